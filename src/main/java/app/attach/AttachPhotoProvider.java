@@ -1,0 +1,11 @@
+package app.attach;
+
+import com.ralvadex.dm.lib.commons.fileattach.model.AttachPhotoObservableList;
+
+import f.a.Provider;
+
+/**
+ * Supplies the shared photo list handed to a ProvidedAttachViewModel.
+ */
+public interface AttachPhotoProvider extends Provider<AttachPhotoObservableList> {
+}

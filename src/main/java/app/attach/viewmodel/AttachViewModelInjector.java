@@ -1,0 +1,15 @@
+package app.attach.viewmodel;
+
+import m.MemberInjector;
+import m.Scope;
+
+/**
+ * Fills the package-private imageUploader field, which the constructor cannot set.
+ */
+public final class AttachViewModelInjector implements MemberInjector<AttachViewModel> {
+  @Override
+  public void inject(AttachViewModel target, Scope scope) {
+    target.imageUploader = (serverconfig.sync.ServerConfigSource) scope.getInstance(serverconfig.sync.ServerConfigSource.class);
+  }
+
+}

@@ -1,0 +1,113 @@
+package app.auth.fingerprint;
+
+import app.resources.ColorResources;
+import app.resources.DrawableIds;
+import app.resources.ResourceIds;
+import app.analytics.AnalyticsTracker;
+import app.core.dialogs.AppDialog;
+import app.session.functional.Consumer;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.sys.utils.fingerprint.FingerprintHelper;
+
+/**
+ * Utility class for asking Android FingerPrint APIs to authenticate the user.
+ */
+public class FingerprintAuthenticator {
+
+	AnalyticsTracker analytics;
+	FingerprintHelper fingerprintSensor;
+
+	private AppDialog promptDialog;
+	private final BaseActivity activity;
+
+	public FingerprintAuthenticator(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	public void authenticate(String pin, final Consumer<Boolean> callback) {
+		// This skips the prompt when the sensor is already marked used or there is no hardware,
+		// and reports false at once.
+		if (fingerprintSensor.isUsed() || !fingerprintSensor.isHardwareAvailable()) {
+			callback.accept(false);
+			return;
+		}
+	    showPrompt(new Consumer<Boolean>() {
+		    // The prompt can answer more than once, for example by a button press followed by
+		    // cancel. Only the first answer is acted on.
+		    boolean done = false;
+		    @Override public void accept(Boolean yes) {
+			    if (!done) {
+				    if (yes) {
+					    // Readiness is checked again after the user agrees, because it may have
+					    // changed while the prompt was open.
+					    if (fingerprintSensor.isAvailable(FingerprintHelper.Availability.READY)) {
+						    fingerprintSensor.savePin(pin);
+						    callback.accept(true);
+					    } else {
+						    fingerprintSensor.resetUsed();
+						    l.a.a_2.a("Fingerprint sensor not ready");
+						    callback.accept(false);
+					    }
+				    } else {
+					    fingerprintSensor.resetUsed();
+					    callback.accept(false);
+				    }
+			    }
+			    done = true;
+		    }
+	    });
+    }
+
+    protected void showPrompt(final Consumer<Boolean> callback) {
+	    if (fingerprintSensor.isAvailable(FingerprintHelper.Availability.READY)) {
+		    // The dialog is built once, so its listeners keep the callback from the first call.
+		    // Later calls reuse that callback.
+		    if (promptDialog == null) {
+			    AppDialog.Builder b = new AppDialog.Builder(activity);
+			    b.setIcon(androidx.core.content.a_2.c(activity, DrawableIds.ic_fingerprint_black_24dp));
+			    b.setIconColor(androidx.core.content.a_2.a(activity, ColorResources.ic_light));
+			    b.setDialogColor(androidx.core.content.a_2.a(activity, ColorResources.dialog_default));
+			    b.setTitle(activity.getString(ResourceIds.fingerprint_invitation_title));
+			    b.setMessage(activity.getString(ResourceIds.fingerprint_invitation_desc));
+			    b.setPositiveButtonText(ResourceIds.allow);
+			    b.setPositiveListener((dialog, which) -> callback.accept(true));
+			    b.setNegativeListener((dialog, which) -> callback.accept(false));
+			    b.setOnCancelListener(dialog -> callback.accept(false));
+			    promptDialog = b.build();
+		    }
+		    if (promptDialog != null && !promptDialog.getDialog().isShowing()) {
+			    promptDialog.show();
+		    }
+	    } else {
+		    callback.accept(false);
+	    }
+    }
+
+    public boolean hasEnrolledFingerprints() {
+        return fingerprintSensor.isEnabled();
+    }
+
+    public void askForFingerprintPin(Consumer<String> callback) {
+	    FingerprintDialogFragment fingerprintDialog = new FingerprintDialogFragment();
+	    fingerprintDialog.setResultListener(new FingerprintDialogFragment.FingerprintResultListener() {
+		    @Override public void onSuccess(String pin) {
+			    analytics.logEvent(ResourceIds.SignIn_TouchID_TouchIDOK);
+			    callback.accept(pin);
+		    }
+
+		    @Override public void onDismiss() {
+			    analytics.logEvent(ResourceIds.SignIn_TouchID_CancelButtonPushed);
+			    // A dismissal also follows success, so the callback may receive the PIN and then
+			    // null.
+			    callback.accept(null);
+		    }
+
+		    @Override public void onError() {
+			    analytics.logEvent(ResourceIds.SignIn_TouchID_TouchIDFailed);
+			    callback.accept(null);
+		    }
+	    });
+	    fingerprintDialog.show(activity.getSupportFragmentManager(), "fingerprintDialog");
+    }
+}

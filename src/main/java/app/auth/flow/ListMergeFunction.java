@@ -1,0 +1,17 @@
+package app.auth.flow;
+
+import e.a.y.b_2;
+
+import java.util.List;
+
+public final class ListMergeFunction implements b_2<List, List, List> {
+
+	public static final ListMergeFunction INSTANCE = new ListMergeFunction();
+
+	private ListMergeFunction() {}
+
+	/**
+	 * Always returns the first list; the second list is only passed to firstList.
+	 */
+	@Override public final List a(List l1, List l2) {SignUpPresenter.firstList(l1, l2);return l1;}
+}

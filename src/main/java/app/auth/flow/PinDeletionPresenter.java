@@ -1,0 +1,56 @@
+package app.auth.flow;
+
+import android.content.Context;
+
+import app.core2.AppPreferences;
+import app.core2.RsaKeyStore;
+import app.navigation.ScreenData;
+import app.navigation.ServiceLocator;
+import app.pin.enter.PinEnterRepository;
+
+import app.di.a_2;
+
+import com.ralvadex.dm.lib.features.auth.data.AuthRepo;
+import com.ralvadex.dm.lib.features.auth.data.AuthUsersMeRepo;
+import com.ralvadex.dm.lib.features.auth.data.NscRepository;
+
+import e.a.t;
+
+public class PinDeletionPresenter implements AuthFlowStep, PinEnterRepository {
+
+    private final AuthRepo authRepo;
+    private final AuthUsersMeRepo usersMeRepo;
+
+    private final String phone;
+    private final String deviceId;
+
+    /**
+     * Phone and device id are read once at construction, so later preference changes are not seen.
+     */
+    public PinDeletionPresenter(@a_2 Context context, AuthRepo authRepo, AuthUsersMeRepo usersMeRepo, NscRepository nscRepository, RsaKeyStore rsaKeyStore) {
+        this.authRepo = authRepo;
+        this.usersMeRepo = usersMeRepo;
+        phone = rsaKeyStore.decrypt("phone", AppPreferences.getPhone(context));
+        // The preference read by getFirstName is used as the device id passed to the PIN screen.
+        deviceId = AppPreferences.getFirstName(context);
+    }
+
+    @Override
+    public t<ScreenData> fetchStatus() {
+        // Returns null instead of a stream, so callers must not subscribe to it.
+        return null;
+    }
+
+    @Override
+    public t<ScreenData> verifyPin(String pin) {
+        // A correct PIN yields a ticket used to delete the account; the empty screen key ends the
+        // flow.
+        return authRepo.authByPin(phone, pin, authRepo.getTokenData().sessionToken)
+                .b(authByPinResponse -> usersMeRepo.deleteUser(authByPinResponse.pinOperationTicket))
+                .a(t.b(new ScreenData("")));
+    }
+
+    public t<ScreenData> restartFlow() {
+        return t.b(ServiceLocator.authFeature.pinEnterScreen(deviceId, false, false));
+    }
+}

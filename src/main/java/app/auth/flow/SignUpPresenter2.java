@@ -1,0 +1,177 @@
+package app.auth.flow;
+
+import features.otp.OtpService;
+import app.pin.create.PinCreateSource;
+import app.pin.enter.AccountDeleteAction;
+import app.pin.enter.PinEnterRepository;
+import app.profile.userdata.ImageUploader;
+import auth.vin.VinLookupService;
+import app.consents.util.ConsentsMapper;
+import app.consents.data.ConsentsRepository;
+import app.core.MainApplication;
+import app.navigation.ScreenData;
+import app.navigation.ServiceLocator;
+import app.core2.AppPreferences;
+import app.core2.RsaKeyStore;
+import app.text.util.ViewUtils;
+
+import com.ralvadex.dm.lib.commons.model.ImageInfo;
+import com.ralvadex.dm.lib.features.auth.data.AuthRepo;
+import com.ralvadex.dm.lib.features.auth.data.NscRepository;
+import com.ralvadex.dm.lib.features.auth.data.local.TokenData;
+import com.ralvadex.dm.lib.features.auth.data.remote.response.AuthActions;
+import com.ralvadex.dm.lib.features.auth.data.remote.response.AuthByPinResponse;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.profile.model.UpdateUserEntity;
+import com.ralvadex.dm.lib.features.profile.model.User;
+
+import e.a.e0.b_2;
+import e.a.t;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Drives the sign-up and PIN-login steps. Each step returns the next screen, and the steps share
+ * state: userId, otpTicket, confirmationPin and pinResponse are set by earlier steps and read by
+ * later ones.
+ */
+public class SignUpPresenter2 implements AuthFlowStep, PinEnterRepository, OtpService, PinCreateSource, ImageUploader, VinLookupService, AccountDeleteAction {
+
+	private final AuthRepo authRepo;
+	private final UserStore userStore;
+	private final NscRepository nscRepository;
+	private final ConsentsRepository consentsRepo;
+
+	private String userId;
+	private String otpTicket;
+	private String confirmationPin;
+
+	private final String phoneNumber;
+	private AuthByPinResponse pinResponse;
+
+	public SignUpPresenter2(AuthRepo authRepo, UserStore userStore,
+	                        NscRepository nscRepository,
+	                        ConsentsRepository consentsRepo,
+	                        RsaKeyStore keyStore) {
+		this.authRepo = authRepo;
+		this.userStore = userStore;
+		this.nscRepository = nscRepository;
+		this.consentsRepo = consentsRepo;
+		// The phone number is decrypted once at construction, so a phone number stored later is
+		// not seen by this instance.
+		phoneNumber = keyStore.decrypt("phone", AppPreferences.getPhone(MainApplication.getApp()));
+	}
+
+	@Override public t<ScreenData> verifyPin(String pin) {
+		TokenData tokenData = authRepo.getTokenData();
+		// The session token is read before the call and reused in the new TokenData, so the saved
+		// tokens keep the same session.
+		return authRepo.authByPin(phoneNumber, pin, tokenData.sessionToken)
+				.c(authResponse -> pinResponse = authResponse)
+				.d(authResponse -> TokenData.create(tokenData.sessionToken,
+						authResponse.refreshToken, authResponse.accessToken, authResponse.expiresIn))
+				.b(data -> e.a.b_2.e(() -> authRepo.saveTokenData(data)))
+				.a(t.a(
+						userStore.getUserHolder().d().b(3L).c(),
+						userStore.getVehiclesHolder().d().b(3L).c(),
+						consentsRepo.getConsents().d(ConsentsMapper::flatten).a(Collections.emptyList()).c(userStore::setConsents),
+						UserZipFunction.instance)
+						.b(b_2.b())
+				)
+				.d(User::isAgreementRequired)
+				.a(agreementRequired -> agreementRequired ?
+						t.b(ServiceLocator.agreementFeature.agreementScreen()) :
+						resolveNextStep());
+	}
+
+	@Override public t<ScreenData> verifyOtp(String code) {
+		// The privacy policy may be absent and is then sent as null. The EULA info is read without
+		// a null check.
+		return nscRepository.getSelectedNsc().a(company -> {
+			String policyId = company.getActualPrivacyPolicy() != null ?
+					company.getActualPrivacyPolicy().getId() : null;
+			String termsOfUseId = company.getEulaInfo().getId();
+			return authRepo.authByOtp(phoneNumber, userId, code, termsOfUseId, policyId);
+		}).c(response -> otpTicket = response.otpOperationTicket)
+				.d(authResponse -> authResponse.actions.evinceVIN ?
+						ServiceLocator.authFeature.vinScreen(false) :
+						ServiceLocator.authFeature.createPinScreen());
+	}
+
+	/**
+	 * This needs verifyPin to have stored pinResponse first; called before that, it dereferences
+	 * null.
+	 */
+	public t<ScreenData> resolveNextStep() {
+		AuthActions actions = pinResponse.actions;
+		// If either name field is still required, the name screen comes next. Otherwise the flow
+		// ends.
+		if (actions.setFirstName || actions.setSurname) {
+			return t.b(new ScreenData("KEY_NAME"));
+		}
+		return t.b(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS"));
+	}
+
+	public t<ScreenData> finishAuth() {
+		String finishBodyMessage = AppPreferences.getFirstName(MainApplication.getApp());
+		return t.b(ServiceLocator.authFeature.finishScreen(finishBodyMessage, true, true));
+	}
+
+	@Override public t<ScreenData> submitPin(String pin) {
+		// verifyPin(pin) is built at once, so it reads the token data here. The PIN login itself
+		// runs only after createPin completes.
+		return authRepo.createPin(phoneNumber, otpTicket, pin, confirmationPin).a(verifyPin(pin));
+	}
+
+	@Override public e.a.b_2 resendOtp() {
+		// This is the same user-creation call as fetchStatus, so a resend replaces userId with the
+		// newly returned id.
+		return authRepo.createUser(phoneNumber, nscRepository.getSelectedNscId())
+				.c(response -> userId = response)
+				.d();
+	}
+
+	@Override public t<ScreenData> lookupVin(String confirmationPin) {
+		this.confirmationPin = confirmationPin;
+		return t.b(ServiceLocator.authFeature.createPinScreen());
+	}
+
+	/**
+	 * This logs out and restarts the whole app, which drops every in-memory flow state.
+	 */
+	@Override public void run() {
+		userStore.logout();
+		ViewUtils.restartApp(MainApplication.getApp());
+	}
+
+	@Override public t<ScreenData> fetchStatus() {
+		return authRepo.createUser(phoneNumber, nscRepository.getSelectedNscId())
+				.c(response -> userId = response)
+				.a(response -> t.b(ServiceLocator.authFeature.otpScreen(phoneNumber, true)));
+	}
+
+	@Override public t<ScreenData> uploadUserData(String firstName, String lastName, ImageInfo photoInfo) {
+		// The entity is built from the current user, so any field not set here keeps its existing
+		// value. The photo changes only when photoInfo is non-null.
+		return userStore.getUserHolder().b()
+				.d(user -> {
+					UpdateUserEntity entity = user.getEntityForUpdate();
+					entity.setName(firstName);
+					entity.setLastName(lastName);
+					if (photoInfo != null) {
+						entity.setPhoto(photoInfo.getId());
+					}
+					return entity;
+				})
+				.a(entity -> userStore.updateUser(entity).c())
+				.a(user -> t.b(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS")));
+	}
+
+	// Combines the zipped user, vehicle and consent results; only the user is passed on.
+	static User zipUser(User user, List vehicles, List consents) {
+		// The vehicle and consent lists are only loaded for their side effects; their values are
+		// thrown away.
+		return user;
+	}
+}

@@ -1,0 +1,22 @@
+package app.auth.flow;
+
+import com.ralvadex.dm.lib.features.profile.model.User;
+
+import e.a.y.g_2;
+
+import java.util.List;
+
+/**
+ * The zip step for verifyPin. It keeps only the user and drops the vehicle and consent lists.
+ */
+public final class UserZipFunction implements g_2<User, List, List, User> {
+
+	public static final UserZipFunction instance = new UserZipFunction();
+
+	private UserZipFunction() {}
+
+	@Override public final User a(User user, List vehicles, List consents) {
+		SignUpPresenter2.zipUser(user, vehicles, consents);
+		return user;
+	}
+}

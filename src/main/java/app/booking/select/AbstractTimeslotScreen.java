@@ -1,0 +1,370 @@
+package app.booking.select;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import app.client.mobile.main.common.lists.adapters.EulaListAdapter;
+import app.client.mobile.main.common.lists.adapters.SingleTypeAdapter;
+import app.ui.base2.BaseViewModel;
+import app.core2.RecyclerConfig;
+import app.text.util.AppUtils;
+import app.text.util.DateTimeFormats;
+import app.services.timeslot.TimeSlotSource;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.model.ModelAbstract;
+import com.ralvadex.dm.lib.commons.ui.DataState;
+import com.ralvadex.dm.lib.commons.ui.calendar.horizontal.Controller;
+import com.ralvadex.dm.lib.commons.ui.calendar.horizontal.HorizontalDayPickerView;
+import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
+import com.ralvadex.dm.lib.features.dealers.models.WorkDay;
+import com.ralvadex.dm.lib.features.services.model.LocalTimeslot;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.threeten.bp.b_2;
+import org.threeten.bp.e_2;
+import org.threeten.bp.i_2;
+import org.threeten.bp.m_2;
+import org.threeten.bp.q;
+
+/**
+ * Base for picking a day and a timeslot at a dealer. Times are shown as local slots and turned
+ * into offset times using the dealer's UTC offset.
+ */
+public abstract class AbstractTimeslotScreen extends BaseViewModel {
+    private ObservableBoolean loadingFlag = new ObservableBoolean(false);
+    private ObservableField<String> subtitle = new ObservableField<>("");
+    private e_2 selectedDate;
+    private e_2 firstAvailableDate;
+    private EulaListAdapter adapter;
+    private RecyclerConfig timeslotList;
+    List<DayItem> dayItems;
+    private TimeSlotSource timeslotService;
+    private TimeSlotSource.Mode mode;
+    private DealerShort dealer;
+    private Boolean sameUtcOffset = false;
+    private q reference = null;
+
+
+    public AbstractTimeslotScreen(BaseActivity context, TimeSlotSource.Mode mode, TimeSlotSource timeslotService, DealerShort dealer, q reference) {
+        super(context);
+
+        this.mode = mode;
+        this.timeslotService = timeslotService;
+        this.dealer = dealer;
+        // Compares whole hours only, so offsets that differ by a fraction of an hour can still
+        // count as the same.
+        this.sameUtcOffset = dealer.getUtcDiff() == AppUtils.getTimeZoneOffsetHours();
+        this.reference = reference;
+        subtitle.set(DateTimeFormats.formatMonthName(reference));
+        dayItems = new ArrayList<>();
+
+        m_2 minDate = m_2.e();
+        // The days are loaded for a range that starts at minDate and ends at minDate.a(1L).
+        m_2 maxDate = minDate.a(1L);
+
+        adapter = new EulaListAdapter();
+        adapter.a(new TimeslotAdapter(
+                LocalTimeslot.class,
+                context,
+                this));
+        // Starts with an empty list, so the grid has a valid backing list before the days arrive.
+        adapter.a(new ArrayList<>());
+        adapter.d();
+
+        RecyclerConfig.RecyclerConfigBuilder builder = new RecyclerConfig.RecyclerConfigBuilder(adapter);
+        // Four timeslots per row.
+        builder.setLayoutManagerFactory(context1 -> new GridLayoutManager(context1, 4));
+        timeslotList = builder.build(context);
+
+        timeslotService.getDays(minDate, maxDate)
+                .d(items -> {
+                    addDayItems(items);
+                    // The reference date is selected once the days arrive, so the grid shows its
+                    // slots without any user action.
+                    onDateSelected(reference.f());
+                    loadingFlag.set(true);
+                });
+    }
+
+    public abstract void onBack();
+
+    private e_2 findFirstAvailableDate() {
+        // Cached after the first computation; later changes to the selected index or the work days
+        // are not picked up.
+        if (firstAvailableDate != null) {
+            return firstAvailableDate;
+        }
+
+        List<b_2> daysOfWeek = getWorkDaysOfWeek();
+
+        // An index of -1 means no date can be given, so the calendar receives null.
+        if (getSelectedDayIndex() == -1) {
+            return null;
+        } else if (daysOfWeek.isEmpty()) {
+            return e_2.r();
+        }
+
+        b_2 currentDay = e_2.r().g();
+
+        int index = getSelectedDayIndex();
+        int offset = 0;
+        int nfinded = 0;
+        boolean found = false;
+        int lastDOW = -1;
+
+        // walk the sorted work days week by week, counting days from today, until the index is used up
+        while (index >= 0) {
+            nfinded++;
+            for (b_2 dow : daysOfWeek) {
+                if (nfinded == 1) {
+                    // In the first week, work days earlier than today are skipped until one match
+                    // is found.
+                    if (!found && dow.a() < currentDay.a()) {
+                        continue;
+                    }
+                }
+
+                if (lastDOW == -1) {
+                    // The modulo keeps the step between 0 and 6. Landing on the same weekday again
+                    // adds 0, not 7.
+                    offset += (dow.a() + 7 - currentDay.a()) % 7;
+                } else {
+                    offset += (dow.a() + 7 - lastDOW) % 7;
+                }
+                lastDOW = dow.a();
+                index--;
+                found = true;
+
+                if (index < 0) {
+                    break;
+                }
+            }
+        }
+
+        firstAvailableDate = e_2.r().c(offset);
+        return firstAvailableDate;
+    }
+
+    private List<b_2> getWorkDaysOfWeek() {
+        List<b_2> workDays = new ArrayList<>();
+        List<WorkDay> workDayList;
+        // Test drive mode (TD) always uses the general work days. Other modes prefer the service
+        // days when any are present.
+        if (mode != TimeSlotSource.Mode.TD &&
+                dealer.getServiceWorkDays() != null &&
+                !dealer.getServiceWorkDays().isEmpty()) {
+            workDayList = dealer.getServiceWorkDays();
+        } else {
+            workDayList = dealer.getWorkDays();
+        }
+
+        for (WorkDay workDay : workDayList) {
+            workDays.add(workDay.dayOfWeek);
+        }
+        // Sorted by weekday order; findFirstAvailableDate relies on this to step forward through
+        // the week.
+        Collections.sort(workDays);
+
+        return workDays;
+    }
+
+    public Controller getCalendarController() {
+        return new Controller() {
+            @Override
+            public void onDaySelected(e_2 selectedDay) {
+                onDateSelected(selectedDay);
+            }
+
+            @Override
+            public e_2 getStartDate() {
+                return findFirstAvailableDate();
+            }
+
+            @Override
+            public e_2 getInitialDate() {
+                return findFirstAvailableDate();
+            }
+
+            @Override
+            public List<b_2> getWorkDays() {
+                return getWorkDaysOfWeek();
+            }
+
+            @Override
+            public e_2 getEndDate() {
+                return null;
+            }
+        };
+    }
+
+    public ObservableBoolean getLoadingFlag() {
+        return loadingFlag;
+    }
+
+    public RecyclerConfig getTimeslotList() {
+        return timeslotList;
+    }
+
+    public abstract void selectTimeslot(i_2 begin, i_2 end);
+
+    /**
+     * Whether the dealer's UTC offset differs from the device's.
+     */
+    public boolean isDifferentUtcOffset() {
+        return !sameUtcOffset;
+    }
+
+    /**
+     * City name
+     */
+    public String getCityName() {
+        return dealer.getCity().getName();
+    }
+
+    /**
+     * Get selected day index (from the today)
+     */
+    public abstract int getSelectedDayIndex();
+
+    /**
+     * Timeslot selected callback
+     */
+    public void onTimeslotClicked(LocalTimeslot timeslot) {
+        // The dealer's UTC offset is attached, so the chosen times stay in dealer time whatever
+        // the device timezone is.
+        selectTimeslot(
+                timeslot.getBegin().a(selectedDate).c(org.threeten.bp.o.b(dealer.getUtcDiff())),
+                timeslot.getEnd().a(selectedDate).c(org.threeten.bp.o.b(dealer.getUtcDiff()))
+        );
+    }
+
+    /**
+     * Date selection callback
+     */
+    public void onDateSelected(e_2 date) {
+        selectedDate = date;
+        List<LocalTimeslot> dayTimeslots = timeslotService.getTimeslots(
+                this.mode,
+                this.selectedDate,
+                this.dealer);
+
+        // Slots are filtered against the reference time shifted to the dealer's offset, not
+        // against the device clock.
+        dayTimeslots = filterTimeslots(dayTimeslots, DateTimeFormats.withUtcOffset(this.reference, this.dealer.getUtcDiff()), selectedDate);
+
+        // The old size is read before the swap, so the removal notice covers the previous rows and
+        // the insert notice covers the new ones.
+        int size = adapter.a();
+        adapter.a(dayTimeslots);
+        adapter.d(0, size);
+        adapter.c(0, dayTimeslots.size());
+        if (dayTimeslots.isEmpty()) {
+            dataState.a(DataState.EMPTY);
+        } else {
+            dataState.a(DataState.CONTENT);
+        }
+    }
+
+    private void addDayItems(List<e_2> list) {
+        e_2 startDate = reference.f();
+        e_2 endDate = startDate;
+
+        if (!dayItems.isEmpty()) {
+            endDate = dayItems.get(dayItems.size() - 1).getDate();
+        }
+
+        for (e_2 day : list) {
+            // Skips days that are before the reference date or before the last day already added,
+            // so repeated loads append without duplicates.
+            if (day.c(startDate) || day.c(endDate)) {
+                continue;
+            }
+
+            dayItems.add(new DayItem(day, !timeslotService.getTimeslots(this.mode, day, this.dealer).isEmpty()));
+        }
+    }
+
+    private List<LocalTimeslot> filterTimeslots(List<LocalTimeslot> timeslots, q now, e_2 selectedDate) {
+        List<LocalTimeslot> list = new ArrayList<>();
+        for (LocalTimeslot timeslot : timeslots) {
+            // On days after "now" every slot is kept. On other days only slots that begin after
+            // the current time are kept.
+            if (now.f().c(selectedDate) || timeslot.getBegin().b(now.h())) {
+                list.add(timeslot);
+            }
+        }
+
+        return list;
+    }
+
+    public static void bindCalendarController(HorizontalDayPickerView view, Controller controller) {
+        if (controller != null) {
+            view.setController(controller);
+        }
+    }
+
+    class TimeslotViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView label;
+
+        public TimeslotViewHolder(View itemView) {
+            super(itemView);
+
+            this.label = itemView.findViewById(ViewIds.text);
+        }
+
+    }
+
+    class TimeslotAdapter extends SingleTypeAdapter<LocalTimeslot, TimeslotViewHolder> {
+        private AbstractTimeslotScreen screen;
+
+        /**
+         * Create a new {@link SingleTypeAdapter}.
+         */
+        public TimeslotAdapter(Class<LocalTimeslot> itemClass, Context context, AbstractTimeslotScreen screen) {
+            super(itemClass, context);
+            this.screen = screen;
+        }
+
+        @Override
+        public void onBindView(LocalTimeslot item, TimeslotViewHolder view) {
+            view.label.setText(DateTimeFormats.formatTimeOfDay(item.getBegin()));
+            view.itemView.setOnClickListener(v -> this.screen.onTimeslotClicked(item));
+        }
+
+        @Override
+        public TimeslotViewHolder createViewHolder(ViewGroup parent) {
+            return new TimeslotViewHolder(LayoutInflater.from(a())
+                    .inflate(LayoutIds.item_timeslot_new, parent, false));
+        }
+    }
+
+    class DayItem extends ModelAbstract {
+        private e_2 date;
+
+        /**
+         * hasTimeslots is accepted but not stored.
+         */
+        public DayItem(e_2 date, boolean hasTimeslots) {
+            this.date = date;
+        }
+
+        public e_2 getDate() {
+            return date;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.cars.screens;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.R;
+import app.cars.viewmodel.AddCarViewModel;
+import app.ui.base.BaseEditFragment;
+
+import c.e.a.e.c_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import l.a.a_2;
+
+/**
+ * Edit screen for a vehicle's mileage; Save stays enabled only while the typed text is valid.
+ */
+public class AddMileageFragment extends BaseEditFragment {
+    TextInputEditText mileageInput;
+
+    AddCarViewModel presenter;
+
+    @Override public void cancel() {
+        presenter.onMileageCancel();
+    }
+
+    @Override public void save() {
+        analytics.logEvent(R.string.DAF_InputMileage_SaveButtonPushed);
+
+        // Sends the raw text; validating and parsing it is the presenter's job.
+        presenter.onMileageSave(mileageInput.getText().toString());
+    }
+
+    @Override protected int getLayoutId() {
+        return R.layout.fragment_add_mileage;
+    }
+
+    @Override protected int getTitleId() {
+        return R.string.add_mileage_title;
+    }
+
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((TextView) view.findViewById(R.id.mileageTitle)).setText(presenter.getMileageTitle());
+
+        mileageInput = view.findViewById(R.id.edit_mileage);
+        // The vehicle and its inner object must be non-null here; only the mileage may be missing,
+        // and then the field stays empty.
+        if (presenter.getVehicle().c().getMileage() != null) {
+            mileageInput.setText(presenter.formatMileage(presenter.getVehicle().c().getMileage()));
+        }
+
+        // enable saving only while the typed mileage is valid
+        registerDisposable(c_2.a(mileageInput)
+                .g(CharSequence::toString)
+                .g(s -> presenter.isMileageValid(s))
+                .h(error -> false)
+                .a(isValid -> {
+                    setSaveEnabled(isValid);
+                }, a_2::a));
+    }
+}

@@ -1,0 +1,235 @@
+package app.cars.viewmodel;
+
+import android.app.Activity;
+
+import app.resources.LayoutIds;
+import app.resources.ResourceIds;
+import app.client.android.main.core.adapter.base.EulaListAdapter;
+import app.client.android.main.core.analytics.AnalyticsTracker;
+import app.core2.RecyclerConfig;
+import app.session.rx.ErrorReportingSingleObserver;
+import app.session.rx.ErrorReportingSuccessObserver;
+import app.session.rx.ProgressAwareErrorObserver;
+import app.ui.base2.BaseViewModel;
+import app.agreement.service.AgreementService;
+import app.activation.error.VehicleViewModel;
+import app.vehicle.owner.VehicleUserItem;
+import app.cars.routing.CarActivityLauncher;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.ui.DataState;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
+import com.ralvadex.dm.lib.commons.ui.SwipeDeleteCallback;
+import com.ralvadex.dm.lib.features.agreement.model.AcceptedEulaInfo;
+import com.ralvadex.dm.lib.features.cars.model.VehiclesUser;
+import com.ralvadex.dm.lib.features.profile.ProfileErrorHandler;
+import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
+import com.google.i18n.phonenumbers.h_2;
+
+import e.a.f0.b_2;
+import e.a.m_2;
+import e.a.t;
+import e.a.w.c.a_2;
+import e.a.x.c_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Lists the users who share one vehicle; the swipe callback and the adapter both index into users,
+ * so users and the adapter's items must stay in the same order.
+ */
+public class VehicleUsersController extends BaseViewModel implements VehicleUserItem.Host {
+    AnalyticsTracker analytics;
+    VehicleViewModel userVehiclesStore;
+    AgreementService eulaRepository;
+
+    private h_2 phoneNumberUtil = h_2.a();
+    protected String vehicleId;
+    protected List<VehiclesUser> users;
+    private AtomicBoolean addUserInProgress = new AtomicBoolean();
+    private b_2<VehiclesUser> deleteSubject = b_2.o();
+
+    protected EulaListAdapter adapter = new EulaListAdapter();
+    protected RecyclerConfig listConfig;
+    private String eulaLink;
+
+    public VehicleUsersController(BaseActivity activity) {
+        super(activity);
+        setupAdapter();
+        RecyclerConfig.Builder listConfigBuilder = new RecyclerConfig.Builder(adapter);
+        SwipeDeleteCallback callback =
+                new SwipeDeleteCallback(activity, new SwipeDeleteCallback.SwipeActionListener() {
+                    @Override
+                    public void onItemSwiped(int position) {
+                        // Swiping does not delete directly; it emits on the delete stream so a
+                        // subscriber can confirm first and then call removeUser or
+                        // dismissRemoving.
+                        onDelete(users.get(position));
+                    }
+
+                    // only guest users may be swiped away
+                    @Override
+                    public boolean canSwipeItem(int position) {
+                        // Reads users by adapter position, so this list must be set before the
+                        // list is shown or swiped.
+                        return users.get(position).getAccessType() == UserVehicle.AccessType.GUEST;
+                    }
+                });
+        listConfigBuilder.setSwipeCallback(callback);
+        listConfigBuilder.setFixedSize(true);
+        listConfig = listConfigBuilder.build(activity);
+    }
+
+    /**
+     * Sorts in place by the declaration order of AccessType, so reordering that enum changes the
+     * list order. Subtracting ordinals cannot overflow because they are small and non-negative.
+     */
+    static List sortByAccessType(List list) {
+        Collections.sort(list, (Comparator<VehiclesUser>) (v1, v2) -> v1.getAccessType().ordinal() - v2.getAccessType().ordinal());
+        return list;
+    }
+
+    /**
+     * Shows content, swaps the backing list and rebuilds every item; users must be replaced here
+     * together with the adapter items or swipe positions will point at the wrong user.
+     */
+    protected void updateUsers(List<VehiclesUser> users) {
+        dataState.a(DataState.CONTENT);
+        this.users = users;
+        adapter.setItems(createItems(users));
+        adapter.d();
+    }
+
+    public void dismissRemoving(VehiclesUser user) {
+        // Finds the user by equals; if the user is not in the list (-1), nothing is refreshed.
+        int position = users.indexOf(user);
+        if (position >= 0)
+            adapter.d(position);
+    }
+
+    protected void loadUsers() {
+        // Combines two reads of the live user list and maps the result into a List. The loading
+        // state is set on subscribe, and callbacks run on the main thread.
+        m_2<List<VehiclesUser>> call = userVehiclesStore.getVehiclesUsersLive(vehicleId)
+                .d()
+                .e()
+                .c()
+                .a(
+                        userVehiclesStore.getVehiclesUsersLive(vehicleId).a()).g(ResultListMapper.instance)
+                .c(disposable -> dataState.a(DataState.LOADING))
+                .a(a_2.a());
+        ErrorReportingSingleObserver<List<VehiclesUser>> handler = new ErrorReportingSingleObserver<List<VehiclesUser>>(new ProfileErrorHandler(getBaseActivity())) {
+            @Override
+            public void b(List<VehiclesUser> items) {
+                super.b(items);
+                updateUsers(items);
+            }
+
+            @Override
+            public void a(Throwable e) {
+                super.a(e);
+                l.a.a_2.a(e);
+            }
+        };
+        call.c(handler);
+        // Registered so the request is disposed with the view model and never calls back into a
+        // dead screen.
+        registerDisposable((c_2) handler);
+    }
+
+    public m_2<VehiclesUser> getDeleteEvent() {
+        // Exposes the subject only as an observable, so callers can listen but cannot push delete
+        // events.
+        return deleteSubject;
+    }
+
+    public RecyclerConfig getListConfig() {
+        return listConfig;
+    }
+
+    public VehicleViewModel getUserVehiclesStore() {
+        return userVehiclesStore;
+    }
+
+    protected void setupAdapter() {
+        adapter.addDelegate(new ItemDelegate<>(VehicleUserItem.class, getContext(), LayoutIds.layout_vehicles_user,
+                null));
+    }
+
+    /**
+     * vehicleId must be set before loadUsers, because the queries use it.
+     */
+    public void init(String vehicleId) {
+        this.vehicleId = vehicleId;
+        loadUsers();
+    }
+
+    public void onDelete(VehiclesUser item) {
+        deleteSubject.b(item);
+    }
+
+    public void removeUser(VehiclesUser user) {
+        deleteVehicleUser(user);
+    }
+
+    public void showAddUser() {
+        // compareAndSet lets only one EULA request run at a time, so repeated taps do not open the
+        // edit screen twice. The flag is cleared when the request finishes, whether it succeeds or
+        // fails.
+        if (addUserInProgress.compareAndSet(false, true)) {
+            t<List<AcceptedEulaInfo>> call = eulaRepository.getEulas()
+                    .a(a_2.a())
+                    .a(() -> addUserInProgress.set(false));
+            ErrorReportingSuccessObserver<List<AcceptedEulaInfo>> observer =
+                    new ErrorReportingSuccessObserver<List<AcceptedEulaInfo>>(getBaseActivity()) {
+                        @Override
+                        public void onSuccess(List<AcceptedEulaInfo> acceptedEulaInfos) {
+                            super.onSuccess(acceptedEulaInfos);
+                            // An empty list or a missing EULA leaves eulaLink as it was, which may
+                            // be a link from an earlier call or null.
+                            if (!acceptedEulaInfos.isEmpty() && acceptedEulaInfos.get(0).getEula() != null)
+                                eulaLink = acceptedEulaInfos.get(0).getEula().getLink();
+                            analytics.logEvent(ResourceIds.CarProfile_ManageUsers_AddUserButtonPushed);
+                            Activity activity = VehicleUsersController.this.getActivity();
+                            CarActivityLauncher.startEditCar(activity, vehicleId, eulaLink);
+                        }
+                    };
+            call.c(observer);
+            registerDisposable((c_2) observer);
+        }
+    }
+
+    protected List<VehicleUserItem> createItems(List<VehiclesUser> items) {
+        List<VehicleUserItem> result = new ArrayList<>();
+        for (VehiclesUser item : items) {
+            result.add(new VehicleUserItem(item, getContext(), this, phoneNumberUtil));
+        }
+        return result;
+    }
+
+    /**
+     * Removes the user on the server. The row is removed from the adapter only after success; the
+     * backing users list itself is not changed here.
+     */
+    private void deleteVehicleUser(VehiclesUser user) {
+        e.a.b_2 call = userVehiclesStore.removeVehicleUser(vehicleId, user.getId())
+                .a(a_2.a());
+        ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity(),
+                new ProfileErrorHandler(getBaseActivity())) {
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                int position = users.indexOf(user);
+                if (position >= 0) {
+                    adapter.i(position);
+                }
+            }
+        };
+        call.c(observer);
+        registerDisposable((c_2) observer);
+    }
+}

@@ -1,0 +1,720 @@
+package app.core;
+
+import android.Manifest.permission;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+
+import app.analytics.AnalyticsTracker;
+import app.core2.AppPreferences;
+import app.di.ModuleMarker;
+import app.guest.data.CarDataSource;
+import c.c.a.a.w.l.inbox.repository.MessageRepository;
+import app.navigation.ScreenData;
+import app.navigation.ServiceLocator;
+import app.resources.DrawableIds;
+import app.resources.ResourceIds;
+import app.services.presenter.ServicesPresenter;
+import app.text.util.AppUtils;
+
+import com.ralvadex.dm.lib.commons.config.AppConfig;
+import com.ralvadex.dm.lib.commons.model.DealerSpecialFeedItem;
+import com.ralvadex.dm.lib.commons.model.Payload;
+import com.ralvadex.dm.lib.commons.network.api.MainApi;
+import com.ralvadex.dm.lib.features.cars.activities.CarProfileActivity;
+import com.ralvadex.dm.lib.features.cars.model.UserPhoneChangeItem;
+import com.ralvadex.dm.lib.features.chat.activities.DealerChatActivity;
+import com.ralvadex.dm.lib.features.credit.activities.CreditActivity;
+import com.ralvadex.dm.lib.features.dealers.DealerService2;
+import com.ralvadex.dm.lib.features.dealers.activities.DealerInfoActivity;
+import com.ralvadex.dm.lib.features.dealers.activities.DealersHubActivity;
+import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
+import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
+import com.ralvadex.dm.lib.features.employees.presentation.activity.EmployeesActivity;
+import com.ralvadex.dm.lib.features.health.activities.HealthActivity;
+import com.ralvadex.dm.lib.features.health.activities.HealthRequestActivity;
+import com.ralvadex.dm.lib.features.health.models.HealthReport;
+import com.ralvadex.dm.lib.features.health.models.Source;
+import com.ralvadex.dm.lib.features.inbox.activities.InboxActivity;
+import com.ralvadex.dm.lib.features.insurance.activities.InsuranceServiceActivity;
+import com.ralvadex.dm.lib.features.maintenance.MaintenanceServiceActivity;
+import com.ralvadex.dm.lib.features.membership.presentation.activity.MembershipDetailsActivity;
+import com.ralvadex.dm.lib.features.news.ArticleActivity;
+import com.ralvadex.dm.lib.features.news.model.FeedItemType;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
+import com.ralvadex.dm.lib.features.rcc.api.RccApi;
+import com.ralvadex.dm.lib.features.repair.RepairServiceActivity;
+import com.ralvadex.dm.lib.features.services.activities.ServiceHistoryActivity;
+import com.ralvadex.dm.lib.features.services.model.BaseServiceRequest;
+import com.ralvadex.dm.lib.features.services.model.TimeSlot;
+import com.ralvadex.dm.lib.features.spareparts.activities.SparePartsActivity;
+import com.ralvadex.dm.lib.features.telematics.activities.HistoryCardActivity;
+import com.ralvadex.dm.lib.features.testdrive.TestDriveServiceActivity;
+import com.google.android.gms.common.util.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.threeten.bp.n;
+
+@f.a.d_2
+public class PushNotificationHandler {
+
+    private int notificationId;
+    private NotificationManager notificationManager;
+    private Context context;
+
+    AppConfig config;
+    DealerService2 dealersRepository;
+    MessageRepository authManager;
+    UserStore userStore;
+    CarDataSource vehicleRepository;
+    RccApi rccApi;
+    AnalyticsTracker analytics;
+    ServicesPresenter appComponent;
+
+    PushNotificationHandler(@ModuleMarker Context context) {
+        this.context = context;
+        this.notificationId = 88888;
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public void onNotificationReceived(Map<String, String> data) {
+        Payload payload = null;
+        try {
+            // Any parse failure is logged and ends up as a null payload, so nothing is shown.
+            payload = parsePayload(data);
+        } catch (Exception e) {
+            l.a.a_2.a("Exception during notification parsing: " + e.getMessage());
+        }
+
+        if (payload == null) {
+            return;
+        }
+        // Check for current user
+        if (!isCurrentUser(payload.userId)) {
+            return;
+        }
+
+        l.a.a_2.a("Notification processing: " + ( payload.id != null ? payload.id : "") + "; " + payload.type + "; " + payload.date + "; " + payload.alert + "; " + payload.badge + "; " + payload.sound);
+        l.a.a_2.a("Notification processing: %s", payload.deviceNumber);
+
+        // For service request types the services store is touched first so that the lists reflect
+        // the change. A failure here is only logged and does not stop the notification.
+        switch (payload.type) {
+            case 1: // Maintenance
+            case 2: // Maintenance
+            case 3: // Maintenance
+            case 4: // SO
+            case 5: // SO
+            case 6: // SO
+            case 7: // TD
+            case 8: // TD
+            case 9: // TD
+            case 14: // Insurance
+            case 15: // Insurance
+            case 22: // Spare parts
+            case 23: // Spare parts
+                try {
+                    appComponent
+                            .getServicesStore()
+                            .d()
+                            .a();
+                } catch (Exception e) {
+                    l.a.a_2.a(e);
+                }
+                break;
+        }
+
+        String appname = context.getResources().getString(ResourceIds.app_name).toUpperCase();
+        // Calendar sync runs only for maintenance, SO and TD types 1, 2, 4, 5, 7 and 8. Types 3, 6
+        // and 9 still notify but leave the calendar alone.
+        if (payload.type == 1 || payload.type == 2 ||
+                payload.type == 4 || payload.type == 5 ||
+                payload.type == 7 || payload.type == 8) {
+
+            if (payload.date != null && payload.id != null) {
+                MainApi api = ((MainApplication)MainApplication.getStaticContext()).getApi();
+                String calendarMessage, calendarTitle, dealerId = null;
+                TimeSlot activeTimeslot = null;
+                boolean isCancellation = false;
+                BaseServiceRequest request = null;
+
+                // Plan requests are fetched in their own try, so a failure there leaves request
+                // null without skipping the other lookups. Each fetch blocks on the result.
+                try {
+                    if (payload.type == 1 || payload.type == 2) {
+                        request = (BaseServiceRequest)api.getPlanServiceRequestRx(payload.id).a();
+                        if (payload.type == 2) isCancellation = true;
+                    }
+                } catch (Exception e) {
+                    l.a.a_2.a(e);
+                }
+
+                try {
+                    if (payload.type == 4 || payload.type == 5) {
+                        request = (BaseServiceRequest)api.getServiceRequest(payload.id).c();
+                        if (payload.type == 5) isCancellation = true;
+                    }
+
+                    if (payload.type == 7 || payload.type == 8) {
+                        request = (BaseServiceRequest)api.getTestDriveRequest(payload.id).c();
+                        if (payload.type == 8) isCancellation = true;
+                    }
+
+                    if (request != null) {
+                        activeTimeslot = request.getActiveTimeslot();
+                        dealerId = request.getDealerId();
+                    }
+                } catch (Exception e) {
+                    l.a.a_2.a(e);
+                }
+
+                // Reminder offsets in minutes: 1440 is one day before and 120 is two hours before.
+                ArrayList<Integer> reminders = new ArrayList<>();
+                reminders.add(1440);
+                reminders.add(120);
+
+                int calendarResults = androidx.core.content.a_2.a(MainApplication.getStaticContext(), permission.WRITE_CALENDAR);
+                int calendarRead = androidx.core.content.a_2.a(MainApplication.getStaticContext(), permission.READ_CALENDAR);
+
+                // Both calendar permissions are required; without them no event is removed or
+                // added.
+                if (calendarResults == PackageManager.PERMISSION_GRANTED && calendarRead == PackageManager.PERMISSION_GRANTED) {
+                    try {
+                        // Any earlier event for this request id is always deleted first, so a
+                        // reschedule replaces the old entry and a cancellation (types 2, 5 and 8)
+                        // only removes it.
+                        AppUtils.deleteCalendarEvents(context, payload.id);
+                    } catch (Exception e) {
+                        l.a.a_2.b(e, "DMNotificationManager : Error in dealer");
+                    }
+
+                    if (!isCancellation) {
+                        String address = "", phone = "", name = "";
+                        calendarTitle = payload.alert;
+
+                        // An event is added only when the request gave a dealer id. A failed
+                        // request lookup therefore means no new event, though the old one is
+                        // already deleted.
+                        if (dealerId != null) {
+                            try {
+                                DealerShort dealerShort = dealersRepository.loadDealer(dealerId).a();
+
+                                if (dealerShort.getName() != null) name = dealerShort.getName();
+                                if (dealerShort.getAddress() != null) address = dealerShort.getAddress();
+                                if (!CollectionUtils.isEmpty(dealerShort.getPhones()))
+                                    phone = dealerShort.getPhones().get(0);
+                                calendarMessage = context.getString(ResourceIds.request_notification_calendar_message, name, address, phone);
+                                calendarTitle = getCalendarEventTitle(payload, context.getResources());
+
+                                // When the request has no active timeslot, the event falls back to
+                                // the push date.
+                                if (activeTimeslot == null) {
+                                    activeTimeslot = new TimeSlot(payload.date);
+                                }
+
+                                AppUtils.addCalendarEvent(context, calendarTitle, calendarMessage, activeTimeslot, payload.id, reminders);
+                            } catch (Exception e) {
+                                l.a.a_2.b(e, "DMNotificationManager : Error in dealer");
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // The notification is shown for every payload that passed the user check, whatever
+        // happened with the calendar.
+        showNotification(appname, payload);
+        analytics.trackEvent(ResourceIds.PushNotificationReceived);
+    }
+
+    public void cancelAllNotifications() {
+        notificationManager.cancelAll();
+    }
+
+    private Payload parsePayload(Map<String, String> data) throws JSONException {
+        // Returns null unless the map exists and holds both "type" and "aps"; the caller treats
+        // null as "ignore this push". Because && binds tighter than ||, a null map is caught by
+        // the second clause before any containsKey call on it.
+        if (data != null && !data.containsKey("type") || data == null || !data.containsKey("aps")) {
+            return null;
+        }
+
+        Payload payload = new Payload();
+
+        if (data.containsKey("id")) {
+            payload.id = data.get("id");
+        } else {
+            payload.id = null;
+        }
+
+        // Throws NumberFormatException on a missing or non-numeric type; onNotificationReceived
+        // catches it and drops the push.
+        payload.type = Integer.parseInt(data.get("type"));
+
+        if (data.containsKey("date")) {
+            // "date" is in epoch seconds and is scaled to milliseconds, e.g. 1700000000 becomes
+            // 1700000000000, then read in UTC.
+            payload.date = org.threeten.bp.f_2.a(org.threeten.bp.d_2.d(Long.parseLong(data.get("date")) * 1000), n.a("UTC"));
+        } else {
+            payload.date = null;
+        }
+
+        // A malformed "aps" string throws JSONException, which also drops the whole push.
+        JSONObject aps = new JSONObject(data.get("aps"));
+        // Keys that are absent or JSON null leave alert, badge and sound at the Payload defaults.
+        if (aps.has("alert") && !aps.isNull("alert")) {
+            payload.alert = aps.optString("alert", "");
+        }
+        if (aps.has("badge") && !aps.isNull("badge")) {
+            payload.badge = aps.optInt("badge", -1);
+        }
+        if (aps.has("sound") && !aps.isNull("sound")) {
+            payload.sound = aps.optString("sound", "");
+        }
+
+        if (data.containsKey("token")) {
+            payload.gcmToken = data.get("token");
+        }
+
+        if (data.containsKey("userId")) {
+            payload.userId = data.get("userId");
+        }
+
+        if (data.containsKey("deviceNumber")) {
+            payload.deviceNumber = data.get("deviceNumber");
+        }
+
+        if (data.containsKey("refId")) {
+            payload.refId = data.get("refId");
+        }
+
+        if (data.containsKey("notificationId")) {
+            payload.notificationId = data.get("notificationId");
+        }
+
+        if (data.containsKey("guestUserId")) {
+            payload.guestUserId = data.get("guestUserId");
+        }
+
+        if (data.containsKey("userPhoneChangeId")) {
+            payload.userPhoneChangeId = data.get("userPhoneChangeId");
+        }
+
+        if (data.containsKey("brandName")) {
+            payload.brandName = data.get("brandName");
+        }
+
+        if (data.containsKey("modelName")) {
+            payload.modelName = data.get("modelName");
+        }
+
+        if (data.containsKey("masterUserId")) {
+            payload.masterUserId = data.get("masterUserId");
+        }
+
+        if (data.containsKey("requestId")) {
+            payload.requestId = data.get("requestId");
+        }
+
+        return payload;
+    }
+
+    protected void showNotification(String title, Payload payload) {
+        // The channel id given here is replaced on O and later by the channel set below.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_channel");
+
+        builder.e(DrawableIds.ic_notification_icon);
+        builder.b(title);
+
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.a(payload.alert);
+        builder.setStyle(bigTextStyle);
+
+        builder.a(AppUtils.formatText(payload.alert));
+        builder.a(true);
+
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        // The hub screen is always the bottom of the back stack. Cases below may push more parents
+        // before the target intent is added last.
+        stackBuilder.a(defaultIntent());
+
+        Intent dataIntent = null;
+        switch (payload.type) {
+            case 11: // Dealer offers
+            case 10: // User offers
+                DealerSpecialFeedItem item = new DealerSpecialFeedItem();
+                item.setId(payload.id);
+                item.setType(payload.type == 11 ? FeedItemType.DEALER_OFFER : FeedItemType.USER_OFFER);
+                ScreenData feedItemScreenData = ServiceLocator.newsFeature.articleScreen(item, null, payload.notificationId);
+                dataIntent = new Intent(context, ArticleActivity.class).putExtras(feedItemScreenData.bundle);
+                break;
+            case 14: // Insurance
+            case 15: // Insurance
+                // When a feature toggle is off, dataIntent stays null and a tap opens only the hub
+                // screen.
+                if (!config.getDealersFeatureToggle().isEnabled()
+                        || !config.getDealersFeatureToggle().c().getInsuranceFeature().isEnabled()) {
+                    break;
+                }
+                dataIntent = new Intent(context, InsuranceServiceActivity.class);
+                dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
+                break;
+            case 12: // Chat
+                try {
+                    authManager
+                            .getMessagesStore()
+                            .d()
+                            .a();
+
+                    // A failure here, including in the store refresh above, leaves no chat target
+                    // and only the hub opens.
+                    DealerShort dealerShort = dealersRepository.getDealer(payload.id).a();
+                    if (config.getInboxFeatureToggle().isEnabled()) {
+                        if (config.getInboxFeatureToggle().isShowChatWithDealer()) {
+                            dataIntent = new Intent(context, DealerChatActivity.class).putExtras(
+                                    ServiceLocator.dealersFeature.chatScreen(dealerShort, payload.notificationId).bundle);
+                        }
+                        // Inbox becomes the parent even when the chat screen is hidden, but the
+                        // hub is still the tap target in that case because no chat intent is set.
+                        stackBuilder.a(new Intent(context, InboxActivity.class));
+                    }
+                } catch (Exception e) {
+                    l.a.a_2.a(e);
+                }
+                break;
+            case 16: // Loan
+            case 17: // Loan
+                if (!config.getDealersFeatureToggle().isEnabled()
+                        || !config.getDealersFeatureToggle().c().getLoanFeature().isEnabled()) {
+                    break;
+                }
+
+                dataIntent = new Intent(context, CreditActivity.class);
+                dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
+                break;
+            // These types add no target, so a tap opens the hub.
+            case 18:
+            case 19:
+            case 20:
+                break;
+            case 24:
+                break;
+            case 91:
+            case 85:
+            case 86:
+            case 80: {
+                Intent intent = new Intent(context, HistoryCardActivity.class);
+                intent.putExtra("deviceNumber", payload.deviceNumber);
+                intent.putExtra("refId", payload.refId);
+                dataIntent = intent;
+                break;
+            }
+            case 22: // Spare parts
+            case 23: // Spare parts
+                if (!config.getDealersFeatureToggle().isEnabled()
+                        || !config.getDealersFeatureToggle().c().getSparePartsFeature().isEnabled()) {
+                    break;
+                }
+
+                dataIntent = new Intent(context, SparePartsActivity.class);
+                dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
+                break;
+            case 1: // Maintenance
+            case 2: // Maintenance
+            case 3: // Maintenance
+                dataIntent = new Intent(context, MaintenanceServiceActivity.class);
+                dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
+                stackBuilder.a(new Intent(context, ServiceHistoryActivity.class));
+
+                break;
+            case 4: // SO
+            case 5: // SO
+            case 6: // SO
+                dataIntent = new Intent(context, RepairServiceActivity.class);
+                dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
+                stackBuilder.a(new Intent(context, ServiceHistoryActivity.class));
+
+                break;
+            case 7: // TD
+            case 8: // TD
+            case 9: // TD
+                dataIntent = new Intent(context, TestDriveServiceActivity.class);
+                dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
+                stackBuilder.a(new Intent(context, ServiceHistoryActivity.class));
+
+                break;
+            case 35:
+                dataIntent = defaultIntent();
+                break;
+            case 41: // Dealer employees
+                if (!config.getDealersFeatureToggle().isEnabled()
+                        || !config.getDealersFeatureToggle().a().getSection("employees").isEnabled()) {
+                    break;
+                }
+                dataIntent = new Intent(context, EmployeesActivity.class);
+                try {
+                    // If the employee or dealer lookup fails, EmployeesActivity still opens but
+                    // without employee extras or a dealer parent.
+                    EmployeeSearchItem employee = dealersRepository.getEmployee(payload.id).c();
+
+                    dataIntent.putExtras(ServiceLocator.employeesFeature.employeeScreen(employee).bundle);
+
+                    DealerShort dealer = dealersRepository
+                            .getDealer(employee.getDealerId())
+                            .a();
+                    Intent intent = new Intent(context, DealerInfoActivity.class);
+                    intent.putExtra("DEALER", dealer);
+                    stackBuilder.a(intent);
+                } catch (Exception e) {
+                    l.a.a_2.a(e);
+                }
+                break;
+            case 42:
+            case 43:
+            case 44: {
+                dataIntent = defaultIntent();
+                if (payload.type == 42) {
+                    dataIntent.putExtra("BUNDLE_FORCE_NOTIFICATION", true);
+                }
+                break;
+            }
+            case 99: // Inbox
+            case 108: { // Inbox
+                dataIntent = new Intent(context, InboxActivity.class);
+                dataIntent.putExtra("KEY_INBOX_MESSAGE_ID", payload.id);
+                dataIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                break;
+            }
+            case 102: // Membership
+            case 103: // Membership
+            case 104: // Membership
+            case 105: // Membership
+            case 106: { // Membership
+                try {
+                    // First vehicle that has a device number
+                    UserVehicle userVehicle = vehicleRepository.getUserVehicles()
+                            .e(list -> list)
+                            .a(vehicle -> vehicle.getDeviceNumber() != null)
+                            .c()
+                            .c();
+                    if (userVehicle != null && userVehicle.isNotNull()) {
+                        dataIntent = new Intent(context, MembershipDetailsActivity.class)
+                                .putExtra("BUNDLE_VEHICLE", userVehicle);
+                        Intent carProfile = new Intent(context, CarProfileActivity.class)
+                                .putExtra("car", userVehicle);
+                        stackBuilder.a(carProfile);
+                        // The hub is added again after the car profile, so Back from membership
+                        // details goes to the hub, then the car profile, then the hub.
+                        stackBuilder.a(defaultIntent());
+                    }
+                } catch (Exception ex) {
+                    dataIntent = defaultIntent();
+                    l.a.a_2.a(ex);
+                }
+                break;
+            }
+            case 94: // Dealer health request
+                if (config.getDashboardFeatureToggle().d().isEnabled()) {
+                    dataIntent = new Intent(context, HealthRequestActivity.class);
+                    dataIntent.putExtras(ServiceLocator.healthFeature.requestScreen(Source.Dealer, payload.requestId).bundle);
+                }
+                break;
+            case 95: // Regular health request
+                if (config.getDashboardFeatureToggle().d().isEnabled()) {
+                    dataIntent = new Intent(context, HealthRequestActivity.class);
+                    dataIntent.putExtras(ServiceLocator.healthFeature.requestScreen(Source.Regular, payload.requestId).bundle);
+                }
+                break;
+            case 96: // Health report
+                if (config.getDashboardFeatureToggle().d().isEnabled()) {
+                    dataIntent = new Intent(context, HealthActivity.class);
+                    ScreenData screenData;
+                    try {
+                        // A failed or empty report lookup falls back to the default report screen
+                        // instead of dropping the target.
+                        HealthReport healthReport = rccApi.getHealthReport(payload.deviceNumber).a();
+                        if (healthReport != null) {
+                            screenData = ServiceLocator.healthFeature.reportScreen(healthReport.getId());
+                        } else {
+                            screenData = ServiceLocator.healthFeature.defaultReportScreen();
+                        }
+                    } catch (Exception ex) {
+                        screenData = ServiceLocator.healthFeature.defaultReportScreen();
+                    }
+                    dataIntent.putExtras(screenData.bundle);
+                }
+                break;
+            case 97: // Health report
+                if (config.getDashboardFeatureToggle().d().isEnabled()) {
+                    dataIntent = new Intent(context, HealthActivity.class);
+                    ScreenData screenData;
+                    try {
+                        HealthReport healthReport = rccApi.getHealthReport(payload.deviceNumber).a();
+                        if (healthReport != null) {
+                            screenData = ServiceLocator.healthFeature.reportDetailsScreen(healthReport.getId());
+                        } else {
+                            screenData = ServiceLocator.healthFeature.reportDetailsScreen(null);
+                        }
+                    } catch (Exception ex) {
+                        screenData = ServiceLocator.healthFeature.reportDetailsScreen(null);
+                    }
+                    dataIntent.putExtras(screenData.bundle);
+                }
+                break;
+            case 98: // Health report
+                if (config.getDashboardFeatureToggle().d().isEnabled()) {
+                    dataIntent = new Intent(context, HealthActivity.class);
+                    ScreenData screenData;
+                    try {
+                        HealthReport healthReport = rccApi.getHealthReport(payload.deviceNumber).a();
+                        if (healthReport != null) {
+                            screenData = ServiceLocator.healthFeature.reportScreen(healthReport.getId());
+                        } else {
+                            screenData = ServiceLocator.healthFeature.defaultReportScreen();
+                        }
+                    } catch (Exception ex) {
+                        screenData = ServiceLocator.healthFeature.defaultReportScreen();
+                    }
+                    dataIntent.putExtras(screenData.bundle);
+                }
+                break;
+            case 36:
+            case 37:
+            case 38:
+            case 39: { // Phone is changed
+                if (payload.type == 37) {
+                    // Type 37 clears the stored telematics car before the user and vehicle refresh
+                    // below.
+                    AppPreferences.clearTelematicsCar(context);
+                }
+                try {
+                    // Blocks until the user and vehicles are reloaded, so the lookup by id below
+                    // sees fresh data.
+                    userStore.awaitUserAndVehiclesRefresh().b();
+                } catch (Exception e) {
+                    l.a.a_2.a(e);
+                }
+                switch (payload.type) {
+                    case 37: {
+                        dataIntent = defaultIntent();
+                        dataIntent.putExtra("brand_name", payload.brandName);
+                        dataIntent.putExtra("model_name", payload.modelName);
+                        break;
+                    }
+                    case 39: // Phone is changed
+                    case 36:
+                    case 38: {
+                        dataIntent = new Intent(context, CarProfileActivity.class);
+                        try {
+                            UserVehicle userVehicle = userStore.findVehicleById(payload.id).c();
+                            if (userVehicle != null && userVehicle.isNotNull()) {
+                                dataIntent.putExtra("car", userVehicle);
+                            }
+                        } catch (Exception ex) {
+                            l.a.a_2.a(ex);
+                        }
+                        if (payload.type == 39) {
+                            try {
+                                UserPhoneChangeItem phoneChangeItem = userStore.requestPhoneChange(payload.id, payload.guestUserId, payload.userPhoneChangeId).c();
+                                dataIntent.putExtra("new_phone", phoneChangeItem.getNewPhone());
+                                dataIntent.putExtra("old_phone", phoneChangeItem.getPreviousPhone());
+                            } catch (Exception ex) {
+                                l.a.a_2.a(ex);
+                            }
+                        }
+                        break;
+                    }
+                    default: {
+                        dataIntent = defaultIntent();
+                        break;
+                    }
+                }
+                // Every branch above assigns dataIntent, so these extras never hit a null intent.
+                dataIntent.putExtra("dialog_state", payload.type);
+                dataIntent.putExtra("alert", payload.alert);
+
+                break;
+            }
+        }
+
+        if (dataIntent != null) {
+            stackBuilder.b(dataIntent);
+        }
+
+        // The request code is the current notificationId, and that id is bumped after each notify.
+        // Each notification therefore gets its own PendingIntent instead of FLAG_UPDATE_CURRENT
+        // overwriting the previous one's extras.
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.a(pendingIntent);
+        builder.setLights(Color.BLUE, 1000, 1000);
+        builder.b(1);
+        // The channel is created on every call; recreating an existing channel id is allowed by
+        // the platform and keeps the user's settings.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String id = "my_channel";
+            CharSequence name = "Channel";
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel mChannel = new NotificationChannel(id, name, importance);
+            notificationManager.createNotificationChannel(mChannel);
+            builder.a(mChannel.getId());
+        }
+        Notification notification = builder.a();
+        // Adds the default sound on top of whatever the builder set.
+        notification.defaults |= Notification.DEFAULT_SOUND;
+
+        notificationManager.notify(notificationId, notification);
+        // Ids count up from 88888 per handler instance, so notifications stack instead of
+        // replacing one another.
+        notificationId++;
+    }
+
+    protected Intent defaultIntent() {
+        return new Intent(context, DealersHubActivity.class);
+    }
+
+    private boolean isCurrentUser(String userId) {
+        // A missing or empty userId counts as addressed to this device. Otherwise the id must
+        // match the stored user id, ignoring case, and with no stored user the push is dropped.
+        return userId == null || userId.isEmpty()
+                || AppPreferences.getUserId(context) != null && AppPreferences.getUserId(context).equalsIgnoreCase(userId);
+    }
+
+    /**
+     * Returns an empty title for any type outside 1 to 9.
+     */
+    private String getCalendarEventTitle(Payload payload, Resources resources) {
+        switch (payload.type) {
+            case 1:
+            case 2:
+            case 3:
+                return resources.getString(ResourceIds.to_calendar_event_title);
+            case 4:
+            case 5:
+            case 6:
+                return resources.getString(ResourceIds.so_calendar_event_title);
+            case 7:
+            case 8:
+            case 9:
+                return resources.getString(ResourceIds.td_calendar_event_title);
+            default:
+                return "";
+        }
+    }
+}

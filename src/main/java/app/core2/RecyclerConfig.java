@@ -1,0 +1,172 @@
+package app.core2;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Class that helps to set up a recyclerView
+ */
+
+public class RecyclerConfig {
+
+    /**
+     * Immutable set-up for a RecyclerView. It is built by RecyclerConfigBuilder and pushed onto a
+     * view with apply.
+     */
+    private final RecyclerView.g_2 adapter;
+    private final LayoutManagerFactory layoutManagerFactory;
+    private final RecyclerView.l_2 itemAnimator;
+    private final List<RecyclerView.n> itemDecorations;
+    private final List<RecyclerView.t> recyclerListeners;
+    private final j_2 snapHelper;
+    private final boolean fixedSize;
+    private int cacheSize;
+    private boolean drawingCacheEnabled;
+    private int drawingCacheQuality;
+    private boolean nestedScrollingEnabled;
+
+    /**
+     * Does nothing if there is no adapter, no layout manager factory, or the factory returns null.
+     * In that case the view is left untouched.
+     */
+    public void apply(Context context, RecyclerView recyclerView) {
+        if (adapter == null || layoutManagerFactory == null) return;
+        RecyclerView.o layoutManager = layoutManagerFactory.createLayoutManager(context);
+        if (layoutManager == null) return;
+        // A new layout manager is created on every apply, because one instance cannot serve two
+        // RecyclerViews.
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(fixedSize);
+        recyclerView.setDrawingCacheEnabled(drawingCacheEnabled);
+        // Turns off multi-touch splitting so only one child receives a gesture at a time.
+        recyclerView.setMotionEventSplittingEnabled(false);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setNestedScrollingEnabled(nestedScrollingEnabled);
+
+        if (recyclerView.getItemDecorationCount() != 0) {
+            for (int i = 0; i < recyclerView.getItemDecorationCount(); i++)
+                recyclerView.i(i);
+        }
+
+        // Decorations and listeners are added in the order they were given to the builder. Calling
+        // apply again adds the listeners again.
+        for (RecyclerView.n itemDecoration : itemDecorations)
+            recyclerView.a(itemDecoration);
+
+        for (RecyclerView.t listener : recyclerListeners)
+            recyclerView.a(listener);
+
+        // A null animator or snap helper keeps whatever the view already has.
+        if (itemAnimator != null) recyclerView.setItemAnimator(itemAnimator);
+        if (snapHelper != null) snapHelper.a(recyclerView);
+        // -1 means "leave the view's default". Any other value, including 0, is applied.
+        if (cacheSize != -1) recyclerView.setItemViewCacheSize(cacheSize);
+        if (drawingCacheQuality != -1) recyclerView.setDrawingCacheQuality(drawingCacheQuality);
+    }
+
+    private RecyclerConfig(RecyclerView.g_2 adapter, LayoutManagerFactory layoutManagerFactory, RecyclerView.l_2 itemAnimator, List<RecyclerView.n> itemDecorations, List<RecyclerView.t> recyclerListeners, j_2 snapHelper, boolean fixedSize, int cacheSize, boolean drawingCacheEnabled, int drawingCacheQuality, boolean nestedScrollingEnabled) {
+        this.adapter = adapter;
+        this.layoutManagerFactory = layoutManagerFactory;
+        this.itemAnimator = itemAnimator;
+        // Null lists become empty lists so apply can loop over them without checks.
+        this.itemDecorations = itemDecorations == null ? Collections.emptyList() : itemDecorations;
+        this.recyclerListeners = recyclerListeners == null ? Collections.emptyList() : recyclerListeners;
+        this.snapHelper = snapHelper;
+        this.fixedSize = fixedSize;
+        this.cacheSize = cacheSize;
+        this.drawingCacheEnabled = drawingCacheEnabled;
+        this.drawingCacheQuality = drawingCacheQuality;
+        this.nestedScrollingEnabled = nestedScrollingEnabled;
+    }
+
+    /**
+     * Only the adapter is required. Nested scrolling defaults to on, and fixed size and the
+     * drawing cache default to off.
+     */
+    public static class RecyclerConfigBuilder {
+        private final RecyclerView.g_2 adapter;
+        private LayoutManagerFactory layoutManagerFactory;
+        private RecyclerView.l_2 itemAnimator;
+        private List<RecyclerView.n> itemDecorations;
+        private List<RecyclerView.t> recyclerListeners;
+        private j_2 snapHelper;
+        private boolean fixedSize;
+        private int cacheSize;
+        private boolean drawingCacheEnabled;
+        private int drawingCacheQuality;
+        private boolean nestedScrollingEnabled = true;
+
+        public RecyclerConfigBuilder(RecyclerView.g_2 adapter) {
+            this.adapter = adapter;
+        }
+
+        public RecyclerConfigBuilder setLayoutManagerFactory(LayoutManagerFactory layoutManagerFactory) {
+            this.layoutManagerFactory = layoutManagerFactory;
+            return this;
+        }
+
+        public RecyclerConfigBuilder setNestedScrollingEnabled(boolean nestedScrollingEnabled) {
+            this.nestedScrollingEnabled = nestedScrollingEnabled;
+            return this;
+        }
+
+        /**
+         * The list is created lazily, so no decorations means a null list until build.
+         */
+        public RecyclerConfigBuilder addItemDecoration(RecyclerView.n decoration) {
+            if (itemDecorations == null)
+                itemDecorations = new ArrayList<>();
+            itemDecorations.add(decoration);
+            return this;
+        }
+
+        public RecyclerConfigBuilder addRecyclerListener(RecyclerView.t listener) {
+            if (recyclerListeners == null)
+                recyclerListeners = new ArrayList<>();
+            recyclerListeners.add(listener);
+            return this;
+        }
+
+        public RecyclerConfigBuilder setFixedSize(boolean fixedSize) {
+            this.fixedSize = fixedSize;
+            return this;
+        }
+
+        public RecyclerConfigBuilder setSnapHelper(j_2 snapHelper) {
+            this.snapHelper = snapHelper;
+            return this;
+        }
+
+        /**
+         * Falls back to a vertical LinearLayoutManager when no factory was set. The context
+         * argument is not used here.
+         */
+        public RecyclerConfig build(Context context) {
+            if (layoutManagerFactory == null)
+                this.layoutManagerFactory = new DefaultLayoutManagerFactory();
+            return new RecyclerConfig(adapter, layoutManagerFactory, itemAnimator, itemDecorations, recyclerListeners, snapHelper, fixedSize, cacheSize, drawingCacheEnabled, drawingCacheQuality, nestedScrollingEnabled);
+        }
+
+    }
+
+    public interface LayoutManagerFactory {
+        RecyclerView.o createLayoutManager(Context context);
+    }
+
+    /**
+     * Builds a default vertical LinearLayoutManager.
+     */
+    public static class DefaultLayoutManagerFactory implements LayoutManagerFactory {
+        @Override
+        public RecyclerView.o createLayoutManager(Context context) {
+            return new LinearLayoutManager(context);
+        }
+    }
+}

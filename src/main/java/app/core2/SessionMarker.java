@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SessionMarker {
+}

@@ -1,0 +1,26 @@
+package app.credit.dealerselect;
+
+import com.ralvadex.dm.lib.features.cars.model.CatalogVehicleFull;
+
+import e.a.y.l_2;
+
+public final class CatalogVehicleFullMapper implements l_2 {
+
+    public static final CatalogVehicleFullMapper INSTANCE = new CatalogVehicleFullMapper();
+
+    private CatalogVehicleFullMapper() {
+    }
+
+    /**
+     * Hands the vehicle to CreditDetailsViewModel's static helper and passes it on.
+     */
+    @Override
+    public Object apply(final Object t) {
+
+        // Unchecked cast; anything other than a CatalogVehicleFull fails here.
+        CatalogVehicleFull vehicleFull = (CatalogVehicleFull) t;
+        CreditDetailsViewModel.applyCatalogVehicle(vehicleFull);
+        // Passes the same vehicle downstream unchanged by this mapper.
+        return vehicleFull;
+    }
+}

@@ -1,0 +1,27 @@
+package app.credit.injection;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import app.price.format.PriceFormatter;
+import credit.data.CreditService;
+import app.credit.dealerselect.CreditDetailsViewModel;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Fills the package-private fields of RequestCreditProvider with the activity, service, router and
+ * formatter taken from the scope.
+ */
+public final class RequestCreditMembersInjector implements MemberInjector<CreditModule.RequestCreditProvider> {
+  public RequestCreditMembersInjector() {
+  }
+
+  public void inject(CreditModule.RequestCreditProvider target, Scope scope) {
+    // Every type requested here must be bound in the scope, as CreditModule does for the service
+    // and router.
+    target.activity = (BaseActivity)scope.getInstance(BaseActivity.class);
+    target.repository = (CreditService)scope.getInstance(CreditService.class);
+    target.router = (CreditDetailsViewModel)scope.getInstance(CreditDetailsViewModel.class);
+    target.catalogFormatter = (PriceFormatter)scope.getInstance(PriceFormatter.class);
+  }
+}

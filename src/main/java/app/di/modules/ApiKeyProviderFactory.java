@@ -1,0 +1,33 @@
+package app.di.modules;
+
+import toothpick.Factory;
+import toothpick.MembersInjector;
+import toothpick.Scope;
+
+public final class ApiKeyProviderFactory implements Factory<ApiModule.ApiKeyProvider> {
+    private MembersInjector<ApiModule.ApiKeyProvider> targetMembersInjector = new ApiKeyProviderInjector();
+
+    @Override
+    public Scope getTargetScope(Scope scope) {
+        return scope;
+    }
+
+    @Override
+    public boolean hasScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonInScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public ApiModule.ApiKeyProvider createInstance(Scope scope) {
+        this.getTargetScope(scope);
+
+        ApiModule.ApiKeyProvider target = new ApiModule.ApiKeyProvider();
+        this.targetMembersInjector.inject(target, scope);
+        return target;
+    }
+}

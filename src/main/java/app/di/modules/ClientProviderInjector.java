@@ -1,0 +1,16 @@
+package app.di.modules;
+
+import android.app.Application;
+
+import com.ralvadex.dm.lib.commons.config.XmlConfig;
+
+import toothpick.MembersInjector;
+import toothpick.Scope;
+
+public final class ClientProviderInjector implements MembersInjector<ApiModule.BaseClientProvider> {
+    @Override
+    public void inject(ApiModule.BaseClientProvider target, Scope source) {
+        target.application = source.getInstance(Application.class);
+        target.config = source.getInstance(XmlConfig.class);
+    }
+}

@@ -1,0 +1,40 @@
+package app.di.modules;
+
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Builds a NetworkFServiceProvider and injects the named client, the named endpoint and Gson from
+ * the requesting scope. It is unscoped.
+ */
+public final class ClientVariantBFactory implements Factory<ApiModule.NetworkFServiceProvider> {
+  private MemberInjector<ApiModule.NetworkFServiceProvider> injector;
+
+  public ClientVariantBFactory() {
+    this.injector = new ClientVariantBMembersInjector();
+  }
+
+  @Override
+  public ApiModule.NetworkFServiceProvider createInstance(Scope scope) {
+    scope = getTargetScope(scope);
+    ApiModule.NetworkFServiceProvider target = new ApiModule.NetworkFServiceProvider();
+    injector.inject(target, scope);
+    return target;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+}

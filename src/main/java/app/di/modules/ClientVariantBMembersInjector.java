@@ -1,0 +1,15 @@
+package app.di.modules;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+public final class ClientVariantBMembersInjector implements MemberInjector<ApiModule.NetworkFServiceProvider> {
+  @Override
+  public void inject(ApiModule.NetworkFServiceProvider target, Scope scope) {
+    // These names must match the named bindings for the client and the endpoint, or injection
+    // fails at runtime.
+    target.client = scope.getInstance(g.x.class, "full_client");
+    target.endPoint = scope.getInstance(java.lang.String.class, "end_point");
+    target.gson = scope.getInstance(com.google.gson.Gson.class);
+  }
+}

@@ -1,0 +1,40 @@
+package app.di.modules;
+
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Builds a NetworkEServiceProvider and injects the named client, the named endpoint and Gson. It
+ * declares no scope annotation.
+ */
+public final class ClientVariantFactory implements Factory<ApiModule.NetworkEServiceProvider> {
+  private MemberInjector<ApiModule.NetworkEServiceProvider> injector;
+
+  public ClientVariantFactory() {
+    this.injector = new ClientVariantMembersInjector();
+  }
+
+  @Override
+  public ApiModule.NetworkEServiceProvider createInstance(Scope scope) {
+    scope = getTargetScope(scope);
+    ApiModule.NetworkEServiceProvider target = new ApiModule.NetworkEServiceProvider();
+    injector.inject(target, scope);
+    return target;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+}

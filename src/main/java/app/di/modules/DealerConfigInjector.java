@@ -1,0 +1,15 @@
+package app.di.modules;
+
+import com.google.gson.Gson;
+
+import m.e_2;
+import m.f_2;
+
+public final class DealerConfigInjector implements e_2<ApiModule.NetworkBServiceProvider> {
+  @Override
+  public void inject(ApiModule.NetworkBServiceProvider instance, f_2 scope) {
+    instance.client = scope.a(g.x.class, "full_client");
+    instance.endPoint = scope.a(String.class, "end_point");
+    instance.gson = scope.a(Gson.class);
+  }
+}

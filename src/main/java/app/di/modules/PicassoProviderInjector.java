@@ -1,0 +1,15 @@
+package app.di.modules;
+
+import android.content.Context;
+
+import okhttp3.OkHttpClient;
+import toothpick.MembersInjector;
+import toothpick.Scope;
+
+public final class PicassoProviderInjector implements MembersInjector<ApiModule.PicassoProvider> {
+    @Override
+    public void inject(ApiModule.PicassoProvider target, Scope source) {
+        target.context = source.getInstance(Context.class, "c.c.a.a.u.m.a");
+        target.client = source.getInstance(OkHttpClient.class, "full_client");
+    }
+}

@@ -1,0 +1,52 @@
+package app.evvodex.data;
+
+import app.evvodex.api.EvvoDexApi;
+
+import com.ralvadex.dm.lib.commons.network.api.MainApi;
+import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
+import com.ralvadex.dm.lib.features.evvodex.models.BCall;
+import com.ralvadex.dm.lib.features.evvodex.models.EvvoDex;
+
+import e.a.b_2;
+import e.a.t;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class EvvoDexRepositoryImpl implements EvvoDexRepository {
+
+    private final EvvoDexApi bCallService;
+
+    private final MainApi apiClient;
+
+    private final NscIdProvider nscIdProvider;
+
+    /**
+     * The service field keeps the first argument under a different name.
+     */
+    public EvvoDexRepositoryImpl(EvvoDexApi service, MainApi apiClient, NscIdProvider nscIdProvider) {
+        bCallService = service;
+        this.apiClient = apiClient;
+        this.nscIdProvider = nscIdProvider;
+    }
+
+    // Completes after a two-second delay
+    @Override
+    public b_2 getRequestTimeout() {
+        // Emits no items, so subscribers receive only completion after the two seconds.
+        return b_2.e().a(2L, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public t<List<EvvoDex>> getRoadAssists() {
+        // Goes through the shared cache, so cached entries are served when the network request
+        // fails.
+        return EvvoDexCache.getInstance(apiClient, nscIdProvider).fetchRoadAssists()
+                .c();
+    }
+
+    @Override
+    public t<BCall> bCall() {
+        return bCallService.bCall().b(e.a.e0.b_2.b());
+    }
+}

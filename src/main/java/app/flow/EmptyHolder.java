@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * Empty class with no members.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,62 @@
+package app.health.check.presenter;
+
+import app.resources.ResourceIds;
+import app.mobile.android.core.common.analytics.AnalyticsTracker;
+import app.navigation.ScreenPresenter;
+import app.mobile.android.core.common.session.AuthSession;
+import app.mobile.android.core.common.ui.ScreenNavigation.BackAction;
+import app.booking.select.AbstractDealerListScreen;
+import app.guest.data.CarDataSource;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.ui.UiMessenger;
+import com.ralvadex.dm.lib.features.dealers.DealerService2;
+import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+
+import e.a.m_2;
+
+import java.util.List;
+
+/**
+ * Dealer list for the health check's contact-dealer step; a picked dealer is logged and handed to
+ * the navigator.
+ */
+public class HealthContactDealerViewModel extends AbstractDealerListScreen {
+    ScreenPresenter navigator;
+    AnalyticsTracker analytics;
+    private DealerService2 dealerRepository2;
+
+    public HealthContactDealerViewModel(BaseActivity activity, UiMessenger dialogs,
+                                        UserStore userStore, AuthSession authSession,
+                                        DealerService2 dealerRepository2,
+                                        CarDataSource carRepository) {
+        super(activity, dialogs, userStore, authSession, dealerRepository2, carRepository);
+        this.dealerRepository2 = dealerRepository2;
+    }
+
+    @Override
+    public void onDealerSelected(DealerShort dealer) {
+        // analytics and navigator are set by member injection, so this must not run before the
+        // injector has finished.
+        analytics.logEvent(ResourceIds.HealthCheck_ContactDealer_DealerSelected);
+        navigator.c("KEY_HEALTH_DEALER_TODO", dealer);
+    }
+
+    @Override
+    public m_2<List<DealerShort>> getData() {
+        // Loads a filtered dealer list by passing false and true to getDealersFiltered.
+        return dealerRepository2.getDealersFiltered(false, true);
+    }
+
+    @Override
+    public BackAction getBackAction() {
+        return BackAction.BACK;
+    }
+
+    @Override
+    public void setup() {
+        // setup leaves the screen at once through the navigator.
+        navigator.exit();
+    }
+}

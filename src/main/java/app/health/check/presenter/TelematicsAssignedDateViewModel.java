@@ -1,0 +1,49 @@
+package app.health.check.presenter;
+
+import app.navigation.ScreenPresenter;
+import app.ui.base2.PeriodViewModel;
+import app.health.HealthViewModel;
+
+import com.ralvadex.dm.lib.features.telematics.models.DeviceStateIntercator;
+
+import org.threeten.bp.e_2;
+import org.threeten.bp.f_2;
+
+public class TelematicsAssignedDateViewModel extends PeriodViewModel {
+    private final HealthViewModel repository;
+    private final DeviceStateIntercator deviceStateInteractor;
+
+    public TelematicsAssignedDateViewModel(ScreenPresenter navigator, HealthViewModel repository, DeviceStateIntercator deviceStateInteractor) {
+        super(navigator);
+        this.repository = repository;
+        this.deviceStateInteractor = deviceStateInteractor;
+
+        // Keeps the shown dates in step with the repository's period stream.
+        registerDisposable(repository.getPeriodStream()
+                .d(period -> setDates(period.first, period.second)));
+    }
+
+    @Override
+    public void cancel() {
+        // Writes the current dates back to the repository before the base cancel runs.
+        repository.setPeriod(getStart(), getEnd());
+        super.cancel();
+    }
+
+    @Override
+    public e_2 getAssignedDate() {
+        f_2 userAssignedDate = deviceStateInteractor.getUserAssignedDate();
+        // With no user-assigned date there is no assigned date, and null is returned.
+        return userAssignedDate == null ? null : userAssignedDate.b();
+    }
+
+    @Override
+    public e_2 getSecondaryDate() {
+        return null;
+    }
+
+    @Override
+    public boolean isDateLocked() {
+        return true;
+    }
+}

@@ -1,0 +1,299 @@
+package app.helpsupport.model;
+
+import android.text.TextUtils;
+
+import app.resources.ResourceIds;
+import app.agreement.service.AgreementService;
+import app.core.dialog.DialogHelper;
+import app.core2.SettableValue;
+import app.session.rx.ErrorReportingObserver;
+import app.text.util.AppUtils;
+import app.text.util.DateTimeFormats;
+import app.inbox.settings.BaseViewModel;
+import app.navigation.ScreenPresenter;
+import app.navigation.ServiceLocator;
+import serverconfig.sync.ServerConfigSource;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.model.NationalSalesCompany;
+import com.ralvadex.dm.lib.commons.ui.DataState;
+import com.ralvadex.dm.lib.features.agreement.model.AcceptedEulaInfo;
+import com.ralvadex.dm.lib.features.agreement.model.AcceptedPrivacyPolicy;
+import com.ralvadex.dm.lib.features.agreement.model.EulaInfo;
+import com.ralvadex.dm.lib.features.agreement.model.PrivacyPolicyShort;
+import com.ralvadex.dm.lib.features.auth.data.NscRepository;
+import com.ralvadex.dm.lib.features.dealers.WorkHoursFormatter;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.sys.models.SupportSettings;
+import com.ralvadex.dm.lib.features.sys.models.WorkingDay;
+
+import e.a.m_2;
+import e.a.x.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.threeten.bp.d_2;
+
+/**
+ * Holds the help screen state: support hours, FAQ link, feedback address, EULAs and privacy
+ * policies. The state flags all start false until loading finishes.
+ */
+public class HelpAndSupportViewModel extends BaseViewModel {
+
+  protected String faqLink;
+  protected String feedbackEmail;
+  protected SupportSettings settings;
+  protected List<Object> eulas;
+
+  protected PrivacyPolicyShort privacyPolicy;
+  protected List<AcceptedPrivacyPolicy> acceptedPrivacyPolicies;
+
+  protected ScreenPresenter screens;
+  protected ServerConfigSource configRepository;
+  protected NscRepository nscRepository;
+  protected AgreementService agreementRepository;
+  protected UserStore userStore;
+
+  protected final SettableValue<Boolean> privacyPolicyAvailable = new SettableValue<>(false);
+  protected final SettableValue<Boolean> customerSupportAvailable = new SettableValue<>(false);
+  protected final SettableValue<Boolean> customerSupportActive = new SettableValue<>(false);
+  protected final SettableValue<Boolean> faqAvailable = new SettableValue<>(false);
+  protected e.a.f0.a_2<WorkScheduleInfo> customerSupportEvents = e.a.f0.a_2.p();
+
+  public HelpAndSupportViewModel(BaseActivity activity, ScreenPresenter screens,
+                                 ServerConfigSource configRepository,
+                                 NscRepository nscRepository,
+                                 AgreementService agreementRepository,
+                                 UserStore userStore) {
+    super(activity);
+
+    this.screens = screens;
+    this.configRepository = configRepository;
+    this.nscRepository = nscRepository;
+    this.agreementRepository = agreementRepository;
+    this.userStore = userStore;
+
+    // Loading starts during construction; retry() starts it again.
+    loadSupportSettings();
+  }
+
+
+  protected void loadSupportSettings() {
+    // Three loads run as one: support settings, EULAs for the selected company, and privacy policy
+    // data. The data state becomes CONTENT only when all three complete, and ERROR if any one
+    // fails.
+    e.a.b_2 disposable = e.a.b_2.b(
+        configRepository.getConfig()
+            .a(e.a.w.c.a_2.a())
+            .c(config -> {
+              // Must run before the event below, which reads settings.
+              applySupportSettings(config.supportSettings);
+
+              customerSupportEvents.b(
+                  new WorkScheduleInfo(WorkHoursFormatter.normalizeWeek(settings.getWorkingDays()),
+                      settings.getWorkDays().isEmpty() ? "" : DateTimeFormats.formatOffsetHours(settings.getWorkDays().get(0).getStartTime().a())));
+
+              faqLink = config.faqLink;
+              feedbackEmail = config.feedbackEmail;
+
+              faqAvailable.setValue(!TextUtils.isEmpty(faqLink));
+            })
+            .d(),
+
+        nscRepository.getSelectedNsc()
+            .a((NationalSalesCompany nsc) -> {
+              // A signed-in user gets the EULAs from their own agreements; otherwise the company's
+              // EULAs are loaded, so the list holds different types.
+              if (userStore.isAuthenticated()) {
+                return agreementRepository.observeEulas().c();
+              } else {
+                return agreementRepository.getEulasByNSC(nsc.getId(), true);
+              }
+            })
+            .a(e.a.w.c.a_2.a())
+            .c(eulas -> {
+              this.eulas = new ArrayList<>(eulas);
+            })
+            .d(),
+
+        nscRepository.getSelectedNsc()
+            .a(e.a.w.c.a_2.a())
+            .c(nsc -> {
+              //show privacy policy info
+              privacyPolicy = nsc.getActualPrivacyPolicy();
+              privacyPolicyAvailable.setValue(nsc.isPersonalDataAgreementAvailable());
+            })
+            .b(nsc -> {
+              if (userStore.isAuthenticated()) {
+                return agreementRepository.getPrivacyPolicies()
+                    .a(e.a.w.c.a_2.a())
+                    .c(policies -> {
+                      acceptedPrivacyPolicies = policies;
+                    })
+                    .d();
+              } else {
+                return e.a.b_2.e();
+              }
+            }))
+        .a(e.a.w.c.a_2.a())
+        .b(disposable1 -> dataState.a(DataState.LOADING));
+
+    // The same observer reports errors and sets the final data state; it is registered so it is
+    // cleared with the view model.
+    ErrorReportingObserver subscription = new ErrorReportingObserver(getBaseActivity()) {
+      @Override
+      public void handleError(Throwable e) {
+        super.handleError(e);
+        dataState.a(DataState.ERROR);
+      }
+
+      @Override
+      public void onComplete() {
+        super.onComplete();
+        dataState.a(DataState.CONTENT);
+      }
+    };
+
+    disposable.c(subscription);
+    registerDisposable((c_2) subscription);
+  }
+
+  public m_2<WorkScheduleInfo> getCustomerSupportEventObservable() {
+    return customerSupportEvents.d();
+  }
+
+  public m_2<Boolean> isCustomerSupportActive() {
+    return customerSupportActive;
+  }
+
+  public m_2<Boolean> isCustomerSupportAvailable() {
+    return customerSupportAvailable;
+  }
+
+  public m_2<Boolean> isFaqAvailable() {
+    return faqAvailable;
+  }
+
+  public m_2<Boolean> isPrivatePolicyAvailable() {
+    return privacyPolicyAvailable;
+  }
+
+  public void onAppFeedbackClick() {
+    AppUtils.composeEmail(getContext(),
+        feedbackEmail,
+        getContext().getString(ResourceIds.settings_application_feedback_mail_title)
+    );
+  }
+
+  public void onCustomerSupportClick() {
+    // Calls the support phone during working hours and opens the hours screen at other times.
+    if (customerSupportActive.getValue()) {
+      AppUtils.dialPhone(getContext(), settings.getPhone(), null);
+    } else {
+      screens.navigateToScreen(ServiceLocator.helpFeature.unavailableScreen());
+    }
+  }
+
+  /**
+   * A single accepted EULA opens directly, several open the list, and a company EULA with no link
+   * shows a server error.
+   */
+  public void onEULAClick() {
+    if (eulas == null || eulas.isEmpty()) {
+      return;
+    } else if (eulas.get(0) instanceof AcceptedEulaInfo) {
+      EulaInfo info = ((AcceptedEulaInfo) eulas.get(0)).getEula();
+      if (eulas.size() == 1 && info != null) {
+        String url = info.getLink();
+        screens.navigateToScreen(ServiceLocator.agreementFeature.eulaScreen(url));
+      } else {
+        screens.navigateToScreen(ServiceLocator.settingsFeature.eulasScreen());
+      }
+    } else {
+      String link = ((EulaInfo) eulas.get(0)).getLink();
+      if (!TextUtils.isEmpty(link)) {
+        screens.navigateToScreen(ServiceLocator.agreementFeature.eulaScreen(link));
+      } else {
+        new DialogHelper(getBaseActivity(), ResourceIds.message_server_error).show();
+      }
+    }
+  }
+
+  public void onFAQClick() {
+    if (!AppUtils.isEmpty(faqLink)) {
+      screens.navigateToScreen(ServiceLocator.webViewFeature.webPageScreen(faqLink, getString(ResourceIds.settings_faq)));
+    }
+  }
+
+  /**
+   * With no accepted policies the company's current policy opens if it has a link; one accepted
+   * policy opens directly; several open the list.
+   */
+  public void onPrivacyPolicyClick() {
+    if (acceptedPrivacyPolicies == null || acceptedPrivacyPolicies.isEmpty()) {
+      if (privacyPolicy == null || AppUtils.isEmpty(privacyPolicy.getLink())) {
+        return;
+      }
+
+      screens.navigateToScreen(ServiceLocator.agreementFeature.privacyPolicyScreen(privacyPolicy.getLink()));
+    } else if (acceptedPrivacyPolicies.size() == 1) {
+      screens.navigateToScreen(
+          ServiceLocator.agreementFeature.privacyPolicyScreen(acceptedPrivacyPolicies.get(0).getPrivacyPolicy().getLink()));
+    } else {
+      screens.navigateToScreen(ServiceLocator.agreementFeature.privacyPoliciesScreen());
+    }
+  }
+
+  @Override
+  public void retry() {
+    loadSupportSettings();
+  }
+
+  /**
+   * Support is available only with a phone number and at least one work day.
+   */
+  protected void applySupportSettings(SupportSettings supportSettings) {
+    this.settings = supportSettings;
+
+    customerSupportAvailable.setValue(
+        !AppUtils.isEmpty(this.settings.getPhone())
+            && this.settings.getWorkDays() != null && !this.settings.getWorkDays().isEmpty()
+    );
+
+    // The first day that has a start or end time gives the time zone of the whole schedule.
+    org.threeten.bp.o startTimeOffset = null;
+    for (WorkingDay workingDay : this.settings.getWorkDays()) {
+      if (workingDay.getStartTime() != null) {
+        startTimeOffset = workingDay.getStartTime().a();
+        break;
+      } else if (workingDay.getEndTime() != null) {
+        startTimeOffset = workingDay.getEndTime().a();
+        break;
+      }
+    }
+
+    // Without any time there is no zone to check against, so support is treated as inactive.
+    if (startTimeOffset == null) {
+      customerSupportActive.setValue(false);
+      return;
+    }
+
+    // support is active when the current time at the schedule's offset lies within today's hours
+    org.threeten.bp.i_2 todayDateTime = d_2.e().a(startTimeOffset);
+    org.threeten.bp.j_2 todayTime = todayDateTime.p();
+    org.threeten.bp.b_2 todayDay = todayDateTime.b();
+
+    for (WorkingDay workingDay : this.settings.getWorkDays()) {
+      if (workingDay != null && todayDay.equals(workingDay.getDayOfWeek())) {
+        customerSupportActive.setValue(
+            !todayTime.c(workingDay.getStartTime()) && !todayTime.b(workingDay.getEndTime())
+        );
+        return;
+      }
+    }
+
+    // A day missing from the schedule means support is closed today.
+    customerSupportActive.setValue(false);
+  }
+}

@@ -1,0 +1,183 @@
+package app.history.filter;
+
+import android.os.Bundle;
+
+import devicestate.ui.AuthAwareHandler;
+import devicestate.ui.DeviceFeedFormatter;
+import app.ui.base2.BaseViewModel;
+import app.text.util.AppUtils;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.ui.DataState;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.rcc.api.RccApi;
+import com.ralvadex.dm.lib.features.rcc.models.Category;
+import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
+
+import e.a.f0.b_2;
+import e.a.m_2;
+
+/**
+ * View model used for managing feed item details.
+ */
+public class DeviceItemViewModel extends BaseViewModel {
+
+    private final RccApi feedApi;
+    private final UserStore userStore;
+
+    /**
+     * This field is initialized here but not used by any code in this class.
+     */
+    private androidx.databinding.ObservableField<String> titleField = new androidx.databinding.ObservableField<>("");
+    private b_2<String> titleSubject = b_2.o();
+    private b_2<String> subtitleSubject = b_2.o();
+    /**
+     * Holds the latest item so the category and delete actions can read it after loading.
+     */
+    private e.a.f0.a_2<DeviceFeedItem> itemSubject = e.a.f0.a_2.p();
+
+    private Bundle args;
+
+    public DeviceItemViewModel(BaseActivity activity, Bundle extras,
+                               RccApi feedApi, UserStore userStore) {
+        super(activity);
+
+        this.feedApi = feedApi;
+        this.userStore = userStore;
+        this.args = extras;
+    }
+
+    /**
+     * A null item from the bundle or the API shows the error state rather than empty content.
+     */
+    private void publishItem(DeviceFeedItem item) {
+        if (item != null) {
+            dataState.a(DataState.CONTENT);
+
+            titleSubject.b(DeviceFeedFormatter.getItemTypeLabel(getContext(), item));
+            subtitleSubject.b(DeviceFeedFormatter.formatPeriod(getContext(), item.getTimestamp(), item.getDuration()).getText());
+
+            itemSubject.b(item);
+        } else {
+            dataState.a(DataState.ERROR);
+        }
+    }
+
+    private void loadItem() {
+
+        // Loading is shown first, then replaced by error or content by the checks below.
+        dataState.a(DataState.LOADING);
+
+        if (args == null) {
+            dataState.a(DataState.ERROR);
+            return;
+        }
+
+        // A serialized payload takes priority; otherwise both ids are needed to fetch the item.
+        if (this.args.containsKey("payload")) {
+
+            DeviceFeedItem item = (DeviceFeedItem)this.args.getSerializable("payload");
+            publishItem(item);
+
+        } else if (this.args.containsKey("deviceNumber") && this.args.containsKey("refId")) {
+
+            String deviceNumber = this.args.getString("deviceNumber");
+            String refId = this.args.getString("refId");
+
+            loadItemById(deviceNumber, refId);
+
+        } else {
+            dataState.a(DataState.ERROR);
+        }
+    }
+
+    public void changeCategory() {
+
+        // The item is not null-checked here, so this must only run after an item has been
+        // published.
+        DeviceFeedItem item = itemSubject.o();
+        if (item.isCanSetCategory()) {
+
+            // Toggles between Business and Private; any other category becomes Business.
+            Category changeTo = item.getCategory() == Category.Business ? Category.Private : Category.Business;
+
+            registerDisposable(feedApi.updateDeviceCategory(userStore.getSelectedDeviceNumber(), item.getRefId(), changeTo)
+                    .b(e.a.e0.b_2.b())
+                    .a(e.a.w.c.a_2.a())
+                    .a(() -> {
+                        // The local item is changed only after the server accepts, then re-emitted
+                        // so views refresh.
+                        item.setCategory(changeTo);
+                        itemSubject.b(item);
+                    }, l.a.a_2::a));
+        }
+    }
+
+    public void deleteItem() {
+        DeviceFeedItem item = itemSubject.o();
+        if (item != null) {
+            registerDisposable(feedApi.deleteEvent(userStore.getSelectedDeviceNumber(), item.getRefId())
+                    .b(e.a.e0.b_2.b())
+                    .a(e.a.w.c.a_2.a())
+                    .a(() -> {
+                        // Closes the screen once deletion succeeds, as the item no longer exists.
+                        getBaseActivity().finish();
+                    }, l.a.a_2::a));
+        }
+    }
+
+    public m_2<DeviceFeedItem> getItemStream() {
+        return itemSubject;
+    }
+
+    public void init() {
+        loadItem();
+    }
+
+    public m_2<String> getSubtitleStream() {
+        return subtitleSubject;
+    }
+
+    public m_2<String> getTitleStream() {
+        return titleSubject;
+    }
+
+    public boolean hasPremiumAccess() {
+        // An expired session also counts as access, not only an available service.
+        return userStore.isSessionExpired() || userStore.isRccAvailable();
+    }
+
+    public void retry() {
+        // Runs the same full load again from the original arguments.
+        loadItem();
+    }
+
+    private void loadItemById(String deviceNumber, String refId) {
+
+        // Empty ids fail straight away without a network call.
+        if (AppUtils.isEmpty(deviceNumber) || AppUtils.isEmpty(refId)) {
+            dataState.a(DataState.ERROR);
+            return;
+        }
+
+        m_2<DeviceFeedItem> deviceFeedItem = feedApi.deviceFeedItem(deviceNumber, refId)
+                .b(e.a.e0.b_2.b())
+                .a(e.a.w.c.a_2.a());
+
+        AuthAwareHandler<DeviceFeedItem> observer = new AuthAwareHandler<DeviceFeedItem>(getBaseActivity()) {
+            @Override
+            public void onSuccess(DeviceFeedItem value) {
+                publishItem(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                dataState.a(DataState.ERROR);
+            }
+        };
+
+        deviceFeedItem.c(observer);
+        registerDisposable((e.a.x.c_2) observer);
+    }
+}

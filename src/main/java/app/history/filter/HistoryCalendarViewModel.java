@@ -1,0 +1,60 @@
+package app.history.filter;
+
+import app.analytics.AnalyticsTracker;
+import app.navigation.ScreenPresenter;
+import app.resources.ResourceIds;
+import app.ui.base2.PeriodViewModel;
+
+import com.ralvadex.dm.lib.features.telematics.models.DeviceStateIntercator;
+import com.ralvadex.dm.lib.features.telematics.models.HistoryInteractor;
+
+import org.threeten.bp.e_2;
+import org.threeten.bp.f_2;
+
+public class HistoryCalendarViewModel extends PeriodViewModel {
+
+    private final HistoryInteractor interactor;
+    private final ScreenPresenter router;
+    private final AnalyticsTracker analytics;
+    private final DeviceStateIntercator deviceStateInteractor;
+    
+    HistoryCalendarViewModel(HistoryInteractor interactor, ScreenPresenter router, AnalyticsTracker analytics,
+                             DeviceStateIntercator deviceStateInteractor) {
+        super(router);
+        
+        this.interactor = interactor;
+        this.router = router;
+        this.analytics = analytics;
+        this.deviceStateInteractor = deviceStateInteractor;
+        // Keeps the picked period in step with the current filter; registered so it is disposed
+        // with the view model.
+        registerDisposable(interactor.getFilterSubject()
+                .d(filter -> setPeriod(filter.getDateFrom(), filter.getDateTill())));
+    }
+
+    @Override
+    public e_2 getMinDate() {
+        f_2 userAssignedDate = deviceStateInteractor.getUserAssignedDate();
+        // No user-assigned date means no lower bound.
+        return userAssignedDate == null ? null : userAssignedDate.b();
+    }
+
+    @Override
+    public void onPeriodPicked() {
+        analytics.logEvent(ResourceIds.History_Calendar_DateRangePicked);
+        // Stores the picked range in the filter, then leaves the screen.
+        interactor.setFilterPeriod(getStart(), getEnd());
+        router.goBack();
+    }
+
+    @Override
+    public e_2 getMaxDate() {
+        return e_2.r();
+    }
+
+    @Override
+    public boolean isRangeSelection() {
+        return true;
+    }
+
+}

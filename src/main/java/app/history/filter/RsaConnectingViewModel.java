@@ -1,0 +1,96 @@
+package app.history.filter;
+
+import android.os.Bundle;
+
+import app.ui.base2.BaseViewModel;
+import app.navigation.ScreenPresenter;
+import app.session.rx.ErrorReportingSingleObserver;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
+import com.ralvadex.dm.lib.features.calnevo.data.exceptions.ProofOfOwnershipExpiredException;
+import com.ralvadex.dm.lib.features.rcc.api.RccApi;
+import com.ralvadex.dm.lib.features.rcc.models.DeviceInformation;
+import com.ralvadex.dm.lib.features.rcc.models.DeviceState;
+
+import e.a.e0.b_2;
+import e.a.m_2;
+import e.a.y.n;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Polls device information until the sensors leave the connecting state, then returns success to
+ * the caller.
+ */
+public class RsaConnectingViewModel extends BaseViewModel {	
+ 	
+  private final RccApi deviceApi;
+	private ErrorReportingSingleObserver<DeviceInformation> deviceObserver;
+	private final UserVehicle vehicle;	
+	private final ScreenPresenter navigator;
+
+  public RsaConnectingViewModel(BaseActivity activity, ScreenPresenter navigator, UserStore userStore, final RccApi deviceApi) {
+    super(activity);
+    this.deviceApi = deviceApi;
+    this.navigator = navigator;
+        
+    // The selected vehicle is read once here, and the same device number is polled afterwards.
+    vehicle = userStore.getSelectedVehicleState().n();
+  }
+  
+  public void loadDeviceInformation() {
+ 	 
+     m_2<DeviceInformation> getDeviceInformation =
+      deviceApi.deviceInformation(vehicle.getDeviceNumber())
+         .i(updates -> updates.b(30L, TimeUnit.SECONDS))
+         .b((n<DeviceInformation>) itemInformation -> itemInformation.getState().getSensorsState() != DeviceState.SensorsState.ConnectingWithDevice)                
+         .b(b_2.b())
+         .a(e.a.w.c.a_2.a());
+     
+     ErrorReportingSingleObserver<DeviceInformation> observer = new ErrorReportingSingleObserver<DeviceInformation>(getBaseActivity()) {
+    	@Override
+     	public void onSuccess(DeviceInformation deviceInformation) {
+     		super.onSuccess(deviceInformation);
+     		
+     		// Rechecked here, so only a finished connection is reported.
+     		if (deviceInformation.getState().getSensorsState() != DeviceState.SensorsState.ConnectingWithDevice) {
+				Bundle result = new Bundle();
+				result.putBoolean("bundle_device_block_success", true);
+						
+				// Result code 2 carries the success flag back to the screen that opened this one.
+				navigator.dispatchResult(2, result);
+			}
+     	}
+     	
+        @Override
+        public void onError(Throwable throwable) {
+            super.onError(throwable);
+            
+            // An expired proof of ownership is also reported as success, so the caller can close
+            // instead of waiting.
+            if (throwable instanceof ProofOfOwnershipExpiredException) {
+  				Bundle result = new Bundle();
+				result.putBoolean("bundle_device_block_success", true);
+						
+				navigator.dispatchResult(2, result);
+  			}
+        }
+     };
+  
+     getDeviceInformation.c(observer);
+     
+     // Kept so stop() can cancel the polling; this observer is not registered with the base
+     // disposables.
+     deviceObserver = observer;
+   }
+  
+  public void stop() {
+	  
+		// Disposes only when still active, so calling stop twice or before loading does nothing.
+		if (deviceObserver != null && !deviceObserver.a()) {
+			deviceObserver.b();
+		}
+	}
+}

@@ -1,0 +1,144 @@
+package app.history.filter;
+
+import app.resources.ResourceIds;
+import devicestate.ui.AuthAwareHandler;
+import devicestate.ui.DeviceFeedFormatter;
+import app.telematics.feed.FeedDataSource;
+import app.ui.geo.Geocoder;
+import app.text.util.ViewUtils;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.map.Anchor;
+import com.ralvadex.dm.lib.commons.map.MarkerOptions;
+import com.ralvadex.dm.lib.commons.map.PolylineOptions;
+import com.ralvadex.dm.lib.commons.model.LatLng;
+import com.ralvadex.dm.lib.commons.ui.UiMessenger;
+import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
+import com.ralvadex.dm.lib.features.rcc.models.RoutePath;
+import com.ralvadex.dm.lib.features.rcc.models.TowingItem;
+import com.ralvadex.dm.lib.features.telematics.models.AddressContainer;
+
+import e.a.m_2;
+import e.a.t;
+
+import java.util.List;
+
+/**
+ * ViewModel for towing details.
+ */
+public class TowingDetailViewModel extends DeviceDetailViewModel {
+
+    private LatLng towingStart;
+    private LatLng towingEnd;
+
+    /**
+     * Shows a towing path from start to finish and geocodes both ends.
+     */
+    public TowingDetailViewModel(BaseActivity activity, DeviceFeedItem device, FeedDataSource mapLoader, Geocoder geocoder, UiMessenger viewHelper) {
+        super(activity, device, mapLoader, geocoder, viewHelper);
+    }
+
+    private void loadDeviceFeed() {
+        // Loads on an I/O scheduler and delivers on the main thread so map updates run on the UI
+        // thread.
+        m_2<RoutePath> loadDeviceFeed = mapLoader.getRoutePath(device.getRefId())
+                .b(e.a.e0.b_2.b())
+                .a(e.a.w.c.a_2.a());
+
+        AuthAwareHandler<RoutePath> observer = new AuthAwareHandler<RoutePath>(getBaseActivity()) {
+            @Override
+            public void onSuccess(RoutePath routePath) {
+                showDeviceFeed(routePath.getPath());
+            }
+        };
+
+        loadDeviceFeed.c(observer);
+        registerDisposable((e.a.x.c_2) observer);
+    }
+
+    @Override
+    public void onSecondAddressClick() {
+        // Null until a path with two or more points arrives, so the click does nothing before
+        // that.
+        if (towingEnd == null) {
+            return;
+        }
+
+        mapView.animateCenterZoom(towingEnd, 15);
+
+        eventSubject.b(new Object());
+    }
+
+    @Override
+    public void onFirstAddressClick() {
+        if (towingStart == null) {
+            return;
+        }
+
+        mapView.animateCenterZoom(towingStart, 15);
+
+        eventSubject.b(new Object());
+    }
+
+    @Override
+    protected void onContentLoaded() {
+        // Unlike a route, towing start and finish are already LatLng values and are passed
+        // straight in.
+        registerDisposable(t.a(
+                geocoder.address(((TowingItem) device).getStart()),
+                geocoder.address(((TowingItem) device).getFinish()),
+                AddressContainer::new)
+                .b(e.a.e0.b_2.b())
+                .a(e.a.w.c.a_2.a())
+                .a(this::setAddress, (throwable) -> {
+                    String addressUknown = getContext().getString(ResourceIds.location_unknown);
+                    setAddress(new AddressContainer(addressUknown, addressUknown));
+                }));
+    }
+
+    @Override
+    protected void populate() {
+        super.populate();
+        // The path is requested only after the base populate has run.
+        loadDeviceFeed();
+    }
+
+    @Override
+    protected boolean hasLocation() {
+        return true;
+    }
+
+    //region Helper private methods
+    private void showDeviceFeed(List<LatLng> pointsArray) {
+
+        // Paths with fewer than two points draw nothing, and markers already on the map stay
+        // there.
+        if (pointsArray != null && pointsArray.size() > 1) {
+
+            mapView.addPolyline(new PolylineOptions.Builder()
+                            .points(pointsArray)
+                            .color(androidx.core.content.a_2.a(getContext(), android.R.color.black))
+                            .width(4.0f)
+                            .build()
+            );
+
+            towingStart = pointsArray.get(0);
+            towingEnd = pointsArray.get(pointsArray.size() - 1);
+
+            mapView.addMarker(new MarkerOptions.Builder<>(mapViewImpl.getMarkerProvider())
+                    .position(towingStart)
+                    .icon(b.a.k.a.a_2.c(getContext(), DeviceFeedFormatter.MY_LOCATION_ICON))
+                    .anchor(Anchor.CENTER)
+                    .build());
+
+            mapView.addMarker(new MarkerOptions.Builder<>(mapViewImpl.getMarkerProvider())
+                    .position(towingEnd)
+                    .icon(b.a.k.a.a_2.c(getContext(), DeviceFeedFormatter.PIN_TOWING_ICON))
+                    .build());
+
+            // Center screen to visible feed
+            mapView.setCenterList(pointsArray, ViewUtils.dpToPx(56.0f));
+        }
+    }
+    //endregion
+}

@@ -1,0 +1,33 @@
+package app.history.ui;
+
+import app.telematics.feed.FeedDataSource;
+import app.ui.base.FragmentInjector;
+import app.ui.geo.Geocoder;
+import app.navigation.ScreenPresenter;
+
+import com.ralvadex.dm.lib.commons.map.MapProvider;
+import com.ralvadex.dm.lib.commons.ui.DialogHelper;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Fills the fields of a HistoryCardFragment from the scope, after the shared fragment injection
+ * has run.
+ */
+public final class HistoryCardFragmentMembersInjector implements MemberInjector<HistoryCardFragment> {
+    private MemberInjector delegate = new FragmentInjector();
+
+    @Override
+    public void inject(HistoryCardFragment fragment, Scope scope) {
+        // Base fields go first so the fragment has them before the history-specific ones are set.
+        this.delegate.inject(fragment, scope);
+        fragment.mapProvider = scope.getInstance(MapProvider.class);
+        fragment.historyStore = scope.getInstance(FeedDataSource.class);
+        // The field names do not match the types: navigation holds the Geocoder and resources
+        // holds the ScreenPresenter.
+        fragment.navigation = scope.getInstance(Geocoder.class);
+        fragment.dialogs = scope.getInstance(DialogHelper.class);
+        fragment.resources = scope.getInstance(ScreenPresenter.class);
+    }
+}

@@ -1,0 +1,24 @@
+package app.inbox.settings;
+
+import app.agreement.service.AgreementService;
+
+import com.ralvadex.dm.lib.features.auth.data.NscRepository;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Sets package-private fields directly; it must stay in the same package as
+ * ProfileSettingsViewModel.
+ */
+public final class ProfileSettingsInjector implements MemberInjector<app.inbox.settings.ProfileSettingsViewModel> {
+  @Override
+  public void inject(app.inbox.settings.ProfileSettingsViewModel instance, Scope scope) {
+    Scope targetScope = scope;
+    instance.userStore = targetScope.getInstance(UserStore.class);
+    // An AgreementService goes into the field named authSession.
+    instance.authSession = targetScope.getInstance(AgreementService.class);
+    instance.nscRepository = targetScope.getInstance(NscRepository.class);
+  }
+}

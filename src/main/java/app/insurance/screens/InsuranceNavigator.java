@@ -1,0 +1,21 @@
+package app.insurance.screens;
+
+import app.flow.ContentFlow;
+import c.c.a.a.w.m.insuranceviews.InsuranceDetailsFragment;
+import c.c.a.a.w.m.insuranceviews.InsuranceInfoFragment;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+
+public class InsuranceNavigator extends ContentFlow {
+    /**
+     * The result and view-request screens share one fragment class, so only their keys tell them
+     * apart.
+     */
+    public InsuranceNavigator(BaseActivity activity) {
+        super(activity);
+
+        registerScreen("KEY_DETAILS", InsuranceDetailsFragment::new);
+        registerScreen("KEY_VIEW_REQUEST", InsuranceInfoFragment::new);
+        registerScreen("KEY_RESULT", InsuranceInfoFragment::new);
+    }
+}

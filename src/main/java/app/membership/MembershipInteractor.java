@@ -1,0 +1,236 @@
+package app.membership;
+
+import app.resources.ResourceIds;
+import app.di.modules.AppResources;
+import app.text.util.AppUtils;
+import app.consents.util.ConsentsMapper;
+import app.consents.data.ConsentsRepository;
+import serverconfig.sync.ServerConfigSource;
+
+import com.ralvadex.dm.lib.features.consents.models.Consent;
+import com.ralvadex.dm.lib.features.membership.data.exceptions.MembershipIllegalStateException;
+import com.ralvadex.dm.lib.features.membership.data.model.Payment;
+import com.ralvadex.dm.lib.features.membership.data.model.PaymentStartResponse;
+import com.ralvadex.dm.lib.features.membership.data.model.PaymentStatus;
+import com.ralvadex.dm.lib.features.membership.data.model.PlanSelection;
+import com.ralvadex.dm.lib.features.membership.data.model.PlanSelectionList;
+import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepository;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
+import com.ralvadex.dm.lib.features.sys.models.ServerConfig;
+import com.ralvadex.dm.lib.features.sys.models.SupportSettings;
+import com.ralvadex.dm.lib.features.sys.models.WorkingDay;
+
+import e.a.m_2;
+import e.a.t;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.threeten.bp.b_2;
+import org.threeten.bp.d_2;
+import org.threeten.bp.i_2;
+import org.threeten.bp.j_2;
+import org.threeten.bp.o;
+
+/**
+ * Holds per-flow state: a plan must be set before startPayment, and a start response must be
+ * stored before observePaymentState.
+ */
+public class MembershipInteractor {
+  private final MembershipRepository membershipRepository;
+  private final UserStore userStore;
+  private final UserVehicle vehicle;
+  private final ServerConfigSource serverConfigRepository;
+  private final Boolean enabled;
+  private final ConsentsRepository consentsRepository;
+  private final AppResources resourceProvider;
+
+  private PlanSelection selectedPlan;
+
+  private PaymentStartResponse paymentStartResponse;
+
+  public MembershipInteractor(MembershipRepository membershipRepository, UserStore userStore,
+      UserVehicle userVehicle, ServerConfigSource serverConfigRepository, Boolean enabled,
+      ConsentsRepository consentsRepository, AppResources resources) {
+    this.membershipRepository = membershipRepository;
+    this.userStore = userStore;
+    this.vehicle = userVehicle;
+    this.serverConfigRepository = serverConfigRepository;
+    this.consentsRepository = consentsRepository;
+    this.enabled = enabled;
+    this.resourceProvider = resources;
+  }
+
+  public t<List<Payment>> getPayments(PaymentStatus status) {
+    return membershipRepository.getPayments(vehicle.getId(), status);
+  }
+
+  public t<ServerConfig> getServerConfig() {
+    return serverConfigRepository.loadServerConfig();
+  }
+
+  public UserVehicle getVehicle() {
+    return userStore.getVehicleById(vehicle.getId());
+  }
+
+  public Boolean getEnabled() {
+    return enabled;
+  }
+
+  /**
+   * Dereferences selectedPlan, so setSelectedPlan must have been called first or this throws.
+   */
+  public t<PaymentStartResponse> startPayment() {
+    return membershipRepository.startPayments(vehicle.getId(), selectedPlan.getId(),
+        resourceProvider.getString(ResourceIds.membership_scheme))
+        .c(this::setPaymentStartResponse)
+        .a(paymentStartResponse -> {
+          // On a successful start the vehicles holder is refreshed before the response is emitted,
+          // so callers see updated vehicle data.
+          if (paymentStartResponse.getStatus() == PaymentStatus.SUCCESS) {
+            return userStore.getVehiclesHolder()
+                .d()
+                .e()
+                .c()
+                .a(t.b(paymentStartResponse));
+          }
+          return t.b(paymentStartResponse);
+        });
+  }
+
+  public t<PlanSelectionList> loadPlans(Boolean refresh) {
+    return membershipRepository.getPlansForVehicle(vehicle.getId(), refresh)
+        .a(planSelections -> {
+          // When membership is disabled for the vehicle, vehicles are refreshed first and then the
+          // stream fails with MembershipIllegalStateException.
+          if (!planSelections.isMembershipEnabled()) {
+            return userStore.getVehiclesHolder()
+                .d()
+                .e()
+                .c()
+                .a(t.a(new MembershipIllegalStateException()));
+          }
+          return t.b(planSelections);
+        });
+  }
+
+  public t<List<Consent>> getConsents() {
+    return consentsRepository.getConsents()
+        .d(ConsentsMapper::flatten)
+        .c(userStore::setConsents);
+  }
+
+  public void setPaymentStartResponse(PaymentStartResponse paymentStartResponse) {
+    this.paymentStartResponse = paymentStartResponse;
+  }
+
+  /**
+   * Polls the payment state every seven seconds until the status leaves INPROCESS, takes that
+   * first final payment, and refreshes vehicles on success.
+   */
+  public m_2<Payment> observePaymentState() {
+    return membershipRepository.getPaymentState(paymentStartResponse.getId())
+        .g(observable -> observable.b(7, TimeUnit.SECONDS))
+        .b(payment -> payment.getStatus() != PaymentStatus.INPROCESS)
+        .d()
+        .c(payment -> {
+          if (payment.getStatus() == PaymentStatus.SUCCESS) {
+            return userStore.getVehiclesHolder()
+                .d()
+                .e()
+                .c()
+                .a(m_2.f(payment));
+          }
+          return m_2.f(payment);
+        });
+  }
+
+  public void setSelectedPlan(PlanSelection selectedPlan) {
+    this.selectedPlan = selectedPlan;
+  }
+
+  /**
+   * True only when support settings exist and carry either a non-empty phone or at least one
+   * working day.
+   */
+  public boolean hasSupportContact(ServerConfig serverConfig) {
+    return (serverConfig != null
+        && serverConfig.supportSettings != null
+        && (!AppUtils.isEmpty(serverConfig.supportSettings.getPhone())
+        || (serverConfig.supportSettings.getWorkDays() != null
+        && !serverConfig.supportSettings.getWorkDays().isEmpty())));
+  }
+
+  /**
+   * Checks the current time in the zone of the working hours against the entry for today's
+   * weekday; false when no day has any time set.
+   */
+  public boolean isOpenNow(SupportSettings supportSettings) {
+    // the zone comes from the first day that has a start or end time
+    o workingTime = null;
+    for (WorkingDay workday : supportSettings.getWorkDays()) {
+      if (workday.getStartTime() != null) {
+        workingTime = workday.getStartTime().a();
+        break;
+      }
+
+      if (workday.getEndTime() != null) {
+        workingTime = workday.getEndTime().a();
+        break;
+      }
+    }
+
+    if (workingTime == null) {
+      return false;
+    }
+
+    i_2 timeZoned = d_2.e().a(workingTime);
+    j_2 time = timeZoned.p();
+    b_2 weekDay = timeZoned.b();
+
+    boolean isOpen = false;
+    for (WorkingDay day : supportSettings.getWorkDays()) {
+      if (day != null && weekDay.equals(day.getDayOfWeek())) {
+        // Open when the current time is neither before the start nor after the end, so both bounds
+        // count as open.
+        isOpen = !time.c(day.getStartTime()) && !time.b(day.getEndTime());
+        break;
+      }
+    }
+    return isOpen;
+  }
+
+  /**
+   * Rotates the weekday-sorted list so days that fall before the next week start move to the end;
+   * null or more than seven entries are returned untouched.
+   */
+  public List<WorkingDay> sortWorkDays(List<WorkingDay> workingDays) {
+    if (workingDays == null || workingDays.size() > 7) {
+      return workingDays;
+    } else {
+      List<WorkingDay> temp = new ArrayList<>(workingDays);
+      Collections.sort(temp, (o1, o2) ->
+          Integer.compare(o1.getDayOfWeek().a(), o2.getDayOfWeek().a()));
+
+      int daysCount = AppUtils.getDaysUntilNextWeekStart();
+      while (daysCount > 0) {
+        boolean isWeekDayPresent = false;
+        for (WorkingDay workday : temp) {
+          // For daysCount 2 this looks for day 6, then with 1 for day 7; each one found rotates
+          // the last entry to the front.
+          if (workday.getDayOfWeek().a() == 7 - daysCount + 1) {
+            isWeekDayPresent = true;
+          }
+        }
+        if (isWeekDayPresent) {
+          Collections.rotate(temp, 1);
+        }
+        daysCount -= 1;
+      }
+      return temp;
+    }
+  }
+}

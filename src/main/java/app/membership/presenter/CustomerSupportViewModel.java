@@ -1,0 +1,155 @@
+package app.membership.presenter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.membership.MembershipInteractor;
+import app.navigation.ScreenPresenter;
+import app.session.rx.ProgressAwareSuccessObserver;
+import app.text.util.AppUtils;
+import app.ui.base2.BaseViewModel;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.ui.DataState;
+import com.ralvadex.dm.lib.features.membership.data.model.PaymentStartResponse;
+import com.ralvadex.dm.lib.features.membership.data.model.PaymentStatus;
+import com.ralvadex.dm.lib.features.sys.models.ServerConfig;
+import com.ralvadex.dm.lib.features.sys.models.SupportSettings;
+import com.ralvadex.dm.lib.features.sys.models.WorkingDay;
+
+import e.a.f0.a_2;
+import e.a.f0.b_2;
+import e.a.m_2;
+import e.a.t;
+import e.a.x.c_2;
+
+import java.util.List;
+
+/**
+ * Loads the server config to decide whether support can be reached. It either dials support or
+ * publishes the working days, and it also starts payment.
+ */
+public class CustomerSupportViewModel extends BaseViewModel {
+
+    /**
+     * Starts as false, and is updated only after a config loads.
+     */
+    private a_2<Boolean> supportAvailableSubject = a_2.i(false);
+
+    private SupportSettings supportSettings;
+
+
+    /**
+     * The working days are published only when support is closed at the moment of a click.
+     */
+    private b_2<List<WorkingDay>> workingDaysSubject = b_2.o();
+
+    private ScreenPresenter router;
+    private MembershipInteractor repository;
+
+
+    public CustomerSupportViewModel(BaseActivity baseActivity,
+                                    ScreenPresenter router, MembershipInteractor repository) {
+        super(baseActivity);
+        this.router = router;
+        this.repository = repository;
+    }
+
+    public m_2<List<WorkingDay>> getWorkingDays() {
+        return workingDaysSubject.d();
+    }
+
+    public m_2<DataState> getDataState() {
+        return dataState.h().d();
+    }
+
+    protected void loadServerConfig() {
+        t<ServerConfig> observable = repository.getServerConfig()
+                .a(e.a.w.c.a_2.a())
+                .b(d -> {
+                    dataState.a(DataState.LOADING);
+                });
+
+        ProgressAwareSuccessObserver<ServerConfig> unit = new ProgressAwareSuccessObserver<ServerConfig>(getBaseActivity()) {
+            @Override
+            public void onSuccess(ServerConfig result) {
+                super.onSuccess(result);
+                supportSettings = result.supportSettings;
+
+                supportAvailableSubject.b(repository.hasSupportContact(result));
+
+                dataState.a(DataState.CONTENT);
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                super.handleError(e);
+
+                // A failed load still ends in CONTENT, so the screen shows its content instead of
+                // an error. supportSettings then stays as it was before, which can be null.
+                dataState.a(DataState.CONTENT);
+            }
+        };
+        observable.c(unit);
+        registerDisposable((c_2) unit);
+    }
+
+    /**
+     * Depends on loadServerConfig having succeeded; until then supportSettings is null.
+     */
+    public void onSupportClick() {
+        if (repository.isOpenNow(supportSettings)) {
+            AppUtils.dialPhone(getContext(), supportSettings.getPhone(), null);
+        } else {
+            // The days are sorted by the interactor before they are published.
+            workingDaysSubject.b(repository.sortWorkDays(supportSettings.getWorkDays()));
+        }
+    }
+
+    public void init() {
+        loadServerConfig();
+    }
+
+    public void onPayClick() {
+        loadPaymentStart();
+    }
+
+    protected void loadPaymentStart() {
+        t<PaymentStartResponse> observable = repository.startPayment()
+                .a(e.a.w.c.a_2.a());
+
+        ProgressAwareSuccessObserver<PaymentStartResponse> unit = new ProgressAwareSuccessObserver<PaymentStartResponse>(getBaseActivity()) {
+            @Override
+            public void onSuccess(PaymentStartResponse result) {
+                super.onSuccess(result);
+                handlePaymentStart(result);
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                super.handleError(e);
+            }
+        };
+
+        observable.c(unit);
+        registerDisposable((c_2) unit);
+    }
+
+    /**
+     * SUCCESS and INPROCESS each send their own key to the router. INPROCESS also opens the
+     * payment URL in a browser, but only when the URL is not empty. Any other status does nothing.
+     */
+    protected void handlePaymentStart(PaymentStartResponse paymentStartResponse) {
+        if (paymentStartResponse.getStatus() == PaymentStatus.SUCCESS) {
+            router.d("KEY_MEMBERSHIP_PAYMENT_SUCCESS");
+        } else if (paymentStartResponse.getStatus() == PaymentStatus.INPROCESS) {
+            router.d("KEY_MEMBERSHIP_PAYMENT_PROCESS");
+            if (!TextUtils.isEmpty(paymentStartResponse.getPaymentUrl())) {
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                browserIntent.setData(Uri.parse(paymentStartResponse.getPaymentUrl()));
+                getBaseActivity().startActivity(browserIntent);
+            }
+        }
+    }
+}

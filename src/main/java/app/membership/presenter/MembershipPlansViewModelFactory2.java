@@ -1,0 +1,52 @@
+package app.membership.presenter;
+
+import app.agreement.service.AgreementService;
+import app.di.modules.AppResources;
+import app.membership.MembershipInteractor;
+import app.navigation.ScreenPresenter;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.features.auth.data.NscRepository;
+
+import m.a_2;
+import m.f_2;
+
+/**
+ * Factory for {@link MembershipPlansViewModel2}.
+ */
+@SuppressWarnings({
+    "PMD.UseConcurrentHashMap", "PMD.UnusedImports", "PMD.UnusedLocalVariable", "PMD.SimplifyBooleanExpressions"
+})
+public final class MembershipPlansViewModelFactory2 implements a_2<MembershipPlansViewModel2> {
+  @Override 
+  public MembershipPlansViewModel2 createInstance(f_2 scope) {
+    getTargetScope(scope);
+    // A new MembershipPlansViewModel2 is built per call; all six dependencies come from the given
+    // scope.
+    BaseActivity baseActivity = scope.a(BaseActivity.class);
+    ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
+    MembershipInteractor membershipInteractor = scope.a(MembershipInteractor.class);
+    AppResources resources = scope.a(AppResources.class);
+    AgreementService agreementService = scope.a(AgreementService.class);
+    NscRepository nscRepository = scope.a(NscRepository.class);
+    MembershipPlansViewModel2 membershipPlansViewModel2 = new MembershipPlansViewModel2(baseActivity, screenPresenter, membershipInteractor, resources, agreementService, nscRepository);
+    return membershipPlansViewModel2;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    // Returning false for both annotations leaves the instance unscoped, so each injection gets
+    // its own view model.
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public f_2 getTargetScope(f_2 scope) {
+    return scope;
+  }
+}

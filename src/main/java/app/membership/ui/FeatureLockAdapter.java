@@ -1,0 +1,78 @@
+package app.membership.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.resources.ColorResources;
+import app.resources.DrawableIds;
+import app.resources.ResourceIds;
+import app.mobile.client.core.common.list.adapter.SingleTypeAdapter;
+
+import com.ralvadex.dm.lib.features.membership.data.model.FeatureSelection;
+
+/**
+ * Lists features, showing a tinted lock only for disabled ones and hiding the status icon for
+ * enabled ones.
+ */
+public class FeatureLockAdapter extends SingleTypeAdapter<FeatureSelection, FeatureViewHolder> {
+
+  public FeatureLockAdapter(Context context) {
+    super(FeatureSelection.class, context, null);
+  }
+
+  private String getFeatureTitle(String feature) {
+    // Matching is by lower-cased substring in this order, so a name containing several keys takes
+    // the first match; unknown names get an empty title.
+    if (feature.toLowerCase().contains("dashboard")) {
+      return getContext().getString(ResourceIds.nav_dashboard);
+    } else if (feature.toLowerCase().contains("history")) {
+      return getContext().getString(ResourceIds.nav_history);
+    } else if (feature.toLowerCase().contains("roadside_assistance")) {
+      return getContext().getString(ResourceIds.assistance_title);
+    } else if (feature.toLowerCase().contains("remote_control")) {
+      return getContext().getString(ResourceIds.nav_rcc);
+    } else {
+      return "";
+    }
+  }
+
+  /**
+   * Unknown feature names get a null icon, which clears the image view.
+   */
+  private Drawable getFeatureIcon(String feature) {
+    if (feature.toLowerCase().contains("dashboard")) {
+      return getContext().getDrawable(DrawableIds.ic_dashboard);
+    } else if (feature.toLowerCase().contains("history")) {
+      return getContext().getDrawable(DrawableIds.ic_history);
+    } else if (feature.toLowerCase().contains("roadside_assistance")) {
+      return getContext().getDrawable(DrawableIds.ic_rsa);
+    } else if (feature.toLowerCase().contains("remote_control")) {
+      return getContext().getDrawable(DrawableIds.ic_remote);
+    } else {
+      return null;
+    }
+  }
+
+  @Override
+  public void onBindView(FeatureSelection item, FeatureViewHolder holder) {
+    holder.nameView.setText(getFeatureTitle(item.getName()));
+    holder.iconView.setImageDrawable(getFeatureIcon(item.getName()));
+    // Any other availability leaves the status view as it was, which matters when a holder is
+    // reused.
+    if (item.getAvailability() == FeatureSelection.Status.ENABLED) {
+      holder.statusView.setVisibility(View.GONE);
+    } else if (item.getAvailability() == FeatureSelection.Status.DISABLED) {
+      holder.statusView.setVisibility(View.VISIBLE);
+      holder.statusView.setImageResource(DrawableIds.ic_lock_on_b);
+      androidx.core.graphics.drawable.a_2.b(holder.statusView.getDrawable(),
+          androidx.core.content.a_2.a(getContext(), ColorResources.ic_dark));
+    }
+  }
+
+  @Override
+  public FeatureViewHolder createViewHolder(ViewGroup parent) {
+    return new FeatureViewHolder(parent);
+  }
+}

@@ -1,0 +1,42 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+public class ScreenPresenter extends k.a.a.f_2 {
+
+    /**
+     * Passes only the message to e; a throwable without a message passes null.
+     */
+    public void onError(Throwable throwable) {
+        e(throwable.getMessage());
+    }
+
+    public void replaceWithScreen(ScreenData screen) {
+        super.c(screen.key, screen.arguments);
+    }
+
+    public void navigateToScreen(ScreenData screen) {
+        super.a(screen.key, screen.arguments);
+    }
+
+    /**
+     * The result comes back through the router's startActivityForResult with this request code.
+     */
+    public void navigateForResult(ScreenData screen, int requestCode) {
+        ActivityResultScreen data = new ActivityResultScreen(screen.key, screen.arguments, requestCode);
+        a(data);
+    }
+
+    /**
+     * Starts the screen with empty arguments.
+     */
+    public void navigateForResultByKey(String screenKey, int requestCode) {
+        ActivityResultScreen data = new ActivityResultScreen(screenKey, new Bundle(), requestCode);
+        a(data);
+    }
+
+    public void dispatchResult(int requestCode, Bundle result) {
+        // The request code is boxed to match the key type of the result listener.
+        super.b(Integer.valueOf(requestCode), result);
+    }
+}

@@ -1,0 +1,103 @@
+package app.permission;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.util.Pair;
+
+import androidx.core.content.ContextCompat;
+
+import c.g.a.b_2;
+
+import e.a.m_2;
+
+/**
+ * Helpers and features to deal with Android permissions(dynamic).
+ **/
+public class Permissions {
+
+  /**
+   * Check if all perms in {@code perms} are granted.
+   *
+   * @param perms Permissions to check. See constants in {@link android.Manifest.permission} and
+   *              others.
+   * @return true if ALL permissions are GRANTED. It still requires that permissions are declared
+   * in manifest file.
+   **/
+  public static boolean hasPermissions(Activity activity, String... perms) {
+    // An empty perms list returns true. Checking stops at the first missing permission.
+    for (String perm : perms) {
+      if (ContextCompat.checkSelfPermission(activity, perm) != PackageManager.PERMISSION_GRANTED) {
+        return false;
+      }
+    }
+
+    return true;
+  }
+
+  /**
+   * Requests permissions if they are requestable. Based on manifest declared permissions
+   *
+   * @param perms All of the permissions must follow android manifest(s).
+   * @return Observable that emits true if all of the permissions have been granted.
+   **/
+  public static m_2<Boolean> requestPermissions(Activity activity, String... perms) {
+    // Each call wraps the given activity afresh, so nothing is shared between calls.
+    b_2 rxPermissions = new b_2(activity);
+    return rxPermissions.b(perms);
+  }
+
+  /**
+   * Requests permission if it is requestable. Based on manifest declared permission
+   *
+   * @param permission Permission to request. Based on manifest declared permission. DONT SUPPORT
+   *                   MULTY(greater than 1) permissions right now
+   * @return Observable that emits permission result
+   * See {@link PermissionResult} for detail.
+   **/
+  public static m_2<PermissionResult> requestPermission(Activity activity, String permission) {
+    b_2 rxPermissions = new b_2(activity);
+
+    // A permission that is already granted returns GRANTED without prompting.
+    return m_2.f(rxPermissions.a(permission))
+        .c(isPermissionGranted -> {
+          if (!isPermissionGranted) {
+            return rxPermissions.a(activity, permission)
+                .c(shouldShowRequestPermissionRationale -> {
+                  // A false flag covers both a never-asked permission and one the user blocked,
+                  // which is why they share BLOCKED_OR_NEVER_ASKED.
+                  if (shouldShowRequestPermissionRationale) {
+                    return m_2.f(PermissionResult.DENIED);
+                  } else {
+                    return m_2.f(PermissionResult.BLOCKED_OR_NEVER_ASKED);
+                  }
+                });
+          } else {
+            return m_2.f(PermissionResult.GRANTED);
+          }
+        });
+  }
+
+  /**
+   * Follows the same rule as PermissionDialogFragment.newInstance: exactly three steps, or
+   * IllegalArgumentException.
+   */
+  public static PermissionDialogFragment newPermissionDialog(String title, String description,
+                                                             Pair<Integer, String>... steps) {
+    return PermissionDialogFragment.newInstance(title, description, steps);
+  }
+
+  /**
+   * Opens this app's details page in system settings. The data is a "package:" Uri carrying the
+   * app's package name.
+   */
+  static Intent createAppSettingsIntent(Context context) {
+    Intent intent = new Intent();
+    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+    intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+    return intent;
+  }
+}

@@ -1,0 +1,15 @@
+package app.pin.changed;
+
+import app.navigation.ScreenData;
+
+import e.a.t;
+
+/**
+ * Provides the screen to open once the PIN has been changed.
+ */
+public interface PinChangedSource {
+    /**
+     * Emits the screen to open next once the PIN status has been fetched.
+     */
+    t<ScreenData> fetchPinStatus();
+}

@@ -1,0 +1,15 @@
+package app.pin.create;
+
+import app.navigation.ScreenData;
+
+import e.a.t;
+
+/**
+ * Submits a new PIN and provides the screen to open next.
+ */
+public interface PinCreateSource {
+    /**
+     * Sends the chosen PIN and emits the screen to open afterwards.
+     */
+    t<ScreenData> submitPin(String pin);
+}

@@ -1,0 +1,13 @@
+package app.profile.userdata;
+
+import app.navigation.ScreenData;
+
+import com.ralvadex.dm.lib.commons.model.ImageInfo;
+
+/**
+ * Sends the user's names and optional image, and emits the screen to navigate to next.
+ */
+public interface ImageUploader {
+
+    e.a.t<ScreenData> uploadUserData(String firstName, String lastName, ImageInfo image);
+}

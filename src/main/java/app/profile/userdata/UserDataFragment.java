@@ -1,0 +1,117 @@
+package app.profile.userdata;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.g_2;
+
+import app.resources.DrawableIds;
+import app.resources.LayoutIds;
+import app.resources.ResourceIds;
+import app.resources.ViewIds;
+import app.ui.base.BaseEditFragment;
+import app.ui.binding.EditTextPairBinding;
+import app.client.android.core.common.image.loader.ImageLoader;
+import app.client.android.core.common.widget.AppDialog;
+import app.client.android.core.common.widget.LoadingDialog;
+
+import l.a.a_2;
+
+/**
+ * Profile form shown during sign-up. Save submits the form, and cancel drops the session and
+ * restarts the app.
+ */
+public class UserDataFragment extends BaseEditFragment {
+    UserDataViewModel viewModel;
+    private LoadingDialog progressDialog;
+    private AppDialog errorDialog;
+
+
+    @Override
+    protected int getTitleId() {
+        return ResourceIds.fill_profile;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return LayoutIds.fragment_auth_user_data;
+    }
+
+    public void showCouldntAttachFileDialog() {
+        // The dialog is built lazily once and reused. The isShowing check keeps repeated failures
+        // from stacking duplicate dialogs.
+        if (errorDialog == null) {
+            AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(getContext());
+            alert.setTitle(getString(ResourceIds.couldnt_attach_file));
+            alert.setPositiveText(ResourceIds.ok);
+            alert.onPositive((dialog, which) -> dialog.dismiss());
+            errorDialog = alert.build();
+        }
+        if (!errorDialog.getDialog().isShowing()) {
+            errorDialog.show();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        progressDialog = new LoadingDialog(getBaseActivity());
+        // The loading dialog cannot be cancelled, so the user cannot dismiss it while an upload is
+        // running.
+        progressDialog.setCancelable(false);
+
+
+        ((EditTextPairBinding) g_2.a(view.findViewById(ViewIds.vgpUserData)))
+                .setViewModel(viewModel);
+        // The binding must get the view model before the streams below start delivering values
+        // into it.
+        registerViewModel(viewModel);
+
+        final AppCompatImageView image = view.findViewById(ViewIds.user_image);
+        image.setOnClickListener(v -> viewModel.pickPhoto());
+        // The form-valid stream is observed through the scheduler from e.a.w.c.a_2.a(), the same
+        // one submitProfile uses for results, before it toggles the save button. All subscriptions
+        // are registered so they can be disposed with the fragment.
+        registerDisposable(viewModel.getFormValid()
+                        .a(e.a.w.c.a_2.a())
+                        .a(this::setSaveEnabled, a_2::a),
+                viewModel.imageUrl.a(
+                        url -> ImageLoader.loadImage(image,
+                                url,
+                                androidx.core.content.a_2.c(getContext(), DrawableIds.ic_photo_placeholder)),
+                        Throwable::printStackTrace),
+                viewModel.progress.a(show -> {
+                    if (show) {
+                        if (!progressDialog.isShowing()) {
+                            progressDialog.show();
+                        }
+                    } else {
+                        // This hides the dialog instead of dismissing it, so the same instance can
+                        // be shown again for the next load.
+                        progressDialog.hide();
+                    }
+                }, Throwable::printStackTrace),
+                viewModel.getEventAttachFile().a(eventAttachFile -> {
+                    // Only event code 0 opens the attach-failure dialog, and every other code is
+                    // ignored here.
+                    if (eventAttachFile.getEvent() == 0) {
+                        showCouldntAttachFileDialog();
+                    }
+                }, Throwable::printStackTrace)
+        );
+
+    }
+
+    @Override
+    public void cancel() {
+        // Cancelling does not just go back. It clears the stored user and restarts the app.
+        viewModel.clearUserSession();
+    }
+
+    @Override
+    public void save() {
+        viewModel.submitProfile();
+    }
+}

@@ -1,0 +1,12 @@
+package app.scorechart.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Custom scope annotation kept at runtime so the injector can read it.
+ */
+@f.a.b_2
+@Retention(RetentionPolicy.RUNTIME)
+public @interface DrivingEfficiencyScope {
+}

@@ -1,0 +1,7 @@
+package app.services.presenter;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ServicePresenterMarker {
+}

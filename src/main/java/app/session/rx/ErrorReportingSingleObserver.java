@@ -1,0 +1,41 @@
+package app.session.rx;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.network.NetworkErrorHandler;
+
+import e.a.b0.b_2;
+
+/**
+ * Single observer that only reports errors; it does nothing with values or completion.
+ */
+public class ErrorReportingSingleObserver<T> extends b_2<T> {
+
+    private NetworkErrorHandler errorHandler;
+
+    public ErrorReportingSingleObserver(BaseActivity activity) {
+        this.errorHandler = new NetworkErrorHandler(activity);
+    }
+
+    public ErrorReportingSingleObserver(NetworkErrorHandler errorHandler) {
+        this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public void a(Throwable e) {
+        if (errorHandler != null) {
+            errorHandler.handleError(e);
+        }
+    }
+
+    @Override
+    public void b(T t) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+
+}

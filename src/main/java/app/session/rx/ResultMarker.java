@@ -1,0 +1,7 @@
+package app.session.rx;
+
+/**
+ * Marker interface.
+ */
+public interface ResultMarker {
+}

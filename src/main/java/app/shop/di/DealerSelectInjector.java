@@ -1,0 +1,33 @@
+package app.shop.di;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.ui.UiMessenger;
+import com.ralvadex.dm.lib.features.dealers.DealerService2;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+
+import app.guest.data.CarDataSource;
+import app.session.AuthSession;
+import app.shop.di.DealerModule.DealerSelectProvider;
+import app.shop.stock.presenter.StockSearchPresenter;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Fills every field of DealerSelectProvider from the scope. brandStore receives AuthSession and
+ * dealerRepository receives the StockSearchPresenter bound for the stock type.
+ */
+public final class DealerSelectInjector
+    implements  MemberInjector<DealerSelectProvider> {
+  @Override
+   public  void 
+    inject(DealerSelectProvider instance, Scope scope) {
+    instance.activity =  scope.a(BaseActivity.class);
+    instance.userStore =  scope.a(UserStore.class);
+    instance.brandStore =  scope.a(AuthSession.class);
+    instance.dealerRepository =  scope.a(StockSearchPresenter.class);
+    instance.uiMessages =  scope.a(UiMessenger.class);
+    instance.dealersRepository =  scope.a(DealerService2.class);
+    instance.vehicleRepository =  scope.a(CarDataSource.class);
+  }
+}

@@ -1,0 +1,26 @@
+package app.shop.di;
+
+import app.shop.di.DealerModule.NewDealerProvider;
+import app.shop.stock.StockRepository;
+import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
+import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
+import com.ralvadex.dm.lib.features.shop.models.StockType;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Fills NewDealerProvider from the scope. StockType is the value DealerModule bound from its
+ * constructor argument.
+ */
+public final class NewDealerInjector
+    implements  MemberInjector<NewDealerProvider> {
+  @Override
+   public  void 
+    inject(NewDealerProvider instance, Scope scope) {
+    instance.stockType =  scope.a(StockType.class);
+    instance.locationSource =  scope.a(StockRepository.class);
+    instance.dealerLocations =  scope.a(DealersRepository.class);
+    instance.nscIdProvider =  scope.a(NscIdProvider.class);
+  }
+}

@@ -1,0 +1,36 @@
+package app.shop.fragments;
+
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Builds CarsModificationsFragment in the given scope and injects its members there; no singleton
+ * or scope annotation, so each call returns a new instance.
+ */
+public final class NewCarsModelsFragmentFactory implements Factory<CarsModificationsFragment> {
+    private MemberInjector<CarsModificationsFragment> memberInjector = new CarsModificationsFragmentInjector();
+
+    @Override
+    public CarsModificationsFragment createInstance(Scope scope) {
+        final Scope scope2 = getTargetScope(scope);
+        CarsModificationsFragment t = new CarsModificationsFragment();
+        memberInjector.inject(t, scope2);
+        return t;
+    }
+
+    @Override
+    public Scope getTargetScope(Scope scope) {
+        return scope;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonInScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasScopeAnnotation() {
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package app.shop.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.g_2;
+
+import app.resources.BindingIds;
+import app.resources.LayoutIds;
+import app.shop.catalog.ModificationsViewModel;
+
+public class UsedCarsModelsFragment extends NewCarsModelsFragment
+{
+  ModificationsViewModel modificationsViewModel;
+
+  /**
+   * Only changes the page on the view model; the parent's handling of a page change is replaced.
+   */
+  @Override
+  protected void selectPage(int page)
+  {
+    viewModel.setPage(page);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    return inflater.inflate(LayoutIds.fragment_used_cars_models_shop, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState)
+  {
+    super.onViewCreated(view, savedInstanceState);
+    // The parent binds its own view model first; this adds the modifications view model to the
+    // same binding.
+    g_2.a(view).a(BindingIds.modificationsViewModelId, modificationsViewModel);
+    registerViewModel(modificationsViewModel);
+  }
+}

@@ -1,0 +1,63 @@
+package app.shop.stock.presenter;
+
+import app.shop.stock.StockRepository;
+
+import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
+import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
+import com.ralvadex.dm.lib.features.shop.models.ModelStatistics;
+import com.ralvadex.dm.lib.features.shop.models.StockType;
+
+import e.a.x.b_2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+public class UsedStockSearchPresenter extends StockSearchPresenter {
+    public UsedStockSearchPresenter(StockRepository repository, DealersRepository dealersRepository, NscIdProvider nscIdProvider) {
+        super(repository, dealersRepository, nscIdProvider);
+    }
+
+    @Override
+    public StockType getStockType() {
+        return StockType.USED;
+    }
+
+    /**
+     * Subscribes to brand changes and to search-form loading; the caller must dispose the returned
+     * container to stop both.
+     */
+    public e.a.x.c_2 observeBrandModels() {
+        b_2 cd = new b_2();
+
+        cd.a(getSearchParamsObservable()
+                .a(p -> p.getBrand() != null)
+                .b(p -> p.getBrand().getId())
+                .k(params -> repository.getStockBrandModels(getStockType(), params.getBrand().getId())
+                        .a(AndroidSchedulers.mainThread())
+                        .c(modelStatistics -> {
+                            //select the first model from the list by default
+                            if (!modelStatistics.isEmpty()) {
+                                // An empty list leaves the model selection unchanged.
+                                ModelStatistics selected = modelStatistics.get(0);
+
+                                //select last selected if in list
+                                if (params.getModel() != null) {
+                                    // No break: if equal models appear more than once, the last
+                                    // match wins.
+                                    for (ModelStatistics m : modelStatistics) {
+                                        if (m.equals(params.getModel())) {
+                                            selected = m;
+                                        }
+                                    }
+                                }
+
+                                // Selecting a model emits new params, which can load the search
+                                // form for the brand+model pair.
+                                selectModel(selected);
+                            }
+                        }))
+                .j(),
+                getSearchFormObservable().j());
+
+        return cd;
+    }
+}

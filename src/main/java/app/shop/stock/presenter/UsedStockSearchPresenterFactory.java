@@ -1,0 +1,40 @@
+package app.shop.stock.presenter;
+
+import app.shop.stock.StockRepository;
+
+import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
+import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Resolves the presenter's three dependencies from the given scope; no scope annotation, so each
+ * call builds a new presenter.
+ */
+public final class UsedStockSearchPresenterFactory implements Factory<UsedStockSearchPresenter> {
+    @Override
+    public UsedStockSearchPresenter createInstance(Scope scope) {
+        final Scope scope2 = getTargetScope(scope);
+        StockRepository stockRepository = scope2.getInstance(StockRepository.class);
+        DealersRepository dealersQuery = scope2.getInstance(DealersRepository.class);
+        NscIdProvider nscIdProvider = scope2.getInstance(NscIdProvider.class);
+
+        return new UsedStockSearchPresenter(stockRepository, dealersQuery, nscIdProvider);
+    }
+
+    @Override
+    public Scope getTargetScope(Scope scope) {
+        return scope;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonInScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasScopeAnnotation() {
+        return false;
+    }
+}

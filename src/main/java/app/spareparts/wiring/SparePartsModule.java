@@ -1,0 +1,121 @@
+package app.spareparts.wiring;
+
+import app.analytics.AnalyticsTracker;
+import app.booking.select.AbstractServiceResultScreen;
+import app.booking.select.AbstractVehicleListScreen;
+import app.di.modules.activity.ActivityModule;
+import app.navigation.ScreenPresenter;
+import app.resources.DrawableIds;
+import app.resources.ResourceIds;
+import app.spareparts.data.SparePartsRepository;
+import app.spareparts.data.SparePartsRepositoryImpl;
+import app.spareparts.nav.SparePartsNavigator;
+import app.spareparts.ui.SelectDealerPresenter;
+import app.spareparts.ui.SparePartsRequestPresenter;
+import app.ui.base2.BaseScreen;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
+
+import e.a.m_2;
+
+import java.util.List;
+
+/**
+ * Activity-level bindings for the spare parts request flow.
+ */
+public class SparePartsModule extends ActivityModule {
+
+    public SparePartsModule(BaseActivity activity) {
+        super(activity);
+
+        bind(SparePartsRepository.class).a(SparePartsRepositoryImpl.class).b();
+        // The request presenter and navigator use the library's l() binding; the screens below
+        // reach that presenter through their providers.
+        bind(SparePartsRequestPresenter.class).l();
+        bind(BaseDealerSearchFragment.class).a(SelectDealerPresenter.class);
+        // Vehicle list and result screens are built by the providers, so each get call produces a
+        // new anonymous screen.
+        bind(AbstractVehicleListScreen.class).b(VehicleListProvider.class);
+        bind(AbstractServiceResultScreen.class).b(SparePartsProvider.class);
+        bind(SparePartsNavigator.class).l();
+    }
+
+    static class VehicleListProvider implements f.a.a_2<AbstractVehicleListScreen> {
+
+        BaseActivity activity;
+        UserStore userStore;
+        SparePartsRequestPresenter controller;
+        ScreenPresenter resources;
+
+        @Override
+        public AbstractVehicleListScreen get() {
+            return new AbstractVehicleListScreen(activity, userStore, resources) {
+
+                @Override
+                protected void onVehicleSelected(UserVehicle vehicle) {
+                    controller.selectUserVehicle(vehicle);
+                }
+
+                @Override
+                public m_2<List<UserVehicle>> getData() {
+                    return controller.getUserVehicles();
+                }
+
+                @Override
+                public BaseScreen.BackAction getBackAction() {
+                    // On later steps back returns to the previous step; on the first step it
+                    // closes the flow.
+                    if(controller.notFirstStep()) {
+                        return BaseScreen.BackAction.BACK;
+                    }
+
+                    return BaseScreen.BackAction.CLOSE;
+                }
+
+                @Override
+                public void setup() {
+                    // setup forwards to the controller's onBack.
+                    controller.onBack();
+                }
+            };
+        }
+    }
+
+    static class SparePartsProvider implements f.a.a_2<AbstractServiceResultScreen> {
+
+        AnalyticsTracker analytics;
+        BaseActivity activity;
+        SparePartsRequestPresenter controller;
+
+        @Override
+        public AbstractServiceResultScreen get() {
+            return new AbstractServiceResultScreen(activity) {
+                {
+                    analytics.trackEvent(ResourceIds.SpareParts_Success_ScreenOpened);
+                }
+
+                @Override
+                public void checkDetails() {
+                    controller.checkDetails();
+                }
+
+                @Override
+                public void onDone() {
+                    // The button event is tracked before stop so that it is recorded ahead of the
+                    // flow ending.
+                    analytics.trackEvent(ResourceIds.SpareParts_Success_OKButtonPushed);
+                    controller.stop();
+                }
+
+                @Override
+                public int getIconResId() {
+                    return DrawableIds.ic_big_repair_sent;
+                }
+            };
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.status.viewmodel;
+
+import com.ralvadex.dm.lib.features.sys.models.AppStatus;
+
+import e.a.y.b_2;
+
+// Keeps the app status; the server config only has to be loaded alongside it
+public final class AppStatusServerConfigCombiner implements b_2 {
+    /**
+     * Stateless, so a single shared instance is enough.
+     */
+    public static final AppStatusServerConfigCombiner instance = new AppStatusServerConfigCombiner();
+
+    private AppStatusServerConfigCombiner() {}
+
+    @Override
+    public final Object a(Object status, Object config) {
+        AppStatus appStatus = (AppStatus) status;
+
+
+        return appStatus;
+    }
+
+
+}

@@ -1,0 +1,160 @@
+package app.telematics.feed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+
+import app.core.MainApplication;
+import app.core2.AppPreferences;
+import devicestate.ui.DeviceFeedFormatter;
+import app.di.a;
+import app.resources.AttrIds;
+import app.text.util.AppUtils;
+
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
+import com.ralvadex.dm.lib.features.rcc.api.RccApi;
+import com.ralvadex.dm.lib.features.rcc.models.Category;
+import com.ralvadex.dm.lib.features.rcc.models.DeviceFeed;
+import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
+import com.ralvadex.dm.lib.features.rcc.models.RoutePath;
+import com.ralvadex.dm.lib.features.telematics.models.HistoryFilter;
+
+import e.a.e0.b_2;
+import e.a.m_2;
+import e.a.t;
+import e.a.v;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * The selected device number is read from UserStore at call time, not at construction, so every
+ * call follows the current selection.
+ */
+public class FeedDataSourceImpl implements FeedDataSource{
+
+    private Context context;
+    private RccApi api;
+    private UserStore userStore;
+
+    public FeedDataSourceImpl(RccApi api, UserStore userStore, @a Context context) {
+        this.api = api;
+        this.userStore = userStore;
+        this.context = context;
+    }
+
+    @Override
+    public m_2<DeviceFeed> getFeed(String deviceNumber, org.threeten.bp.e_2 startDate, org.threeten.bp.e_2 endDate, List<DeviceFeedItem.Type> type, Category[] categories) {
+        final String selectedDevice = userStore.getSelectedDeviceNumber();
+        // With no end date the range collapses to a single day, e.g. start 5th and end null gives
+        // 5th 00:00 to 5th end-of-day UTC.
+        final org.threeten.bp.e_2 effectiveEndDate = endDate == null ? startDate : endDate;
+        return api.deviceFeed(selectedDevice,
+                deviceNumber,
+                null,
+                20,
+                DeviceFeedFormatter.startOfDayUtc(startDate),
+                DeviceFeedFormatter.endOfDayUtc(effectiveEndDate),
+                type, categories);
+    }
+
+    @Override
+    public t<Bitmap> getFeedItemImage(String itemId) {
+        // Asks for a fixed 1080x675 image, unlike getImageUrl, which uses the size chosen for the
+        // screen.
+        return api.feedItemImage(userStore.getSelectedDeviceNumber(), itemId, 1080, 675)
+                .b(b_2.b())
+                .d(response -> {
+                    // On an unsuccessful response the mapper returns null instead of a bitmap.
+                    if (response.d()) {
+                        return BitmapFactory.decodeStream(Objects.requireNonNull(response.a()).n());
+                    }
+                    return null;
+                });
+    }
+
+    @Override
+    public t<List<DeviceFeedItem>> getDeviceEvents(String deviceId) {
+        // Only the first vehicle with a device number is used; the deviceId argument is the second
+        // parameter of the events call.
+        return userStore.getUserVehicles().a(list -> {
+            for (UserVehicle userVehicle : list) {
+                if (userVehicle.getDeviceNumber() != null) {
+                    return t.b(userVehicle);
+                }
+            }
+            // With no vehicle that has a device number, the stream fails instead of emitting an
+            // empty list.
+            return t.a(new IllegalStateException("There are not connected vehicle"));
+        }).a((e.a.y.l_2<UserVehicle, v<? extends List<DeviceFeedItem>>>) userVehicle -> api.deviceEvents(userVehicle.getDeviceNumber(), deviceId, null));
+    }
+
+    @Override
+    public m_2<RoutePath> getRoutePath(String routeId) {
+        return api.routePath(userStore.getSelectedDeviceNumber(), routeId);
+    }
+
+
+    @Override
+    public e.a.b_2 deleteEvent(String deviceId, String eventId) {
+        // deleteEvent and updateEventCategory take the device id from the caller, not from the
+        // selected device.
+        return api.deleteEvent(deviceId, eventId).b(b_2.b());
+    }
+
+    @Override
+    public String getImageUrl(String itemId) {
+        final int[] imageSize = getImageSize(context);
+        // Locale.UK keeps %d in ASCII digits whatever the device locale; e.g. 1080 and 675 give
+        // ".../image/1080x675".
+        return String.format(Locale.UK, MainApplication.getApp().getEndPoint()+"telematics/devices/%s/feed/%s/image/%dx%d",
+                userStore.getSelectedDeviceNumber(),
+                itemId, imageSize[0], imageSize[1]);
+    }
+
+    @Override
+    public HistoryFilter getHistoryFilter() {
+        return AppPreferences.getHistoryFilter(context);
+    }
+
+    @Override
+    public void setHistoryFilter(HistoryFilter historyFilter) {
+        AppPreferences.saveHistoryFilter(context, historyFilter);
+    }
+
+    @Override
+    public e.a.b_2 updateEventCategory(String deviceId, String eventId, Category category) {
+        return api.updateDeviceCategory(deviceId, eventId, category).b(b_2.b());
+    }
+
+    // Picks the configured image size whose width is closest to the screen width and caches it.
+    private int[] getImageSize(Context context) {
+        final int[] imgSize = AppPreferences.getFeedImageSize(context);
+        if (imgSize[0] != -1) {
+            return imgSize;
+        }
+        int[] feedImageWidth = context.getResources().getIntArray(AttrIds.feed_image_width);
+        int[] feedImageHeight = context.getResources().getIntArray(AttrIds.feed_image_height);
+
+        final int[] closestSize = new int[]{feedImageWidth[0], feedImageHeight[0]};
+        final Point screenSize = AppUtils.getScreenSize(context);
+        int closestDifference = Integer.MAX_VALUE;
+        // A strict comparison keeps the earlier entry on ties; e.g. screen 1000 with widths 800
+        // and 1200 keeps 800.
+        for (int i = 0; i < feedImageWidth.length; i++) {
+            int difference = Math.abs(screenSize.x - feedImageWidth[i]);
+            if (closestDifference > difference) {
+                closestDifference = Math.abs(screenSize.x - feedImageWidth[i]);
+                closestSize[0] = feedImageWidth[i];
+                closestSize[1] = feedImageHeight[i];
+            }
+        }
+
+        AppPreferences.saveFeedImageSize(context, closestSize);
+        return closestSize;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.ui.adapter.item;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Public and never set by this class; whoever uses the holder assigns it.
+     */
+    public EulaListAdapter binding;
+
+    protected BaseViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.g_2;
+
+import app.resources.BindingIds;
+import app.resources.DrawableIds;
+import app.resources.LayoutIds;
+import app.MenuIds;
+import app.resources.ViewIds;
+import app.ui.base2.BaseScreen;
+
+/**
+ * A list screen whose toolbar, binding and arguments are all driven by the view model from
+ * getViewModel().
+ */
+public abstract class BaseListFragment extends BaseFragment {
+
+    protected BaseScreen viewModel;
+    protected Toolbar toolbar;
+
+    protected abstract BaseScreen getViewModel();
+
+    /**
+     * HIDE returns early, so a hidden toolbar gets no click listener, title or menu.
+     */
+    protected void setupToolbar(Toolbar toolbar) {
+        switch (viewModel.getBackAction()) {
+            case BACK:
+                toolbar.setNavigationIcon(DrawableIds.ic_arrow_back);
+                break;
+            case CLOSE:
+                toolbar.setNavigationIcon(DrawableIds.ic_close);
+                break;
+            case HIDE:
+                toolbar.setVisibility(View.GONE);
+                return;
+        }
+        toolbar.setNavigationOnClickListener(view -> viewModel.setup());
+        toolbar.setTitle(viewModel.getLayoutId());
+        toolbar.a(MenuIds.data_skip);
+        // The skip item is shown only when viewModel.handleBack() returns true.
+        toolbar.getMenu().findItem(ViewIds.skip).setVisible(viewModel.handleBack());
+        toolbar.getMenu().findItem(ViewIds.skip).setOnMenuItemClickListener(menuItem -> {
+            viewModel.onShow();
+            return true;
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(LayoutIds.fragment_base_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The view model is bound and the toolbar set up before init() receives the arguments, so
+        // init can rely on both.
+        viewModel = getViewModel();
+        registerViewModel(viewModel);
+        g_2.a(view).a(BindingIds.viewModelId, viewModel);
+        toolbar = (Toolbar) view.findViewById(ViewIds.toolbar);
+        setupToolbar(toolbar);
+        viewModel.init(getArguments());
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.base;
+
+import app.ui.base2.InputValidationViewModel;
+
+import m.MemberInjector;
+import m.Scope;
+
+/**
+ * Runs the base injector first, then adds the view model.
+ */
+public final class EditTextFragmentInjector implements MemberInjector<EditTextFragment> {
+  private MemberInjector superMemberInjector = new app.ui.base.FragmentInjector();
+
+  @Override
+  public void inject(EditTextFragment target, Scope scope) {
+    this.superMemberInjector.inject(target, scope);
+    target.viewModel = (InputValidationViewModel) scope.getInstance(InputValidationViewModel.class);
+  }
+
+}

@@ -1,0 +1,80 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.resources.ViewIds;
+import app.ui.base2.BaseScreen;
+import app.ui.base2.SearchableListViewModel;
+
+import c.e.a.c.a.a.RxSearchView;
+
+import com.ralvadex.dm.lib.commons.model.SearchableAbstractModel;
+
+import e.a.Observable;
+import e.a.e0.Schedulers;
+import app.resources.LayoutIds2;
+
+/**
+ * List fragment with a toolbar search box feeding the view model's query.
+ */
+public abstract class SearchableListFragment<T extends SearchableAbstractModel> extends BaseListFragment {
+
+    private SearchableListViewModel<T> searchViewModel;
+
+    /**
+     * Called both from getViewModel and from onViewCreated, so it may yield two calls per screen.
+     */
+    protected abstract SearchableListViewModel<T> onMenuCreated();
+
+    @Override
+    protected BaseScreen getViewModel() {
+        return onMenuCreated();
+    }
+
+    /**
+     * searchViewModel is set only in onViewCreated; destroying before that throws.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        searchViewModel.reload();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        searchViewModel = onMenuCreated();
+
+        // Relies on toolbar having been set by the superclass onViewCreated.
+        toolbar.inflateMenu(LayoutIds2.search_menu);
+
+        MenuItem searchItem = toolbar.getMenu().findItem(ViewIds.action_search);
+
+        SearchView searchView = (SearchView) searchItem.getActionView();
+
+        searchView.setIconified(isIconified());
+
+        Observable<CharSequence> searchQuery = RxSearchView.a(searchView);
+
+        bindSearchQuery(searchQuery);
+    }
+
+
+    protected boolean isIconified() {
+        return true;
+    }
+
+    private void bindSearchQuery(Observable<CharSequence> searchQuery) {
+
+        // Query texts are mapped to strings on a background scheduler.
+        searchViewModel.setQuery(
+                searchQuery
+                        .a(Schedulers.a())
+                        .g(CharSequence::toString));
+    }
+}

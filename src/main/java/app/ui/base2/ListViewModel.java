@@ -1,0 +1,56 @@
+package app.ui.base2;
+
+import android.os.Bundle;
+
+import app.session.rx.ErrorReportingSingleObserver;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.model.ModelAbstract;
+
+import e.a.m_2;
+import e.a.x.c_2;
+
+import java.util.List;
+
+/**
+ * Loads getData once on init and fills the adapter.
+ */
+public abstract class ListViewModel<T extends ModelAbstract> extends BaseScreen {
+
+    public ListViewModel(BaseActivity activity) {
+        super(activity);
+    }
+
+    public abstract m_2<List<T>> getData();
+
+    protected void showItems(List<T> items) {
+        // An empty result leaves the adapter's previous items in place.
+        if (!items.isEmpty()) {
+            //noinspection unchecked
+            adapter.setItems(items);
+            adapter.refresh();
+        }
+    }
+
+    public abstract void onItemClick(T item);
+
+    @Override
+    public void init(Bundle arguments) {
+        setLoading(false);
+        ErrorReportingSingleObserver<List<T>> observer = new ErrorReportingSingleObserver<List<T>>(getBaseActivity()) {
+
+            @Override
+            public void b(List<T> items) {
+                super.b(items);
+
+                // Items arrived: leave the loading state, then mark empty if nothing came back.
+                setLoading(true);
+                setRefreshing(items.isEmpty());
+                showItems(items);
+            }
+        };
+        getData().a(e.a.w.c.a_2.a()).c(observer);
+        // Registered so onDestroy or reload cancels a pending load.
+        registerDisposable((c_2) observer);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.base2;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceTypeItem;
+
+/**
+ * Binding base holding a maintenance type item for subclasses.
+ */
+public abstract class MaintenanceBinding2 extends ViewDataBinding {
+
+    protected MaintenanceTypeItem maintenance;
+
+    protected MaintenanceBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

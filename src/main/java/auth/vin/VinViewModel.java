@@ -1,0 +1,78 @@
+package auth.vin;
+
+import android.os.Bundle;
+
+import app.navigation.ScreenData;
+import app.navigation.ScreenPresenter;
+import app.resources.ResourceIds;
+import app.session.functional.Optional;
+import app.session.rx.ErrorReportingSuccessObserver;
+import app.ui.base2.BaseViewModel;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.ui.RxObservableField;
+
+import e.a.t;
+import e.a.w.c.a_2;
+import e.a.x.c_2;
+
+/**
+ * Holds VIN input and whether it is valid; lookup sends the current input and navigates to the
+ * returned screen.
+ */
+public class VinViewModel extends BaseViewModel {
+  public final RxObservableField<String> vinInput = new RxObservableField<>("");
+  public final RxObservableField<Boolean> vinValid = new RxObservableField<>(false);
+  private final VinLookupService vinService;
+  private final ScreenPresenter navigator;
+  /**
+   * False when the Bundle lacks IS_FORGOT_PIN, which selects the register wording.
+   */
+  private final boolean forgotPin;
+
+  public VinViewModel(BaseActivity activity, VinLookupService vinService, ScreenPresenter navigator, Bundle bundle) {
+    super(activity);
+    this.vinService = vinService;
+    this.navigator = navigator;
+    forgotPin = bundle.getBoolean("IS_FORGOT_PIN");
+
+    // Every input change is mapped through validateVin into vinValid; errors are only logged.
+    registerDisposable(vinInput
+        .asObservable()
+        .g(this::validateVin)
+        .h(value -> true)
+        .a(vinValid::set, l.a.a_2::a)
+    );
+  }
+
+  public void lookupVinFromInput() {
+    final t<ScreenData> request = vinService.lookupVin(vinInput.get())
+        .a(a_2.a());
+    ErrorReportingSuccessObserver<ScreenData> requestObserver = new ErrorReportingSuccessObserver<ScreenData>(getBaseActivity()) {
+      @Override
+      public void onSuccess(ScreenData screenData) {
+        super.onSuccess(screenData);
+        navigator.navigateToScreen(screenData);
+      }
+    };
+    request.c(requestObserver);
+    registerDisposable((c_2) requestObserver);
+  }
+
+  public String getDescription() {
+    return getString(forgotPin ? ResourceIds.enter_your_vin_auth : ResourceIds.enter_your_vin_register);
+  }
+
+  public int getTitle() {
+    return ResourceIds.title_vin_confirmation;
+  }
+
+  /**
+   * Valid means exactly 17 letters or digits excluding I, O and Q in either case, e.g.
+   * "1HGCM82633A004352".
+   */
+  protected boolean validateVin(Optional<String> vINOptional) {
+    return vINOptional.get() != null && vINOptional.get()
+        .matches("^[0-9a-hj-npr-zA-HJ-NPR-Z]{17}$");
+  }
+}

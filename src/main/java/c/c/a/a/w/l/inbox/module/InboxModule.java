@@ -1,0 +1,23 @@
+package c.c.a.a.w.l.inbox.module;
+
+import app.di.modules.activity.ActivityModule;
+import c.c.a.a.w.l.inbox.navigation.InboxNavigator;
+import inbox.presenter.InboxPresenter;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.features.dealers.navigation.DealersScreens;
+
+public class InboxModule extends ActivityModule {
+
+    public InboxModule(BaseActivity context) {
+        super(context);
+
+        // The presenter, navigator and dealer screens are bound here so the fragment's scope can
+        // resolve them when injecting.
+        bind(InboxPresenter.class).l();
+        bind(InboxNavigator.class).l();
+        bind(DealersScreens.class).l();
+
+    }
+
+}

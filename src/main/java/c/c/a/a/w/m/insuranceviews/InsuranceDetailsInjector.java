@@ -1,0 +1,23 @@
+package c.c.a.a.w.m.insuranceviews;
+
+import app.attach.viewmodel.AttachViewModel;
+import app.ui.base.FragmentInjector;
+import app.insurance.dealer.FileAttachViewModel;
+
+import m.e_2;
+import m.f_2;
+
+public final class InsuranceDetailsInjector implements e_2<InsuranceDetailsFragment>  {
+    private e_2 injector = new FragmentInjector();
+
+    @Override
+    public void inject(InsuranceDetailsFragment target, f_2 scope) {
+        // The base fragment injection runs first, then the two view models are looked up in the
+        // same scope.
+        injector.inject(target, scope);
+        // Both fields are package-private so this injector can assign them directly; renaming them
+        // means changing the assignments here too.
+        target.viewModel = scope.a(FileAttachViewModel.class);
+        target.photoModel = scope.a(AttachViewModel.class);
+    }
+}

@@ -1,0 +1,46 @@
+package c.c.a.a.w.q.evvodex.fragments;
+
+import m.a_2;
+import m.e_2;
+import m.f_2;
+
+/**
+ * Builds a fresh list fragment per request and injects it before returning it. Neither scope
+ * annotation is set, so no instance is shared or cached.
+ */
+public final class EvvoDexListFragmentProvider implements a_2<EvvoDexListFragment> {
+
+    private e_2<EvvoDexListFragment> injector;
+
+    public EvvoDexListFragmentProvider() {
+        injector = new EvvoDexListFragmentInjector();
+    }
+
+    @Override
+    public boolean hasScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public EvvoDexListFragment createInstance(f_2 scope) {
+        // The result is ignored. getTargetScope returns its argument unchanged, so the given scope
+        // is used as is.
+        getTargetScope(scope);
+        EvvoDexListFragment fragment = new EvvoDexListFragment();
+        // Injection runs before the fragment is returned, so viewModel is set before any lifecycle
+        // callback reads it.
+        injector.inject(fragment, scope);
+
+        return fragment;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonInScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public f_2 getTargetScope(f_2 scope) {
+        return scope;
+    }
+}

@@ -1,0 +1,123 @@
+package com.prisator.calnevo.presentation.fragments;
+
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.common.core.lib.shared.dialogs.AppDialog;
+import app.common.core.lib.shared.dialogs.DialogHelper;
+import app.calnevo.ui.NotificationFragment;
+import calnevo.viewmodel.ProofOfOwnershipViewModel;
+
+import com.bbenterprise.myhonda.R;
+import com.ralvadex.dm.lib.features.dashboard.activities.DashboardActivity;
+import com.ralvadex.dm.lib.features.rcc.ui.activities.RccActivity;
+import com.ralvadex.dm.lib.features.telematics.activities.HistoryActivity;
+import com.prisator.calnevo.presentation.viewmodels.HondaProofOfOwnershipNotificationViewModel;
+
+import toothpick.config.Module;
+
+/**
+ * Notification screen for proof of ownership, wired to the Honda view model and showing firmware,
+ * progress and error feedback from it.
+ */
+public class HondaProofOfOwnershipNotificationFragment extends NotificationFragment {
+
+    /**
+     * The menu icon shows only when hosted by the dashboard, RCC or history activity; every other
+     * host hides it.
+     */
+    private void updateHelpIcon() {
+        if (getBaseActivity() instanceof DashboardActivity ||
+                getBaseActivity() instanceof RccActivity ||
+                getBaseActivity() instanceof HistoryActivity) {
+            menuView.setImageResource(R.drawable.ic_menu_dark);
+            menuView.setVisibility(View.VISIBLE);
+        } else {
+            menuView.setVisibility(View.GONE);
+        }
+    }
+
+    private void showOldFirmwareDialog() {
+        AppDialog.AlertBuilder alertBuilder = new AppDialog.AlertBuilder(getContext());
+        alertBuilder.a((CharSequence) getString(com.prisator.mapbox.R.string.firmware_version_old));
+        alertBuilder.e(com.prisator.mapbox.R.string.ok);
+        alertBuilder.b((d, w) -> d.dismiss());
+        alertBuilder.b();
+    }
+
+    /**
+     * A null menuVisibility would throw on unboxing, so callers must pass a non-null value.
+     */
+    @Override
+    protected void updateMenuVisibility(Boolean menuVisibility) {
+        if (menuVisibility) {
+            laterButton.setVisibility(View.VISIBLE);
+        } else {
+            laterButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Rebinding the base view model type lets getViewModel() be cast to the Honda subclass
+     * elsewhere in this fragment.
+     */
+    @Override
+    public Module createModule() {
+        Module module = super.createModule();
+        module.bind(ProofOfOwnershipViewModel.class).to(HondaProofOfOwnershipNotificationViewModel.class);
+        return module;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        updateHelpIcon();
+        // Lets long descriptions scroll inside their own view.
+        descriptionView.setMovementMethod(new ScrollingMovementMethod());
+        HondaProofOfOwnershipNotificationFragment fragment = this;
+        // All three subscriptions go through registerDisposable so they are tied to the fragment
+        // rather than left running after it.
+        registerDisposable(
+                ((HondaProofOfOwnershipNotificationViewModel) getViewModel()).getProgressSubj()
+                        .d(showProgress -> {
+                            // The host activity may have no progress dialog, in which case
+                            // progress updates are dropped.
+                            if (getBaseActivity().getProgressDialog() != null) {
+                                getBaseActivity().getProgressDialog().setVisible(showProgress);
+                            }
+                        }),
+                ((HondaProofOfOwnershipNotificationViewModel) getViewModel()).getErrorSubj()
+                        .d(fragment::showError),
+                ((HondaProofOfOwnershipNotificationViewModel) getViewModel()).getOldFirmwareSubj()
+                        .d(show -> showOldFirmwareDialog())
+        );
+    }
+
+    /**
+     * The dialog text is the throwable's localized message, which may be null for exceptions
+     * created without one.
+     */
+    private void showError(Throwable throwable) {
+        new DialogHelper(getContext(), throwable.getLocalizedMessage()).show();
+    }
+
+    /**
+     * Confirming calls removeUser on the view model; declining only dismisses. The message
+     * argument is not used.
+     */
+    @Override
+    protected void showRemoveCarDialog(Object message) {
+        AppDialog.AlertBuilder alertBuilder = new DialogHelper.ActivityAlertBuilder(getActivity());
+        alertBuilder.a(ContextCompat.getDrawable(getContext(), R.drawable.ic_delete_bigx));
+        alertBuilder.b(getString(com.prisator.mapbox.R.string.poo_close_account_dialog));
+        alertBuilder.e(com.prisator.mapbox.R.string.poo_close_account_yes);
+        alertBuilder.b((d, w) -> ((HondaProofOfOwnershipNotificationViewModel) getViewModel()).removeUser());
+        alertBuilder.c(com.prisator.mapbox.R.string.poo_close_account_no);
+        alertBuilder.a((d, w) -> d.dismiss());
+        alertBuilder.b();
+    }
+
+}

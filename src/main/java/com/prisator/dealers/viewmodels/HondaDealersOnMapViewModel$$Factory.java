@@ -1,0 +1,59 @@
+package com.prisator.dealers.viewmodels;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
+import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
+import com.ralvadex.dm.lib.features.dealers.search.DealersViewModelMembersInjector;
+import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
+
+import app.navigation.ScreenPresenter;
+
+import m.a_2;
+import m.e_2;
+import m.f_2;
+
+/**
+ * Builds the map view model from the given scope, then runs member injection on the finished
+ * object.
+ */
+public final class HondaDealersOnMapViewModel$$Factory implements a_2<com.prisator.dealers.viewmodels.HondaDealersOnMapViewModel> {
+
+    private e_2<DealerMapFragment> membersInjector = new DealersViewModelMembersInjector();
+
+    @Override
+  public HondaDealersOnMapViewModel createInstance(f_2 scope) {
+    // The target scope is the scope passed in, because this factory declares no scope annotation.
+    scope = getTargetScope(scope);
+
+    BaseActivity activity = scope.a(BaseActivity.class);
+    DealersRepository dealersQuery = scope.a(DealersRepository.class);
+    NscIdProvider nscIdProvider = scope.a(NscIdProvider.class);
+    ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
+    final com.prisator.dealers.viewmodels.HondaDealersOnMapViewModel component =
+      new com.prisator.dealers.viewmodels.HondaDealersOnMapViewModel(
+        activity,
+        dealersQuery,
+        nscIdProvider,
+        screenPresenter
+      );
+
+    // Member injection runs after construction, so fields it fills are not available inside the
+    // constructor.
+    membersInjector.inject(component, scope);
+
+    return component;
+  }
+
+  @Override public f_2 getTargetScope(f_2 scope) {
+    return scope;
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+}

@@ -1,0 +1,75 @@
+package com.prisator.dealers.viewmodels;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.ui.UiMessenger;
+import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
+import com.ralvadex.dm.lib.features.dealers.search.DealerMapMembersInjector;
+import com.ralvadex.dm.lib.features.dealers.search.DealerSearchPresenter;
+
+import app.di.modules.AppResources;
+import app.shared.android.core.commons.session.AuthSession;
+import app.navigation.ScreenPresenter;
+import app.search.dealers.SearchRepository;
+
+import m.a_2;
+import m.e_2;
+import m.f_2;
+
+/**
+ * Builds the search view model from the given scope, then runs member injection on the finished
+ * object.
+ */
+public final class HondaDealersSearchViewModel$$Factory implements a_2<com.prisator.dealers.viewmodels.HondaDealersSearchViewModel> {
+
+    /**
+     * The injector is typed for DealerSearchPresenter, so it fills only fields declared there and
+     * not the ones added by this subclass.
+     */
+    private e_2<DealerSearchPresenter> membersInjector = new DealerMapMembersInjector();
+
+    @Override
+  public HondaDealersSearchViewModel createInstance(f_2 scope) {
+    scope = getTargetScope(scope);
+
+    // All seven dependencies are looked up before the constructor runs, in the same order as its
+    // parameters.
+    BaseActivity activity = scope.a(BaseActivity.class);
+    ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
+    AppResources appResources = scope.a(AppResources.class);
+    UiMessenger uiMessenger = scope.a(UiMessenger.class);
+    SearchRepository searchRepository = scope.a(SearchRepository.class);
+    AuthSession authSession = scope.a(AuthSession.class);
+    DealersRepository dealersRepository = scope.a(DealersRepository.class);
+    final com.prisator.dealers.viewmodels.HondaDealersSearchViewModel component =
+      new com.prisator.dealers.viewmodels.HondaDealersSearchViewModel(
+        activity,
+        screenPresenter,
+        appResources,
+        uiMessenger,
+        searchRepository,
+        authSession,
+        dealersRepository
+      );
+
+    // Injection runs after construction, so fields it fills are unset while the constructor runs.
+    membersInjector.inject(component, scope);
+
+    return component;
+  }
+
+  /**
+   * The scope passed in is used as is, because this factory declares no scope of its own.
+   */
+  @Override public f_2 getTargetScope(f_2 scope) {
+    return scope;
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+}

@@ -1,0 +1,171 @@
+package com.prisator.helpandsupport.viewmodels;
+
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.core.app.lib.commons.dialog.AppDialog;
+import app.navigation.ScreenPresenter;
+import app.session.rx.ErrorReportingObserver;
+import app.text.util.AppUtils;
+import app.text.util.DateTimeFormats;
+import app.agreement.service.AgreementService;
+import app.helpsupport.model.HelpAndSupportViewModel;
+import app.helpsupport.model.WorkScheduleInfo;
+import serverconfig.sync.ServerConfigSource;
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.model.NationalSalesCompany;
+import com.ralvadex.dm.lib.commons.ui.DataState;
+import com.ralvadex.dm.lib.features.auth.data.NscRepository;
+import com.ralvadex.dm.lib.features.dealers.WorkHoursFormatter;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.sys.models.WorkingDay;
+import com.prisator.mapbox.R;
+
+import e.a.Completable;
+import e.a.w.c.AndroidSchedulers;
+import e.a.x.Disposable;
+import e.a.y.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
+
+    public HondaHelpAndSupportViewModel(BaseActivity activity,
+                                        ScreenPresenter screenPresenter,
+                                        ServerConfigSource configRepository,
+                                        NscRepository nscRepository,
+                                        AgreementService agreementRepository,
+                                        UserStore userStore) {
+
+        super(activity, screenPresenter, configRepository, nscRepository, agreementRepository, userStore);
+    }
+
+    //region Views
+
+    private void dialCustomerSupport() {
+        AppUtils.callPhone(getBaseActivity(),
+                settings.getPhone(),
+                null);
+    }
+
+    /**
+     * Asks for confirmation before placing the support call; only the positive button dials.
+     */
+    private void showCallConfirmation() {
+        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getBaseActivity());
+        builder.setIcon(ContextCompat.c(getBaseActivity(), R.drawable.ic_phone));
+        builder.setIconColor(ContextCompat.a(getBaseActivity(), R.color.ic_light));
+        builder.setAccentColor(ContextCompat.a(getBaseActivity(), R.color.dialog_default));
+        builder.setTitle(getString(R.string.settings_customer_support));
+        builder.setMessage(getString(R.string.contact_center_call_confirm));
+        builder.setPositiveText(R.string.ok);
+        builder.setNegativeText(R.string.cancel);
+        builder.setOnPositive((dialog, which) -> dialCustomerSupport());
+        builder.setOnNegative((dialog, which) -> dialog.dismiss());
+        builder.build().show();
+    }
+
+    //endregion
+
+    //region Data Loading
+
+    @Override
+    protected void loadSupportSettings() {
+        // The three sources run as one merged Completable: CONTENT is set only after all finish,
+        // and any single failure sets ERROR.
+        Completable request = Completable.b(
+
+                configRepository.getConfig()
+                        .a(AndroidSchedulers.a())
+                        .c(config -> {
+
+                            // settings is read right after this call, so applySupportSettings must
+                            // come first.
+                            applySupportSettings(config.supportSettings);
+                            // An empty work-day list yields an empty start time instead of reading
+                            // index 0.
+                            customerSupportEvents.b(new WorkScheduleInfo(
+                                    WorkHoursFormatter.format(settings.getWorkingDays()),
+                                    settings.getWorkDays().isEmpty() ? "" :
+                                            DateTimeFormats.formatTime(((WorkingDay) settings.getWorkDays().get(0)).getStartTime().a())));
+                            HondaHelpAndSupportViewModel.this.faqLink = config.faqLink;
+                            HondaHelpAndSupportViewModel.this.feedbackEmail = config.feedbackEmail;
+                            // The FAQ entry is shown only when the link just stored is non-empty.
+                            HondaHelpAndSupportViewModel.this.faqAvailable.g(!TextUtils.isEmpty(faqLink));
+                        })
+                        .d(),
+
+                nscRepository
+                        .getSelectedNsc()
+                        .d(NationalSalesCompany::getEulaInfo)
+                        .a(AndroidSchedulers.a())
+                        .c(eulaInfo -> {
+                            // eulas always holds exactly one entry, the selected company's EULA
+                            // info.
+                            List list = new ArrayList();
+                            list.add(eulaInfo);
+                            eulas = list;
+                        }).d(),
+
+                nscRepository
+                        .getSelectedNsc()
+                        .a(AndroidSchedulers.a())
+                        .c(nsc -> {
+                            privacyPolicy = nsc.getActualPrivacyPolicy();
+                            privacyPolicyAvailable.g(nsc.isPersonalDataAgreementAvailable());
+                        })
+                        .b(nsc -> {
+                            // Accepted agreements are fetched only for a logged-in user; otherwise
+                            // this branch completes at once, without waiting for the request.
+                            if (userStore.isLoggedIn()) {
+                                return agreementRepository
+                                        .getAcceptedAgreements()
+                                        .a(AndroidSchedulers.a())
+                                        .c(agreements -> HondaHelpAndSupportViewModel.this.acceptedPrivacyPolicies = agreements)
+                                        .d();
+                            }
+                            return Completable.e();
+                        })
+        )
+                .a(AndroidSchedulers.a())
+                .b((Consumer<Disposable>) d -> dataState.a(DataState.LOADING));
+
+        ErrorReportingObserver observer = new ErrorReportingObserver(getBaseActivity()) {
+            @Override
+            public void a(Throwable err) {
+                // The superclass handler still reports the error before the state changes to
+                // ERROR.
+                super.a(err);
+                HondaHelpAndSupportViewModel.this.dataState.a(DataState.ERROR);
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                dataState.a(DataState.CONTENT);
+            }
+        };
+        request.c(observer);
+        // Registered so the subscription is disposed together with the view model.
+        registerDisposable((Disposable) observer);
+    }
+
+    //endregion
+
+    //region Actions
+
+    @Override
+    public void onCustomerSupportClick() {
+        // While customer support is active, a call confirmation is shown instead of the default
+        // handling.
+        if (customerSupportActive.n()) {
+            showCallConfirmation();
+        } else {
+            super.onCustomerSupportClick();
+        }
+    }
+
+    //endregion
+}

@@ -1,0 +1,125 @@
+package com.prisator.inbox.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.core.app.lib.commons.adapter.CompositeAdapter;
+import com.core.app.lib.commons.dialog.AppDialog;
+import c.c.a.a.w.l.inbox.ui.InboxFragment;
+
+import com.ralvadex.dm.lib.commons.ui.DataContainer;
+import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
+import com.ralvadex.dm.lib.commons.ui.SwipeDeleteCallback;
+import com.ralvadex.dm.lib.features.inbox.models.InboxMessage;
+import com.prisator.inbox.ui.HondaInboxRenderer;
+import com.prisator.inbox.viewmodels.HondaInboxViewModel;
+import com.prisator.mapbox.R;
+
+import l.a.Timber;
+
+/**
+ * Inbox screen with swipe-to-delete, a removal confirmation dialog and chat buttons tied to dealer
+ * chat availability.
+ */
+public class HondaInboxFragment extends InboxFragment {
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The view model is registered before any of its streams are subscribed below.
+        registerViewModel(getViewModel());
+
+        Button btnStartChat = view.findViewById(R.id.chat_btn);
+        // Two different buttons both start a chat; their visibility is switched together further
+        // down.
+        Button btnChat = view.findViewById(R.id.btn_chat);
+        btnChat.setOnClickListener(v -> getViewModel().startChat());
+        btnStartChat.setOnClickListener(v -> getViewModel().startChat());
+
+        dataContainer = view.findViewById(R.id.data_container);
+        messageList = view.findViewById(R.id.list_messages);
+
+        setupRecyclerView();
+        // All subscriptions are registered so they are disposed together with the fragment.
+        registerDisposable(
+                getViewModel().dataState.h().a(state -> dataContainer.setDataState(state), Timber::a),
+                getViewModel().getErrorDealer().a(error -> {
+                    if (error) showConflictDialog();
+                }, Timber::a),
+                getViewModel().getShowChatWithDealer().a(showChat -> {
+                   btnStartChat.setVisibility(showChat ? View.VISIBLE : View.GONE);
+                   btnChat.setVisibility(showChat ? View.VISIBLE : View.GONE);
+                }, Timber::a),
+                ((HondaInboxViewModel) getViewModel()).getDeleteSubj().d(this::showRemoveDialog),
+                ((HondaInboxViewModel) getViewModel()).getMessageRemovedSubj().d(pos -> {
+                    // Negative positions are ignored, so a failed lookup never reaches the
+                    // adapter.
+                    if (pos >= 0) {
+                        adapter.removeAt(pos);
+                    }
+                }),
+                ((HondaInboxViewModel) getViewModel()).getUpdateItemUISubj().d(pos -> {
+                    if ( pos >= 0) {
+                        adapter.d(pos);
+                    }
+                }));
+    }
+
+    @Override
+    protected void setupRecyclerView() {
+        // The adapter must exist before the view model subjects can call removeAt or refresh on
+        // it.
+        adapter = new CompositeAdapter<>();
+        adapter.setItems(getViewModel().getObservableList());
+        adapter.addRenderer(new HondaInboxRenderer(getContext(), (item, position) -> {
+            getViewModel().onItemClick((InboxMessage) item);
+        }));
+
+        messageList.setHasFixedSize(true);
+        messageList.setLayoutManager(new LinearLayoutManager(getContext()));
+        messageList.a(new DividerDecoration(getContext(), 1));
+        // Disabled so two rows cannot receive touches at once.
+        messageList.setMotionEventSplittingEnabled(false);
+        messageList.setAdapter(adapter);
+
+        SwipeDeleteCallback.SwipeActionListener swipeActions = new SwipeDeleteCallback.SwipeActionListener() {
+            @Override
+            public void onItemSwiped(int position) {
+                ((HondaInboxViewModel)getViewModel()).deleteMessage(position);
+            }
+
+            @Override
+            public boolean canSwipeItem(int position) {
+                // Every row can be swiped.
+                return true;
+            }
+        };
+
+        // Swiping only starts deletion in the view model; the row is removed when the
+        // message-removed subject emits.
+        new SwipeDeleteCallback(getContext(), swipeActions).a(messageList);
+    }
+
+    protected void showRemoveDialog(InboxMessage message) {
+        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
+        builder.setIcon(ContextCompat.c(getContext(), R.drawable.ic_delete));
+        builder.setIconColor(ContextCompat.a(getContext(), R.color.ic_light));
+        builder.setAccentColor(ContextCompat.a(getContext(), R.color.dialog_attention));
+        builder.setTitle(getString(R.string.remove_inbox_message_title));
+        builder.setMessage(getString(R.string.remove_inbox_message_desc));
+        builder.setPositiveText(R.string.remove);
+        builder.setNegativeText(R.string.cancel);
+        builder.setOnPositive((dialog, which) -> {
+            ((HondaInboxViewModel) getViewModel()).removeMessage(message);
+        });
+        // Cancelling tells the view model to drop the pending removal of this message.
+        builder.setOnNegative((dialog, which) -> {
+            ((HondaInboxViewModel) getViewModel()).dismissRemoving(message);
+        });
+        builder.show();
+    }
+}

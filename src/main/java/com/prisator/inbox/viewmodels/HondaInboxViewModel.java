@@ -1,0 +1,133 @@
+package com.prisator.inbox.viewmodels;
+
+import app.analytics.AnalyticsTracker;
+import app.navigation.ScreenPresenter;
+import app.navigation.ServiceLocator;
+import app.session.rx.ProgressAwareErrorObserver;
+import inbox.presenter.InboxPresenter;
+import c.c.a.a.w.l.inbox.repository.MessageRepository;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.config.AppConfig;
+import com.ralvadex.dm.lib.commons.ui.DataState;
+import com.ralvadex.dm.lib.features.dealers.DealerService2;
+import com.ralvadex.dm.lib.features.inbox.models.InboxMessage;
+import com.ralvadex.dm.lib.features.news.model.FeedItemType;
+
+import e.a.f0.b_2;
+import e.a.w.c.a_2;
+import e.a.x.c_2;
+
+/**
+ * Inbox presenter that reports deletions and row updates through subjects, so the view reacts to
+ * them instead of being called directly.
+ */
+public class HondaInboxViewModel extends InboxPresenter {
+
+    private b_2<InboxMessage> deleteSubject = b_2.o();
+
+    private b_2<Integer> messageRemovedSubject = b_2.o();
+    private b_2<Integer> updateItemSubject = b_2.o();
+
+    public HondaInboxViewModel(BaseActivity baseActivity, MessageRepository inboxRepository, DealerService2 dealersRepository, ScreenPresenter presenter, AnalyticsTracker analyticsTracker, AppConfig appConfig) {
+        super(baseActivity, inboxRepository, dealersRepository, presenter, analyticsTracker, appConfig);
+    }
+
+    @Override
+    protected void loadMessages() {
+        // Loading state is set before the request so the view shows progress until a result or an
+        // error arrives.
+        dataState.a(DataState.LOADING);
+
+        showChatWithDealerSubject.b(appConfig.getInboxFeatureToggle().isShowChatWithDealer());
+
+        registerDisposable(
+                inboxRepository
+                        .getMessages()
+                        .d()
+                        .c()
+                        .a(a_2.a())
+                        .a(this::onMessagesLoaded, this::onLoadError));
+    }
+
+    /**
+     * This only asks the view to confirm the deletion; nothing is removed until removeMessage
+     * completes.
+     */
+    public void deleteMessage(int index) {
+        final InboxMessage inboxMessage = messages.get(index);
+        deleteSubject.b(inboxMessage);
+    }
+
+    /** Call this to revert item row appearance to normal (non-removing) */
+    public void dismissRemoving(InboxMessage message) {
+        // If the message is no longer in the list, the position sent is -1.
+        int position = messages.indexOf(message);
+        updateItemSubject.b(position);
+    }
+
+    /**
+     * The local list and the view change only after the server removal completes, so a failed call
+     * leaves the row in place.
+     */
+    public void removeMessage(InboxMessage message) {
+        e.a.b_2 removal =
+                inboxRepository
+                    .removeMessage(message.getId())
+                    .a(a_2.a());
+        ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity()) {
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        // The index is looked up at completion time because the list may have
+                        // shifted while the call was running.
+                        int idx = messages.indexOf(message);
+                        messages.remove(idx);
+                        messageRemovedSubject.b(idx);
+                    }
+                };
+        removal.c(observer);
+        // Registered so the pending removal is disposed with the presenter.
+        registerDisposable((c_2) observer);
+    }
+
+    @Override
+    public void onItemClick(InboxMessage message) {
+        // Unread messages are marked read first; opening the target screen still happens below
+        // whatever the read state.
+        if (!message.isRead()) {
+            markReadAndOpen(message);
+        }
+        // Types not listed here, such as repair and test drive, only get marked read.
+        switch (message.getEventType()) {
+            case DEALER_CHAT:
+                openDealerChat(message);
+                break;
+            case PERSONAL_OFFER:
+                openOffer(message.getEventId(), FeedItemType.USER_OFFER);
+                break;
+            case SPECIAL_OFFER:
+                openOffer(message.getEventId(), FeedItemType.DEALER_OFFER);
+                break;
+            case DIRECT_PUSH_NOTIFICATION:
+                router.navigateTo(ServiceLocator.inboxFeature.getMessageScreen(message));
+                break;
+            case PLA_DIRECT_PUSH_NOTIFICATION:
+                router.navigateTo(ServiceLocator.inboxFeature.getMessageScreen(message));
+                break;
+        }
+    }
+
+    public b_2<InboxMessage> getDeleteSubj() {
+        return deleteSubject;
+    }
+
+    public b_2<Integer> getMessageRemovedSubj() {
+        return messageRemovedSubject;
+    }
+
+    public b_2<Integer> getUpdateItemUISubj() {
+        return updateItemSubject;
+    }
+
+}

@@ -1,0 +1,875 @@
+package com.prisator.mapbox;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.graphics.PointF;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.c.a.a.u.t.f_2;
+import c.c.a.a.u.t.g_2;
+
+import c.f.b.q.a.a_2;
+
+import com.ralvadex.dm.lib.commons.map.CameraMoveReason;
+import com.ralvadex.dm.lib.commons.map.CameraPosition;
+import com.ralvadex.dm.lib.commons.map.LatLngBoundsBuilder;
+import com.ralvadex.dm.lib.commons.map.Locator;
+import com.ralvadex.dm.lib.commons.map.MapController;
+import com.ralvadex.dm.lib.commons.map.MapPane;
+import com.ralvadex.dm.lib.commons.map.MapType;
+import com.ralvadex.dm.lib.commons.map.Marker;
+import com.ralvadex.dm.lib.commons.map.PolygonOptions;
+import com.ralvadex.dm.lib.commons.map.PolylineOptions;
+import com.ralvadex.dm.lib.commons.map.RotationAlignment;
+import com.ralvadex.dm.lib.commons.map.v.MapLoadedListener;
+import com.ralvadex.dm.lib.commons.map.v.OnCameraMoveListener;
+import com.ralvadex.dm.lib.commons.map.v.OnMapClickListener;
+import com.ralvadex.dm.lib.commons.map.v.OnMapGroundClickListener;
+import com.ralvadex.dm.lib.commons.map.v.OnMapLongClickListener;
+import com.ralvadex.dm.lib.commons.map.v.OnMarkerClickListener;
+import com.ralvadex.dm.lib.commons.map.v.OnMarkerDragListener;
+import com.ralvadex.dm.lib.commons.map.v.ScreenLocationCallback;
+import com.ralvadex.dm.lib.commons.map.v.SnapshotCallback;
+import com.ralvadex.dm.lib.commons.map.v.VisibleRegionCallback;
+import com.ralvadex.dm.lib.commons.model.LatLng;
+import com.google.gson.JsonObject;
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.geojson.Point;
+import com.mapbox.mapboxsdk.annotations.Polygon;
+import com.mapbox.mapboxsdk.annotations.Polyline;
+import com.mapbox.mapboxsdk.camera.CameraUpdate;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
+import com.mapbox.mapboxsdk.geometry.VisibleRegion;
+import com.mapbox.mapboxsdk.maps.a0;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.UiSettings;
+import com.mapbox.mapboxsdk.plugins.locationlayer.LocationLayerPlugin;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
+import com.mapbox.mapboxsdk.style.layers.PropertyValue;
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Map fragment that keeps markers as GeoJSON features in four sources, one per pane and rotation
+ * alignment. The markers map and featuresBySource must stay in step: both are keyed by the feature
+ * id, which is String.valueOf(marker.a()).
+ */
+public class MapboxFragment extends a0 implements MapController, Locator.LocatorListener {
+
+    public static final String       ACCESS_TOKEN = "AccessToken";
+    public static final String       MAP_OPTIONS  = "MapOptions";
+
+    private MapView                 mapView;
+    private MapboxMap                   map;
+    private LocationLayerPlugin      locationPlugin;
+    private a_2  localizationPlugin;
+    private MapLoadedListener        mapLoadedListener;
+    private OnMapClickListener       mapClickListener;
+    private OnMapGroundClickListener groundClickListener;
+    private OnMarkerClickListener markerClickListener;
+
+    private LatLng lastLocation;
+
+    private final Map <String, Marker>  markers = new HashMap <>();
+    private Map <String, List <Feature>> featuresBySource = new HashMap <>();
+
+    private final SparseArray<Polygon>  polygons  = new SparseArray<>();
+    private final SparseArray<Polyline> polylines = new SparseArray<>();
+
+    Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    // Override -----------------------------------------------------------------------------------
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        String accessToken = getArguments().getString(ACCESS_TOKEN);
+        c.f.b.d_2.a(getContext(), accessToken);
+    }
+
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mapView = (MapView) super.onCreateView(inflater, container, savedInstanceState);
+        init();
+        return mapView;
+    }
+
+    // Init ---------------------------------------------------------------------------------------
+
+    public void init() {
+        getMapAsync(map -> {
+            if (map != null){
+                // The callback can arrive after the fragment has been detached. Setting up the map
+                // with no activity would fail when permissions and resources are looked up.
+                if (getActivity() == null) {
+                    return;
+                }
+
+                this.map = map;
+
+                applyDefaultStyle();
+
+                UiSettings uiSettings = this.map.o();
+                uiSettings.o(false);
+                uiSettings.n(false);
+
+                // The plugin is only built here when permission is already held. Otherwise
+                // enableLocationLayer builds it later, once the permission request succeeds.
+                if (hasLocationPermissions()) {
+                    locationPlugin = new LocationLayerPlugin(mapView, this.map);
+                }
+
+                // While locationPlugin is null this call does nothing, so no permission prompt
+                // appears at load time.
+                setMyLocationEnabled(false);
+                initMapClickListener();
+
+                localizationPlugin = new a_2(mapView, this.map);
+                localizeMapLabels();
+
+                // The listener fires last, so callers see a map with its style, click handling and
+                // localization already in place.
+                if (mapLoadedListener != null) {
+                    mapLoadedListener.c();
+                }
+            }
+        });
+    }
+
+    private void initMapClickListener() {
+        map.a((MapboxMap.OnMapClickListener) latLng -> {
+            if (mapClickListener != null) {
+                mapClickListener.b(new LatLng(latLng.a(), latLng.b()));
+            }
+
+            // The screen projection and feature query are skipped when nobody listens for ground
+            // or marker clicks. A plain map click is still delivered above.
+            if (groundClickListener == null && markerClickListener == null) {
+                return;
+            }
+
+            PointF screenPoint = map.l().a(latLng);
+            // Only the four marker layers are queried, so a click on base-map labels or on
+            // polygons counts as a ground click. When features overlap, only the first one
+            // returned is reported.
+            List<com.mapbox.geojson.Feature> features = map.a(screenPoint, "layer_main_map","layer_main_viewport","layer_secondary_map","layer_secondary_viewport");
+
+            if (features.isEmpty()) {
+                if (groundClickListener != null) {
+                    groundClickListener.a(new LatLng(latLng.a(), latLng.b()));
+                }
+            } else if (markerClickListener != null) {
+                Feature feature = features.get(0);
+                // The feature id is the lookup key for markers. A feature whose id is not in
+                // markers, for example one left from an earlier session, is silently ignored.
+                Marker marker = markers.get(feature.id());
+
+                if (marker != null) {
+                    markerClickListener.a(marker);
+                }
+            }
+        });
+    }
+
+    /**
+     * attempts to localize the base map based on device locale
+     */
+    private void localizeMapLabels() {
+        try {
+            localizationPlugin.a();
+        } catch (NullPointerException npe) {
+            String languageCode = Locale.getDefault().getLanguage();
+            if (languageCode.equals("ru")) {
+                localizationPlugin.a("name_ru");
+            }
+        }
+    }
+
+    /**
+     * uses the default map style from strings.xml
+     */
+    private void applyDefaultStyle(){
+        // getIdentifier returns 0 when no "default_map_style" string exists. The style is then
+        // left unchanged.
+        int resourceId = 0;
+
+        if (getContext() != null) {
+            resourceId = getContext().getResources().getIdentifier("default_map_style", "string", getContext().getPackageName());
+        }
+
+        if (resourceId > 0) {
+            setStyle(getString(resourceId));
+        }
+    }
+
+    @Override public boolean isInitialized() {
+        return getMap() != null && getActivity() != null;
+    }
+
+    private void enableLocationLayer() {
+        // Also starts Locator updates, which fill lastLocation. getMyLocation prefers that value
+        // over the plugin's own fix.
+        Locator locator = Locator.getInstance(true);
+        locator.setListener(this);
+        locator.start();
+
+        if (locationPlugin == null) {
+            locationPlugin = new LocationLayerPlugin(mapView, map);
+        }
+
+        setMyLocationEnabled(true);
+    }
+
+    // Methods ------------------------------------------------------------------------------------
+
+    public static MapboxFragment newInstance(bbMapboxOptions options) {
+        MapboxFragment mapBoxFragment = new MapboxFragment();
+        return mapBoxFragment.setArguments(options);
+    }
+
+    public MapboxFragment setArguments(bbMapboxOptions options){
+        setArguments(options.toBundle());
+        return this;
+    }
+
+    @Override public void setOnMapLoadedListener(MapLoadedListener mapLoadedListener) {
+        this.mapLoadedListener = mapLoadedListener;
+    }
+
+    /***
+     * animateCenter calculates the LatLng bounds to show all points given and centers the camera in them.
+     * ie. obtains the minimum zoom level that will keep all points visible and centers the camera in that.
+     * @param points Positions to show
+     * @param padding padding in pixels around the bounding box calculated.
+     */
+    @Override public void animateCenter(final List <LatLng> points, final int padding) {
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        for (LatLng point : points) {
+            builder.a(toMapboxLatLng(point));
+        }
+        // Unlike setCenter(List, int), this calls map.a directly rather than getMap(). Both need
+        // the map to be loaded already, or they throw.
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.a(builder.a(), padding);
+        map.a(cameraUpdate);
+    }
+
+    @Override public void animateCenter(LatLng latLng) {
+        getMap().a(CameraUpdateFactory.a(toMapboxLatLng(latLng)));
+    }
+
+    @Override public void animateCenterZoom(LatLng latLng, int zoomLevel) {
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.a(toMapboxLatLng(latLng), zoomLevel);
+        getMap().a(cameraUpdate);
+    }
+
+    @Override public void setCenter(final List <LatLng> points, final int padding) {
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        for (LatLng point : points) {
+            builder.a(toMapboxLatLng(point));
+        }
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.a(builder.a(), padding);
+        getMap().a(cameraUpdate);
+    }
+
+    /**
+     * Calls b on the map, whereas the animate variants call a. Keep the two families apart when
+     * editing.
+     */
+    public void setCenter(LatLng latLng) {
+        getMap().b(CameraUpdateFactory.a(toMapboxLatLng(latLng)));
+    }
+
+    public void setCenterZoom(LatLng coordinates, final int zoomLevel) {
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.a(toMapboxLatLng(coordinates), zoomLevel);
+        getMap().b(cameraUpdate);
+    }
+
+    @Override public void setZoom(int zoomLevel) {
+        getMap().b(CameraUpdateFactory.b(zoomLevel));
+    }
+
+    @Override public void setPadding(int left, int top, int right, int bottom) {
+        getMap().a(left, top, right, bottom);
+    }
+
+    @Override public int getZoom() {
+        return 0;
+    }
+
+    @Override public CameraPosition getCameraPosition() {
+        double latitude = map.c().target.a();
+        double longitude = map.c().target.b();
+        LatLng latLng = new LatLng(latitude, longitude);
+
+        // The zoom is cut off toward zero before it is returned, so 14.8 is reported as 14.
+        return new CameraPosition(latLng, (int) map.c().zoom);
+    }
+
+    @Override public LatLng getCenter() {
+        return null;
+    }
+
+    public void getMapScreenBounds(final VisibleRegionCallback callback) {
+
+    }
+
+    @Override public void setOnCameraMoveListener(final OnCameraMoveListener listener) {
+        // Each call adds more listeners to the map and never removes earlier ones. Calling it
+        // twice delivers every event twice.
+        map.a((MapboxMap.OnCameraMoveStartedListener) reason -> {
+            // Maps the SDK's numeric reasons: 1 becomes gesture, 2 becomes developer animation,
+            // and every other value becomes API animation.
+            switch (reason){
+                case 1:
+                    listener.a(CameraMoveReason.REASON_GESTURE);
+                    break;
+                case 2:
+                    listener.a(CameraMoveReason.REASON_DEVELOPER_ANIMATION);
+                    break;
+                default:
+                    listener.a(CameraMoveReason.REASON_API_ANIMATION);
+            }
+        });
+        map.a((MapboxMap.h_2) listener::a);
+        map.a((MapboxMap.f_2) listener::b);
+        map.a(new MapboxMap.OnMoveListener() {
+            @Override public void a(c.f.a.b.o detector) {
+            }
+
+            @Override public void b(c.f.a.b.o detector) {
+            }
+
+            // Only the third callback of the move gesture notifies the listener; the first two are
+            // ignored.
+            @Override public void c(c.f.a.b.o detector) {
+                listener.a();
+            }
+        });
+    }
+
+    @Override public void setOnMapClickListener(OnMapClickListener listener) {
+        mapClickListener = listener;
+    }
+
+    @Override public void setOnMapLongClickListener(final OnMapLongClickListener listener) {
+        // Needs a loaded map. Before the map is ready, map is null and this throws.
+        map.a((MapboxMap.OnMapLongClickListener) latLng -> listener.c(new LatLng(latLng.a(), latLng.b())));
+    }
+
+    @Override public void setOnMapGroundClickListener(OnMapGroundClickListener listener) {
+        this.groundClickListener = listener;
+    }
+
+    @Override public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        this.markerClickListener = listener;
+    }
+
+    @Override public void setOnMarkerDragListener(final OnMarkerDragListener listener) {
+
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override public LatLng getMyLocation() {
+        // A Locator fix, once received, is always returned in preference to the plugin's location,
+        // even if it is older.
+        if (lastLocation != null) {
+            return lastLocation;
+        }
+
+        if (locationPlugin != null) {
+            Location location = locationPlugin.b();
+            if (location != null) {
+                return new LatLng(location.getLatitude(), location.getLongitude());
+            }
+        }
+        return null;
+    }
+
+    @Override public LatLng getCoordinatesFromScreenLocation(android.graphics.Point point) {
+        com.mapbox.mapboxsdk.geometry.LatLng latLng = map.l().a(new PointF(point));
+        return new LatLng(latLng.a(), latLng.b());
+    }
+
+    public void getScreenLocation(LatLng coordinate, final ScreenLocationCallback callback) {
+
+    }
+
+    @Override public void setMyLocationEnabled(boolean enabled) {
+        // Nothing happens until locationPlugin exists. Without permission this asks for it, and a
+        // grant then leads to enableLocationLayer.
+        if (locationPlugin != null) {
+            if (hasLocationPermissions()) {
+                locationPlugin.a(enabled);
+            } else {
+                askLocationPermissions();
+            }
+        }
+    }
+
+    public boolean isMyLocationEnabled() {
+        return false;
+    }
+
+    @Override public void setMapType(MapType type) {
+
+    }
+
+    public void setMapToolbarEnabled(boolean enabled) {
+
+    }
+
+    @Override public void getSnapshot(SnapshotCallback callback) {
+        // The snapshot is taken one second later on the main thread. getMap() is read at that
+        // point, after the delay.
+        mainHandler.postDelayed(() -> getMap().a((MapboxMap.SnapshotReadyCallback) callback::a), 1000);
+    }
+
+    @Override public void setStyle(String style) {
+        getMap().f(style);
+    }
+
+    /**
+     * Gets the LatLngBounds for what is currently visible in the map
+     * @return LatLngBounds object
+     */
+    @Override public LatLngBoundsBuilder getVisibleRegion() {
+        LatLngBoundsBuilder builder = new LatLngBoundsBuilder();
+        VisibleRegion region = map.l().b();
+        // Only the two corners of the region's bounds are fed in. The builder's result is the box
+        // spanned by northwest and southeast.
+        com.mapbox.mapboxsdk.geometry.LatLng northwest = region.f.f();
+        com.mapbox.mapboxsdk.geometry.LatLng southeast = region.f.g();
+
+        builder.b(new LatLng(northwest.a(), northwest.b()));
+        builder.b(new LatLng(southeast.a(), southeast.b()));
+
+        return builder.a();
+    }
+
+    // Markers ------------------------------------------------------------------------------------
+
+    /**
+     * Adds a marker to the map
+     * @param marker marker object to add to the map
+     */
+    @Override public void addMarker(Marker<?> marker) {
+        // The source is picked from the marker's rotation alignment and pane, so those must not
+        // change while the marker is on the map. Otherwise removal and move will look in the wrong
+        // source.
+        addMarker(marker, getSourceId(marker));
+    }
+
+    /**
+     * Removes a marker from the map, as long as the marker belongs to this map
+     * @param marker marker object to remove from the map
+     */
+    @Override public void removeMarker(Marker<?> marker) {
+        final String sourceId = getSourceId(marker);
+
+        // A source that was never created means no marker could have been added to it, so there is
+        // nothing to remove.
+        GeoJsonSource geoJsonSource = (GeoJsonSource) getMap().c(sourceId);
+        if (geoJsonSource == null) {
+            return;
+        }
+
+        List<Feature> features = featuresBySource.get(sourceId);
+
+        if (features == null) {
+            return;
+        }
+
+        boolean wasRemoved = false;
+        // Stops at the first matching id. A duplicate id added twice needs two removals.
+        for (Feature feature : features){
+            if (feature.id().equals(((Feature) marker.c()).id())) {
+                wasRemoved = features.remove(feature);
+                break;
+            }
+        }
+
+        if (!wasRemoved) {
+            return;
+        }
+
+        featuresBySource.put(sourceId, features);
+        // The whole collection is pushed again; GeoJsonSource has no per-feature update.
+        geoJsonSource.a(FeatureCollection.fromFeatures(features));
+
+        markers.remove(((Feature) marker.c()).id());
+    }
+
+    /**
+     * Removes all markers from the map
+     */
+    @Override public void clearMarkers() {
+        clearSources();
+        // Sources are emptied rather than removed, so the later addMarker calls reuse them.
+        // getMap().b() then clears the remaining annotations on the map.
+        getMap().b();
+    }
+
+    public void addMarker(Marker<?> marker, String layer) {
+        final String iconId = marker.d().getIconId();
+        // Icons are registered once per icon id. A later marker with the same id but a different
+        // bitmap keeps the first image.
+        if (getMap().a(iconId) == null){
+            getMap().a(iconId, marker.d().getIcon());
+        }
+
+        GeoJsonSource geoJsonSource = (GeoJsonSource) getMap().c(layer);
+        if (geoJsonSource == null) {
+            // The first marker creates all four sources and layers together. If the source is
+            // still missing after that, the marker is dropped without notice.
+            addSourcesAndLayers();
+            geoJsonSource = (GeoJsonSource) getMap().c(layer);
+        }
+
+        if (geoJsonSource == null) {
+            return;
+        }
+
+        List<Feature> features = featuresBySource.get(layer);
+
+        if (features == null) {
+            features = new ArrayList<>();
+        }
+
+        Feature feature = toFeature(marker);
+        // Adding a marker whose id already exists gives two features with one id. The markers map
+        // then keeps only the later marker.
+        features.add(feature);
+
+        featuresBySource.put(layer, features);
+        geoJsonSource.a(FeatureCollection.fromFeatures(features));
+
+        // Stores the feature on the marker. removeMarker and moveMarker read its id back through
+        // marker.c().
+        marker.a(feature);
+
+        markers.put(feature.id(), marker);
+    }
+
+    public void moveMarker(Marker<?> marker, LatLng newPosition) {
+        final String sourceId = getSourceId(marker);
+
+        GeoJsonSource geoJsonSource = (GeoJsonSource) getMap().c(sourceId);
+        if (geoJsonSource == null) {
+            return;
+        }
+
+        List<Feature> features = featuresBySource.get(sourceId);
+
+        if (features == null) {
+            return;
+        }
+
+        Feature markerFeature = null;
+        for (Feature feature : features){
+            if (feature.id().equals(((Feature) marker.c()).id())) {
+                features.remove(feature);
+                markerFeature = feature;
+                break;
+            }
+        }
+
+        if (markerFeature == null) {
+            return;
+        }
+
+        // GeoJSON Points take longitude first, then latitude.
+        Point point = Point.fromLngLat(newPosition.longitude, newPosition.latitude);
+        JsonObject properties = markerFeature.properties();
+        if (properties == null) {
+            properties = new JsonObject();
+        }
+
+        // The feature is rebuilt with the same id and properties, and it moves to the end of the
+        // list. Any draw order that depends on list position changes.
+        features.add(Feature.fromGeometry(point, properties, markerFeature.id()));
+
+        featuresBySource.put(sourceId, features);
+        geoJsonSource.a(FeatureCollection.fromFeatures(features));
+
+        marker.a(newPosition);
+
+        markers.put(((Feature) marker.c()).id(), marker);
+    }
+
+    @Override
+    public <T> int addPolygon(PolygonOptions<T> polygonOptions) {
+        com.mapbox.mapboxsdk.annotations.a_2 polygon = getMap().a(new com.mapbox.mapboxsdk.annotations.PolygonOptions()
+                .a(toMapboxLatLngs(polygonOptions.c()))
+                .b(polygonOptions.d())
+                .a(polygonOptions.a()));
+
+        // A key of -1 means "none given", and the annotation's hashCode is used instead. A caller
+        // key that is reused replaces the earlier entry in the array, but the earlier shape stays
+        // drawn.
+        int key = polygonOptions.b() == -1 ? polygon.hashCode() : polygonOptions.b();
+        polygons.put(key, (Polygon) polygon);
+
+        // A stroke line is only drawn for a non-zero stroke width. The outline uses the stroke
+        // width with the colour passed as d(), and it shares the polygon's key, so removePolygon
+        // does not remove it.
+        if (polygonOptions.e()!= 0) {
+            com.mapbox.mapboxsdk.annotations.a_2 strokeLine = getMap().a(new com.mapbox.mapboxsdk.annotations.PolylineOptions()
+                    .a(toMapboxLatLngs(polygonOptions.c()))
+                    .b(polygonOptions.e())
+                    .a(polygonOptions.d()));
+
+            int strokeKey = polygonOptions.b() == -1 ? strokeLine.hashCode() : polygonOptions.b();
+            polylines.put(strokeKey, (com.mapbox.mapboxsdk.annotations.Polyline) strokeLine);
+        }
+
+        return key;
+    }
+
+    @Override
+    public <T> int addPolyline(PolylineOptions<T> polylineOptions) {
+        com.mapbox.mapboxsdk.annotations.a_2 polyline = getMap().a(new com.mapbox.mapboxsdk.annotations.PolylineOptions()
+                .a(toMapboxLatLngs(polylineOptions.b()))
+                .b(polylineOptions.d())
+                .a(polylineOptions.c()));
+
+        int key = polylineOptions.a() == -1 ? polyline.hashCode() : polylineOptions.a();
+        polylines.put(key, (com.mapbox.mapboxsdk.annotations.Polyline) polyline);
+
+        return key;
+    }
+
+    public void removePolygon(int polygonId) {
+        Polygon polygon = polygons.get(polygonId);
+
+        if (polygon != null){
+            polygon.c();
+            polygons.remove(polygonId);
+        }
+    }
+
+    @Override public void removeAllPolygons() {
+        // Every annotation is removed from the map before the array is cleared, so no drawn shape
+        // is left without an entry in the array.
+        for(int i=0 ; i<polygons.size(); i++) {
+            polygons.valueAt(i).c();
+        }
+        polygons.clear();
+    }
+
+    public void removePolyline(int polylineId) {
+        Polyline polyline = polylines.get(polylineId);
+
+        if (polyline != null){
+            polyline.c();
+            polylines.remove(polylineId);
+        }
+    }
+
+    @Override public void removeAllPolylines() {
+        for(int i=0 ; i<polylines.size(); i++) {
+            polylines.valueAt(i).c();
+        }
+        polylines.clear();
+    }
+
+    public void drawCircle(LatLng position, int radius) {
+
+    }
+
+    public void drawCircle(LatLng position, int radius, int strokeColor) {
+
+    }
+
+    public void drawCircle(LatLng position, int radius, int strokeColor, int strokeWidth) {
+
+    }
+
+    public void drawCircle(LatLng position, int radius, int strokeColor, int strokeWidth, int fillColor) {
+
+    }
+
+    public void clearGeoJsonLayer() {
+
+    }
+
+    // Permissions --------------------------------------------------------------------------------
+
+    @SuppressLint("CheckResult") public void askLocationPermissions() {
+        g_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                .d(result -> {
+                        // If permission is not granted, a second request is made through g_2.b.
+                        // Any result other than GRANTED or DENIED does nothing.
+                        if (result == f_2.GRANTED) {
+                            enableLocationLayer();
+                        } else if (result == f_2.DENIED) {
+                            g_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                                    .d(aBoolean -> {
+                                        if (aBoolean) {
+                                            enableLocationLayer();
+                                        }
+                                    });
+                        }
+                    });
+    }
+
+    public boolean hasLocationPermissions() {
+        return g_2.a(getActivity(),
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
+    }
+
+    public void onLocationPermissionsGranted() {
+    }
+
+    @Override public void onLocationUpdated(Locator locator, Location location) {
+        lastLocation = new LatLng(
+                location.getLatitude(),
+                location.getLongitude());
+    }
+
+    @Override public void onCannotDetermineLocation() {
+
+    }
+
+    // Helper Accessors ----------------------------------------------------------------------------
+
+    /**
+     * Build the layers on top of the base maps, these are the different layers we have on the maps
+     */
+    private void addSourcesAndLayers() {
+        getMap().a(new GeoJsonSource("source_main_viewport"));
+        getMap().a(new GeoJsonSource("source_main_map"));
+        getMap().a(new GeoJsonSource("source_secondary_viewport"));
+        getMap().a(new GeoJsonSource("source_secondary_map"));
+
+        getMap().a(new SymbolLayer("layer_main_viewport", "source_main_viewport")
+                .a(createSymbolLayerProperties(false)));
+        getMap().a(new SymbolLayer("layer_main_map", "source_main_map")
+                .a(createSymbolLayerProperties(true)));
+        getMap().a(new SymbolLayer("layer_secondary_viewport", "source_secondary_viewport")
+                .a(createSymbolLayerProperties(false)));
+        getMap().a(new SymbolLayer("layer_secondary_map", "source_secondary_map")
+                .a(createSymbolLayerProperties(true)));
+
+    }
+
+    /**
+     *  Setup the properties of the symbol layers
+     * @param isFlat boolean if the properties should be for flat or map sources
+     * @return array of layer properties, it's the style definition of the marker
+     */
+    private PropertyValue<?>[] createSymbolLayerProperties(boolean isFlat) {
+        // Icon, anchor and rotation are read per feature from the keys written by toFeature.
+        // Renaming a key on only one side breaks how markers are drawn.
+        return new PropertyValue[]{
+                PropertyFactory.b("{properties_icon}"),
+                PropertyFactory.a(true),
+                PropertyFactory.e(c.f.b.r.a.a_2.a("properties_anchor")),
+                PropertyFactory.h(c.f.b.r.a.a_2.a("properties_rotation")),
+                PropertyFactory.c(isFlat ? "map" : "auto")
+        };
+    }
+
+    String getSourceId(Marker marker) {
+        final RotationAlignment orientation = marker.d().getRotationAlignment();
+        final MapPane layer = marker.d().getLayer();
+
+        // Any pane other than SECONDARY goes to a main source. Any alignment other than MAP goes
+        // to a viewport source.
+        if (orientation == RotationAlignment.MAP) {
+            if (layer == MapPane.SECONDARY) {
+                return "source_secondary_map";
+            } else {
+                return "source_main_map";
+            }
+        } else {
+            if (layer == MapPane.SECONDARY) {
+                return "source_secondary_viewport";
+            } else {
+                return "source_main_viewport";
+            }
+        }
+    }
+
+    /**
+     * Convert a Marker to geojson source Feature
+     * @param marker our marker object to be converted
+     * @return Feature geojson object
+     */
+    private Feature toFeature(Marker<?> marker) {
+        LatLng markerPosition = marker.b();
+        Point point = Point.fromLngLat(markerPosition.longitude, markerPosition.latitude);
+
+        JsonObject properties = new JsonObject();
+        properties.addProperty("properties_icon", marker.d().getIconId());
+        properties.addProperty("properties_anchor", marker.d().getAnchor().a());
+        properties.addProperty("properties_rotation", marker.d().getRotation());
+
+        // The id comes from marker.a(). It must be unique across all four sources, because markers
+        // is a single map shared by all of them.
+        return Feature.fromGeometry(point, properties, String.valueOf(marker.a()));
+    }
+
+    private com.mapbox.mapboxsdk.geometry.LatLng toMapboxLatLng(LatLng latLng) {
+        return new com.mapbox.mapboxsdk.geometry.LatLng(latLng.getLatitude(), latLng.getLongitude());
+    }
+
+    private List<com.mapbox.mapboxsdk.geometry.LatLng> toMapboxLatLngs(List <LatLng> latLngs) {
+        List<com.mapbox.mapboxsdk.geometry.LatLng> mapboxLatLngs = new ArrayList<>();
+
+        for (LatLng latLng : latLngs){
+            mapboxLatLngs.add(toMapboxLatLng(latLng));
+        }
+
+        return mapboxLatLngs;
+    }
+
+    /**
+     * Clears the contents of the GeoJson sources and resets the internal management of markers
+     */
+    private void clearSources() {
+        // The bookkeeping is cleared first. Each source is emptied only if it exists, so calling
+        // this before any marker has been added is harmless.
+        featuresBySource.clear();
+        markers.clear();
+
+        GeoJsonSource source = (GeoJsonSource) getMap().c("source_main_map");
+
+        if (source != null) {
+            source.a(FeatureCollection.fromFeatures(new ArrayList<>()));
+        }
+
+        source = (GeoJsonSource) getMap().c("source_main_viewport");
+        if (source != null) {
+            source.a(FeatureCollection.fromFeatures(new ArrayList<>()));
+        }
+
+        source = (GeoJsonSource) getMap().c("source_secondary_map");
+        if (source != null) {
+            source.a(FeatureCollection.fromFeatures(new ArrayList<>()));
+        }
+
+        source = (GeoJsonSource) getMap().c("source_secondary_viewport");
+        if (source != null) {
+            source.a(FeatureCollection.fromFeatures(new ArrayList<>()));
+        }
+    }
+
+    public MapboxMap getMap() {
+        return map;
+    }
+}

@@ -1,0 +1,51 @@
+package com.prisator.statistic.viewmodels;
+
+import app.analytics.AnalyticsTracker;
+import app.scorechart.StatisticsRepository;
+import app.navigation.ScreenPresenter;
+import app.units.UnitSettings;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.ui.UiMessenger;
+
+import org.threeten.bp.e_2;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Unscoped factory that resolves seven dependencies and calls the constructor. No member injector
+ * is applied.
+ */
+public final class HondaDailyDrivingEfficiencyViewModel$$Factory implements Factory<HondaDailyDrivingEfficiencyViewModel> {
+    @Override
+    public boolean hasScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonInScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public Scope getTargetScope(Scope scope) {
+        return scope;
+    }
+
+    @Override
+    public HondaDailyDrivingEfficiencyViewModel createInstance(Scope scope) {
+        Scope targetScope = this.getTargetScope(scope);
+        BaseActivity baseActivity = targetScope.getInstance(BaseActivity.class);
+        StatisticsRepository statisticsRepository = targetScope.getInstance(StatisticsRepository.class);
+        ScreenPresenter screenPresenter = targetScope.getInstance(ScreenPresenter.class);
+        AnalyticsTracker analyticsTracker = targetScope.getInstance(AnalyticsTracker.class);
+        UiMessenger uiMessenger = targetScope.getInstance(UiMessenger.class);
+        UnitSettings unitSettings = targetScope.getInstance(UnitSettings.class);
+        // Named clock here, but passed as the constructor parameter rules. The scope must bind
+        // e_2.
+        e_2 clock = targetScope.getInstance(e_2.class);
+        HondaDailyDrivingEfficiencyViewModel instance = new HondaDailyDrivingEfficiencyViewModel(baseActivity, statisticsRepository, screenPresenter, analyticsTracker, uiMessenger, unitSettings, clock);
+        return instance;
+    }
+}

@@ -1,0 +1,34 @@
+package com.prisator.testdrive.viewmodels;
+
+import app.booking.select.StepPresenter;
+
+import com.ralvadex.dm.lib.features.testdrive.model.InitState;
+import com.ralvadex.dm.lib.features.testdrive.model.TestDriveRegistrationRecord;
+
+/**
+ * Dealer wizard step whose state is kept in the owning view model.
+ */
+class DealerStep extends StepPresenter<InitState, TestDriveRegistrationRecord>.WizardStep {
+    final HondaTestDriveServiceViewModel viewModel;
+
+    DealerStep(HondaTestDriveServiceViewModel viewModel, String key) {
+        // Qualified superclass call needed because WizardStep is an inner class of the view model.
+        viewModel.super(key);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void clearDealer() {
+        // A preselected dealer is kept when the step is cleared.
+        if (viewModel.initState.isPreselected()) {
+            return;
+        }
+        viewModel.registrationRecord.setDealer(null);
+    }
+
+    @Override
+    public boolean isDealerMissing() {
+        // Decided by the initial state, not by the dealer currently in the record.
+        return viewModel.initState.getDealerId() == null;
+    }
+}

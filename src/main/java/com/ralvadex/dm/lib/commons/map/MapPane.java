@@ -1,0 +1,9 @@
+package com.ralvadex.dm.lib.commons.map;
+
+/**
+ * Names a main and a secondary map pane.
+ */
+public enum MapPane {
+    MAIN,
+    SECONDARY
+}

@@ -1,0 +1,23 @@
+package com.ralvadex.dm.lib.commons.ui;
+
+import android.content.Context;
+
+import app.core2.MeasurementConverter;
+import app.units.UnitSettings;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+public final class InjectionTargetMembersInjector implements MemberInjector<UiMessenger> {
+
+  /**
+   * Sets fields on the target directly from scope lookups, so those fields must stay accessible to
+   * this package.
+   */
+  @Override
+  public void inject(UiMessenger target, Scope factory) {
+    target.context = factory.a(Context.class);
+    target.measurementConverter = factory.a(MeasurementConverter.class);
+    target.unitSettings = factory.a(UnitSettings.class);
+  }
+}

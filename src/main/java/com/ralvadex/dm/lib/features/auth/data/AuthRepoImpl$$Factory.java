@@ -1,0 +1,38 @@
+package com.ralvadex.dm.lib.features.auth.data;
+
+import android.content.Context;
+
+import app.core2.RsaKeyStore;
+
+import com.ralvadex.dm.lib.features.auth.data.remote.AuthApi;
+import com.google.gson.Gson;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Toothpick factory. It is not scoped, so each lookup builds a new AuthRepoImpl.
+ */
+public final class AuthRepoImpl$$Factory implements Factory<AuthRepoImpl> {
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override public AuthRepoImpl createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // The Context is looked up under a named binding, not the plain Context one.
+    Context param1 = targetScope.a(Context.class, "c.c.a.a.u.m.a");
+    AuthApi param2 = targetScope.a(AuthApi.class);
+    Gson param3 = targetScope.a(Gson.class);
+    RsaKeyStore param4 = targetScope.a(RsaKeyStore.class);
+    return new AuthRepoImpl(param1, param2, param3, param4);
+  }
+}

@@ -1,0 +1,114 @@
+package com.ralvadex.dm.lib.features.cars.model;
+
+import com.google.gson.n.c_2;
+
+/**
+ * CarModel.NULL is a shared sentinel recognised by identity through isNULL.
+ */
+public class CarModel extends CarModelBase {
+    //
+    // Constants.
+    //
+
+    public static final CarModel NULL = new CarModel();
+
+    //
+    // Fields.
+    //
+
+    @c_2("brand")
+    private Brand brand;
+    @c_2("fromYear")
+    private int fromYear;
+    @c_2("toYear")
+    private int toYear;
+
+    //
+    // Constructors.
+    //
+
+    public CarModel() {
+        super();
+    }
+
+    public CarModel(final String id, final String name, final Brand brand) {
+        super();
+        setId(id);
+        setName(name);
+        setBrand(brand);
+    }
+
+    //
+    // Methods.
+    //
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+
+        if (o == null) {
+            return false;
+        }
+
+        if (CarModel.class != o.getClass()) {
+            return false;
+        }
+
+        final CarModel carModel = (CarModel) o;
+
+        // Delegates id and name comparison to the base class before comparing brand.
+        if (!super.equals(carModel)) {
+            return false;
+        }
+        // Years are not compared, yet hashCode mixes them in.
+        return brand != null ? brand.equals(carModel.brand) : carModel.brand == null;
+
+    }
+
+    @Override
+    public int hashCode() {
+        // Hash uses brand and years only; models equal here but with different years hash
+        // differently.
+        int result = brand != null ? brand.hashCode() : 0;
+        result = 31 * result + fromYear;
+        result = 31 * result + toYear;
+        return result;
+    }
+
+    /**
+     * Identity check against the sentinel, not value equality.
+     */
+    public boolean isNULL() {
+        return this == NULL;
+    }
+
+    //
+    // Getters/Setters.
+    //
+
+    public Brand getBrand() {
+        return brand;
+    }
+
+    public int getFromYear() {
+        return fromYear;
+    }
+
+    public int getToYear() {
+        return toYear;
+    }
+
+    public void setBrand(final Brand brand) {
+        this.brand = brand;
+    }
+
+    public void setFromYear(final int fromYear) {
+        this.fromYear = fromYear;
+    }
+
+    public void setToYear(final int toYear) {
+        this.toYear = toYear;
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralvadex.dm.lib.features.dealers.activities;
+
+import android.os.Bundle;
+
+import app.resources.LayoutIds;
+import app.navigation.ScreenPresenter;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
+
+/**
+ * Toolbar-less host whose only job is to open the favourites list screen through the router.
+ */
+public class FavoriteDealersActivity extends BaseActivity {
+
+    DealersNavigator navigator17;
+    ScreenPresenter router;
+
+    @Override
+    protected boolean hasToolbar() {
+        return false;
+    }
+
+    @Override
+    protected m.k.b_2 createScopeModule() {
+        return getModulesProvider().getDealersModule(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return LayoutIds.activity_empty;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setNavigator(navigator17);
+        // The launch extras are forwarded unchanged, so the favourites screen gets the same
+        // arguments this activity received.
+        router.c("KEY_FAVORITES_LIST", getIntent().getExtras());
+    }
+}

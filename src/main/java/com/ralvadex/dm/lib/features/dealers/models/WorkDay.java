@@ -1,0 +1,50 @@
+package com.ralvadex.dm.lib.features.dealers.models;
+
+import com.ralvadex.dm.lib.commons.model.ModelAbstract;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+import l.a.a_2;
+
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.g_2;
+
+public class WorkDay extends ModelAbstract implements Serializable {
+
+    @SerializedName("dayOfWeek")
+    public DayOfWeek dayOfWeek;
+    @SerializedName("startTime")
+    public g_2 startTime;
+    @SerializedName("endTime")
+    public g_2 endTime;
+
+    /**
+     * Leaves both times null, for a day with no hours.
+     */
+    public WorkDay(DayOfWeek dayOfWeek) {
+        this.dayOfWeek = dayOfWeek;
+    }
+
+    public DayOfWeek getDayOfWeek() {
+        return dayOfWeek;
+    }
+
+    public void setDayOfWeek(DayOfWeek dayOfWeek) {
+        this.dayOfWeek = dayOfWeek;
+    }
+
+    /**
+     * If either string fails to parse, the error is handed to a_2.a and the times stay null, so no
+     * exception leaves the constructor; startTime may be set while endTime is not.
+     */
+    public WorkDay(DayOfWeek dayOfWeek, String timeStart, String timeEnd) {
+        this.dayOfWeek = dayOfWeek;
+        try {
+            startTime = g_2.a(timeStart);
+            endTime = g_2.a(timeEnd);
+        } catch (Exception e) {
+            a_2.a(e);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralvadex.dm.lib.features.dealers.screens;
+
+import app.ui.base.FragmentInjector;
+
+import com.ralvadex.dm.lib.features.dealers.search.DealerShopPresenter;
+
+import toothpick.MembersInjector;
+import toothpick.Scope;
+
+/**
+ * Sets the DealerShopPresenter into the fragment's presenter field, after the base fragment
+ * injection.
+ */
+public final class DealerRouteInjector implements MembersInjector<DealerShopFragment> {
+  private MembersInjector baseInjector;
+
+  public DealerRouteInjector() {
+    this.baseInjector = new FragmentInjector();
+  }
+
+  public void inject(DealerShopFragment object, Scope scope) {
+    baseInjector.inject(object, scope);
+    object.presenter = scope.getInstance(DealerShopPresenter.class);
+  }
+}

@@ -1,0 +1,148 @@
+package com.ralvadex.dm.lib.features.dealers.search;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.resources.BindingIds;
+import app.resources.DrawableIds;
+import app.resources.LayoutIds;
+import app.resources.ResourceIds;
+import app.core.adapters.ItemAdapter;
+import app.session.functional.Consumer;
+import app.session.rx.ErrorReportingSuccessObserver;
+import app.text.util.ViewUtils;
+import app.core.dialogs.ItemPickerDialog;
+import app.core.dialogs.result.ResultDialogBuilder;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.features.dealers.DealerService2;
+import com.ralvadex.dm.lib.features.dealers.models.CallResponse;
+import com.ralvadex.dm.lib.features.dealers.models.Department;
+
+import e.a.e0.b_2;
+import e.a.t;
+import e.a.x.c_2;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Asks the dealer for a callback, optionally tied to a department and service fixed at
+ * construction.
+ */
+public class DealerCallPresenter {
+
+    private final BaseActivity activity;
+    private final DealerService2 dealerRepository;
+    private final String dealerId;
+    private final String departmentId;
+    private final String serviceId;
+
+    public DealerCallPresenter(BaseActivity activity, DealerService2 dealerRepository, String dealerId) {
+        this(activity, dealerRepository, dealerId, null, null);
+    }
+
+    public DealerCallPresenter(BaseActivity activit,
+                               DealerService2 dealerRepository,
+                               String dealerId,
+                               String departmentId,
+                               String serviceId) {
+        this.activity = activit;
+        this.dealerRepository = dealerRepository;
+        this.dealerId = dealerId;
+        this.departmentId = departmentId;
+        this.serviceId = serviceId;
+    }
+
+    /**
+     * Does nothing unless the user is logged in. The picker loads departments off the main thread
+     * and shows them with an extra default entry at the end.
+     */
+    public void showDepartmentPicker(Consumer<Boolean> callback) {
+        if (ViewUtils.ensureLoggedIn(activity)) {
+
+            ItemPickerDialog<Department> dialog = new ItemPickerDialog<>(activity, new ItemAdapter<Department>(activity, null) {
+                @Override
+                public View getView(int position, View convertView, ViewGroup parent) {
+                    View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_department, parent, false);
+                    DataBindingUtil.a(v).a(BindingIds.viewModelId, getItem(position));
+                    return v;
+                }
+            }, dealerRepository.getDepartmentsForCall(dealerId)
+                    .d(DealerCallPresenter::addDefaultDepartment)
+                    .b(b_2.b())
+                    .g(), activity.getString(ResourceIds.service_callback));
+            dialog.setChoiceListener(new ItemPickerDialog.ChoiceListener<Department>() {
+                @Override
+                public void onChosen(Department model) {
+                    makeCall(model.id, callback);
+                }
+
+                @Override
+                public void onCancelled() {
+
+                }
+            });
+            dialog.display();
+        }
+    }
+
+    /**
+     * Adds to the list it is given rather than to a copy, so the list must be mutable. The
+     * appended Department with default values stands for "any department".
+     */
+    static List addDefaultDepartment(List list) {
+        list.add(new Department());
+        return list;
+    }
+
+    public void call() {
+        // With no callback, success only shows the result dialog.
+        showDepartmentPicker(null);
+    }
+
+    public void callDepartment(String selectedDepartment) {
+        if (ViewUtils.ensureLoggedIn(activity)) {
+            makeCall(selectedDepartment, null);
+        }
+    }
+
+    /**
+     * The chosen department and the fixed departmentId and serviceId are sent together. The
+     * callback runs before the success dialog.
+     */
+    private void makeCall(String selectedDepartment, Consumer<Boolean> callback) {
+        t<CallResponse> request = dealerRepository.callDealer(dealerId, selectedDepartment, departmentId, serviceId)
+                .b(b_2.b())
+                .a(e.a.w.c.a_2.a());
+        ErrorReportingSuccessObserver<CallResponse> observer = new ErrorReportingSuccessObserver<CallResponse>(activity) {
+                    @Override
+                    public void onSuccess(CallResponse callResponse) {
+                        super.onSuccess(callResponse);
+
+                        if (callback != null) {
+                            callback.accept(true);
+                        }
+
+                        ResultDialogBuilder dialogBuilder = new ResultDialogBuilder(DealerCallPresenter.this.activity);
+                        dialogBuilder.setIcon(DrawableIds.ic_callback_success);
+                        dialogBuilder.setTitle(ResourceIds.service_request_result_title);
+                        dialogBuilder.show();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e)  {
+                        // A NoSuchElementException is ignored silently; any other error is
+                        // reported by the base observer.
+                        if (!(e instanceof NoSuchElementException)) {
+                            super.onFailure(e);
+                        }
+                    }
+                };
+        request.c(observer);
+        activity.registerDisposable((c_2) observer);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralvadex.dm.lib.features.dealers.search;
+
+import app.guest.data.CarDataSource;
+
+import toothpick.MembersInjector;
+import toothpick.Scope;
+
+public final class DealerMapMembersInjector
+        implements MembersInjector<DealerSearchPresenter> {
+
+    /**
+     * Sets the presenter's progressTrigger field from the CarDataSource bound in the scope.
+     */
+    @Override public void inject(DealerSearchPresenter instance, Scope scope) {
+        instance.progressTrigger = scope.getInstance(CarDataSource.class);
+    }
+}

@@ -1,0 +1,56 @@
+package com.ralvadex.dm.lib.features.dealers.search;
+
+import app.client.mobile.core.common.auth.AuthSession;
+import app.guest.data.CarDataSource;
+import app.navigation.ScreenPresenter;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
+import com.ralvadex.dm.lib.features.employees.data.repositories.EmployeeRepository;
+
+import m.a_2;
+import m.f_2;
+
+/**
+ * Scope-aware factory for DealerSearchViewModel.
+ */
+public final class DealerSearchViewModelFactory implements a_2<DealerSearchViewModel> {
+  /**
+   * Builds the view model through the constructor only; this factory runs no field injector
+   * afterwards, so every dependency must be a constructor argument.
+   */
+  @Override
+  public DealerSearchViewModel createInstance(f_2 scope) {
+    // The returned scope is ignored; getTargetScope returns its argument unchanged, so all lookups
+    // below use the caller's scope.
+    getTargetScope(scope);
+    BaseActivity activity = scope.a(BaseActivity.class);
+    AuthSession authSession = scope.a(AuthSession.class);
+    CarDataSource carDataSource = scope.a(CarDataSource.class);
+    DealersRepository dealersRepository = scope.a(DealersRepository.class);
+    EmployeeRepository employeeRepository = scope.a(EmployeeRepository.class);
+    ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
+    DealerSearchViewModel instance = new DealerSearchViewModel(activity, authSession, carDataSource, dealersRepository, employeeRepository, screenPresenter);
+    return instance;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    // Without a scope annotation, a new instance is created on every request and is not cached in
+    // any scope.
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  /**
+   * There's no scope annotation on the class, so just return the current scope.
+   */
+  @Override
+  public f_2 getTargetScope(f_2 scope) {
+    return scope;
+  }
+}

@@ -1,0 +1,404 @@
+package com.ralvadex.dm.lib.features.dealers.search;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.resources.ResourceIds;
+import app.core.location.AuthSession;
+import app.navigation.ScreenPresenter;
+import app.core.navigation.Screens;
+import app.session.rx.ErrorReportingSuccessObserver;
+import app.session.rx.ProgressAwareSuccessObserver;
+import app.ui.base2.BaseViewModel;
+import app.guest.data.CarDataSource;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.model.GenericLocation;
+import com.ralvadex.dm.lib.commons.model.ListTitle;
+import com.ralvadex.dm.lib.commons.model.ModelAbstract;
+import com.ralvadex.dm.lib.commons.model.ObservableList;
+import com.ralvadex.dm.lib.commons.ui.DataState;
+import com.ralvadex.dm.lib.features.dealers.activities.DealersOnMapActivity;
+import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
+import com.ralvadex.dm.lib.features.dealers.models.DealerSearchInfo;
+import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
+import com.ralvadex.dm.lib.features.dealers.models.DealersQueryResult;
+import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
+import com.ralvadex.dm.lib.features.dealers.models.ListTitleWithButton;
+import com.ralvadex.dm.lib.features.telematics.ui.model.TimelineModel;
+
+import e.a.f0.b_2;
+import e.a.m_2;
+import e.a.t;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Shared list logic: favourites block (title plus up to 3) first, then the paged dealer list, with
+ * a TimelineModel row at the end while more dealers remain.
+ */
+public abstract class DealersBasePresenter extends BaseViewModel {
+
+    private final ObservableList<ModelAbstract> items = new ObservableList<>();
+    private final DealersRepository dealersRepository;
+    private final CarDataSource userSession;
+
+    private final b_2<DealerShort> deleteFavouriteSubject = b_2.o();
+    private final AtomicBoolean loadingMore = new AtomicBoolean(false);
+
+    private ErrorReportingSuccessObserver<List<ModelAbstract>> loadAllSubscription;
+    private ErrorReportingSuccessObserver<DealersQueryResult> loadMoreSubscription;
+
+    private c.g.a.b_2 locationRequest;
+    private DealersQueryResult favouritesResult;
+    private DealersQueryResult dealersResult;
+    private final ScreenPresenter eventBus;
+    private final AuthSession locationService;
+
+    protected DealersBasePresenter(BaseActivity baseActivity, DealersRepository dealersRepository, CarDataSource userSession, AuthSession locationService, ScreenPresenter eventBus) {
+        super(baseActivity);
+        this.dealersRepository = dealersRepository;
+        this.userSession = userSession;
+        this.locationService = locationService;
+        this.eventBus = eventBus;
+        // Any of these four results reloads the whole list, but only when the Bundle carries
+        // RESULT_CHANGE_FAVORITES = true.
+        this.eventBus.a(13, this::onResultReceived);
+        this.eventBus.a(12, this::onResultReceived);
+        this.eventBus.a(11, this::onResultReceived);
+        this.eventBus.a(15, this::onResultReceived);
+
+    }
+
+    /**
+     * Requires buildList to have run; favouritesResult is null before the first successful load.
+     */
+    protected int getFavouriteCount() {
+        return favouritesResult.getResult().size();
+    }
+
+    public m_2<DataState> getDataState() {
+        return dataState.h();
+    }
+
+    public m_2<DealerShort> getDeleteFavouriteEvent() {
+        return deleteFavouriteSubject.d();
+    }
+
+    public ObservableList<ModelAbstract> getItems() {
+        return items;
+    }
+
+    /**
+     * @return title string resource id
+     */
+    public int getTitleResId() {
+        return ResourceIds.select_dealer;
+    }
+
+    protected t<GeoLocation> getCurrentLocation() {
+        t<GenericLocation> geoLocationOb = locationService.requestLocation(locationRequest);
+        geoLocationOb = geoLocationOb.c(location -> {
+            l.a.a_2.a("doOnSuccess " + location);
+        });
+        geoLocationOb = geoLocationOb.a((e.a.y.f_2<Throwable>) e -> {
+            l.a.a_2.a(e.getMessage());
+        });
+        // A location failure is logged and replaced by GenericLocation.EMPTY, so queries still run
+        // without a position instead of failing.
+        geoLocationOb = geoLocationOb.f(throwable -> GenericLocation.EMPTY);
+        return geoLocationOb.d(GenericLocation::toGeoLocation);
+    }
+
+    public void init(c.g.a.b_2 locationRequest, Bundle savedInstance) {
+        this.locationRequest = locationRequest;
+        // Reloads only when the list is empty, so a presenter that already holds items keeps them.
+        if (items.isEmpty()) {
+            loadAll();
+        }
+    }
+
+    public void loadAll() {
+
+        t<List<ModelAbstract>> o = getCurrentLocation().a(location -> {
+            // Favourites are capped at 3 here; the title's show-all button appears when the total
+            // exceeds 3. The first dealer page is 20.
+            t<DealersQueryResult> fetchFavouritesOb = fetchFavourites(location, 0, 3);
+            t<DealersQueryResult> fetchAllOb = fetchDealers(location, 0, 20);
+
+            t<List<ModelAbstract>> o1 = t.a(fetchFavouritesOb, fetchAllOb, this::buildList);
+            return o1;
+        });
+
+        // If hasSingleBrand errors, it is treated as false and brands stay visible.
+        t<Boolean> hideBrandsOb = userSession.hasSingleBrand().c(false);
+        o = o.a(hideBrandsOb, this::hideBrands);
+
+        // Disposes a load still in flight so an older response cannot overwrite the newer list.
+        if (loadAllSubscription != null && !loadAllSubscription.a()) {
+            loadAllSubscription.b();
+        }
+
+        ErrorReportingSuccessObserver<List<ModelAbstract>> observer =
+                new ErrorReportingSuccessObserver<List<ModelAbstract>>(getBaseActivity()) {
+                    @Override
+                    public void onSuccess(List<ModelAbstract> items) {
+                        super.onSuccess(items);
+                        DealersBasePresenter.this.items.set(items);
+
+                        if (DealersBasePresenter.this.items.isEmpty()) {
+                            dataState.a(DataState.EMPTY);
+                        } else {
+                            dataState.a(DataState.CONTENT);
+                        }
+                    }
+
+                    @Override
+                    protected void c() {
+                        super.c();
+                        dataState.a(DataState.LOADING);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        dataState.a(DataState.ERROR);
+                    }
+                };
+        // Results are delivered on the scheduler from e.a.w.c.a_2 before touching items and
+        // dataState.
+        o.a(e.a.w.c.a_2.a()).c(observer);
+        loadAllSubscription = observer;
+
+        registerDisposable(loadAllSubscription);
+    }
+
+    protected t<DealersQueryResult> fetchFavourites(GeoLocation location, int skip, int take) {
+        return dealersRepository.query()
+                .setSearchInfo(buildSearchInfo(location))
+                .setFavorite(true)
+                .setGeoLocation(location)
+                .setSkip(skip)
+                .setTake(take).build();
+    }
+
+    protected t<DealersQueryResult> fetchDealers(GeoLocation location, int skip, int take) {
+        return dealersRepository.query()
+                .setSearchInfo(buildSearchInfo(location))
+                .setGeoLocation(location)
+                .setSkip(skip)
+                .setTake(take).build();
+    }
+
+    public abstract void onDealerSelected(DealerShort dealerId);
+
+    public void onDealerDistanceClick(DealerShort dealer) {
+        Intent intent = new Intent(getContext(), DealersOnMapActivity.class);
+        intent.putExtra("payload", dealer);
+        getContext().startActivity(intent);
+    }
+
+    protected List<ModelAbstract> hideBrands(List<ModelAbstract> items, Boolean hidden) {
+        if (hidden) {
+            for (ModelAbstract item : items) {
+                if (item instanceof DealerShort) {
+                    ((DealerShort) item).setBrands(Collections.emptyList());
+                }
+            }
+        }
+        return items;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        eventBus.a(1);
+    }
+
+    public void onLoadMore() {
+        // When every loaded dealer equals the total, there is nothing further to fetch;
+        // dealersResult must already be set by buildList.
+        boolean noMoreResults = dealersResult.getResult().size() == dealersResult.getTotal();
+        if (noMoreResults) {
+            return;
+        }
+        // Only one load-more runs at a time; the flag is cleared in onSuccess, so after an error
+        // it stays set and later load-more calls do nothing.
+        if (loadingMore.compareAndSet(false, true)) {
+            if (loadMoreSubscription != null && !loadMoreSubscription.a()) {
+                loadMoreSubscription.b();
+            }
+
+            // The next page starts after the dealers loaded so far, e.g. 20 loaded gives skip 20,
+            // take 20.
+            int startFrom = dealersResult.getResult().size();
+            ErrorReportingSuccessObserver<DealersQueryResult> observer =
+                    new ErrorReportingSuccessObserver<DealersQueryResult>(getBaseActivity()) {
+                        @Override
+                        public void onSuccess(DealersQueryResult searchResponse) {
+                            super.onSuccess(searchResponse);
+                            if (loadingMore.compareAndSet(true, false)) {
+                                // Drops the trailing TimelineModel row added while more results
+                                // were pending.
+                                items.remove(items.size() - 1);
+                            }
+                            dealersResult.getResult().addAll(searchResponse.getResult());
+                            items.addAll(searchResponse.getResult());
+
+                            // items also counts title rows and favourites, so this compares a
+                            // larger number than dealersResult against the dealer total.
+                            if (items.size() < searchResponse.getTotal()) {
+                                items.add(new TimelineModel());
+                            }
+                        }
+
+                        @Override
+                        protected void c() {
+                            super.c();
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            super.a(e);
+                        }
+                    };
+            getCurrentLocation().a(location -> {
+                return fetchDealers(location, startFrom, 20);
+            }).a(e.a.w.c.a_2.a()).c(observer);
+            loadMoreSubscription = observer;
+
+            registerDisposable(loadMoreSubscription);
+        }
+    }
+
+    public void onSearchClick() {
+        eventBus.b("KEY_DEALERS_SEARCH");
+    }
+
+    public void onShowAllFavouritesClick() {
+        eventBus.a(Screens.dealersFeature.allFavouritesScreen(false), 2);
+    }
+
+    protected void onResultReceived(Object result) {
+        if (result instanceof Bundle) {
+            boolean favoritesChanged = ((Bundle) result).getBoolean("RESULT_CHANGE_FAVORITES");
+            if (favoritesChanged) {
+                loadAll();
+            }
+        }
+    }
+
+    public void onUpdateFavorite(DealerShort dealer) {
+        if (dealer.isFavorite()) {
+            deleteFavouriteSubject.b(dealer);
+        } else {
+            updateFavorite(dealer);
+        }
+    }
+
+    /**
+     * Stores both results as a side effect; later paging and favourite refreshes read them.
+     * Section titles appear only when the matching total is positive.
+     */
+    protected List<ModelAbstract> buildList(DealersQueryResult favourites, DealersQueryResult dealers) {
+        this.favouritesResult = favourites;
+        this.dealersResult = dealers;
+        List items = new ArrayList();
+
+        if (favourites.getTotal() > 0) {
+            ListTitleWithButton favouritesTitle = new ListTitleWithButton("FAVOURITES_ID", ResourceIds.dealers_favourites, ResourceIds.dealer_show_all, favourites.getTotal() > 3);
+            items.add(favouritesTitle);
+            items.addAll(favourites.getResult());
+        }
+
+        if (dealers.getTotal() > 0) {
+            items.add(new ListTitle(ResourceIds.dealers_alphabetically));
+            items.addAll(dealers.getResult());
+        }
+
+        // A TimelineModel row is appended only while the first page holds fewer than the total.
+        if (dealers.getResult().size() < dealers.getTotal()) {
+            items.add(new TimelineModel());
+        }
+        return items;
+    }
+
+    public void onRefresh() {
+
+    }
+
+    protected abstract DealerSearchInfo buildSearchInfo(GeoLocation geoLocation);
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public void updateFavorite(DealerShort dealer) {
+        boolean wasFavorite = dealer.isFavorite();
+        // wasFavorite is captured before the request so the toggle below uses the state at click
+        // time.
+        t<DealersQueryResult> o = (dealer.isFavorite()
+                ? dealersRepository.deleteFavorite(dealer.getId())
+                : dealersRepository.makeFavorite(dealer.getId()))
+                .a(getCurrentLocation().a(baseGeolocation -> {
+                    return fetchFavourites(baseGeolocation, 0, 3);
+                }));
+        o = o.a(e.a.w.c.a_2.a());
+
+        ProgressAwareSuccessObserver<DealersQueryResult> observer =
+                new ProgressAwareSuccessObserver<DealersQueryResult>(getBaseActivity()) {
+                    @Override
+                    public void onSuccess(DealersQueryResult favouritesPayload) {
+                        super.onSuccess(favouritesPayload);
+                        refreshFavourites(favouritesPayload);
+
+                        // Starts after the new favourites block (title plus its entries) so only
+                        // the dealer section is updated; the other dealers' favourite flags are
+                        // cleared.
+                        for (int i = getFavouriteCount() + 1; i < items.size(); i++) {
+                            ModelAbstract item = items.get(i);
+                            if (!(item instanceof DealerShort)) {
+                                continue;
+                            }
+                            DealerShort itemDealer = ((DealerShort) item);
+                            if (itemDealer.getId().equals(dealer.id)) {
+                                itemDealer.setFavorite(!wasFavorite);
+                                items.set(i, itemDealer);
+                            } else if (itemDealer.isFavorite()) {
+                                itemDealer.setFavorite(false);
+                                items.set(i, itemDealer);
+                            }
+                        }
+                    }
+                };
+        o.c(observer);
+        registerDisposable(observer);
+
+    }
+
+
+    protected void refreshFavourites(DealersQueryResult favouritesPayload) {
+        // Removes the old block from the top: title plus getFavouriteCount entries, e.g. 3
+        // favourites remove 4 rows. This must run before favouritesResult is replaced.
+        if (favouritesResult.getTotal() > 0) {
+            for (int i = 0, j = getFavouriteCount() + 1; i < j; i++) {
+                items.remove(0);
+            }
+        }
+
+        favouritesResult = favouritesPayload;
+        List itemsToAdd = new ArrayList();
+        if (favouritesResult.getTotal() > 0) {
+            ListTitleWithButton favouritesTitle = new ListTitleWithButton("FAVOURITES_ID", ResourceIds.dealers_favourites, ResourceIds.dealer_show_all, favouritesResult.getTotal() > 3);
+            itemsToAdd.add(favouritesTitle);
+            itemsToAdd.addAll(favouritesResult.getResult());
+        }
+
+        // The new block goes back at index 0 so it stays above the dealer section.
+        items.addAll(0, itemsToAdd);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.ralvadex.dm.lib.features.dealers.search;
+
+import com.ralvadex.dm.lib.features.dealers.models.DealersQueryResult;
+
+import e.a.y.b_2;
+
+/**
+ * Adapts a two-argument function callback: casts the query result and refresh flag, updates the
+ * target, and passes the result on unchanged.
+ */
+public final class DealersResultForwarder implements b_2 {
+  private final DealersListUpdater target;
+
+  public DealersResultForwarder(DealersListUpdater target) {
+    this.target = target;
+  }
+
+  @Override
+  public final Object a(Object query, Object refresh) {
+    DealersQueryResult result = (DealersQueryResult) query;
+    // The refresh argument must be a Boolean; a null would fail on unboxing.
+    this.target.update(result, (Boolean) refresh);
+    return result;
+  }
+}

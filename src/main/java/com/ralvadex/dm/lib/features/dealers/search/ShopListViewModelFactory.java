@@ -1,0 +1,45 @@
+package com.ralvadex.dm.lib.features.dealers.search;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.config.AppConfig;
+
+import m.a_2;
+import m.e_2;
+import m.f_2;
+
+/**
+ * Scope-aware factory for ShopListViewModel.
+ */
+public final class ShopListViewModelFactory implements a_2<ShopListViewModel> {
+  private e_2<ShopListViewModel> injector = new ShopListViewModelInjector();
+
+  @Override
+  public ShopListViewModel createInstance(f_2 scope) {
+    getTargetScope(scope);
+    BaseActivity baseActivity = scope.a(BaseActivity.class);
+    AppConfig appConfig = scope.a(AppConfig.class);
+    ShopListViewModel instance = new ShopListViewModel(baseActivity, appConfig);
+    // The constructor runs before injection, so screenPresenter and stockRepository are still null
+    // inside it.
+    injector.inject(instance, scope);
+    return instance;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  /**
+   * There's no scope annotation on the class, so just return the current scope.
+   */
+  @Override
+  public f_2 getTargetScope(f_2 scope) {
+    return scope;
+  }
+}

@@ -1,0 +1,22 @@
+package com.ralvadex.dm.lib.features.dealers.search;
+
+import e.a.y.b_2;
+
+/**
+ * Shared stateless instance; it passes the string and extra to DealersListUpdater, then returns
+ * the string unchanged.
+ */
+public final class StringSinkFunction implements b_2 {
+
+    public static final StringSinkFunction instance = new StringSinkFunction();
+
+    private StringSinkFunction() {
+    }
+
+    @Override
+    public final Object a(Object input, Object extra) {
+        String s = (String) input;
+        DealersListUpdater.access$3000(s, extra);
+        return s;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralvadex.dm.lib.features.employees.data.repositories;
+
+import com.ralvadex.dm.lib.commons.model.DmList;
+import com.ralvadex.dm.lib.features.employees.data.models.EmployeeRate;
+import com.ralvadex.dm.lib.features.employees.data.models.EmployeeRatingInfo;
+import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
+
+import e.a.b_2;
+import e.a.t;
+
+import java.util.List;
+
+/**
+ * Employee data source; every call returns a lazy stream that does nothing until subscribed.
+ */
+public interface EmployeeRepository {
+    t<EmployeeSearchItem> getEmployee(String id);
+    t<EmployeeRatingInfo> getEmployeeRateInfo(String id);
+    /**
+     * Paged by dealer, returning the bare list without the paging wrapper.
+     */
+    t<List<EmployeeSearchItem>> getEmployees(String dealerId, int page);
+    /**
+     * Paged by code; page and pageSize are boxed, so nulls are passed through to the API.
+     */
+    t<DmList<EmployeeSearchItem>> getEmployees(String code, Integer page, Integer pageSize);
+    b_2 setEmployeeRate(EmployeeRate rating, EmployeeSearchItem employee);
+}

@@ -1,0 +1,46 @@
+package com.ralvadex.dm.lib.features.employees.data.repositories;
+
+import com.ralvadex.dm.lib.commons.network.api.DealerApi;
+import com.ralvadex.dm.lib.commons.network.api.MainApi;
+
+import m.a_2;
+import m.f_2;
+
+public final class EmployeeRepositoryImp$$Factory implements a_2<EmployeeRepositoryImp> {
+
+    @Override
+    public EmployeeRepositoryImp createInstance(f_2 scope) {
+        
+        // getTargetScope returns the scope unchanged, so dependencies come from the caller's
+        // scope.
+        scope = getTargetScope(scope);
+        
+        // Both APIs must already be bound in this scope or a parent, or creation fails.
+        DealerApi dealerApi = scope.a(DealerApi.class);
+        
+        MainApi dmApi = scope.a(MainApi.class);
+        
+        return new EmployeeRepositoryImp(dealerApi, dmApi);
+    }
+    
+    @Override
+    public f_2 getTargetScope(f_2 scope) {
+        return scope;
+    }
+
+    /**
+     * Both flags are false, so the repository is neither scoped nor kept as a singleton, and each
+     * request builds a new instance.
+     */
+    @Override
+    public boolean hasScopeAnnotation() {
+        
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonInScopeAnnotation() {
+        
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package com.ralvadex.dm.lib.features.health.models;
+
+import com.ralvadex.dm.lib.commons.model.ModelAbstract;
+import com.google.gson.annotations.SerializedName;
+
+import org.threeten.bp.f_2;
+
+/**
+ * One category problem as Gson maps it: the category, its date and the report it belongs to.
+ * Missing JSON keys leave the fields null.
+ */
+public class CategoryProblem extends ModelAbstract {
+
+    @SerializedName("category")
+    private HealthReportCategory category;
+    @SerializedName("date")
+    private f_2 date;
+    @SerializedName("reportId")
+    private String reportId;
+
+    public HealthReportCategory getCategory() {
+        return category;
+    }
+
+    public f_2 getDate() {
+        return date;
+    }
+
+    public String getReportId() {
+        return reportId;
+    }
+
+    public void setCategory(HealthReportCategory category) {
+        this.category = category;
+    }
+
+    public void setDate(f_2 date) {
+        this.date = date;
+    }
+
+    public void setReportId(String reportId) {
+        this.reportId = reportId;
+    }
+}

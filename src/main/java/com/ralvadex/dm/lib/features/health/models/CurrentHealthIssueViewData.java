@@ -1,0 +1,27 @@
+package com.ralvadex.dm.lib.features.health.models;
+
+import org.threeten.bp.f_2;
+
+/**
+ * Marks an issue as current. All construction is delegated to the base class.
+ */
+public class CurrentHealthIssueViewData extends HealthIssueViewData {
+    public CurrentHealthIssueViewData(Dtc dtc) {
+        super(dtc);
+    }
+
+    public CurrentHealthIssueViewData(Indicator indicator) {
+        super(indicator);
+    }
+
+    /**
+     * dateTime may be null, as the single-argument forms pass.
+     */
+    public CurrentHealthIssueViewData(Dtc dtc, f_2 dateTime) {
+        super(dtc, dateTime);
+    }
+
+    public CurrentHealthIssueViewData(Indicator indicator, f_2 dateTime) {
+        super(indicator, dateTime);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralvadex.dm.lib.features.maintenance.modules;
+
+import m.MemberInjector;
+import m.Scope;
+
+/**
+ * ScreenPresenter is injected into the field named vehicleRepository; the
+ * AbstractVehicleListScreen constructor needs it.
+ */
+public final class UserVehicleProviderInjector implements MemberInjector<MaintenanceModule.UserVehicleProvider> {
+
+
+  @Override
+  public void inject(MaintenanceModule.UserVehicleProvider target, Scope scope) {
+    target.activity = scope.getInstance(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
+    target.presenter = scope.getInstance(com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceDetailsPresenter.class);
+    target.userStore = scope.getInstance(com.ralvadex.dm.lib.features.profile.UserStore.class);
+    target.vehicleRepository = scope.getInstance(app.navigation.ScreenPresenter.class);
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.ralvadex.dm.lib.features.news.ui;
+
+/**
+ * Marker interface
+ */
+
+public interface NewsItemMarker {
+}

@@ -1,0 +1,314 @@
+package com.ralvadex.dm.lib.features.profile.edit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+
+import c.a.a.f_2.d_2;
+import app.resources.AttrIds;
+import app.resources.ColorResources;
+import app.resources.DrawableIds;
+import app.resources.LayoutIds;
+import app.resources.ResourceIds;
+import app.resources.ViewIds;
+import app.ui.base.BaseFragment;
+import app.ui.binding.UserProfileBinding;
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DateDialog;
+import app.ui.dialog.LoadingDialog;
+import app.ui.image.ImageLoader;
+import app.auth.nav.AuthNavigator;
+
+import com.ralvadex.dm.lib.commons.model.City;
+import com.ralvadex.dm.lib.features.profile.EditActivity;
+import com.ralvadex.dm.lib.features.profile.activities.SelectCityActivity;
+import com.ralvadex.dm.lib.features.profile.viewmodel.ProfileViewModel2;
+import com.ralvadex.dm.lib.features.profile.model.User;
+import com.ralvadex.dm.lib.features.profile.model.UserBase;
+import com.ralvadex.dm.lib.features.profile.model.UserTitle;
+
+/**
+ * Profile screen: turns view model actions into dialogs and edit screens, and applies edit results
+ * in handleActivityResult.
+ */
+public class ProfileEditFragment extends BaseFragment {
+    ProfileViewModel2 viewModel;
+
+    private LoadingDialog loadingDialog;
+    private AppDialog errorDialog;
+
+    private void openCitySelect() {
+        Intent intent = new Intent(getActivity(), SelectCityActivity.class);
+        // Started on the activity, so the result reaches the activity, which must pass it to
+        // handleActivityResult with code 123.
+        getActivity().startActivityForResult(intent, 123);
+    }
+
+    private void editName() {
+        // Request code 1 matches the name case in handleActivityResult.
+        startEditActivity(1);
+    }
+
+    private void showBirthdayPicker() {
+        // Today's date is passed both as the initial date and as a bound.
+        new DateDialog(getContext(), org.threeten.bp.e_2.r(), null, org.threeten.bp.e_2.r(), date -> viewModel.saveBirthDate(date));
+    }
+
+    private void confirmEmailChange() {
+        // The warning shows only when an email already exists; adding one opens the editor at
+        // once.
+        if (viewModel.hasEmail()) {
+            final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
+            builder.setIcon(ContextCompat.c(getContext(), DrawableIds.ic_email));
+            builder.setIconTint(ContextCompat.a(getContext(), ColorResources.ic_light));
+            builder.setHeaderColor(ContextCompat.a(getContext(), ColorResources.dialog_warning));
+            builder.setMessage(getString(ResourceIds.profile_change_email_warning));
+            builder.setPositiveText(getString(ResourceIds.change));
+            builder.setPositiveListener((dialog, which) -> startEditActivity(2));
+            builder.setNegativeListener((dialog, which) -> {});
+            builder.show();
+        } else {
+            startEditActivity(2);
+        }
+    }
+
+    private void confirmPhoneChange() {
+        final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
+        builder.setIcon(ContextCompat.c(getContext(), DrawableIds.ic_phone));
+        builder.setIconTint(ContextCompat.a(getContext(), ColorResources.ic_light));
+        builder.setHeaderColor(ContextCompat.a(getContext(), ColorResources.dialog_attention));
+        builder.setMessage(getString(ResourceIds.profile_change_phone_warning));
+        builder.setPositiveText(getString(ResourceIds.change));
+        builder.setPositiveListener((dialog, which) -> submitPhoneChange());
+        builder.setNegativeListener((dialog, which) -> {});
+        builder.show();
+    }
+
+    /**
+     * Unlike email, a phone change starts in the view model, not an edit screen.
+     */
+    private void submitPhoneChange() {
+        viewModel.startPhoneChange();
+    }
+
+    private void showPhotoMenu() {
+        d_2 dialogBuilder = new d_2(getContext());
+        dialogBuilder.k(ResourceIds.profile_profiles_photo);
+        dialogBuilder.b(AttrIds.photo_menu);
+        dialogBuilder.a((dialog, view, which, text) -> {
+            // Positions follow the AttrIds.photo_menu entries; reordering them changes which
+            // action runs.
+            switch (which) {
+                case 0:
+                    viewModel.viewPhoto();
+                    break;
+                case 1:
+                    viewModel.pickPhoto();
+                    break;
+                case 2:
+                    viewModel.updateUser();
+                    break;
+                default:
+                    break;
+            }
+        });
+        dialogBuilder.d();
+    }
+
+    private void observeEvents() {
+        // One subscription maps each action to a screen; unknown actions are ignored.
+        registerDisposable(viewModel.getActions()
+                .d(action -> {
+                    switch (action) {
+                        case REMOVE_ACC:
+                            confirmDeleteAccount();
+                            break;
+                        case LOGOUT:
+                            confirmLogout();
+                            break;
+                        case TITLE:
+                            showTitlePicker();
+                            break;
+                        case GENDER:
+                            showGenderPicker();
+                            break;
+                        case BIRTHDAY:
+                            showBirthdayPicker();
+                            break;
+                        case CITY:
+                            openCitySelect();
+                            break;
+                        case ENTER_PHONE:
+                            confirmPhoneChange();
+                            break;
+                        case ENTER_EMAIL:
+                            confirmEmailChange();
+                            break;
+                        case EDIN_NAME:
+                            editName();
+                            break;
+                        case PHOTO:
+                            showPhotoMenu();
+                            break;
+                        case AUTH:
+                            AuthNavigator.openSplash(getActivity());
+                            break;
+                        default:
+                            break;
+                    }
+                }));
+    }
+
+    public static ProfileEditFragment newInstance() {
+        return new ProfileEditFragment();
+    }
+
+    private void showGenderPicker() {
+        d_2 dialogBuilder = new d_2(getContext());
+        dialogBuilder.k(ResourceIds.gender_title);
+        dialogBuilder.b(AttrIds.gender);
+        dialogBuilder.j(ResourceIds.cancel);
+        // Item 0 saves true, every other item false.
+        dialogBuilder.a((dialog, view, which, text) -> viewModel.saveSex(which == 0));
+        dialogBuilder.d();
+    }
+
+    private void showTitlePicker() {
+        d_2 dialogBuilder = new d_2(getContext());
+        dialogBuilder.k(ResourceIds.profile_personal);
+        dialogBuilder.a(viewModel.getTitles());
+        // Index into the same getTitles() list given to the dialog, so both must stay in the same
+        // order.
+        dialogBuilder.a((dialog, view, which, text) -> viewModel.saveTitle((UserTitle) viewModel.getTitles().get(which)));
+        dialogBuilder.d();
+    }
+
+    public void confirmDeleteAccount() {
+        final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
+        builder.setIcon(ContextCompat.c(getContext(), DrawableIds.ic_cancel));
+        builder.setHeaderColor(ContextCompat.a(getContext(), ColorResources.dialog_attention));
+        builder.setMessage(getString(ResourceIds.confirm_delete_account));
+        builder.setPositiveText(getString(ResourceIds.close));
+        builder.setPositiveListener((dialog, which) -> viewModel.hideKeyboard(true));
+        builder.setNegativeListener((dialog, which) -> {});
+        builder.show();
+    }
+
+    public void showAttachError() {
+        // The dialog is built once and reused.
+        if (errorDialog == null) {
+            AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
+            builder.setTitle(getString(ResourceIds.couldnt_attach_file));
+            builder.setNegativeTextRes(ResourceIds.ok);
+            builder.setPositiveListener((dialog, which) -> dialog.dismiss());
+            errorDialog = builder.create();
+        }
+
+        // Avoids stacking a second copy when attach errors repeat.
+        if (!errorDialog.getDialog().isShowing()) {
+            errorDialog.show();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(LayoutIds.fragment_user_profile_honda, container, false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Not cancelable, so the user cannot dismiss it while a photo loads; it is shown and
+        // hidden only by photoLoading.
+        loadingDialog = new LoadingDialog(getBaseActivity());
+        loadingDialog.setCancelable(false);
+
+        UserProfileBinding.inflate(view).setViewModel(viewModel);
+        // Registered on the activity, not the fragment, matching the scope-shared view model.
+        getBaseActivity().registerViewModel(viewModel);
+        // Needs the bound view model, so it follows the binding.
+        observeEvents();
+
+        AppCompatImageView userImage = (AppCompatImageView) view.findViewById(ViewIds.user_image);
+        userImage.setOnClickListener(v -> viewModel.onPhotoClick());
+
+        registerDisposable(viewModel.photoUrl.a((text) -> {
+            // The avatar value is passed together with the URL on each new URL.
+            ImageLoader.load(userImage, text, viewModel.avatar.getValue());
+        }, Throwable::printStackTrace), viewModel.photoLoading
+                .a((flag) -> {
+                    // Show only when loading and not already shown; any other state hides it.
+                    if (flag && !loadingDialog.isShowing()) {
+                        loadingDialog.show();
+                    } else {
+                        loadingDialog.hide();
+                    }
+                }, Throwable::printStackTrace), viewModel.getEventAttachFile()
+                .a(eventAttachFile -> {
+                    // Only event 0 shows the attach error; other values are ignored.
+                    if (eventAttachFile.getEvent() == 0) {
+                        showAttachError();
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    // The edit type doubles as the request code.
+    private void startEditActivity(int field) {
+        Intent intent = new Intent(getActivity(), EditActivity.class);
+        intent.putExtra("editType", field);
+        // Edit types 1 (name) and 2 (email) return to handleActivityResult under the same numbers.
+        getActivity().startActivityForResult(intent, field);
+    }
+
+    public void confirmLogout() {
+        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
+        builder.setMessage(getString(ResourceIds.confirm_logout));
+        builder.setPositiveTextRes(ResourceIds.dialog_yes);
+        builder.setNegativeTextRes(ResourceIds.dialog_no);
+
+        builder.setPositiveListener((dialog, which) -> {});
+        builder.setNegativeListener((dialog, which) -> viewModel.clearSession(true));
+        builder.show();
+    }
+
+    /**
+     * Called by the host activity with results from screens started on it; cancelled results are
+     * ignored.
+     */
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 126:
+                    viewModel.refresh();
+                    break;
+                case 1:
+                    // Names come back in the "car_id" extra; a missing extra gives null and this
+                    // line throws.
+                    UserBase user = (User) data.getSerializableExtra("car_id");
+                    viewModel.saveName(user.getName(), user.getLastName());
+                    break;
+                case 2:
+                    viewModel.saveEmail(((User) data.getSerializableExtra("car_id")).getEmail());
+                    break;
+                case 123:
+                    // 123 is the code used by openCitySelect.
+                    viewModel.saveCity((City) data.getSerializableExtra("selectedCity"));
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+}

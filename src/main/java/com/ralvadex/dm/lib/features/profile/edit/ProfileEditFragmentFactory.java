@@ -1,0 +1,34 @@
+package com.ralvadex.dm.lib.features.profile.edit;
+
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Builds ProfileEditFragment with a no-arg constructor, then fills its fields from the given
+ * scope.
+ */
+public final class ProfileEditFragmentFactory implements Factory<ProfileEditFragment> {
+  private MemberInjector<ProfileEditFragment> memberInjector = new ProfileEditFragmentInjector();
+
+  @Override public ProfileEditFragment createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    ProfileEditFragment component = new ProfileEditFragment();
+    memberInjector.inject(component, targetScope);
+    return component;
+  }
+
+  @Override public Scope getTargetScope(Scope scope) {
+    // The fragment is bound in whatever scope asks for it.
+    return scope;
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+}

@@ -1,0 +1,34 @@
+package com.ralvadex.dm.lib.features.rcc.models;
+
+import com.ralvadex.dm.lib.commons.model.ModelAbstract;
+import com.google.gson.annotations.SerializedName;
+
+import org.threeten.bp.f_2;
+
+/**
+ * Short status line attached to a DeviceState, with the time it refers to.
+ */
+public class DeviceStateSummary extends ModelAbstract {
+
+    @SerializedName("date")
+    private f_2 date;
+    @SerializedName("message")
+    private String message;
+
+    public f_2 getDate() {
+        return date;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setDate(f_2 date) {
+        this.date = date;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+}

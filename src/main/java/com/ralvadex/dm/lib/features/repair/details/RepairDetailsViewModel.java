@@ -1,0 +1,550 @@
+package com.ralvadex.dm.lib.features.repair.details;
+
+import androidx.databinding.k_2;
+
+import client.core.app.main.BR;
+import app.resources.ResourceIds;
+import app.core.MainApplication;
+import client.core.app.main.common.analytics.AnalyticsTracker;
+import app.attach.viewmodel.AttachViewModel;
+import app.navigation.ScreenData;
+import app.navigation.ScreenPresenter;
+import app.session.rx.ErrorReportingSuccessObserver;
+import app.session.rx.ProgressAwareErrorObserver;
+import app.session.rx.ProgressAwareSuccessObserver;
+import app.text.util.AppUtils;
+import app.text.util.DateTimeFormats;
+import app.text.util.ViewUtils;
+import app.booking.select.StepPresenter;
+import app.booking.select.TaxiOptionsViewModel;
+import app.booking.select.VehicleFlowBase;
+import app.services.presenter.ServicesPresenter;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.fileattach.model.AttachedPhoto;
+import com.ralvadex.dm.lib.commons.model.NationalSalesCompany;
+import com.ralvadex.dm.lib.features.auth.data.NscRepository;
+import com.ralvadex.dm.lib.features.dealers.DealerService2;
+import com.ralvadex.dm.lib.features.dealers.StaffSearchHelper;
+import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
+import com.ralvadex.dm.lib.features.dealers.models.Department;
+import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
+import com.ralvadex.dm.lib.features.repair.data.RepairRepository;
+import com.ralvadex.dm.lib.features.repair.model.InitState;
+import com.ralvadex.dm.lib.features.repair.model.RepairRegistrationRecord;
+import com.ralvadex.dm.lib.features.repair.model.RepairRequest;
+import com.ralvadex.dm.lib.features.repair.navigation.RepairScreens;
+import com.ralvadex.dm.lib.features.services.model.CreateRequestResponse;
+import com.ralvadex.dm.lib.features.services.model.RequestState;
+
+import e.a.t;
+import e.a.x.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.threeten.bp.i_2;
+
+/**
+ * Wizard view model for booking a repair: picks a car, optionally a serviceman, a time slot and a
+ * description, then sends the request; in viewer mode it loads an existing request instead.
+ */
+public class RepairDetailsViewModel
+		extends VehicleFlowBase<InitState, RepairRegistrationRecord> {
+	public static final String DETAILS = "details";
+	public static final String EMPLOYEE = "employee";
+	public static final String DATE = "date";
+	public static final String MAINTENANCE_TYPE = "maintenance_type";
+
+	RepairRepository repairApi;
+	DealerService2 dealerRepository;
+
+	AnalyticsTracker analytics;
+
+	/**
+	 * Starts false so the details step is not marked complete until every field check in
+	 * updateDetailsFilled passes.
+	 */
+	private e.a.f0.a_2<Boolean> detailsFilled = e.a.f0.a_2.i(false);
+
+	public k_2 attachFileAvailable = new k_2();
+	protected ScreenPresenter navigator;
+
+	public RepairDetailsViewModel(BaseActivity activity,
+			ScreenPresenter presenter,
+			AttachViewModel attachFileViewModel,
+			UserStore userStore,
+			ServicesPresenter servicesPresenter,
+			DealerService2 dealerRepository,
+			NscRepository selectedNscRepository) {
+
+		super(activity, presenter, attachFileViewModel, userStore, dealerRepository,
+				servicesPresenter);
+		this.navigator = presenter;
+		// The instance is discarded; getReplacementCarViewModel builds a fresh one on every call,
+		// so no state is shared with it.
+		new TaxiOptionsViewModel(getBaseActivity(), record);
+
+		c_2 onUserVehicleChanged =
+				sessionStore
+				.d(v -> notifyPropertyChanged(BR.registrationTime));
+
+		c_2 onPhotosLoaded = getAttachFileViewModel()
+				.getPhotos().getObservable()
+				.d(ignored -> updateDetailsFilled());
+
+		// Attachments stay unavailable until the selected company is known, and are then turned
+		// off for the excluded company.
+		c_2 afterSelectedNscLoaded = selectedNscRepository.getSelectedNsc()
+				.d(this::isNotExcludedCompany)
+				.d(isAvailable -> {
+					attachFileAvailable.a(isAvailable);
+				});
+
+		registerDisposable(
+				onUserVehicleChanged,
+				onPhotosLoaded,
+				afterSelectedNscLoaded
+		);
+	}
+
+	/**
+	 * Details count as filled only with a vehicle, a start time and a non-empty description;
+	 * photos either absent or all valid.
+	 */
+	private void updateDetailsFilled() {
+		detailsFilled.b(
+				record.getUserVehicle() != null &&
+						record.getBegin() != null &&
+						record.getDesc() != null &&
+						!record.getDesc().isEmpty() &&
+						(getAttachFileViewModel().hasNoPhotos() || getAttachFileViewModel().isValid())
+		);
+	}
+
+
+	public void acceptDetails() {
+		nextStep();
+	}
+
+	@Override protected RepairRegistrationRecord createRecord() {
+		return new RepairRegistrationRecord();
+	}
+
+	@Override public void initCreator(InitState data) {
+		super.initCreator(data);
+		setDataLoaded(true);
+		// The loading step shows while the record is rebuilt; startFlow in the success callback
+		// replaces it.
+		stepNavigator.show("loading");
+
+		RepairRequest request = new RepairRequest();
+		request.setDealerId(data.getDealerId());
+		request.setIssueDescription(data.getDescription());
+
+		// The init data is wrapped in a request so creator and viewer share
+		// buildRegistrationRecord.
+		t<RepairRegistrationRecord> single = t.b(request)
+				.a(this::buildRegistrationRecord)
+				.a(e.a.w.c.a_2.a());
+		ErrorReportingSuccessObserver<RepairRegistrationRecord> d =
+				new ErrorReportingSuccessObserver<RepairRegistrationRecord>(
+						getBaseActivity()) {
+					@Override public void onSuccess(RepairRegistrationRecord value) {
+						super.onSuccess(value);
+
+						record = value;
+						sessionStore.b(record);
+						startFlow();
+					}
+					};
+		single.c(d);
+
+		// Registered so the pending call is disposed with the view model and cannot write record
+		// afterwards.
+		registerDisposable((c_2) d);
+	}
+
+	@Override public void initViewer(String key) {
+		super.initViewer(key);
+		// Stays false until the record is rebuilt; status fields are set before that, from the raw
+		// request.
+		setDataLoaded(false);
+		t<RepairRegistrationRecord> single = repairApi.getServiceRequest(key)
+				.a(e.a.w.c.a_2.a())
+				.c(request -> {
+					isCompleted
+							.a(request.getStatus() == RequestState.CANCELLED ||
+									request.getStatus() == RequestState.DONE);
+
+					statusText
+							.b(ViewUtils.getStateLabel(MainApplication.getApp(),
+									request.getStatus()));
+
+					statusColor
+							.f(ViewUtils.getStateColorRes(request.getStatus()));
+				})
+				.a(e.a.e0.b_2.b())
+				.a(v -> buildRegistrationRecord(v))
+				.a(e.a.w.c.a_2.a());
+		ErrorReportingSuccessObserver<RepairRegistrationRecord> d =
+				new ErrorReportingSuccessObserver<RepairRegistrationRecord>(
+						getBaseActivity()) {
+					@Override public void onSuccess(RepairRegistrationRecord value) {
+						super.onSuccess(value);
+						record = value;
+						sessionStore.b(record);
+						setDataLoaded(true);
+					}
+				};
+		single.c(d);
+
+		registerDisposable((c_2) d);
+	}
+
+	/**
+	 * Ignored in viewer mode so an existing request is never resubmitted.
+	 */
+	public void enroll()
+	{
+		if (viewerMode)
+		{
+			return;
+		}
+
+		analytics.track(ResourceIds.Repair_CheckDetails_EnrollButtonPushed);
+
+		RepairRequest request = new RepairRequest();
+		// Assumes a vehicle, dealer and begin time are set; the details step only completes when
+		// they are.
+		request.vehicleId = record.getUserVehicle().getId();
+		request.setDealerId(record.getDealer().getId());
+		i_2 begin = record.getBegin();
+
+		// The selected slot is local time at the dealer
+		request.setRequestTime(org.threeten.bp.q
+				.a(begin.i(),
+						begin.f().a(),
+						begin.a(),
+						begin.c(),
+						begin.e(),
+						0,
+						0,
+						org.threeten.bp.n.a("UTC", org.threeten.bp.o.b(record.getDealer().getUtcDiff()))
+				).o());
+
+		// A serviceman from another department is not sent as master.
+		if (record.getServiceman() != null
+				&& record.getServiceman().getDepartmentType() == Department.DepartmentType.SERVICEMANS)
+		{
+			request.masterId = record.getServiceman().getId();
+		}
+
+		request.issueDescription = record.getDesc();
+
+		// Taxi and replacement flags are sent only when the dealer offers the option.
+		if (getReplacementCarViewModel().getTaxiOrReplacementFlag().g())
+		{
+			request.taxiOrdered = record.isTaxiEnabled();
+			request.replacementCarOrdered = record.isReplacementCarEnabled();
+		}
+
+		// Photos are attached only when all are valid; otherwise none are sent.
+		if (getAttachFileViewModel().isValid())
+		{
+			request.photoCollection = AttachedPhoto.toIds(
+					getAttachFileViewModel().getPhotoList());
+		}
+		// Disabled to block double submission; re-enabled on failure or by ResultStep on entry.
+		setSendRequestActive(false);
+		t<CreateRequestResponse> single = repairApi.createServiceRequest(request)
+				.a(e.a.w.c.a_2.a());
+		ProgressAwareSuccessObserver<CreateRequestResponse> d =
+				new ProgressAwareSuccessObserver<CreateRequestResponse>(
+						getBaseActivity()) {
+
+					@Override
+					public void onSuccess(CreateRequestResponse value)
+					{
+						super.onSuccess(value);
+						// The id is stored before advancing so checkDetails can open the created
+						// request.
+						record.setRequestId(value.getId());
+						nextStep();
+					}
+
+					@Override public void onFailure(Throwable e)
+					{
+						super.onFailure(e);
+						setSendRequestActive(true);
+					}
+				};
+		single.c(d);
+
+		registerDisposable((c_2) d);
+	}
+
+	@Override
+	public void onBack()
+	{
+		analytics.track(ResourceIds.Repair_RepairDetails_BackButtonPushed);
+
+		super.onBack();
+	}
+
+	@Override public void share() {}
+
+	@Override public void checkDetails() {
+		// Without a request id there is nothing to open.
+		if (AppUtils.isEmpty(record.getRequestId()))
+		{
+			return;
+		}
+
+		stop();
+		ScreenData f = RepairScreens.serviceRepairScreen(record.getRequestId());
+		navigator.navigateToScreen(f);
+
+	}
+
+
+
+	@Override public void openCarSelection()
+	{
+		analytics.track(ResourceIds.Repair_RepairDetails_CarSelectionPushed);
+
+		stepNavigator.show("select_car");
+	}
+
+	@Override public void skip() {
+		nextStep();
+	}
+
+	public void showDetails() {
+		stepNavigator.show(DETAILS);
+	}
+
+	public void stop() {
+		stepNavigator.show("stop");
+	}
+
+	public boolean getReplacementCarAvailable() {
+		return (record.getDealer() != null)
+				&& record.getDealer().isAvailableReplacementCar();
+	}
+
+	public void openDateSelection() {
+		stepNavigator.show(DATE);
+	}
+
+	protected StepPresenter<InitState, RepairRegistrationRecord>.WizardStep
+	createEmployeeStep() {
+		return new EmployeeStep(this, EMPLOYEE);
+	}
+
+	protected StepPresenter<InitState, RepairRegistrationRecord>.WizardStep
+	createDetailsStep() {
+		return new StepPresenter.WizardStep(DETAILS);
+	}
+
+	/**
+	 * Order defines the wizard: car, employee, details, result, success; currentStep indexes this
+	 * list.
+	 */
+	@Override protected List<StepPresenter<InitState, RepairRegistrationRecord>.WizardStep>
+	createSteps() {
+		List<StepPresenter<InitState, RepairRegistrationRecord>.WizardStep> steps =
+				new ArrayList<>();
+		steps.add(createCarStep());
+		steps.add(createEmployeeStep());
+		steps.add(createDetailsStep());
+		steps.add(new ResultStep(this, "result"));
+		steps.add(new StepPresenter.WizardStep("success"));
+
+		return steps;
+	}
+
+	public void setDescription(CharSequence text) {
+		analytics.track(ResourceIds.Repair_RepairDetails_DescriptionInput);
+
+		record.setDesc(text.toString());
+		updateDetailsFilled();
+	}
+
+	public e.a.m_2<Boolean> isDetailsFilled() {
+		return detailsFilled;
+	}
+
+	public boolean notFirstStep() {
+		return currentStep > 0;
+	}
+
+	/**
+	 * Past the first step, resuming goes back to details rather than advancing.
+	 */
+	@Override protected void continueFlow() {
+		if (currentStep > 0) {
+			stepNavigator.show(DETAILS);
+		}
+		else {
+			nextStep();
+		}
+	}
+
+	@Override protected void cancelRequest() {
+		// Completed requests are deleted, open ones cancelled; creator mode has nothing to cancel.
+		if (viewerMode && getServiceId() != null) {
+
+			e.a.b_2 c;
+			if (isCompleted.g())
+			{
+				c = repairApi.deleteServiceRequest(getServiceId());
+			}
+			else {
+				c = repairApi.cancelServiceRequest(getServiceId());
+			}
+
+			e.a.b_2 completable = c.a(e.a.w.c.a_2.a());
+			ProgressAwareErrorObserver d =
+					new ProgressAwareErrorObserver(getBaseActivity()) {
+						@Override public void onComplete() {
+							super.onComplete();
+							stepNavigator.show("stop");
+						}
+					};
+			completable.c(d);
+			registerDisposable((c_2) d);
+		}
+	}
+
+	@Override protected void openStep(String step) {
+		switch (step) {
+			case DATE:
+				navigator.openScreen("KEY_TIME");
+				break;
+			case DETAILS:
+				navigator.openScreen("KEY_DETAILS");
+				break;
+			case EMPLOYEE:
+				navigator.openScreen("KEY_EMPLOYEE");
+				break;
+			case "dealer":
+				navigator.openScreen("KEY_DEALER");
+				break;
+			default:
+				super.openStep(step);
+		}
+	}
+
+	/**
+	 * Slot and serviceman belong to the old dealer, so they are cleared.
+	 */
+	@Override protected void onDealerChanged(DealerShort d) {
+		record.setBegin(null);
+		record.setEnd(null);
+		record.setServiceman(null);
+	}
+
+	public void selectEmployee(EmployeeSearchItem employee) {
+		record.setServiceman(employee);
+		nextStep();
+
+	}
+
+	/**
+	 * Assumes a dealer is already set.
+	 */
+	public e.a.m_2<List<EmployeeSearchItem>> getEmployeesObservable() {
+		return dealerRepository.getDealerEmployees(
+						record.getDealer().getId(),
+						Department.DepartmentType.SERVICEMANS);
+	}
+
+	public void selectTimeslot(i_2 begin, i_2 end) {
+		analytics.track(ResourceIds.Repair_RepairDetails_DateTimeSelected);
+
+		record.setBegin(begin);
+		record.setEnd(end);
+		notifyPropertyChanged(BR.registrationTime);
+		updateDetailsFilled();
+		stepNavigator.show("details");
+	}
+
+	public String getRegistrationTime() {
+		return record.getBegin() != null
+				? DateTimeFormats.formatMediumDate(record.getBegin())
+				: null;
+	}
+
+	// Photo attachments are turned off for this one national sales company
+	public Boolean isNotExcludedCompany(NationalSalesCompany company) {
+		return !company.getId().equals(
+				"21b0e4af-9fc5-4173-bd0f-f2eaf21ef6bc");
+	}
+
+	public TaxiOptionsViewModel getReplacementCarViewModel()
+	{
+		return new TaxiOptionsViewModel(getBaseActivity(), record);
+	}
+
+	/**
+	 * Combines four lookups into one record; each failure or missing id falls back to a NULL
+	 * placeholder so one bad lookup does not fail the whole load, and placeholders are never
+	 * stored.
+	 */
+	protected t<RepairRegistrationRecord> buildRegistrationRecord(
+			RepairRequest request) {
+		return t.a(
+				t.b(request),
+				request.getVehicleId() != null
+						? userStore.findVehicleById(request.getVehicleId())
+						.f(e -> UserVehicle.NULL)
+						: t.b(UserVehicle.NULL),
+				request.getDealerId() != null
+						? dealerRepository.getDealerShort(request.getDealerId())
+						.c()
+						.f(e -> DealerShort.NULL)
+						: t.b(DealerShort.NULL),
+				request.getDealerId() != null && request.getMasterId() != null
+						? dealerRepository
+						.getDealerDepartments(request.getDealerId()).c()
+						.d(ds -> StaffSearchHelper.findStaffMember(ds,
+								Department.DepartmentType.SERVICEMANS,
+								request.getMasterId()))
+						.f(e -> StaffSearchHelper.emptyStaffItem)
+						: t.b(StaffSearchHelper.emptyStaffItem),
+				(r, v, d, m) -> {
+					RepairRegistrationRecord data = new RepairRegistrationRecord();
+
+					if (!v.isNull()) {
+						data.setUserVehicle(v);
+					}
+					if (!d.isNULL()) {
+						data.setDealer(d);
+					}
+					if (!StaffSearchHelper.hasNoId(m)) {
+						data.setServiceman(m);
+					}
+					if (r.getIssueDescription() != null) {
+						data.setDesc(r.getIssueDescription());
+					}
+					data.setReplacementCarEnabled(r.isReplacementCarOrdered());
+					data.setTaxiEnabled(r.isTaxiOrdered());
+
+					// The UTC request time is shifted to the dealer's offset and turned back into
+					// local time, reversing enroll; without a dealer, begin stays unset.
+					if (r.getRequestTime() != null && data.getDealer() != null)
+					{
+						i_2 dateTime = r.getRequestTime().l()
+							.a(org.threeten.bp.o.b(data.getDealer()
+									.getUtcDiff()));
+						data.setBegin(dateTime);
+					}
+
+					return data;
+				});
+	}
+
+}

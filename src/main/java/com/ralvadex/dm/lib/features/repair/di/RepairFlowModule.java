@@ -1,0 +1,192 @@
+package com.ralvadex.dm.lib.features.repair.di;
+
+import app.resources.DrawableIds;
+import app.resources.ResourceIds;
+import app.analytics.AnalyticsTracker;
+import app.di.modules.activity.ActivityModule;
+import app.navigation.ScreenPresenter;
+import app.main.core.lib.base.toolbar.ToolbarConfig;
+import app.booking.select.AbstractServiceResultScreen;
+import app.booking.select.AbstractServicemanListScreen;
+import app.booking.select.AbstractTimeslotScreen;
+import app.booking.select.AbstractVehicleListScreen;
+import app.main.core.lib.features.service.timeslots.TimeslotSource;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
+import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
+import com.ralvadex.dm.lib.features.repair.data.RepairRepository;
+import com.ralvadex.dm.lib.features.repair.data.RepairRepositoryImpl;
+import com.ralvadex.dm.lib.features.repair.details.RepairDetailsViewModel;
+import com.ralvadex.dm.lib.features.repair.details.RepairSearchFragment;
+import com.ralvadex.dm.lib.features.repair.navigation.RepairNavigator;
+
+import e.a.m_2;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+/**
+ * Activity-level bindings for the repair flow. RepairDetailsViewModel and RepairNavigator are
+ * bound once here, so every screen and fragment in the scope shares the same flow state.
+ */
+public class RepairFlowModule extends ActivityModule {
+
+  public RepairFlowModule(BaseActivity activity) {
+    super(activity);
+    bind(RepairRepository.class).a(RepairRepositoryImpl.class).b();
+    bind(RepairDetailsViewModel.class).l();
+    bind(BaseDealerSearchFragment.class).a(RepairSearchFragment.class);
+
+    // Each screen is bound to a provider, so the screen is built lazily and gets the shared flow
+    // when it is asked for.
+    bind(AbstractServicemanListScreen.class).b(ServicemanSelectProvider.class);
+
+    bind(AbstractVehicleListScreen.class).b(VehicleSelectProvider.class);
+
+    bind(AbstractTimeslotScreen.class).b(TimeslotProvider.class);
+
+    bind(AbstractServiceResultScreen.class).b(SuccessScreenProvider.class);
+    bind(RepairNavigator.class).l();
+  }
+
+  static class SuccessScreenProvider implements Provider<AbstractServiceResultScreen> {
+    AnalyticsTracker tracker;
+    BaseActivity activity;
+    RepairDetailsViewModel flow;
+
+    @Override public AbstractServiceResultScreen get() {
+      // Anonymous subclass; its initializer below logs the opened event each time get() builds a
+      // screen.
+      return new AbstractServiceResultScreen(activity) {
+
+        {
+          tracker.logEvent(ResourceIds.Repair_Success_ScreenOpened);
+        }
+
+        // Shows the completed request again through the flow.
+        @Override public void checkDetails() {
+          flow.checkDetails();
+        }
+
+        // The OK button ends the whole repair flow instead of going back a step.
+        @Override public void onDone() {
+          tracker.logEvent(ResourceIds.Repair_Success_OKButtonPushed);
+          flow.stop();
+        }
+
+        @Override public int getIconResId() {
+          return DrawableIds.ic_big_repair_sent;
+        }
+
+      };
+    }
+  }
+
+  /**
+   * Builds the timeslot screen from the dealer of the flow's current service record, so a service
+   * record must exist before this screen is requested.
+   */
+  static class TimeslotProvider implements Provider<AbstractTimeslotScreen> {
+    BaseActivity activity;
+    RepairDetailsViewModel flow;
+    TimeslotSource timeslotSource;
+
+    @Override public AbstractTimeslotScreen get() {
+      return new AbstractTimeslotScreen(activity, TimeslotSource.Mode.SO, timeslotSource,
+          flow.getServiceRecord().getDealer(), org.threeten.bp.q.p()) {
+
+        @Override public void onBack() {
+          flow.showDetails();
+        }
+
+        @Override public void selectTimeslot(org.threeten.bp.i_2 start, org.threeten.bp.i_2 end) {
+          flow.selectTimeslot(start, end);
+        }
+
+        // -1 means no day index is preselected.
+        @Override public int getSelectedDayIndex() {
+          return -1;
+        }
+
+      };
+    }
+  }
+
+  /**
+   * Builds the vehicle list screen. Selection and the vehicle list come from the shared flow, so
+   * the screen holds no vehicle state itself.
+   */
+  static class VehicleSelectProvider implements Provider<AbstractVehicleListScreen> {
+    BaseActivity activity;
+    RepairDetailsViewModel flow;
+    UserStore userStore;
+    ScreenPresenter vehicleSource;
+
+    @Override public AbstractVehicleListScreen get() {
+      return new AbstractVehicleListScreen(activity, userStore, vehicleSource) {
+        @Override protected void onVehicleSelected(UserVehicle vehicle) {
+          flow.selectUserVehicle(vehicle);
+        }
+
+        @Override public m_2<List<UserVehicle>> getData() {
+          return flow.getUserVehicles();
+        }
+
+        // On the first step the toolbar closes the flow; later steps go back one step.
+        @Override public ToolbarConfig.BackAction getBackAction() {
+          return flow.notFirstStep() ? ToolbarConfig.BackAction.BACK : ToolbarConfig.BackAction.CLOSE;
+        }
+
+        @Override public void onBackClicked() {
+          flow.onBack();
+        }
+      };
+    }
+  }
+
+  /**
+   * Builds the serviceman list. Each action logs its analytics event before it tells the flow, and
+   * skip is always on, so choosing a serviceman is optional.
+   */
+  static class ServicemanSelectProvider implements Provider<AbstractServicemanListScreen> {
+    AnalyticsTracker tracker;
+    BaseActivity activity;
+    RepairDetailsViewModel flow;
+
+    @Override public AbstractServicemanListScreen get() {
+      return new AbstractServicemanListScreen(activity) {
+
+        {
+          tracker.logEvent(ResourceIds.Repair_SelectServiceman_ScreenOpened);
+        }
+
+        @Override public m_2<List<EmployeeSearchItem>> getData() {
+          return flow.getEmployeesObservable();
+        }
+
+        @Override public void onBackClicked() {
+          tracker.logEvent(ResourceIds.Repair_SelectServiceman_BackButtonPushed);
+          flow.onBack();
+        }
+
+        @Override public void onSkipClicked() {
+          tracker.logEvent(ResourceIds.Repair_SelectServiceman_SkipButtonPushed);
+          flow.skip();
+        }
+
+        @Override public void onEmployeeSelected(EmployeeSearchItem item) {
+          tracker.logEvent(ResourceIds.Repair_SelectServiceman_ServicemanSelected);
+          flow.selectEmployee(item);
+        }
+
+        @Override public boolean isSkipEnabled() {
+          return true;
+        }
+      };
+    }
+  }
+}

@@ -1,0 +1,112 @@
+package com.ralvadex.dm.lib.features.repair.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.a_2;
+
+import app.resources.ColorResources;
+import app.resources.DrawableIds;
+import app.resources.LayoutIds;
+import app.main.core.lib.MenuIds;
+import app.resources.ResourceIds;
+import app.resources.ViewIds;
+import app.main.core.lib.base.dialogs.AppDialog;
+import app.ui.base.BaseEditFragment;
+import app.main.core.lib.databinding.FileAttachBinding;
+
+import com.ralvadex.dm.lib.commons.fileattach.model.AttachedPhoto;
+import com.ralvadex.dm.lib.commons.ui.ActionMenu;
+import com.ralvadex.dm.lib.features.repair.details.RepairDetailsViewModel;
+
+/**
+ * Repair details edit form. Save stays enabled only while the flow reports the details are filled,
+ * and attach errors come in as events.
+ */
+public class RepairDetailsFragment extends BaseEditFragment {
+
+  RepairDetailsViewModel flow;
+
+  private AppDialog errorDialog;
+
+  /**
+   * The dialog is built once and reused, and it is shown only if not already showing, so repeated
+   * error events never stack dialogs.
+   */
+  private void showAttachError() {
+    if (errorDialog == null) {
+      AppDialog.Builder builder = new AppDialog.Builder(getContext());
+
+      builder.setIcon(a_2.c(getContext(), DrawableIds.ic_sad_white));
+      builder.setTitleColor(a_2.a(getContext(),
+          ColorResources.dialog_attention));
+      builder.setTitle(getContext()
+          .getString(ResourceIds.couldnt_attach_file));
+      builder.setMessage(getContext().getString(ResourceIds.attach_file_try_again));
+      builder.setPositiveButton(ResourceIds.ok);
+      errorDialog = builder.build();
+    }
+    if (!errorDialog.getDialog().isShowing()) {
+      errorDialog.show();
+    }
+  }
+
+  @Override public void cancel() {
+    flow.onBack();
+  }
+
+  @Override protected int getContentLayoutRes() {
+    return LayoutIds.fragment_repair_details;
+  }
+
+  @Override protected int getTitleRes() {
+    return ResourceIds.repair_details;
+  }
+
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    // Binds the attachment views to the shared flow and its attach file view model.
+    FileAttachBinding binding = androidx.databinding.g_2.a(getContent());
+    binding.setAttachment(flow);
+    binding.attachView.setVm(flow.getAttachFileViewModel());
+
+    registerDisposable(
+        flow.isDetailsFilled()
+            .a(e.a.w.c.a_2.a())
+            .d(isFilled -> setSaveEnabled(isFilled)),
+        flow.getEventAttachFile()
+            .d(it -> {
+              // event 0 shows the error dialog, event 1 offers retry or delete for the file
+              switch (it.getEvent()) {
+                case 0:
+                  showAttachError();
+                  break;
+                case 1:
+                  // A retry or delete event with no file is ignored.
+                  if (it.getFile() != null) {
+                    showRetryOrDeleteMenu(it.getFile());
+                  }
+                  break;
+              }
+            }));
+
+    analytics.logEvent(ResourceIds.Repair_RepairDetails_ScreenOpened);
+  }
+
+  @Override public void save() {
+    flow.acceptDetails();
+  }
+
+  private void showRetryOrDeleteMenu(AttachedPhoto attachFile) {
+    new ActionMenu(getActivity(), MenuIds.retry_or_delete, menuItem -> {
+      if (menuItem.getItemId() == ViewIds.retry) {
+        flow.reAttachFile(attachFile);
+      } else if (menuItem.getItemId() == ViewIds.delete) {
+        flow.removeFile(attachFile);
+      }
+      // Returning false leaves the menu's default handling in place after the action runs.
+      return false;
+    }).show();
+  }
+}

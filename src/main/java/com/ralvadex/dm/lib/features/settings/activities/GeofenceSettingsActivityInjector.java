@@ -1,0 +1,25 @@
+package com.ralvadex.dm.lib.features.settings.activities;
+
+import app.inbox.settings.ParkingZoneViewModel;
+
+import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
+import com.ralvadex.dm.lib.commons.map.MapHelper;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Runs the base activity injection first, then sets the view model and map helper from the scope.
+ */
+public final class GeofenceSettingsActivityInjector implements MemberInjector<GeofenceSettingsActivity> {
+	private MemberInjector baseInjector = new ActivityInjector();
+
+	@Override
+	public void inject(GeofenceSettingsActivity target, Scope scope) {
+		baseInjector.inject(target, scope);
+
+		((GeofenceSettingsActivity)target).viewModel = (ParkingZoneViewModel)scope.getInstance(ParkingZoneViewModel.class);
+		((GeofenceSettingsActivity)target).mapHelper = (MapHelper)scope.getInstance(MapHelper.class);
+	}
+
+}

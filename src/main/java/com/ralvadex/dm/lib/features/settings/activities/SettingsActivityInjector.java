@@ -1,0 +1,28 @@
+package com.ralvadex.dm.lib.features.settings.activities;
+
+import app.inbox.settings.ProfileViewModel;
+
+import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
+import com.ralvadex.dm.lib.commons.config.AppConfig;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * The user store, view model and config set here are all read in onCreate and initScope; if any is
+ * missing those methods fail.
+ */
+public final class SettingsActivityInjector implements MemberInjector<SettingsActivity> {
+	private MemberInjector baseInjector = new ActivityInjector();
+
+	@Override
+	public void inject(SettingsActivity target, Scope scope) {
+		baseInjector.inject(target, scope);
+
+		((SettingsActivity)target).userStore = (UserStore)scope.getInstance(UserStore.class);
+		((SettingsActivity)target).settingsViewModel = (ProfileViewModel)scope.getInstance(ProfileViewModel.class);
+		((SettingsActivity)target).appConfig = (AppConfig)scope.getInstance(AppConfig.class);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.ralvadex.dm.lib.features.settings.models;
+
+import com.ralvadex.dm.lib.features.rcc.models.ExteriorLightsSettings;
+import com.google.gson.n.c_2;
+
+/**
+ * Request body that patches only the "exteriorLights" setting; the JSON key must stay
+ * "exteriorLights" whatever the field is renamed to.
+ */
+public class PatchExteriorLights extends PatchSetting {
+
+    @c_2("exteriorLights")
+    private ExteriorLightsSettings exteriorLights;
+
+    public PatchExteriorLights(ExteriorLightsSettings exteriorLights) {
+        this.exteriorLights = exteriorLights;
+    }
+
+    public ExteriorLightsSettings getExteriorLights() {
+        return exteriorLights;
+    }
+
+    public void setExteriorLights(ExteriorLightsSettings exteriorLights) {
+        this.exteriorLights = exteriorLights;
+    }
+}

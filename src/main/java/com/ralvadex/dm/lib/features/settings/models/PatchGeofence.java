@@ -1,0 +1,26 @@
+package com.ralvadex.dm.lib.features.settings.models;
+
+import com.ralvadex.dm.lib.features.rcc.models.GeoFenceSettings;
+import com.google.gson.n.c_2;
+
+/**
+ * Request body that patches only the "geofence" setting, wrapping a GeoFenceSettings object under
+ * that key.
+ */
+public class PatchGeofence extends PatchSetting {
+
+    @c_2("geofence")
+    private GeoFenceSettings geofence;
+
+    public PatchGeofence(GeoFenceSettings geofence) {
+        this.geofence = geofence;
+    }
+
+    public GeoFenceSettings getGeofence() {
+        return geofence;
+    }
+
+    public void setGeofence(GeoFenceSettings geofence) {
+        this.geofence = geofence;
+    }
+}

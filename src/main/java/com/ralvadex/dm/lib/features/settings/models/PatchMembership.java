@@ -1,0 +1,26 @@
+package com.ralvadex.dm.lib.features.settings.models;
+
+import com.ralvadex.dm.lib.features.rcc.models.MembershipSettings;
+import com.google.gson.n.c_2;
+
+/**
+ * Request body that patches only the "membership" setting, wrapping a MembershipSettings object
+ * under that key.
+ */
+public class PatchMembership extends PatchSetting {
+
+    @c_2("membership")
+    private MembershipSettings membership;
+
+    public PatchMembership(MembershipSettings membership) {
+        this.membership = membership;
+    }
+
+    public MembershipSettings getMembership() {
+        return membership;
+    }
+
+    public void setMembership(MembershipSettings membership) {
+        this.membership = membership;
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralvadex.dm.lib.features.settings.models;
+
+import com.ralvadex.dm.lib.features.rcc.models.ServiceModeSettings;
+import com.google.gson.n.c_2;
+
+/**
+ * Sends ServiceModeSettings under the key "serviceMode", although the field and accessors are
+ * named valetMode.
+ */
+public class PatchServiceMode extends PatchSetting {
+
+    @c_2("serviceMode")
+    private ServiceModeSettings valetMode;
+
+    public PatchServiceMode(ServiceModeSettings valetMode) {
+        this.valetMode = valetMode;
+    }
+
+    public ServiceModeSettings getValetMode() {
+        return valetMode;
+    }
+
+    public void setValetMode(ServiceModeSettings valetMode) {
+        this.valetMode = valetMode;
+    }
+}

@@ -1,0 +1,204 @@
+package com.ralvadex.dm.lib.features.telematics.models;
+
+import app.telematics.feed.FeedDataSource;
+
+import com.ralvadex.dm.lib.features.membership.data.model.MembershipState;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
+import com.ralvadex.dm.lib.features.profile.model.UserVehicleState;
+import com.ralvadex.dm.lib.features.calnevo.data.exceptions.ProofOfOwnershipExpiredException;
+import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipUserStatus;
+import com.ralvadex.dm.lib.features.rcc.models.Category;
+import com.ralvadex.dm.lib.features.rcc.models.DeviceFeed;
+import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
+
+import e.a.b_2;
+import e.a.f0.a_2;
+import e.a.m_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.threeten.bp.LocalDate;
+
+/**
+ * Keeps two filter streams: the applied filter and a draft being edited; changes go to the draft
+ * until filterApply copies it over.
+ */
+public class HistoryInteractor {
+
+    private final FeedDataSource repository;
+    private final UserStore userStore;
+    private final a_2<HistoryFilter> filterSubject = a_2.p();
+    private final a_2<HistoryFilter> filterEditSubject = a_2.p();
+
+    /**
+     * Each stream gets its own copy of the stored filter so editing the draft cannot change the
+     * applied one.
+     */
+    HistoryInteractor(FeedDataSource repository, UserStore userStore) {
+        this.repository = repository;
+        this.userStore = userStore;
+        HistoryFilter historyFilter = repository.getHistoryFilter();
+        HistoryFilter newHistoryFilter = new HistoryFilter(historyFilter);
+        filterSubject.b(newHistoryFilter);
+        filterEditSubject.b(new HistoryFilter(historyFilter));
+    }
+
+    private List<DeviceFeedItem.Type> getExpectedTypes() {
+        List<DeviceFeedItem.Type> expectedTypes = new ArrayList<>();
+        expectedTypes.add(DeviceFeedItem.Type.BEGINNING_OF_TIME);
+        expectedTypes.add(DeviceFeedItem.Type.PARKING);
+        expectedTypes.add(DeviceFeedItem.Type.ROUTE);
+        expectedTypes.add(DeviceFeedItem.Type.TOWING);
+        return expectedTypes;
+    }
+
+
+    public b_2 changeCategory(String eventId, Category category) {
+        return repository.updateEventCategory(
+            userStore.getSelectedDeviceNumber(),
+            eventId,
+            category
+        );
+    }
+
+    public b_2 deleteFeedItem(String eventId) {
+        return repository.deleteEvent(
+            userStore.getSelectedDeviceNumber(),
+            eventId
+        );
+    }
+
+    /**
+     * Publishes a copy so later edits to the draft object do not leak into the applied filter; the
+     * draft itself is what gets persisted.
+     */
+    public void filterApply() {
+        HistoryFilter oldHistoryFilter = filterEditSubject.o();
+        HistoryFilter newHistoryFilter = new HistoryFilter(oldHistoryFilter);
+        filterSubject.b(newHistoryFilter);
+        repository.setHistoryFilter(oldHistoryFilter);
+    }
+
+    public void filterCategoryReset() {
+        setFilterCategories(HistoryFilter.CATEGORIES_DEFAULT);
+    }
+
+    public void filterPeriodReset() {
+        setFilterPeriod(null, null);
+    }
+
+    public void filterReset() {
+        filterTypeReset();
+        filterPeriodReset();
+        filterCategoryReset();
+    }
+
+    /**
+     * Drops unapplied edits by resetting the draft to a copy of the applied filter.
+     */
+    public void filterTurnBack() {
+        HistoryFilter oldHistoryFilter = filterSubject.o();
+        HistoryFilter newHistoryFilter = new HistoryFilter(oldHistoryFilter);
+        filterEditSubject.b(newHistoryFilter);
+    }
+
+    public void filterTypeReset() {
+        setType(0);
+    }
+
+    /**
+     * Assumes the selected vehicle state already holds a value.
+     */
+    public MembershipState getCurrentMembershipState() {
+        return ((UserVehicle) userStore
+            .getSelectedVehicleState()
+            .n())
+            .getMembership()
+            .getState();
+    }
+
+    public UserVehicleState getCurrentUserVehicleState() {
+        return ((UserVehicle) userStore
+            .getSelectedVehicleState()
+            .n())
+            .getUserVehicleState();
+    }
+
+    public m_2<HistoryFilter> getFilterEditSubject() {
+        return filterEditSubject;
+    }
+
+    public m_2<HistoryFilter> getFilterSubject() {
+        // Subscribers receive the applied filter on the scheduler passed here; the draft stream
+        // has no such switch.
+        return filterSubject.b(e.a.w.c.a_2.a());
+    }
+
+    public m_2<List<DeviceFeedItem>> getItems(String deviceNumber, LocalDate dateFrom, LocalDate dateTill, Category[] categories) {
+        // An expired proof of ownership yields an error instead of a feed request.
+        return userStore
+            .getSelectedVehicleState()
+            .c(userVehicle -> userVehicle.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired
+                ? m_2.b(new ProofOfOwnershipExpiredException())
+                : repository
+                    .getFeed(
+                        deviceNumber,
+                        dateFrom,
+                        dateTill,
+                        getExpectedTypes(),
+                        categories
+                    ).g((DeviceFeed feed) -> feed.getItems()));
+    }
+
+    public m_2<UserVehicle> getUserVehicle() {
+        return userStore
+            .getSelectedVehicleState()
+            .h(e -> UserVehicle.NULL);
+    }
+
+    public m_2<Boolean> isFilterChanged() {
+        // Emits true while the draft differs from the applied filter; Arrays.equals in equals
+        // compares categories by content.
+        return m_2
+            .a(filterSubject, filterEditSubject, (filterOld, filterNew) -> !filterOld.equals(filterNew));
+    }
+
+    public m_2<Boolean> isFilterEmpty() {
+        return filterEditSubject.g(HistoryFilter::isFilterEmpty);
+    }
+
+    /**
+     * Mutates the current draft and then emits a fresh copy, so subscribers never hold the
+     * instance being edited; equal input emits nothing.
+     */
+    public void setFilterCategories(Category[] categories) {
+        HistoryFilter oldHistoryFilter = filterEditSubject.o();
+        Category[] oldCategories = oldHistoryFilter.getCategories();
+        if (!Arrays.equals(categories, oldCategories)) {
+            oldHistoryFilter.setCategories(categories);
+            filterEditSubject.b(new HistoryFilter(oldHistoryFilter));
+        }
+    }
+
+    public void setFilterPeriod(LocalDate dateFrom, LocalDate dateTill) {
+        HistoryFilter oldHistoryFilter = filterEditSubject.o();
+        // Skips emission when both dates already match, which keeps isFilterChanged from firing on
+        // no-op edits.
+        if (!oldHistoryFilter.isPeriodEquals(dateFrom, dateTill)) {
+            oldHistoryFilter.setDateFrom(dateFrom);
+            oldHistoryFilter.setDateTill(dateTill);
+            filterEditSubject.b(new HistoryFilter(oldHistoryFilter));
+        }
+    }
+
+    public void setType(int type) {
+        HistoryFilter oldHistoryFilter = filterEditSubject.o();
+        if (type != oldHistoryFilter.getType()) {
+            oldHistoryFilter.setType(type);
+            filterEditSubject.b(new HistoryFilter(oldHistoryFilter));
+        }
+    }
+}

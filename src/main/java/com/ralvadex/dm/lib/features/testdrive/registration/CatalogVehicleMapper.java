@@ -1,0 +1,24 @@
+package com.ralvadex.dm.lib.features.testdrive.registration;
+
+import com.ralvadex.dm.lib.features.cars.model.CatalogVehicleFull;
+
+import e.a.y.l_2;
+
+// Hands the loaded vehicle to the presenter and passes it on unchanged.
+public final class CatalogVehicleMapper implements l_2 {
+    public static final CatalogVehicleMapper INSTANCE = new CatalogVehicleMapper();
+
+    private CatalogVehicleMapper() {
+    }
+
+    /**
+     * The input must be a CatalogVehicleFull, or the cast throws. The same object is returned
+     * after the presenter has seen it.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        CatalogVehicleFull catalogVehicleFull = (CatalogVehicleFull) obj;
+        TestDriveRegistrationPresenter.prepareVehicle(catalogVehicleFull);
+        return catalogVehicleFull;
+    }
+}

@@ -1,0 +1,36 @@
+package features.otp;
+
+import android.os.Bundle;
+
+import app.navigation.ScreenPresenter;
+
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class OtpViewModelFactory implements Factory<OtpViewModel> {
+
+  @Override
+  public OtpViewModel createInstance(Scope scope) {
+    // A new view model is built on every request, and the scope must bind all four constructor
+    // arguments.
+    scope = getTargetScope(scope);
+    return new OtpViewModel((BaseActivity)scope.getInstance(BaseActivity.class),  (OtpService)scope.getInstance(OtpService.class), (Bundle)scope.getInstance(Bundle.class), (ScreenPresenter)scope.getInstance(ScreenPresenter.class));
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+}
