@@ -2,13 +2,13 @@ package app.analytics;
 
 import android.content.Context;
 
-public final  class AnalyticsProviderMembersInjector implements m.e_2<AnalyticsProviders> {
+public final  class AnalyticsProviderMembersInjector implements toothpick.MemberInjector<AnalyticsProviders> {
 
 
   @Override
-public void inject(AnalyticsProviders target, m.f_2 staticInjectionContext) {
+public void inject(AnalyticsProviders target, toothpick.Scope staticInjectionContext) {
     // Context is looked up with a qualifier name, config by type alone.
-    target.context = staticInjectionContext.a(Context.class, "c.c.a.a.u.m.a");
+    target.context = staticInjectionContext.a(Context.class, "app.di.ModuleMarker");
     target.config = staticInjectionContext.a(AnalyticsConfig.class);
   }
 

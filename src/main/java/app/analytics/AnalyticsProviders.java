@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AnalyticsProviders implements f.a.a_2<List<AnalyticsBackend>> {
+public class AnalyticsProviders implements javax.inject.Provider<List<AnalyticsBackend>> {
     @c.c.a.a.u.m.a_2
     Context context;
     AnalyticsConfig config;

@@ -1,16 +1,16 @@
 package app.analytics;
 
-import com.crashlytics.android.c.b_2;
-import com.crashlytics.android.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.Map;
 
 public class CrashlyticsAnalytics implements AnalyticsBackend {
-    private final b_2 answers;
+    private final Answers answers;
     private final boolean enabled;
 
     public CrashlyticsAnalytics(boolean answersEnabled) {
-        answers = b_2.o();
+        answers = Answers.o();
         this.enabled = answersEnabled;
     }
 
@@ -26,7 +26,7 @@ public class CrashlyticsAnalytics implements AnalyticsBackend {
     public void logEvent(String event, Map<String, String> params) {
         // When disabled, events are dropped entirely.
         if (enabled) {
-            m_2 customEvent = new m_2(event);
+            CustomEvent customEvent = new CustomEvent(event);
             if (params != null) {
                 // Each parameter is copied as an attribute on the custom event before it is sent.
                 for (String key : params.keySet()) {

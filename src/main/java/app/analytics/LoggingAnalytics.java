@@ -12,16 +12,16 @@ public class LoggingAnalytics implements AnalyticsBackend {
     @Override
     public void setUserProperty(String property, String value) {
         // User properties are printed whether or not this backend is enabled.
-        l.a.a_2.c("set user property => property: %s; value: %s", property, value);
+        timber.log.Timber.i("set user property => property: %s; value: %s", property, value);
     }
 
     @Override
     public void logEvent(String event, Map<String, String> params) {
         // The event name is always printed; params only when the backend is enabled.
-        l.a.a_2.c("event => %s", event);
+        timber.log.Timber.i("event => %s", event);
         if (enabled && params != null) {
             for (String key : params.keySet()) {
-                l.a.a_2.c("============> param " + key + " -> " + params.get(key));
+                timber.log.Timber.i("============> param " + key + " -> " + params.get(key));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.core.content.ContextCompat;
 
 import app.attach.viewmodel.AttachViewModel;
-import app.core.dialog.AppDialog;
+import app.ui.dialog.AppDialog;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds2;
@@ -15,7 +15,7 @@ import app.resources.ViewIds;
 import com.ralvadex.dm.lib.commons.fileattach.model.AttachedPhoto;
 import com.ralvadex.dm.lib.commons.ui.ItemPopupMenu;
 
-import e.a.x.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Turns view-model events into UI: an error dialog or a retry/delete menu for one photo.
@@ -51,7 +51,7 @@ public class AttachEventHandler {
 
     public Disposable observeEvents() {
         // Event 2 (photo added) falls through the switch and is ignored here.
-        return viewModel.getEvents().d(event -> {
+        return viewModel.getEvents().subscribe(event -> {
             // 0 - the file could not be attached, 1 - an attached photo was selected
             switch (event.getEvent()) {
                 case 0:

@@ -2,7 +2,7 @@ package app.attach;
 
 import com.ralvadex.dm.lib.commons.fileattach.model.AttachPhotoObservableList;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the shared photo list handed to a ProvidedAttachViewModel.

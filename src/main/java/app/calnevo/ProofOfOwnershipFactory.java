@@ -16,7 +16,7 @@ public final class ProofOfOwnershipFactory implements Factory<ProofOfOwnershipFl
         // The target scope is the passed scope itself, so the activity must be bound there or in a
         // parent scope.
         Scope targetScope = getTargetScope(scope);
-        BaseActivity activity = targetScope.a(BaseActivity.class);
+        BaseActivity activity = targetScope.getInstance(BaseActivity.class);
         ProofOfOwnershipFlow instance = new ProofOfOwnershipFlow(activity);
         return instance;
     }

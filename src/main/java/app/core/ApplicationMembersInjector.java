@@ -21,7 +21,7 @@ public final class ApplicationMembersInjector implements MemberInjector<MainAppl
     target.notificationHandler = scope.getInstance(PushNotificationHandler.class);
     target.picasso = scope.getInstance(Picasso.class);
     // Looks up the named binding "full_client", not the unnamed binding of the same type.
-    target.fullClient = scope.getInstance(g.x.class, "full_client");
+    target.fullClient = scope.getInstance(okhttp3.OkHttpClient.class, "full_client");
     target.userStore = scope.getInstance(UserStore.class);
     target.apiRemoto = scope.getInstance(RccApi.class);
     target.analytics = scope.getInstance(AnalyticsTracker.class);

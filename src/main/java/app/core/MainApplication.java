@@ -43,7 +43,7 @@ public class MainApplication extends Application   {
   AppSession sessionManager;
   PushNotificationHandler notificationHandler;
   Picasso picasso;
-  g.x fullClient;
+  okhttp3.OkHttpClient fullClient;
   UserStore userStore;
   RccApi apiRemoto;
   private static MainApplication instance;
@@ -86,7 +86,7 @@ public class MainApplication extends Application   {
             .uncaughtException(Thread.currentThread(), throwable);
         return;
       }
-      Timber.b(throwable, "Undeliverable exception received, not sure what to do.");
+      Timber.e(throwable, "Undeliverable exception received, not sure what to do.");
     });
   }
 
@@ -166,7 +166,7 @@ public class MainApplication extends Application   {
   @Override
   public void onCreate() {
     super.onCreate();
-    c.e.b.a_2.a(this);
+    com.jakewharton.threetenabp.AndroidThreeTen.init(this);
     // Set before anything else runs so static accessors work during the rest of startup.
     instance = this;
     modulesProvider = createModulesProvider();
@@ -183,16 +183,16 @@ public class MainApplication extends Application   {
     setupLogging();
     Fabric.with(this
             , new Crashlytics()
-            , new com.crashlytics.android.c.b_2()
+            , new com.crashlytics.android.answers.Answers()
     );
     // Modules must be installed before Toothpick.inject, since the injected fields resolve from
     // these bindings.
     appScope = Toothpick.openScope(this);
 
     appScope.installModules(
-            modulesProvider.createNavigator(this),
-            modulesProvider.createVehicleInfo(),
-            modulesProvider.createSessionHelper(),
+            modulesProvider.createAppModule(this),
+            modulesProvider.createApiModule(),
+            modulesProvider.createRepositoryModule(),
             modulesProvider.createNewsFeedPresenter());
 
     Toothpick.inject(this, appScope);

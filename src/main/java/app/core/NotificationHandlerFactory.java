@@ -15,7 +15,7 @@ public final class NotificationHandlerFactory implements Factory<PushNotificatio
   @Override
   public PushNotificationHandler createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    Context context = targetScope.getInstance(Context.class, "c.c.a.a.u.m.a");
+    Context context = targetScope.getInstance(Context.class, "app.di.ModuleMarker");
     PushNotificationHandler notificationHandler = new PushNotificationHandler(context);
     injector.inject(notificationHandler, targetScope);
     return notificationHandler;

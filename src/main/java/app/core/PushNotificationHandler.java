@@ -68,9 +68,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.threeten.bp.n;
+import org.threeten.bp.ZoneId;
 
-@f.a.d_2
+@javax.inject.Singleton
 public class PushNotificationHandler {
 
     private int notificationId;
@@ -98,7 +98,7 @@ public class PushNotificationHandler {
             // Any parse failure is logged and ends up as a null payload, so nothing is shown.
             payload = parsePayload(data);
         } catch (Exception e) {
-            l.a.a_2.a("Exception during notification parsing: " + e.getMessage());
+            timber.log.Timber.d("Exception during notification parsing: " + e.getMessage());
         }
 
         if (payload == null) {
@@ -109,8 +109,8 @@ public class PushNotificationHandler {
             return;
         }
 
-        l.a.a_2.a("Notification processing: " + ( payload.id != null ? payload.id : "") + "; " + payload.type + "; " + payload.date + "; " + payload.alert + "; " + payload.badge + "; " + payload.sound);
-        l.a.a_2.a("Notification processing: %s", payload.deviceNumber);
+        timber.log.Timber.d("Notification processing: " + ( payload.id != null ? payload.id : "") + "; " + payload.type + "; " + payload.date + "; " + payload.alert + "; " + payload.badge + "; " + payload.sound);
+        timber.log.Timber.d("Notification processing: %s", payload.deviceNumber);
 
         // For service request types the services store is touched first so that the lists reflect
         // the change. A failure here is only logged and does not stop the notification.
@@ -134,7 +134,7 @@ public class PushNotificationHandler {
                             .d()
                             .a();
                 } catch (Exception e) {
-                    l.a.a_2.a(e);
+                    timber.log.Timber.d(e);
                 }
                 break;
         }
@@ -157,21 +157,21 @@ public class PushNotificationHandler {
                 // null without skipping the other lookups. Each fetch blocks on the result.
                 try {
                     if (payload.type == 1 || payload.type == 2) {
-                        request = (BaseServiceRequest)api.getPlanServiceRequestRx(payload.id).a();
+                        request = (BaseServiceRequest)api.getPlanServiceRequestRx(payload.id).blockingGet();
                         if (payload.type == 2) isCancellation = true;
                     }
                 } catch (Exception e) {
-                    l.a.a_2.a(e);
+                    timber.log.Timber.d(e);
                 }
 
                 try {
                     if (payload.type == 4 || payload.type == 5) {
-                        request = (BaseServiceRequest)api.getServiceRequest(payload.id).c();
+                        request = (BaseServiceRequest)api.getServiceRequest(payload.id).blockingGet();
                         if (payload.type == 5) isCancellation = true;
                     }
 
                     if (payload.type == 7 || payload.type == 8) {
-                        request = (BaseServiceRequest)api.getTestDriveRequest(payload.id).c();
+                        request = (BaseServiceRequest)api.getTestDriveRequest(payload.id).blockingGet();
                         if (payload.type == 8) isCancellation = true;
                     }
 
@@ -180,7 +180,7 @@ public class PushNotificationHandler {
                         dealerId = request.getDealerId();
                     }
                 } catch (Exception e) {
-                    l.a.a_2.a(e);
+                    timber.log.Timber.d(e);
                 }
 
                 // Reminder offsets in minutes: 1440 is one day before and 120 is two hours before.
@@ -188,8 +188,8 @@ public class PushNotificationHandler {
                 reminders.add(1440);
                 reminders.add(120);
 
-                int calendarResults = androidx.core.content.a_2.a(MainApplication.getStaticContext(), permission.WRITE_CALENDAR);
-                int calendarRead = androidx.core.content.a_2.a(MainApplication.getStaticContext(), permission.READ_CALENDAR);
+                int calendarResults = androidx.core.content.ContextCompat.getColor(MainApplication.getStaticContext(), permission.WRITE_CALENDAR);
+                int calendarRead = androidx.core.content.ContextCompat.getColor(MainApplication.getStaticContext(), permission.READ_CALENDAR);
 
                 // Both calendar permissions are required; without them no event is removed or
                 // added.
@@ -200,7 +200,7 @@ public class PushNotificationHandler {
                         // only removes it.
                         AppUtils.deleteCalendarEvents(context, payload.id);
                     } catch (Exception e) {
-                        l.a.a_2.b(e, "DMNotificationManager : Error in dealer");
+                        timber.log.Timber.e(e, "DMNotificationManager : Error in dealer");
                     }
 
                     if (!isCancellation) {
@@ -229,7 +229,7 @@ public class PushNotificationHandler {
 
                                 AppUtils.addCalendarEvent(context, calendarTitle, calendarMessage, activeTimeslot, payload.id, reminders);
                             } catch (Exception e) {
-                                l.a.a_2.b(e, "DMNotificationManager : Error in dealer");
+                                timber.log.Timber.e(e, "DMNotificationManager : Error in dealer");
                             }
                         }
                     }
@@ -270,7 +270,7 @@ public class PushNotificationHandler {
         if (data.containsKey("date")) {
             // "date" is in epoch seconds and is scaled to milliseconds, e.g. 1700000000 becomes
             // 1700000000000, then read in UTC.
-            payload.date = org.threeten.bp.f_2.a(org.threeten.bp.d_2.d(Long.parseLong(data.get("date")) * 1000), n.a("UTC"));
+            payload.date = org.threeten.bp.LocalDateTime.ofInstant(org.threeten.bp.Instant.ofEpochMilli(Long.parseLong(data.get("date")) * 1000), ZoneId.of("UTC"));
         } else {
             payload.date = null;
         }
@@ -339,20 +339,20 @@ public class PushNotificationHandler {
         // The channel id given here is replaced on O and later by the channel set below.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_channel");
 
-        builder.e(DrawableIds.ic_notification_icon);
-        builder.b(title);
+        builder.setSmallIcon(DrawableIds.ic_notification_icon);
+        builder.setContentTitle(title);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.a(payload.alert);
         builder.setStyle(bigTextStyle);
 
-        builder.a(AppUtils.formatText(payload.alert));
-        builder.a(true);
+        builder.setContentText(AppUtils.formatText(payload.alert));
+        builder.setAutoCancel(true);
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         // The hub screen is always the bottom of the back stack. Cases below may push more parents
         // before the target intent is added last.
-        stackBuilder.a(defaultIntent());
+        stackBuilder.addNextIntent(defaultIntent());
 
         Intent dataIntent = null;
         switch (payload.type) {
@@ -384,7 +384,7 @@ public class PushNotificationHandler {
 
                     // A failure here, including in the store refresh above, leaves no chat target
                     // and only the hub opens.
-                    DealerShort dealerShort = dealersRepository.getDealer(payload.id).a();
+                    DealerShort dealerShort = dealersRepository.getDealer(payload.id).blockingFirst();
                     if (config.getInboxFeatureToggle().isEnabled()) {
                         if (config.getInboxFeatureToggle().isShowChatWithDealer()) {
                             dataIntent = new Intent(context, DealerChatActivity.class).putExtras(
@@ -392,10 +392,10 @@ public class PushNotificationHandler {
                         }
                         // Inbox becomes the parent even when the chat screen is hidden, but the
                         // hub is still the tap target in that case because no chat intent is set.
-                        stackBuilder.a(new Intent(context, InboxActivity.class));
+                        stackBuilder.addNextIntent(new Intent(context, InboxActivity.class));
                     }
                 } catch (Exception e) {
-                    l.a.a_2.a(e);
+                    timber.log.Timber.d(e);
                 }
                 break;
             case 16: // Loan
@@ -440,7 +440,7 @@ public class PushNotificationHandler {
             case 3: // Maintenance
                 dataIntent = new Intent(context, MaintenanceServiceActivity.class);
                 dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
-                stackBuilder.a(new Intent(context, ServiceHistoryActivity.class));
+                stackBuilder.addNextIntent(new Intent(context, ServiceHistoryActivity.class));
 
                 break;
             case 4: // SO
@@ -448,7 +448,7 @@ public class PushNotificationHandler {
             case 6: // SO
                 dataIntent = new Intent(context, RepairServiceActivity.class);
                 dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
-                stackBuilder.a(new Intent(context, ServiceHistoryActivity.class));
+                stackBuilder.addNextIntent(new Intent(context, ServiceHistoryActivity.class));
 
                 break;
             case 7: // TD
@@ -456,7 +456,7 @@ public class PushNotificationHandler {
             case 9: // TD
                 dataIntent = new Intent(context, TestDriveServiceActivity.class);
                 dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
-                stackBuilder.a(new Intent(context, ServiceHistoryActivity.class));
+                stackBuilder.addNextIntent(new Intent(context, ServiceHistoryActivity.class));
 
                 break;
             case 35:
@@ -471,18 +471,18 @@ public class PushNotificationHandler {
                 try {
                     // If the employee or dealer lookup fails, EmployeesActivity still opens but
                     // without employee extras or a dealer parent.
-                    EmployeeSearchItem employee = dealersRepository.getEmployee(payload.id).c();
+                    EmployeeSearchItem employee = dealersRepository.getEmployee(payload.id).blockingGet();
 
                     dataIntent.putExtras(ServiceLocator.employeesFeature.employeeScreen(employee).bundle);
 
                     DealerShort dealer = dealersRepository
                             .getDealer(employee.getDealerId())
-                            .a();
+                            .blockingFirst();
                     Intent intent = new Intent(context, DealerInfoActivity.class);
                     intent.putExtra("DEALER", dealer);
-                    stackBuilder.a(intent);
+                    stackBuilder.addNextIntent(intent);
                 } catch (Exception e) {
-                    l.a.a_2.a(e);
+                    timber.log.Timber.d(e);
                 }
                 break;
             case 42:
@@ -510,23 +510,23 @@ public class PushNotificationHandler {
                 try {
                     // First vehicle that has a device number
                     UserVehicle userVehicle = vehicleRepository.getUserVehicles()
-                            .e(list -> list)
-                            .a(vehicle -> vehicle.getDeviceNumber() != null)
-                            .c()
+                            .flatMapIterable(list -> list)
+                            .filter(vehicle -> vehicle.getDeviceNumber() != null)
+                            .firstOrError()
                             .c();
                     if (userVehicle != null && userVehicle.isNotNull()) {
                         dataIntent = new Intent(context, MembershipDetailsActivity.class)
                                 .putExtra("BUNDLE_VEHICLE", userVehicle);
                         Intent carProfile = new Intent(context, CarProfileActivity.class)
                                 .putExtra("car", userVehicle);
-                        stackBuilder.a(carProfile);
+                        stackBuilder.addNextIntent(carProfile);
                         // The hub is added again after the car profile, so Back from membership
                         // details goes to the hub, then the car profile, then the hub.
-                        stackBuilder.a(defaultIntent());
+                        stackBuilder.addNextIntent(defaultIntent());
                     }
                 } catch (Exception ex) {
                     dataIntent = defaultIntent();
-                    l.a.a_2.a(ex);
+                    timber.log.Timber.d(ex);
                 }
                 break;
             }
@@ -607,9 +607,9 @@ public class PushNotificationHandler {
                 try {
                     // Blocks until the user and vehicles are reloaded, so the lookup by id below
                     // sees fresh data.
-                    userStore.awaitUserAndVehiclesRefresh().b();
+                    userStore.awaitUserAndVehiclesRefresh().blockingAwait();
                 } catch (Exception e) {
-                    l.a.a_2.a(e);
+                    timber.log.Timber.d(e);
                 }
                 switch (payload.type) {
                     case 37: {
@@ -623,20 +623,20 @@ public class PushNotificationHandler {
                     case 38: {
                         dataIntent = new Intent(context, CarProfileActivity.class);
                         try {
-                            UserVehicle userVehicle = userStore.findVehicleById(payload.id).c();
+                            UserVehicle userVehicle = userStore.findVehicleById(payload.id).blockingGet();
                             if (userVehicle != null && userVehicle.isNotNull()) {
                                 dataIntent.putExtra("car", userVehicle);
                             }
                         } catch (Exception ex) {
-                            l.a.a_2.a(ex);
+                            timber.log.Timber.d(ex);
                         }
                         if (payload.type == 39) {
                             try {
-                                UserPhoneChangeItem phoneChangeItem = userStore.requestPhoneChange(payload.id, payload.guestUserId, payload.userPhoneChangeId).c();
+                                UserPhoneChangeItem phoneChangeItem = userStore.requestPhoneChange(payload.id, payload.guestUserId, payload.userPhoneChangeId).blockingGet();
                                 dataIntent.putExtra("new_phone", phoneChangeItem.getNewPhone());
                                 dataIntent.putExtra("old_phone", phoneChangeItem.getPreviousPhone());
                             } catch (Exception ex) {
-                                l.a.a_2.a(ex);
+                                timber.log.Timber.d(ex);
                             }
                         }
                         break;
@@ -662,9 +662,9 @@ public class PushNotificationHandler {
         // Each notification therefore gets its own PendingIntent instead of FLAG_UPDATE_CURRENT
         // overwriting the previous one's extras.
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
         builder.setLights(Color.BLUE, 1000, 1000);
-        builder.b(1);
+        builder.setPriority(1);
         // The channel is created on every call; recreating an existing channel id is allowed by
         // the platform and keeps the user's settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -673,9 +673,9 @@ public class PushNotificationHandler {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel mChannel = new NotificationChannel(id, name, importance);
             notificationManager.createNotificationChannel(mChannel);
-            builder.a(mChannel.getId());
+            builder.setChannelId(mChannel.getId());
         }
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // Adds the default sound on top of whatever the builder set.
         notification.defaults |= Notification.DEFAULT_SOUND;
 

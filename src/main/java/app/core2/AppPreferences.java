@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Static access to one private SharedPreferences file shared by the whole app. Keys without a
@@ -265,14 +265,14 @@ public class AppPreferences {
      * The date is stored with toString and read back with a parse. A missing or empty value gives
      * null.
      */
-    public static e_2 getMembershipNotificationDate(Context context) {
+    public static LocalDate getMembershipNotificationDate(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE);
-        return prefs.contains("membership_notification_date") && !TextUtils.isEmpty(prefs.getString("membership_notification_date", "")) ? e_2.a(prefs.getString("membership_notification_date", "")) : null;
+        return prefs.contains("membership_notification_date") && !TextUtils.isEmpty(prefs.getString("membership_notification_date", "")) ? LocalDate.parse(prefs.getString("membership_notification_date", "")) : null;
     }
 
-    public static e_2 getPooNotificationDate(Context context) {
+    public static LocalDate getPooNotificationDate(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE);
-        return prefs.contains("poo_notification_date") && !TextUtils.isEmpty(prefs.getString("poo_notification_date", "")) ? e_2.a(prefs.getString("poo_notification_date", "")) : null;
+        return prefs.contains("poo_notification_date") && !TextUtils.isEmpty(prefs.getString("poo_notification_date", "")) ? LocalDate.parse(prefs.getString("poo_notification_date", "")) : null;
     }
 
     public static String getAuthRefreshToken(Context context) {
@@ -373,7 +373,7 @@ public class AppPreferences {
     /**
      * The date must not be null, because toString is called on it.
      */
-    public static void setPooNotificationDate(Context context, e_2 date) {
+    public static void setPooNotificationDate(Context context, LocalDate date) {
         SharedPreferences.Editor e = context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE).edit();
         e.putString("poo_notification_date", date.toString());
         e.apply();
@@ -383,7 +383,7 @@ public class AppPreferences {
         return context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE).getBoolean(KEY_LOCATION_CAN_ASK, false);
     }
 
-    public static void setMembershipNotificationDate(Context context, e_2 date) {
+    public static void setMembershipNotificationDate(Context context, LocalDate date) {
         SharedPreferences.Editor e = context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE).edit();
         e.putString("membership_notification_date", date.toString());
         e.apply();
@@ -392,5 +392,40 @@ public class AppPreferences {
     public static void setLocationTrackingMessageHidden(Context context, boolean isHidden) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE);
         prefs.edit().putBoolean("hide_location_tracking_message", isHidden).apply();
+    }
+
+    /**
+     * Sets up the general preferences file that PrefsUtil serves: the default preferences of the
+     * app when useDefault is set, else the file of the given name.
+     */
+    public static class Builder {
+        private Context context;
+        private int mode = Context.MODE_PRIVATE;
+        private String name;
+        private boolean useDefault;
+
+        public Builder setContext(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder setMode(int mode) {
+            this.mode = mode;
+            return this;
+        }
+
+        public Builder setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder setUseDefault(boolean useDefault) {
+            this.useDefault = useDefault;
+            return this;
+        }
+
+        public void build() {
+            PrefsUtil.init(context, name, mode, useDefault);
+        }
     }
 }

@@ -2,11 +2,11 @@ package app.core2;
 
 import android.content.Context;
 
-import app.di.a_2;
+import app.di.ModuleMarker;
 
-import f.a.d_2;
+import javax.inject.Singleton;
 
-@d_2
+@Singleton
 public class AppSession {
 
     // the session counts as expired once the app has stayed in background
@@ -21,11 +21,11 @@ public class AppSession {
 
     private Context context;
 
-    public AppSession(@a_2 Context context) {
+    public AppSession(@ModuleMarker Context context) {
         this.context = context;
         // Long.MAX_VALUE when nothing is stored, so the session cannot expire before a first exit
         // is recorded.
-        this.exitTime = app.core2.AppPreferences.getLong2(context,"app_exit_time", Long.MAX_VALUE);
+        this.exitTime = app.core2.AppPreferences.getLong(context,"app_exit_time", Long.MAX_VALUE);
     }
 
     public void setTimeout(long timeout) {
@@ -48,10 +48,10 @@ public class AppSession {
             AppPreferences.setLong(context,"app_exit_time", exitTime);
         }
         if (this.inBackground && !background) {
-            l.a.a_2.a("AppStarted");
+            timber.log.Timber.d("AppStarted");
         }
         this.inBackground = background;
-        l.a.a_2.a("App in background = "+this.inBackground);
+        timber.log.Timber.d("App in background = "+this.inBackground);
     }
 
     public boolean isSessionExpired() {

@@ -2,23 +2,23 @@ package app.core2;
 
 import android.content.Context;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds AppSession from the Context found in the parent scope.
  */
-final public class AppSessionProvider implements a_2<AppSession> {
+final public class AppSessionProvider implements Factory<AppSession> {
     @Override
-    public f_2 getTargetScope(f_2 scopeProvider) {
+    public Scope getTargetScope(Scope scopeProvider) {
         // Resolves against the parent scope returned by a(), not the scope passed in.
         return scopeProvider.a();
     }
 
     @Override
-    public AppSession createInstance( f_2 inject) {
-        f_2 scope = getTargetScope(inject);
-        Context context = scope.a(Context.class, "c.c.a.a.u.m.a");
+    public AppSession createInstance( Scope inject) {
+        Scope scope = getTargetScope(inject);
+        Context context = scope.getInstance(Context.class, "app.di.ModuleMarker");
         return new AppSession(context);
     }
 

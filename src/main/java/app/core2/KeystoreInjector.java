@@ -2,13 +2,13 @@ package app.core2;
 
 import android.content.Context;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class KeystoreInjector implements e_2<RsaKeyStore> {
+public final class KeystoreInjector implements MemberInjector<RsaKeyStore> {
   @Override
-  public void inject(RsaKeyStore target, f_2 scope) {
+  public void inject(RsaKeyStore target, Scope scope) {
     // Fills the package-visible context field from the scope, looked up by type and by this name.
-    target.context = scope.a(Context.class, "c.c.a.a.u.m.a");
+    target.context = scope.getInstance(Context.class, "app.di.ModuleMarker");
   }
 }

@@ -1,22 +1,22 @@
 package app.core2;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates RsaKeyStore instances for the injection scope. The two annotation checks both return
  * false, so every request builds a new, unshared instance.
  */
-public final class KeystoreProvider implements a_2<RsaKeyStore> {
-  private e_2<RsaKeyStore> injector;
+public final class KeystoreProvider implements Factory<RsaKeyStore> {
+  private MemberInjector<RsaKeyStore> injector;
 
   public KeystoreProvider() {
     injector = new KeystoreInjector();
   }
 
   @Override
-  public RsaKeyStore createInstance(f_2 scope) {
+  public RsaKeyStore createInstance(Scope scope) {
     // The scope is passed through unchanged, so injection uses the caller's scope.
     scope = getTargetScope(scope);
     RsaKeyStore rsaKeyStore = new RsaKeyStore();
@@ -27,7 +27,7 @@ public final class KeystoreProvider implements a_2<RsaKeyStore> {
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Утилитный класс для работы с правами приложения
@@ -29,9 +29,9 @@ public class PermissionUtils {
     public static boolean checkPermissions(Activity activity, int requestCode, String... permissions) {
         Boolean hasAllPermissions = true;
         for (String p : permissions)
-            hasAllPermissions &= (a_2.a(activity, p) == PackageManager.PERMISSION_GRANTED);
+            hasAllPermissions &= (ContextCompat.getColor(activity, p) == PackageManager.PERMISSION_GRANTED);
         if (!hasAllPermissions)
-            androidx.core.app.a_2.a(activity, permissions, requestCode);
+            androidx.core.app.ActivityCompat.a(activity, permissions, requestCode);
         return hasAllPermissions;
     }
 

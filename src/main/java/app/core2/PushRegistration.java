@@ -9,9 +9,9 @@ import com.ralvadex.dm.lib.commons.model.PushSubscription;
 import com.ralvadex.dm.lib.features.auth.data.AuthRepo;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.e0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class PushRegistration {
     /**
@@ -21,7 +21,7 @@ public class PushRegistration {
     public static void registerPushToken(Context context) {
         String token = AppPreferences.getGcmToken(context);
         // This log line includes the token value.
-        a_2.a("Try to register " + token + " on server");
+        Timber.d("Try to register " + token + " on server");
         if (!token.isEmpty()) {
             subscribeToken(token);
         }
@@ -33,12 +33,12 @@ public class PushRegistration {
      */
     public static void unsubscribeToken(String token) {
         if (UserStore.getInstance().isAuthenticated()) {
-            String accessToken = m.j_2.b(MainApplication.getApp()).a(AuthRepo.class).getTokenData().accessToken;
+            String accessToken = toothpick.Toothpick.openScope(MainApplication.getApp()).a(AuthRepo.class).getTokenData().accessToken;
             MainApplication.getApp().getApi().pushUnsubscribe(token, "Bearer " + accessToken)
-                            .b(b_2.b())
-                            .a(e.a.w.c.a_2.a())
-                            .a(() -> a_2.a("Success token unregistration"),
-                                    fail -> a_2.b("Failed token unregistration"));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(() -> Timber.d("Success token unregistration"),
+                                    fail -> Timber.e("Failed token unregistration"));
         }
     }
 
@@ -48,12 +48,12 @@ public class PushRegistration {
      */
     public static void subscribeToken(String token) {
         if (UserStore.getInstance().isAuthenticated()) {
-            AppConfig cfg = m.j_2.b(MainApplication.getApp()).a(AppConfig.class);
+            AppConfig cfg = toothpick.Toothpick.openScope(MainApplication.getApp()).a(AppConfig.class);
             if (cfg != null) {
                 MainApplication.getApp().getApi().pushSubscribe(new PushSubscription(cfg.BUNDLE_NAME, token))
-                                .b(b_2.b())
-                                .a(() -> a_2.a("Success token registration"),
-                                        fail -> a_2.b("Failed token registration"));
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(() -> Timber.d("Success token registration"),
+                                        fail -> Timber.e("Failed token registration"));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.SnapHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,12 +20,12 @@ public class RecyclerConfig {
      * Immutable set-up for a RecyclerView. It is built by RecyclerConfigBuilder and pushed onto a
      * view with apply.
      */
-    private final RecyclerView.g_2 adapter;
+    private final RecyclerView.Adapter adapter;
     private final LayoutManagerFactory layoutManagerFactory;
-    private final RecyclerView.l_2 itemAnimator;
-    private final List<RecyclerView.n> itemDecorations;
-    private final List<RecyclerView.t> recyclerListeners;
-    private final j_2 snapHelper;
+    private final RecyclerView.ItemAnimator itemAnimator;
+    private final List<RecyclerView.ItemDecoration> itemDecorations;
+    private final List<RecyclerView.RecyclerListener> recyclerListeners;
+    private final SnapHelper snapHelper;
     private final boolean fixedSize;
     private int cacheSize;
     private boolean drawingCacheEnabled;
@@ -38,7 +38,7 @@ public class RecyclerConfig {
      */
     public void apply(Context context, RecyclerView recyclerView) {
         if (adapter == null || layoutManagerFactory == null) return;
-        RecyclerView.o layoutManager = layoutManagerFactory.createLayoutManager(context);
+        RecyclerView.LayoutManager layoutManager = layoutManagerFactory.createLayoutManager(context);
         if (layoutManager == null) return;
         // A new layout manager is created on every apply, because one instance cannot serve two
         // RecyclerViews.
@@ -57,10 +57,10 @@ public class RecyclerConfig {
 
         // Decorations and listeners are added in the order they were given to the builder. Calling
         // apply again adds the listeners again.
-        for (RecyclerView.n itemDecoration : itemDecorations)
+        for (RecyclerView.ItemDecoration itemDecoration : itemDecorations)
             recyclerView.a(itemDecoration);
 
-        for (RecyclerView.t listener : recyclerListeners)
+        for (RecyclerView.RecyclerListener listener : recyclerListeners)
             recyclerView.a(listener);
 
         // A null animator or snap helper keeps whatever the view already has.
@@ -71,7 +71,7 @@ public class RecyclerConfig {
         if (drawingCacheQuality != -1) recyclerView.setDrawingCacheQuality(drawingCacheQuality);
     }
 
-    private RecyclerConfig(RecyclerView.g_2 adapter, LayoutManagerFactory layoutManagerFactory, RecyclerView.l_2 itemAnimator, List<RecyclerView.n> itemDecorations, List<RecyclerView.t> recyclerListeners, j_2 snapHelper, boolean fixedSize, int cacheSize, boolean drawingCacheEnabled, int drawingCacheQuality, boolean nestedScrollingEnabled) {
+    private RecyclerConfig(RecyclerView.Adapter adapter, LayoutManagerFactory layoutManagerFactory, RecyclerView.ItemAnimator itemAnimator, List<RecyclerView.ItemDecoration> itemDecorations, List<RecyclerView.RecyclerListener> recyclerListeners, SnapHelper snapHelper, boolean fixedSize, int cacheSize, boolean drawingCacheEnabled, int drawingCacheQuality, boolean nestedScrollingEnabled) {
         this.adapter = adapter;
         this.layoutManagerFactory = layoutManagerFactory;
         this.itemAnimator = itemAnimator;
@@ -91,19 +91,19 @@ public class RecyclerConfig {
      * drawing cache default to off.
      */
     public static class RecyclerConfigBuilder {
-        private final RecyclerView.g_2 adapter;
+        private final RecyclerView.Adapter adapter;
         private LayoutManagerFactory layoutManagerFactory;
-        private RecyclerView.l_2 itemAnimator;
-        private List<RecyclerView.n> itemDecorations;
-        private List<RecyclerView.t> recyclerListeners;
-        private j_2 snapHelper;
+        private RecyclerView.ItemAnimator itemAnimator;
+        private List<RecyclerView.ItemDecoration> itemDecorations;
+        private List<RecyclerView.RecyclerListener> recyclerListeners;
+        private SnapHelper snapHelper;
         private boolean fixedSize;
         private int cacheSize;
         private boolean drawingCacheEnabled;
         private int drawingCacheQuality;
         private boolean nestedScrollingEnabled = true;
 
-        public RecyclerConfigBuilder(RecyclerView.g_2 adapter) {
+        public RecyclerConfigBuilder(RecyclerView.Adapter adapter) {
             this.adapter = adapter;
         }
 
@@ -120,14 +120,14 @@ public class RecyclerConfig {
         /**
          * The list is created lazily, so no decorations means a null list until build.
          */
-        public RecyclerConfigBuilder addItemDecoration(RecyclerView.n decoration) {
+        public RecyclerConfigBuilder addItemDecoration(RecyclerView.ItemDecoration decoration) {
             if (itemDecorations == null)
                 itemDecorations = new ArrayList<>();
             itemDecorations.add(decoration);
             return this;
         }
 
-        public RecyclerConfigBuilder addRecyclerListener(RecyclerView.t listener) {
+        public RecyclerConfigBuilder addRecyclerListener(RecyclerView.RecyclerListener listener) {
             if (recyclerListeners == null)
                 recyclerListeners = new ArrayList<>();
             recyclerListeners.add(listener);
@@ -139,7 +139,7 @@ public class RecyclerConfig {
             return this;
         }
 
-        public RecyclerConfigBuilder setSnapHelper(j_2 snapHelper) {
+        public RecyclerConfigBuilder setSnapHelper(SnapHelper snapHelper) {
             this.snapHelper = snapHelper;
             return this;
         }
@@ -157,7 +157,7 @@ public class RecyclerConfig {
     }
 
     public interface LayoutManagerFactory {
-        RecyclerView.o createLayoutManager(Context context);
+        RecyclerView.LayoutManager createLayoutManager(Context context);
     }
 
     /**
@@ -165,7 +165,7 @@ public class RecyclerConfig {
      */
     public static class DefaultLayoutManagerFactory implements LayoutManagerFactory {
         @Override
-        public RecyclerView.o createLayoutManager(Context context) {
+        public RecyclerView.LayoutManager createLayoutManager(Context context) {
             return new LinearLayoutManager(context);
         }
     }

@@ -23,7 +23,7 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 import javax.security.auth.x500.X500Principal;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Класс для хранения пары ключей RSA в AndroidKeyStore и шифрования/дешифрования строк
@@ -78,7 +78,7 @@ public class RsaKeyStore {
         } catch (Exception e) {
             // Failures are passed on and swallowed, so the caller gets no signal that no key was
             // made.
-            a_2.a(e);
+            Timber.d(e);
         }
     }
 
@@ -86,7 +86,7 @@ public class RsaKeyStore {
         try {
             keyStore.deleteEntry(name);
         } catch (KeyStoreException e) {
-            a_2.a(e);
+            Timber.d(e);
         }
     }
 
@@ -117,7 +117,7 @@ public class RsaKeyStore {
             return Base64.encodeToString(vals, Base64.DEFAULT);
 
         } catch (Exception e) {
-            a_2.a(e);
+            Timber.d(e);
         }
         return null;
     }
@@ -147,7 +147,7 @@ public class RsaKeyStore {
             String str = new String(bytes, 0, bytes.length, StandardCharsets.UTF_8);
             return str;
         } catch (Exception e) {
-            a_2.a(e);
+            Timber.d(e);
         }
         return null;
     }

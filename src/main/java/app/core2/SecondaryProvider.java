@@ -2,23 +2,23 @@ package app.core2;
 
 import app.units.UnitSettings;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Creates a new MeasurementConverter on each request, with no scope or singleton caching.
  */
-final public class SecondaryProvider implements a_2<MeasurementConverter> {
+final public class SecondaryProvider implements Factory<MeasurementConverter> {
     @Override
-    public MeasurementConverter createInstance( f_2 inject) {
+    public MeasurementConverter createInstance( Scope inject) {
         // The scope is computed but never used; the UnitSettings lookup goes to inject.
-        f_2 scope = getTargetScope(inject);
-        UnitSettings unitSettings = inject.a(UnitSettings.class);
+        Scope scope = getTargetScope(inject);
+        UnitSettings unitSettings = inject.getInstance(UnitSettings.class);
         return new MeasurementConverter(unitSettings);
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scopeProvider) {
+    public Scope getTargetScope(Scope scopeProvider) {
         return scopeProvider;
     }
 

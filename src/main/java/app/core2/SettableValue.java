@@ -8,7 +8,7 @@ import app.session.functional.Optional;
 public class SettableValue<T>  extends ValueObservable<T> {
     public void setValue(T value) {
         // Passing null empties the state, and subscribers receive nothing for it.
-        state.b(Optional.ofNullable(value));
+        state.onNext(Optional.ofNullable(value));
     }
 
     public SettableValue(T value) {

@@ -4,35 +4,35 @@ import android.annotation.SuppressLint;
 
 import app.session.functional.Optional;
 
-import e.a.f0.a_2;
-import e.a.m_2;
-import e.a.r;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Emits only present values, so an empty state produces no emission to subscribers.
  */
-public class ValueObservable<T> extends m_2<T> {
-    final a_2<Optional<T>> state;
+public class ValueObservable<T> extends Observable<T> {
+    final BehaviorSubject<Optional<T>> state;
     @SuppressLint("CheckResult")
     @Override
-    protected void b(r<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         state
-        .a((e.a.y.n<Optional<T>>) Optional::isPresent)
-        .g(Optional::get)
-        .c(observer);
+        .filter((io.reactivex.functions.Predicate<Optional<T>>) Optional::isPresent)
+        .map(Optional::get)
+        .subscribeWith(observer);
     }
 
     public T getValue() {
         // Throws NoSuchElementException while the state is still empty.
-        return state.o().get();
+        return state.getValue().get();
     }
 
     public ValueObservable(T value) {
-        state = a_2.i(Optional.of(value));
+        state = BehaviorSubject.createDefault(Optional.of(value));
     }
 
     public ValueObservable() {
         // initial state is empty
-        state = a_2.i(Optional.empty());
+        state = BehaviorSubject.createDefault(Optional.empty());
     }
 }

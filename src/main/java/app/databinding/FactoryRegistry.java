@@ -66,11 +66,10 @@ import com.prisator.vehicle.routing.HondaVehicleEditNavigator$$Factory;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a_2;
 
 /** Factory Registry */
 @SuppressWarnings("unchecked")
-public final class FactoryRegistry extends toothpick.registries.e.a_2 {
+public final class FactoryRegistry extends toothpick.registries.factory.AbstractFactoryRegistry {
     /**
      * Key is Class.getName() of the requested type, so nested classes use the binary '$' form.
      * Value is a case number in createFactory.
@@ -95,9 +94,9 @@ public final class FactoryRegistry extends toothpick.registries.e.a_2 {
     private void registerFactories() {
         // These three keys are matched literally against clazz.getName(). Cases 0x0 to 0x2 build
         // the three factories imported from the nested App types.
-        classNameToIndex.put("com.prisator.App$b", 0x0);
-        classNameToIndex.put("com.prisator.App$c", 0x1);
-        classNameToIndex.put("com.prisator.App$d", 0x2);
+        classNameToIndex.put("com.prisator.App$RepairSelectTimeslotProvider", 0x0);
+        classNameToIndex.put("com.prisator.App$ServiceRequestResultProvider", 0x1);
+        classNameToIndex.put("com.prisator.App$TestDriveSelectTimeslotProvider", 0x2);
         classNameToIndex.put("com.prisator.agreement.viewmodel.HondaEulaViewModel", 0x3);
         classNameToIndex.put("com.prisator.cars.repositories.HondaSelectDealersFragmentProviderImpl", 0x4);
         classNameToIndex.put("com.prisator.cars.viewmodels.HondaCarProfileViewModel", 0x5);
@@ -162,7 +161,7 @@ public final class FactoryRegistry extends toothpick.registries.e.a_2 {
     /**
      * Returns null when the class is not registered here, so the caller can fall back.
      */
-    private <T> a_2<T> getFactoryByClassName(Class<T> clazz) {
+    private <T> toothpick.Factory<T> getFactoryByClassName(Class<T> clazz) {
         Integer index = classNameToIndex.get(clazz.getName());
         if (index == null) return null;
 
@@ -175,80 +174,80 @@ public final class FactoryRegistry extends toothpick.registries.e.a_2 {
     }
 
     @Override
-    public <T> a_2<T> b(Class<T> clazz) {
-        a_2 result = getFactoryByClassName(clazz);
+    public <T> toothpick.Factory<T> getFactory(Class<T> clazz) {
+        toothpick.Factory result = getFactoryByClassName(clazz);
         return result == null ? a(clazz) : result;
     }
 
     /**
      * Each call builds a new factory instance. An index with no case returns null.
      */
-    private <T> a_2<T> createFactory(int index) {
+    private <T> toothpick.Factory<T> createFactory(int index) {
         switch (index) {
             // The cast is unchecked; correctness relies on the table pairing each class name with
             // its own factory.
-            case 0x0: return (a_2<T>) new App$HondaRepairSelectTimeslotBaseViewModelProvider$$Factory();
-            case 0x1: return (a_2<T>) new App$HondaServiceRequestResultViewModelProvider$$Factory();
-            case 0x2: return (a_2<T>) new App$HondaTDSelectTimeslotBaseViewModelProvider$$Factory();
-            case 0x3: return (a_2<T>) new HondaEulaViewModel$$Factory();
-            case 0x4: return (a_2<T>) new HondaSelectDealersFragmentProviderImpl$$Factory();
-            case 0x5: return (a_2<T>) new HondaCarProfileViewModel$$Factory();
-            case 0x6: return (a_2<T>) new HondaCreateCarSelectDealerViewModel$$Factory();
-            case 0x7: return (a_2<T>) new HondaManageUsersViewModel$$Factory();
-            case 0x8: return (a_2<T>) new HondaVehiclesListViewModel$$Factory();
-            case 0x9: return (a_2<T>) new HondaChatSelectDealerViewModel$$Factory();
-            case 0xA: return (a_2<T>) new HondaConsentNavigator$$Factory();
-            case 0xB: return (a_2<T>) new HondaExplicitConsentViewModel$$Factory();
-            case 0xC: return (a_2<T>) new HondaCreditNavigator$$Factory();
-            case 0xD: return (a_2<T>) new HondaCreditSelectDealerViewModel$$Factory();
-            case 0xE: return (a_2<T>) new HondaDashboardViewModel$$Factory();
-            case 0xF: return (a_2<T>) new HondaDashboardNavigator$$Factory();
-            case 0x10: return (a_2<T>) new HondaDealersChatNavigator$$Factory();
-            case 0x11: return (a_2<T>) new HondaDealersNavigator$$Factory();
-            case 0x12: return (a_2<T>) new HondaDealerDetailsViewModel$$Factory();
-            case 0x13: return (a_2<T>) new HondaDealersContactsViewModel$$Factory();
-            case 0x14: return (a_2<T>) new HondaDealersHubViewModel$$Factory();
-            case 0x15: return (a_2<T>) new HondaDealersOnMapViewModel$$Factory();
-            case 0x16: return (a_2<T>) new HondaDealersSearchViewModel$$Factory();
-            case 0x17: return (a_2<T>) new HondaHealthNavigator$$Factory();
-            case 0x18: return (a_2<T>) new HondaHealthSelectDealerViewModel$$Factory();
-            case 0x19: return (a_2<T>) new HondaHealthViewModel$$Factory();
-            case 0x1A: return (a_2<T>) new HondaHelpAndSupportViewModel$$Factory();
-            case 0x1B: return (a_2<T>) new HondaInboxNavigator$$Factory();
-            case 0x1C: return (a_2<T>) new HondaInboxViewModel$$Factory();
-            case 0x1D: return (a_2<T>) new HondaInsuranceNavigator$$Factory();
-            case 0x1E: return (a_2<T>) new HondaInsuranceSelectDealerViewModel$$Factory();
-            case 0x1F: return (a_2<T>) new HondaMaintenanceNavigator$$Factory();
-            case 0x20: return (a_2<T>) new HondaMaintenanceSelectDealerViewModel$$Factory();
-            case 0x21: return (a_2<T>) new HondaMembershipDetailsFragment$$Factory();
-            case 0x22: return (a_2<T>) new HondaMembershipDetailsViewModel$$Factory();
-            case 0x23: return (a_2<T>) new HondaMembershipStateViewModel$$Factory();
-            case 0x24: return (a_2<T>) new HondaMembershipNavigator$$Factory();
-            case 0x25: return (a_2<T>) new HondaNewsNavigator$$Factory();
-            case 0x26: return (a_2<T>) new HondaArticleSelectDealerViewModel$$Factory();
-            case 0x27: return (a_2<T>) new HondaArticleSpecialViewModel$$Factory();
-            case 0x28: return (a_2<T>) new HondaProofOfOwnershipNotificationViewModel$$Factory();
-            case 0x29: return (a_2<T>) new HondaProofOfOwnershipNavigator$$Factory();
-            case 0x2A: return (a_2<T>) new HondaRepairNavigator$$Factory();
-            case 0x2B: return (a_2<T>) new HondaRepairSelectedDealerViewModel$$Factory();
-            case 0x2C: return (a_2<T>) new HondaRepairServiceViewModel$$Factory();
-            case 0x2D: return (a_2<T>) new HondaUserConfigRepositoryImpl$$Factory();
-            case 0x2E: return (a_2<T>) new HondaRoadSideAssistanceNavigator$$Factory();
-            case 0x2F: return (a_2<T>) new HondaListViewModel$$Factory();
-            case 0x30: return (a_2<T>) new HondaMapListViewModel$$Factory();
-            case 0x31: return (a_2<T>) new HondaSearchRepositoryImpl$$Factory();
-            case 0x32: return (a_2<T>) new HondaServicesViewModel$$Factory();
-            case 0x33: return (a_2<T>) new HondaSettingsNavigator$$Factory();
-            case 0x34: return (a_2<T>) new HondaSettingsViewModel$$Factory();
-            case 0x35: return (a_2<T>) new HondaSparePartsNavigator$$Factory();
-            case 0x36: return (a_2<T>) new HondaSparePartsSelectDealerViewModel$$Factory();
-            case 0x37: return (a_2<T>) new HondaDailyDrivingEfficiencyViewModel$$Factory();
-            case 0x38: return (a_2<T>) new HondaTelematicsNavigator$$Factory();
-            case 0x39: return (a_2<T>) new HondaTestDriveNavigator$$Factory();
-            case 0x3A: return (a_2<T>) new HondaTestDriveSelectDealerViewModel$$Factory();
-            case 0x3B: return (a_2<T>) new HondaTestDriveServiceViewModel$$Factory();
-            case 0x3C: return (a_2<T>) new HondaVehicleEditViewModel$$Factory();
-            case 0x3D: return (a_2<T>) new HondaVehicleEditNavigator$$Factory();
+            case 0x0: return (toothpick.Factory<T>) new App$HondaRepairSelectTimeslotBaseViewModelProvider$$Factory();
+            case 0x1: return (toothpick.Factory<T>) new App$HondaServiceRequestResultViewModelProvider$$Factory();
+            case 0x2: return (toothpick.Factory<T>) new App$HondaTDSelectTimeslotBaseViewModelProvider$$Factory();
+            case 0x3: return (toothpick.Factory<T>) new HondaEulaViewModel$$Factory();
+            case 0x4: return (toothpick.Factory<T>) new HondaSelectDealersFragmentProviderImpl$$Factory();
+            case 0x5: return (toothpick.Factory<T>) new HondaCarProfileViewModel$$Factory();
+            case 0x6: return (toothpick.Factory<T>) new HondaCreateCarSelectDealerViewModel$$Factory();
+            case 0x7: return (toothpick.Factory<T>) new HondaManageUsersViewModel$$Factory();
+            case 0x8: return (toothpick.Factory<T>) new HondaVehiclesListViewModel$$Factory();
+            case 0x9: return (toothpick.Factory<T>) new HondaChatSelectDealerViewModel$$Factory();
+            case 0xA: return (toothpick.Factory<T>) new HondaConsentNavigator$$Factory();
+            case 0xB: return (toothpick.Factory<T>) new HondaExplicitConsentViewModel$$Factory();
+            case 0xC: return (toothpick.Factory<T>) new HondaCreditNavigator$$Factory();
+            case 0xD: return (toothpick.Factory<T>) new HondaCreditSelectDealerViewModel$$Factory();
+            case 0xE: return (toothpick.Factory<T>) new HondaDashboardViewModel$$Factory();
+            case 0xF: return (toothpick.Factory<T>) new HondaDashboardNavigator$$Factory();
+            case 0x10: return (toothpick.Factory<T>) new HondaDealersChatNavigator$$Factory();
+            case 0x11: return (toothpick.Factory<T>) new HondaDealersNavigator$$Factory();
+            case 0x12: return (toothpick.Factory<T>) new HondaDealerDetailsViewModel$$Factory();
+            case 0x13: return (toothpick.Factory<T>) new HondaDealersContactsViewModel$$Factory();
+            case 0x14: return (toothpick.Factory<T>) new HondaDealersHubViewModel$$Factory();
+            case 0x15: return (toothpick.Factory<T>) new HondaDealersOnMapViewModel$$Factory();
+            case 0x16: return (toothpick.Factory<T>) new HondaDealersSearchViewModel$$Factory();
+            case 0x17: return (toothpick.Factory<T>) new HondaHealthNavigator$$Factory();
+            case 0x18: return (toothpick.Factory<T>) new HondaHealthSelectDealerViewModel$$Factory();
+            case 0x19: return (toothpick.Factory<T>) new HondaHealthViewModel$$Factory();
+            case 0x1A: return (toothpick.Factory<T>) new HondaHelpAndSupportViewModel$$Factory();
+            case 0x1B: return (toothpick.Factory<T>) new HondaInboxNavigator$$Factory();
+            case 0x1C: return (toothpick.Factory<T>) new HondaInboxViewModel$$Factory();
+            case 0x1D: return (toothpick.Factory<T>) new HondaInsuranceNavigator$$Factory();
+            case 0x1E: return (toothpick.Factory<T>) new HondaInsuranceSelectDealerViewModel$$Factory();
+            case 0x1F: return (toothpick.Factory<T>) new HondaMaintenanceNavigator$$Factory();
+            case 0x20: return (toothpick.Factory<T>) new HondaMaintenanceSelectDealerViewModel$$Factory();
+            case 0x21: return (toothpick.Factory<T>) new HondaMembershipDetailsFragment$$Factory();
+            case 0x22: return (toothpick.Factory<T>) new HondaMembershipDetailsViewModel$$Factory();
+            case 0x23: return (toothpick.Factory<T>) new HondaMembershipStateViewModel$$Factory();
+            case 0x24: return (toothpick.Factory<T>) new HondaMembershipNavigator$$Factory();
+            case 0x25: return (toothpick.Factory<T>) new HondaNewsNavigator$$Factory();
+            case 0x26: return (toothpick.Factory<T>) new HondaArticleSelectDealerViewModel$$Factory();
+            case 0x27: return (toothpick.Factory<T>) new HondaArticleSpecialViewModel$$Factory();
+            case 0x28: return (toothpick.Factory<T>) new HondaProofOfOwnershipNotificationViewModel$$Factory();
+            case 0x29: return (toothpick.Factory<T>) new HondaProofOfOwnershipNavigator$$Factory();
+            case 0x2A: return (toothpick.Factory<T>) new HondaRepairNavigator$$Factory();
+            case 0x2B: return (toothpick.Factory<T>) new HondaRepairSelectedDealerViewModel$$Factory();
+            case 0x2C: return (toothpick.Factory<T>) new HondaRepairServiceViewModel$$Factory();
+            case 0x2D: return (toothpick.Factory<T>) new HondaUserConfigRepositoryImpl$$Factory();
+            case 0x2E: return (toothpick.Factory<T>) new HondaRoadSideAssistanceNavigator$$Factory();
+            case 0x2F: return (toothpick.Factory<T>) new HondaListViewModel$$Factory();
+            case 0x30: return (toothpick.Factory<T>) new HondaMapListViewModel$$Factory();
+            case 0x31: return (toothpick.Factory<T>) new HondaSearchRepositoryImpl$$Factory();
+            case 0x32: return (toothpick.Factory<T>) new HondaServicesViewModel$$Factory();
+            case 0x33: return (toothpick.Factory<T>) new HondaSettingsNavigator$$Factory();
+            case 0x34: return (toothpick.Factory<T>) new HondaSettingsViewModel$$Factory();
+            case 0x35: return (toothpick.Factory<T>) new HondaSparePartsNavigator$$Factory();
+            case 0x36: return (toothpick.Factory<T>) new HondaSparePartsSelectDealerViewModel$$Factory();
+            case 0x37: return (toothpick.Factory<T>) new HondaDailyDrivingEfficiencyViewModel$$Factory();
+            case 0x38: return (toothpick.Factory<T>) new HondaTelematicsNavigator$$Factory();
+            case 0x39: return (toothpick.Factory<T>) new HondaTestDriveNavigator$$Factory();
+            case 0x3A: return (toothpick.Factory<T>) new HondaTestDriveSelectDealerViewModel$$Factory();
+            case 0x3B: return (toothpick.Factory<T>) new HondaTestDriveServiceViewModel$$Factory();
+            case 0x3C: return (toothpick.Factory<T>) new HondaVehicleEditViewModel$$Factory();
+            case 0x3D: return (toothpick.Factory<T>) new HondaVehicleEditNavigator$$Factory();
 
         }
         return null;

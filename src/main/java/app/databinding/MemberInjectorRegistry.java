@@ -13,11 +13,10 @@ import com.prisator.testdrive.viewmodels.HondaTestDriveServiceViewModel$$MemberI
 import java.util.HashMap;
 import java.util.Map;
 
-import m.e_2;
 
 /** MemberInjector Registry */
 @SuppressWarnings("unchecked")
-public final class MemberInjectorRegistry extends toothpick.registries.f.a_2 {
+public final class MemberInjectorRegistry extends toothpick.registries.memberinjector.AbstractMemberInjectorRegistry {
     /**
      * Class.getName() to case number in createMemberInjector. Only types with member injection
      * appear, nine of the 62 factory entries.
@@ -40,9 +39,9 @@ public final class MemberInjectorRegistry extends toothpick.registries.f.a_2 {
      * the numbering in FactoryRegistry.
      */
     private void registerMemberInjectors() {
-        classNameToIndex.put("com.prisator.App$b", 0x0);
-        classNameToIndex.put("com.prisator.App$c", 0x1);
-        classNameToIndex.put("com.prisator.App$d", 0x2);
+        classNameToIndex.put("com.prisator.App$RepairSelectTimeslotProvider", 0x0);
+        classNameToIndex.put("com.prisator.App$ServiceRequestResultProvider", 0x1);
+        classNameToIndex.put("com.prisator.App$TestDriveSelectTimeslotProvider", 0x2);
         classNameToIndex.put("com.prisator.dealers.viewmodels.HondaDealersContactsViewModel", 0x3);
         classNameToIndex.put("com.prisator.membership.presentation.fragments.HondaMembershipDetailsFragment", 0x4);
         classNameToIndex.put("com.prisator.calnevo.presentation.viewmodels.HondaProofOfOwnershipNotificationViewModel", 0x5);
@@ -51,7 +50,7 @@ public final class MemberInjectorRegistry extends toothpick.registries.f.a_2 {
         classNameToIndex.put("com.prisator.testdrive.viewmodels.HondaTestDriveServiceViewModel", 0x8);
     }
 
-    private <T> e_2<T> getMemberInjectorByClassName(Class<T> clazz) {
+    private <T> toothpick.MemberInjector<T> getMemberInjectorByClassName(Class<T> clazz) {
         Integer index = classNameToIndex.get(clazz.getName());
         if (index == null) return null;
 
@@ -63,25 +62,25 @@ public final class MemberInjectorRegistry extends toothpick.registries.f.a_2 {
     }
 
     @Override
-    public <T> e_2<T> a(Class<T> clazz) {
-        e_2 result = getMemberInjectorByClassName(clazz);
+    public <T> toothpick.MemberInjector<T> getMemberInjector(Class<T> clazz) {
+        toothpick.MemberInjector result = getMemberInjectorByClassName(clazz);
         return result == null ? b(clazz) : result;
     }
 
     /**
      * Builds a new injector per call. An unmatched index yields null.
      */
-    private <T> e_2<T> createMemberInjector(int index) {
+    private <T> toothpick.MemberInjector<T> createMemberInjector(int index) {
         switch (index) {
-            case 0x0: return (e_2<T>) new App$HondaRepairSelectTimeslotBaseViewModelProvider$$MemberInjector();
-            case 0x1: return (e_2<T>) new App$HondaServiceRequestResultViewModelProvider$$MemberInjector();
-            case 0x2: return (e_2<T>) new App$HondaTDSelectTimeslotBaseViewModelProvider$$MemberInjector();
-            case 0x3: return (e_2<T>) new HondaDealersContactsViewModel$$MemberInjector();
-            case 0x4: return (e_2<T>) new HondaMembershipDetailsFragment$$MemberInjector();
-            case 0x5: return (e_2<T>) new HondaProofOfOwnershipNotificationViewModel$$MemberInjector();
-            case 0x6: return (e_2<T>) new HondaRepairServiceViewModel$$MemberInjector();
-            case 0x7: return (e_2<T>) new HondaListViewModel$$MemberInjector();
-            case 0x8: return (e_2<T>) new HondaTestDriveServiceViewModel$$MemberInjector();
+            case 0x0: return (toothpick.MemberInjector<T>) new App$HondaRepairSelectTimeslotBaseViewModelProvider$$MemberInjector();
+            case 0x1: return (toothpick.MemberInjector<T>) new App$HondaServiceRequestResultViewModelProvider$$MemberInjector();
+            case 0x2: return (toothpick.MemberInjector<T>) new App$HondaTDSelectTimeslotBaseViewModelProvider$$MemberInjector();
+            case 0x3: return (toothpick.MemberInjector<T>) new HondaDealersContactsViewModel$$MemberInjector();
+            case 0x4: return (toothpick.MemberInjector<T>) new HondaMembershipDetailsFragment$$MemberInjector();
+            case 0x5: return (toothpick.MemberInjector<T>) new HondaProofOfOwnershipNotificationViewModel$$MemberInjector();
+            case 0x6: return (toothpick.MemberInjector<T>) new HondaRepairServiceViewModel$$MemberInjector();
+            case 0x7: return (toothpick.MemberInjector<T>) new HondaListViewModel$$MemberInjector();
+            case 0x8: return (toothpick.MemberInjector<T>) new HondaTestDriveServiceViewModel$$MemberInjector();
 
         }
         return null;

@@ -1,15 +1,14 @@
 package app.di;
 
-import m.k.a_2;
-import m.k.b_2;
+import toothpick.config.Binding;
 
 /**
  * Module whose bindings can be replaced after construction, so a subclass or caller can override a
  * binding made by its parent.
  */
-public class RebindableModule extends b_2 {
+public class RebindableModule extends toothpick.config.Module {
 
-    public <T> a_2<T> rebind(Class<T> type) {
+    public <T> Binding<T> rebind(Class<T> type) {
         return rebindWithName(type, null);
     }
 
@@ -17,10 +16,10 @@ public class RebindableModule extends b_2 {
      * A null name matches any binding of the type, but the new binding is then given a null name.
      * If several bindings match, only the last one found is removed.
      */
-    public <T> a_2<T> rebindWithName(Class<T> type, String name) {
-        a_2<?> found = null;
-        for (a_2<?> binding : getBindingSet()) {
-            if (binding.c().equals(type) && (name == null || binding.e() != null && binding.e().equals(name))) {
+    public <T> Binding<T> rebindWithName(Class<T> type, String name) {
+        Binding<?> found = null;
+        for (Binding<?> binding : getBindingSet()) {
+            if (binding.getKey().equals(type) && (name == null || binding.getName() != null && binding.getName().equals(name))) {
                 found = binding;
             }
         }
@@ -29,8 +28,8 @@ public class RebindableModule extends b_2 {
             getBindingSet().remove(found);
         }
 
-        a_2<T> newBinding = bind(type);
-        newBinding.a(name);
+        Binding<T> newBinding = bind(type);
+        newBinding.withName(name);
         return newBinding;
     }
 }

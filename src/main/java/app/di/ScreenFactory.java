@@ -57,11 +57,11 @@ public class ScreenFactory {
         return new RepositoryModule();
     }
 
-    public CreditModule createCreditModule(BaseActivity activity) {
+    public CreditModule creditModule(BaseActivity activity) {
         return new CreditModule(activity);
     }
 
-    public DashboardModule createDashboardModule(BaseActivity activity) {
+    public DashboardModule dashboardModule(BaseActivity activity) {
         return new DashboardModule(activity);
     }
 
@@ -69,11 +69,11 @@ public class ScreenFactory {
         return new DealersModule(activity);
     }
 
-    public DrivingEfficiencyModule createDrivingEfficiencyModule(BaseActivity activity) {
+    public DrivingEfficiencyModule drivingEfficiencyModule(BaseActivity activity) {
         return new DrivingEfficiencyModule(activity);
     }
 
-    public EmployeeDetailModule createEmployeeDetailModule(BaseActivity activity) {
+    public EmployeeDetailModule createActivityModule(BaseActivity activity) {
         return new EmployeeDetailModule(activity);
     }
 
@@ -81,15 +81,15 @@ public class ScreenFactory {
         return new AgreementModule(activity);
     }
 
-    public HealthViewModelBindings createHealthViewModelBindings(BaseActivity activity) {
+    public HealthViewModelBindings createHealthModule(BaseActivity activity) {
         return new HealthViewModelBindings(activity);
     }
 
-    public HealthCategoryBindings createHealthCategoryBindings(BaseActivity activity) {
+    public HealthCategoryBindings createHealthRequestModule(BaseActivity activity) {
         return new HealthCategoryBindings(activity);
     }
 
-    public HelpAndSupportModule createHelpAndSupportModule(BaseActivity activity) {
+    public HelpAndSupportModule helpAndSupportModule(BaseActivity activity) {
         return new HelpAndSupportModule(activity);
     }
 
@@ -97,15 +97,15 @@ public class ScreenFactory {
         return new HistoryModule(activity);
     }
 
-    public AlertsModule createAlertsModule(BaseActivity activity) {
+    public AlertsModule getImageSelectorModule(BaseActivity activity) {
         return new AlertsModule(activity);
     }
 
-    public InboxModule createInboxModule(BaseActivity activity) {
+    public InboxModule inboxModule(BaseActivity activity) {
         return new InboxModule(activity);
     }
 
-    public VehicleScreenModule createVehicleScreenModule(BaseActivity activity) {
+    public VehicleScreenModule insuranceServiceModule(BaseActivity activity) {
         return new VehicleScreenModule(activity);
     }
 
@@ -133,19 +133,19 @@ public class ScreenFactory {
         return new EvvoDexModule(activity);
     }
 
-    public TripsModule createTripsModule(BaseActivity activity) {
+    public TripsModule createSettingsModule(BaseActivity activity) {
         return new TripsModule(activity);
     }
 
-    public SparePartsModule createSparePartsModule(BaseActivity activity) {
+    public SparePartsModule getSparePartsModule(BaseActivity activity) {
         return new SparePartsModule(activity);
     }
 
-    public StatusModule createStatusModule(BaseActivity activity) {
+    public StatusModule splashModule(BaseActivity activity) {
         return new StatusModule(activity);
     }
 
-    public TestDriveModule createTestDriveModule(BaseActivity activity) {
+    public TestDriveModule getTestDriveModule(BaseActivity activity) {
         return new TestDriveModule(activity);
     }
 
@@ -154,30 +154,30 @@ public class ScreenFactory {
         return new ApiModule();
     }
 
-    public VehicleEditComponent createVehicleEditComponent(BaseActivity activity, UserVehicle vehicle) {
+    public VehicleEditComponent vehicleEditModule(BaseActivity activity, UserVehicle vehicle) {
         return new VehicleEditComponent(activity, vehicle);
     }
 
-    public ScreenModule createScreenModule(BaseActivity activity) {
+    public ScreenModule createModule(BaseActivity activity) {
         return new ScreenModule(activity);
     }
 
-    public DealerModule createDealerModule(BaseActivity activity, StockType stockType) {
+    public DealerModule getShopModule(BaseActivity activity, StockType stockType) {
         return new DealerModule(activity, stockType);
     }
 
-    public ConsentsModule createConsentsModule(BaseActivity activity) {
+    public ConsentsModule getExplicitConsentModule(BaseActivity activity) {
         return new ConsentsModule(activity);
     }
 
     /**
      * Both option flags default to false. Use the overload below to set them.
      */
-    public ProofOfOwnershipScope createProofOfOwnershipScope(BaseActivity activity, UserVehicle vehicle) {
+    public ProofOfOwnershipScope proofOfOwnershipNotificationModule(BaseActivity activity, UserVehicle vehicle) {
         return new ProofOfOwnershipScope(activity, vehicle, false, false);
     }
 
-    public ProofOfOwnershipScope createProofOfOwnershipScopeWithOptions(BaseActivity activity, UserVehicle vehicle, boolean firstOption, boolean secondOption) {
+    public ProofOfOwnershipScope proofOfOwnershipModule(BaseActivity activity, UserVehicle vehicle, boolean firstOption, boolean secondOption) {
         return new ProofOfOwnershipScope(activity, vehicle, firstOption, secondOption);
     }
 

@@ -9,7 +9,7 @@ import app.services.presenter.VehicleSelectionListener;
 
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.b_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -36,10 +36,10 @@ public abstract class FlowController {
      * Caller owns the returned subscription and must dispose it; the result is delivered through
      * the scheduler passed to a(), not on the emitting thread.
      */
-    protected b_2 selectSingleVehicle(UserStore userStore, VehicleSelectionListener action) {
+    protected Completable selectSingleVehicle(UserStore userStore, VehicleSelectionListener action) {
         return userStore.observeVehicles()
-                .a(e.a.w.c.a_2.a())
-                .c(vehicles -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(vehicles -> {
                     // a single vehicle is selected automatically, otherwise the user picks one
                     if (vehicles.size() == 1) {
                         action.onVehicleSelected(vehicles.get(0));
@@ -48,7 +48,7 @@ public abstract class FlowController {
                         navigateTo("select_car");
                     }
                 })
-                .d();
+                .subscribe();
     }
 
     /**

@@ -14,7 +14,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 
-import c.a.a.p;
+import com.afollestad.materialdialogs.Theme;
 
 /**
  * Builds and shows the shared error dialog used by the health screens when a check or scan fails.
@@ -53,11 +53,11 @@ public class HealthErrorDialog {
         titleView.setText(title);
         descView.setText(message);
 
-        c.a.a.f_2.d_2 dialog = new c.a.a.f_2.d_2(ctx);
-        dialog.a(layout, false);
-        dialog.j(ResourceIds.ok);
-        dialog.i(ContextCompat.a(ctx, ColorResources.txt_brand));
-        dialog.a(p.LIGHT);
-        dialog.d();
+        com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(ctx);
+        dialog.customView(layout, false);
+        dialog.positiveText(ResourceIds.ok);
+        dialog.positiveColor(ContextCompat.getColor(ctx, ColorResources.txt_brand));
+        dialog.theme(Theme.LIGHT);
+        dialog.show();
     }
 }

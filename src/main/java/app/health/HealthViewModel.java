@@ -10,12 +10,12 @@ import com.ralvadex.dm.lib.features.health.repositories.HealthRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.e0.b_2;
-import e.a.f0.a_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.v;
-import e.a.y.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class HealthViewModel {
   /**
    * Emits the selected period to subscribers of getPeriodStream, fed by setPeriod.
    */
-  private final a_2<Period> periodSubject = a_2.p();
+  private final BehaviorSubject<Period> periodSubject = BehaviorSubject.create();
 
   private HealthData healthData;
   private HealthCategoryData healthCategoryData;
@@ -50,29 +50,29 @@ public class HealthViewModel {
     return this.userStore.getSelectedDeviceNumber();
   }
 
-  public t<UserVehicle.AccessType> getVehicleAccessType() {
+  public Single<UserVehicle.AccessType> getVehicleAccessType() {
     // The first value of the selected vehicle is taken, so later selection changes do not reach
     // this result.
     return userStore.getSelectedVehicleState()
-        .b(b_2.b())
+        .b(Schedulers.io())
         .c()
-        .a((l_2<UserVehicle, v<UserVehicle>>) vehicle -> {
+        .a((Function<UserVehicle, SingleSource<UserVehicle>>) vehicle -> {
           // No vehicle selected yet: load the vehicles first, then read the selection again
           if (vehicle.isNull()) {
             // The vehicle list is loaded only for its side effect on the selection; the list
             // itself is ignored and the selection is read again.
             return userStore.getVehiclesHolder().d()
-                  .b(b_2.b())
+                  .b(Schedulers.io())
                   .c()
-                  .a((l_2<List, v<UserVehicle>>) list -> userStore.getSelectedVehicleState()
-                        .b(b_2.b())
+                  .a((Function<List, SingleSource<UserVehicle>>) list -> userStore.getSelectedVehicleState()
+                        .b(Schedulers.io())
                         .c());
           } else {
-            return t.b(vehicle);
+            return Single.just(vehicle);
           }
         })
         .d(UserVehicle::getAccessType)
-        .a(e.a.w.c.a_2.a());
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   public HealthCategoryData getCategoryData() {
@@ -83,11 +83,11 @@ public class HealthViewModel {
     return healthData;
   }
 
-  public m_2<Period> getPeriodStream() {
-    return this.periodSubject.d();
+  public Observable<Period> getPeriodStream() {
+    return this.periodSubject.hide();
   }
 
-  public t<List<HealthReport>> getReports() {
+  public Single<List<HealthReport>> getReports() {
     return this.healthRepository.getReports(getAccessToken());
   }
 
@@ -95,35 +95,35 @@ public class HealthViewModel {
     return actualReport;
   }
 
-  public void setPeriod(org.threeten.bp.e_2 from, org.threeten.bp.e_2 to) {
-    this.periodSubject.b(new Period(from, to));
+  public void setPeriod(org.threeten.bp.LocalDate from, org.threeten.bp.LocalDate to) {
+    this.periodSubject.onNext(new Period(from, to));
   }
 
-  public t<String> shareReport(String deviceNumber, Source source) {
+  public Single<String> shareReport(String deviceNumber, Source source) {
     return this.healthRepository.startCheck(getAccessToken(), deviceNumber, source)
-        .a(e.a.w.c.a_2.a());
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public t<HealthReport> loadReport(String reportId) {
+  public Single<HealthReport> loadReport(String reportId) {
     // A null id means the latest report rather than a specific one.
     if (reportId == null) {
       return healthRepository.getLatestReport(getAccessToken())
-          .a(e.a.w.c.a_2.a());
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     } else {
       return healthRepository.getReport(getAccessToken(), reportId)
-          .a(e.a.w.c.a_2.a());
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
   }
 
-  public t<List<HealthReport>> loadReportsBetween(org.threeten.bp.e_2 from, org.threeten.bp.e_2 to) {
+  public Single<List<HealthReport>> loadReportsBetween(org.threeten.bp.LocalDate from, org.threeten.bp.LocalDate to) {
     // Unlike the other loaders this one adds no scheduler, so the caller chooses where results
     // arrive.
     return this.healthRepository.getReportsInRange(getAccessToken(), from, to);
   }
 
-  public t<List<CategoryProblem>> loadCategoryProblems(String reportId, String category) {
+  public Single<List<CategoryProblem>> loadCategoryProblems(String reportId, String category) {
     return healthRepository.getCategoryProblems(getAccessToken(), reportId, category)
-        .a(e.a.w.c.a_2.a());
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   public void setHealthData(HealthData healthData) {

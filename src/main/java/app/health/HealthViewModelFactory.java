@@ -3,21 +3,21 @@ package app.health;
 import com.ralvadex.dm.lib.features.health.repositories.HealthRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class HealthViewModelFactory implements a_2<HealthViewModel>{
+public final class HealthViewModelFactory implements Factory<HealthViewModel>{
 
   @Override
-  public HealthViewModel createInstance(f_2 scope) {
+  public HealthViewModel createInstance(Scope scope) {
     getTargetScope(scope);
     // Each call builds a new view model from the scope's user store and health repository; with
     // both scope flags false, nothing here caches the instance.
-    return new HealthViewModel(scope.a(UserStore.class), scope.a(HealthRepository.class));
+    return new HealthViewModel(scope.getInstance(UserStore.class), scope.getInstance(HealthRepository.class));
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

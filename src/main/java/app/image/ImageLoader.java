@@ -51,7 +51,7 @@ public class ImageLoader {
 
   public static void showUrl(@NonNull ImageView imageView, String url, Point size, Callback callback, @DrawableRes int placeholder) {
     RequestCreator request = buildRequest(url, size);
-    request.a(b.a.k.a.a_2.c(imageView.getContext(), placeholder));
+    request.a(androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), placeholder));
     request.into(imageView, callback);
   }
 

@@ -1,11 +1,11 @@
 package app.location;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.ralvadex.dm.lib.commons.model.GenericLocation;
 
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Abstraction that hide different complexities of android location API.
@@ -17,17 +17,17 @@ public interface AuthSession {
    *
    * @return Stream that you can subscribe to get current location.
    **/
-  m_2<GenericLocation> observeLocation();
+  Observable<GenericLocation> observeLocation();
 
   /**
    * Requests location only once. For continuous monitoring use
-   * {@link #observeLocationWithPermission(b_2)}
+   * {@link #observeLocationWithPermission(RxPermissions)}
    **/
-  t<GenericLocation> requestSingleLocation(b_2 rxPermissions);
+  Single<GenericLocation> requestSingleLocation(RxPermissions rxPermissions);
 
   /**
    * Asks for the location permissions first and then streams locations. requestSingleLocation is
    * the one-shot variant.
    */
-  m_2<GenericLocation> observeLocationWithPermission(b_2 rxPermissions);
+  Observable<GenericLocation> observeLocationWithPermission(RxPermissions rxPermissions);
 }

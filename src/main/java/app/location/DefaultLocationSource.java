@@ -6,18 +6,18 @@ import android.content.Context;
 import android.location.LocationManager;
 
 import app.core2.AppPreferences;
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.ralvadex.dm.lib.commons.model.GenericLocation;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.google.android.gms.location.LocationRequest;
 
-import e.a.m_2;
-import e.a.t;
-import e.a.u;
-import e.a.y.n;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.functions.Predicate;
 
-import j.a.a.a.a_2;
+import pl.charmas.android.reactivelocation2.ReactiveLocationProvider;
 
 /**
  * Class that encapsulate access to user location. Also this class handle
@@ -28,24 +28,24 @@ import j.a.a.a.a_2;
  **/
 public class DefaultLocationSource implements AuthSession {
 
-  private a_2 locationProvider;
+  private ReactiveLocationProvider locationProvider;
   private Context context;
 
   /**
    * The same context serves both the location provider and the LocationManager lookup.
    */
-  public DefaultLocationSource(@c.c.a.a.u.m.a Context context) {
-    this.locationProvider = new a_2(context);
+  public DefaultLocationSource(@app.di.ModuleMarker Context context) {
+    this.locationProvider = new ReactiveLocationProvider(context);
     this.context = context;
   }
 
   /**
    * @return stream that emit true if the gps or network provider is enabled, false otherwise.
    **/
-  private t<Boolean> isLocationEnabled() {
-    return new t<Boolean>() {
+  private Single<Boolean> isLocationEnabled() {
+    return new Single<Boolean>() {
       @Override
-      protected void b(u<? super Boolean> observer) {
+      protected void subscribeActual(SingleObserver<? super Boolean> observer) {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean gps_enabled = false;
         boolean network_enabled = false;
@@ -69,7 +69,7 @@ public class DefaultLocationSource implements AuthSession {
    **/
   @Override
   @SuppressLint("MissingPermission")
-  public m_2<GenericLocation> observeLocation() {
+  public Observable<GenericLocation> observeLocation() {
     // High accuracy, at most 5 updates, requested every 100 ms.
     LocationRequest request =
         LocationRequest.create()
@@ -79,16 +79,16 @@ public class DefaultLocationSource implements AuthSession {
 
     // A failed enabled check counts as false, and false becomes GenericLocation.EMPTY. Subscribers
     // therefore get EMPTY instead of an error when location is off.
-    return m_2.a(locationProvider.a(request)
+    return Observable.a(locationProvider.a(request)
             .g(it -> GenericLocation.from(new LatLng(it.getLatitude(), it.getLongitude())))
             .h(throwable -> {
               // we need stubbed object here instead of exception
               return GenericLocation.EMPTY;
             }),
         observeLastLocation(),
-        isLocationEnabled().f(throwable -> false)
-            .a((n<Boolean>) bool -> (bool.equals(Boolean.FALSE))
-            ).a((Boolean aBoolean) -> m_2.f(GenericLocation.EMPTY))
+        isLocationEnabled().onErrorReturn(throwable -> false)
+            .flatMap((Predicate<Boolean>) bool -> (bool.equals(Boolean.FALSE))
+            ).a((Boolean aBoolean) -> Observable.just(GenericLocation.EMPTY))
     );
   }
 
@@ -96,7 +96,7 @@ public class DefaultLocationSource implements AuthSession {
    * Requests location permissions and observes current location updates then.
    **/
   @Override
-  public m_2<GenericLocation> observeLocationWithPermission(b_2 rxPermissions) {
+  public Observable<GenericLocation> observeLocationWithPermission(RxPermissions rxPermissions) {
     // Locations are observed only after the permissions are granted.
     // allowLocationPermissionRequest records that they were asked.
     return rxPermissions
@@ -104,8 +104,8 @@ public class DefaultLocationSource implements AuthSession {
             .c(isGranted ->
                 isGranted
                     ? observeLocation()
-                    : m_2.m()
-            ).a((e.a.y.a_2) AppPreferences::allowLocationPermissionRequest);
+                    : Observable.empty()
+            ).a((io.reactivex.functions.Action) AppPreferences::allowLocationPermissionRequest);
   }
 
   /**
@@ -114,7 +114,7 @@ public class DefaultLocationSource implements AuthSession {
    * {@link Manifest.permission#ACCESS_COARSE_LOCATION}) etc.
    **/
   @SuppressLint("MissingPermission")
-  public m_2<GenericLocation> observeLastLocation() {
+  public Observable<GenericLocation> observeLastLocation() {
     // Uses the same GenericLocation mapping as observeLocation, but has no EMPTY fallback on
     // error.
     return locationProvider.a()
@@ -122,7 +122,7 @@ public class DefaultLocationSource implements AuthSession {
   }
 
   @Override
-  public t<GenericLocation> requestSingleLocation(b_2 rxPermissions) {
+  public Single<GenericLocation> requestSingleLocation(RxPermissions rxPermissions) {
     // A denied permission yields GenericLocation.EMPTY rather than an error, so callers must check
     // for EMPTY.
     return rxPermissions
@@ -130,7 +130,7 @@ public class DefaultLocationSource implements AuthSession {
             .c(isGranted ->
                 isGranted
                     ? observeLocation()
-                    : m_2.f(GenericLocation.EMPTY)
+                    : Observable.just(GenericLocation.EMPTY)
             ).c()
         .c(genericLocation -> {
           // mark that we have already ask device location permission

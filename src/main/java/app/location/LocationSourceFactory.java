@@ -2,21 +2,21 @@ package app.location;
 
 import android.content.Context;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class LocationSourceFactory implements a_2<DefaultLocationSource> {
+public final class LocationSourceFactory implements Factory<DefaultLocationSource> {
   @Override
-  public DefaultLocationSource createInstance(f_2 toScope) {
-    f_2 scope = getTargetScope(toScope);
-    // The qualifier string must stay equal to the @c.c.a.a.u.m.a annotation on
+  public DefaultLocationSource createInstance(Scope toScope) {
+    Scope scope = getTargetScope(toScope);
+    // The qualifier string must stay equal to the @app.di.ModuleMarker annotation on
     // DefaultLocationSource's constructor.
-    Context context = scope.a(Context.class, "c.c.a.a.u.m.a");
+    Context context = scope.getInstance(Context.class, "app.di.ModuleMarker");
     return new DefaultLocationSource(context);
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {return scope;}
+  public Scope getTargetScope(Scope scope) {return scope;}
 
   @Override
   public boolean hasProvidesSingletonInScopeAnnotation() { return false; }

@@ -21,19 +21,19 @@ import com.ralvadex.dm.lib.features.sys.models.ServerConfig;
 import com.ralvadex.dm.lib.features.sys.models.SupportSettings;
 import com.ralvadex.dm.lib.features.sys.models.WorkingDay;
 
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.threeten.bp.b_2;
-import org.threeten.bp.d_2;
-import org.threeten.bp.i_2;
-import org.threeten.bp.j_2;
-import org.threeten.bp.o;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.Instant;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.OffsetTime;
+import org.threeten.bp.ZoneOffset;
 
 /**
  * Holds per-flow state: a plan must be set before startPayment, and a start response must be
@@ -64,11 +64,11 @@ public class MembershipInteractor {
     this.resourceProvider = resources;
   }
 
-  public t<List<Payment>> getPayments(PaymentStatus status) {
+  public Single<List<Payment>> getPayments(PaymentStatus status) {
     return membershipRepository.getPayments(vehicle.getId(), status);
   }
 
-  public t<ServerConfig> getServerConfig() {
+  public Single<ServerConfig> getServerConfig() {
     return serverConfigRepository.loadServerConfig();
   }
 
@@ -83,11 +83,11 @@ public class MembershipInteractor {
   /**
    * Dereferences selectedPlan, so setSelectedPlan must have been called first or this throws.
    */
-  public t<PaymentStartResponse> startPayment() {
+  public Single<PaymentStartResponse> startPayment() {
     return membershipRepository.startPayments(vehicle.getId(), selectedPlan.getId(),
         resourceProvider.getString(ResourceIds.membership_scheme))
-        .c(this::setPaymentStartResponse)
-        .a(paymentStartResponse -> {
+        .doOnSuccess(this::setPaymentStartResponse)
+        .flatMap(paymentStartResponse -> {
           // On a successful start the vehicles holder is refreshed before the response is emitted,
           // so callers see updated vehicle data.
           if (paymentStartResponse.getStatus() == PaymentStatus.SUCCESS) {
@@ -95,15 +95,15 @@ public class MembershipInteractor {
                 .d()
                 .e()
                 .c()
-                .a(t.b(paymentStartResponse));
+                .a(Single.just(paymentStartResponse));
           }
-          return t.b(paymentStartResponse);
+          return Single.just(paymentStartResponse);
         });
   }
 
-  public t<PlanSelectionList> loadPlans(Boolean refresh) {
+  public Single<PlanSelectionList> loadPlans(Boolean refresh) {
     return membershipRepository.getPlansForVehicle(vehicle.getId(), refresh)
-        .a(planSelections -> {
+        .flatMap(planSelections -> {
           // When membership is disabled for the vehicle, vehicles are refreshed first and then the
           // stream fails with MembershipIllegalStateException.
           if (!planSelections.isMembershipEnabled()) {
@@ -111,16 +111,16 @@ public class MembershipInteractor {
                 .d()
                 .e()
                 .c()
-                .a(t.a(new MembershipIllegalStateException()));
+                .a(Single.error(new MembershipIllegalStateException()));
           }
-          return t.b(planSelections);
+          return Single.just(planSelections);
         });
   }
 
-  public t<List<Consent>> getConsents() {
+  public Single<List<Consent>> getConsents() {
     return consentsRepository.getConsents()
-        .d(ConsentsMapper::flatten)
-        .c(userStore::setConsents);
+        .map(ConsentsMapper::flatten)
+        .doOnSuccess(userStore::setConsents);
   }
 
   public void setPaymentStartResponse(PaymentStartResponse paymentStartResponse) {
@@ -131,20 +131,20 @@ public class MembershipInteractor {
    * Polls the payment state every seven seconds until the status leaves INPROCESS, takes that
    * first final payment, and refreshes vehicles on success.
    */
-  public m_2<Payment> observePaymentState() {
+  public Observable<Payment> observePaymentState() {
     return membershipRepository.getPaymentState(paymentStartResponse.getId())
-        .g(observable -> observable.b(7, TimeUnit.SECONDS))
-        .b(payment -> payment.getStatus() != PaymentStatus.INPROCESS)
-        .d()
+        .repeatWhen(observable -> observable.delay(7, TimeUnit.SECONDS))
+        .takeUntil(payment -> payment.getStatus() != PaymentStatus.INPROCESS)
+        .toObservable()
         .c(payment -> {
           if (payment.getStatus() == PaymentStatus.SUCCESS) {
             return userStore.getVehiclesHolder()
                 .d()
                 .e()
                 .c()
-                .a(m_2.f(payment));
+                .a(Observable.f(payment));
           }
-          return m_2.f(payment);
+          return Observable.f(payment);
         });
   }
 
@@ -170,15 +170,15 @@ public class MembershipInteractor {
    */
   public boolean isOpenNow(SupportSettings supportSettings) {
     // the zone comes from the first day that has a start or end time
-    o workingTime = null;
+    ZoneOffset workingTime = null;
     for (WorkingDay workday : supportSettings.getWorkDays()) {
       if (workday.getStartTime() != null) {
-        workingTime = workday.getStartTime().a();
+        workingTime = workday.getStartTime().getOffset();
         break;
       }
 
       if (workday.getEndTime() != null) {
-        workingTime = workday.getEndTime().a();
+        workingTime = workday.getEndTime().getOffset();
         break;
       }
     }
@@ -187,16 +187,16 @@ public class MembershipInteractor {
       return false;
     }
 
-    i_2 timeZoned = d_2.e().a(workingTime);
-    j_2 time = timeZoned.p();
-    b_2 weekDay = timeZoned.b();
+    OffsetDateTime timeZoned = Instant.now().atOffset(workingTime);
+    OffsetTime time = timeZoned.toOffsetTime();
+    DayOfWeek weekDay = timeZoned.getDayOfWeek();
 
     boolean isOpen = false;
     for (WorkingDay day : supportSettings.getWorkDays()) {
       if (day != null && weekDay.equals(day.getDayOfWeek())) {
         // Open when the current time is neither before the start nor after the end, so both bounds
         // count as open.
-        isOpen = !time.c(day.getStartTime()) && !time.b(day.getEndTime());
+        isOpen = !time.isBefore(day.getStartTime()) && !time.isAfter(day.getEndTime());
         break;
       }
     }
@@ -213,7 +213,7 @@ public class MembershipInteractor {
     } else {
       List<WorkingDay> temp = new ArrayList<>(workingDays);
       Collections.sort(temp, (o1, o2) ->
-          Integer.compare(o1.getDayOfWeek().a(), o2.getDayOfWeek().a()));
+          Integer.compare(o1.getDayOfWeek().getValue(), o2.getDayOfWeek().getValue()));
 
       int daysCount = AppUtils.getDaysUntilNextWeekStart();
       while (daysCount > 0) {
@@ -221,7 +221,7 @@ public class MembershipInteractor {
         for (WorkingDay workday : temp) {
           // For daysCount 2 this looks for day 6, then with 1 for day 7; each one found rotates
           // the last entry to the front.
-          if (workday.getDayOfWeek().a() == 7 - daysCount + 1) {
+          if (workday.getDayOfWeek().getValue() == 7 - daysCount + 1) {
             isWeekDayPresent = true;
           }
         }

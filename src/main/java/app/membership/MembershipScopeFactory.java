@@ -8,32 +8,32 @@ import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepos
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a MembershipInteractor from whatever the given scope resolves for each constructor
  * dependency; it is not tied to a scope of its own.
  */
-public final class MembershipScopeFactory implements a_2<MembershipInteractor> {
+public final class MembershipScopeFactory implements Factory<MembershipInteractor> {
   @Override
-  public MembershipInteractor createInstance(f_2 scope) {
+  public MembershipInteractor createInstance(Scope scope) {
     getTargetScope(scope);
-    MembershipRepository membershipRepository = scope.a(MembershipRepository.class);
-    UserStore userStore = scope.a(UserStore.class);
-    UserVehicle userVehicle = scope.a(UserVehicle.class);
-    ServerConfigSource serverConfig = scope.a(ServerConfigSource.class);
+    MembershipRepository membershipRepository = scope.getInstance(MembershipRepository.class);
+    UserStore userStore = scope.getInstance(UserStore.class);
+    UserVehicle userVehicle = scope.getInstance(UserVehicle.class);
+    ServerConfigSource serverConfig = scope.getInstance(ServerConfigSource.class);
     // The enabled flag is resolved by the bare Boolean type, so whichever Boolean binding the
     // scope holds is what the interactor reports.
-    Boolean enabled = scope.a(Boolean.class);
-    ConsentsRepository consentsRepository = scope.a(ConsentsRepository.class);
-    AppResources appResources = scope.a(AppResources.class);
+    Boolean enabled = scope.getInstance(Boolean.class);
+    ConsentsRepository consentsRepository = scope.getInstance(ConsentsRepository.class);
+    AppResources appResources = scope.getInstance(AppResources.class);
     return new MembershipInteractor(membershipRepository, userStore, userVehicle, serverConfig,
         enabled, consentsRepository, appResources);
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

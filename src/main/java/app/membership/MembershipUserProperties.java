@@ -8,7 +8,7 @@ import com.ralvadex.dm.lib.features.membership.data.model.MembershipActualState;
 import com.ralvadex.dm.lib.features.membership.data.model.MembershipStatus;
 import com.ralvadex.dm.lib.features.membership.data.model.MembershipStatusList;
 
-import org.threeten.bp.temporal.e_2;
+import org.threeten.bp.temporal.TemporalAccessor;
 
 public class MembershipUserProperties {
 
@@ -35,7 +35,7 @@ public class MembershipUserProperties {
       tracker.setUserProperty(ResourceIds.UserProperties_MembershipPlan, statusItem.getPlan()
           .getName());
       tracker.setUserProperty(ResourceIds.UserProperties_MembershipExpiration,
-          DateTimeFormats.formatMedium((e_2) statusItem.getFinishDate()));
+          DateTimeFormats.formatMedium((TemporalAccessor) statusItem.getFinishDate()));
 
     } else {
       tracker.setUserPropertyFromResource(ResourceIds.UserProperties_MembershipStatus, ResourceIds.UserProperties_MembershipStatus_NA);

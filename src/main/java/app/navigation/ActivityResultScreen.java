@@ -3,7 +3,7 @@ package app.navigation;
 /**
  * A screen that carries a request code so the router can start its activity for a result.
  */
-public class ActivityResultScreen extends k.a.a.h.d_2 {
+public class ActivityResultScreen extends ru.terrakok.cicerone.commands.Forward {
 
     public final int requestCode;
 

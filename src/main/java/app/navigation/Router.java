@@ -78,7 +78,7 @@ import java.util.Map;
  * Resolves screen keys to activities or fragments and reports every screen change through
  * onScreenChanged.
  */
-public abstract class Router extends k.a.a.g.a_2 {
+public abstract class Router extends ru.terrakok.cicerone.android.SupportAppNavigator {
 
     private final BaseActivity activity;
     /**
@@ -195,7 +195,7 @@ public abstract class Router extends k.a.a.g.a_2 {
      * Shows a short Toast with the message on the router's activity.
      */
     @Override
-    protected void b(String message) {
+    protected void showSystemMessage(String message) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -211,7 +211,7 @@ public abstract class Router extends k.a.a.g.a_2 {
      * Closes the whole activity instead of popping a fragment.
      */
     @Override
-    protected void b() {
+    protected void exit() {
         activity.finish();
     }
 
@@ -220,19 +220,19 @@ public abstract class Router extends k.a.a.g.a_2 {
      * screen goes to super.
      */
     @Override
-    protected void a(k.a.a.h.c_2 data) {
+    protected void applyCommand(ru.terrakok.cicerone.commands.Command data) {
         if (data instanceof ActivityResultScreen) {
             navigate((ActivityResultScreen) data);
         } else {
-            super.a(data);
+            super.applyCommand(data);
         }
     }
 
     @Override
-    protected void b(k.a.a.h.c_2 data) {
+    protected void unknownScreen(ru.terrakok.cicerone.commands.Command data) {
         // Logs the screen key when the command has one, otherwise the command object itself.
-        Object name = data instanceof k.a.a.h.d_2 ? ((k.a.a.h.d_2) data).a() : data;
-        l.a.a_2.b("Unknown screen: %s", name);
+        Object name = data instanceof ru.terrakok.cicerone.commands.Forward ? ((ru.terrakok.cicerone.commands.Forward) data).getScreenKey() : data;
+        timber.log.Timber.e("Unknown screen: %s", name);
     }
 
     /**
@@ -240,51 +240,51 @@ public abstract class Router extends k.a.a.g.a_2 {
      * nothing opens.
      */
     protected void navigate(ActivityResultScreen data) {
-        Intent intent = a(activity, data.a(), data.b());
+        Intent intent = createActivityIntent(activity, data.a(), data.b());
 
         if (intent != null) {
             // The request code travels with the screen, so the result is matched to the requesting
             // screen.
             activity.startActivityForResult(intent, data.requestCode);
         } else {
-            l.a.a_2.b("no intent for %s", data.a());
+            timber.log.Timber.e("no intent for %s", data.a());
         }
     }
 
     @Override
-    protected void a(k.a.a.h.b_2 data) {
-        super.a(data);
-        onScreenChanged(data.a());
+    protected void backTo(ru.terrakok.cicerone.commands.BackTo data) {
+        super.backTo(data);
+        onScreenChanged(data.getScreenKey());
     }
 
     /**
-     * Reads the entry below the top of the back stack before popping, since after super.a() it
+     * Reads the entry below the top of the back stack before popping, since after super.back() it
      * cannot be looked up the same way. With three entries this reads index 1; with one or none
      * the next key is null.
      */
     @Override
-    protected void a() {
+    protected void back() {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
         String nextKey = null;
-        if (fragmentManager.c() > 1) {
-            nextKey = fragmentManager.b(fragmentManager.c() - 2).a();
+        if (fragmentManager.getBackStackEntryCount() > 1) {
+            nextKey = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 2).getName();
         }
 
-        super.a();
+        super.back();
         onScreenChanged(nextKey);
     }
 
     @Override
-    protected void a(k.a.a.h.e_2 data) {
-        super.a(data);
-        onScreenChanged(data.a());
+    protected void replace(ru.terrakok.cicerone.commands.Replace data) {
+        super.replace(data);
+        onScreenChanged(data.getScreenKey());
     }
 
     @Override
-    protected void a(k.a.a.h.d_2 data) {
-        super.a(data);
-        onScreenChanged(data.a());
+    protected void forward(ru.terrakok.cicerone.commands.Forward data) {
+        super.forward(data);
+        onScreenChanged(data.getScreenKey());
     }
 
     /**
@@ -292,7 +292,7 @@ public abstract class Router extends k.a.a.g.a_2 {
      * unknown screen.
      */
     @Override
-    protected Fragment a(String screenKey, Object data) {
+    protected Fragment createFragment(String screenKey, Object data) {
         FragmentScreenProvider screenProvider = fragmentScreens.get(screenKey);
 
         if (screenProvider != null) {
@@ -304,7 +304,7 @@ public abstract class Router extends k.a.a.g.a_2 {
     }
 
     @Override
-    protected Intent a(Context context, String screenKey, Object data) {
+    protected Intent createActivityIntent(Context context, String screenKey, Object data) {
         // Returns null for keys without an activity, so the caller can fall back.
         Class activityClass = activityClasses.get(screenKey);
 

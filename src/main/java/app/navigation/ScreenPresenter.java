@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.os.Bundle;
 
-public class ScreenPresenter extends k.a.a.f_2 {
+public class ScreenPresenter extends ru.terrakok.cicerone.Router {
 
     /**
      * Passes only the message to e; a throwable without a message passes null.
@@ -13,6 +13,13 @@ public class ScreenPresenter extends k.a.a.f_2 {
 
     public void replaceWithScreen(ScreenData screen) {
         super.c(screen.key, screen.arguments);
+    }
+
+    /**
+     * Opens the screen registered under the key, with empty arguments.
+     */
+    public void navigateByKey(String screenKey) {
+        navigateToScreen(new ScreenData(screenKey));
     }
 
     public void navigateToScreen(ScreenData screen) {

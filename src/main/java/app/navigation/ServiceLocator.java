@@ -31,6 +31,9 @@ import health.ui.screen.HealthNavigationRequests;
  */
 public class ServiceLocator {
 
+    /** Screen key of the sign-up / sign-in flow. */
+    public static final String KEY_AUTH_FLOW = "KEY_AUTH_FLOW";
+
     /**
      * Auth feature
      */

@@ -10,9 +10,8 @@ import android.util.Pair;
 
 import androidx.core.content.ContextCompat;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.a.m_2;
 
 /**
  * Helpers and features to deal with Android permissions(dynamic).
@@ -44,9 +43,9 @@ public class Permissions {
    * @param perms All of the permissions must follow android manifest(s).
    * @return Observable that emits true if all of the permissions have been granted.
    **/
-  public static m_2<Boolean> requestPermissions(Activity activity, String... perms) {
+  public static io.reactivex.Observable<Boolean> requestPermissions(Activity activity, String... perms) {
     // Each call wraps the given activity afresh, so nothing is shared between calls.
-    b_2 rxPermissions = new b_2(activity);
+    RxPermissions rxPermissions = new RxPermissions(activity);
     return rxPermissions.b(perms);
   }
 
@@ -58,11 +57,11 @@ public class Permissions {
    * @return Observable that emits permission result
    * See {@link PermissionResult} for detail.
    **/
-  public static m_2<PermissionResult> requestPermission(Activity activity, String permission) {
-    b_2 rxPermissions = new b_2(activity);
+  public static io.reactivex.Observable<PermissionResult> requestPermission(Activity activity, String permission) {
+    RxPermissions rxPermissions = new RxPermissions(activity);
 
     // A permission that is already granted returns GRANTED without prompting.
-    return m_2.f(rxPermissions.a(permission))
+    return io.reactivex.Observable.f(rxPermissions.a(permission))
         .c(isPermissionGranted -> {
           if (!isPermissionGranted) {
             return rxPermissions.a(activity, permission)
@@ -70,13 +69,13 @@ public class Permissions {
                   // A false flag covers both a never-asked permission and one the user blocked,
                   // which is why they share BLOCKED_OR_NEVER_ASKED.
                   if (shouldShowRequestPermissionRationale) {
-                    return m_2.f(PermissionResult.DENIED);
+                    return io.reactivex.Observable.just(PermissionResult.DENIED);
                   } else {
-                    return m_2.f(PermissionResult.BLOCKED_OR_NEVER_ASKED);
+                    return io.reactivex.Observable.just(PermissionResult.BLOCKED_OR_NEVER_ASKED);
                   }
                 });
           } else {
-            return m_2.f(PermissionResult.GRANTED);
+            return io.reactivex.Observable.just(PermissionResult.GRANTED);
           }
         });
   }

@@ -39,16 +39,16 @@ public class DeviceCommandSender {
         // The device number is read once for the send and again on every status poll. If the
         // selection changes mid-command, later polls query the new device.
         return api.sendCommand(store.getSelectedDeviceNumber(), new DeviceCommand(type))
-                .a((Function<DeviceCommandInfo, Single<DeviceCommandInfo>>) deviceCommandInfo -> toResult(deviceCommandInfo))
+                .flatMap((Function<DeviceCommandInfo, Single<DeviceCommandInfo>>) deviceCommandInfo -> toResult(deviceCommandInfo))
 
                 // poll the command status every second until it is no longer processing
-                .a((Function<DeviceCommandInfo, SingleSource<DeviceCommandInfo>>) deviceCommandInfo -> Observable.a(0L, 1L, TimeUnit.SECONDS)
-                        .a((Function<Long, ObservableSource<DeviceCommandInfo>>) aLong -> api.getCommandStatus(store.getSelectedDeviceNumber(), deviceCommandInfo.getId()).g())
-                        .f(result -> this.toResult(result))
-                        .a((Consumer<Throwable>) Timber::a)
+                .flatMap((Function<DeviceCommandInfo, SingleSource<DeviceCommandInfo>>) deviceCommandInfo -> Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .concatMap((Function<Long, ObservableSource<DeviceCommandInfo>>) aLong -> api.getCommandStatus(store.getSelectedDeviceNumber(), deviceCommandInfo.getId()).toObservable())
+                        .flatMapSingle(result -> this.toResult(result))
+                        .a((Consumer<Throwable>) Timber::d)
                         .a((Predicate<DeviceCommandInfo>) result -> isNotProcessing(result))
                         .c())
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -75,9 +75,9 @@ public class DeviceCommandSender {
             case SERVER_FAIL:
             case REJECTED_BY_SERVER:
 
-                return Single.a(new Exception(it.getFailReason()));
+                return Single.error(new Exception(it.getFailReason()));
             default:
-                return Single.b(it);
+                return Single.just(it);
         }
     }
 

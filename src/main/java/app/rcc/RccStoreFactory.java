@@ -15,9 +15,9 @@ public final class RccStoreFactory implements Factory<RccStoreImpl> {
     @Override
     public RccStoreImpl createInstance(Scope scope) {
         Scope targetScope = getTargetScope(scope);
-        RccApi api = targetScope.a(RccApi.class);
+        RccApi api = targetScope.getInstance(RccApi.class);
 		// Both dependencies must be resolvable from this scope or one of its parents.
-		UserStore store = targetScope.a(UserStore.class);
+		UserStore store = targetScope.getInstance(UserStore.class);
         RccStoreImpl instance = new RccStoreImpl(api, store);
         return instance;
     }

@@ -42,12 +42,12 @@ public class RccStoreImpl implements RccStore {
                     // An expired proof of ownership emits ProofOfOwnershipExpiredException instead
                     // of making any request.
                     if (vehicle.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired) {
-                        return Observable.b(new ProofOfOwnershipExpiredException());
+                        return Observable.error(new ProofOfOwnershipExpiredException());
                     } else {
 
                         return api.getDeviceInformation(vehicle.getDeviceNumber())
                                 .b((Consumer<DeviceInformation>) deviceInformation -> {
-                                    Timber.a("RccStore getDevicePeriodicObservable %s", deviceInformation.getState().getStatus());
+                                    Timber.d("RccStore getDevicePeriodicObservable %s", deviceInformation.getState().getStatus());
                                 })
                                 .i(observable -> observable.b(10, TimeUnit.SECONDS));
                     }
@@ -77,7 +77,7 @@ public class RccStoreImpl implements RccStore {
         // Work is subscribed off the main thread and results are delivered on the Android main
         // thread.
         return  getDevicePeriodicObservable()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -39,7 +39,7 @@ import app.ui.binding.DashboardLocationBinding;
 import app.ui.binding.DashboardCardBindingImpl;
 import app.ui.binding.HealthCheckCardBindingImpl;
 import app.ui.binding.DashboardBinding2;
-import app.ui.binding.ButtonBinding;
+import app.ui.binding.IconTextButtonBinding;
 import app.ui.binding.CarCreationBinding;
 import app.ui.binding.PhoneInputBinding3;
 import app.ui.binding.NewsDetailBinding3;
@@ -52,7 +52,7 @@ import app.ui.binding.SearchBinding;
 import app.ui.binding.DataListBindingImpl;
 import app.ui.binding.ServiceDetailBinding;
 import app.ui.binding.ServiceRequestBinding;
-import app.ui.binding.DashboardBinding3;
+import app.ui.binding.DashboardRefreshBinding;
 import app.ui.binding.DealersMapBinding3;
 import app.ui.binding.DealersMapBinding4;
 import app.ui.binding.DealersListBinding;
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  LAYOUT_DIALOGFULLSCREEN: {
         if ("layout/dialog_full_screen_0".equals(tag)) {
-          return new ButtonBinding(component, view);
+          return new IconTextButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_full_screen is invalid. Received: " + tag);
       }
@@ -1026,7 +1026,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  LAYOUT_FRAGMENTDASHBOARD: {
         if ("layout/fragment_dashboard_0".equals(tag)) {
-          return new DashboardBinding3(component, view);
+          return new DashboardRefreshBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
       }

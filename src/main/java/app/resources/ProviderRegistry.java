@@ -334,7 +334,7 @@ import java.util.Map;
  * gets an integer id, and a switch turns the id into an instance. Classes without an id go to the
  * inherited b.
  */
-public final class ProviderRegistry extends toothpick.registries.f.a_2 {
+public final class ProviderRegistry extends toothpick.registries.memberinjector.AbstractMemberInjectorRegistry {
 
   /**
    * Key: the string Class.getName() returns. Value: an id from 0 to 323. The two register methods
@@ -363,86 +363,86 @@ public final class ProviderRegistry extends toothpick.registries.f.a_2 {
   private void registerPrimaryIds() {
     // A key must be written exactly as Class.getName() returns it, dots and all. A name differing
     // by one character is never matched, and that class silently falls back to b.
-    factoryIds.put("c.c.a.a.u.f", 0);
-    factoryIds.put("c.c.a.a.u.i", 1);
-    factoryIds.put("com.ralvadex.dm.lib.commons.activities.f", 2);
-    factoryIds.put("c.c.a.a.u.l.h", 3);
+    factoryIds.put("app.core.MainApplication", 0);
+    factoryIds.put("app.core.PushNotificationHandler", 1);
+    factoryIds.put("com.ralvadex.dm.lib.commons.activities.BaseActivity", 2);
+    factoryIds.put("app.analytics.AnalyticsProviders", 3);
     // Nested classes are named with '$' between the outer and inner class, as getName() reports
     // them. Writing a '.' there would never match.
-    factoryIds.put("c.c.a.a.u.m.e.j$a", 4);
+    factoryIds.put("app.di.modules.AppModule$AppLoggerProvider", 4);
     factoryIds.put("c.c.a.a.u.m.e.j$b", 5);
-    factoryIds.put("c.c.a.a.u.m.e.j$d", 6);
-    factoryIds.put("c.c.a.a.u.m.e.j$e", 7);
-    factoryIds.put("c.c.a.a.u.m.e.j$f", 8);
-    factoryIds.put("c.c.a.a.u.m.e.v$a", 9);
-    factoryIds.put("c.c.a.a.u.m.e.v$b", 10);
-    factoryIds.put("c.c.a.a.u.m.e.v$c", 11);
-    factoryIds.put("c.c.a.a.u.m.e.v$d", 12);
-    factoryIds.put("c.c.a.a.u.m.e.v$e", 13);
-    factoryIds.put("c.c.a.a.u.m.e.v$f", 14);
-    factoryIds.put("c.c.a.a.u.m.e.v$g", 15);
-    factoryIds.put("c.c.a.a.u.m.e.v$h", 16);
-    factoryIds.put("c.c.a.a.u.m.e.v$j", 17);
-    factoryIds.put("c.c.a.a.u.m.e.v$k", 18);
-    factoryIds.put("c.c.a.a.u.m.e.v$l", 19);
-    factoryIds.put("c.c.a.a.u.m.e.v$m", 20);
-    factoryIds.put("c.c.a.a.u.m.e.v$n", 21);
-    factoryIds.put("c.c.a.a.u.m.e.v$o", 22);
-    factoryIds.put("c.c.a.a.u.m.e.v$p", 23);
-    factoryIds.put("c.c.a.a.u.m.e.v$q", 24);
-    factoryIds.put("c.c.a.a.u.m.e.v$r", 25);
-    factoryIds.put("c.c.a.a.u.m.e.v$s", 26);
-    factoryIds.put("c.c.a.a.u.m.e.v$t", 27);
-    factoryIds.put("c.c.a.a.u.m.e.j1$a", 28);
-    factoryIds.put("c.c.a.a.u.m.e.j1$b", 29);
-    factoryIds.put("c.c.a.a.u.m.e.j1$c", 30);
-    factoryIds.put("c.c.a.a.u.o.e.f", 31);
-    factoryIds.put("c.c.a.a.u.p.r", 32);
+    factoryIds.put("app.di.modules.AppModule$GeocoderProvider", 6);
+    factoryIds.put("app.di.modules.AppModule$MapViewProvider", 7);
+    factoryIds.put("app.di.modules.AppModule$XmlConfigProvider", 8);
+    factoryIds.put("app.di.modules.ApiModule$RccApiProvider", 9);
+    factoryIds.put("app.di.modules.ApiModule$ApiKeyProvider", 10);
+    factoryIds.put("app.di.modules.ApiModule$AuthApiProvider", 11);
+    factoryIds.put("app.di.modules.ApiModule$AuthUsersMeApiProvider", 12);
+    factoryIds.put("app.di.modules.ApiModule$MainApiProvider", 13);
+    factoryIds.put("app.di.modules.ApiModule$DealerApiProvider", 14);
+    factoryIds.put("app.di.modules.ApiModule$TelematicsHealthApiProvider", 15);
+    factoryIds.put("app.di.modules.ApiModule$ApiUrlProvider", 16);
+    factoryIds.put("app.di.modules.ApiModule$InboxApiProvider", 17);
+    factoryIds.put("app.di.modules.ApiModule$SearchApiProvider", 18);
+    factoryIds.put("app.di.modules.ApiModule$EvvoDexApiProvider", 19);
+    factoryIds.put("app.di.modules.ApiModule$BaseClientProvider", 20);
+    factoryIds.put("app.di.modules.ApiModule$FullClientProvider", 21);
+    factoryIds.put("app.di.modules.ApiModule$PicassoProvider", 22);
+    factoryIds.put("app.di.modules.ApiModule$RccApiServiceProvider", 23);
+    factoryIds.put("app.di.modules.ApiModule$NetworkJsonClientProvider", 24);
+    factoryIds.put("app.di.modules.ApiModule$ChatApiProvider", 25);
+    factoryIds.put("app.di.modules.ApiModule$MembershipApiProvider", 26);
+    factoryIds.put("app.di.modules.ApiModule$AppVersionApiProvider", 27);
+    factoryIds.put("app.di.modules.RepositoryModule$NscIdProviderFactory", 28);
+    factoryIds.put("app.di.modules.RepositoryModule$DeviceStateIntercatorProvider", 29);
+    factoryIds.put("app.di.modules.RepositoryModule$UserInteractorProvider", 30);
+    factoryIds.put("app.attach.viewmodel.AttachViewModel", 31);
+    factoryIds.put("app.ui.base.BaseFragment", 32);
     factoryIds.put("c.c.a.a.u.p.w", 33);
     // Top-level classes use their plain package-qualified name. The rule is the same for short and
     // long names: the key is compared as a whole string, with no prefix matching.
     factoryIds.put("com.ralvadex.dm.lib.commons.image.selection.activities.ImageSelectorActivity", 34);
-    factoryIds.put("com.ralvadex.dm.lib.commons.sidebar.t0", 35);
+    factoryIds.put("com.ralvadex.dm.lib.commons.sidebar.SidebarView", 35);
     factoryIds.put("com.ralvadex.dm.lib.commons.sidebar.w0", 36);
-    factoryIds.put("c.c.a.a.u.w.k", 37);
-    factoryIds.put("com.ralvadex.dm.lib.commons.ui.e0", 38);
+    factoryIds.put("app.core2.RsaKeyStore", 37);
+    factoryIds.put("com.ralvadex.dm.lib.commons.ui.UiMessenger", 38);
     factoryIds.put("com.ralvadex.dm.lib.features.agreement.activities.ActualPrivacyNoticeActivity", 39);
     factoryIds.put("com.ralvadex.dm.lib.features.agreement.activities.EulaAgreementActivity", 40);
     factoryIds.put("com.ralvadex.dm.lib.features.agreement.activities.PrivacyPoliciesListActivity", 41);
-    factoryIds.put("c.c.a.a.w.a.b.d", 42);
-    factoryIds.put("c.c.a.a.w.b.c.c$a", 43);
-    factoryIds.put("c.c.a.a.w.b.c.f$a", 44);
-    factoryIds.put("c.c.a.a.w.b.c.i$a", 45);
-    factoryIds.put("c.c.a.a.w.b.c.l$a", 46);
-    factoryIds.put("c.c.a.a.w.b.c.o$a", 47);
-    factoryIds.put("c.c.a.a.w.b.e.i", 48);
-    factoryIds.put("c.c.a.a.w.b.e.l", 49);
+    factoryIds.put("app.agreement.privacy.list.PrivacyPolicyListFragment", 42);
+    factoryIds.put("app.auth.inject.NscModule$NscStateProvider", 43);
+    factoryIds.put("app.auth.inject.BrandStateModule$BrandStateProvider", 44);
+    factoryIds.put("app.auth.inject.ModelStateModule$ModelStateProvider", 45);
+    factoryIds.put("app.auth.inject.SaveStateModule$SaveStateProvider", 46);
+    factoryIds.put("app.auth.inject.VehicleStateModule$VehicleStateProvider", 47);
+    factoryIds.put("app.auth.fingerprint.FingerprintDialogFragment", 48);
+    factoryIds.put("app.auth.fingerprint.FingerprintAuthenticator", 49);
     factoryIds.put("com.ralvadex.dm.lib.features.auth.ui.activities.AuthFullFlowActivity", 50);
     factoryIds.put("com.ralvadex.dm.lib.features.auth.ui.activities.DeleteUserActivity", 51);
     factoryIds.put("com.ralvadex.dm.lib.features.auth.ui.activities.PhoneChangeActivity", 52);
     factoryIds.put("com.ralvadex.dm.lib.features.auth.ui.activities.PinChangeActivity", 53);
     factoryIds.put("com.ralvadex.dm.lib.features.auth.ui.activities.PinCheckActivity", 54);
-    factoryIds.put("c.c.a.a.w.b.e.n.r", 55);
-    factoryIds.put("c.c.a.a.w.b.e.n.u", 56);
-    factoryIds.put("com.ralvadex.dm.lib.features.auth.ui.nsc.c0", 57);
-    factoryIds.put("com.ralvadex.dm.lib.features.auth.ui.nsc.f0", 58);
+    factoryIds.put("app.profile.userdata.UserDataFragment", 55);
+    factoryIds.put("app.profile.userdata.UserDataViewModel", 56);
+    factoryIds.put("com.ralvadex.dm.lib.features.auth.ui.nsc.SelectNationalFragment", 57);
+    factoryIds.put("com.ralvadex.dm.lib.features.auth.ui.nsc.SelectNationalViewModel", 58);
     factoryIds.put("com.ralvadex.dm.lib.features.auth.ui.nsc.SelectNationalActivity", 59);
-    factoryIds.put("com.ralvadex.dm.lib.features.auth.ui.nsc.k0.f", 60);
-    factoryIds.put("c.c.a.a.w.b.e.o.h", 61);
-    factoryIds.put("c.c.a.a.w.b.e.o.k", 62);
-    factoryIds.put("c.c.a.a.w.b.e.p.k", 63);
-    factoryIds.put("c.c.a.a.w.b.e.p.n", 64);
-    factoryIds.put("c.c.a.a.w.b.e.p.r", 65);
-    factoryIds.put("c.c.a.a.w.b.e.p.u", 66);
-    factoryIds.put("c.c.a.a.w.b.e.q.f", 67);
-    factoryIds.put("c.c.a.a.w.b.e.r.f", 68);
-    factoryIds.put("c.c.a.a.w.b.e.r.i", 69);
-    factoryIds.put("c.c.a.a.w.b.e.s.k", 70);
-    factoryIds.put("c.c.a.a.w.b.e.s.o", 71);
-    factoryIds.put("c.c.a.a.w.b.e.s.r", 72);
-    factoryIds.put("c.c.a.a.w.b.e.s.w", 73);
-    factoryIds.put("c.c.a.a.w.b.e.u.i", 74);
-    factoryIds.put("c.c.a.a.w.c.a.i", 75);
+    factoryIds.put("com.ralvadex.dm.lib.features.auth.ui.nsc.select.NscSelectFragment", 60);
+    factoryIds.put("features.otp.DeleteAccountViewModel", 61);
+    factoryIds.put("features.otp.OtpFragment", 62);
+    factoryIds.put("features.phonechange.PhoneChangeFragment", 63);
+    factoryIds.put("features.phonechange.PhoneChangedFragment", 64);
+    factoryIds.put("features.phonechange.PhoneInputFragment", 65);
+    factoryIds.put("features.phonechange.PhoneInputViewModel", 66);
+    factoryIds.put("app.pin.changed.PinChangedFragment", 67);
+    factoryIds.put("app.pin.create.PinCreateFragment", 68);
+    factoryIds.put("app.pin.create.PinCreateViewModel", 69);
+    factoryIds.put("app.pin.enter.PinEnterCloseViewModel", 70);
+    factoryIds.put("app.pin.enter.DeleteAccountViewModel", 71);
+    factoryIds.put("app.pin.enter.PinEnterFragment", 72);
+    factoryIds.put("app.pin.enter.PinEnterViewModel", 73);
+    factoryIds.put("auth.vin.VinFragment", 74);
+    factoryIds.put("app.catalog.vehicle.info.VehicleInfoFragment", 75);
     factoryIds.put("com.ralvadex.dm.lib.features.cars.activities.ActivateDeviceActivity", 76);
     factoryIds.put("com.ralvadex.dm.lib.features.cars.activities.AddCarActivity", 77);
     factoryIds.put("com.ralvadex.dm.lib.features.cars.activities.CarConnectionTypeActivity", 78);
@@ -450,39 +450,39 @@ public final class ProviderRegistry extends toothpick.registries.f.a_2 {
     factoryIds.put("com.ralvadex.dm.lib.features.cars.activities.EditProfileCarActivity", 80);
     factoryIds.put("com.ralvadex.dm.lib.features.cars.activities.ManageUsersActivity", 81);
     factoryIds.put("com.ralvadex.dm.lib.features.cars.activities.VehiclesListActivity", 82);
-    factoryIds.put("c.c.a.a.w.d.x.c$a", 83);
-    factoryIds.put("c.c.a.a.w.d.x.c$b", 84);
-    factoryIds.put("c.c.a.a.w.d.y.w", 85);
-    factoryIds.put("c.c.a.a.w.d.y.z", 86);
-    factoryIds.put("c.c.a.a.w.d.y.c0", 87);
-    factoryIds.put("c.c.a.a.w.d.y.f0", 88);
-    factoryIds.put("c.c.a.a.w.d.y.i0", 89);
-    factoryIds.put("c.c.a.a.w.d.y.l0", 90);
-    factoryIds.put("c.c.a.a.w.d.c0.y2", 91);
-    factoryIds.put("c.c.a.a.w.d.c0.g3", 92);
-    factoryIds.put("c.c.a.a.w.d.c0.j3", 93);
-    factoryIds.put("c.c.a.a.w.d.c0.n3", 94);
+    factoryIds.put("app.cars.injection.ScreenModule$CarsViewModelProvider", 83);
+    factoryIds.put("app.cars.injection.ScreenModule$TransmissionViewModelProvider", 84);
+    factoryIds.put("app.cars.screens.AddCarFragment", 85);
+    factoryIds.put("app.cars.screens.AddGuestFragment", 86);
+    factoryIds.put("app.cars.screens.AddMileageFragment", 87);
+    factoryIds.put("app.cars.screens.CarAttrFragment", 88);
+    factoryIds.put("app.cars.screens.CarModelListFragment", 89);
+    factoryIds.put("app.cars.screens.VehiclesListFragment", 90);
+    factoryIds.put("app.cars.viewmodel.WithoutTelematicsViewModel", 91);
+    factoryIds.put("app.cars.viewmodel.DealerListViewModel", 92);
+    factoryIds.put("app.cars.viewmodel.AddCarViewModel", 93);
+    factoryIds.put("app.cars.viewmodel.VehicleUsersController", 94);
     factoryIds.put("com.ralvadex.dm.lib.features.chat.activities.DealerChatActivity", 95);
-    factoryIds.put("c.c.a.a.w.e.a.f", 96);
+    factoryIds.put("app.chat.ui.ChatFragment", 96);
     factoryIds.put("com.ralvadex.dm.lib.features.consents.activities.ExplicitConsentActivity", 97);
-    factoryIds.put("c.c.a.a.w.f.c.f", 98);
-    factoryIds.put("c.c.a.a.w.f.g.k", 99);
+    factoryIds.put("app.consents.explicit.ExplicitConsentFragment", 98);
+    factoryIds.put("app.consents.viewmodel.ConsentsViewModel", 99);
     factoryIds.put("com.ralvadex.dm.lib.features.countries.activities.SelectCountryActivity", 100);
     factoryIds.put("com.ralvadex.dm.lib.features.credit.activities.CreditActivity", 101);
-    factoryIds.put("c.c.a.a.w.h.a.c$a", 102);
-    factoryIds.put("c.c.a.a.w.h.a.c$b", 103);
-    factoryIds.put("c.c.a.a.w.h.a.c$c", 104);
-    factoryIds.put("c.c.a.a.w.h.a.c$d", 105);
-    factoryIds.put("c.c.a.a.w.h.a.c$e", 106);
-    factoryIds.put("c.c.a.a.w.h.b.e", 107);
-    factoryIds.put("c.c.a.a.w.h.b.h", 108);
-    factoryIds.put("c.c.a.a.w.h.c.h", 109);
+    factoryIds.put("app.credit.injection.CreditModule$RequestCreditProvider", 102);
+    factoryIds.put("app.credit.injection.CreditModule$CreditPaymentProvider", 103);
+    factoryIds.put("app.credit.injection.CreditModule$SelectBrandProvider", 104);
+    factoryIds.put("app.credit.injection.CreditModule$AvailableCarsProvider", 105);
+    factoryIds.put("app.credit.injection.CreditModule$CreditSuccessProvider", 106);
+    factoryIds.put("credit.details.CreditDetailsFragment", 107);
+    factoryIds.put("credit.details.CreditResultFragment", 108);
+    factoryIds.put("credit.data.CreditServiceImpl", 109);
     factoryIds.put("c.c.a.a.w.h.e.k", 110);
-    factoryIds.put("c.c.a.a.w.h.e.n", 111);
-    factoryIds.put("com.ralvadex.dm.lib.features.dashboard.n", 112);
+    factoryIds.put("app.credit.dealerselect.CreditDetailsViewModel", 111);
+    factoryIds.put("com.ralvadex.dm.lib.features.dashboard.DashboardViewModel", 112);
     factoryIds.put("com.ralvadex.dm.lib.features.dashboard.activities.DashboardActivity", 113);
-    factoryIds.put("com.ralvadex.dm.lib.features.dashboard.p.c$a", 114);
-    factoryIds.put("com.ralvadex.dm.lib.features.dashboard.q.r", 115);
+    factoryIds.put("com.ralvadex.dm.lib.features.dashboard.di.DashboardModule$FeatureToggleProvider", 114);
+    factoryIds.put("com.ralvadex.dm.lib.features.dashboard.fragments.DashboardFragment", 115);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.activities.DealerInfoActivity", 116);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.activities.DealersFilterActivity", 117);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.activities.DealersHubActivity", 118);
@@ -490,70 +490,70 @@ public final class ProviderRegistry extends toothpick.registries.f.a_2 {
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.activities.DealersSearchActivity", 120);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.activities.FavoriteDealersActivity", 121);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.activities.SearchItemsListActivity", 122);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.t.q0", 123);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.t.t0", 124);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.t.w0", 125);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.t.z0", 126);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.t.c1", 127);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.t.f1", 128);
+    factoryIds.put("com.ralvadex.dm.lib.features.dealers.screens.DealerInfoFragment", 123);
+    factoryIds.put("com.ralvadex.dm.lib.features.dealers.screens.DealerFilterFragment", 124);
+    factoryIds.put("com.ralvadex.dm.lib.features.dealers.screens.DealerContactsFragment", 125);
+    factoryIds.put("com.ralvadex.dm.lib.features.dealers.screens.DealerShopFragment", 126);
+    factoryIds.put("com.ralvadex.dm.lib.features.dealers.screens.FavoriteDealersFragment", 127);
+    factoryIds.put("com.ralvadex.dm.lib.features.dealers.screens.DealerSelectFragment", 128);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.w.f", 129);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.y.o2", 130);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.y.r2", 131);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.y.u2", 132);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.y.b3", 133);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.y.f3", 134);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.y.i3", 135);
+    factoryIds.put("com.ralvadex.dm.lib.features.dealers.search.DealersPresenter", 133);
+    factoryIds.put("com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment", 134);
+    factoryIds.put("com.ralvadex.dm.lib.features.dealers.search.DealerSearchPresenter", 135);
     factoryIds.put("com.ralvadex.dm.lib.features.employees.presentation.activity.EmployeesActivity", 136);
-    factoryIds.put("c.c.a.a.w.i.f.b.z", 137);
-    factoryIds.put("c.c.a.a.w.i.f.b.c0", 138);
-    factoryIds.put("c.c.a.a.w.i.f.b.f0", 139);
+    factoryIds.put("employees.ui.EmployeeInfoFragment", 137);
+    factoryIds.put("employees.ui.RateFragment", 138);
+    factoryIds.put("employees.ui.EmployeeListFragment", 139);
     factoryIds.put("com.ralvadex.dm.lib.features.health.activities.HealthActivity", 140);
     factoryIds.put("com.ralvadex.dm.lib.features.health.activities.HealthRequestActivity", 141);
-    factoryIds.put("c.c.a.a.w.j.h.b0", 142);
-    factoryIds.put("c.c.a.a.w.j.h.e0", 143);
-    factoryIds.put("c.c.a.a.w.j.h.h0", 144);
-    factoryIds.put("c.c.a.a.w.j.h.k0", 145);
-    factoryIds.put("c.c.a.a.w.j.h.n0", 146);
-    factoryIds.put("c.c.a.a.w.j.h.q0", 147);
-    factoryIds.put("c.c.a.a.w.j.h.t0", 148);
-    factoryIds.put("c.c.a.a.w.j.j.r", 149);
-    factoryIds.put("c.c.a.a.w.j.k.d0", 150);
-    factoryIds.put("c.c.a.a.w.j.k.o0", 151);
-    factoryIds.put("c.c.a.a.w.j.k.r0", 152);
+    factoryIds.put("app.health.check.HealthCategoryDetailsFragment", 142);
+    factoryIds.put("app.health.check.HealthCheckFragment", 143);
+    factoryIds.put("app.health.check.HealthHistoryFragment", 144);
+    factoryIds.put("app.health.check.HealthReportFragment", 145);
+    factoryIds.put("app.health.check.HealthRequestFragment", 146);
+    factoryIds.put("app.health.check.HealthUnsuccessfulFragment", 147);
+    factoryIds.put("app.health.check.HealthCheckFragment2", 148);
+    factoryIds.put("health.ui.screen.HealthPresenter", 149);
+    factoryIds.put("app.health.check.presenter.HealthContactDealerViewModel", 150);
+    factoryIds.put("app.health.check.presenter.HealthDealersListViewModel", 151);
+    factoryIds.put("app.health.check.presenter.DealerListPresenter", 152);
     factoryIds.put("com.ralvadex.dm.lib.features.helpandsupport.activities.HelpAndSupportActivity", 153);
-    factoryIds.put("c.c.a.a.w.k.b.q", 154);
-    factoryIds.put("c.c.a.a.w.k.b.t", 155);
+    factoryIds.put("app.helpsupport.ui.HelpAndSupportFragment", 154);
+    factoryIds.put("app.helpsupport.ui.HelpAndSupportUnavailableFragment", 155);
     factoryIds.put("com.ralvadex.dm.lib.features.inbox.activities.InboxActivity", 156);
-    factoryIds.put("c.c.a.a.w.l.b.k", 157);
+    factoryIds.put("c.c.a.a.w.l.inbox.ui.InboxFragment", 157);
     factoryIds.put("com.ralvadex.dm.lib.features.insurance.activities.InsuranceServiceActivity", 158);
-    factoryIds.put("c.c.a.a.w.m.a.c$a", 159);
-    factoryIds.put("c.c.a.a.w.m.a.c$b", 160);
-    factoryIds.put("c.c.a.a.w.m.a.c$c", 161);
-    factoryIds.put("c.c.a.a.w.m.a.c$d", 162);
-    factoryIds.put("c.c.a.a.w.m.b.g", 163);
-    factoryIds.put("c.c.a.a.w.m.b.j", 164);
-    factoryIds.put("c.c.a.a.w.m.f.i", 165);
+    factoryIds.put("vehicle.di.VehicleScreenModule$InsuranceDataProvider", 159);
+    factoryIds.put("vehicle.di.VehicleScreenModule$VehicleRepositoryProvider", 160);
+    factoryIds.put("vehicle.di.VehicleScreenModule$VehicleSelectionProvider", 161);
+    factoryIds.put("vehicle.di.VehicleScreenModule$InsuranceSuccessProvider", 162);
+    factoryIds.put("c.c.a.a.w.m.insuranceviews.InsuranceDetailsFragment", 163);
+    factoryIds.put("c.c.a.a.w.m.insuranceviews.InsuranceInfoFragment", 164);
+    factoryIds.put("app.insurance.dealer.DealerSearchPresenter", 165);
     factoryIds.put("com.ralvadex.dm.lib.features.maintenance.MaintenanceServiceActivity", 166);
-    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.c.c$a", 167);
-    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.c.c$b", 168);
-    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.c.c$c", 169);
-    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.c.c$d", 170);
-    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.d.e", 171);
-    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.d.h", 172);
-    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.d.k", 173);
-    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.g.q", 174);
-    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.g.t", 175);
-    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.g.w", 176);
+    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.modules.MaintenanceModule$ServicemanProvider", 167);
+    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.modules.MaintenanceModule$TimeslotProvider", 168);
+    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.modules.MaintenanceModule$UserVehicleProvider", 169);
+    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.modules.MaintenanceModule$SuccessProvider", 170);
+    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.details.DetailsFragment", 171);
+    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.details.EnrollFragment", 172);
+    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.details.TypeFragment", 173);
+    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceDealerPresenter", 174);
+    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceDetailsPresenter", 175);
+    factoryIds.put("com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceTypeList", 176);
     factoryIds.put("com.ralvadex.dm.lib.features.membership.presentation.activity.MembershipActivity", 177);
     factoryIds.put("com.ralvadex.dm.lib.features.membership.presentation.activity.MembershipDetailsActivity", 178);
     factoryIds.put("com.ralvadex.dm.lib.features.membership.presentation.activity.MembershipStateNotificationActivity", 179);
-    factoryIds.put("c.c.a.a.w.n.n.b.l0", 180);
-    factoryIds.put("c.c.a.a.w.n.n.b.o0", 181);
-    factoryIds.put("c.c.a.a.w.n.n.b.r0", 182);
-    factoryIds.put("c.c.a.a.w.n.n.b.u0", 183);
-    factoryIds.put("c.c.a.a.w.n.n.b.x0", 184);
-    factoryIds.put("c.c.a.a.w.n.n.b.a1", 185);
-    factoryIds.put("c.c.a.a.w.n.n.b.d1", 186);
+    factoryIds.put("app.membership.ui2.MembershipDetailsStatusFragment", 180);
+    factoryIds.put("app.membership.ui2.PaymentFailFragment", 181);
+    factoryIds.put("app.membership.ui2.MembershipProcessFragment", 182);
+    factoryIds.put("app.membership.ui2.PaymentSuccessFragment", 183);
+    factoryIds.put("app.membership.ui2.MembershipPlansFailFragment", 184);
+    factoryIds.put("app.membership.ui2.MembershipPlansFragment", 185);
+    factoryIds.put("app.membership.ui2.MembershipStateNotificationFragment", 186);
     factoryIds.put("com.ralvadex.dm.lib.features.news.ArticleActivity", 187);
     factoryIds.put("com.ralvadex.dm.lib.features.news.activities.NewsFilterActivity", 188);
     factoryIds.put("com.ralvadex.dm.lib.features.news.activities.NewsSearchActivity", 189);
@@ -578,23 +578,23 @@ public final class ProviderRegistry extends toothpick.registries.f.a_2 {
    */
   private void registerSecondaryIds() {
     // Id 200 opens the second block: 200 / 200 = 1, so createSecondaryProvider handles it.
-    factoryIds.put("com.ralvadex.dm.lib.features.profile.x.a0", 200);
-    factoryIds.put("com.ralvadex.dm.lib.features.profile.x.d0", 201);
-    factoryIds.put("com.ralvadex.dm.lib.features.profile.x.g0", 202);
-    factoryIds.put("com.ralvadex.dm.lib.features.profile.x.j0", 203);
-    factoryIds.put("com.ralvadex.dm.lib.features.profile.b0.r", 204);
+    factoryIds.put("com.ralvadex.dm.lib.features.profile.edit.CityListFragment", 200);
+    factoryIds.put("com.ralvadex.dm.lib.features.profile.edit.EmailEditFragment", 201);
+    factoryIds.put("com.ralvadex.dm.lib.features.profile.edit.NameEditFragment", 202);
+    factoryIds.put("com.ralvadex.dm.lib.features.profile.edit.ProfileEditFragment", 203);
+    factoryIds.put("com.ralvadex.dm.lib.features.profile.viewmodel.PhotoAttachPresenter", 204);
     factoryIds.put("com.ralvadex.dm.lib.features.calnevo.presentation.activities.ProofOfOwnershipActivity", 205);
     factoryIds.put("com.ralvadex.dm.lib.features.calnevo.presentation.activities.ProofOfOwnershipInfoActivity", 206);
     factoryIds.put("com.ralvadex.dm.lib.features.calnevo.presentation.activities.ProofOfOwnershipNotificationActivity", 207);
-    factoryIds.put("c.c.a.a.w.o.o.a.e0", 208);
-    factoryIds.put("c.c.a.a.w.o.o.a.h0", 209);
-    factoryIds.put("c.c.a.a.w.o.o.a.k0", 210);
-    factoryIds.put("c.c.a.a.w.o.o.a.n0", 211);
+    factoryIds.put("app.calnevo.ui.NotificationFragment", 208);
+    factoryIds.put("app.calnevo.ui.ProcessFragment", 209);
+    factoryIds.put("app.calnevo.ui.ReadinessFragment", 210);
+    factoryIds.put("app.calnevo.ui.ProofSuccessFragment", 211);
     factoryIds.put("c.c.a.a.w.p.p.d", 212);
     factoryIds.put("com.ralvadex.dm.lib.features.rcc.ui.activities.RccActivity", 213);
-    factoryIds.put("com.ralvadex.dm.lib.features.rcc.ui.c.j", 214);
-    factoryIds.put("com.ralvadex.dm.lib.features.rcc.ui.c.m", 215);
-    factoryIds.put("com.ralvadex.dm.lib.features.rcc.ui.d.o", 216);
+    factoryIds.put("com.ralvadex.dm.lib.features.rcc.ui.mycar.MyCarPresenter", 214);
+    factoryIds.put("com.ralvadex.dm.lib.features.rcc.ui.mycar.MyCarFragment", 215);
+    factoryIds.put("com.ralvadex.dm.lib.features.rcc.ui.main.MainViewModel", 216);
     factoryIds.put("com.ralvadex.dm.lib.features.repair.RepairServiceActivity", 217);
     factoryIds.put("com.ralvadex.dm.lib.features.repair.d.c$a", 218);
     factoryIds.put("com.ralvadex.dm.lib.features.repair.d.c$b", 219);
@@ -602,26 +602,26 @@ public final class ProviderRegistry extends toothpick.registries.f.a_2 {
     factoryIds.put("com.ralvadex.dm.lib.features.repair.d.c$d", 221);
     factoryIds.put("com.ralvadex.dm.lib.features.repair.e.g", 222);
     factoryIds.put("com.ralvadex.dm.lib.features.repair.e.j", 223);
-    factoryIds.put("com.ralvadex.dm.lib.features.repair.h.n", 224);
-    factoryIds.put("com.ralvadex.dm.lib.features.repair.h.q", 225);
+    factoryIds.put("com.ralvadex.dm.lib.features.repair.details.RepairSearchFragment", 224);
+    factoryIds.put("com.ralvadex.dm.lib.features.repair.details.RepairDetailsViewModel", 225);
     factoryIds.put("com.ralvadex.dm.lib.features.evvodex.activities.RequestSentActivity", 226);
     factoryIds.put("com.ralvadex.dm.lib.features.evvodex.activities.EvvoDexActivity", 227);
-    factoryIds.put("c.c.a.a.w.q.b0.c0", 228);
-    factoryIds.put("c.c.a.a.w.q.b0.f0", 229);
-    factoryIds.put("c.c.a.a.w.q.b0.i0", 230);
-    factoryIds.put("c.c.a.a.w.q.b0.l0", 231);
-    factoryIds.put("c.c.a.a.w.q.b0.o0", 232);
-    factoryIds.put("c.c.a.a.w.q.g0.g", 233);
+    factoryIds.put("c.c.a.a.w.q.evvodex.fragments.EvvoDexListFragment", 228);
+    factoryIds.put("c.c.a.a.w.q.evvodex.fragments.EvvoDexMapFragment", 229);
+    factoryIds.put("c.c.a.a.w.q.evvodex.fragments.EvvoDexMapListFragment", 230);
+    factoryIds.put("c.c.a.a.w.q.evvodex.fragments.EvvoDexDialogFragment", 231);
+    factoryIds.put("c.c.a.a.w.q.evvodex.fragments.ProofOfOwnershipFragment", 232);
+    factoryIds.put("app.base.mobile.lib.features.evvodex.viewmodels.RequestAssistanceViewModel", 233);
     factoryIds.put("com.ralvadex.dm.lib.features.services.activities.ServiceHistoryActivity", 234);
-    factoryIds.put("c.c.a.a.w.s.b.k", 235);
-    factoryIds.put("c.c.a.a.w.s.b.o", 236);
-    factoryIds.put("c.c.a.a.w.s.b.r", 237);
-    factoryIds.put("c.c.a.a.w.s.b.v", 238);
-    factoryIds.put("c.c.a.a.w.s.b.y", 239);
-    factoryIds.put("c.c.a.a.w.s.c.q", 240);
-    factoryIds.put("c.c.a.a.w.s.g.j0", 241);
-    factoryIds.put("c.c.a.a.w.s.g.w0", 242);
-    factoryIds.put("c.c.a.a.w.s.g.z0", 243);
+    factoryIds.put("app.services.ui.DealersSelectionFragment", 235);
+    factoryIds.put("app.services.ui.ServiceViewFragment", 236);
+    factoryIds.put("app.services.ui.RequestFragment", 237);
+    factoryIds.put("app.services.ui.ServiceRequestResultFragment", 238);
+    factoryIds.put("app.services.ui.ServicesFragment", 239);
+    factoryIds.put("app.services.presenter.ServicesPresenter", 240);
+    factoryIds.put("app.booking.select.StepPresenter", 241);
+    factoryIds.put("app.booking.select.ServicesListPresenter", 242);
+    factoryIds.put("app.booking.select.ServicesListViewModel", 243);
     factoryIds.put("com.ralvadex.dm.lib.features.settings.activities.CarCareActivity", 244);
     factoryIds.put("com.ralvadex.dm.lib.features.settings.activities.CarSettingsActivity", 245);
     factoryIds.put("com.ralvadex.dm.lib.features.settings.activities.DriverComfortActivity", 246);
@@ -632,85 +632,85 @@ public final class ProviderRegistry extends toothpick.registries.f.a_2 {
     factoryIds.put("com.ralvadex.dm.lib.features.settings.activities.PrivacySecuritySettingsActivity", 251);
     factoryIds.put("com.ralvadex.dm.lib.features.settings.activities.ScheduledStartActivity", 252);
     factoryIds.put("com.ralvadex.dm.lib.features.settings.activities.SettingsActivity", 253);
-    factoryIds.put("c.c.a.a.w.t.g.o", 254);
-    factoryIds.put("c.c.a.a.w.t.j.j1", 255);
-    factoryIds.put("c.c.a.a.w.t.j.m1", 256);
-    factoryIds.put("c.c.a.a.w.t.j.p1", 257);
+    factoryIds.put("app.car.ui.CarSettingsFragment", 254);
+    factoryIds.put("app.inbox.settings.VehicleSettingsViewModel", 255);
+    factoryIds.put("app.inbox.settings.RccSettingsViewModel", 256);
+    factoryIds.put("app.inbox.settings.StartBySettingsViewModel", 257);
     factoryIds.put("c.c.a.a.w.t.j.z1", 258);
-    factoryIds.put("c.c.a.a.w.t.j.d2", 259);
+    factoryIds.put("app.inbox.settings.ProfileSettingsViewModel", 259);
     factoryIds.put("com.ralvadex.dm.lib.features.shop.activities.AccessoriesShopActivity", 260);
-    factoryIds.put("com.ralvadex.dm.lib.features.shop.activities.d", 261);
+    factoryIds.put("com.ralvadex.dm.lib.features.shop.activities.CarsShopActivity", 261);
     factoryIds.put("com.ralvadex.dm.lib.features.shop.activities.UsedCarsShopActivity", 262);
-    factoryIds.put("c.c.a.a.w.u.b.i$a", 263);
+    factoryIds.put("app.shop.di.DealerModule$ContactWithDealerProvider", 263);
     factoryIds.put("c.c.a.a.w.u.b.i$b", 264);
     factoryIds.put("c.c.a.a.w.u.b.i$c", 265);
-    factoryIds.put("c.c.a.a.w.u.b.i$d", 266);
-    factoryIds.put("c.c.a.a.w.u.b.i$e", 267);
-    factoryIds.put("c.c.a.a.w.u.b.i$f", 268);
-    factoryIds.put("c.c.a.a.w.u.c.y", 269);
-    factoryIds.put("c.c.a.a.w.u.c.b0", 270);
-    factoryIds.put("c.c.a.a.w.u.c.f0", 271);
-    factoryIds.put("c.c.a.a.w.u.c.i0", 272);
-    factoryIds.put("c.c.a.a.w.u.c.l0", 273);
+    factoryIds.put("app.shop.di.DealerModule$SearchStateProvider", 266);
+    factoryIds.put("app.shop.di.DealerModule$NewDealerProvider", 267);
+    factoryIds.put("app.shop.di.DealerModule$UsedDealerProvider", 268);
+    factoryIds.put("app.shop.fragments.NewCarsModelsFragment", 269);
+    factoryIds.put("app.shop.fragments.CarsModificationsFragment", 270);
+    factoryIds.put("app.shop.fragments.ContainerFragment", 271);
+    factoryIds.put("app.shop.fragments.StockVehicleInfoFragment", 272);
+    factoryIds.put("app.shop.fragments.ShopFilterFragment", 273);
     factoryIds.put("c.c.a.a.w.u.c.o0", 274);
-    factoryIds.put("c.c.a.a.w.u.c.r0", 275);
-    factoryIds.put("c.c.a.a.w.u.h.l0", 276);
+    factoryIds.put("app.shop.fragments.UsedCarsModelsFragment", 275);
+    factoryIds.put("app.shop.catalog.ModelsGridViewModel", 276);
     factoryIds.put("c.c.a.a.w.u.h.o0", 277);
     factoryIds.put("c.c.a.a.w.u.h.u0", 278);
     factoryIds.put("c.c.a.a.w.u.h.x0", 279);
-    factoryIds.put("c.c.a.a.w.u.h.a1", 280);
-    factoryIds.put("c.c.a.a.w.u.h.d1", 281);
+    factoryIds.put("app.shop.catalog.ModelPickerPresenter", 280);
+    factoryIds.put("app.shop.catalog.StockCarDetailViewModel", 281);
     factoryIds.put("com.ralvadex.dm.lib.features.spareparts.activities.SparePartsActivity", 282);
-    factoryIds.put("c.c.a.a.w.v.a.c$a", 283);
-    factoryIds.put("c.c.a.a.w.v.a.c$b", 284);
-    factoryIds.put("c.c.a.a.w.v.b.g", 285);
-    factoryIds.put("c.c.a.a.w.v.b.j", 286);
-    factoryIds.put("c.c.a.a.w.v.c.g", 287);
-    factoryIds.put("c.c.a.a.w.v.e.i", 288);
-    factoryIds.put("c.c.a.a.w.v.e.l", 289);
+    factoryIds.put("app.spareparts.wiring.SparePartsModule$VehicleListProvider", 283);
+    factoryIds.put("app.spareparts.wiring.SparePartsModule$SparePartsProvider", 284);
+    factoryIds.put("app.spareparts.details.SparePartsDetailsFragment", 285);
+    factoryIds.put("app.spareparts.details.SparePartsResultFragment", 286);
+    factoryIds.put("app.spareparts.data.SparePartsRepositoryImpl", 287);
+    factoryIds.put("app.spareparts.ui.SelectDealerPresenter", 288);
+    factoryIds.put("app.spareparts.ui.SparePartsRequestPresenter", 289);
     factoryIds.put("com.ralvadex.dm.lib.features.splash.activities.SplashActivity", 290);
-    factoryIds.put("c.c.a.a.w.w.b.c", 291);
-    factoryIds.put("c.c.a.a.w.w.b.f", 292);
-    factoryIds.put("c.c.a.a.w.w.d.g", 293);
+    factoryIds.put("app.status.ui.ExpiredApiVersionFragment", 291);
+    factoryIds.put("app.status.ui.SplashFragment", 292);
+    factoryIds.put("app.status.viewmodel.StatusViewModel", 293);
     factoryIds.put("com.ralvadex.dm.lib.features.statistic.activities.DrivingEfficiencyActivity", 294);
-    factoryIds.put("c.c.a.a.w.x.g.m", 295);
-    factoryIds.put("c.c.a.a.w.x.g.o", 296);
-    factoryIds.put("c.c.a.a.w.x.g.r", 297);
-    factoryIds.put("c.c.a.a.w.x.g.u", 298);
-    factoryIds.put("c.c.a.a.w.y.a.h", 299);
+    factoryIds.put("app.scorechart.ui.DayEfficiencyFragment", 295);
+    factoryIds.put("app.scorechart.ui.BaseEfficiencyFragment", 296);
+    factoryIds.put("app.scorechart.ui.RouteEfficiencyFragment", 297);
+    factoryIds.put("app.scorechart.ui.ScoreChartFragment", 298);
+    factoryIds.put("serverconfig.sync.ServerConfigSourceImpl", 299);
     factoryIds.put("com.ralvadex.dm.lib.features.telematics.activities.HistoryActivity", 300);
     factoryIds.put("com.ralvadex.dm.lib.features.telematics.activities.HistoryCardActivity", 301);
     factoryIds.put("com.ralvadex.dm.lib.features.telematics.activities.MapActivity", 302);
-    factoryIds.put("c.c.a.a.w.z.i.y", 303);
-    factoryIds.put("c.c.a.a.w.z.i.b0", 304);
-    factoryIds.put("c.c.a.a.w.z.i.e0", 305);
-    factoryIds.put("c.c.a.a.w.z.i.h0", 306);
-    factoryIds.put("c.c.a.a.w.z.i.k0", 307);
+    factoryIds.put("app.history.ui.RsaConnectingFragment", 303);
+    factoryIds.put("app.history.ui.HistoryCardFragment", 304);
+    factoryIds.put("app.history.ui.HistoryFilterFragment", 305);
+    factoryIds.put("app.history.ui.HistoryFragment", 306);
+    factoryIds.put("app.history.ui.ViewModelFragment", 307);
     factoryIds.put("com.ralvadex.dm.lib.features.testdrive.TestDriveServiceActivity", 308);
-    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.d.c$a", 309);
-    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.d.c$b", 310);
-    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.d.c$c", 311);
-    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.d.c$d", 312);
-    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.d.c$e", 313);
-    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.e.f", 314);
-    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.e.i", 315);
-    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.e.l", 316);
-    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.f.i", 317);
-    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.h.m", 318);
-    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.h.p", 319);
+    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.di.TestDriveModule$EnrollScreenProvider", 309);
+    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.di.TestDriveModule$BrandScreenProvider", 310);
+    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.di.TestDriveModule$AvailableCarsScreenProvider", 311);
+    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.di.TestDriveModule$DateTimeScreenProvider", 312);
+    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.di.TestDriveModule$SuccessScreenProvider", 313);
+    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.ui.SelectTimeslotFragment", 314);
+    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.ui.TestDriveFormFragment", 315);
+    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.ui.TestDriveEnrollFragment", 316);
+    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.data.TestDriveServiceImpl", 317);
+    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.registration.SelectDealerPresenter", 318);
+    factoryIds.put("com.ralvadex.dm.lib.features.testdrive.registration.TestDriveRegistrationPresenter", 319);
     factoryIds.put("com.ralvadex.dm.lib.features.vehicle.presentation.activity.VehicleEditActivity", 320);
-    factoryIds.put("c.c.a.a.w.a0.c.a.g0", 321);
-    factoryIds.put("c.c.a.a.w.a0.c.a.j0", 322);
+    factoryIds.put("app.vehicle.edit2.BrandSelectFragment", 321);
+    factoryIds.put("app.vehicle.edit2.ModelSelectFragment", 322);
     // Id 323 is the highest in use. The next free id here is 324, and it stays in this block: 324
     // / 200 = 1.
-    factoryIds.put("c.c.a.a.w.a0.c.a.m0", 323);
+    factoryIds.put("app.vehicle.edit2.VehicleEditFragment", 323);
   }
 
   /**
    * Returns null when this registry has nothing for the class, either because the name has no id
    * or because the id has no case. A relies on that null to try b.
    */
-  private <T> m.e_2<T> createForClass(Class<T> loadClass) {
+  private <T> toothpick.MemberInjector<T> createForClass(Class<T> loadClass) {
     // The map is keyed by String, so the lookup uses the class name and not the Class object.
     // HashMap.get returns null for an absent key. It does not throw.
     Integer id = factoryIds.get(loadClass.getName());
@@ -738,382 +738,382 @@ public final class ProviderRegistry extends toothpick.registries.f.a_2 {
    * mismatch surfaces later as a ClassCastException at the point where it is used.
    */
   @SuppressWarnings("unchecked")
-  private  <T> m.e_2<T> createSecondaryProvider(int providerId) {
+  private  <T> toothpick.MemberInjector<T> createSecondaryProvider(int providerId) {
     // Every case builds a new instance, so repeated calls for the same class never share one. A
     // case must return the object for the name that maps to the same id in registerSecondaryIds.
     // Swapping two case bodies compiles but hands the wrong provider to both classes.
     switch (providerId) {
       case 200: {
-        return (m.e_2<T>) new CityListFragmentInjector();
+        return (toothpick.MemberInjector<T>) new CityListFragmentInjector();
       }
       case 201: {
-        return (m.e_2<T>) new EmailEditFragmentInjector();
+        return (toothpick.MemberInjector<T>) new EmailEditFragmentInjector();
       }
       case 202: {
-        return (m.e_2<T>) new NameEditFragmentInjector();
+        return (toothpick.MemberInjector<T>) new NameEditFragmentInjector();
       }
       case 203: {
-        return (m.e_2<T>) new ProfileEditFragmentInjector();
+        return (toothpick.MemberInjector<T>) new ProfileEditFragmentInjector();
       }
       case 204: {
-        return (m.e_2<T>) new PhotoAttachInjector();
+        return (toothpick.MemberInjector<T>) new PhotoAttachInjector();
       }
       case 205: {
-        return (m.e_2<T>) new ProofOfOwnershipActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new ProofOfOwnershipActivityMembersInjector();
       }
       case 206: {
-        return (m.e_2<T>) new ProofOfOwnershipInfoActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new ProofOfOwnershipInfoActivityMembersInjector();
       }
       case 207: {
-        return (m.e_2<T>) new ProofOfOwnershipNotificationActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new ProofOfOwnershipNotificationActivityMembersInjector();
       }
       case 208: {
-        return (m.e_2<T>) new NotificationFragmentInjector();
+        return (toothpick.MemberInjector<T>) new NotificationFragmentInjector();
       }
       case 209: {
-        return (m.e_2<T>) new ProcessFragmentInjector();
+        return (toothpick.MemberInjector<T>) new ProcessFragmentInjector();
       }
       case 210: {
-        return (m.e_2<T>) new ReadinessFragmentInjector();
+        return (toothpick.MemberInjector<T>) new ReadinessFragmentInjector();
       }
       case 211: {
-        return (m.e_2<T>) new ProofSuccessFragmentInjector();
+        return (toothpick.MemberInjector<T>) new ProofSuccessFragmentInjector();
       }
       case 212: {
-        return (m.e_2<T>) new ContentScreenInjector();
+        return (toothpick.MemberInjector<T>) new ContentScreenInjector();
       }
       case 213: {
-        return (m.e_2<T>) new RccActivityInjector();
+        return (toothpick.MemberInjector<T>) new RccActivityInjector();
       }
       case 214: {
-        return (m.e_2<T>) new MyCarPresenterInjector();
+        return (toothpick.MemberInjector<T>) new MyCarPresenterInjector();
       }
       case 215: {
-        return (m.e_2<T>) new MyCarFragmentInjector();
+        return (toothpick.MemberInjector<T>) new MyCarFragmentInjector();
       }
       case 216: {
-        return (m.e_2<T>) new MainViewModelMembersInjector();
+        return (toothpick.MemberInjector<T>) new MainViewModelMembersInjector();
       }
       case 217: {
-        return (m.e_2<T>) new RepairServiceActivityInjector();
+        return (toothpick.MemberInjector<T>) new RepairServiceActivityInjector();
       }
       case 218: {
-        return (m.e_2<T>) new RepairDealerScreenInjector();
+        return (toothpick.MemberInjector<T>) new RepairDealerScreenInjector();
       }
       case 219: {
-        return (m.e_2<T>) new RepairVehicleScreenInjector();
+        return (toothpick.MemberInjector<T>) new RepairVehicleScreenInjector();
       }
       case 220: {
-        return (m.e_2<T>) new RepairDetailsScreenInjector();
+        return (toothpick.MemberInjector<T>) new RepairDetailsScreenInjector();
       }
       case 221: {
-        return (m.e_2<T>) new RepairSuccessScreenInjector();
+        return (toothpick.MemberInjector<T>) new RepairSuccessScreenInjector();
       }
       case 222: {
-        return (m.e_2<T>) new RepairDetailsFragmentInjector();
+        return (toothpick.MemberInjector<T>) new RepairDetailsFragmentInjector();
       }
       case 223: {
-        return (m.e_2<T>) new RepairEnrollFragmentInjector();
+        return (toothpick.MemberInjector<T>) new RepairEnrollFragmentInjector();
       }
       case 224: {
-        return (m.e_2<T>) new RepairFragmentInjector();
+        return (toothpick.MemberInjector<T>) new RepairFragmentInjector();
       }
       case 225: {
-        return (m.e_2<T>) new RepairPresenterInjector();
+        return (toothpick.MemberInjector<T>) new RepairPresenterInjector();
       }
       case 226: {
-        return (m.e_2<T>) new RequestSentActivityInjector();
+        return (toothpick.MemberInjector<T>) new RequestSentActivityInjector();
       }
       case 227: {
-        return (m.e_2<T>) new EvvoDexActivityInjector();
+        return (toothpick.MemberInjector<T>) new EvvoDexActivityInjector();
       }
       case 228: {
-        return (m.e_2<T>) new EvvoDexListFragmentInjector();
+        return (toothpick.MemberInjector<T>) new EvvoDexListFragmentInjector();
       }
       case 229: {
-        return (m.e_2<T>) new EvvoDexMapFragmentInjector();
+        return (toothpick.MemberInjector<T>) new EvvoDexMapFragmentInjector();
       }
       case 230: {
-        return (m.e_2<T>) new EvvoDexMapListFragmentInjector();
+        return (toothpick.MemberInjector<T>) new EvvoDexMapListFragmentInjector();
       }
       case 231: {
-        return (m.e_2<T>) new EvvoDexProofInjector();
+        return (toothpick.MemberInjector<T>) new EvvoDexProofInjector();
       }
       case 232: {
-        return (m.e_2<T>) new EvvoDexOwnershipInjector();
+        return (toothpick.MemberInjector<T>) new EvvoDexOwnershipInjector();
       }
       case 233: {
-        return (m.e_2<T>) new RequestAssistanceViewModelInjector();
+        return (toothpick.MemberInjector<T>) new RequestAssistanceViewModelInjector();
       }
       case 234: {
-        return (m.e_2<T>) new ServiceHistoryActivityInjector();
+        return (toothpick.MemberInjector<T>) new ServiceHistoryActivityInjector();
       }
       case 235: {
-        return (m.e_2<T>) new DealersSelectionFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new DealersSelectionFragmentMembersInjector();
       }
       case 236: {
-        return (m.e_2<T>) new ServiceViewFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new ServiceViewFragmentMembersInjector();
       }
       case 237: {
-        return (m.e_2<T>) new RequestFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new RequestFragmentMembersInjector();
       }
       case 238: {
-        return (m.e_2<T>) new ServiceRequestResultFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new ServiceRequestResultFragmentMembersInjector();
       }
       case 239: {
-        return (m.e_2<T>) new ServicesFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new ServicesFragmentMembersInjector();
       }
       case 240: {
-        return (m.e_2<T>) new PresenterInjector();
+        return (toothpick.MemberInjector<T>) new PresenterInjector();
       }
       case 241: {
-        return (m.e_2<T>) new FlowInjector();
+        return (toothpick.MemberInjector<T>) new FlowInjector();
       }
       case 242: {
-        return (m.e_2<T>) new ServiceResultMembersInjector();
+        return (toothpick.MemberInjector<T>) new ServiceResultMembersInjector();
       }
       case 243: {
-        return (m.e_2<T>) new ServicesMembersInjector();
+        return (toothpick.MemberInjector<T>) new ServicesMembersInjector();
       }
       case 244: {
-        return (m.e_2<T>) new CarCareActivityInjector();
+        return (toothpick.MemberInjector<T>) new CarCareActivityInjector();
       }
       case 245: {
-        return (m.e_2<T>) new CarSettingsActivityInjector();
+        return (toothpick.MemberInjector<T>) new CarSettingsActivityInjector();
       }
       case 246: {
-        return (m.e_2<T>) new DriverComfortActivityInjector();
+        return (toothpick.MemberInjector<T>) new DriverComfortActivityInjector();
       }
       case 247: {
-        return (m.e_2<T>) new EmailTripLogbookActivityInjector();
+        return (toothpick.MemberInjector<T>) new EmailTripLogbookActivityInjector();
       }
       case 248: {
-        return (m.e_2<T>) new EulasSettingActivityInjector();
+        return (toothpick.MemberInjector<T>) new EulasSettingActivityInjector();
       }
       case 249: {
-        return (m.e_2<T>) new GeofenceSettingsActivityInjector();
+        return (toothpick.MemberInjector<T>) new GeofenceSettingsActivityInjector();
       }
       case 250: {
-        return (m.e_2<T>) new NotificationsSettingsActivityInjector();
+        return (toothpick.MemberInjector<T>) new NotificationsSettingsActivityInjector();
       }
       case 251: {
-        return (m.e_2<T>) new PrivacySecuritySettingsActivityInjector();
+        return (toothpick.MemberInjector<T>) new PrivacySecuritySettingsActivityInjector();
       }
       case 252: {
-        return (m.e_2<T>) new ScheduledStartActivityInjector();
+        return (toothpick.MemberInjector<T>) new ScheduledStartActivityInjector();
       }
       case 253: {
-        return (m.e_2<T>) new SettingsActivityInjector();
+        return (toothpick.MemberInjector<T>) new SettingsActivityInjector();
       }
       case 254: {
-        return (m.e_2<T>) new CarSettingsInjector();
+        return (toothpick.MemberInjector<T>) new CarSettingsInjector();
       }
       case 255: {
-        return (m.e_2<T>) new SettingsViewModelInjector();
+        return (toothpick.MemberInjector<T>) new SettingsViewModelInjector();
       }
       case 256: {
-        return (m.e_2<T>) new RccSettingsViewModelMembersInjector();
+        return (toothpick.MemberInjector<T>) new RccSettingsViewModelMembersInjector();
       }
       case 257: {
-        return (m.e_2<T>) new StartBySettingsViewModelMembersInjector();
+        return (toothpick.MemberInjector<T>) new StartBySettingsViewModelMembersInjector();
       }
       case 258: {
-        return (m.e_2<T>) new AppConfigMembersInjector();
+        return (toothpick.MemberInjector<T>) new AppConfigMembersInjector();
       }
       case 259: {
-        return (m.e_2<T>) new ProfileSettingsInjector();
+        return (toothpick.MemberInjector<T>) new ProfileSettingsInjector();
       }
       case 260: {
-        return (m.e_2<T>) new AccessoriesShopActivityInjector();
+        return (toothpick.MemberInjector<T>) new AccessoriesShopActivityInjector();
       }
       case 261: {
-        return (m.e_2<T>) new CarsShopActivityInjector();
+        return (toothpick.MemberInjector<T>) new CarsShopActivityInjector();
       }
       case 262: {
-        return (m.e_2<T>) new UsedCarsShopActivityInjector();
+        return (toothpick.MemberInjector<T>) new UsedCarsShopActivityInjector();
       }
       case 263: {
-        return (m.e_2<T>) new DealerContactInjector();
+        return (toothpick.MemberInjector<T>) new DealerContactInjector();
       }
       case 264: {
-        return (m.e_2<T>) new ShopCityPickerInjector();
+        return (toothpick.MemberInjector<T>) new ShopCityPickerInjector();
       }
       case 265: {
-        return (m.e_2<T>) new ShopDealerSelectInjector();
+        return (toothpick.MemberInjector<T>) new ShopDealerSelectInjector();
       }
       case 266: {
-        return (m.e_2<T>) new SearchStateInjector();
+        return (toothpick.MemberInjector<T>) new SearchStateInjector();
       }
       case 267: {
-        return (m.e_2<T>) new NewDealerInjector();
+        return (toothpick.MemberInjector<T>) new NewDealerInjector();
       }
       case 268: {
-        return (m.e_2<T>) new UsedDealerInjector();
+        return (toothpick.MemberInjector<T>) new UsedDealerInjector();
       }
       case 269: {
-        return (m.e_2<T>) new ShopListFragmentInjector();
+        return (toothpick.MemberInjector<T>) new ShopListFragmentInjector();
       }
       case 270: {
-        return (m.e_2<T>) new CarsModificationsFragmentInjector();
+        return (toothpick.MemberInjector<T>) new CarsModificationsFragmentInjector();
       }
       case 271: {
-        return (m.e_2<T>) new ContainerFragmentInjector();
+        return (toothpick.MemberInjector<T>) new ContainerFragmentInjector();
       }
       case 272: {
-        return (m.e_2<T>) new StockVehicleInfoFragmentInjector();
+        return (toothpick.MemberInjector<T>) new StockVehicleInfoFragmentInjector();
       }
       case 273: {
-        return (m.e_2<T>) new ShopFilterFragmentInjector();
+        return (toothpick.MemberInjector<T>) new ShopFilterFragmentInjector();
       }
       case 274: {
-        return (m.e_2<T>) new ShopViewModelInjector();
+        return (toothpick.MemberInjector<T>) new ShopViewModelInjector();
       }
       case 275: {
-        return (m.e_2<T>) new UsedCarsModelsFragmentInjector();
+        return (toothpick.MemberInjector<T>) new UsedCarsModelsFragmentInjector();
       }
       case 276: {
-        return (m.e_2<T>) new ModelsGridMembersInjector();
+        return (toothpick.MemberInjector<T>) new ModelsGridMembersInjector();
       }
       case 277: {
-        return (m.e_2<T>) new CatalogListMembersInjector();
+        return (toothpick.MemberInjector<T>) new CatalogListMembersInjector();
       }
       case 278: {
-        return (m.e_2<T>) new DealerPickerInjector();
+        return (toothpick.MemberInjector<T>) new DealerPickerInjector();
       }
       case 279: {
-        return (m.e_2<T>) new CityPickerInjector();
+        return (toothpick.MemberInjector<T>) new CityPickerInjector();
       }
       case 280: {
-        return (m.e_2<T>) new ScreenInjector();
+        return (toothpick.MemberInjector<T>) new ScreenInjector();
       }
       case 281: {
-        return (m.e_2<T>) new StockCarDetailMembersInjector();
+        return (toothpick.MemberInjector<T>) new StockCarDetailMembersInjector();
       }
       case 282: {
-        return (m.e_2<T>) new SparePartsActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new SparePartsActivityMembersInjector();
       }
       case 283: {
-        return (m.e_2<T>) new VehicleListProviderInjector();
+        return (toothpick.MemberInjector<T>) new VehicleListProviderInjector();
       }
       case 284: {
-        return (m.e_2<T>) new SparePartsProviderInjector();
+        return (toothpick.MemberInjector<T>) new SparePartsProviderInjector();
       }
       case 285: {
-        return (m.e_2<T>) new SparePartsDetailsInjector();
+        return (toothpick.MemberInjector<T>) new SparePartsDetailsInjector();
       }
       case 286: {
-        return (m.e_2<T>) new SparePartsResultInjector();
+        return (toothpick.MemberInjector<T>) new SparePartsResultInjector();
       }
       case 287: {
-        return (m.e_2<T>) new SparePartsRepositoryInjector();
+        return (toothpick.MemberInjector<T>) new SparePartsRepositoryInjector();
       }
       case 288: {
-        return (m.e_2<T>) new SelectDealerInjector();
+        return (toothpick.MemberInjector<T>) new SelectDealerInjector();
       }
       case 289: {
-        return (m.e_2<T>) new SparePartsRequestInjector();
+        return (toothpick.MemberInjector<T>) new SparePartsRequestInjector();
       }
       case 290: {
-        return (m.e_2<T>) new SplashActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new SplashActivityMembersInjector();
       }
       case 291: {
-        return (m.e_2<T>) new ExpiredApiVersionFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new ExpiredApiVersionFragmentMembersInjector();
       }
       case 292: {
-        return (m.e_2<T>) new SplashFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new SplashFragmentMembersInjector();
       }
       case 293: {
-        return (m.e_2<T>) new StatusViewModelMembersInjector();
+        return (toothpick.MemberInjector<T>) new StatusViewModelMembersInjector();
       }
       case 294: {
-        return (m.e_2<T>) new DrivingEfficiencyActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new DrivingEfficiencyActivityMembersInjector();
       }
       case 295: {
-        return (m.e_2<T>) new DayEfficiencyFragmentInjector();
+        return (toothpick.MemberInjector<T>) new DayEfficiencyFragmentInjector();
       }
       case 296: {
-        return (m.e_2<T>) new BaseFragmentInjector();
+        return (toothpick.MemberInjector<T>) new BaseFragmentInjector();
       }
       case 297: {
-        return (m.e_2<T>) new RouteEfficiencyFragmentInjector();
+        return (toothpick.MemberInjector<T>) new RouteEfficiencyFragmentInjector();
       }
       case 298: {
-        return (m.e_2<T>) new ScoreChartFragmentInjector();
+        return (toothpick.MemberInjector<T>) new ScoreChartFragmentInjector();
       }
       case 299: {
-        return (m.e_2<T>) new ServerConfigInjector();
+        return (toothpick.MemberInjector<T>) new ServerConfigInjector();
       }
       case 300: {
-        return (m.e_2<T>) new HistoryActivityInjector();
+        return (toothpick.MemberInjector<T>) new HistoryActivityInjector();
       }
       case 301: {
-        return (m.e_2<T>) new HistoryCardActivityInjector();
+        return (toothpick.MemberInjector<T>) new HistoryCardActivityInjector();
       }
       case 302: {
-        return (m.e_2<T>) new MapActivityInjector();
+        return (toothpick.MemberInjector<T>) new MapActivityInjector();
       }
       case 303: {
-        return (m.e_2<T>) new RsaConnectingFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new RsaConnectingFragmentMembersInjector();
       }
       case 304: {
-        return (m.e_2<T>) new HistoryCardFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new HistoryCardFragmentMembersInjector();
       }
       case 305: {
-        return (m.e_2<T>) new HistoryFilterFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new HistoryFilterFragmentMembersInjector();
       }
       case 306: {
-        return (m.e_2<T>) new HistoryFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new HistoryFragmentMembersInjector();
       }
       case 307: {
-        return (m.e_2<T>) new ViewModelFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new ViewModelFragmentMembersInjector();
       }
       case 308: {
-        return (m.e_2<T>) new TestDriveServiceActivityInjector();
+        return (toothpick.MemberInjector<T>) new TestDriveServiceActivityInjector();
       }
       case 309: {
-        return (m.e_2<T>) new EnrollScreenProviderInjector();
+        return (toothpick.MemberInjector<T>) new EnrollScreenProviderInjector();
       }
       case 310: {
-        return (m.e_2<T>) new BrandScreenProviderInjector();
+        return (toothpick.MemberInjector<T>) new BrandScreenProviderInjector();
       }
       case 311: {
-        return (m.e_2<T>) new AvailableCarsScreenProviderInjector();
+        return (toothpick.MemberInjector<T>) new AvailableCarsScreenProviderInjector();
       }
       case 312: {
-        return (m.e_2<T>) new DateTimeScreenProviderInjector();
+        return (toothpick.MemberInjector<T>) new DateTimeScreenProviderInjector();
       }
       case 313: {
-        return (m.e_2<T>) new SuccessScreenProviderInjector();
+        return (toothpick.MemberInjector<T>) new SuccessScreenProviderInjector();
       }
       case 314: {
-        return (m.e_2<T>) new SelectTimeslotFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new SelectTimeslotFragmentMembersInjector();
       }
       case 315: {
-        return (m.e_2<T>) new TestDriveFormFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new TestDriveFormFragmentMembersInjector();
       }
       case 316: {
-        return (m.e_2<T>) new TestDriveEnrollFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new TestDriveEnrollFragmentMembersInjector();
       }
       case 317: {
-        return (m.e_2<T>) new TestDriveServiceMembersInjector();
+        return (toothpick.MemberInjector<T>) new TestDriveServiceMembersInjector();
       }
       case 318: {
-        return (m.e_2<T>) new SelectDealerMembersInjector();
+        return (toothpick.MemberInjector<T>) new SelectDealerMembersInjector();
       }
       case 319: {
-        return (m.e_2<T>) new RegistrationMembersInjector();
+        return (toothpick.MemberInjector<T>) new RegistrationMembersInjector();
       }
       case 320: {
-        return (m.e_2<T>) new VehicleEditActivityInjector();
+        return (toothpick.MemberInjector<T>) new VehicleEditActivityInjector();
       }
       case 321: {
-        return (m.e_2<T>) new BrandSelectInjector();
+        return (toothpick.MemberInjector<T>) new BrandSelectInjector();
       }
       case 322: {
-        return (m.e_2<T>) new ModelSelectInjector();
+        return (toothpick.MemberInjector<T>) new ModelSelectInjector();
       }
       case 323: {
-        return (m.e_2<T>) new OptionSelectInjector();
+        return (toothpick.MemberInjector<T>) new OptionSelectInjector();
       }
       // Reached for ids below 200 or above 323. createForClass sends it only ids from 200 to 399,
       // so in practice this means 324 to 399, which have no entry yet.
@@ -1127,610 +1127,610 @@ public final class ProviderRegistry extends toothpick.registries.f.a_2 {
    * the id given here must be the one registered for the same class in registerPrimaryIds.
    */
   @SuppressWarnings("unchecked")
-  private  <T> m.e_2<T> createPrimaryProvider(int providerId) {
+  private  <T> toothpick.MemberInjector<T> createPrimaryProvider(int providerId) {
     // Case numbers must line up one-to-one with the ids in registerPrimaryIds. An id with no case
     // here yields null, and that class falls back to b.
     switch (providerId) {
       // Id 0 is a real entry. A lookup that finds id 0 comes here, not to the null check.
       case 0: {
-        return (m.e_2<T>) new ApplicationMembersInjector();
+        return (toothpick.MemberInjector<T>) new ApplicationMembersInjector();
       }
       case 1: {
-        return (m.e_2<T>) new NotificationHandlerInjector();
+        return (toothpick.MemberInjector<T>) new NotificationHandlerInjector();
       }
       case 2: {
-        return (m.e_2<T>) new ActivityInjector();
+        return (toothpick.MemberInjector<T>) new ActivityInjector();
       }
       case 3: {
-        return (m.e_2<T>) new AnalyticsProviderMembersInjector();
+        return (toothpick.MemberInjector<T>) new AnalyticsProviderMembersInjector();
       }
       case 4: {
-        return (m.e_2<T>) new AppInjector();
+        return (toothpick.MemberInjector<T>) new AppInjector();
       }
       case 5: {
-        return (m.e_2<T>) new AppConfigModuleInjector();
+        return (toothpick.MemberInjector<T>) new AppConfigModuleInjector();
       }
       case 6: {
-        return (m.e_2<T>) new GeocoderMembersInjector();
+        return (toothpick.MemberInjector<T>) new GeocoderMembersInjector();
       }
       case 7: {
-        return (m.e_2<T>) new MapViewMembersInjector();
+        return (toothpick.MemberInjector<T>) new MapViewMembersInjector();
       }
       case 8: {
-        return (m.e_2<T>) new XmlConfigMembersInjector();
+        return (toothpick.MemberInjector<T>) new XmlConfigMembersInjector();
       }
       case 9: {
-        return (m.e_2<T>) new RccApiProviderInjector();
+        return (toothpick.MemberInjector<T>) new RccApiProviderInjector();
       }
       case 10: {
-        return (m.e_2<T>) new ApiKeyProviderInjector();
+        return (toothpick.MemberInjector<T>) new ApiKeyProviderInjector();
       }
       case 11: {
-        return (m.e_2<T>) new AuthApiProviderInjector();
+        return (toothpick.MemberInjector<T>) new AuthApiProviderInjector();
       }
       case 12: {
-        return (m.e_2<T>) new RemoteClientInjector();
+        return (toothpick.MemberInjector<T>) new RemoteClientInjector();
       }
       case 13: {
-        return (m.e_2<T>) new SessionConfigInjector();
+        return (toothpick.MemberInjector<T>) new SessionConfigInjector();
       }
       case 14: {
-        return (m.e_2<T>) new DealerConfigInjector();
+        return (toothpick.MemberInjector<T>) new DealerConfigInjector();
       }
       case 15: {
-        return (m.e_2<T>) new ServiceConfigInjector();
+        return (toothpick.MemberInjector<T>) new ServiceConfigInjector();
       }
       case 16: {
-        return (m.e_2<T>) new XmlConfigInjector();
+        return (toothpick.MemberInjector<T>) new XmlConfigInjector();
       }
       case 17: {
-        return (m.e_2<T>) new EndpointClientMembersInjector();
+        return (toothpick.MemberInjector<T>) new EndpointClientMembersInjector();
       }
       case 18: {
-        return (m.e_2<T>) new ClientVariantMembersInjector();
+        return (toothpick.MemberInjector<T>) new ClientVariantMembersInjector();
       }
       case 19: {
-        return (m.e_2<T>) new ClientVariantBMembersInjector();
+        return (toothpick.MemberInjector<T>) new ClientVariantBMembersInjector();
       }
       case 20: {
-        return (m.e_2<T>) new ClientProviderInjector();
+        return (toothpick.MemberInjector<T>) new ClientProviderInjector();
       }
       case 21: {
-        return (m.e_2<T>) new FullClientProviderInjector();
+        return (toothpick.MemberInjector<T>) new FullClientProviderInjector();
       }
       case 22: {
-        return (m.e_2<T>) new PicassoProviderInjector();
+        return (toothpick.MemberInjector<T>) new PicassoProviderInjector();
       }
       case 23: {
-        return (m.e_2<T>) new RccApiServiceProviderInjector();
+        return (toothpick.MemberInjector<T>) new RccApiServiceProviderInjector();
       }
       case 24: {
-        return (m.e_2<T>) new EndPointInjector();
+        return (toothpick.MemberInjector<T>) new EndPointInjector();
       }
       case 25: {
-        return (m.e_2<T>) new ClientConfigInjector();
+        return (toothpick.MemberInjector<T>) new ClientConfigInjector();
       }
       case 26: {
-        return (m.e_2<T>) new ProfileConfigInjector();
+        return (toothpick.MemberInjector<T>) new ProfileConfigInjector();
       }
       case 27: {
-        return (m.e_2<T>) new ApiConfigInjector();
+        return (toothpick.MemberInjector<T>) new ApiConfigInjector();
       }
       case 28: {
-        return (m.e_2<T>) new AuthInjector();
+        return (toothpick.MemberInjector<T>) new AuthInjector();
       }
       case 29: {
-        return (m.e_2<T>) new DeviceStateMembersInjector();
+        return (toothpick.MemberInjector<T>) new DeviceStateMembersInjector();
       }
       case 30: {
-        return (m.e_2<T>) new UserInteractorMembersInjector();
+        return (toothpick.MemberInjector<T>) new UserInteractorMembersInjector();
       }
       case 31: {
-        return (m.e_2<T>) new AttachViewModelInjector();
+        return (toothpick.MemberInjector<T>) new AttachViewModelInjector();
       }
       case 32: {
-        return (m.e_2<T>) new FragmentInjector();
+        return (toothpick.MemberInjector<T>) new FragmentInjector();
       }
       case 33: {
-        return (m.e_2<T>) new BaseViewModelInjector();
+        return (toothpick.MemberInjector<T>) new BaseViewModelInjector();
       }
       case 34: {
-        return (m.e_2<T>) new ImageSelectorActivityInjector();
+        return (toothpick.MemberInjector<T>) new ImageSelectorActivityInjector();
       }
       case 35: {
-        return (m.e_2<T>) new SidebarViewMembersInjector();
+        return (toothpick.MemberInjector<T>) new SidebarViewMembersInjector();
       }
       case 36: {
-        return (m.e_2<T>) new SidebarPresenterMembersInjector();
+        return (toothpick.MemberInjector<T>) new SidebarPresenterMembersInjector();
       }
       case 37: {
-        return (m.e_2<T>) new KeystoreInjector();
+        return (toothpick.MemberInjector<T>) new KeystoreInjector();
       }
       case 38: {
-        return (m.e_2<T>) new InjectionTargetMembersInjector();
+        return (toothpick.MemberInjector<T>) new InjectionTargetMembersInjector();
       }
       case 39: {
-        return (m.e_2<T>) new ActualPrivacyNoticeActivityInjector();
+        return (toothpick.MemberInjector<T>) new ActualPrivacyNoticeActivityInjector();
       }
       case 40: {
-        return (m.e_2<T>) new EulaAgreementActivityInjector();
+        return (toothpick.MemberInjector<T>) new EulaAgreementActivityInjector();
       }
       case 41: {
-        return (m.e_2<T>) new PrivacyPoliciesListInjector();
+        return (toothpick.MemberInjector<T>) new PrivacyPoliciesListInjector();
       }
       case 42: {
-        return (m.e_2<T>) new PrivacyPolicyListMembersInjector();
+        return (toothpick.MemberInjector<T>) new PrivacyPolicyListMembersInjector();
       }
       case 43: {
-        return (m.e_2<T>) new NscMembersInjector();
+        return (toothpick.MemberInjector<T>) new NscMembersInjector();
       }
       case 44: {
-        return (m.e_2<T>) new BrandStateInjector();
+        return (toothpick.MemberInjector<T>) new BrandStateInjector();
       }
       case 45: {
-        return (m.e_2<T>) new ModelStateInjector();
+        return (toothpick.MemberInjector<T>) new ModelStateInjector();
       }
       case 46: {
-        return (m.e_2<T>) new SaveStateInjector();
+        return (toothpick.MemberInjector<T>) new SaveStateInjector();
       }
       case 47: {
-        return (m.e_2<T>) new VehicleStateInjector();
+        return (toothpick.MemberInjector<T>) new VehicleStateInjector();
       }
       case 48: {
-        return (m.e_2<T>) new FingerprintDialogInjector();
+        return (toothpick.MemberInjector<T>) new FingerprintDialogInjector();
       }
       case 49: {
-        return (m.e_2<T>) new FingerprintHelperInjector();
+        return (toothpick.MemberInjector<T>) new FingerprintHelperInjector();
       }
       case 50: {
-        return (m.e_2<T>) new AuthFullFlowMemberInjector();
+        return (toothpick.MemberInjector<T>) new AuthFullFlowMemberInjector();
       }
       case 51: {
-        return (m.e_2<T>) new DeleteUserMemberInjector();
+        return (toothpick.MemberInjector<T>) new DeleteUserMemberInjector();
       }
       case 52: {
-        return (m.e_2<T>) new PhoneChangeMemberInjector();
+        return (toothpick.MemberInjector<T>) new PhoneChangeMemberInjector();
       }
       case 53: {
-        return (m.e_2<T>) new PinChangeMemberInjector();
+        return (toothpick.MemberInjector<T>) new PinChangeMemberInjector();
       }
       case 54: {
-        return (m.e_2<T>) new PinCheckMemberInjector();
+        return (toothpick.MemberInjector<T>) new PinCheckMemberInjector();
       }
       case 55: {
-        return (m.e_2<T>) new UserDataFragmentInjector();
+        return (toothpick.MemberInjector<T>) new UserDataFragmentInjector();
       }
       case 56: {
-        return (m.e_2<T>) new UserDataViewModelInjector();
+        return (toothpick.MemberInjector<T>) new UserDataViewModelInjector();
       }
       case 57: {
-        return (m.e_2<T>) new NscInjector();
+        return (toothpick.MemberInjector<T>) new NscInjector();
       }
       case 58: {
-        return (m.e_2<T>) new SelectNationalViewModelInjector();
+        return (toothpick.MemberInjector<T>) new SelectNationalViewModelInjector();
       }
       case 59: {
-        return (m.e_2<T>) new SelectNationalActivityInjector();
+        return (toothpick.MemberInjector<T>) new SelectNationalActivityInjector();
       }
       case 60: {
-        return (m.e_2<T>) new NscSelectFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new NscSelectFragmentMembersInjector();
       }
       case 61: {
-        return (m.e_2<T>) new DeleteAccountViewModelMembersInjector();
+        return (toothpick.MemberInjector<T>) new DeleteAccountViewModelMembersInjector();
       }
       case 62: {
-        return (m.e_2<T>) new OtpFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new OtpFragmentMembersInjector();
       }
       case 63: {
-        return (m.e_2<T>) new PhoneChangeFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new PhoneChangeFragmentMembersInjector();
       }
       case 64: {
-        return (m.e_2<T>) new PhoneChangedFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new PhoneChangedFragmentMembersInjector();
       }
       case 65: {
-        return (m.e_2<T>) new PhoneInputFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new PhoneInputFragmentMembersInjector();
       }
       case 66: {
-        return (m.e_2<T>) new PhoneInputViewModelMembersInjector();
+        return (toothpick.MemberInjector<T>) new PhoneInputViewModelMembersInjector();
       }
       case 67: {
-        return (m.e_2<T>) new PinChangedFragmentInjector();
+        return (toothpick.MemberInjector<T>) new PinChangedFragmentInjector();
       }
       case 68: {
-        return (m.e_2<T>) new PinCreateFragmentInjector();
+        return (toothpick.MemberInjector<T>) new PinCreateFragmentInjector();
       }
       case 69: {
-        return (m.e_2<T>) new PinCreateViewModelInjector();
+        return (toothpick.MemberInjector<T>) new PinCreateViewModelInjector();
       }
       case 70: {
-        return (m.e_2<T>) new PinEnterCloseInjector();
+        return (toothpick.MemberInjector<T>) new PinEnterCloseInjector();
       }
       case 71: {
-        return (m.e_2<T>) new DeleteAccountInjector();
+        return (toothpick.MemberInjector<T>) new DeleteAccountInjector();
       }
       case 72: {
-        return (m.e_2<T>) new PinEnterFragmentInjector();
+        return (toothpick.MemberInjector<T>) new PinEnterFragmentInjector();
       }
       case 73: {
-        return (m.e_2<T>) new PinEnterInjector();
+        return (toothpick.MemberInjector<T>) new PinEnterInjector();
       }
       case 74: {
-        return (m.e_2<T>) new VinFragmentInjector();
+        return (toothpick.MemberInjector<T>) new VinFragmentInjector();
       }
       case 75: {
-        return (m.e_2<T>) new VehicleInfoInjector();
+        return (toothpick.MemberInjector<T>) new VehicleInfoInjector();
       }
       case 76: {
-        return (m.e_2<T>) new ActivateDeviceActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new ActivateDeviceActivityMembersInjector();
       }
       case 77: {
-        return (m.e_2<T>) new AddCarActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new AddCarActivityMembersInjector();
       }
       case 78: {
-        return (m.e_2<T>) new CarConnectionTypeActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new CarConnectionTypeActivityMembersInjector();
       }
       case 79: {
-        return (m.e_2<T>) new CarProfileActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new CarProfileActivityMembersInjector();
       }
       case 80: {
-        return (m.e_2<T>) new EditProfileCarActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new EditProfileCarActivityMembersInjector();
       }
       case 81: {
-        return (m.e_2<T>) new ManageUsersActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new ManageUsersActivityMembersInjector();
       }
       case 82: {
-        return (m.e_2<T>) new VehiclesListActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new VehiclesListActivityMembersInjector();
       }
       case 83: {
-        return (m.e_2<T>) new CarsMembersInjector();
+        return (toothpick.MemberInjector<T>) new CarsMembersInjector();
       }
       case 84: {
-        return (m.e_2<T>) new TransmissionMembersInjector();
+        return (toothpick.MemberInjector<T>) new TransmissionMembersInjector();
       }
       case 85: {
-        return (m.e_2<T>) new AddCarMembersInjector();
+        return (toothpick.MemberInjector<T>) new AddCarMembersInjector();
       }
       case 86: {
-        return (m.e_2<T>) new ProfileMembersInjector();
+        return (toothpick.MemberInjector<T>) new ProfileMembersInjector();
       }
       case 87: {
-        return (m.e_2<T>) new AddMileageMembersInjector();
+        return (toothpick.MemberInjector<T>) new AddMileageMembersInjector();
       }
       case 88: {
-        return (m.e_2<T>) new CarAttrMembersInjector();
+        return (toothpick.MemberInjector<T>) new CarAttrMembersInjector();
       }
       case 89: {
-        return (m.e_2<T>) new CarModelMembersInjector();
+        return (toothpick.MemberInjector<T>) new CarModelMembersInjector();
       }
       case 90: {
-        return (m.e_2<T>) new VehiclesListMembersInjector();
+        return (toothpick.MemberInjector<T>) new VehiclesListMembersInjector();
       }
       case 91: {
-        return (m.e_2<T>) new ActivationInjector();
+        return (toothpick.MemberInjector<T>) new ActivationInjector();
       }
       case 92: {
-        return (m.e_2<T>) new DealerListMembersInjector();
+        return (toothpick.MemberInjector<T>) new DealerListMembersInjector();
       }
       case 93: {
-        return (m.e_2<T>) new DealerSelectionPresenterMembersInjector();
+        return (toothpick.MemberInjector<T>) new DealerSelectionPresenterMembersInjector();
       }
       case 94: {
-        return (m.e_2<T>) new ActivationInfoMembersInjector();
+        return (toothpick.MemberInjector<T>) new ActivationInfoMembersInjector();
       }
       case 95: {
-        return (m.e_2<T>) new DealerChatActivityInjector();
+        return (toothpick.MemberInjector<T>) new DealerChatActivityInjector();
       }
       case 96: {
-        return (m.e_2<T>) new ChatFragmentInjector();
+        return (toothpick.MemberInjector<T>) new ChatFragmentInjector();
       }
       case 97: {
-        return (m.e_2<T>) new ExplicitConsentActivityInjector();
+        return (toothpick.MemberInjector<T>) new ExplicitConsentActivityInjector();
       }
       case 98: {
-        return (m.e_2<T>) new ExplicitConsentFragmentInjector();
+        return (toothpick.MemberInjector<T>) new ExplicitConsentFragmentInjector();
       }
       case 99: {
-        return (m.e_2<T>) new ConsentsViewModelInjector();
+        return (toothpick.MemberInjector<T>) new ConsentsViewModelInjector();
       }
       case 100: {
-        return (m.e_2<T>) new SelectCountryActivityInjector();
+        return (toothpick.MemberInjector<T>) new SelectCountryActivityInjector();
       }
       case 101: {
-        return (m.e_2<T>) new CreditActivityInjector();
+        return (toothpick.MemberInjector<T>) new CreditActivityInjector();
       }
       case 102: {
-        return (m.e_2<T>) new RequestCreditMembersInjector();
+        return (toothpick.MemberInjector<T>) new RequestCreditMembersInjector();
       }
       case 103: {
-        return (m.e_2<T>) new CreditPaymentMembersInjector();
+        return (toothpick.MemberInjector<T>) new CreditPaymentMembersInjector();
       }
       case 104: {
-        return (m.e_2<T>) new SelectBrandMembersInjector();
+        return (toothpick.MemberInjector<T>) new SelectBrandMembersInjector();
       }
       case 105: {
-        return (m.e_2<T>) new AvailableCarsMembersInjector();
+        return (toothpick.MemberInjector<T>) new AvailableCarsMembersInjector();
       }
       case 106: {
-        return (m.e_2<T>) new CreditSuccessMembersInjector();
+        return (toothpick.MemberInjector<T>) new CreditSuccessMembersInjector();
       }
       case 107: {
-        return (m.e_2<T>) new CreditDetailsInjector();
+        return (toothpick.MemberInjector<T>) new CreditDetailsInjector();
       }
       case 108: {
-        return (m.e_2<T>) new CreditResultInjector();
+        return (toothpick.MemberInjector<T>) new CreditResultInjector();
       }
       case 109: {
-        return (m.e_2<T>) new CreditServiceInjector();
+        return (toothpick.MemberInjector<T>) new CreditServiceInjector();
       }
       case 110: {
-        return (m.e_2<T>) new DealerSelectInjector();
+        return (toothpick.MemberInjector<T>) new DealerSelectInjector();
       }
       case 111: {
-        return (m.e_2<T>) new CreditDealerFlowInjector();
+        return (toothpick.MemberInjector<T>) new CreditDealerFlowInjector();
       }
       case 112: {
-        return (m.e_2<T>) new DashboardInjector();
+        return (toothpick.MemberInjector<T>) new DashboardInjector();
       }
       case 113: {
-        return (m.e_2<T>) new DashboardActivityInjector();
+        return (toothpick.MemberInjector<T>) new DashboardActivityInjector();
       }
       case 114: {
-        return (m.e_2<T>) new DashboardFeatureToggleInjector();
+        return (toothpick.MemberInjector<T>) new DashboardFeatureToggleInjector();
       }
       case 115: {
-        return (m.e_2<T>) new DashboardViewModelInjector();
+        return (toothpick.MemberInjector<T>) new DashboardViewModelInjector();
       }
       case 116: {
-        return (m.e_2<T>) new DealerInfoActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new DealerInfoActivityMembersInjector();
       }
       case 117: {
-        return (m.e_2<T>) new DealersFilterActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new DealersFilterActivityMembersInjector();
       }
       case 118: {
-        return (m.e_2<T>) new DealersHubActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new DealersHubActivityMembersInjector();
       }
       case 119: {
-        return (m.e_2<T>) new DealersOnMapActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new DealersOnMapActivityMembersInjector();
       }
       case 120: {
-        return (m.e_2<T>) new DealersSearchActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new DealersSearchActivityMembersInjector();
       }
       case 121: {
-        return (m.e_2<T>) new FavoriteDealersActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new FavoriteDealersActivityMembersInjector();
       }
       case 122: {
-        return (m.e_2<T>) new SearchItemsListActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new SearchItemsListActivityMembersInjector();
       }
       case 123: {
-        return (m.e_2<T>) new DealerInfoInjector();
+        return (toothpick.MemberInjector<T>) new DealerInfoInjector();
       }
       case 124: {
-        return (m.e_2<T>) new DealerFilterInjector();
+        return (toothpick.MemberInjector<T>) new DealerFilterInjector();
       }
       case 125: {
-        return (m.e_2<T>) new DealerContactsInjector();
+        return (toothpick.MemberInjector<T>) new DealerContactsInjector();
       }
       case 126: {
-        return (m.e_2<T>) new DealerRouteInjector();
+        return (toothpick.MemberInjector<T>) new DealerRouteInjector();
       }
       case 127: {
-        return (m.e_2<T>) new FavoriteDealersFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new FavoriteDealersFragmentMembersInjector();
       }
       case 128: {
-        return (m.e_2<T>) new DealersFragmentMembersInjector();
+        return (toothpick.MemberInjector<T>) new DealersFragmentMembersInjector();
       }
       case 129: {
-        return (m.e_2<T>) new DealerFragmentInjector();
+        return (toothpick.MemberInjector<T>) new DealerFragmentInjector();
       }
       case 130: {
-        return (m.e_2<T>) new DealerSearchInjector();
+        return (toothpick.MemberInjector<T>) new DealerSearchInjector();
       }
       case 131: {
-        return (m.e_2<T>) new DealerSearchViewModelInjector();
+        return (toothpick.MemberInjector<T>) new DealerSearchViewModelInjector();
       }
       case 132: {
-        return (m.e_2<T>) new DealersListViewModelInjector();
+        return (toothpick.MemberInjector<T>) new DealersListViewModelInjector();
       }
       case 133: {
-        return (m.e_2<T>) new DealersMembersInjector();
+        return (toothpick.MemberInjector<T>) new DealersMembersInjector();
       }
       case 134: {
-        return (m.e_2<T>) new DealersViewModelMembersInjector();
+        return (toothpick.MemberInjector<T>) new DealersViewModelMembersInjector();
       }
       case 135: {
-        return (m.e_2<T>) new DealerMapMembersInjector();
+        return (toothpick.MemberInjector<T>) new DealerMapMembersInjector();
       }
       case 136: {
-        return (m.e_2<T>) new EmployeesActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new EmployeesActivityMembersInjector();
       }
       case 137: {
-        return (m.e_2<T>) new EmployeeInfoFragmentInjector();
+        return (toothpick.MemberInjector<T>) new EmployeeInfoFragmentInjector();
       }
       case 138: {
-        return (m.e_2<T>) new RateFragmentInjector();
+        return (toothpick.MemberInjector<T>) new RateFragmentInjector();
       }
       case 139: {
-        return (m.e_2<T>) new EmployeeListFragmentInjector();
+        return (toothpick.MemberInjector<T>) new EmployeeListFragmentInjector();
       }
       case 140: {
-        return (m.e_2<T>) new HealthActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new HealthActivityMembersInjector();
       }
       case 141: {
-        return (m.e_2<T>) new HealthRequestActivityMembersInjector();
+        return (toothpick.MemberInjector<T>) new HealthRequestActivityMembersInjector();
       }
       case 142: {
-        return (m.e_2<T>) new HealthCategoryDetailsMembersInjector();
+        return (toothpick.MemberInjector<T>) new HealthCategoryDetailsMembersInjector();
       }
       case 143: {
-        return (m.e_2<T>) new HealthCheckMembersInjector();
+        return (toothpick.MemberInjector<T>) new HealthCheckMembersInjector();
       }
       case 144: {
-        return (m.e_2<T>) new HealthHistoryMembersInjector();
+        return (toothpick.MemberInjector<T>) new HealthHistoryMembersInjector();
       }
       case 145: {
-        return (m.e_2<T>) new HealthReportMembersInjector();
+        return (toothpick.MemberInjector<T>) new HealthReportMembersInjector();
       }
       case 146: {
-        return (m.e_2<T>) new HealthRequestMembersInjector();
+        return (toothpick.MemberInjector<T>) new HealthRequestMembersInjector();
       }
       case 147: {
-        return (m.e_2<T>) new HealthUnsuccessfulMembersInjector();
+        return (toothpick.MemberInjector<T>) new HealthUnsuccessfulMembersInjector();
       }
       case 148: {
-        return (m.e_2<T>) new HealthCheckMembersInjector2();
+        return (toothpick.MemberInjector<T>) new HealthCheckMembersInjector2();
       }
       case 149: {
-        return (m.e_2<T>) new HealthPresenterMembersInjector();
+        return (toothpick.MemberInjector<T>) new HealthPresenterMembersInjector();
       }
       case 150: {
-        return (m.e_2<T>) new HealthContactDealerMembersInjector();
+        return (toothpick.MemberInjector<T>) new HealthContactDealerMembersInjector();
       }
       case 151: {
-        return (m.e_2<T>) new HealthDealersListMembersInjector();
+        return (toothpick.MemberInjector<T>) new HealthDealersListMembersInjector();
       }
       case 152: {
-        return (m.e_2<T>) new HealthServiceDealersMembersInjector();
+        return (toothpick.MemberInjector<T>) new HealthServiceDealersMembersInjector();
       }
       case 153: {
-        return (m.e_2<T>) new HelpAndSupportActivityInjector();
+        return (toothpick.MemberInjector<T>) new HelpAndSupportActivityInjector();
       }
       case 154: {
-        return (m.e_2<T>) new HelpAndSupportFragmentInjector();
+        return (toothpick.MemberInjector<T>) new HelpAndSupportFragmentInjector();
       }
       case 155: {
-        return (m.e_2<T>) new HelpAndSupportUnavailableInjector();
+        return (toothpick.MemberInjector<T>) new HelpAndSupportUnavailableInjector();
       }
       case 156: {
-        return (m.e_2<T>) new InboxActivityInjector();
+        return (toothpick.MemberInjector<T>) new InboxActivityInjector();
       }
       case 157: {
-        return (m.e_2<T>) new InboxFragmentInjector();
+        return (toothpick.MemberInjector<T>) new InboxFragmentInjector();
       }
       case 158: {
-        return (m.e_2<T>) new InsuranceServiceActivityMemberInjector();
+        return (toothpick.MemberInjector<T>) new InsuranceServiceActivityMemberInjector();
       }
       case 159: {
-        return (m.e_2<T>) new VehicleRepositoryMembersInjector();
+        return (toothpick.MemberInjector<T>) new VehicleRepositoryMembersInjector();
       }
       case 160: {
-        return (m.e_2<T>) new VehicleRepositoryProviderInjector();
+        return (toothpick.MemberInjector<T>) new VehicleRepositoryProviderInjector();
       }
       case 161: {
-        return (m.e_2<T>) new VehicleSelectionProviderInjector();
+        return (toothpick.MemberInjector<T>) new VehicleSelectionProviderInjector();
       }
       case 162: {
-        return (m.e_2<T>) new InsuranceSuccessProviderInjector();
+        return (toothpick.MemberInjector<T>) new InsuranceSuccessProviderInjector();
       }
       case 163: {
-        return (m.e_2<T>) new InsuranceDetailsInjector();
+        return (toothpick.MemberInjector<T>) new InsuranceDetailsInjector();
       }
       case 164: {
-        return (m.e_2<T>) new InsuranceInfoInjector();
+        return (toothpick.MemberInjector<T>) new InsuranceInfoInjector();
       }
       case 165: {
-        return (m.e_2<T>) new DealerSearchPresenterInjector();
+        return (toothpick.MemberInjector<T>) new DealerSearchPresenterInjector();
       }
       case 166: {
-        return (m.e_2<T>) new MaintenanceServiceActivityInjector();
+        return (toothpick.MemberInjector<T>) new MaintenanceServiceActivityInjector();
       }
       case 167: {
-        return (m.e_2<T>) new ServicemanProviderInjector();
+        return (toothpick.MemberInjector<T>) new ServicemanProviderInjector();
       }
       case 168: {
-        return (m.e_2<T>) new TimeslotProviderInjector();
+        return (toothpick.MemberInjector<T>) new TimeslotProviderInjector();
       }
       case 169: {
-        return (m.e_2<T>) new UserVehicleProviderInjector();
+        return (toothpick.MemberInjector<T>) new UserVehicleProviderInjector();
       }
       case 170: {
-        return (m.e_2<T>) new SuccessProviderInjector();
+        return (toothpick.MemberInjector<T>) new SuccessProviderInjector();
       }
       case 171: {
-        return (m.e_2<T>) new DetailsMembersInjector();
+        return (toothpick.MemberInjector<T>) new DetailsMembersInjector();
       }
       case 172: {
-        return (m.e_2<T>) new EnrollMembersInjector();
+        return (toothpick.MemberInjector<T>) new EnrollMembersInjector();
       }
       case 173: {
-        return (m.e_2<T>) new TypeMembersInjector();
+        return (toothpick.MemberInjector<T>) new TypeMembersInjector();
       }
       case 174: {
-        return (m.e_2<T>) new MaintenanceDealerPresenterInjector();
+        return (toothpick.MemberInjector<T>) new MaintenanceDealerPresenterInjector();
       }
       case 175: {
-        return (m.e_2<T>) new MaintenanceDetailsPresenterInjector();
+        return (toothpick.MemberInjector<T>) new MaintenanceDetailsPresenterInjector();
       }
       case 176: {
-        return (m.e_2<T>) new MaintenanceRouterInjector();
+        return (toothpick.MemberInjector<T>) new MaintenanceRouterInjector();
       }
       case 177: {
-        return (m.e_2<T>) new MembershipActivityInjector();
+        return (toothpick.MemberInjector<T>) new MembershipActivityInjector();
       }
       case 178: {
-        return (m.e_2<T>) new MembershipDetailsActivityInjector();
+        return (toothpick.MemberInjector<T>) new MembershipDetailsActivityInjector();
       }
       case 179: {
-        return (m.e_2<T>) new MembershipStateNotificationActivityInjector();
+        return (toothpick.MemberInjector<T>) new MembershipStateNotificationActivityInjector();
       }
       case 180: {
-        return (m.e_2<T>) new MembershipDetailsStatusInjector();
+        return (toothpick.MemberInjector<T>) new MembershipDetailsStatusInjector();
       }
       case 181: {
-        return (m.e_2<T>) new PaymentFailInjector();
+        return (toothpick.MemberInjector<T>) new PaymentFailInjector();
       }
       case 182: {
-        return (m.e_2<T>) new MembershipProcessInjector();
+        return (toothpick.MemberInjector<T>) new MembershipProcessInjector();
       }
       case 183: {
-        return (m.e_2<T>) new PaymentSuccessInjector();
+        return (toothpick.MemberInjector<T>) new PaymentSuccessInjector();
       }
       case 184: {
-        return (m.e_2<T>) new MembershipPlansFailFragmentInjector();
+        return (toothpick.MemberInjector<T>) new MembershipPlansFailFragmentInjector();
       }
       case 185: {
-        return (m.e_2<T>) new MembershipFragmentInjector();
+        return (toothpick.MemberInjector<T>) new MembershipFragmentInjector();
       }
       case 186: {
-        return (m.e_2<T>) new MembershipStateNotificationInjector();
+        return (toothpick.MemberInjector<T>) new MembershipStateNotificationInjector();
       }
       case 187: {
-        return (m.e_2<T>) new ArticleActivityInjector();
+        return (toothpick.MemberInjector<T>) new ArticleActivityInjector();
       }
       case 188: {
-        return (m.e_2<T>) new NewsFilterActivityInjector();
+        return (toothpick.MemberInjector<T>) new NewsFilterActivityInjector();
       }
       case 189: {
-        return (m.e_2<T>) new NewsSearchActivityInjector();
+        return (toothpick.MemberInjector<T>) new NewsSearchActivityInjector();
       }
       case 190: {
-        return (m.e_2<T>) new ArticleFragmentMemberInjector();
+        return (toothpick.MemberInjector<T>) new ArticleFragmentMemberInjector();
       }
       case 191: {
-        return (m.e_2<T>) new LegacyNewsFragmentMemberInjector();
+        return (toothpick.MemberInjector<T>) new LegacyNewsFragmentMemberInjector();
       }
       case 192: {
-        return (m.e_2<T>) new NewsListFragmentMemberInjector();
+        return (toothpick.MemberInjector<T>) new NewsListFragmentMemberInjector();
       }
       case 193: {
-        return (m.e_2<T>) new NewsItemMemberInjector();
+        return (toothpick.MemberInjector<T>) new NewsItemMemberInjector();
       }
       case 194: {
-        return (m.e_2<T>) new NewsFeedInjector();
+        return (toothpick.MemberInjector<T>) new NewsFeedInjector();
       }
       case 195: {
-        return (m.e_2<T>) new NewsDealerSelectInjector();
+        return (toothpick.MemberInjector<T>) new NewsDealerSelectInjector();
       }
       case 196: {
-        return (m.e_2<T>) new SearchResultsInjector();
+        return (toothpick.MemberInjector<T>) new SearchResultsInjector();
       }
       case 197: {
-        return (m.e_2<T>) new SearchInjector();
+        return (toothpick.MemberInjector<T>) new SearchInjector();
       }
       case 198: {
-        return (m.e_2<T>) new VideoNewsInjector();
+        return (toothpick.MemberInjector<T>) new VideoNewsInjector();
       }
       case 199: {
-        return (m.e_2<T>) new UserStoreInjector();
+        return (toothpick.MemberInjector<T>) new UserStoreInjector();
       }
       // Only an id from 0 to 199 with no case reaches this. Those are all filled now.
       default:
@@ -1744,9 +1744,9 @@ public final class ProviderRegistry extends toothpick.registries.f.a_2 {
    */
   @Override
   @SuppressWarnings("unchecked")
-  public  <T> m.e_2<T> a(Class<T> loadClass) {
+  public  <T> toothpick.MemberInjector<T> a(Class<T> loadClass) {
     // Returns null for an unknown class, and also for a known name whose id has no case.
-    m.e_2<T> provider = createForClass(loadClass);
+    toothpick.MemberInjector<T> provider = createForClass(loadClass);
     // When this registry has nothing, the result of b is returned as is, null included.
     return provider != null ? provider : b(loadClass);
   }

@@ -21,14 +21,14 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
-import org.threeten.bp.c_2;
+import org.threeten.bp.Duration;
 
 public class ScoreHelper {
     // Start of the local day, shifted by six days and expressed in UTC
     public static ZonedDateTime getDefaultPeriod() {
         // The result is an instant in UTC, so a caller reading local fields off it sees UTC
         // values.
-        return ZonedDateTime.now().toLocalDate().atStartOfDay(ZoneId.systemDefault()).a(6L).a(ZoneId.of("UTC"));
+        return ZonedDateTime.now().toLocalDate().atStartOfDay(ZoneId.systemDefault()).minusDays(6L).withZoneSameInstant(ZoneId.of("UTC"));
     }
 
     /**
@@ -127,8 +127,8 @@ public class ScoreHelper {
         final int daysInPeriod = 7;
 
         for (int i = 0; i < daysInPeriod; i++) {
-            LocalDateTime day = period.c(i);
-            dateValueMap.put(day.b(), new ScoreChartValue(day, 0));
+            LocalDateTime day = period.plusDays(i);
+            dateValueMap.put(day.toLocalDate(), new ScoreChartValue(day, 0));
         }
 
         for (ScoreChartValue chartValue : chartValues) {
@@ -159,10 +159,10 @@ public class ScoreHelper {
         return previous <= 0.8 || value <= 0.8 ? 0 : (int) ((value - previous) / previous * 100);
     }
 
-    public static Integer getDurationPercent(c_2 value, c_2 max) {
+    public static Integer getDurationPercent(Duration value, Duration max) {
         // Returns 0 when either duration is zero, which avoids dividing by zero. The result is
         // truncated, so 1 of 3 gives 33.
-        return value.a() != 0 && max.a() != 0 ? (int) ((double) value.a() / max.a() * 100) : 0;
+        return value.getSeconds() != 0 && max.getSeconds() != 0 ? (int) ((double) value.getSeconds() / max.getSeconds() * 100) : 0;
     }
 
     public static BigDecimal scaleScore(float value, final int scale) {

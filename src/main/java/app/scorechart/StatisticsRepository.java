@@ -10,8 +10,8 @@ import com.ralvadex.dm.lib.features.rcc.models.DeviceState;
 import com.ralvadex.dm.lib.features.rcc.models.FeedStatistics;
 import com.ralvadex.dm.lib.features.rcc.models.WeeklyStatistics;
 
-import e.a.e0.b_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
@@ -46,8 +46,8 @@ public class StatisticsRepository {
      * before building the key.
      */
     public ValueHolder<? extends WeeklyStatistics> getWeeklyStatistics(LocalDateTime start, LocalDateTime end, boolean forceUpdate) {
-        final ZonedDateTime startZoned = start.atZone(ZoneId.systemDefault()).a(ZoneId.of("UTC"));
-        final ZonedDateTime endZoned = end.atZone(ZoneId.systemDefault()).a(ZoneId.of("UTC"));
+        final ZonedDateTime startZoned = start.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC"));
+        final ZonedDateTime endZoned = end.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC"));
         final String key = startZoned.toString() + endZoned.toString();
 
         if (forceUpdate) {
@@ -60,8 +60,8 @@ public class StatisticsRepository {
             // same holder back.
             ValueHolder<WeeklyStatistics> newStatistics = new ValueHolder<>(api.weeklyStatistics(
                     userStore.getSelectedDeviceNumber(), startZoned, endZoned)
-                    .b(b_2.b())
-                    .a(b_2.b()));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io()));
 
             weeklyCache.put(key, newStatistics);
 
@@ -85,7 +85,7 @@ public class StatisticsRepository {
         if (!dailyCache.containsKey(key)) {
             ValueHolder<DailyStatistics> newStatistics = new ValueHolder<>(api.dailyStatistics(
                     userStore.getSelectedDeviceNumber(), startZoned)
-                    .b(b_2.b()));
+                    .subscribeOn(Schedulers.io()));
 
             dailyCache.put(key, newStatistics);
 
@@ -95,10 +95,10 @@ public class StatisticsRepository {
         return dailyCache.get(key);
     }
 
-    public t<FeedStatistics> getRouteStatistics(String id) {
+    public Single<FeedStatistics> getRouteStatistics(String id) {
         return api.routeStatistics(userStore.getSelectedDeviceNumber(), id)
-                .b(b_2.b())
-                .c();
+                .subscribeOn(Schedulers.io())
+                .firstOrError();
     }
 
     public void setActivationDate(LocalDateTime activationDate) {
@@ -109,15 +109,15 @@ public class StatisticsRepository {
      * Returns the date set earlier if there is one. Otherwise it asks the device state each time,
      * because that result is never stored here.
      */
-    public t<LocalDateTime> getActivationDate() {
+    public Single<LocalDateTime> getActivationDate() {
         if (activationDate != null) {
-            return t.b(activationDate);
+            return Single.just(activationDate);
         }
 
         return api.deviceState(userStore.getSelectedDeviceNumber())
-                .b(b_2.b())
-                .a(b_2.b())
-                .g(DeviceState::getActivationDate)
-                .i();
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(DeviceState::getActivationDate)
+                .singleOrError();
     }
 }

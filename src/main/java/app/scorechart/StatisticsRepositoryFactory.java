@@ -3,19 +3,19 @@ package app.scorechart;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a new repository on every request, because neither scope annotation flag is set.
  */
-public final class StatisticsRepositoryFactory implements a_2<StatisticsRepository> {
+public final class StatisticsRepositoryFactory implements Factory<StatisticsRepository> {
   @Override
-  public StatisticsRepository createInstance(f_2 scope) {
+  public StatisticsRepository createInstance(Scope scope) {
     // Both dependencies are looked up in the same scope the instance is created for.
-    f_2 parentScope = getTargetScope(scope);
-    RccApi api = parentScope.a(RccApi.class);
-    UserStore userStore = parentScope.a(UserStore.class);
+    Scope parentScope = getTargetScope(scope);
+    RccApi api = parentScope.getInstance(RccApi.class);
+    UserStore userStore = parentScope.getInstance(UserStore.class);
     StatisticsRepository statisticsRepository = new StatisticsRepository(api,userStore);
     return statisticsRepository;
   }
@@ -31,7 +31,7 @@ public final class StatisticsRepositoryFactory implements a_2<StatisticsReposito
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

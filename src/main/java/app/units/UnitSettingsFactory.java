@@ -1,16 +1,16 @@
 package app.units;
 
-import m.f_2;
+import toothpick.Scope;
 
 /**
  * Hands out a fresh UnitSettingsImpl on every request; it is neither a singleton nor bound to a
  * scope.
  */
-public final class UnitSettingsFactory implements m.a_2<UnitSettingsImpl> {
+public final class UnitSettingsFactory implements toothpick.Factory<UnitSettingsImpl> {
 
     @Override
     public UnitSettingsImpl createInstance(
-            f_2 targetScope
+            Scope targetScope
     ) {
         return new UnitSettingsImpl();
     }
@@ -26,8 +26,8 @@ public final class UnitSettingsFactory implements m.a_2<UnitSettingsImpl> {
     }
 
     @Override
-    public f_2 getTargetScope(
-            f_2 current
+    public Scope getTargetScope(
+            Scope current
     ) {
         // No scope annotation, so the instance lives in whatever scope asked for it.
         return current;

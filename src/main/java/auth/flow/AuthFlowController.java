@@ -18,7 +18,7 @@ import app.resources.ViewIds;
 import auth.vin.VinFragment;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.features.auth.ui.nsc.NscFragment;
+import com.ralvadex.dm.lib.features.auth.ui.nsc.SelectNationalFragment;
 import com.ralvadex.dm.lib.features.auth.ui.nsc.select.NscSelectFragment;
 
 import features.otp.OtpFragment;
@@ -26,8 +26,7 @@ import features.phonechange.PhoneChangeFragment;
 import features.phonechange.PhoneChangedFragment;
 import features.phonechange.PhoneInputFragment;
 
-import k.a.a.h.d_2;
-import k.a.a.h.e_2;
+import ru.terrakok.cicerone.commands.Forward;
 
 /**
  * Router for the auth flow: maps screen keys to fragments shown in the content container and
@@ -37,7 +36,7 @@ public class AuthFlowController extends Router {
 
   public AuthFlowController(BaseActivity activity) {
     super(activity, ViewIds.content);
-    putFragmentScreen("KEY_NSC", NscFragment::new);
+    putFragmentScreen("KEY_NSC", SelectNationalFragment::new);
     putFragmentScreen("KEY_NSC_LIST", NscSelectFragment::new);
     putFragmentScreen("KEY_PHONE", PhoneInputFragment::new);
     putFragmentScreen("KEY_OTP", OtpFragment::new);
@@ -51,7 +50,7 @@ public class AuthFlowController extends Router {
   }
 
   @Override
-  protected void presentScreen(d_2 screen) {
+  protected void presentScreen(Forward screen) {
     if (screen
         .a()
         .equals("KEY_EULA_AGREEMENT")) {
@@ -90,7 +89,7 @@ public class AuthFlowController extends Router {
   }
 
   @Override
-  protected void replaceScreen(e_2 screen) {
+  protected void replaceScreen(ru.terrakok.cicerone.commands.Replace screen) {
     // Replace must treat the special keys exactly as presentScreen does, or they would reach the
     // fragment map.
     if (screen

@@ -10,35 +10,35 @@ import app.navigation.ScreenData;
  */
 public class AuthScreenFactory {
 
-  public ScreenData nscFlow() {
+  public ScreenData nscSelectionScreen() {
     return new ScreenData("KEY_NSC");
   }
 
-  public ScreenData phoneChangeFlow() {
+  public ScreenData phoneInputScreen() {
     Bundle bundle = new Bundle();
     return new ScreenData("KEY_PHONE_CHANGE", bundle);
   }
 
-  public ScreenData pinChangeFlow() {
+  public ScreenData changePinScreen() {
     // This key and KEY_COUNTRY are not registered in AuthFlowController.
     return new ScreenData("KEY_PIN_CHANGE_FLOW");
   }
 
-  public ScreenData pinChangeSuccessFlow() {
+  public ScreenData pinChangedScreen() {
     Bundle bundle = new Bundle();
     return new ScreenData("KEY_PIN_CHANGE_SUCCESS", bundle);
   }
 
-  public ScreenData pinCreateFlow() {
+  public ScreenData pinCreateScreen() {
     Bundle bundle = new Bundle();
     return new ScreenData("KEY_PIN_CREATE", bundle);
   }
 
-  public ScreenData countryFlow() {
+  public ScreenData countryScreen() {
     return new ScreenData("KEY_COUNTRY", new Bundle());
   }
 
-  public ScreenData otpFlow(String phone, boolean forgotPin) {
+  public ScreenData otpScreen(String phone, boolean forgotPin) {
     Bundle bundle = new Bundle();
     bundle.putString("PHONE", phone);
     bundle.putBoolean("IS_FORGOT_PIN", forgotPin);
@@ -48,7 +48,7 @@ public class AuthScreenFactory {
   /**
    * IS_FORGOT_PIN_ENABLED and IS_FINGERPRINT_ENABLED are read by PinEnterViewModel's constructor.
    */
-  public ScreenData pinEnterFlow(String firstName, boolean forgotPinEnabled, boolean fingerprintEnabled) {
+  public ScreenData pinEnterScreen(String firstName, boolean forgotPinEnabled, boolean fingerprintEnabled) {
     Bundle bundle = new Bundle();
     bundle.putString("FIRST_NAME", firstName);
     bundle.putBoolean("IS_FORGOT_PIN_ENABLED", forgotPinEnabled);
@@ -56,14 +56,14 @@ public class AuthScreenFactory {
     return new ScreenData("KEY_PIN_ENTER", bundle);
   }
 
-  public ScreenData vinFlow(boolean forgotPin) {
+  public ScreenData vinScreen(boolean forgotPin) {
     Bundle bundle = new Bundle();
     // Read by VinViewModel to pick the description text.
     bundle.putBoolean("IS_FORGOT_PIN", forgotPin);
     return new ScreenData("KEY_VIN", bundle);
   }
 
-  public ScreenData phoneChangeSuccessFlow(String phone) {
+  public ScreenData phoneChangedScreen(String phone) {
     Bundle bundle = new Bundle();
     bundle.putString("PHONE", phone);
     return new ScreenData("KEY_PHONE_CHANGE_SUCCESS", bundle);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
@@ -29,7 +29,7 @@ public class VinFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    VinInputBinding binding = g_2.a(view);
+    VinInputBinding binding = DataBindingUtil.a(view);
     binding.setModel(viewModel);
     // Registered with the fragment so its subscriptions follow the fragment's lifecycle.
     registerViewModel(viewModel);

@@ -2,12 +2,12 @@ package auth.vin;
 
 import app.navigation.ScreenData;
 
-import e.a.t;
+import io.reactivex.Single;
 
 /**
  * Resolves an entered VIN to the next screen to show.
  */
 public interface VinLookupService {
 
-  t<ScreenData> lookupVin(String vin);
+  Single<ScreenData> lookupVin(String vin);
 }

@@ -12,9 +12,9 @@ import app.ui.base2.BaseViewModel;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.RxObservableField;
 
-import e.a.t;
-import e.a.w.c.a_2;
-import e.a.x.c_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds VIN input and whether it is valid; lookup sends the current input and navigates to the
@@ -41,13 +41,13 @@ public class VinViewModel extends BaseViewModel {
         .asObservable()
         .g(this::validateVin)
         .h(value -> true)
-        .a(vinValid::set, l.a.a_2::a)
+        .a(vinValid::set, timber.log.Timber::d)
     );
   }
 
   public void lookupVinFromInput() {
-    final t<ScreenData> request = vinService.lookupVin(vinInput.get())
-        .a(a_2.a());
+    final Single<ScreenData> request = vinService.lookupVin(vinInput.get())
+        .a(AndroidSchedulers.mainThread());
     ErrorReportingSuccessObserver<ScreenData> requestObserver = new ErrorReportingSuccessObserver<ScreenData>(getBaseActivity()) {
       @Override
       public void onSuccess(ScreenData screenData) {
@@ -55,8 +55,8 @@ public class VinViewModel extends BaseViewModel {
         navigator.navigateToScreen(screenData);
       }
     };
-    request.c(requestObserver);
-    registerDisposable((c_2) requestObserver);
+    request.subscribeWith(requestObserver);
+    registerDisposable((Disposable) requestObserver);
   }
 
   public String getDescription() {

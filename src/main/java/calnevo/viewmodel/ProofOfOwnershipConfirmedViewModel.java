@@ -1,7 +1,6 @@
 package calnevo.viewmodel;
 
 import app.di.modules.AppResources;
-import app.features.calnevo.ProofOfOwnershipManager;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.resources.StringIds;
@@ -9,23 +8,23 @@ import app.ui.base2.BaseViewModel;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.b_2;
-import e.a.f0.a_2;
-import e.a.m_2;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 public class ProofOfOwnershipConfirmedViewModel extends BaseViewModel {
-    private final ProofOfOwnershipManager proofOfOwnership;
+    private final app.calnevo.viewmodel.ProofOfOwnershipViewModel proofOfOwnership;
     private final UserStore userStore;
     private final ScreenPresenter navigator;
     private final Boolean fromCarConnection;
     private final AppResources resources;
-    private a_2<String> descriptionSubject = a_2.p();
-    private a_2<Boolean> showOwnerSubject = a_2.p();
+    private BehaviorSubject<String> descriptionSubject = BehaviorSubject.create();
+    private BehaviorSubject<Boolean> showOwnerSubject = BehaviorSubject.create();
 
     public ProofOfOwnershipConfirmedViewModel(BaseActivity activity,
-                                              ProofOfOwnershipManager manager,
+                                              app.calnevo.viewmodel.ProofOfOwnershipViewModel manager,
                                               UserStore userStore,
                                               ScreenPresenter navigator,
                                               Boolean fromCarConnection,
@@ -39,12 +38,12 @@ public class ProofOfOwnershipConfirmedViewModel extends BaseViewModel {
         this.resources = resources;
     }
 
-    public m_2<Boolean> getShowOwnerState() {
-        return showOwnerSubject.d();
+    public Observable<Boolean> getShowOwnerState() {
+        return showOwnerSubject.hide();
     }
 
-    public m_2<String> getDescription() {
-        return descriptionSubject.d();
+    public Observable<String> getDescription() {
+        return descriptionSubject.hide();
     }
 
     public void onContinueClick() {
@@ -59,18 +58,18 @@ public class ProofOfOwnershipConfirmedViewModel extends BaseViewModel {
 
     public void init() {
         // fromCarConnection is unboxed here, so a null binding throws.
-        descriptionSubject.b(fromCarConnection ? resources.getString(StringIds.proof_owhership_car_connected) : resources.getString(StringIds.proof_of_ownership_confirmed));
+        descriptionSubject.onNext(fromCarConnection ? resources.getString(StringIds.proof_owhership_car_connected) : resources.getString(StringIds.proof_of_ownership_confirmed));
         // OK is hidden when coming from a car connection, because the screen then continues by
         // itself.
-        showOwnerSubject.b(!fromCarConnection);
+        showOwnerSubject.onNext(!fromCarConnection);
 
         if (fromCarConnection) {
             // Continues automatically after 3 seconds on the main thread; it is registered so that
             // leaving the screen first cancels the delay.
-            registerDisposable(b_2.e()
-                    .a(3L, TimeUnit.SECONDS)
-                    .a(e.a.w.c.a_2.a())
-                    .d(this::onContinueClick));
+            registerDisposable(Completable.complete()
+                    .delay(3L, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onContinueClick));
         }
     }
 }

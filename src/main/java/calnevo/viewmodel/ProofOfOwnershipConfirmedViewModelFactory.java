@@ -1,29 +1,28 @@
 package calnevo.viewmodel;
 
 import app.di.modules.AppResources;
-import app.features.calnevo.ProofOfOwnershipManager;
 import app.navigation.ScreenPresenter;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Resolves the activity, manager, user store, navigator, resources and the named Boolean
  * "fromCarConnection" from the scope.
  */
-public final class ProofOfOwnershipConfirmedViewModelFactory implements a_2<ProofOfOwnershipConfirmedViewModel> {
+public final class ProofOfOwnershipConfirmedViewModelFactory implements Factory<ProofOfOwnershipConfirmedViewModel> {
   @Override
-  public ProofOfOwnershipConfirmedViewModel createInstance(f_2 scope) {
+  public ProofOfOwnershipConfirmedViewModel createInstance(Scope scope) {
     getTargetScope(scope);
-    BaseActivity activity = scope.a(BaseActivity.class);
-	ProofOfOwnershipManager proofOfOwnership = scope.a(ProofOfOwnershipManager.class);
-	UserStore userStore = scope.a(UserStore.class);
-	ScreenPresenter navigator = scope.a(ScreenPresenter.class);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
+	app.calnevo.viewmodel.ProofOfOwnershipViewModel proofOfOwnership = scope.getInstance(app.calnevo.viewmodel.ProofOfOwnershipViewModel.class);
+	UserStore userStore = scope.getInstance(UserStore.class);
+	ScreenPresenter navigator = scope.getInstance(ScreenPresenter.class);
 	// Looked up by name because a bare Boolean type alone would not tell the bindings apart.
-	Boolean fromCarConnection = scope.a(Boolean.class, "fromCarConnection");
-	AppResources resources = scope.a(AppResources.class);
+	Boolean fromCarConnection = scope.getInstance(Boolean.class, "fromCarConnection");
+	AppResources resources = scope.getInstance(AppResources.class);
     return new ProofOfOwnershipConfirmedViewModel(activity, proofOfOwnership, userStore, navigator, fromCarConnection, resources);
   }
 
@@ -33,7 +32,7 @@ public final class ProofOfOwnershipConfirmedViewModelFactory implements a_2<Proo
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

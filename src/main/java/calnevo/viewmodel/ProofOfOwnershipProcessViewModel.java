@@ -3,7 +3,6 @@ package calnevo.viewmodel;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.features.calnevo.ProofOfOwnershipManager;
 import app.navigation.ScreenPresenter;
 import app.session.rx.ErrorReportingSingleObserver;
 import app.ui.base2.BaseViewModel;
@@ -13,34 +12,34 @@ import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipInfo;
 import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipProcedureStatus;
 import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipProcessResult;
 
-import e.a.f0.a_2;
-import e.a.m_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 /**
  * Runs the ownership procedure and maps its status to LOADING, ERROR or SUCCESS for the screen.
  */
 public class ProofOfOwnershipProcessViewModel extends BaseViewModel {
     private final ScreenPresenter navigator;
-    private final ProofOfOwnershipManager manager;
+    private final app.calnevo.viewmodel.ProofOfOwnershipViewModel manager;
     /**
      * Starts in LOADING so the screen shows progress before the first result.
      */
-    private a_2<DataState> statusSubject = a_2.i(DataState.LOADING);
-    private a_2<String> messageSubject2 = a_2.p();
+    private BehaviorSubject<DataState> statusSubject = BehaviorSubject.repeatWhen(DataState.LOADING);
+    private BehaviorSubject<String> messageSubject2 = BehaviorSubject.create();
     private ErrorReportingSingleObserver<ProofOfOwnershipProcessResult> processObserver;
 
-    public ProofOfOwnershipProcessViewModel(BaseActivity activity, ProofOfOwnershipManager viewModelManager, ScreenPresenter navigator) {
+    public ProofOfOwnershipProcessViewModel(BaseActivity activity, app.calnevo.viewmodel.ProofOfOwnershipViewModel viewModelManager, ScreenPresenter navigator) {
         super(activity);
 
         manager = viewModelManager;
         this.navigator = navigator;
     }
 
-    public m_2<DataState> getState() {
+    public Observable<DataState> getState() {
         return statusSubject;
     }
 
-    public m_2<String> getErrorMessage() {
+    public Observable<String> getErrorMessage() {
         return messageSubject2;
     }
 
@@ -68,8 +67,8 @@ public class ProofOfOwnershipProcessViewModel extends BaseViewModel {
             processObserver.b();
         }
 
-        m_2<ProofOfOwnershipProcessResult> single = manager.startProofOfOwnership()
-            .a(e.a.w.c.a_2.a());
+        Observable<ProofOfOwnershipProcessResult> single = manager.startProofOfOwnership()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ErrorReportingSingleObserver<ProofOfOwnershipProcessResult>  observer = new ErrorReportingSingleObserver<ProofOfOwnershipProcessResult>(getBaseActivity()) {
             @Override
@@ -79,11 +78,11 @@ public class ProofOfOwnershipProcessViewModel extends BaseViewModel {
 
                 // A status other than these three leaves the state unchanged.
                 if (info.getStatus() == ProofOfOwnershipProcedureStatus.INPROGRESS ) {
-                    statusSubject.b(DataState.LOADING);
+                    statusSubject.onNext(DataState.LOADING);
                 } else if (info.getStatus() == ProofOfOwnershipProcedureStatus.FAILURE) {
-                    statusSubject.b(DataState.ERROR);
+                    statusSubject.onNext(DataState.ERROR);
                 } else if (info.getStatus() == ProofOfOwnershipProcedureStatus.CONFIRMED) {
-                    statusSubject.b(DataState.SUCCESS);
+                    statusSubject.onNext(DataState.SUCCESS);
                     // Sets RESULT_OK with the success flag and the vehicle, so the caller can see
                     // the confirmed vehicle when this activity ends.
                     Intent returnIntent = new Intent();
@@ -98,11 +97,11 @@ public class ProofOfOwnershipProcessViewModel extends BaseViewModel {
 
             @Override
             public void a(Throwable throwable) {
-                statusSubject.b(DataState.ERROR);
+                statusSubject.onNext(DataState.ERROR);
             }
         };
 
-        single.c(observer);
+        single.subscribeWith(observer);
 
         // Stored after subscribing so close and the next retry can dispose it.
         processObserver = observer;

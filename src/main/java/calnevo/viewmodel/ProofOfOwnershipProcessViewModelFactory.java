@@ -1,23 +1,22 @@
 package calnevo.viewmodel;
 
-import app.features.calnevo.ProofOfOwnershipManager;
 import app.navigation.ScreenPresenter;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Resolves the activity, manager and navigator from the scope each call, so each call yields a new
  * process view model.
  */
-public final class ProofOfOwnershipProcessViewModelFactory implements a_2<ProofOfOwnershipProcessViewModel> {
+public final class ProofOfOwnershipProcessViewModelFactory implements Factory<ProofOfOwnershipProcessViewModel> {
   @Override
-  public ProofOfOwnershipProcessViewModel createInstance(f_2 scope) {
+  public ProofOfOwnershipProcessViewModel createInstance(Scope scope) {
     getTargetScope(scope);
-    BaseActivity activity = scope.a(BaseActivity.class);
-    ProofOfOwnershipManager manager = scope.a(ProofOfOwnershipManager.class);
-    ScreenPresenter navigator = scope.a(ScreenPresenter.class);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
+    app.calnevo.viewmodel.ProofOfOwnershipViewModel manager = scope.getInstance(app.calnevo.viewmodel.ProofOfOwnershipViewModel.class);
+    ScreenPresenter navigator = scope.getInstance(ScreenPresenter.class);
     return new ProofOfOwnershipProcessViewModel(activity, manager, navigator);
   }
 
@@ -27,7 +26,7 @@ public final class ProofOfOwnershipProcessViewModelFactory implements a_2<ProofO
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

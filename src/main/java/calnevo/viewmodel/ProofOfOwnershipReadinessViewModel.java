@@ -1,6 +1,5 @@
 package calnevo.viewmodel;
 
-import app.features.calnevo.ProofOfOwnershipManager;
 import app.navigation.ScreenPresenter;
 import app.session.rx.ErrorReportingSingleObserver;
 import app.ui.base2.BaseViewModel;
@@ -10,8 +9,8 @@ import com.ralvadex.dm.lib.features.calnevo.data.exceptions.ProofOfOwnershipRead
 import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipDeviceReadinessInfo;
 import com.ralvadex.dm.lib.features.calnevo.data.models.ProofReadinessErrorCode;
 
-import e.a.f0.a_2;
-import e.a.m_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 /**
  * Checks whether the device can start the procedure: online and engine-off each map to SUCCESS or
@@ -19,35 +18,35 @@ import e.a.m_2;
  */
 public class ProofOfOwnershipReadinessViewModel extends BaseViewModel {
     private final ScreenPresenter navigator;
-    private final ProofOfOwnershipManager manager;
-    private a_2<DataState> errorSubject = a_2.i(DataState.LOADING);
-    private a_2<DataState> onlineSubject = a_2.i(DataState.LOADING);
-    private a_2<DataState> engineOffSubject = a_2.i(DataState.LOADING);
-    private a_2<String> readySubject = a_2.p();
+    private final app.calnevo.viewmodel.ProofOfOwnershipViewModel manager;
+    private BehaviorSubject<DataState> errorSubject = BehaviorSubject.repeatWhen(DataState.LOADING);
+    private BehaviorSubject<DataState> onlineSubject = BehaviorSubject.repeatWhen(DataState.LOADING);
+    private BehaviorSubject<DataState> engineOffSubject = BehaviorSubject.repeatWhen(DataState.LOADING);
+    private BehaviorSubject<String> readySubject = BehaviorSubject.create();
 
-    public ProofOfOwnershipReadinessViewModel(BaseActivity activity, ProofOfOwnershipManager viewModelManager, ScreenPresenter navigator) {
+    public ProofOfOwnershipReadinessViewModel(BaseActivity activity, app.calnevo.viewmodel.ProofOfOwnershipViewModel viewModelManager, ScreenPresenter navigator) {
         super(activity);
 
         manager = viewModelManager;
         this.navigator = navigator;
     }
 
-    public m_2<DataState> getOnlineState() {
+    public Observable<DataState> getOnlineState() {
         return onlineSubject;
     }
 
-    public m_2<DataState> getEngineState() {
+    public Observable<DataState> getEngineState() {
         return engineOffSubject;
     }
 
     /**
      * Returns the readiness state from errorSubject; the error text is in getErrorMessage.
      */
-    public m_2<DataState> getReadyState() {
+    public Observable<DataState> getReadyState() {
         return errorSubject;
     }
 
-    public m_2<String> getErrorMessage() {
+    public Observable<String> getErrorMessage() {
         return readySubject;
     }
 
@@ -56,18 +55,18 @@ public class ProofOfOwnershipReadinessViewModel extends BaseViewModel {
     }
 
     protected void checkReadiness() {
-        m_2<ProofOfOwnershipDeviceReadinessInfo> single = manager.observeReadiness()
-            .a(e.a.w.c.a_2.a());
+        Observable<ProofOfOwnershipDeviceReadinessInfo> single = manager.observeReadiness()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ErrorReportingSingleObserver<ProofOfOwnershipDeviceReadinessInfo> observer = new ErrorReportingSingleObserver<ProofOfOwnershipDeviceReadinessInfo>(getBaseActivity()) {
             @Override
             public void b(ProofOfOwnershipDeviceReadinessInfo info) {
                 super.b(info);
 
-                onlineSubject.b(info.isOnline() ? DataState.SUCCESS : DataState.ERROR);
-                engineOffSubject.b(info.isEngineIsOff() ? DataState.SUCCESS : DataState.ERROR);
+                onlineSubject.onNext(info.isOnline() ? DataState.SUCCESS : DataState.ERROR);
+                engineOffSubject.onNext(info.isEngineIsOff() ? DataState.SUCCESS : DataState.ERROR);
                 // Not ready stays LOADING rather than ERROR, so the screen keeps waiting.
-                errorSubject.b(info.isReady() ? DataState.SUCCESS : DataState.LOADING);
+                errorSubject.onNext(info.isReady() ? DataState.SUCCESS : DataState.LOADING);
             }
 
             @Override
@@ -84,12 +83,12 @@ public class ProofOfOwnershipReadinessViewModel extends BaseViewModel {
                     }
                 } else {
                     super.a(throwable);
-                    readySubject.b(throwable.getMessage());
+                    readySubject.onNext(throwable.getMessage());
                 }
             }
         };
 
-        single.c(observer);
+        single.subscribeWith(observer);
         // Each retry adds another observer, and earlier ones are not disposed here.
         registerDisposable(observer);
     }

@@ -1,23 +1,22 @@
 package calnevo.viewmodel;
 
-import app.features.calnevo.ProofOfOwnershipManager;
 import app.navigation.ScreenPresenter;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Resolves the activity, manager and navigator from the scope each call, so each call yields a new
  * readiness view model.
  */
-public final class ProofOfOwnershipReadinessViewModelFactory implements a_2<ProofOfOwnershipReadinessViewModel> {
+public final class ProofOfOwnershipReadinessViewModelFactory implements Factory<ProofOfOwnershipReadinessViewModel> {
   @Override
-  public ProofOfOwnershipReadinessViewModel createInstance(f_2 scope) {
+  public ProofOfOwnershipReadinessViewModel createInstance(Scope scope) {
     getTargetScope(scope);
-    BaseActivity activity = scope.a(BaseActivity.class);
-    ProofOfOwnershipManager manager = scope.a(ProofOfOwnershipManager.class);
-    ScreenPresenter navigator = scope.a(ScreenPresenter.class);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
+    app.calnevo.viewmodel.ProofOfOwnershipViewModel manager = scope.getInstance(app.calnevo.viewmodel.ProofOfOwnershipViewModel.class);
+    ScreenPresenter navigator = scope.getInstance(ScreenPresenter.class);
     return new ProofOfOwnershipReadinessViewModel(activity, manager, navigator);
   }
 
@@ -27,7 +26,7 @@ public final class ProofOfOwnershipReadinessViewModelFactory implements a_2<Proo
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

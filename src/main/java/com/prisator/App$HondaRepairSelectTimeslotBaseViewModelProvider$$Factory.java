@@ -1,18 +1,18 @@
 package com.prisator;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a RepairSelectTimeslotProvider with a plain constructor and then fills its fields through
  * the member injector. No scope annotation is reported.
  */
-public final class App$HondaRepairSelectTimeslotBaseViewModelProvider$$Factory implements a_2<App.RepairSelectTimeslotProvider> {
-  private e_2<App.RepairSelectTimeslotProvider> memberInjector = new App$HondaRepairSelectTimeslotBaseViewModelProvider$$MemberInjector();
+public final class App$HondaRepairSelectTimeslotBaseViewModelProvider$$Factory implements Factory<App.RepairSelectTimeslotProvider> {
+  private MemberInjector<App.RepairSelectTimeslotProvider> memberInjector = new App$HondaRepairSelectTimeslotBaseViewModelProvider$$MemberInjector();
 
   @Override
-  public App.RepairSelectTimeslotProvider createInstance(f_2 scope) {
+  public App.RepairSelectTimeslotProvider createInstance(Scope scope) {
     // Returns the passed scope unchanged, so fields resolve from the caller's scope.
     scope = getTargetScope(scope);
     // Fields stay null until the inject call that follows.
@@ -22,7 +22,7 @@ public final class App$HondaRepairSelectTimeslotBaseViewModelProvider$$Factory i
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -1,17 +1,17 @@
 package com.prisator;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a ServiceRequestResultProvider and then injects its fields before returning it.
  */
-public final class App$HondaServiceRequestResultViewModelProvider$$Factory implements a_2<App.ServiceRequestResultProvider> {
-  private e_2<App.ServiceRequestResultProvider> memberInjector = new App$HondaServiceRequestResultViewModelProvider$$MemberInjector();
+public final class App$HondaServiceRequestResultViewModelProvider$$Factory implements Factory<App.ServiceRequestResultProvider> {
+  private MemberInjector<App.ServiceRequestResultProvider> memberInjector = new App$HondaServiceRequestResultViewModelProvider$$MemberInjector();
 
   @Override
-  public App.ServiceRequestResultProvider createInstance(f_2 scope) {
+  public App.ServiceRequestResultProvider createInstance(Scope scope) {
     // The caller's scope is used as is.
     scope = getTargetScope(scope);
     // Analytics, activity and view model are null until the inject call that follows.
@@ -21,7 +21,7 @@ public final class App$HondaServiceRequestResultViewModelProvider$$Factory imple
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -1,17 +1,17 @@
 package com.prisator;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a TestDriveSelectTimeslotProvider and then injects its four fields before returning it.
  */
-public final class App$HondaTDSelectTimeslotBaseViewModelProvider$$Factory implements a_2<App.TestDriveSelectTimeslotProvider> {
-  private e_2<App.TestDriveSelectTimeslotProvider> memberInjector = new App$HondaTDSelectTimeslotBaseViewModelProvider$$MemberInjector();
+public final class App$HondaTDSelectTimeslotBaseViewModelProvider$$Factory implements Factory<App.TestDriveSelectTimeslotProvider> {
+  private MemberInjector<App.TestDriveSelectTimeslotProvider> memberInjector = new App$HondaTDSelectTimeslotBaseViewModelProvider$$MemberInjector();
 
   @Override
-  public App.TestDriveSelectTimeslotProvider createInstance(f_2 scope) {
+  public App.TestDriveSelectTimeslotProvider createInstance(Scope scope) {
     // The caller's scope is used unchanged.
     scope = getTargetScope(scope);
     // Fields stay null until the inject call that follows.
@@ -21,7 +21,7 @@ public final class App$HondaTDSelectTimeslotBaseViewModelProvider$$Factory imple
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -81,7 +81,7 @@ import com.ralvadex.dm.lib.features.dealers.search.DealersPresenter;
 import com.ralvadex.dm.lib.features.maintenance.modules.MaintenanceModule;
 import com.ralvadex.dm.lib.features.maintenance.navigation.MaintenanceNavigator;
 import com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceDealerPresenter;
-import com.ralvadex.dm.lib.features.news.di.NewsModule;
+import com.ralvadex.dm.lib.features.news.modules.NewsFeedPresenter;
 import com.ralvadex.dm.lib.features.news.feed.DealerSelectViewModel;
 import com.ralvadex.dm.lib.features.news.navigation.NewsNavigator;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
@@ -171,8 +171,8 @@ public class App extends MainApplication {
             }
 
             @Override
-            public NewsModule createNewsFeedPresenter() {
-                NewsModule module = super.createNewsFeedPresenter();
+            public NewsFeedPresenter createNewsFeedPresenter() {
+                NewsFeedPresenter module = super.createNewsFeedPresenter();
 
                 // The news feed uses this app's navigator and the dealer picker shown from an
                 // article.
@@ -183,286 +183,286 @@ public class App extends MainApplication {
             }
 
             @Override
-            public RepositoryModule createSessionHelper() {
-                RepositoryModule module = super.createSessionHelper();
+            public RepositoryModule createRepositoryModule() {
+                RepositoryModule module = super.createRepositoryModule();
 
                 // Unit settings and dealer search are served by this app's repositories. Every
                 // screen module that reads either key gets these implementations.
-                module.rebind(UnitSettings.class).a(HondaUserConfigRepositoryImpl.class).b();
-                module.rebind(SearchRepository.class).a(HondaSearchRepositoryImpl.class).b();
+                module.rebind(UnitSettings.class).to(HondaUserConfigRepositoryImpl.class).singletonInScope();
+                module.rebind(SearchRepository.class).to(HondaSearchRepositoryImpl.class).singletonInScope();
 
                 return module;
             }
 
             @Override
-            public CreditModule createHomeScreen(BaseActivity activity) {
-                CreditModule module = super.createHomeScreen(activity);
+            public CreditModule creditModule(BaseActivity activity) {
+                CreditModule module = super.creditModule(activity);
 
                 // The credit flow key is bound to a navigator class, and the dealer selection key
                 // to a view model.
-                module.rebind(CreditFlowFragment.class).a(HondaCreditNavigator.class).b();
-                module.rebind(DealerSelectScreen.class).a(HondaCreditSelectDealerViewModel.class).b();
+                module.rebind(CreditFlowFragment.class).to(HondaCreditNavigator.class).singletonInScope();
+                module.rebind(DealerSelectScreen.class).to(HondaCreditSelectDealerViewModel.class).singletonInScope();
 
                 return module;
             }
 
             @Override
-            public DashboardModule createDashboardScreen(BaseActivity activity) {
-                DashboardModule module = super.createDashboardScreen(activity);
+            public DashboardModule dashboardModule(BaseActivity activity) {
+                DashboardModule module = super.dashboardModule(activity);
 
                 // The membership state view model is rebound here and again in the messages,
                 // notes, settings, road assist and navigator modules. Each module keeps its own
                 // bindings, so a new module that shows membership state needs the same line.
-                module.rebind(DashboardNavigator.class).a(HondaDashboardNavigator.class);
-                module.rebind(DashboardViewModel.class).a(HondaDashboardViewModel.class);
-                module.rebind(MembershipStateViewModel.class).a(HondaMembershipStateViewModel.class);
+                module.rebind(DashboardNavigator.class).to(HondaDashboardNavigator.class);
+                module.rebind(DashboardViewModel.class).to(HondaDashboardViewModel.class);
+                module.rebind(MembershipStateViewModel.class).to(HondaMembershipStateViewModel.class);
 
                 return module;
             }
 
             @Override
-            public DealersModule createDealersScreen(BaseActivity activity) {
-                DealersModule module = super.createDealersScreen(activity);
+            public DealersModule createDealersModule(BaseActivity activity) {
+                DealersModule module = super.createDealersModule(activity);
 
                 // Seven dealer keys are replaced: search, hub, navigation, services, details, list
                 // and map. The map fragment key is bound to a view model class.
-                module.rebind(DealerSearchViewModel.class).a(HondaDealersSearchViewModel.class);
-                module.rebind(DealersPresenter.class).a(HondaDealersHubViewModel.class).b();
+                module.rebind(DealerSearchViewModel.class).to(HondaDealersSearchViewModel.class);
+                module.rebind(DealersPresenter.class).to(HondaDealersHubViewModel.class).singletonInScope();
                 module.rebind(DealersNavigator.class).a(HondaDealersNavigator.class).b();
-                module.rebind(ServicesListViewModel.class).a(HondaServicesViewModel.class).b();
-                module.rebind(DealerActionViewModel.class).a(HondaDealerDetailsViewModel.class);
-                module.rebind(DealersBasePresenter.class).a(HondaDealersListViewModel.class);
-                module.rebind(DealerMapFragment.class).a(HondaDealersOnMapViewModel.class);
+                module.rebind(ServicesListViewModel.class).to(HondaServicesViewModel.class).singletonInScope();
+                module.rebind(DealerActionViewModel.class).to(HondaDealerDetailsViewModel.class);
+                module.rebind(DealersBasePresenter.class).to(HondaDealersListViewModel.class);
+                module.rebind(DealerMapFragment.class).to(HondaDealersOnMapViewModel.class);
 
                 return module;
             }
 
             @Override
-            public DrivingEfficiencyModule createProfileScreen(BaseActivity activity) {
-                DrivingEfficiencyModule module = super.createProfileScreen(activity);
+            public DrivingEfficiencyModule drivingEfficiencyModule(BaseActivity activity) {
+                DrivingEfficiencyModule module = super.drivingEfficiencyModule(activity);
 
                 // Only the daily efficiency view model differs from the base profile module.
-                module.rebind(DailyEfficiencyViewModel.class).a(HondaDailyDrivingEfficiencyViewModel.class);
+                module.rebind(DailyEfficiencyViewModel.class).to(HondaDailyDrivingEfficiencyViewModel.class);
 
                 return module;
             }
 
             @Override
-            public AgreementModule createInsuranceScreen(BaseActivity activity) {
-                AgreementModule module = super.createInsuranceScreen(activity);
+            public AgreementModule createAgreementModule(BaseActivity activity) {
+                AgreementModule module = super.createAgreementModule(activity);
                 // The agreement screen is served by this app's EULA view model.
-                module.rebind(AgreementViewModel.class).a(HondaEulaViewModel.class).b();
+                module.rebind(AgreementViewModel.class).to(HondaEulaViewModel.class).singletonInScope();
 
                 return module;
             }
 
             @Override
-            public HealthViewModelBindings createOffersScreen(BaseActivity activity) {
-                HealthViewModelBindings module = super.createOffersScreen(activity);
+            public HealthViewModelBindings createHealthModule(BaseActivity activity) {
+                HealthViewModelBindings module = super.createHealthModule(activity);
 
                 // The health screen key is bound to a navigator, and the report and dealer list
                 // keys to view models.
-                module.rebind(HealthScreen.class).a(HondaHealthNavigator.class).b();
-                module.rebind(ReportPresenter.class).a(HondaHealthViewModel.class);
-                module.rebind(HealthDealersListViewModel.class).a(HondaHealthSelectDealerViewModel.class);
+                module.rebind(HealthScreen.class).to(HondaHealthNavigator.class).singletonInScope();
+                module.rebind(ReportPresenter.class).to(HondaHealthViewModel.class);
+                module.rebind(HealthDealersListViewModel.class).to(HondaHealthSelectDealerViewModel.class);
 
                 return module;
             }
 
             @Override
-            public HelpAndSupportModule createGarageScreen(BaseActivity activity) {
-                HelpAndSupportModule module = super.createGarageScreen(activity);
+            public HelpAndSupportModule helpAndSupportModule(BaseActivity activity) {
+                HelpAndSupportModule module = super.helpAndSupportModule(activity);
 
                 // Only the help and support view model is replaced.
-                module.rebind(HelpAndSupportViewModel.class).a(HondaHelpAndSupportViewModel.class).b();
+                module.rebind(HelpAndSupportViewModel.class).to(HondaHelpAndSupportViewModel.class).singletonInScope();
 
                 return module;
             }
 
             @Override
-            public HistoryModule createMessagesScreen(BaseActivity activity) {
-                HistoryModule module = super.createMessagesScreen(activity);
+            public HistoryModule createHistoryModule(BaseActivity activity) {
+                HistoryModule module = super.createHistoryModule(activity);
 
                 // The telematics history key is bound to a navigator class, next to the shared
                 // membership state binding.
-                module.rebind(HistoryPresenter.class).a(HondaTelematicsNavigator.class).b();
-                module.rebind(MembershipStateViewModel.class).a(HondaMembershipStateViewModel.class);
+                module.rebind(HistoryPresenter.class).to(HondaTelematicsNavigator.class).singletonInScope();
+                module.rebind(MembershipStateViewModel.class).to(HondaMembershipStateViewModel.class);
 
                 return module;
             }
 
             @Override
-            public InboxModule createRecordsScreen(BaseActivity activity) {
-                InboxModule module = super.createRecordsScreen(activity);
+            public InboxModule inboxModule(BaseActivity activity) {
+                InboxModule module = super.inboxModule(activity);
 
                 // The inbox module also carries the dealer chat navigator and the chat dealer
                 // picker, so chat started from the inbox uses this app's classes.
-                module.rebind(InboxPresenter.class).a(HondaInboxViewModel.class).b();
-                module.rebind(InboxNavigator.class).a(HondaInboxNavigator.class).b();
+                module.rebind(InboxPresenter.class).to(HondaInboxViewModel.class).singletonInScope();
+                module.rebind(InboxNavigator.class).to(HondaInboxNavigator.class).singletonInScope();
                 module.rebind(DealersChatNavigator.class).a(HondaDealersChatNavigator.class).b();
-                module.rebind(DealerSearchChatPresenter.class).a(HondaChatSelectDealerViewModel.class).b();
+                module.rebind(DealerSearchChatPresenter.class).to(HondaChatSelectDealerViewModel.class).singletonInScope();
 
                 return module;
             }
 
             @Override
-            public VehicleScreenModule createCarScreen(BaseActivity activity) {
-                VehicleScreenModule module = super.createCarScreen(activity);
+            public VehicleScreenModule insuranceServiceModule(BaseActivity activity) {
+                VehicleScreenModule module = super.insuranceServiceModule(activity);
 
                 // The vehicle screen module supplies the insurance navigator and the insurance
                 // dealer picker.
-                module.rebind(InsuranceNavigator.class).a(HondaInsuranceNavigator.class).b();
+                module.rebind(InsuranceNavigator.class).to(HondaInsuranceNavigator.class).singletonInScope();
                 module.rebind(DealerSearchPresenter.class).a(HondaInsuranceSelectDealerViewModel.class).b();
 
                 return module;
             }
 
             @Override
-            public MaintenanceModule createMaintenanceScreen(BaseActivity activity) {
-                MaintenanceModule module = super.createMaintenanceScreen(activity);
+            public MaintenanceModule createMaintenanceModule(BaseActivity activity) {
+                MaintenanceModule module = super.createMaintenanceModule(activity);
 
                 // Maintenance gets its own navigator and dealer selection view model.
-                module.rebind(MaintenanceNavigator.class).a(HondaMaintenanceNavigator.class).b();
-                module.rebind(MaintenanceDealerPresenter.class).a(HondaMaintenanceSelectDealerViewModel.class).b();
+                module.rebind(MaintenanceNavigator.class).to(HondaMaintenanceNavigator.class).singletonInScope();
+                module.rebind(MaintenanceDealerPresenter.class).to(HondaMaintenanceSelectDealerViewModel.class).singletonInScope();
 
                 return module;
             }
 
             @Override
-            public MembershipModule createNotesScreen(BaseActivity activity) {
-                MembershipModule module = super.createNotesScreen(activity);
+            public MembershipModule createMembershipModule(BaseActivity activity) {
+                MembershipModule module = super.createMembershipModule(activity);
 
                 // Plans and state view models are both replaced, along with the membership
                 // navigator.
                 module.rebind(MembershipNavigator.class).a(HondaMembershipNavigator.class);
-                module.rebind(MembershipPlansViewModel.class).a(HondaMembershipDetailsViewModel.class);
-                module.rebind(MembershipStateViewModel.class).a(HondaMembershipStateViewModel.class);
+                module.rebind(MembershipPlansViewModel.class).to(HondaMembershipDetailsViewModel.class);
+                module.rebind(MembershipStateViewModel.class).to(HondaMembershipStateViewModel.class);
 
                 return module;
 
             }
 
             @Override
-            public RccModule createSettingsScreen(BaseActivity activity) {
-                RccModule module = super.createSettingsScreen(activity);
+            public RccModule createRccModule(BaseActivity activity) {
+                RccModule module = super.createRccModule(activity);
 
                 // The settings module changes only the membership state binding.
-                module.rebind(MembershipStateViewModel.class).a(HondaMembershipStateViewModel.class);
+                module.rebind(MembershipStateViewModel.class).to(HondaMembershipStateViewModel.class);
 
                 return module;
             }
 
             @Override
-            public RepairFlowModule createRepairScreen(BaseActivity activity) {
-                RepairFlowModule module = super.createRepairScreen(activity);
+            public RepairFlowModule createRepairFlowModule(BaseActivity activity) {
+                RepairFlowModule module = super.createRepairFlowModule(activity);
 
                 // The repair flow binds two of its screens to the nested providers below instead
                 // of to fixed classes. Each provider builds a fresh anonymous screen from fields
                 // filled in by its member injector.
-                module.rebind(RepairNavigator.class).a(HondaRepairNavigator.class).b();
-                module.rebind(RepairDetailsViewModel.class).a(HondaRepairServiceViewModel.class).b();
+                module.rebind(RepairNavigator.class).to(HondaRepairNavigator.class).singletonInScope();
+                module.rebind(RepairDetailsViewModel.class).to(HondaRepairServiceViewModel.class).singletonInScope();
                 // The timeslot screen for repair comes from RepairSelectTimeslotProvider. The test
                 // drive module binds the same key to a different provider, and that works only
                 // because each module keeps separate bindings.
-                module.rebind(AbstractTimeslotScreen.class).b(RepairSelectTimeslotProvider.class);
+                module.rebind(AbstractTimeslotScreen.class).toProvider(RepairSelectTimeslotProvider.class);
                 // The success screen after a repair request comes from
                 // ServiceRequestResultProvider.
-                module.rebind(AbstractServiceResultScreen.class).b(ServiceRequestResultProvider.class);
-                module.rebind(BaseDealerSearchFragment.class).a(HondaRepairSelectedDealerViewModel.class);
+                module.rebind(AbstractServiceResultScreen.class).toProvider(ServiceRequestResultProvider.class);
+                module.rebind(BaseDealerSearchFragment.class).to(HondaRepairSelectedDealerViewModel.class);
 
                 return module;
             }
 
             @Override
-            public EvvoDexModule createEvvoDexScreen(BaseActivity activity) {
-                EvvoDexModule module = super.createEvvoDexScreen(activity);
+            public EvvoDexModule createEvvoDexModule(BaseActivity activity) {
+                EvvoDexModule module = super.createEvvoDexModule(activity);
 
                 // Road assist replaces its navigator, both list view models and the shared
                 // membership state.
                 module.rebind(RoadSideAssistanceNavigator.class).a(HondaRoadSideAssistanceNavigator.class).b();
                 module.rebind(EvvoDexListViewModel.class).a(HondaListViewModel.class).b();
                 module.rebind(RoadAssistMapListViewModel.class).a(HondaMapListViewModel.class).b();
-                module.rebind(MembershipStateViewModel.class).a(HondaMembershipStateViewModel.class);
+                module.rebind(MembershipStateViewModel.class).to(HondaMembershipStateViewModel.class);
 
                 return module;
             }
 
             @Override
-            public TripsModule createFaqScreen(BaseActivity activity) {
-                TripsModule module = super.createFaqScreen(activity);
+            public TripsModule createSettingsModule(BaseActivity activity) {
+                TripsModule module = super.createSettingsModule(activity);
 
                 // The FAQ module's profile view model key is bound to this app's settings view
                 // model.
-                module.rebind(ProfileViewModel.class).a(HondaSettingsViewModel.class);
+                module.rebind(ProfileViewModel.class).to(HondaSettingsViewModel.class);
 
                 return module;
             }
 
             @Override
-            public SparePartsModule createWarrantyScreen(BaseActivity activity) {
-                SparePartsModule module = super.createWarrantyScreen(activity);
+            public SparePartsModule getSparePartsModule(BaseActivity activity) {
+                SparePartsModule module = super.getSparePartsModule(activity);
 
                 // Spare parts gets its own navigator and dealer selection view model.
-                module.rebind(SparePartsNavigator.class).a(HondaSparePartsNavigator.class).b();
+                module.rebind(SparePartsNavigator.class).to(HondaSparePartsNavigator.class).singletonInScope();
                 module.rebind(SelectDealerPresenter.class).a(HondaSparePartsSelectDealerViewModel.class).b();
 
                 return module;
             }
 
             @Override
-            public TestDriveModule createTestDriveScreen(BaseActivity activity) {
-                TestDriveModule module = super.createTestDriveScreen(activity);
+            public TestDriveModule getTestDriveModule(BaseActivity activity) {
+                TestDriveModule module = super.getTestDriveModule(activity);
 
                 // Test drive binds its flow screen to a navigator and its registration key to a
                 // service view model. Its timeslot screen comes from
                 // TestDriveSelectTimeslotProvider.
-                module.rebind(TestDriveFlowScreen.class).a(HondaTestDriveNavigator.class).b();
-                module.rebind(TestDriveRegistrationPresenter.class).a(HondaTestDriveServiceViewModel.class).b();
-                module.rebind(AbstractTimeslotScreen.class).b(TestDriveSelectTimeslotProvider.class);
-                module.rebind(BaseDealerSearchFragment.class).a(HondaTestDriveSelectDealerViewModel.class);
+                module.rebind(TestDriveFlowScreen.class).to(HondaTestDriveNavigator.class).singletonInScope();
+                module.rebind(TestDriveRegistrationPresenter.class).to(HondaTestDriveServiceViewModel.class).singletonInScope();
+                module.rebind(AbstractTimeslotScreen.class).toProvider(TestDriveSelectTimeslotProvider.class);
+                module.rebind(BaseDealerSearchFragment.class).to(HondaTestDriveSelectDealerViewModel.class);
 
                 return module;
             }
 
             @Override
-            public CarSettingsModule createNavigator(BaseActivity activity) {
-                CarSettingsModule module = super.createNavigator(activity);
+            public CarSettingsModule createCarSettingsModule(BaseActivity activity) {
+                CarSettingsModule module = super.createCarSettingsModule(activity);
 
                 // The settings screen key is bound to a navigator, plus the shared membership
                 // state binding.
-                module.rebind(SettingsScreen.class).a(HondaSettingsNavigator.class).b();
-                module.rebind(MembershipStateViewModel.class).a(HondaMembershipStateViewModel.class);
+                module.rebind(SettingsScreen.class).to(HondaSettingsNavigator.class).singletonInScope();
+                module.rebind(MembershipStateViewModel.class).to(HondaMembershipStateViewModel.class);
 
                 return module;
             }
 
             @Override
-            public ProofOfOwnershipScope createOdometerScreen(BaseActivity activity, UserVehicle userVehicle) {
-                ProofOfOwnershipScope module = super.createOdometerScreen(activity, userVehicle);
+            public ProofOfOwnershipScope proofOfOwnershipNotificationModule(BaseActivity activity, UserVehicle userVehicle) {
+                ProofOfOwnershipScope module = super.proofOfOwnershipNotificationModule(activity, userVehicle);
 
                 // Both odometer overloads apply the same rebinding. If the binding changes, both
                 // must be kept in step, or the screen will behave differently depending on which
                 // overload opened it.
-                module.rebind(ProofOfOwnershipFlow.class).a(HondaProofOfOwnershipNavigator.class).b();
+                module.rebind(ProofOfOwnershipFlow.class).to(HondaProofOfOwnershipNavigator.class).singletonInScope();
 
                 return module;
             }
 
             @Override
-            public ProofOfOwnershipScope createOdometerScreenWithOptions(BaseActivity activity, UserVehicle userVehicle,
+            public ProofOfOwnershipScope proofOfOwnershipModule(BaseActivity activity, UserVehicle userVehicle,
                                                                          boolean firstFlag, boolean secondFlag) {
-                ProofOfOwnershipScope module = super.createOdometerScreenWithOptions(activity, userVehicle, firstFlag, secondFlag);
+                ProofOfOwnershipScope module = super.proofOfOwnershipModule(activity, userVehicle, firstFlag, secondFlag);
 
                 // Same binding as the overload without options. The two flags go only to the base
                 // factory.
-                module.rebind(ProofOfOwnershipFlow.class).a(HondaProofOfOwnershipNavigator.class).b();
+                module.rebind(ProofOfOwnershipFlow.class).to(HondaProofOfOwnershipNavigator.class).singletonInScope();
 
                 return module;
             }
 
             @Override
-            public VehicleEditComponent createVehicleDetailScreen(BaseActivity activity, UserVehicle userVehicle) {
-                VehicleEditComponent module = super.createVehicleDetailScreen(activity, userVehicle);
+            public VehicleEditComponent vehicleEditModule(BaseActivity activity, UserVehicle userVehicle) {
+                VehicleEditComponent module = super.vehicleEditModule(activity, userVehicle);
 
                 // The vehicle edit form uses this app's view model.
                 module.rebind(CarFormPresenter.class).a(HondaVehicleEditViewModel.class).b();
@@ -471,28 +471,28 @@ public class App extends MainApplication {
             }
 
             @Override
-            public ConsentsModule createFilterScreen(BaseActivity activity) {
-                ConsentsModule module = super.createFilterScreen(activity);
+            public ConsentsModule getExplicitConsentModule(BaseActivity activity) {
+                ConsentsModule module = super.getExplicitConsentModule(activity);
 
                 // The consents activity key is bound to a navigator, and the consents view model
                 // to the explicit consent version.
-                module.rebind(ConsentsActivity.class).a(HondaConsentNavigator.class).b();
-                module.rebind(ConsentsViewModel.class).a(HondaExplicitConsentViewModel.class).b();
+                module.rebind(ConsentsActivity.class).to(HondaConsentNavigator.class).singletonInScope();
+                module.rebind(ConsentsViewModel.class).to(HondaExplicitConsentViewModel.class).singletonInScope();
 
                 return module;
             }
 
             @Override
-            public ScreenModule createDocumentsScreen(BaseActivity activity) {
-                ScreenModule module = super.createDocumentsScreen(activity);
+            public ScreenModule createModule(BaseActivity activity) {
+                ScreenModule module = super.createModule(activity);
 
                 // The car screens module replaces the dealer fragment provider, the vehicle list,
                 // user management, dealer choice for a new car and the car profile.
-                module.rebind(FragmentProvider.class).a(HondaSelectDealersFragmentProviderImpl.class);
-                module.rebind(VehicleListViewModel.class).a(HondaVehiclesListViewModel.class);
-                module.rebind(VehicleUsersController.class).a(HondaManageUsersViewModel.class);
-                module.rebind(DealerListViewModel.class).a(HondaCreateCarSelectDealerViewModel.class);
-                module.rebind(VehicleProfilePresenter.class).a(HondaCarProfileViewModel.class);
+                module.rebind(FragmentProvider.class).to(HondaSelectDealersFragmentProviderImpl.class);
+                module.rebind(VehicleListViewModel.class).to(HondaVehiclesListViewModel.class);
+                module.rebind(VehicleUsersController.class).to(HondaManageUsersViewModel.class);
+                module.rebind(DealerListViewModel.class).to(HondaCreateCarSelectDealerViewModel.class);
+                module.rebind(VehicleProfilePresenter.class).to(HondaCarProfileViewModel.class);
 
                 return module;
             }
@@ -505,23 +505,23 @@ public class App extends MainApplication {
      * through the member injectors.
      */
     @Override
-    protected void setupModules() {
-        final toothpick.configuration.a_2 configuration = toothpick.configuration.a_2.c();
+    protected void setupHooks() {
+        final toothpick.configuration.Configuration configuration = toothpick.configuration.Configuration.forProduction();
 
-        configuration.b();
+        configuration.disableReflection();
 
-        m.j_2.a(configuration);
+        toothpick.Toothpick.setConfiguration(configuration);
 
         // Registries of the generated factories and member injectors
-        toothpick.registries.b_2.a(new FactoryRegistry());
-        toothpick.registries.d_2.a(new MemberInjectorRegistry());
+        toothpick.registries.FactoryRegistryLocator.setRootRegistry(new FactoryRegistry());
+        toothpick.registries.MemberInjectorRegistryLocator.setRootRegistry(new MemberInjectorRegistry());
     }
 
     /**
      * Builds the timeslot screen for a test drive. All four fields are filled by its member
      * injector and must be set before get() is called.
      */
-    static class TestDriveSelectTimeslotProvider implements f.a.a_2<AbstractTimeslotScreen> {
+    static class TestDriveSelectTimeslotProvider implements javax.inject.Provider<AbstractTimeslotScreen> {
         AnalyticsTracker analytics;
 
         BaseActivity activity;
@@ -534,7 +534,7 @@ public class App extends MainApplication {
             // the test drive view model must already hold a record with a dealer when the screen
             // is requested.
             return new AbstractTimeslotScreen(activity, TimeSlotSource.Mode.TD, timeslotPicker,
-                    testDriveViewModel.getServiceRecord().getDealer(), org.threeten.bp.q.p()) {
+                    testDriveViewModel.getServiceRecord().getDealer(), org.threeten.bp.ZonedDateTime.now()) {
                 @Override
                 public void onBack() {
                     // Test drive logs analytics before handing back navigation to the view model.
@@ -544,7 +544,7 @@ public class App extends MainApplication {
                 }
 
                 @Override
-                public void selectTimeslot(org.threeten.bp.i_2 date, org.threeten.bp.i_2 time) {
+                public void selectTimeslot(org.threeten.bp.OffsetDateTime date, org.threeten.bp.OffsetDateTime time) {
                     // The event is logged before the chosen date and time are passed on, so it is
                     // recorded even if the view model rejects the selection.
                     analytics.logEvent(R.string.TestDrive_DateTime_DateTimeSelected);
@@ -564,7 +564,7 @@ public class App extends MainApplication {
      * Builds the timeslot screen for a repair request. It has no analytics field, so none of its
      * actions log events.
      */
-    static class RepairSelectTimeslotProvider implements f.a.a_2<AbstractTimeslotScreen> {
+    static class RepairSelectTimeslotProvider implements javax.inject.Provider<AbstractTimeslotScreen> {
         BaseActivity activity;
         RepairDetailsViewModel repairViewModel;
         TimeSlotSource timeslotPicker;
@@ -574,7 +574,7 @@ public class App extends MainApplication {
             // As with test drive, the dealer comes from the repair view model's current service
             // record at the time get() runs.
             return new AbstractTimeslotScreen(activity, TimeSlotSource.Mode.SO, timeslotPicker,
-                    repairViewModel.getServiceRecord().getDealer(), org.threeten.bp.q.p()) {
+                    repairViewModel.getServiceRecord().getDealer(), org.threeten.bp.ZonedDateTime.now()) {
                 @Override
                 public void onBack() {
                     // Going back returns to the repair details instead of closing the flow.
@@ -582,7 +582,7 @@ public class App extends MainApplication {
                 }
 
                 @Override
-                public void selectTimeslot(org.threeten.bp.i_2 date, org.threeten.bp.i_2 time) {
+                public void selectTimeslot(org.threeten.bp.OffsetDateTime date, org.threeten.bp.OffsetDateTime time) {
                     repairViewModel.selectTimeslot(date, time);
                 }
 
@@ -598,7 +598,7 @@ public class App extends MainApplication {
     /**
      * Builds the confirmation screen shown after a repair request is sent.
      */
-    static class ServiceRequestResultProvider implements f.a.a_2<AbstractServiceResultScreen> {
+    static class ServiceRequestResultProvider implements javax.inject.Provider<AbstractServiceResultScreen> {
         AnalyticsTracker analytics;
 
         BaseActivity activity;

@@ -58,7 +58,7 @@ public class CreditServiceImpl implements CreditService {
       // after the request completes, the request history is reloaded
       return api.deleteServiceHistory(buildDeleteRequest(memberRequestId))
          .subscribeOn(Schedulers.io())
-         .andThen((CompletableSource) observer -> session.getHistoryHolder().getHistory().refresh().subscribe(observer));
+         .andThen((CompletableSource) observer -> session.getHistoryHolder().sourceObservable().ignoreElements().subscribe(observer));
    }
 
    @Override
@@ -69,7 +69,7 @@ public class CreditServiceImpl implements CreditService {
          .subscribeOn(Schedulers.io())
          .andThen(api.deleteServiceHistory(buildDeleteRequest(memberRequestId))
             .subscribeOn(Schedulers.io())
-            .andThen((CompletableSource) observer -> session.getHistoryHolder().getHistory().refresh().subscribe(observer)));
+            .andThen((CompletableSource) observer -> session.getHistoryHolder().sourceObservable().ignoreElements().subscribe(observer)));
    }
 
    @Override
@@ -82,7 +82,7 @@ public class CreditServiceImpl implements CreditService {
       // After registration succeeds, history is refreshed so the new request shows up there.
       return api.registerCredit(info2)
          .subscribeOn(Schedulers.io())
-         .andThen((CompletableSource) observer -> session.getHistoryHolder().getHistory().refresh().subscribe(observer));
+         .andThen((CompletableSource) observer -> session.getHistoryHolder().sourceObservable().ignoreElements().subscribe(observer));
    }
 
    /**

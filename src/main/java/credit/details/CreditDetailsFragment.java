@@ -46,7 +46,7 @@ public class CreditDetailsFragment extends BaseEditFragment {
       binding = DataBindingUtil.bind(getContent());
       binding.setVariable(BindingIds.viewModelId, presenter);
 
-      Analytics.logEvent(ResourceIds.Credit_CreditDetails_ScreenOpened);
+      analytics.logEvent(ResourceIds.Credit_CreditDetails_ScreenOpened);
 
       // Save stays enabled only while the presenter reports a valid payment. The update is
       // delivered on the main thread because it changes the UI, and it is disposed together with

@@ -26,7 +26,7 @@ public class CreditResultFragment extends RequestFragmentBase {
 
    @Override
    protected void onNavigateUp() {
-      Analytics.logEvent(ResourceIds.Credit_CheckDetails_BackButtonPushed);
+      analytics.logEvent(ResourceIds.Credit_CheckDetails_BackButtonPushed);
       presenter.onBack();
    }
 
@@ -51,7 +51,7 @@ public class CreditResultFragment extends RequestFragmentBase {
       // The menu is rebuilt each time the completed state emits, taking the current view-only flag
       // along with it.
       registerDisposable(presenter.isCompletedObservable().subscribe(show -> setupMenu(presenter.isViewOnly(), show)));
-      Analytics.logEvent(ResourceIds.Credit_CheckDetails_ScreenOpened);
+      analytics.logEvent(ResourceIds.Credit_CheckDetails_ScreenOpened);
    }
 
 }

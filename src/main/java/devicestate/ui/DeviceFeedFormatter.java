@@ -25,11 +25,11 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
 
-import org.threeten.bp.c_2;
-import org.threeten.bp.e_2;
-import org.threeten.bp.f_2;
-import org.threeten.bp.n;
-import org.threeten.bp.q;
+import org.threeten.bp.Duration;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Static helpers for the device timeline: labels, periods, day bounds, view models and styled
@@ -93,16 +93,16 @@ public class DeviceFeedFormatter {
 	/**
 	 * The stop time is the start plus the duration, then formatted as a start/stop period.
 	 */
-	public static PeriodText formatPeriod(Context context, f_2 start, c_2 duration) {
-		return formatPeriod(context, start, start.f(duration.f()));
+	public static PeriodText formatPeriod(Context context, LocalDateTime start, Duration duration) {
+		return formatPeriod(context, start, start.plusNanos(duration.toNanos()));
 	}
 
 
-	public static PeriodText formatPeriod(Context context, f_2 start, f_2 stop) {
+	public static PeriodText formatPeriod(Context context, LocalDateTime start, LocalDateTime stop) {
 		PeriodText result = new PeriodText();
 		// When start and stop fall on the same date the title shows one day; otherwise it shows
 		// the day range.
-		if (start.b().d(stop.b())) {
+		if (start.toLocalDate().isEqual(stop.toLocalDate())) {
 			result.setTitle(
 					formatDay(start));
 
@@ -120,22 +120,22 @@ public class DeviceFeedFormatter {
 		return result;
 	}
 
-	public static String formatDate(f_2 start) {
+	public static String formatDate(LocalDateTime start) {
 		return DateTimeFormats.formatTimeOfDay(DateTimeFormats.toUtcFromLocalDateTime(start));
 	}
 
-	private static String formatDay(f_2 start) {
+	private static String formatDay(LocalDateTime start) {
 		return DateTimeFormats.formatMedium(
-				(org.threeten.bp.temporal.e_2) DateTimeFormats.toUtcFromLocalDateTime(start));
+				(org.threeten.bp.temporal.TemporalAccessor) DateTimeFormats.toUtcFromLocalDateTime(start));
 	}
 
 
 	/**
 	 * Start of the given local day in the default zone, converted to UTC; null in gives null out.
 	 */
-	public static q startOfDayUtc(e_2 local) {
-		return local != null ? local.a(n.e())
-				.a(n.a("UTC")) : null;
+	public static ZonedDateTime startOfDayUtc(LocalDate local) {
+		return local != null ? local.atStartOfDay(ZoneId.systemDefault())
+				.withZoneSameInstant(ZoneId.of("UTC")) : null;
 	}
 
 
@@ -143,9 +143,9 @@ public class DeviceFeedFormatter {
 	 * Start of the next day minus one unit, converted to UTC, giving the last instant of the local
 	 * day; null in gives null out.
 	 */
-	public static q endOfDayUtc(e_2 local) {
-		return local != null ? local.c(1L).a(n.e())
-				.a(n.a("UTC")).b(1L) : null;
+	public static ZonedDateTime endOfDayUtc(LocalDate local) {
+		return local != null ? local.plusDays(1L).atStartOfDay(ZoneId.systemDefault())
+				.a(ZoneId.of("UTC")).b(1L) : null;
 	}
 
 

@@ -8,7 +8,7 @@ import com.ralvadex.dm.lib.features.rcc.models.DeviceSensors;
 import com.ralvadex.dm.lib.features.rcc.models.VoltageLevelInfo;
 import com.ralvadex.dm.lib.features.telematics.models.VoltageInfo;
 
-import org.threeten.bp.c_2;
+import org.threeten.bp.Duration;
 
 import java.util.Locale;
 
@@ -25,22 +25,22 @@ public class DeviceFormatter {
 	 * @return
 	 *      units (days, hours, minutes) with corresponding digits
 	 */
-	public static String formatDuration(Context context, c_2 duration) {
+	public static String formatDuration(Context context, Duration duration) {
 
 
 		// Shows at most two units: days and hours, hours and minutes, or minutes only. For 26 h 5
 		// min this gives "1 d 2 h".
-		if (duration.b() >= 1) {
+		if (duration.toDays() >= 1) {
 			return String.format(Locale.US, "%d %s %d %s",
-					duration.b(), context.getString(ResourceIds.duration_d),
-					(duration.c() % 24), context.getString(ResourceIds.duration_h));
-		} else if (duration.c() % 24 >= 1) {
+					duration.toDays(), context.getString(ResourceIds.duration_d),
+					(duration.toHours() % 24), context.getString(ResourceIds.duration_h));
+		} else if (duration.toHours() % 24 >= 1) {
 			return String.format(Locale.US, "%d %s %d %s",
-					duration.c() % 24, context.getString(ResourceIds.duration_h),
-					(duration.e() % 60), context.getString(ResourceIds.duration_min));
+					duration.toHours() % 24, context.getString(ResourceIds.duration_h),
+					(duration.toMinutes() % 60), context.getString(ResourceIds.duration_min));
 		} else {
 			return String.format(Locale.US, "%d %s",
-					(duration.e() % 60), context.getString(ResourceIds.duration_min));
+					(duration.toMinutes() % 60), context.getString(ResourceIds.duration_min));
 		}
 	}
 

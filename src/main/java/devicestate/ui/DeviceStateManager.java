@@ -8,19 +8,19 @@ import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceState;
 import com.ralvadex.dm.lib.features.telematics.models.DeviceStateIntercator;
 
-import e.a.e0.b_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
-import f.a.d_2;
+import javax.inject.Singleton;
 
-import m.j_2;
+import toothpick.Toothpick;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Class for retreiving saved data at runtime
  */
-@d_2
+@Singleton
 public class DeviceStateManager extends PushNotificationBase implements DeviceStateIntercator {
 
 
@@ -39,7 +39,7 @@ public class DeviceStateManager extends PushNotificationBase implements DeviceSt
 
 	private void fetchDeviceState(String deviceId) {
 		deviceStateSource = new ValueHolder<>(api.deviceState(deviceId)
-				.b(b_2.b())
+				.subscribeOn(Schedulers.io())
 				);
 	}
 
@@ -51,7 +51,7 @@ public class DeviceStateManager extends PushNotificationBase implements DeviceSt
 
 		MainApplication application = MainApplication.getApp();
 
-		return j_2.b(application).a(DeviceStateManager.class);
+		return Toothpick.openScope(application).a(DeviceStateManager.class);
 	}
 
 
@@ -62,7 +62,7 @@ public class DeviceStateManager extends PushNotificationBase implements DeviceSt
 	}
 
 	@Override
-	public t<DeviceState> getDeviceStateSingle() {
+	public Single<DeviceState> getDeviceStateSingle() {
 		// Throws NullPointerException if no device number has been set yet.
 		return deviceStateSource.asObservable();
 	}
@@ -79,7 +79,7 @@ public class DeviceStateManager extends PushNotificationBase implements DeviceSt
 	 * @return user-assigned date, or the activation date when none is set
 	 */
 	@Override
-	public f_2 getUserAssignedDate() {
+	public LocalDateTime getUserAssignedDate() {
 
 		// Null when no state is loaded yet.
 		if (deviceStateSource != null && deviceStateSource.value != null) {

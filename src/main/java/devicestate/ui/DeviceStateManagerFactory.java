@@ -2,28 +2,27 @@ package devicestate.ui;
 
 import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
 
 /**
  * Serves the sole purpose of initiating {@link DeviceStateManager} class,
  * which is intended for storing received data for further usage
  *
  */
-public final class DeviceStateManagerFactory implements a_2<DeviceStateManager> {
+public final class DeviceStateManagerFactory implements Factory<DeviceStateManager> {
 
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public toothpick.Scope getTargetScope(toothpick.Scope scope) {
 
 		// The manager lives in the parent scope, so callers reached through it share one state.
 		return scope.a();
 	}
 
 	@Override
-	public DeviceStateManager createInstance(f_2 scope) {
+	public DeviceStateManager createInstance(toothpick.Scope scope) {
 
-		f_2 targetScope = getTargetScope(scope);
+		toothpick.Scope targetScope = getTargetScope(scope);
 
 		RccApi api = targetScope.a(RccApi.class);
 

@@ -9,7 +9,7 @@ import com.ralvadex.dm.lib.commons.network.NetworkErrorHandler;
 import com.ralvadex.dm.lib.features.cars.activities.ActivateDeviceActivity;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import retrofit2.l_2;
+import retrofit2.Response;
 
 /**
  * Treats HTTP 403 as loss of the device link: it logs out and reopens device activation.
@@ -41,7 +41,7 @@ public class UnauthorizedErrorHandler extends NetworkErrorHandler {
 
 
 	@Override
-	protected boolean isHandled(l_2 response) {
+	protected boolean isHandled(Response response) {
 		// Only 403 is handled here; other codes fall through to the base handler.
 		switch (response.b()) {
 			case 403:

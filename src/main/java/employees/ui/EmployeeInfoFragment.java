@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import com.client.android.app.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ViewIds;
 import app.sticky.title.TitleAdapter;
 import app.ui.base.BaseFragment;
 
-import com.client.android.app.common.adapter.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.employee.detail.adapters.ContactButtonsBinder;
 import app.employee.detail.adapters.EmployeeInfoBinder;
 import app.employee.detail.adapters.RatingHistoryBinder;
-import com.client.android.app.features.contacts.employees.viewmodel.EmployeeInfoViewModel;
+import app.employee.detail.EmployeeInfoViewModel;
 
 import com.ralvadex.dm.lib.commons.ui.DataState;
 import com.ralvadex.dm.lib.commons.ui.DividerDecoration;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import com.client.android.app.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.sticky.title.TitleAdapter;
@@ -23,8 +23,8 @@ import app.ui.base.BaseFragment;
 
 import app.employee.detail.adapters.EmployeeMasterBinder;
 
-import com.client.android.app.common.adapter.CompositeAdapter;
-import com.client.android.app.features.contacts.employees.viewmodel.EmployeeListViewModel;
+import app.ui.adapter.CompositeAdapter;
+import app.employee.detail.EmployeeListViewModel;
 
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.DataState;

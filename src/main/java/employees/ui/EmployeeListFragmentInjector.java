@@ -2,7 +2,7 @@ package employees.ui;
 
 import app.ui.base.FragmentInjector;
 
-import com.client.android.app.features.contacts.employees.viewmodel.EmployeeListViewModel;
+import app.employee.detail.EmployeeListViewModel;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

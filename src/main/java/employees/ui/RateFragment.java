@@ -16,14 +16,14 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import com.client.android.app.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.text.util.ViewUtils;
 import app.ui.base.BaseFragment;
 
-import com.client.android.app.common.dialog.DialogHelper;
-import com.client.android.app.features.contacts.employees.viewmodel.RateViewModel;
+import app.ui.dialog.DialogHelper;
+import app.employee.detail.RateViewModel;
 
 import com.ralvadex.dm.lib.commons.ui.DataState;
 

@@ -2,7 +2,7 @@ package employees.ui;
 
 import app.ui.base.FragmentInjector;
 
-import com.client.android.app.features.contacts.employees.viewmodel.RateViewModel;
+import app.employee.detail.RateViewModel;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

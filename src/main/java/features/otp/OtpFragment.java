@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import app.core.dialog.AppDialog;
-import app.core.dialog.DialogHelper;
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DialogHelper;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -54,7 +54,7 @@ public class OtpFragment extends BaseFragment {
         // Initialised before the subscriptions below, so result events find the input ready.
         binding.smsInput.initialize();
         registerDisposable(
-                viewModel.getLoadingSubject().a(
+                viewModel.getLoadingSubject().subscribe(
                         (Boolean isLoading) -> {
                             // true is sent only after a successful check and false only after a
                             // failed one.
@@ -62,9 +62,9 @@ public class OtpFragment extends BaseFragment {
                                 binding.smsInput.showSuccess();
                             else
                                 binding.smsInput.showFailure();
-                        }, l.a.a_2::a
+                        }, timber.log.Timber::d
                 ),
-                viewModel.getErrorSubject().d(this::showError)
+                viewModel.getErrorSubject().subscribe(this::showError)
         );
     }
 

@@ -1,7 +1,7 @@
 package features.otp;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.navigation.ScreenData;
 
@@ -10,6 +10,6 @@ public interface OtpService {
      * Returns the next screen to show once the code is accepted; resendOtp completes with no
      * value.
      */
-    t<ScreenData> verifyOtp(String otp);
-    b_2 resendOtp();
+    Single<ScreenData> verifyOtp(String otp);
+    Completable resendOtp();
 }

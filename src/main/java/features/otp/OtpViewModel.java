@@ -17,9 +17,9 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.remote.exception.ApiResponseException;
 import com.ralvadex.dm.lib.features.auth.data.remote.response.ErrorCode;
 
-import e.a.f0.b_2;
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 
@@ -37,8 +37,8 @@ public class OtpViewModel extends BaseViewModel {
 
     public ObservableField<String> resendText = new ObservableField<>("");
     public ObservableBoolean resendEnabled = new ObservableBoolean(false);
-    private b_2<Boolean> loadingSubject = b_2.o();
-    private b_2<ErrorDialogData> errorSubject = b_2.o();
+    private PublishSubject<Boolean> loadingSubject = PublishSubject.create();
+    private PublishSubject<ErrorDialogData> errorSubject = PublishSubject.create();
 
     public OtpViewModel(BaseActivity activity, OtpService otpService,
                         Bundle args,
@@ -91,12 +91,12 @@ public class OtpViewModel extends BaseViewModel {
     }
 
 
-    public e.a.m_2<ErrorDialogData> getErrorSubject() {
+    public io.reactivex.Observable<ErrorDialogData> getErrorSubject() {
         return errorSubject;
     }
 
 
-    public e.a.m_2<Boolean> getLoadingSubject() {
+    public io.reactivex.Observable<Boolean> getLoadingSubject() {
         return loadingSubject;
     }
 
@@ -108,7 +108,7 @@ public class OtpViewModel extends BaseViewModel {
 
     public void resendCode() {
         // Results are delivered on the main thread, so the observable fields can be updated here.
-        e.a.b_2 subject = otpService.resendOtp().a(e.a.w.c.a_2.a());
+        io.reactivex.Completable subject = otpService.resendOtp().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity()) {
             @Override
             public void onComplete() {
@@ -119,20 +119,20 @@ public class OtpViewModel extends BaseViewModel {
             }
         };
 
-        subject.c(observer);
+        subject.subscribeWith(observer);
         // Registered so the request is disposed together with this view model.
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
     }
 
 
     public void verifyOtp(String otp) {
-        t<ScreenData> subject = otpService.verifyOtp(otp).a(e.a.w.c.a_2.a());
+        Single<ScreenData> subject = otpService.verifyOtp(otp).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ProgressAwareSuccessObserver<ScreenData> observer = new ProgressAwareSuccessObserver<ScreenData>(getBaseActivity()) {
             @Override
             public void onSuccess(ScreenData nextScreenData) {
                 super.onSuccess(nextScreenData);
                 // The success signal is sent before navigation, so the input shows success first.
-                loadingSubject.b(true);
+                loadingSubject.onNext(true);
                 onOtpVerified(nextScreenData);
             }
 
@@ -141,13 +141,13 @@ public class OtpViewModel extends BaseViewModel {
                 super.handleError(t);
                 // The error dialog is sent before the failure signal.
                 onVerifyFailed(t);
-                loadingSubject.b(false);
+                loadingSubject.onNext(false);
             }
 
         };
 
-        subject.c(observer);
-        registerDisposable((c_2) observer);
+        subject.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 
 
@@ -169,11 +169,11 @@ public class OtpViewModel extends BaseViewModel {
             if (code == ErrorCode.OtpIncorrect) {
                 ErrorDialogData data = new ErrorDialogData(ResourceIds.otp_token_incorrect_title,
                         ResourceIds.otp_token_incorrect_description);
-                errorSubject.b(data);
+                errorSubject.onNext(data);
             } else if (code == ErrorCode.OtpObsolete) {
                 ErrorDialogData data = new ErrorDialogData(ResourceIds.otp_obsolete_title,
                         ResourceIds.otp_obsolete_description);
-                errorSubject.b(data);
+                errorSubject.onNext(data);
             }
 
         }

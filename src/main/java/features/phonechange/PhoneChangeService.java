@@ -2,11 +2,11 @@ package features.phonechange;
 
 import app.navigation.ScreenData;
 
-import e.a.t;
+import io.reactivex.Single;
 
 public interface PhoneChangeService {
     /**
      * Returns the next screen to show after the new number is submitted.
      */
-    t<ScreenData> changePhone(String phone);
+    Single<ScreenData> changePhone(String phone);
 }

@@ -16,7 +16,7 @@ import app.text.util.ViewUtils;
 import app.ui.base.BaseFragment;
 import app.ui.binding.ItemCardBinding;
 
-import e.a.w.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * First phone screen. Shows the agreement text, the current phone number and an action button tied
@@ -34,7 +34,7 @@ public class PhoneInputFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsEvents.logEvent(ResourceIds.PhoneInput_Main_ScreenOpened);
+        analytics.logEvent(ResourceIds.PhoneInput_Main_ScreenOpened);
         ItemCardBinding binding = DataBindingUtil.bind(view);
 
         binding.setItemViewModel(viewModel);
@@ -45,18 +45,18 @@ public class PhoneInputFragment extends BaseFragment {
         // The agreement text is shown as HTML with the brand colour applied.
         CharSequence styledText = ViewUtils.fromHtmlWithColor(getActivity(), ResourceIds.eula_description_reg, cl);
         binding.titleText.setText(styledText);
-        binding.cardLayoutBinding.valueText.setText(viewModel.getPhoneText());
+        binding.cardLayoutBinding.phoneInput.setFixedText(viewModel.getPhoneText());
 
         // The enabled state is delivered on the main thread before the view is touched.
-        registerDisposable(viewModel.getActionEnabled().a(
-                a_2.a())
-                .d(binding.actionButton::setEnabled)
+        registerDisposable(viewModel.getActionEnabled().observeOn(
+                AndroidSchedulers.mainThread())
+                .subscribe(binding.actionButton::setEnabled)
         );
 
         // the back icon is shown only when there is a screen to go back to
         FragmentManager fm = getActivity().getSupportFragmentManager();
         // The number of entries on the activity's back stack.
-        int backStackCount = fm.c();
+        int backStackCount = fm.getBackStackEntryCount();
         // INVISIBLE, not GONE, keeps the icon's space in the layout.
         binding.imageIcon.setVisibility(backStackCount <= 0 ? View.INVISIBLE : View.VISIBLE);
     }

@@ -2,11 +2,11 @@ package features.phonechange;
 
 import app.navigation.ScreenData;
 
-import e.a.t;
+import io.reactivex.Single;
 
 public interface PhoneRequestService {
     /**
      * Asks for a code to be sent and returns the next screen to show.
      */
-    t<ScreenData> requestCode();
+    Single<ScreenData> requestCode();
 }

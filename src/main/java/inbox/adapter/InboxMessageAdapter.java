@@ -10,14 +10,14 @@ import androidx.core.content.ContextCompat;
 
 import app.resources.DrawableIds;
 import app.resources.ResourceIds;
-import app.core.image.loader.ImageLoader;
-import app.core.list.ListDataSource;
+import app.image.ImageLoader;
+import app.ui.adapter.ListDataSource;
 import app.core.list.adapter.SingleTypeAdapter;
 import app.text.util.DateTimeFormats;
 
 import com.ralvadex.dm.lib.features.inbox.models.InboxMessage;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Binds InboxMessage items from the data source into rows built by InboxMessageViewHolder.
@@ -83,12 +83,12 @@ public class InboxMessageAdapter extends SingleTypeAdapter<InboxMessage, InboxMe
      * Returns null when the create date cannot be converted, which leaves the date view empty.
      */
     protected String formatDate(InboxMessage message) {
-        q date = DateTimeFormats.toUtcFromLocalDateTime(message.getCreateDate());
+        ZonedDateTime date = DateTimeFormats.toUtcFromLocalDateTime(message.getCreateDate());
         return date != null ? DateTimeFormats.formatMedium(date) : null;
     }
 
     protected String formatTime(InboxMessage message) {
-        q date = DateTimeFormats.toUtcFromLocalDateTime(message.getCreateDate());
+        ZonedDateTime date = DateTimeFormats.toUtcFromLocalDateTime(message.getCreateDate());
         return date != null ? DateTimeFormats.formatTimeOfDay(date) : null;
     }
 }

@@ -22,8 +22,8 @@ import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.inbox.models.InboxMessage;
 import com.ralvadex.dm.lib.features.news.model.FeedItemType;
 
-import e.a.f0.b_2;
-import e.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public class InboxPresenter extends BaseViewModel {
      * These subjects emit to views; getErrorDealer and getShowChatWithDealer expose them only as
      * read-only streams.
      */
-    protected b_2<Boolean> errorDealerSubject = b_2.o();
-    protected b_2<Boolean> showChatWithDealerSubject = b_2.o();
+    protected PublishSubject<Boolean> errorDealerSubject = PublishSubject.create();
+    protected PublishSubject<Boolean> showChatWithDealerSubject = PublishSubject.create();
 
     protected ObservableList<InboxMessage> messages = new ObservableList<>();
 
@@ -71,8 +71,8 @@ public class InboxPresenter extends BaseViewModel {
      */
     protected void markReadAndOpen(InboxMessage message) {
         registerDisposable(inboxRepository.markAsRead(message.getId())
-                .a(e.a.w.c.a_2.a())
-                .a(() -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
 
                     message.setRead(true);
 
@@ -83,7 +83,7 @@ public class InboxPresenter extends BaseViewModel {
                         messages.set(messagePosition, message);
                     }
 
-                }, l.a.a_2::a));
+                }, timber.log.Timber::d));
     }
 
     protected void openDealerChat(InboxMessage message) {
@@ -91,17 +91,17 @@ public class InboxPresenter extends BaseViewModel {
 
         // The event id of a dealer chat message is used as the dealer id.
         registerDisposable(dealerRepository.getDealerShort(message.getEventId())
-                .a(e.a.w.c.a_2.a())
-                .a((e.a.y.f_2<DealerShort>) it -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<DealerShort>) it -> {
 
                     router.navigateToScreen(ServiceLocator.dealersFeature.dealerScreen(it, null));
 
-                }, (e.a.y.f_2<Throwable>) ex -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) ex -> {
 
                     // A missing dealer is reported through errorDealerSubject for the view to
                     // show; any other error goes to the router.
                     if (ex instanceof DealerNotFoundException) {
-                        errorDealerSubject.b(true);
+                        errorDealerSubject.onNext(true);
                     } else {
                         router.onError(ex);
                     }
@@ -130,13 +130,13 @@ public class InboxPresenter extends BaseViewModel {
     protected void loadMessages() {
         dataState.set(DataState.LOADING);
 
-        showChatWithDealerSubject.b(appConfig.getInboxFeatureToggle().isShowChatWithDealer());
+        showChatWithDealerSubject.onNext(appConfig.getInboxFeatureToggle().isShowChatWithDealer());
 
         registerDisposable(inboxRepository.getMessages()
                 .d()
                 .c()
-                .a(e.a.w.c.a_2.a())
-                .a((e.a.y.f_2<List<InboxMessage>>) this::onMessagesLoaded, this::onLoadError));
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a((io.reactivex.functions.Consumer<List<InboxMessage>>) this::onMessagesLoaded, this::onLoadError));
     }
 
     /**
@@ -147,10 +147,10 @@ public class InboxPresenter extends BaseViewModel {
         messages.set(list);
         dataState.set(list.isEmpty() ? DataState.EMPTY : DataState.CONTENT);
 
-        l.a.a_2.a("messageIdToOpen -> " + messageIdToOpen);
+        timber.log.Timber.d("messageIdToOpen -> " + messageIdToOpen);
         if(messageIdToOpen != null) {
             for(InboxMessage inboxMessage : list) {
-                l.a.a_2.a("inboxMessage.getEventId() -> " + inboxMessage.getEventId());
+                timber.log.Timber.d("inboxMessage.getEventId() -> " + inboxMessage.getEventId());
                 if(inboxMessage.getEventId().equals(messageIdToOpen)) {
                     // Cleared before the click so a later reload does not open the same message
                     // again.
@@ -165,18 +165,18 @@ public class InboxPresenter extends BaseViewModel {
 
     protected void onLoadError(Throwable throwable) {
         router.onError(throwable);
-        l.a.a_2.b(throwable, "Can't load inbox messages");
+        timber.log.Timber.e(throwable, "Can't load inbox messages");
         // The router is told of the error and the data state also carries it, so the view can show
         // its error state.
         dataState.set(DataState.error(throwable));
     }
 
-    public m_2<Boolean> getErrorDealer() {
+    public Observable<Boolean> getErrorDealer() {
         return errorDealerSubject;
     }
 
 
-    public m_2<Boolean> getShowChatWithDealer() {
+    public Observable<Boolean> getShowChatWithDealer() {
         return showChatWithDealerSubject;
     }
 

@@ -5,31 +5,31 @@ import android.content.Context;
 import app.core.PushNotificationBase;
 import app.text.util.AppUtils;
 
-import app.di.a_2;
+import app.di.ModuleMarker;
 
 import com.ralvadex.dm.lib.commons.network.SharedRequest;
 import com.ralvadex.dm.lib.commons.network.api.AppVersionApi;
 import com.ralvadex.dm.lib.features.sys.models.AppStatus;
 
-import e.a.e0.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import f.a.d_2;
+import javax.inject.Singleton;
 
 /**
  * Checks the running app version against the server and keeps the latest status.
  */
-@d_2
+@Singleton
 public class AppStatusChecker extends PushNotificationBase {
 
 	private AppStatus status = null;
 
-	private m_2<AppStatus> statusObservable;
+	private Observable<AppStatus> statusObservable;
 
 
 
-	public AppStatusChecker(@a_2 Context context, AppVersionApi appVersionApi) {
+	public AppStatusChecker(@ModuleMarker Context context, AppVersionApi appVersionApi) {
 
 		String versionName = AppUtils.getAppVersionName(context);
 		if (versionName != null) {
@@ -44,9 +44,9 @@ public class AppStatusChecker extends PushNotificationBase {
 		// The request is shared, so several subscribers trigger a single call; each result is
 		// cached in status.
 		statusObservable = SharedRequest.share(appVersionApi.checkApp(versionName))
-				.b(b_2.b())
-				.a(e.a.w.c.a_2.a())
-				.b((e.a.y.f_2<AppStatus>) appStatus -> status = appStatus);
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnNext((io.reactivex.functions.Consumer<AppStatus>) appStatus -> status = appStatus);
 	}
 
 	/**
@@ -56,8 +56,8 @@ public class AppStatusChecker extends PushNotificationBase {
 		return status;
 	}
 
-	public t<AppStatus> observeStatus() {
-		return statusObservable.c();
+	public Single<AppStatus> observeStatus() {
+		return statusObservable.firstOrError();
 	}
 
 }

@@ -4,27 +4,26 @@ import android.content.Context;
 
 import com.ralvadex.dm.lib.commons.network.api.AppVersionApi;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
 
 /**
  * Builds AppStatusChecker in the parent scope returned by scope.a().
  */
-public final class AppStatusFactory implements a_2<AppStatusChecker> {
+public final class AppStatusFactory implements Factory<AppStatusChecker> {
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public toothpick.Scope getTargetScope(toothpick.Scope scope) {
 
 		return scope.a();
 	}
 
 	@Override
-	public AppStatusChecker createInstance(f_2 scope) {
+	public AppStatusChecker createInstance(toothpick.Scope scope) {
 
-		f_2 targetScope = getTargetScope(scope);
+		toothpick.Scope targetScope = getTargetScope(scope);
 
 		// The Context is looked up by name as well as type.
-		Context context = targetScope.a(Context.class, "c.c.a.a.u.m.a");
+		Context context = targetScope.a(Context.class, "app.di.ModuleMarker");
 
 		AppVersionApi appVersionApi = targetScope.a(AppVersionApi.class);
 

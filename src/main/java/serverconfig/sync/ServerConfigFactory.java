@@ -3,33 +3,33 @@ package serverconfig.sync;
 import com.ralvadex.dm.lib.commons.network.api.MainApi;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds ServerConfigSourceImpl from the MainApi and NscRepository in the given scope, then fills
  * its injected fields.
  */
-public final class ServerConfigFactory implements a_2<ServerConfigSourceImpl> {
+public final class ServerConfigFactory implements Factory<ServerConfigSourceImpl> {
 
-	private e_2<ServerConfigSourceImpl> injector = new ServerConfigInjector();
+	private MemberInjector<ServerConfigSourceImpl> injector = new ServerConfigInjector();
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public Scope getTargetScope(Scope scope) {
 
 		// No scope change: the instance is resolved in the scope it was asked from.
 		return scope;
 	}
 
 	@Override
-	public ServerConfigSourceImpl createInstance(f_2 scope) {
+	public ServerConfigSourceImpl createInstance(Scope scope) {
 
-		f_2 targetScope = getTargetScope(scope);
+		Scope targetScope = getTargetScope(scope);
 
-		MainApi api = targetScope.a(MainApi.class);
+		MainApi api = targetScope.getInstance(MainApi.class);
 
-		NscRepository nscRepository = targetScope.a(NscRepository.class);
+		NscRepository nscRepository = targetScope.getInstance(NscRepository.class);
 
 		ServerConfigSourceImpl instance = new ServerConfigSourceImpl(api,
 				nscRepository);

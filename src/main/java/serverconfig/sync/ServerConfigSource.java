@@ -3,8 +3,8 @@ package serverconfig.sync;
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
 import com.ralvadex.dm.lib.features.sys.models.ServerConfig;
 
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -18,9 +18,9 @@ public interface ServerConfigSource {
 	/**
 	 * Requests the configuration for the given NSC and applies it as the cached copy.
 	 */
-	t<ServerConfig> getServerConfig(String nscId);
+	Single<ServerConfig> getServerConfig(String nscId);
 
-	t<ServerConfig> loadServerConfig();
+	Single<ServerConfig> loadServerConfig();
 
-	m_2<ImageInfo> uploadImage(File file);
+	Observable<ImageInfo> uploadImage(File file);
 }

@@ -10,13 +10,13 @@ import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 import com.ralvadex.dm.lib.features.sys.models.PinSettings;
 import com.ralvadex.dm.lib.features.sys.models.ServerConfig;
 
-import e.a.e0.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import g.b0;
-import g.v;
-import g.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 
@@ -39,14 +39,14 @@ public class ServerConfigSourceImpl implements ServerConfigSource {
 	}
 
 	@Override
-	public m_2<ImageInfo> uploadImage(File file) {
+	public Observable<ImageInfo> uploadImage(File file) {
 		// The file is sent with a generic image media type.
-		b0 requestBody = b0.create(v.b("image/*"), file);
+		RequestBody requestBody = RequestBody.create(MediaType.b("image/*"), file);
 
 		// Only the first element of the returned list is used; an empty result list fails the
 		// stream.
-		return api.addImageStreamRx(w.b_2.a(requestBody))
-				.b(b_2.b())
+		return api.addImageStreamRx(MultipartBody.Part.a(requestBody))
+				.b(Schedulers.io())
 				.g(DmList::getResult)
 				.g(imageInfo -> imageInfo.get(0));
 	}
@@ -58,26 +58,26 @@ public class ServerConfigSourceImpl implements ServerConfigSource {
 	}
 
 	@Override
-	public t<ServerConfig> getServerConfig(String nscId) {
+	public Single<ServerConfig> getServerConfig(String nscId) {
 		return api.getServerConfig(nscId)
-				.b(b_2.b())
-				.c(serverConfig -> applyServerConfig(serverConfig));
+				.subscribeOn(Schedulers.io())
+				.doOnSuccess(serverConfig -> applyServerConfig(serverConfig));
 	}
 
 
 	@Override
-	public t<ServerConfig> loadServerConfig() {
+	public Single<ServerConfig> loadServerConfig() {
 
 		// Reading into a local keeps the null check and the returned value the same object.
 		ServerConfig config = serverConfig;
 		if (config != null) {
-			return t.b(config);
+			return Single.just(config);
 		} else {
 			// Without a cache or a selected NSC id, the result is an error rather than a request.
 			if (nscRepository.getSelectedNscId() != null) {
 				return getServerConfig(nscRepository.getSelectedNscId());
 			} else {
-				return t.a(new IllegalStateException("There is no serverConfig and " +
+				return Single.error(new IllegalStateException("There is no serverConfig and " +
 						"nscRepository.getSelectedNscId() == null"));
 			}
 		}
@@ -125,7 +125,7 @@ public class ServerConfigSourceImpl implements ServerConfigSource {
 		PinSettings pinSettings = serverConfig.pinSettings;
 		// The session timeout changes only when PIN settings are present.
 		if (pinSettings != null) {
-			timer.setTimeout(pinSettings.getDuration().d());
+			timer.setTimeout(pinSettings.getDuration().toMillis());
 		}
 	}
 

@@ -10,7 +10,7 @@ import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.rcc.models.Rank;
 import com.ralvadex.dm.lib.features.rcc.models.StatisticsBase;
 
-import org.threeten.bp.c_2;
+import org.threeten.bp.Duration;
 
 /**
  * Display model for a score card; the two-argument constructor yields placeholder values shown
@@ -36,7 +36,7 @@ public class RankedScore extends ContextHolder {
 		// A zero duration is formatted so the placeholder uses the same units as real data; dots
 		// are stripped from the unit labels.
 		drivingTimeText = DeviceFormatter.formatDuration(getContext(),
-				c_2.b(0L)).replace(".","");
+				Duration.ofSeconds(0L)).replace(".","");
 
 		notAvailableText = context.getString(ResourceIds.not_available);
 	}

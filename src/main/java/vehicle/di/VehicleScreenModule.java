@@ -26,7 +26,7 @@ import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ public class VehicleScreenModule extends ActivityModule {
         super(activity);
 
         bind(BaseDealerSearchFragment.class)
-                .a(DealerSearchPresenter.class);
+                .to(DealerSearchPresenter.class);
 
         bind(AbstractVehicleListScreen.class)
-                .b(VehicleSelectionProvider.class);
+                .toProvider(VehicleSelectionProvider.class);
 
         bind(AbstractServiceResultScreen.class)
-                .b(InsuranceSuccessProvider.class);
+                .toProvider(InsuranceSuccessProvider.class);
 
         // The presenters and view models are bound to themselves as singletons, so every screen in
         // this scope shares one instance.
@@ -55,27 +55,27 @@ public class VehicleScreenModule extends ActivityModule {
                 .l();
 
         bind(InsuranceNavigator.class)
-                .l();
+                .singletonInScope();
 
         bind(InsuranceDetailsPresenter.class)
-                .l();
+                .singletonInScope();
 
         bind(InsurancePresenter.class)
-                .l();
+                .singletonInScope();
 
         // Provider-bound singleton: the attach photo provider resolves to the shared
         // InsurancePresenter.
         bind(AttachPhotoProvider.class)
-                .b(VehicleRepositoryProvider.class)
-                .c();
+                .toProvider(VehicleRepositoryProvider.class)
+                .providesSingletonInScope();
 
         bind(AttachViewModel.class)
-                .a(ProvidedAttachViewModel.class);
+                .to(ProvidedAttachViewModel.class);
 
         // The repository is built once by InsuranceDataProvider and then reused as a singleton.
         bind(InsuranceRepository.class)
-                .b(InsuranceDataProvider.class)
-                .c();
+                .toProvider(InsuranceDataProvider.class)
+                .providesSingletonInScope();
     }
 
 
@@ -118,7 +118,7 @@ public class VehicleScreenModule extends ActivityModule {
                 }
 
                 @Override
-                public m_2<List<UserVehicle>> getData() {
+                public Observable<List<UserVehicle>> getData() {
                     return vehicleRepository.loadUserVehicles();
                 }
 

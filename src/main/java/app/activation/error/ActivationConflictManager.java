@@ -6,8 +6,8 @@ import app.resources.ResourceIds;
 
 import com.ralvadex.dm.lib.features.rcc.models.ActivationConflictError;
 
-import e.a.f0.b_2;
-import e.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Менеджер обработки ошибок ActivationConflict
@@ -17,7 +17,7 @@ public class ActivationConflictManager {
      * A process-wide singleton holding the last lock error.
      */
     private static ActivationConflictManager instance;
-    private b_2<ActivationConflictError> lockObservable = b_2.o();
+    private PublishSubject<ActivationConflictError> lockObservable = PublishSubject.create();
     private ActivationConflictError lastError;
 
     public static synchronized ActivationConflictManager getInstance() {
@@ -33,11 +33,11 @@ public class ActivationConflictManager {
     void setError(ActivationConflictError error) {
         if(error != null && error.getLockedUntill() != null) {
             lastError = error;
-            lockObservable.b(error);
+            lockObservable.onNext(error);
         }
     }
 
-    public m_2<ActivationConflictError> getLockObservable() {
+    public Observable<ActivationConflictError> getLockObservable() {
         return lockObservable;
     }
 

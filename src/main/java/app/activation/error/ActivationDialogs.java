@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import c.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.core2.AppConfig2;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
@@ -37,16 +37,16 @@ public class ActivationDialogs {
         builder.setTitle(title);
         if (TextUtils.isEmpty(message)) {
             if (error != null && error.getSupportCode() > 0) {
-                builder.setMessage(activity.getString(ResourceIds.error_with_support_code, error.getSupportCode()));
+                builder.setDescription(activity.getString(ResourceIds.error_with_support_code, error.getSupportCode()));
             }
         } else {
-            builder.setMessage(message);
+            builder.setDescription(message);
         }
         builder.setPositiveText(ResourceIds.ok);
-        builder.setPositiveCallback((dialog, which) -> dialog.dismiss());
+        builder.setPositiveListener((dialog, which) -> dialog.dismiss());
 
-        builder.setSecondaryText(ResourceIds.contact_support);
-        builder.setSecondaryCallback((dialog, which) -> {
+        builder.setNegativeText(ResourceIds.contact_support);
+        builder.setNegativeListener((dialog, which) -> {
                     dialog.dismiss();
                     if (error != null) {
                         sendSupportRequest(error.getMessage() + "\n" + error.getCode(), error.getSupportCode());
@@ -70,28 +70,28 @@ public class ActivationDialogs {
     /**
      * Не удалось получить серийный номер
      */
-    public void showSerialNumberError(f_2.m_2 listener) {
+    public void showSerialNumberError(MaterialDialog.SingleButtonCallback listener) {
         AlertBuilder builder = new AlertBuilder(activity);
         builder.setCancelable(false);
         builder.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_sad_white));
         builder.setIconColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
-        builder.setMessage(activity.getString(ResourceIds.error_serial_number_description));
+        builder.setDescription(activity.getString(ResourceIds.error_serial_number_description));
         builder.setPositiveText(ResourceIds.ok);
-        builder.setPositiveCallback(listener);
+        builder.setPositiveListener(listener);
         builder.build().show();
     }
 
     /**
      * Не удалось получить VIN
      */
-    public void showVinError(f_2.m_2 listener) {
+    public void showVinError(MaterialDialog.SingleButtonCallback listener) {
         AlertBuilder builder = new AlertBuilder(activity);
         builder.setCancelable(false);
         builder.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_sad_white));
         builder.setIconColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
-        builder.setMessage(activity.getString(ResourceIds.error_vin_description));
+        builder.setDescription(activity.getString(ResourceIds.error_vin_description));
         builder.setPositiveText(ResourceIds.ok);
-        builder.setPositiveCallback(listener);
+        builder.setPositiveListener(listener);
         builder.build().show();
     }
 
@@ -123,18 +123,18 @@ public class ActivationDialogs {
     /**
      * Не удалось активировать в моментальном формате (попробуйте снова и включите зажигание)
      */
-    public void showMomentaryError(final f_2.m_2 listener) {
+    public void showMomentaryError(final MaterialDialog.SingleButtonCallback listener) {
         AlertBuilder builder = new AlertBuilder(activity);
         builder.setCancelable(false);
 
         builder.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_sad_white));
         builder.setIconColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         builder.setTitle(activity.getString(ResourceIds.activation_is_not_activation_moment));
-        builder.setMessage(activity.getString(ResourceIds.turn_on_ignition_and_check));
+        builder.setDescription(activity.getString(ResourceIds.turn_on_ignition_and_check));
         builder.setPositiveText(ResourceIds.try_again);
-        builder.setPositiveCallback(listener);
-        builder.setSecondaryText(ResourceIds.contact_support);
-        builder.setSecondaryCallback((dialog, which) -> {
+        builder.setPositiveListener(listener);
+        builder.setNegativeText(ResourceIds.contact_support);
+        builder.setNegativeListener((dialog, which) -> {
                     // A support code of -1 is passed because this dialog has no error object.
                     sendSupportRequest(DeviceConfigurationStatus.NeedConfiguration.toString() + "\n" + activity.getString(ResourceIds.turn_on_ignition_and_check), -1);
                 }
@@ -165,13 +165,13 @@ public class ActivationDialogs {
         buildDialog(null, DrawableIds.ic_big_clock_no, null, ActivationConflictManager.getInstance().getErrorMessage(activity)).build().show();
     }
 
-    public void showBlockDialog(f_2.m_2 listener) {
+    public void showBlockDialog(MaterialDialog.SingleButtonCallback listener) {
         AlertBuilder builder = buildDialog(
                 null, DrawableIds.ic_big_clock_no, null,
                 ActivationConflictManager.getInstance().getErrorMessageFor(activity, ResourceIds.error_activation_block)
         );
         // If no listener is given, the default positive action just dismisses the dialog.
-        if (listener != null) builder.setPositiveCallback(listener);
+        if (listener != null) builder.setPositiveListener(listener);
         builder.build().show();
     }
 
@@ -179,18 +179,18 @@ public class ActivationDialogs {
      * Не удалось активировать, попробуйте повторить
      */
     public void showRetryDialog(final ActivationConflictError error,
-                                final f_2.m_2 retryListener,
-                                final f_2.m_2 cancelListener) {
+                                final MaterialDialog.SingleButtonCallback retryListener,
+                                final MaterialDialog.SingleButtonCallback cancelListener) {
 
         AlertBuilder builder = buildDialog(
                 error, DrawableIds.ic_big_clock_no, activity.getString(ResourceIds.activation_is_not_activation_moment), null
         );
         builder.setPositiveText(ResourceIds.try_again);
-        builder.setPositiveCallback(retryListener);
+        builder.setPositiveListener(retryListener);
         // Cancel is set as the negative text, but cancelListener is attached to the secondary
         // callback, which keeps the contact-support label set by buildDialog.
         builder.setNegativeText(ResourceIds.cancel);
-        builder.setSecondaryCallback(cancelListener);
+        builder.setNegativeListener(cancelListener);
         builder.build().show();
     }
 
@@ -201,13 +201,13 @@ public class ActivationDialogs {
     /**
      * Нет соединения с сервером активации
      */
-    public void showNoConnectionDialog(final ActivationConflictError error, final f_2.m_2 retryListener) {
+    public void showNoConnectionDialog(final ActivationConflictError error, final MaterialDialog.SingleButtonCallback retryListener) {
 
         AlertBuilder builder = buildDialog(
                 error, DrawableIds.ic_big_offline_server, activity.getString(ResourceIds.no_server_connection), null
         );
         builder.setPositiveText(ResourceIds.try_again);
-        builder.setPositiveCallback(retryListener);
+        builder.setPositiveListener(retryListener);
         builder.build().show();
     }
 
@@ -220,12 +220,12 @@ public class ActivationDialogs {
         builder.setCancelable(false);
         builder.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_sad_white));
         builder.setIconColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
-        builder.setMessage(activity.getString(ResourceIds.activation_is_not_activation));
+        builder.setDescription(activity.getString(ResourceIds.activation_is_not_activation));
         builder.setPositiveText(ResourceIds.ok);
-        builder.setPositiveCallback((dialog, which) -> dialog.dismiss());
+        builder.setPositiveListener((dialog, which) -> dialog.dismiss());
 
-        builder.setSecondaryText(ResourceIds.contact_support);
-        builder.setSecondaryCallback((dialog, which) -> {
+        builder.setNegativeText(ResourceIds.contact_support);
+        builder.setNegativeListener((dialog, which) -> {
                     sendSupportRequest(activity.getString(ResourceIds.support_vehicle_not_editable, serialNumber, vin), -1);
                 }
         );

@@ -9,9 +9,9 @@ import com.ralvadex.dm.lib.commons.network.ErrorWrapper;
 import com.ralvadex.dm.lib.features.rcc.models.ActivationConflictError;
 import com.google.gson.reflect.TypeToken;
 
-import l.a.a_2;
+import timber.log.Timber;
 
-import retrofit2.l_2;
+import retrofit2.Response;
 
 /**
  * API error handler that reads activation conflict errors and records lock errors in
@@ -37,7 +37,7 @@ public class ActivationErrorHandler extends ApiErrorHandler {
      * base handler's message.
      */
     @Override
-    protected String getServerErrorMessage(l_2 response) {
+    protected String getServerErrorMessage(Response response) {
         String message = null;
         ActivationConflictError error = parseConflictError(response);
         if(error != null) {
@@ -53,7 +53,7 @@ public class ActivationErrorHandler extends ApiErrorHandler {
      * throws here.
      */
     @Override
-    protected void handleConflict(l_2 response) {
+    protected void handleConflict(Response response) {
         try {
             ActivationConflictError error = parseConflictError(response);
 
@@ -68,7 +68,7 @@ public class ActivationErrorHandler extends ApiErrorHandler {
     /**
      * Returns null on any failure, including an unreadable body or a missing error object.
      */
-    protected ActivationConflictError parseConflictError(l_2 response){
+    protected ActivationConflictError parseConflictError(Response response){
         try {
             TypeToken<ErrorWrapper<ActivationConflictError>>
                     lockType = new TypeToken<ErrorWrapper<ActivationConflictError>>() {
@@ -81,7 +81,7 @@ public class ActivationErrorHandler extends ApiErrorHandler {
 
 
             // Logs the message; a null error throws here and so returns null.
-            a_2.a(result.getError().getMessage());
+            Timber.d(result.getError().getMessage());
 
             return result.getError();
         } catch (Exception e){

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.a.a.f_2;
-import c.a.a.p;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import com.client.android.app.core.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 
 import com.ralvadex.dm.lib.commons.ui.transformations.CircleCropTransform;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
@@ -56,11 +56,11 @@ public class CarDialogs {
             request.transform(new CircleCropTransform());
             request.into(((ImageView) view.findViewById(ViewIds.thumbnail)));
         }
-        f_2.d_2 builder = new f_2.d_2(context);
-        builder.a(view, false);
-        builder.a(p.LIGHT);
-        builder.a(ContextCompat.getColor(context, ColorResources.bg_ui));
-        f_2 dialog = builder.b();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.customView(view, false);
+        builder.theme(Theme.LIGHT);
+        builder.backgroundColor(ContextCompat.getColor(context, ColorResources.bg_ui));
+        MaterialDialog dialog = builder.build();
         // Background and cancel flags are set only when a window exists, so without a window the
         // dialog stays cancelable by touch and back.
         if(dialog.getWindow() != null) {
@@ -94,12 +94,12 @@ public class CarDialogs {
         ((TextView) view.findViewById(ViewIds.brand)).setText(brand);
         ((TextView) view.findViewById(ViewIds.model)).setText(model);
 
-        f_2.d_2 builder = new f_2.d_2(context);
-        builder.a(view, false);
-        builder.a(p.LIGHT);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.customView(view, false);
+        builder.theme(Theme.LIGHT);
         // Unlike the connect dialog, the background colour here is transparent.
-        builder.a(ContextCompat.getColor(context, ColorResources.transparent));
-        f_2 dialog = builder.b();
+        builder.backgroundColor(ContextCompat.getColor(context, ColorResources.transparent));
+        MaterialDialog dialog = builder.build();
         if(dialog.getWindow() != null)
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -117,11 +117,11 @@ public class CarDialogs {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
 
         builder.setIcon(ContextCompat.getDrawable(context, DrawableIds.ic_delete_user_big));
-        builder.setAccentColor(ContextCompat.getColor(context, ColorResources.dialog_attention));
-        builder.setMessage((CharSequence) context.getString(description));
+        builder.setBackgroundColor2(ContextCompat.getColor(context, ColorResources.dialog_attention));
+        builder.setDescription((CharSequence) context.getString(description));
         // The button label reuses the user_already_exists string for every attention message.
-        builder.setButtonText(context.getString(ResourceIds.user_already_exists));
-        builder.setOnButtonClickListener((dialog, i) -> dialog.dismiss());
+        builder.setPositiveText(context.getString(ResourceIds.user_already_exists));
+        builder.setPositiveListener((dialog, i) -> dialog.dismiss());
 
         AppDialog appDialog = builder.build();
         appDialog.showDialog();
@@ -139,10 +139,10 @@ public class CarDialogs {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
 
         builder.setIcon(ContextCompat.getDrawable(context, DrawableIds.ic_delete_user_big));
-        builder.setAccentColor(ContextCompat.getColor(context, ColorResources.dialog_attention));
-        builder.setMessage((CharSequence) desc);
-        builder.setButtonText(context.getString(ResourceIds.user_disconnected));
-        builder.setOnButtonClickListener((dialog, i) -> dialog.dismiss());
+        builder.setBackgroundColor2(ContextCompat.getColor(context, ColorResources.dialog_attention));
+        builder.setDescription((CharSequence) desc);
+        builder.setPositiveText(context.getString(ResourceIds.user_disconnected));
+        builder.setPositiveListener((dialog, i) -> dialog.dismiss());
 
         AppDialog appDialog = builder.build();
         appDialog.showDialog();
@@ -160,10 +160,10 @@ public class CarDialogs {
         // Adds strike-through while keeping the view's other paint flags.
         oldPhoneView.setPaintFlags(oldPhoneView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        f_2.d_2 builder = new f_2.d_2(context);
-        builder.a(view, false);
-        builder.a(p.LIGHT);
-        f_2 dialog = builder.b();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.customView(view, false);
+        builder.theme(Theme.LIGHT);
+        MaterialDialog dialog = builder.build();
 
         view.findViewById(ViewIds.button_ok).setOnClickListener(view1 -> dialog.dismiss());
         view.findViewById(ViewIds.button_manage_users).setOnClickListener(view1 -> {

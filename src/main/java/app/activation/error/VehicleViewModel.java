@@ -19,17 +19,17 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.TransmissionType;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.b_2;
-import e.a.m_2;
-import e.a.w.c.a_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import f.a.d_2;
+import javax.inject.Singleton;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@d_2
+@Singleton
 public class VehicleViewModel extends PushNotificationBase {
     /**
      * Starts at UserVehicle.NULL so getOriginalVehicle never returns null before a vehicle is
@@ -61,7 +61,7 @@ public class VehicleViewModel extends PushNotificationBase {
      * Resolved through the application-level scope, so callers share the instance held there.
      */
     public static synchronized VehicleViewModel getInstance() {
-        return m.j_2.b(MainApplication.getApp()).a(VehicleViewModel.class);
+        return toothpick.Toothpick.openScope(MainApplication.getApp()).a(VehicleViewModel.class);
     }
 
     public void updateThumbnail(AttachedPhoto file) {
@@ -99,29 +99,29 @@ public class VehicleViewModel extends PushNotificationBase {
      * Saves the working copy, then refreshes the vehicles holder; only after that completes does
      * the original become a deep copy of the working vehicle, so the two never share one object.
      */
-    public b_2 saveChanges() {
+    public Completable saveChanges() {
         UserVehicle vehicle = workingVehicle.value;
         // Goes through UserStore.getInstance() rather than the injected userStore field.
         return UserStore.getInstance()
                 .updateVehicle(vehicle)
-                .a((e.a.d_2) observer -> {
-                    userStore.getVehiclesHolder().sourceObservable().e().a(observer);
+                .andThen((io.reactivex.CompletableSource) observer -> {
+                    userStore.getVehiclesHolder().sourceObservable().ignoreElements().andThen(observer);
                 })
-                .a(a_2.a())
-                .b(() -> originalVehicle.setValue(workingVehicle.value.getDeepCopy()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> originalVehicle.setValue(workingVehicle.value.getDeepCopy()));
     }
 
-    public m_2<List<CarModel>> getCarModels(String brandId) {
+    public Observable<List<CarModel>> getCarModels(String brandId) {
         return catalog.getBrandModels(brandId);
     }
 
-    public m_2<List<TransmissionType>> getTransmissionTypes(String modelId) {
+    public Observable<List<TransmissionType>> getTransmissionTypes(String modelId) {
         return catalog.getTransmissionTypes(modelId);
     }
 
     public ValueHolder<List<VehiclesUser>> getVehiclesUsersLive(String vehicleId) {
         if (!vehiclesUsersCache.containsKey(vehicleId))
-            vehiclesUsersCache.put(vehicleId, new ValueHolder<>(carApi.getVehiclesUsers(vehicleId).g(DmList::getResult)));
+            vehiclesUsersCache.put(vehicleId, new ValueHolder<>(carApi.getVehiclesUsers(vehicleId).map(DmList::getResult)));
         return vehiclesUsersCache.get(vehicleId);
     }
 
@@ -134,7 +134,7 @@ public class VehicleViewModel extends PushNotificationBase {
         workingVehicle.setValue(vehicle.getDeepCopy());
     }
 
-    public m_2<List<EngineType>> getEngineTypes(String modelId) {
+    public Observable<List<EngineType>> getEngineTypes(String modelId) {
         return catalog.getEngineTypes(modelId);
     }
 
@@ -142,34 +142,34 @@ public class VehicleViewModel extends PushNotificationBase {
         this.loading = loading;
     }
 
-    public m_2<List<Brand>> getBrands(String name) {
+    public Observable<List<Brand>> getBrands(String name) {
         return catalog.getBrands(name);
     }
 
     /**
      * Adds the working vehicle, not the original.
      */
-    public e.a.t<UserVehicle> loadVehicle() {
+    public io.reactivex.Single<UserVehicle> loadVehicle() {
         return userStore.addVehicle(workingVehicle.getValue());
     }
 
-    public b_2 addVehicleUser(String vehicleId, PhoneRequest phone) {
+    public Completable addVehicleUser(String vehicleId, PhoneRequest phone) {
         return carApi.addVehiclesUser(vehicleId, phone)
-                .b(e.a.e0.b_2.b())
-                .a(e.a.e0.b_2.b())
-                .b(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnComplete(() -> {
                     // Reads the cached users list after success; the value is not stored anywhere.
-                    List<VehiclesUser> list = getVehiclesUsersLive(vehicleId).sourceObservable().a();
+                    List<VehiclesUser> list = getVehiclesUsersLive(vehicleId).sourceObservable().blockingFirst();
                 }
                 );
     }
 
-    public b_2 removeVehicleUser(String vehicleId, String userId) {
+    public Completable removeVehicleUser(String vehicleId, String userId) {
         return carApi.removeVehiclesUser(vehicleId, userId)
-                .b(e.a.e0.b_2.b())
-                .a(e.a.e0.b_2.b())
-                .b(() -> {
-                    List<VehiclesUser> list = getVehiclesUsersLive(vehicleId).sourceObservable().a();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnComplete(() -> {
+                    List<VehiclesUser> list = getVehiclesUsersLive(vehicleId).sourceObservable().blockingFirst();
                 }
                 );
     }

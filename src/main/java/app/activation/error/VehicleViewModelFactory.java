@@ -7,26 +7,26 @@ import serverconfig.sync.ServerConfigSource;
 import com.ralvadex.dm.lib.commons.network.api.MainApi;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds VehicleViewModel from dependencies resolved in the scope returned by getTargetScope.
  */
-public final class VehicleViewModelFactory implements a_2<VehicleViewModel> {
-  @Override public f_2 getTargetScope(f_2 scope) {
+public final class VehicleViewModelFactory implements Factory<VehicleViewModel> {
+  @Override public Scope getTargetScope(Scope scope) {
     // Instances are created in scope.a() rather than the requesting scope, so all dependencies
     // come from there too.
     return scope.a();
   }
 
-  @Override public VehicleViewModel createInstance(f_2 scope) {
-    f_2 parentScope = getTargetScope(scope);
-    MainApi carApi = parentScope.a(MainApi.class);
-    CarDataSource catalog = parentScope.a(CarDataSource.class);
-    UserStore userStore = parentScope.a(UserStore.class);
-    ServicesPresenter servicesPresenter = parentScope.a(ServicesPresenter.class);
-    ServerConfigSource serverConfigSource = parentScope.a(ServerConfigSource.class);
+  @Override public VehicleViewModel createInstance(Scope scope) {
+    Scope parentScope = getTargetScope(scope);
+    MainApi carApi = parentScope.getInstance(MainApi.class);
+    CarDataSource catalog = parentScope.getInstance(CarDataSource.class);
+    UserStore userStore = parentScope.getInstance(UserStore.class);
+    ServicesPresenter servicesPresenter = parentScope.getInstance(ServicesPresenter.class);
+    ServerConfigSource serverConfigSource = parentScope.getInstance(ServerConfigSource.class);
     return new VehicleViewModel(carApi, catalog, userStore, servicesPresenter, serverConfigSource);
   }
 

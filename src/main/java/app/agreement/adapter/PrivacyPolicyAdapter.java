@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.resources.LayoutIds;
-import app.core.adapter.ListDataSource;
+import app.ui.adapter.ListDataSource;
 import app.core.adapter.single.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.agreement.model.AcceptedPrivacyPolicy;

@@ -11,9 +11,9 @@ import app.text.util.DateTimeFormats;
 
 import com.ralvadex.dm.lib.features.agreement.model.AcceptedPrivacyPolicy;
 
-import org.threeten.bp.temporal.e_2;
+import org.threeten.bp.temporal.TemporalAccessor;
 
-public class PrivacyPolicyViewHolder extends RecyclerView.d0 {
+public class PrivacyPolicyViewHolder extends RecyclerView.ViewHolder {
 
     private TextView titleView;
     private TextView subtitleView;
@@ -31,7 +31,7 @@ public class PrivacyPolicyViewHolder extends RecyclerView.d0 {
         titleView.setText(privacyPolicy.getPrivacyPolicy().getNationalSalesCompany().getCountry().getName());
         String subtitle = String.format(
             itemView.getContext().getString(ResourceIds.settings_license_accepted),
-            DateTimeFormats.formatMedium((e_2) privacyPolicy.getAcceptanceDate())
+            DateTimeFormats.formatMedium((TemporalAccessor) privacyPolicy.getAcceptanceDate())
         );
         subtitleView.setText(subtitle);
     }

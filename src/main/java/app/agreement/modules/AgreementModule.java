@@ -13,7 +13,7 @@ public class AgreementModule extends ActivityModule {
 
         // Binds both view models used by the agreement flow; only the agreement view model gets
         // the extra l() call.
-        bind(AgreementViewModel.class).l();
+        bind(AgreementViewModel.class).singletonInScope();
         bind(PrivacyPolicyListViewModel.class);
     }
 }

@@ -12,6 +12,6 @@ public class NscModule extends ActivityModule {
 
         // The only binding here is the link view model, which NscViewModelFactory builds from the
         // repository.
-        bind(PrivacyPolicyLinkViewModel.class).l();
+        bind(PrivacyPolicyLinkViewModel.class).singletonInScope();
     }
 }

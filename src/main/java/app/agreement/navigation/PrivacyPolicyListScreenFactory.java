@@ -2,23 +2,23 @@ package app.agreement.navigation;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Needs a BaseActivity in the scope; a new screen router is returned on every call.
  */
-public final class PrivacyPolicyListScreenFactory implements a_2<PrivacyPolicyListScreen> {
+public final class PrivacyPolicyListScreenFactory implements Factory<PrivacyPolicyListScreen> {
 	
 	@Override
-	public PrivacyPolicyListScreen createInstance(f_2 scope) {
+	public PrivacyPolicyListScreen createInstance(Scope scope) {
 		getTargetScope(scope);
-    	BaseActivity activity = scope.a(BaseActivity.class);
+    	BaseActivity activity = scope.getInstance(BaseActivity.class);
     	return new PrivacyPolicyListScreen(activity);
 	}
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public Scope getTargetScope(Scope scope) {
 		return scope;
 	}
 	

@@ -4,27 +4,26 @@ import com.ralvadex.dm.lib.features.agreement.model.AcceptedEulaInfo;
 import com.ralvadex.dm.lib.features.agreement.model.AcceptedPrivacyPolicy;
 import com.ralvadex.dm.lib.features.agreement.model.EulaInfo;
 
-import e.a.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Single results come back as t, streams as m_2, and actions that only complete or fail as b_2.
+ * Single results come back as t, streams as Observable, and actions that only complete or fail as Completable.
  */
 public interface AgreementService {
-    t<List<AcceptedPrivacyPolicy>> getPrivacyPolicies();
-    m_2<List<AcceptedEulaInfo>> observeEulas();
-    b_2 acceptPrivacyPolicy(String policyId);
-    b_2 agreeEula(String eulaId);
-    t<List<AcceptedEulaInfo>> getEulas();
-    t<EulaInfo> getEulaInfo(String id);
+    io.reactivex.Single<List<AcceptedPrivacyPolicy>> getPrivacyPolicies();
+    Observable<List<AcceptedEulaInfo>> observeEulas();
+    Completable acceptPrivacyPolicy(String policyId);
+    Completable agreeEula(String eulaId);
+    io.reactivex.Single<List<AcceptedEulaInfo>> getEulas();
+    io.reactivex.Single<EulaInfo> getEulaInfo(String id);
     /**
      * The flag is passed through to the API call, which decides whether a progress dialog is
      * shown.
      */
-    t<List<EulaInfo>> getEulasByNSC(String nscId, boolean showProgressDialog);
-    b_2 rejectEula(String id);
-    b_2 rejectPrivacyPolicy(String id);
+    io.reactivex.Single<List<EulaInfo>> getEulasByNSC(String nscId, boolean showProgressDialog);
+    Completable rejectEula(String id);
+    Completable rejectPrivacyPolicy(String id);
 }

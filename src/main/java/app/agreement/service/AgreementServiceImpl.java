@@ -6,9 +6,9 @@ import com.ralvadex.dm.lib.features.agreement.model.AcceptedEulaInfo;
 import com.ralvadex.dm.lib.features.agreement.model.AcceptedPrivacyPolicy;
 import com.ralvadex.dm.lib.features.agreement.model.EulaInfo;
 
-import e.a.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,72 +21,72 @@ public class AgreementServiceImpl implements AgreementService {
     }
 
     @Override
-    public t<List<AcceptedPrivacyPolicy>> getPrivacyPolicies() {
-        // The request runs on e.a.e0.b_2.b(), and the DmList wrapper is unwrapped to its result
+    public Single<List<AcceptedPrivacyPolicy>> getPrivacyPolicies() {
+        // The request runs on io.reactivex.schedulers.Schedulers.b(), and the DmList wrapper is unwrapped to its result
         // list.
         return this.api
             .getPrivacyPolicy()
-            .b(e.a.e0.b_2.b())
-            .d(DmList::getResult)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(DmList::getResult)
         ;
     }
 
     @Override
-    public b_2 acceptPrivacyPolicy(String policyId) {
+    public Completable acceptPrivacyPolicy(String policyId) {
         // Unlike agreeEula, no scheduler is applied here, so the call runs wherever the caller
         // subscribes.
         return this.api.acceptPrivacyPolicy(policyId);
     }
 
     @Override
-    public b_2 agreeEula(String id) {
-        return this.api.agreeEula(id).b(e.a.e0.b_2.b());
+    public Completable agreeEula(String id) {
+        return this.api.agreeEula(id).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public m_2<List<AcceptedEulaInfo>> observeEulas() {
+    public Observable<List<AcceptedEulaInfo>> observeEulas() {
         // Here g maps the DmList result on the stream; getEulas below takes c() of this same chain
         // as a single.
         return this.api
             .getEulas()
-            .b(e.a.e0.b_2.b())
-            .g(DmList::getResult);
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(DmList::getResult);
     }
 
     @Override
-    public t<EulaInfo> getEulaInfo(String id) {
+    public Single<EulaInfo> getEulaInfo(String id) {
         return this.api
             .getEulaInfo(id)
-            .b(e.a.e0.b_2.b())
-            .c();
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .toSingle();
     }
 
     @Override
-    public t<List<AcceptedEulaInfo>> getEulas() {
+    public Single<List<AcceptedEulaInfo>> getEulas() {
         return this.api
             .getEulas()
-            .b(e.a.e0.b_2.b())
-            .g(DmList::getResult)
-            .c();
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(DmList::getResult)
+            .toSingle();
     }
 
     @Override
-    public t<List<EulaInfo>> getEulasByNSC(String id, boolean showProgressDialog) {
+    public Single<List<EulaInfo>> getEulasByNSC(String id, boolean showProgressDialog) {
         return this.api
             .getEulasByNSC(id, showProgressDialog)
-            .b(e.a.e0.b_2.b())
-            .d(DmList::getResult)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(DmList::getResult)
         ;
     }
 
     @Override
-    public b_2 rejectEula(String id) {
+    public Completable rejectEula(String id) {
         // No scheduler is applied, the same as acceptPrivacyPolicy.
         return this.api.rejectEula(id);
     }
 
     @Override
-    public b_2 rejectPrivacyPolicy(String id) {
+    public Completable rejectPrivacyPolicy(String id) {
         return this.api.rejectPrivacyPolicy(id);
     }
 

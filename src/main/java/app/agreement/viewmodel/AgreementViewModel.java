@@ -1,9 +1,9 @@
 package app.agreement.viewmodel;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableBoolean;
 
 import app.agreement.service.AgreementService;
-import app.core.util.common.AppUtils;
+import app.text.util.ViewUtils;
 import app.session.rx.ProgressAwareErrorObserver;
 import app.session.rx.ProgressAwareSuccessObserver;
 import app.ui.base2.BaseViewModel;
@@ -17,10 +17,10 @@ import com.ralvadex.dm.lib.features.agreement.model.EulaInfo;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.b_2;
-import e.a.d_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +37,11 @@ public class AgreementViewModel extends BaseViewModel {
     /**
      * isAgree turns true only after the agreement calls succeed and the user is reloaded.
      */
-    public k_2 isDecline = new k_2(false);
-    public k_2 isAgree = new k_2(false);
-    public final k_2 isPrivacyPolicyAgreementRequired = new k_2(false);
-    public final k_2 isEulaAgreementRequired = new k_2(false);
-    public androidx.databinding.l_2<EulaInfo> currentEula = new androidx.databinding.l_2<>();
+    public ObservableBoolean isDecline = new ObservableBoolean(false);
+    public ObservableBoolean isAgree = new ObservableBoolean(false);
+    public final ObservableBoolean isPrivacyPolicyAgreementRequired = new ObservableBoolean(false);
+    public final ObservableBoolean isEulaAgreementRequired = new ObservableBoolean(false);
+    public androidx.databinding.ObservableField<EulaInfo> currentEula = new androidx.databinding.ObservableField<>();
 
     /**
      * This stays null until init succeeds; agree and reject check it before doing anything.
@@ -61,7 +61,7 @@ public class AgreementViewModel extends BaseViewModel {
      * is reloaded and then marked agreed.
      */
     private void confirmAgreement() {
-        b_2 completable = this.userStore.awaitUser();
+        Completable completable = this.userStore.awaitUser();
         ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity()) {
             @Override
             public void onComplete() {
@@ -69,7 +69,7 @@ public class AgreementViewModel extends BaseViewModel {
                 isAgree.a(true);
             }
         };
-        completable.c(observer);
+        completable.subscribeWith(observer);
         registerDisposable(observer);
     }
 
@@ -77,7 +77,7 @@ public class AgreementViewModel extends BaseViewModel {
         if (this.company != null) {
             // Holds at most two calls, the privacy policy one and the EULA one; if neither is
             // required, the merge finishes at once.
-            List<b_2> eula = new ArrayList<>(2);
+            List<Completable> eula = new ArrayList<>(2);
             if (isPrivacyPolicyAgreementRequired.g())
                 eula.add(this.agreementService.acceptPrivacyPolicy(this.company.getActualPrivacyPolicy().getId()));
             if (isEulaAgreementRequired.g()) {
@@ -86,11 +86,11 @@ public class AgreementViewModel extends BaseViewModel {
 
             // The acceptances run together; only after all of them finish is the user awaited
             // again, so the flags get fresh values.
-            b_2 agreement = b_2.a(eula)
-                .b(e.a.e0.b_2.b())
-                .a(e.a.w.c.a_2.a())
-                .a((d_2) downstream -> {
-                    this.userStore.awaitUser().a(downstream);
+            Completable agreement = Completable.concat(eula)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a((CompletableSource) downstream -> {
+                    this.userStore.awaitUser().andThen(downstream);
                 });
 
             ProgressAwareErrorObserver observer =
@@ -98,7 +98,7 @@ public class AgreementViewModel extends BaseViewModel {
                       getBaseActivity()
                     , new NetworkErrorHandler(getBaseActivity()) {
                         @Override
-                        protected void handleConflict(retrofit2.l_2 response) {
+                        protected void handleConflict(retrofit2.Response response) {
                             confirmAgreement();
                         }
                     }
@@ -110,7 +110,7 @@ public class AgreementViewModel extends BaseViewModel {
                     }
                 };
 
-            agreement.c(observer);
+            agreement.subscribeWith(observer);
             registerDisposable(observer);
         }
     }
@@ -119,12 +119,12 @@ public class AgreementViewModel extends BaseViewModel {
         this.isDecline.a(checked);
     }
 
-    protected b_2 eulaAgreement() {
+    protected Completable eulaAgreement() {
         // Throws if the company has no EULA info.
         return this.agreementService.agreeEula(this.company.getEulaInfo().getId());
     }
 
-    public m_2<DataState> getDataState() {
+    public Observable<DataState> getDataState() {
         return dataState.observe();
     }
 
@@ -134,7 +134,7 @@ public class AgreementViewModel extends BaseViewModel {
         // Both sources are zipped, so the flags are set only once a user and an NSC are both
         // present.
         registerDisposable(
-            t.a(
+            Single.zip(
                   userStore.observeUser()
                 , nscRepository.getSelectedNsc()
                 , (user, nsc) -> {
@@ -145,8 +145,8 @@ public class AgreementViewModel extends BaseViewModel {
                     return nsc;
                 }
             )
-            .b(e.a.e0.b_2.b())
-            .a(e.a.w.c.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(
                   result -> {
                       this.company = result;
@@ -154,7 +154,7 @@ public class AgreementViewModel extends BaseViewModel {
                   }
                 , error -> {
                     // Errors are logged and then shown as the error state; retry calls init again.
-                    l.a.a_2.a(error);
+                    timber.log.Timber.a(error);
                     dataState.set(DataState.ERROR);
                 }
             )
@@ -163,15 +163,15 @@ public class AgreementViewModel extends BaseViewModel {
 
     public void logout() {
         userStore.logout();
-        AppUtils.restartApp(getContext());
+        ViewUtils.restartApp(getContext());
     }
 
     public void openEulaInfo() {
         // Loads the user's actual EULA; if the user is null this throws before any request is
         // made.
-        t<EulaInfo> eulaInfo = this.agreementService
+        Single<EulaInfo> eulaInfo = this.agreementService
             .getEulaInfo(userStore.getUser().getActualEulaId())
-            .a(e.a.w.c.a_2.a());
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ProgressAwareSuccessObserver<EulaInfo> observer =
             new ProgressAwareSuccessObserver<EulaInfo>(getBaseActivity()) {
@@ -188,7 +188,7 @@ public class AgreementViewModel extends BaseViewModel {
                 }
             };
 
-        eulaInfo.c(observer);
+        eulaInfo.subscribeWith(observer);
         registerDisposable(observer);
     }
 
@@ -207,7 +207,7 @@ public class AgreementViewModel extends BaseViewModel {
 
     public void reject() {
         if (this.company != null) {
-            List<b_2> result = new ArrayList<>(2);
+            List<Completable> result = new ArrayList<>(2);
 
             // The rejections mirror agreeEula. The user is logged out whether they succeed or
             // fail.
@@ -217,9 +217,9 @@ public class AgreementViewModel extends BaseViewModel {
                 result.add(this.agreementService.rejectEula(this.company.getEulaInfo().getId()));
 
             registerDisposable(
-                b_2.a(result)
-                    .b(e.a.e0.b_2.b())
-                    .a(e.a.w.c.a_2.a())
+                Completable.concat(result)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(
                           this::logout
                         , error -> { logout(); }

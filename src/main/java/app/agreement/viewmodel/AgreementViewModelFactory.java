@@ -6,25 +6,25 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class AgreementViewModelFactory implements a_2<AgreementViewModel> {
+public final class AgreementViewModelFactory implements Factory<AgreementViewModel> {
 	
 	@Override
-	public AgreementViewModel createInstance(f_2 scope) {
+	public AgreementViewModel createInstance(Scope scope) {
 		getTargetScope(scope);
     	// All four dependencies must be bound in the scope; the constructor starts loading at
     	// once.
-    	BaseActivity activity = scope.a(BaseActivity.class);
-    	UserStore userStore = scope.a(UserStore.class);
-    	NscRepository nscRepository = scope.a(NscRepository.class);
-    	AgreementService agreementService = scope.a(AgreementService.class);
+    	BaseActivity activity = scope.getInstance(BaseActivity.class);
+    	UserStore userStore = scope.getInstance(UserStore.class);
+    	NscRepository nscRepository = scope.getInstance(NscRepository.class);
+    	AgreementService agreementService = scope.getInstance(AgreementService.class);
 		return new AgreementViewModel(activity, userStore, nscRepository, agreementService);
 	}
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public Scope getTargetScope(Scope scope) {
 		return scope;
 	}
 	

@@ -2,21 +2,21 @@ package app.agreement.viewmodel;
 
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class NscViewModelFactory implements a_2<PrivacyPolicyLinkViewModel> {
+public final class NscViewModelFactory implements Factory<PrivacyPolicyLinkViewModel> {
 	
 	@Override
-	public PrivacyPolicyLinkViewModel createInstance(f_2 scope) {
+	public PrivacyPolicyLinkViewModel createInstance(Scope scope) {
 		getTargetScope(scope);
     	// NscRepository must be bound in the scope; each call makes a new link view model.
-    	NscRepository nscRepository = scope.a(NscRepository.class);
+    	NscRepository nscRepository = scope.getInstance(NscRepository.class);
 		return new PrivacyPolicyLinkViewModel(nscRepository);
 	}
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public Scope getTargetScope(Scope scope) {
 		return scope;
 	}
 	

@@ -6,28 +6,28 @@ import com.ralvadex.dm.lib.commons.model.NationalSalesCompany;
 import com.ralvadex.dm.lib.features.agreement.model.PrivacyPolicyShort;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 
-import e.a.f0.b_2;
-import e.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 public class PrivacyPolicyLinkViewModel extends BaseViewModel {
     /**
      * The subject holds the latest link, so a late observer still gets the current value.
      */
-    private b_2<String> linkSubject = b_2.o();
+    private PublishSubject<String> linkSubject = PublishSubject.create();
 
     public PrivacyPolicyLinkViewModel(NscRepository nscRepository) {
         this.registerDisposable(
                 nscRepository.
                         getSelectedNsc().
-                        a(e.a.w.c.a_2.a()).
+                        a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                         d(NationalSalesCompany::getActualPrivacyPolicy).
                         d(PrivacyPolicyShort::getLink).
-                        d(linkSubject::b)
+                        d(linkSubject::onNext)
         );
     }
 
-    public m_2<String> observeLink() {
-        return this.linkSubject.d();
+    public Observable<String> observeLink() {
+        return this.linkSubject.hide();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.agreement.viewmodel;
 
 import app.agreement.service.AgreementService;
-import app.core.adapter.ListDataSource;
+import app.ui.adapter.ListDataSource;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.ui.base2.BaseViewModel;
@@ -36,8 +36,8 @@ public class PrivacyPolicyListViewModel extends BaseViewModel implements ListDat
 
         registerDisposable(
             agreementService.getPrivacyPolicies()
-                .a(e.a.w.c.a_2.a())
-                .a(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(
                     list -> {
                         // The state turns to success before the list is filled, so the view may
                         // briefly show an empty list.
@@ -46,7 +46,7 @@ public class PrivacyPolicyListViewModel extends BaseViewModel implements ListDat
                     }
                     , error -> {
                         dataState.set(DataState.ERROR);
-                        l.a.a_2.a(error);
+                        timber.log.Timber.a(error);
                     }
                 )
         );

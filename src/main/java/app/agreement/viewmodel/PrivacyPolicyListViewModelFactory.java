@@ -5,23 +5,23 @@ import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class PrivacyPolicyListViewModelFactory implements a_2<PrivacyPolicyListViewModel> {
+public final class PrivacyPolicyListViewModelFactory implements Factory<PrivacyPolicyListViewModel> {
 	
 	@Override
-	public PrivacyPolicyListViewModel createInstance(f_2 scope) {
+	public PrivacyPolicyListViewModel createInstance(Scope scope) {
 		getTargetScope(scope);
     	// Needs the activity, the screen presenter and the agreement service in the scope.
-    	BaseActivity activity = scope.a(BaseActivity.class);
-    	ScreenPresenter router = scope.a(ScreenPresenter.class);
-    	AgreementService agreementService = scope.a(AgreementService.class);
+    	BaseActivity activity = scope.getInstance(BaseActivity.class);
+    	ScreenPresenter router = scope.getInstance(ScreenPresenter.class);
+    	AgreementService agreementService = scope.getInstance(AgreementService.class);
 		return new PrivacyPolicyListViewModel(activity, router, agreementService);
 	}
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public Scope getTargetScope(Scope scope) {
 		return scope;
 	}
 	

@@ -15,17 +15,17 @@ import com.ralvadex.dm.lib.commons.fileattach.model.AttachedPhoto;
 import com.ralvadex.dm.lib.commons.fileattach.model.EventAttachFile;
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
 
-import e.a.Observable;
-import e.a.Single;
-import e.a.f0.BehaviorSubject;
-import e.a.f0.PublishSubject;
-import e.a.w.c.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Holds the attached photos, uploads each added file and reports results as events; request code
@@ -149,9 +149,9 @@ public class AttachViewModel extends BaseViewModel {
             photos.set(new ArrayList<>(photos)); // for observable list
 
             registerDisposable(loadImage(photo)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(imageInfo -> {
-                    a_2.a("uploadImage%s", imageInfo.getUrl());
+                    Timber.d("uploadImage%s", imageInfo.getUrl());
                     photo.setImage(imageInfo);
                     photo.setState(AttachedPhoto.State.LOADED);
                     // The photo is added to the list only after a successful upload; a LOADING
@@ -160,7 +160,7 @@ public class AttachViewModel extends BaseViewModel {
 
                     emitAdded(photo);
                 }, throwable -> {
-                    a_2.a(throwable);
+                    Timber.d(throwable);
                     // On failure the photo is marked ERROR and reported with event 0, the same
                     // code the handler shows as an error dialog.
                     photo.setState(AttachedPhoto.State.ERROR);
@@ -177,7 +177,7 @@ public class AttachViewModel extends BaseViewModel {
     }
 
     protected Single<ImageInfo> loadImage(AttachedPhoto photo) {
-        return Single.a(imageUploader.uploadImage(photo.getFile()));
+        return Single.fromObservable(imageUploader.uploadImage(photo.getFile()));
     }
 
     public Observable<EventAttachFile> getEvents() {

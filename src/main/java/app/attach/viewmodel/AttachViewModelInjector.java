@@ -1,7 +1,7 @@
 package app.attach.viewmodel;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the package-private imageUploader field, which the constructor cannot set.

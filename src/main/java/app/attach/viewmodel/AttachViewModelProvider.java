@@ -1,6 +1,6 @@
 package app.attach.viewmodel;
 
-import m.Scope;
+import toothpick.Scope;
 
 import app.navigation.ScreenPresenter;
 
@@ -8,8 +8,8 @@ import app.navigation.ScreenPresenter;
  * Builds an AttachViewModel with a fresh photo list, then fills its injected fields from the same
  * scope.
  */
-public final class AttachViewModelProvider implements m.Factory<app.attach.viewmodel.AttachViewModel> {
-  private m.MemberInjector<app.attach.viewmodel.AttachViewModel> memberInjector = new app.attach.viewmodel.AttachViewModelInjector();
+public final class AttachViewModelProvider implements toothpick.Factory<app.attach.viewmodel.AttachViewModel> {
+  private toothpick.MemberInjector<app.attach.viewmodel.AttachViewModel> memberInjector = new app.attach.viewmodel.AttachViewModelInjector();
 
   @Override
   public Scope getTargetScope(Scope scope) {

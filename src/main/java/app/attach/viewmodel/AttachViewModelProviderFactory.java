@@ -5,14 +5,14 @@ import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.Scope;
+import toothpick.Scope;
 
 /**
  * Same as AttachViewModelProvider, but the photo list comes from an AttachPhotoProvider bound in
  * the scope.
  */
-public final class AttachViewModelProviderFactory implements m.Factory<app.attach.viewmodel.ProvidedAttachViewModel> {
-  private m.MemberInjector<app.attach.viewmodel.AttachViewModel> memberInjector = new app.attach.viewmodel.AttachViewModelInjector();
+public final class AttachViewModelProviderFactory implements toothpick.Factory<app.attach.viewmodel.ProvidedAttachViewModel> {
+  private toothpick.MemberInjector<app.attach.viewmodel.AttachViewModel> memberInjector = new app.attach.viewmodel.AttachViewModelInjector();
 
   @Override
   public Scope getTargetScope(Scope scope) {

@@ -2,12 +2,12 @@ package app.auth.dialogs;
 
 import android.content.Context;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.ResourceIds;
-import app.client.android.core.common.widget.AppDialog;
+import app.ui.dialog.AppDialog;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
@@ -26,8 +26,8 @@ public class AuthDialogs {
         String description = activity.getString(ResourceIds.locked_description,
                 formatLockTime(activity, lockTime));
         AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(activity);
-        alert.setIcon(a_2.c(activity, DrawableIds.ic_big_clock_no));
-        alert.setColor(a_2.a(activity, ColorResources.dialog_attention));
+        alert.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_big_clock_no));
+        alert.setColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         alert.setTitle(title);
         alert.setMessage(description);
         alert.onPositive((dialog, which) -> dialog.dismiss());
@@ -42,8 +42,8 @@ public class AuthDialogs {
         String description = activity.getString(ResourceIds.locked_permanent);
 
         AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(activity);
-        alert.setIcon(a_2.c(activity, DrawableIds.ic_big_clock_no));
-        alert.setColor(a_2.a(activity, ColorResources.dialog_attention));
+        alert.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_big_clock_no));
+        alert.setColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         alert.setTitle(title);
         alert.setMessage(description);
         alert.onPositive((dialog, which) -> dialog.dismiss());
@@ -59,8 +59,8 @@ public class AuthDialogs {
         String description = activity.getString(ResourceIds.incorrect_pin);
 
         AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(activity);
-        alert.setIcon(a_2.c(activity, DrawableIds.ic_sad_white));
-        alert.setColor(a_2.a(activity, ColorResources.dialog_attention));
+        alert.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_sad_white));
+        alert.setColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         alert.setTitle(title);
         alert.setMessage(description);
         alert.onPositive((dialog, which) -> dialog.dismiss());
@@ -92,8 +92,8 @@ public class AuthDialogs {
         String description = activity.getString(ResourceIds.otp_too_many_attempt_description);
 
         AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(activity);
-        alert.setIcon(a_2.c(activity, DrawableIds.ic_sad_white));
-        alert.setColor(a_2.a(activity, ColorResources.dialog_attention));
+        alert.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_sad_white));
+        alert.setColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         alert.setTitle(title);
         alert.setMessage(description);
         alert.onPositive((dialog, which) -> dialog.dismiss());

@@ -4,7 +4,7 @@ import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.ResourceIds;
 import app.analytics.AnalyticsTracker;
-import app.core.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 import app.session.functional.Consumer;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
@@ -23,6 +23,13 @@ public class FingerprintAuthenticator {
 
 	public FingerprintAuthenticator(BaseActivity activity) {
 		this.activity = activity;
+	}
+
+	/**
+	 * Logs a sign-in analytics event (PIN or fingerprint outcome).
+	 */
+	public void trackEvent(int eventResId) {
+		analytics.logEvent(eventResId);
 	}
 
 	public void authenticate(String pin, final Consumer<Boolean> callback) {
@@ -46,7 +53,7 @@ public class FingerprintAuthenticator {
 						    callback.accept(true);
 					    } else {
 						    fingerprintSensor.resetUsed();
-						    l.a.a_2.a("Fingerprint sensor not ready");
+						    timber.log.Timber.d("Fingerprint sensor not ready");
 						    callback.accept(false);
 					    }
 				    } else {
@@ -65,9 +72,9 @@ public class FingerprintAuthenticator {
 		    // Later calls reuse that callback.
 		    if (promptDialog == null) {
 			    AppDialog.Builder b = new AppDialog.Builder(activity);
-			    b.setIcon(androidx.core.content.a_2.c(activity, DrawableIds.ic_fingerprint_black_24dp));
-			    b.setIconColor(androidx.core.content.a_2.a(activity, ColorResources.ic_light));
-			    b.setDialogColor(androidx.core.content.a_2.a(activity, ColorResources.dialog_default));
+			    b.setIcon(androidx.core.content.ContextCompat.getDrawable(activity, DrawableIds.ic_fingerprint_black_24dp));
+			    b.setIconColor(androidx.core.content.ContextCompat.getColor(activity, ColorResources.ic_light));
+			    b.setDialogColor(androidx.core.content.ContextCompat.getColor(activity, ColorResources.dialog_default));
 			    b.setTitle(activity.getString(ResourceIds.fingerprint_invitation_title));
 			    b.setMessage(activity.getString(ResourceIds.fingerprint_invitation_desc));
 			    b.setPositiveButtonText(ResourceIds.allow);

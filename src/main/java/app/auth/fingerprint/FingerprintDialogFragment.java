@@ -18,7 +18,7 @@ import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import app.StyleIds;
+import app.resources.StyleIds;
 import app.resources.ViewIds;
 import app.core.MainApplication;
 
@@ -56,7 +56,7 @@ public class FingerprintDialogFragment extends DialogFragment
 		}
 	};
 
-	private m.f_2 injectionScope;
+	private toothpick.Scope injectionScope;
 
 	private void startListening() {
 		// If fingerprint authentication is available, start listening for a fingerprint
@@ -73,7 +73,7 @@ public class FingerprintDialogFragment extends DialogFragment
 		}
 	}
 
-	protected m.k.b_2 createModule() {
+	protected toothpick.config.Module createModule() {
 		return new FingerprintDialogFragment.FingerprintDialogModule(this);
 	}
 
@@ -100,8 +100,8 @@ public class FingerprintDialogFragment extends DialogFragment
 		// The scope is built from the application, the activity's intermediate scopes, the
 		// activity and this fragment, in that order. It must exist before onCreate injects into
 		// it.
-		injectionScope = m.j_2.a(injectionDepenciesList.toArray());
-		m.k.b_2 module = createModule();
+		injectionScope = toothpick.Toothpick.openScopes(injectionDepenciesList.toArray());
+		toothpick.config.Module module = createModule();
 		if (module != null) {
 			injectionScope.a(module);
 		}
@@ -109,7 +109,7 @@ public class FingerprintDialogFragment extends DialogFragment
 
 	@Override public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		m.j_2.a(this, injectionScope);
+		toothpick.Toothpick.inject(this, injectionScope);
 		// Retaining the instance keeps the injected fields and the listener across configuration
 		// changes.
 		setRetainInstance(true);
@@ -196,14 +196,14 @@ public class FingerprintDialogFragment extends DialogFragment
 		this.resultListener = listener;
 	}
 
-	static class FingerprintDialogModule extends m.k.b_2 {
+	static class FingerprintDialogModule extends toothpick.config.Module {
 		public FingerprintDialogModule(DialogFragment dialog) {
-			bind(DialogFragment.class).a(dialog);
+			bind(DialogFragment.class).toInstance(dialog);
 			Bundle arguments = dialog.getArguments();
 			// Missing arguments are bound as an empty Bundle, so the injected Bundle is never
 			// null.
 			Bundle bundle = arguments == null ? new Bundle() : arguments;
-			bind(Bundle.class).a(bundle);
+			bind(Bundle.class).toInstance(bundle);
 		}
 	}
 

@@ -1,18 +1,18 @@
 package app.auth.fingerprint;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds FingerprintDialogFragment for the m_2 scope: no scope annotation, and a new instance on
  * every call.
  */
-public final class FingerprintDialogProvider implements a_2<FingerprintDialogFragment> {
+public final class FingerprintDialogProvider implements Factory<FingerprintDialogFragment> {
 
-	private e_2<FingerprintDialogFragment> injector = new FingerprintDialogInjector();
+	private MemberInjector<FingerprintDialogFragment> injector = new FingerprintDialogInjector();
 
-	@Override public FingerprintDialogFragment createInstance(f_2 scope) {
+	@Override public FingerprintDialogFragment createInstance(Scope scope) {
 		// The result is ignored; the dialog is injected into the scope it was given.
 		getTargetScope(scope);
 		FingerprintDialogFragment instance = new FingerprintDialogFragment();
@@ -20,7 +20,7 @@ public final class FingerprintDialogProvider implements a_2<FingerprintDialogFra
 		return instance;
 	}
 
-	@Override public f_2 getTargetScope(f_2 scope) {
+	@Override public Scope getTargetScope(Scope scope) {
 		return scope;
 	}
 

@@ -4,17 +4,17 @@ import app.analytics.AnalyticsTracker;
 
 import com.ralvadex.dm.lib.commons.sys.utils.fingerprint.FingerprintHelper;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class FingerprintHelperInjector implements e_2<FingerprintAuthenticator> {
+public final class FingerprintHelperInjector implements MemberInjector<FingerprintAuthenticator> {
 
 	/**
 	 * Supplies the analytics tracker and the sensor helper; both must be set before authenticate
 	 * or askForFingerprintPin is called.
 	 */
-	@Override public void inject(FingerprintAuthenticator instance, f_2 scope) {
-		instance.analytics = scope.a(AnalyticsTracker.class);
-		instance.fingerprintSensor = scope.a(FingerprintHelper.class);
+	@Override public void inject(FingerprintAuthenticator instance, Scope scope) {
+		instance.analytics = scope.getInstance(AnalyticsTracker.class);
+		instance.fingerprintSensor = scope.getInstance(FingerprintHelper.class);
 	}
 }

@@ -2,26 +2,26 @@ package app.auth.fingerprint;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds FingerprintAuthenticator with the scope's BaseActivity, then injects its other fields.
  * There is no scope annotation, so each call creates a new instance.
  */
-public final class FingerprintHelperProvider implements a_2<FingerprintAuthenticator> {
+public final class FingerprintHelperProvider implements Factory<FingerprintAuthenticator> {
 
-	private e_2<FingerprintAuthenticator> injector = new FingerprintHelperInjector();
+	private MemberInjector<FingerprintAuthenticator> injector = new FingerprintHelperInjector();
 
-	@Override public FingerprintAuthenticator createInstance(f_2 scope) {
+	@Override public FingerprintAuthenticator createInstance(Scope scope) {
 		getTargetScope(scope);
-		FingerprintAuthenticator instance = new FingerprintAuthenticator(scope.a(BaseActivity.class));
+		FingerprintAuthenticator instance = new FingerprintAuthenticator(scope.getInstance(BaseActivity.class));
 		injector.inject(instance, scope);
 		return instance;
 	}
 
-	@Override public f_2 getTargetScope(f_2 scope) {
+	@Override public Scope getTargetScope(Scope scope) {
 		return scope;
 	}
 

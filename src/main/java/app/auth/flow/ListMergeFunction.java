@@ -1,10 +1,10 @@
 package app.auth.flow;
 
-import e.a.y.b_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.List;
 
-public final class ListMergeFunction implements b_2<List, List, List> {
+public final class ListMergeFunction implements BiFunction<List, List, List> {
 
 	public static final ListMergeFunction INSTANCE = new ListMergeFunction();
 
@@ -13,5 +13,5 @@ public final class ListMergeFunction implements b_2<List, List, List> {
 	/**
 	 * Always returns the first list; the second list is only passed to firstList.
 	 */
-	@Override public final List a(List l1, List l2) {SignUpPresenter.firstList(l1, l2);return l1;}
+	@Override public final List apply(List l1, List l2) {SignUpPresenter.firstList(l1, l2);return l1;}
 }

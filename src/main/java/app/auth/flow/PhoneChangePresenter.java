@@ -10,9 +10,9 @@ import com.ralvadex.dm.lib.features.auth.data.AuthUsersMeRepo;
 import com.ralvadex.dm.lib.features.auth.data.remote.response.OtpTokenResponse;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.b_2;
-import e.a.t;
-import e.a.y.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Holds the new phone and OTP token between changePhone and verifyOtp on the same instance.
@@ -33,38 +33,38 @@ public class PhoneChangePresenter implements AuthFlowStep, PhoneChangeService, O
         this.userStore = userStore;
     }
 
-    public t<ScreenData> completeFlow() {
-        return t.b(ServiceLocator.authFeature.phoneInputScreen());
+    public Single<ScreenData> completeFlow() {
+        return Single.just(ServiceLocator.authFeature.phoneInputScreen());
     }
 
     @Override
-    public b_2 resendOtp() {
+    public Completable resendOtp() {
         // Resending repeats the change request and replaces otpToken, so only the newest code's
         // token is kept.
-        return changePhone(phone).e();
+        return changePhone(phone).ignoreElement();
     }
 
     @Override
-    public t<ScreenData> verifyOtp(String code) {
+    public Single<ScreenData> verifyOtp(String code) {
         // Waits for user and vehicles to refresh before showing the confirmation screen.
         return usersMeRepo.confirmChangePhone(otpToken, code)
-                .a(userStore.awaitUserAndVehiclesRefresh())
-                .a(t.b(ServiceLocator.authFeature.phoneChangedScreen(phone)))
-                .b(e.a.e0.b_2.b());
+                .andThen(userStore.awaitUserAndVehiclesRefresh())
+                .andThen(Single.just(ServiceLocator.authFeature.phoneChangedScreen(phone)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public t<ScreenData> changePhone(String phone) {
+    public Single<ScreenData> changePhone(String phone) {
         this.phone = phone;
         return usersMeRepo.requestChangePhone(phone)
-                .c(otpTokenResponse -> this.otpToken = otpTokenResponse.otpToken)
-                .a((l_2) ((l_2<OtpTokenResponse, e.a.v>) otpTokenResponse -> t.b(ServiceLocator.authFeature.otpScreen(phone, false))))
-                .b(e.a.e0.b_2.b());
+                .doOnSuccess(otpTokenResponse -> this.otpToken = otpTokenResponse.otpToken)
+                .flatMap((Function) ((Function<OtpTokenResponse, io.reactivex.SingleSource>) otpTokenResponse -> Single.just(ServiceLocator.authFeature.otpScreen(phone, false))))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public t<ScreenData> requestCode() {
+    public Single<ScreenData> requestCode() {
         // This flow has no skip path, so the call always fails.
-        return t.a(new IllegalStateException(this + " can not consumeAuthSkip"));
+        return Single.error(new IllegalStateException(this + " can not consumeAuthSkip"));
     }
 }

@@ -3,13 +3,12 @@ package app.auth.flow;
 import com.ralvadex.dm.lib.features.auth.data.AuthUsersMeRepo;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Scope;
 
 /**
- * Factory implementing {@link m.a_2} that creates {@link app.auth.flow.PhoneChangePresenter} instances from a scope.
+ * Factory implementing {@link toothpick.Factory} that creates {@link app.auth.flow.PhoneChangePresenter} instances from a scope.
  */
-public final class PhoneChangePresenterFactory implements a_2<app.auth.flow.PhoneChangePresenter> {
+public final class PhoneChangePresenterFactory implements toothpick.Factory<app.auth.flow.PhoneChangePresenter> {
     /**
      * Returns the given scope unchanged.
      *
@@ -17,7 +16,7 @@ public final class PhoneChangePresenterFactory implements a_2<app.auth.flow.Phon
      * @return the same scope
      */
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         // Instances are not cached in any scope; each request builds a new presenter.
         return scope;
     }
@@ -39,10 +38,10 @@ public final class PhoneChangePresenterFactory implements a_2<app.auth.flow.Phon
      * @return provided instance
      */
     @Override
-    public app.auth.flow.PhoneChangePresenter createInstance(f_2 scope) {
-        final f_2 targetScope = getTargetScope(scope);
+    public app.auth.flow.PhoneChangePresenter createInstance(Scope scope) {
+        final Scope targetScope = getTargetScope(scope);
         return new app.auth.flow.PhoneChangePresenter(
-                targetScope.a(AuthUsersMeRepo.class),
-                targetScope.a(UserStore.class));
+                targetScope.getInstance(AuthUsersMeRepo.class),
+                targetScope.getInstance(UserStore.class));
     }
 }

@@ -10,7 +10,7 @@ import app.pin.changed.PinChangedSource;
 import app.pin.create.PinCreateSource;
 import app.pin.enter.PinEnterRepository;
 
-import app.di.a_2;
+import app.di.ModuleMarker;
 
 import com.ralvadex.dm.lib.commons.sys.utils.fingerprint.FingerprintHelper;
 import com.ralvadex.dm.lib.features.auth.data.AuthRepo;
@@ -18,8 +18,8 @@ import com.ralvadex.dm.lib.features.auth.data.AuthUsersMeRepo;
 import com.ralvadex.dm.lib.features.auth.data.local.TokenData;
 import com.ralvadex.dm.lib.features.auth.data.remote.response.AuthByPinResponse;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Two steps: verifyPin stores a ticket that submitPin needs, so submitPin before verifyPin fails
@@ -36,7 +36,7 @@ public class PinChangePresenter implements AuthFlowStep, PinEnterRepository, Pin
 
     private AuthByPinResponse pinResponse;
 
-    public PinChangePresenter(@a_2 Context context, AuthRepo authRepo, AuthUsersMeRepo usersMeRepo, FingerprintHelper deviceInfo, RsaKeyStore rsaKeyStore) {
+    public PinChangePresenter(@ModuleMarker Context context, AuthRepo authRepo, AuthUsersMeRepo usersMeRepo, FingerprintHelper deviceInfo, RsaKeyStore rsaKeyStore) {
         this.authRepo = authRepo;
         this.usersMeRepo = usersMeRepo;
         this.deviceInfo = deviceInfo;
@@ -45,35 +45,35 @@ public class PinChangePresenter implements AuthFlowStep, PinEnterRepository, Pin
     }
 
     @Override
-    public t<ScreenData> fetchStatus() {
+    public Single<ScreenData> fetchStatus() {
         // Forgotten-PIN recovery is not offered while changing a PIN.
-        return t.a(new IllegalStateException("Can't call forgot pin for pin change flow"));
+        return Single.error(new IllegalStateException("Can'Single call forgot pin for pin change flow"));
     }
 
     @Override
-    public t<ScreenData> verifyPin(String pin) {
+    public Single<ScreenData> verifyPin(String pin) {
         // The existing session token is kept and only refresh and access tokens are replaced after
         // a correct PIN.
         TokenData tokenData = authRepo.getTokenData();
         return authRepo.authByPin(phone, pin, tokenData.sessionToken)
-                .c(authByPinResponse -> pinResponse = authByPinResponse)
-                .d(response -> TokenData.create(tokenData.sessionToken, response.refreshToken, response.accessToken, response.expiresIn))
-                .b(data -> b_2.e(() -> authRepo.saveTokenData(data)))
-                .a(t.b(ServiceLocator.authFeature.pinCreateScreen()));
+                .doOnSuccess(authByPinResponse -> pinResponse = authByPinResponse)
+                .map(response -> TokenData.create(tokenData.sessionToken, response.refreshToken, response.accessToken, response.expiresIn))
+                .flatMapCompletable(data -> Completable.fromAction(() -> authRepo.saveTokenData(data)))
+                .a(Single.just(ServiceLocator.authFeature.pinCreateScreen()));
     }
 
-    public t<ScreenData> restartFlow() {
-        return t.b(ServiceLocator.authFeature.pinEnterScreen(deviceId, false, false));
+    public Single<ScreenData> restartFlow() {
+        return Single.just(ServiceLocator.authFeature.pinEnterScreen(deviceId, false, false));
     }
 
     @Override
-    public t<ScreenData> submitPin(String pin) {
+    public Single<ScreenData> submitPin(String pin) {
         // The new PIN is saved locally only after the server accepts the change.
-        return usersMeRepo.changePin(pinResponse.pinOperationTicket, pin).b(() -> deviceInfo.savePin(pin)).a(t.b(ServiceLocator.authFeature.pinChangedScreen()));
+        return usersMeRepo.changePin(pinResponse.pinOperationTicket, pin).doOnComplete(() -> deviceInfo.savePin(pin)).andThen(Single.just(ServiceLocator.authFeature.pinChangedScreen()));
     }
 
     @Override
-    public t<ScreenData> fetchPinStatus() {
-        return t.b(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS"));
+    public Single<ScreenData> fetchPinStatus() {
+        return Single.just(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS"));
     }
 }

@@ -8,13 +8,12 @@ import com.ralvadex.dm.lib.commons.sys.utils.fingerprint.FingerprintHelper;
 import com.ralvadex.dm.lib.features.auth.data.AuthRepo;
 import com.ralvadex.dm.lib.features.auth.data.AuthUsersMeRepo;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Scope;
 
 /**
- * Factory implementing {@link m.a_2} that creates {@link app.auth.flow.PinChangePresenter} instances from a scope.
+ * Factory implementing {@link toothpick.Factory} that creates {@link app.auth.flow.PinChangePresenter} instances from a scope.
  */
-public final class PinChangePresenterFactory implements a_2<app.auth.flow.PinChangePresenter> {
+public final class PinChangePresenterFactory implements toothpick.Factory<app.auth.flow.PinChangePresenter> {
     /**
      * Returns the given scope unchanged.
      *
@@ -22,7 +21,7 @@ public final class PinChangePresenterFactory implements a_2<app.auth.flow.PinCha
      * @return the same scope
      */
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -43,14 +42,14 @@ public final class PinChangePresenterFactory implements a_2<app.auth.flow.PinCha
      * @return provided instance
      */
     @Override
-    public app.auth.flow.PinChangePresenter createInstance(f_2 scope) {
+    public app.auth.flow.PinChangePresenter createInstance(Scope scope) {
         // Context uses the named qualifier; argument order matches the presenter constructor.
-        final f_2 targetScope = getTargetScope(scope);
+        final Scope targetScope = getTargetScope(scope);
         return new app.auth.flow.PinChangePresenter(
-                (Context) targetScope.a(android.content.Context.class, "c.c.a.a.u.m.a"),
-                targetScope.a(AuthRepo.class),
-                targetScope.a(AuthUsersMeRepo.class),
-                targetScope.a(FingerprintHelper.class),
-                targetScope.a(RsaKeyStore.class));
+                (Context) targetScope.getInstance(android.content.Context.class, "app.di.ModuleMarker"),
+                targetScope.getInstance(AuthRepo.class),
+                targetScope.getInstance(AuthUsersMeRepo.class),
+                targetScope.getInstance(FingerprintHelper.class),
+                targetScope.getInstance(RsaKeyStore.class));
     }
 }

@@ -8,13 +8,13 @@ import app.navigation.ScreenData;
 import app.navigation.ServiceLocator;
 import app.pin.enter.PinEnterRepository;
 
-import app.di.a_2;
+import app.di.ModuleMarker;
 
 import com.ralvadex.dm.lib.features.auth.data.AuthRepo;
 import com.ralvadex.dm.lib.features.auth.data.AuthUsersMeRepo;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 
-import e.a.t;
+import io.reactivex.Single;
 
 public class PinDeletionPresenter implements AuthFlowStep, PinEnterRepository {
 
@@ -27,7 +27,7 @@ public class PinDeletionPresenter implements AuthFlowStep, PinEnterRepository {
     /**
      * Phone and device id are read once at construction, so later preference changes are not seen.
      */
-    public PinDeletionPresenter(@a_2 Context context, AuthRepo authRepo, AuthUsersMeRepo usersMeRepo, NscRepository nscRepository, RsaKeyStore rsaKeyStore) {
+    public PinDeletionPresenter(@ModuleMarker Context context, AuthRepo authRepo, AuthUsersMeRepo usersMeRepo, NscRepository nscRepository, RsaKeyStore rsaKeyStore) {
         this.authRepo = authRepo;
         this.usersMeRepo = usersMeRepo;
         phone = rsaKeyStore.decrypt("phone", AppPreferences.getPhone(context));
@@ -36,21 +36,21 @@ public class PinDeletionPresenter implements AuthFlowStep, PinEnterRepository {
     }
 
     @Override
-    public t<ScreenData> fetchStatus() {
+    public Single<ScreenData> fetchStatus() {
         // Returns null instead of a stream, so callers must not subscribe to it.
         return null;
     }
 
     @Override
-    public t<ScreenData> verifyPin(String pin) {
+    public Single<ScreenData> verifyPin(String pin) {
         // A correct PIN yields a ticket used to delete the account; the empty screen key ends the
         // flow.
         return authRepo.authByPin(phone, pin, authRepo.getTokenData().sessionToken)
-                .b(authByPinResponse -> usersMeRepo.deleteUser(authByPinResponse.pinOperationTicket))
-                .a(t.b(new ScreenData("")));
+                .flatMapCompletable(authByPinResponse -> usersMeRepo.deleteUser(authByPinResponse.pinOperationTicket))
+                .andThen(Single.just(new ScreenData("")));
     }
 
-    public t<ScreenData> restartFlow() {
-        return t.b(ServiceLocator.authFeature.pinEnterScreen(deviceId, false, false));
+    public Single<ScreenData> restartFlow() {
+        return Single.just(ServiceLocator.authFeature.pinEnterScreen(deviceId, false, false));
     }
 }

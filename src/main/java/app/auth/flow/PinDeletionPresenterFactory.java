@@ -8,13 +8,12 @@ import com.ralvadex.dm.lib.features.auth.data.AuthRepo;
 import com.ralvadex.dm.lib.features.auth.data.AuthUsersMeRepo;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Scope;
 
 /**
- * Factory implementing {@link m.a_2} that creates {@link app.auth.flow.PinDeletionPresenter} instances from a scope.
+ * Factory implementing {@link toothpick.Factory} that creates {@link app.auth.flow.PinDeletionPresenter} instances from a scope.
  */
-public final class PinDeletionPresenterFactory implements a_2<app.auth.flow.PinDeletionPresenter> {
+public final class PinDeletionPresenterFactory implements toothpick.Factory<app.auth.flow.PinDeletionPresenter> {
     /**
      * Returns the given scope unchanged.
      *
@@ -22,7 +21,7 @@ public final class PinDeletionPresenterFactory implements a_2<app.auth.flow.PinD
      * @return the same scope
      */
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -43,14 +42,14 @@ public final class PinDeletionPresenterFactory implements a_2<app.auth.flow.PinD
      * @return provided instance
      */
     @Override
-    public app.auth.flow.PinDeletionPresenter createInstance(f_2 scope) {
+    public app.auth.flow.PinDeletionPresenter createInstance(Scope scope) {
         // The Context is looked up under a named qualifier; the other dependencies by type only.
-        final f_2 targetScope = getTargetScope(scope);
+        final Scope targetScope = getTargetScope(scope);
         return new app.auth.flow.PinDeletionPresenter(
-                (Context) targetScope.a(android.content.Context.class, "c.c.a.a.u.m.a"),
-                targetScope.a(AuthRepo.class),
-                targetScope.a(AuthUsersMeRepo.class),
-                targetScope.a(NscRepository.class),
-                targetScope.a(RsaKeyStore.class));
+                (Context) targetScope.getInstance(android.content.Context.class, "app.di.ModuleMarker"),
+                targetScope.getInstance(AuthRepo.class),
+                targetScope.getInstance(AuthUsersMeRepo.class),
+                targetScope.getInstance(NscRepository.class),
+                targetScope.getInstance(RsaKeyStore.class));
     }
 }

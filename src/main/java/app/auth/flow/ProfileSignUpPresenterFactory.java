@@ -7,13 +7,12 @@ import com.ralvadex.dm.lib.features.auth.data.AuthRepo;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Scope;
 
 /**
- * Factory implementing {@link m.a_2} that creates {@link app.auth.flow.SignUpPresenter2} instances from a scope.
+ * Factory implementing {@link toothpick.Factory} that creates {@link app.auth.flow.SignUpPresenter2} instances from a scope.
  */
-public final class ProfileSignUpPresenterFactory implements a_2<app.auth.flow.SignUpPresenter2> {
+public final class ProfileSignUpPresenterFactory implements toothpick.Factory<app.auth.flow.SignUpPresenter2> {
     /**
      * Returns the given scope unchanged.
      *
@@ -21,7 +20,7 @@ public final class ProfileSignUpPresenterFactory implements a_2<app.auth.flow.Si
      * @return the same scope
      */
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -42,15 +41,15 @@ public final class ProfileSignUpPresenterFactory implements a_2<app.auth.flow.Si
      * @return provided instance
      */
     @Override
-    public app.auth.flow.SignUpPresenter2 createInstance(f_2 scope) {
+    public app.auth.flow.SignUpPresenter2 createInstance(Scope scope) {
         // Builds the profile sign-up presenter; no scope caching, so each call yields a fresh
         // instance with dependencies in constructor order.
-        final f_2 targetScope = getTargetScope(scope);
+        final Scope targetScope = getTargetScope(scope);
         return new app.auth.flow.SignUpPresenter2(
-                targetScope.a(AuthRepo.class),
-                targetScope.a(UserStore.class),
-                targetScope.a(NscRepository.class),
-                targetScope.a(ConsentsRepository.class),
-                targetScope.a(RsaKeyStore.class));
+                targetScope.getInstance(AuthRepo.class),
+                targetScope.getInstance(UserStore.class),
+                targetScope.getInstance(NscRepository.class),
+                targetScope.getInstance(ConsentsRepository.class),
+                targetScope.getInstance(RsaKeyStore.class));
     }
 }

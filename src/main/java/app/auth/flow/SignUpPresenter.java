@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import app.AnalyticsEvent;
+import app.resources.ResourceIds;
 import app.analytics.AnalyticsTracker;
 import app.consents.data.ConsentsRepository;
 import app.consents.util.ConsentsMapper;
@@ -30,11 +30,11 @@ import com.ralvadex.dm.lib.features.profile.model.UpdateUserEntity;
 import com.ralvadex.dm.lib.features.profile.model.User;
 import com.ralvadex.dm.lib.features.sys.models.ServerConfig;
 
-import e.a.b_2;
-import e.a.t;
-import e.a.v;
-import e.a.y.f_2;
-import e.a.y.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.Collections;
 import java.util.List;
@@ -79,20 +79,20 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
      * is resolved directly and more than one opens the selection screen. An empty company list
      * fails at get(0).
      */
-    public t<ScreenData> startFlow() {
+    public Single<ScreenData> startFlow() {
 
         if (authRepo.isAuthSkipped()) {
             authRepo.unskipAuth();
             return nscRepo.getSelectedNsc()
-                    .c(nsc -> selectedNsc = nsc)
-                    .a((l_2<NationalSalesCompany, v<? extends ScreenData>>) selected -> t.b(new ScreenData("KEY_PHONE")));
+                    .doOnSuccess(nsc -> selectedNsc = nsc)
+                    .flatMap((Function<NationalSalesCompany, SingleSource<? extends ScreenData>>) selected -> Single.just(new ScreenData("KEY_PHONE")));
         }
         // Unskipping happens on both branches so a later requestCode is what sets the skip flag
         // again.
         authRepo.unskipAuth();
         return nscRepo.getNationalSalesCompanies()
-                .a((l_2<List<NationalSalesCompany>, v<? extends ScreenData>>) nsc -> nsc.size() > 1
-                        ? t.b(ServiceLocator.authFeature.nscSelectionScreen())
+                .flatMap((Function<List<NationalSalesCompany>, SingleSource<? extends ScreenData>>) nsc -> nsc.size() > 1
+                        ? Single.just(ServiceLocator.authFeature.nscSelectionScreen())
                         : resolveCountry(nsc.get(0))
                 );
     }
@@ -101,8 +101,8 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
      * Requires selectedNsc to be set by startFlow or resolveCountry first, or getId throws.
      */
     @Override
-    public t<ScreenData> changePhone(String phone) {
-        analytics.logEvent(AnalyticsEvent.PhoneInput_Main_NextButtonPushed);
+    public Single<ScreenData> changePhone(String phone) {
+        analytics.logEvent(ResourceIds.PhoneInput_Main_NextButtonPushed);
         this.phone = phone;
         return authRepo.createUser(phone, selectedNsc.getId())
                 .c(userId -> this.userId = userId)
@@ -115,12 +115,12 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
      * startFlow reuses the stored company.
      */
     @Override
-    public t<ScreenData> requestCode() {
+    public Single<ScreenData> requestCode() {
         authRepo.setTokenData(TokenData.NULL);
         userStore.getUserHolder().clear();
         userStore.getVehiclesHolder().clear();
         authRepo.skipAuth();
-        return t.b(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS"));
+        return Single.just(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS"));
     }
 
     /**
@@ -128,8 +128,8 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
      * one.
      */
     @Override
-    public b_2 resendOtp() {
-        analytics.logEvent(AnalyticsEvent.SignUp_PhoneConfitmation_ResendCodeButtonPushed);
+    public Completable resendOtp() {
+        analytics.logEvent(ResourceIds.SignUp_PhoneConfitmation_ResendCodeButtonPushed);
         return authRepo.createUser(phone, selectedNsc.getId())
                 .c(userId -> this.userId = userId)
                 .e();
@@ -140,13 +140,13 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
      * cannot be served for the new one.
      */
     @Override
-    public t<ScreenData> resolveCountry(NationalSalesCompany nsc) {
+    public Single<ScreenData> resolveCountry(NationalSalesCompany nsc) {
         selectedNsc = nsc;
         nscRepo.setNscId(nsc.getId());
-        analytics.setUserProperty(AnalyticsEvent.UserProperties_UserNSC, nsc.getName());
-        return b_2.e(serverConfigRepo::clear)
+        analytics.setUserProperty(ResourceIds.UserProperties_UserNSC, nsc.getName());
+        return Completable.fromAction(serverConfigRepo::clear)
                 .a(serverConfigRepo.getServerConfig(nsc.getId()))
-                .a((l_2<ServerConfig, v<? extends ScreenData>>) config -> t.b(new ScreenData("KEY_PHONE")));
+                .a((Function<ServerConfig, SingleSource<? extends ScreenData>>) config -> Single.just(new ScreenData("KEY_PHONE")));
     }
 
     /**
@@ -154,13 +154,13 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
      * present.
      */
     @Override
-    public t<ScreenData> verifyOtp(String code) {
-        analytics.logEvent(AnalyticsEvent.SignUp_PhoneConfitmation_OTPInput);
+    public Single<ScreenData> verifyOtp(String code) {
+        analytics.logEvent(ResourceIds.SignUp_PhoneConfitmation_OTPInput);
         String privacyPolicyId = selectedNsc.getActualPrivacyPolicy() != null ? selectedNsc.getActualPrivacyPolicy().getId() : null;
         return authRepo.authByOtp(phone, userId, code, selectedNsc.getEulaInfo().getId(), privacyPolicyId)
-                .c(authResponse -> otpResponse = authResponse)
-                .c((response) -> authRepo.setTokenData(TokenData.create(response.sessionToken, null, null, 0)))
-                .a((l_2<AuthByOtpResponse, v<? extends ScreenData>>) authByOtpResponse -> {
+                .doOnSuccess(authResponse -> otpResponse = authResponse)
+                .doOnSuccess((response) -> authRepo.setTokenData(TokenData.create(response.sessionToken, null, null, 0)))
+                .flatMap((Function<AuthByOtpResponse, SingleSource<? extends ScreenData>>) authByOtpResponse -> {
                     AuthActions actions = authByOtpResponse.actions;
                     PinMode pinMode = actions.pinMode;
                     if (pinMode == PinMode.SignIn) {
@@ -168,20 +168,20 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
                         // account to VIN or PIN creation instead of PIN entry.
                         if (awaitingSignUp)
                             if (actions.evinceVIN)
-                                return t.b(ServiceLocator.authFeature.vinScreen(true));
+                                return Single.just(ServiceLocator.authFeature.vinScreen(true));
                             else
-                                return t.b(ServiceLocator.authFeature.pinCreateScreen());
-                        return t.b(ServiceLocator.authFeature.pinEnterScreen(null, true, false));
+                                return Single.just(ServiceLocator.authFeature.pinCreateScreen());
+                        return Single.just(ServiceLocator.authFeature.pinEnterScreen(null, true, false));
                     } else if (pinMode == PinMode.SignUp) {
                         if (actions.evinceVIN)
-                            return t.b(ServiceLocator.authFeature.vinScreen(false));
+                            return Single.just(ServiceLocator.authFeature.vinScreen(false));
                         // VIN is checked before the halt flag, so a response with both goes to the
                         // VIN screen.
                         if (actions.haltRegistration)
-                            return t.a(new Error("haltRegistration"));
-                        return t.b(ServiceLocator.authFeature.pinCreateScreen());
+                            return Single.error(new Error("haltRegistration"));
+                        return Single.just(ServiceLocator.authFeature.pinCreateScreen());
                     }
-                    return t.a(new Error("wrong pinmode " + ""));
+                    return Single.error(new Error("wrong pinmode " + ""));
                 });
     }
 
@@ -189,68 +189,68 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
      * this.pin holds the value set by lookupVin and is null if that step was skipped.
      */
     @Override
-    public t<ScreenData> submitPin(String pin) {
-        analytics.logEvent(AnalyticsEvent.SignUp_PinCreating_PinInput2);
+    public Single<ScreenData> submitPin(String pin) {
+        analytics.logEvent(ResourceIds.SignUp_PinCreating_PinInput2);
         return authRepo.createPin(phone, otpResponse.otpOperationTicket, pin, this.pin)
-                .a(verifyPin(pin));
+                .andThen(verifyPin(pin));
     }
 
     @Override
-    public t<ScreenData> lookupVin(String vin) {
+    public Single<ScreenData> lookupVin(String vin) {
         // The VIN is kept in the pin field and later sent as the fourth createPin argument.
         this.pin = vin;
-        return t.b(ServiceLocator.authFeature.pinCreateScreen());
+        return Single.just(ServiceLocator.authFeature.pinCreateScreen());
     }
 
     @Override
-    public t<ScreenData> verifyPin(String pin) {
+    public Single<ScreenData> verifyPin(String pin) {
         // Tokens are saved before the user is read; take(3)-style limits (b(3L)) bound how many
         // cached emissions are awaited before the first is used.
         return authRepo.authByPin(phone, pin, otpResponse.sessionToken)
-                .d(response -> TokenData.create(otpResponse.sessionToken, response.refreshToken, response.accessToken, response.expiresIn))
-                .b(data -> b_2.e(() -> authRepo.saveTokenData(data)))
+                .map(response -> TokenData.create(otpResponse.sessionToken, response.refreshToken, response.accessToken, response.expiresIn))
+                .flatMapCompletable(data -> Completable.fromAction(() -> authRepo.saveTokenData(data)))
                 .a(
-                        userStore.getUserHolder().observe().b(3L).c().a((l_2) ((l_2<User, v>) user -> {
+                        userStore.getUserHolder().observe().retry(3L).firstOrError().flatMap((Function) ((Function<User, SingleSource>) user -> {
                             // A user saved under another company is moved to the selected one and
                             // saved before continuing.
                             if (!user.getNationalSalesCompany().getId().equals(selectedNsc.getId())) {
                                 user.setNationalSalesCompany(selectedNsc);
-                                analytics.setUserProperty(AnalyticsEvent.UserProperties_UserNSC, selectedNsc.getName());
-                                return userStore.saveUser(user).c();
+                                analytics.setUserProperty(ResourceIds.UserProperties_UserNSC, selectedNsc.getName());
+                                return userStore.saveUser(user).firstOrError();
                             }
-                            return t.b(user);
+                            return Single.just(user);
                         }))
-                                .a((l_2) ((l_2<User, v>) user -> userStore.getVehiclesHolder().observe().b(3L).c()))
+                                .a((Function) ((Function<User, SingleSource>) user -> userStore.getVehiclesHolder().observe().retry(3L).firstOrError()))
                                 // consents are stored as a side effect, only the vehicles list is passed on
                                 .a(consentsRepo.getConsents()
-                                        .d((l_2<ConsentsSettings, List>) ConsentsMapper::toConsentList)
-                                        .a(Collections.emptyList())
-                                        .c((f_2<List>) userStore::saveConsents), (vehicles, consents) -> vehicles)
-                                .b(e.a.e0.b_2.b()))
-                .a((f_2<Throwable>) e -> authRepo.clear())
-                .a((l_2<List, v<? extends ScreenData>>) vehicles -> {
+                                        .map((Function<ConsentsSettings, List>) ConsentsMapper::toConsentList)
+                                        .onErrorReturnItem(Collections.emptyList())
+                                        .doOnSuccess((Consumer<List>) userStore::saveConsents), (vehicles, consents) -> vehicles)
+                                .b(io.reactivex.schedulers.Schedulers.io()))
+                .a((Consumer<Throwable>) e -> authRepo.clear())
+                .a((Function<List, SingleSource<? extends ScreenData>>) vehicles -> {
                     AuthActions actions = otpResponse.actions;
                     // Either name field requested by the server sends the user to the name screen
                     // instead of ending the flow.
                     if (actions.setFirstName || actions.setSurname) {
-                        return t.b(new ScreenData("KEY_NAME"));
+                        return Single.just(new ScreenData("KEY_NAME"));
                     }
-                    return t.b(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS"));
+                    return Single.just(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS"));
                 });
     }
 
     @Override
-    public t<ScreenData> fetchStatus() {
+    public Single<ScreenData> fetchStatus() {
         // Uses the stored company id rather than selectedNsc, so it works before a company is
         // chosen here.
         return authRepo.createUser(phone, nscRepo.getSelectedNscId())
-                .c(userId -> this.userId = userId)
-                .c(unused -> awaitingSignUp = true)
-                .a((l_2<String, v<? extends ScreenData>>) unused -> t.b(ServiceLocator.authFeature.otpScreen(phone, true)));
+                .doOnSuccess(userId -> this.userId = userId)
+                .doOnSuccess(unused -> awaitingSignUp = true)
+                .flatMap((Function<String, SingleSource<? extends ScreenData>>) unused -> Single.just(ServiceLocator.authFeature.otpScreen(phone, true)));
     }
 
     @Override
-    public t<ScreenData> uploadUserData(String firstName, String lastName, ImageInfo uploadedImage) {
+    public Single<ScreenData> uploadUserData(String firstName, String lastName, ImageInfo uploadedImage) {
         return userStore.getUserHolder().get().d(user -> {
             UpdateUserEntity updateUserEntity = user.getEntityForUpdate();
             updateUserEntity.setName(firstName);
@@ -260,7 +260,7 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
                 updateUserEntity.setPhoto(uploadedImage.getId());
             }
             return updateUserEntity;
-        }).a((l_2) ((l_2<UpdateUserEntity, v>) entity -> userStore.updateUser(entity).c()))
-                .a((l_2<User, v<? extends ScreenData>>) user -> t.b(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS")));
+        }).a((Function) ((Function<UpdateUserEntity, SingleSource>) entity -> userStore.updateUser(entity).firstOrError()))
+                .a((Function<User, SingleSource<? extends ScreenData>>) user -> Single.just(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS")));
     }
 }

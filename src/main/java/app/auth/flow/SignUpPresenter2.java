@@ -25,8 +25,8 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UpdateUserEntity;
 import com.ralvadex.dm.lib.features.profile.model.User;
 
-import e.a.e0.b_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -63,78 +63,78 @@ public class SignUpPresenter2 implements AuthFlowStep, PinEnterRepository, OtpSe
 		phoneNumber = keyStore.decrypt("phone", AppPreferences.getPhone(MainApplication.getApp()));
 	}
 
-	@Override public t<ScreenData> verifyPin(String pin) {
+	@Override public Single<ScreenData> verifyPin(String pin) {
 		TokenData tokenData = authRepo.getTokenData();
 		// The session token is read before the call and reused in the new TokenData, so the saved
 		// tokens keep the same session.
 		return authRepo.authByPin(phoneNumber, pin, tokenData.sessionToken)
-				.c(authResponse -> pinResponse = authResponse)
-				.d(authResponse -> TokenData.create(tokenData.sessionToken,
+				.doOnSuccess(authResponse -> pinResponse = authResponse)
+				.map(authResponse -> TokenData.create(tokenData.sessionToken,
 						authResponse.refreshToken, authResponse.accessToken, authResponse.expiresIn))
-				.b(data -> e.a.b_2.e(() -> authRepo.saveTokenData(data)))
-				.a(t.a(
+				.flatMapCompletable(data -> io.reactivex.Completable.fromAction(() -> authRepo.saveTokenData(data)))
+				.a(Single.a(
 						userStore.getUserHolder().d().b(3L).c(),
 						userStore.getVehiclesHolder().d().b(3L).c(),
-						consentsRepo.getConsents().d(ConsentsMapper::flatten).a(Collections.emptyList()).c(userStore::setConsents),
+						consentsRepo.getConsents().map(ConsentsMapper::flatten).onErrorReturnItem(Collections.emptyList()).doOnSuccess(userStore::setConsents),
 						UserZipFunction.instance)
-						.b(b_2.b())
+						.b(Schedulers.io())
 				)
 				.d(User::isAgreementRequired)
 				.a(agreementRequired -> agreementRequired ?
-						t.b(ServiceLocator.agreementFeature.agreementScreen()) :
+						Single.b(ServiceLocator.agreementFeature.agreementScreen()) :
 						resolveNextStep());
 	}
 
-	@Override public t<ScreenData> verifyOtp(String code) {
+	@Override public Single<ScreenData> verifyOtp(String code) {
 		// The privacy policy may be absent and is then sent as null. The EULA info is read without
 		// a null check.
-		return nscRepository.getSelectedNsc().a(company -> {
+		return nscRepository.getSelectedNsc().flatMap(company -> {
 			String policyId = company.getActualPrivacyPolicy() != null ?
 					company.getActualPrivacyPolicy().getId() : null;
 			String termsOfUseId = company.getEulaInfo().getId();
 			return authRepo.authByOtp(phoneNumber, userId, code, termsOfUseId, policyId);
-		}).c(response -> otpTicket = response.otpOperationTicket)
-				.d(authResponse -> authResponse.actions.evinceVIN ?
+		}).doOnSuccess(response -> otpTicket = response.otpOperationTicket)
+				.map(authResponse -> authResponse.actions.evinceVIN ?
 						ServiceLocator.authFeature.vinScreen(false) :
-						ServiceLocator.authFeature.createPinScreen());
+						ServiceLocator.authFeature.pinCreateScreen());
 	}
 
 	/**
 	 * This needs verifyPin to have stored pinResponse first; called before that, it dereferences
 	 * null.
 	 */
-	public t<ScreenData> resolveNextStep() {
+	public Single<ScreenData> resolveNextStep() {
 		AuthActions actions = pinResponse.actions;
 		// If either name field is still required, the name screen comes next. Otherwise the flow
 		// ends.
 		if (actions.setFirstName || actions.setSurname) {
-			return t.b(new ScreenData("KEY_NAME"));
+			return Single.just(new ScreenData("KEY_NAME"));
 		}
-		return t.b(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS"));
+		return Single.just(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS"));
 	}
 
-	public t<ScreenData> finishAuth() {
+	public Single<ScreenData> finishAuth() {
 		String finishBodyMessage = AppPreferences.getFirstName(MainApplication.getApp());
-		return t.b(ServiceLocator.authFeature.finishScreen(finishBodyMessage, true, true));
+		return Single.just(ServiceLocator.authFeature.pinEnterScreen(finishBodyMessage, true, true));
 	}
 
-	@Override public t<ScreenData> submitPin(String pin) {
+	@Override public Single<ScreenData> submitPin(String pin) {
 		// verifyPin(pin) is built at once, so it reads the token data here. The PIN login itself
 		// runs only after createPin completes.
-		return authRepo.createPin(phoneNumber, otpTicket, pin, confirmationPin).a(verifyPin(pin));
+		return authRepo.createPin(phoneNumber, otpTicket, pin, confirmationPin).andThen(verifyPin(pin));
 	}
 
-	@Override public e.a.b_2 resendOtp() {
+	@Override public io.reactivex.Completable resendOtp() {
 		// This is the same user-creation call as fetchStatus, so a resend replaces userId with the
 		// newly returned id.
 		return authRepo.createUser(phoneNumber, nscRepository.getSelectedNscId())
-				.c(response -> userId = response)
-				.d();
+				.doOnSuccess(response -> userId = response)
+				.subscribe();
 	}
 
-	@Override public t<ScreenData> lookupVin(String confirmationPin) {
+	@Override public Single<ScreenData> lookupVin(String confirmationPin) {
 		this.confirmationPin = confirmationPin;
-		return t.b(ServiceLocator.authFeature.createPinScreen());
+		return Single.just(ServiceLocator.authFeature.pinCreateScreen());
 	}
 
 	/**
@@ -145,13 +145,13 @@ public class SignUpPresenter2 implements AuthFlowStep, PinEnterRepository, OtpSe
 		ViewUtils.restartApp(MainApplication.getApp());
 	}
 
-	@Override public t<ScreenData> fetchStatus() {
+	@Override public Single<ScreenData> fetchStatus() {
 		return authRepo.createUser(phoneNumber, nscRepository.getSelectedNscId())
-				.c(response -> userId = response)
-				.a(response -> t.b(ServiceLocator.authFeature.otpScreen(phoneNumber, true)));
+				.doOnSuccess(response -> userId = response)
+				.flatMap(response -> Single.just(ServiceLocator.authFeature.otpScreen(phoneNumber, true)));
 	}
 
-	@Override public t<ScreenData> uploadUserData(String firstName, String lastName, ImageInfo photoInfo) {
+	@Override public Single<ScreenData> uploadUserData(String firstName, String lastName, ImageInfo photoInfo) {
 		// The entity is built from the current user, so any field not set here keeps its existing
 		// value. The photo changes only when photoInfo is non-null.
 		return userStore.getUserHolder().b()
@@ -165,7 +165,7 @@ public class SignUpPresenter2 implements AuthFlowStep, PinEnterRepository, OtpSe
 					return entity;
 				})
 				.a(entity -> userStore.updateUser(entity).c())
-				.a(user -> t.b(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS")));
+				.a(user -> Single.just(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS")));
 	}
 
 	// Combines the zipped user, vehicle and consent results; only the user is passed on.

@@ -8,13 +8,12 @@ import com.ralvadex.dm.lib.features.auth.data.AuthRepo;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Scope;
 
 /**
- * Factory implementing {@link m.a_2} that creates {@link app.auth.flow.SignUpPresenter} instances from a scope.
+ * Factory implementing {@link toothpick.Factory} that creates {@link app.auth.flow.SignUpPresenter} instances from a scope.
  */
-public final class SignUpPresenterFactory implements a_2<app.auth.flow.SignUpPresenter> {
+public final class SignUpPresenterFactory implements toothpick.Factory<app.auth.flow.SignUpPresenter> {
     /**
      * Returns the given scope unchanged.
      *
@@ -22,7 +21,7 @@ public final class SignUpPresenterFactory implements a_2<app.auth.flow.SignUpPre
      * @return the same scope
      */
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -51,16 +50,16 @@ public final class SignUpPresenterFactory implements a_2<app.auth.flow.SignUpPre
      * @return provided instance
      */
     @Override
-    public app.auth.flow.SignUpPresenter createInstance(f_2 scope) {
+    public app.auth.flow.SignUpPresenter createInstance(Scope scope) {
         // The six dependencies below are passed in the order the presenter constructor declares
         // them; swapping two of the same kind would wire them wrongly.
-        final f_2 targetScope = getTargetScope(scope);
+        final Scope targetScope = getTargetScope(scope);
         return new SignUpPresenter(
-                targetScope.a(AnalyticsTracker.class),
-                targetScope.a(AuthRepo.class),
-                targetScope.a(NscRepository.class),
-                targetScope.a(UserStore.class),
-                targetScope.a(ConsentsRepository.class),
-                targetScope.a(ServerConfigSource.class));
+                targetScope.getInstance(AnalyticsTracker.class),
+                targetScope.getInstance(AuthRepo.class),
+                targetScope.getInstance(NscRepository.class),
+                targetScope.getInstance(UserStore.class),
+                targetScope.getInstance(ConsentsRepository.class),
+                targetScope.getInstance(ServerConfigSource.class));
     }
 }

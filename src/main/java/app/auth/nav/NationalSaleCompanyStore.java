@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import app.core2.PrefsUtil;
-import app.country.CountryFlags;
+import app.auth.flags.CountryFlags;
 import app.text.util.AppUtils;
 
 import com.ralvadex.dm.lib.commons.model.Country;
@@ -22,16 +22,16 @@ public class NationalSaleCompanyStore {
     // entry.
     if (AppUtils.hasValue(nationalSaleCompany)) {
       // Stored in lower case, so loaded values are always lower case.
-      PrefsUtil.editor()
+      PrefsUtil.edit()
         .putString("national_sale_company", nationalSaleCompany.toLowerCase())
         .apply();
     } else {
-      PrefsUtil.editor().remove("national_sale_company").apply();
+      PrefsUtil.edit().remove("national_sale_company").apply();
     }
   }
 
   public static boolean hasNationalSaleCompany() {
-    return PrefsUtil.preferences().contains("national_sale_company");
+    return PrefsUtil.getPreferences().contains("national_sale_company");
   }
 
   public static String loadNationalSaleCompany() {

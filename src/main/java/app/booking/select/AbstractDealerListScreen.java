@@ -9,13 +9,13 @@ import app.resources.ResourceIds;
 import app.client.mobile.main.common.lists.adapters.EulaListAdapter;
 import app.client.mobile.main.common.lists.adapters.delegates.ListTitleDelegate;
 import app.ui.base2.BaseScreen;
-import app.client.mobile.main.common.session.AuthSession;
+import app.location.AuthSession;
 import app.core2.RecyclerConfig;
 import app.session.rx.ErrorReportingSingleObserver;
 import app.session.rx.LiveDataRx;
 import app.guest.data.CarDataSource;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.GenericLocation;
@@ -31,14 +31,14 @@ import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.User;
 
-import e.a.m_2;
-import e.a.x.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Base for screens that list dealers for booking. It combines dealer data, location and the user's
@@ -48,10 +48,10 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
     protected RecyclerConfig listConfig;
     protected UserStore userStore;
     protected AuthSession dealerRepository;
-    private b_2 locationProvider;
+    private RxPermissions locationProvider;
     protected UiMessenger itemFactory;
     private final CarDataSource vehicleFilterStore;
-    private q today;
+    private ZonedDateTime today;
     private ObservableBoolean loading = new ObservableBoolean(true);
 
     public AbstractDealerListScreen(BaseActivity context,
@@ -63,19 +63,19 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
         super(context);
         this.userStore = userStore;
         this.dealerRepository = authSession;
-        this.locationProvider = new b_2(context);
+        this.locationProvider = new RxPermissions(context);
         this.itemFactory = uiMessenger;
         this.vehicleFilterStore = vehicleFilterStore;
         // Captured once at construction, so every DealerItem built by this screen is judged
         // against the same moment even if the screen stays open.
-        this.today = q.p();
+        this.today = ZonedDateTime.now();
     }
 
     protected RecyclerConfig.RecyclerConfigBuilder createListConfigBuilder(EulaListAdapter adapter) {
         return new RecyclerConfig.RecyclerConfigBuilder(adapter);
     }
 
-    public abstract m_2<List<DealerShort>> getData();
+    public abstract Observable<List<DealerShort>> getData();
 
     public void setLoading2(boolean loading) {
         this.loading.set(loading);
@@ -112,14 +112,14 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
         setLoading(false);
         // Distances are filled in before buildItems runs, because buildItems decides sorting and
         // the "nearby" title from whether any distance is present.
-        m_2 items = m_2.a(m_2.a(
+        Observable items = Observable.a(Observable.a(
                 getData(),
                 dealerRepository.observeLocation(locationProvider)
                         .e(GenericLocation.EMPTY),
                 (dealerItems, location) -> DealerShort.updateDealersDistance(dealerItems, location.getLatLng())
-        ), userStore.isAuthenticated() ? userStore.getUserHolder().a() : m_2.f(User.getAnyUser()), vehicleFilterStore.hasSingleBrand(),
-                (e.a.y.g_2<List, User, Boolean, List>) this::buildItems)
-                .a(e.a.w.c.a_2.a());
+        ), userStore.isAuthenticated() ? userStore.getUserHolder().a() : Observable.just(User.getAnyUser()), vehicleFilterStore.hasSingleBrand(),
+                (io.reactivex.functions.Function3<List, User, Boolean, List>) this::buildItems)
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // The observer is also registered as a disposable, so the subscription is dropped along
         // with the screen.
         ErrorReportingSingleObserver observer = new ErrorReportingSingleObserver<List<ModelAbstract>>(getBaseActivity()) {
@@ -140,8 +140,8 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
                 dataState.a(DataState.ERROR);
             }
         };
-        items.c(observer);
-        registerDisposable((c_2) observer);
+        items.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 
     @Override
@@ -174,9 +174,9 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
         return loading;
     }
 
-    public m_2<Boolean> loadingChanges() {
+    public Observable<Boolean> loadingChanges() {
         return LiveDataRx.fromObservableBoolean(loading)
-                .d();
+                .toObservable();
     }
 
     protected void registerListSources() {

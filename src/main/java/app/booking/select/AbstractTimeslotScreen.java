@@ -34,11 +34,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.threeten.bp.b_2;
-import org.threeten.bp.e_2;
-import org.threeten.bp.i_2;
-import org.threeten.bp.m_2;
-import org.threeten.bp.q;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.YearMonth;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Base for picking a day and a timeslot at a dealer. Times are shown as local slots and turned
@@ -47,8 +47,8 @@ import org.threeten.bp.q;
 public abstract class AbstractTimeslotScreen extends BaseViewModel {
     private ObservableBoolean loadingFlag = new ObservableBoolean(false);
     private ObservableField<String> subtitle = new ObservableField<>("");
-    private e_2 selectedDate;
-    private e_2 firstAvailableDate;
+    private LocalDate selectedDate;
+    private LocalDate firstAvailableDate;
     private EulaListAdapter adapter;
     private RecyclerConfig timeslotList;
     List<DayItem> dayItems;
@@ -56,10 +56,10 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
     private TimeSlotSource.Mode mode;
     private DealerShort dealer;
     private Boolean sameUtcOffset = false;
-    private q reference = null;
+    private ZonedDateTime reference = null;
 
 
-    public AbstractTimeslotScreen(BaseActivity context, TimeSlotSource.Mode mode, TimeSlotSource timeslotService, DealerShort dealer, q reference) {
+    public AbstractTimeslotScreen(BaseActivity context, TimeSlotSource.Mode mode, TimeSlotSource timeslotService, DealerShort dealer, ZonedDateTime reference) {
         super(context);
 
         this.mode = mode;
@@ -72,9 +72,9 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
         subtitle.set(DateTimeFormats.formatMonthName(reference));
         dayItems = new ArrayList<>();
 
-        m_2 minDate = m_2.e();
+        YearMonth minDate = YearMonth.now();
         // The days are loaded for a range that starts at minDate and ends at minDate.a(1L).
-        m_2 maxDate = minDate.a(1L);
+        YearMonth maxDate = minDate.plusMonths(1L);
 
         adapter = new EulaListAdapter();
         adapter.a(new TimeslotAdapter(
@@ -91,34 +91,34 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
         timeslotList = builder.build(context);
 
         timeslotService.getDays(minDate, maxDate)
-                .d(items -> {
+                .map(items -> {
                     addDayItems(items);
                     // The reference date is selected once the days arrive, so the grid shows its
                     // slots without any user action.
-                    onDateSelected(reference.f());
+                    onDateSelected(reference.toLocalDate());
                     loadingFlag.set(true);
                 });
     }
 
     public abstract void onBack();
 
-    private e_2 findFirstAvailableDate() {
+    private LocalDate findFirstAvailableDate() {
         // Cached after the first computation; later changes to the selected index or the work days
         // are not picked up.
         if (firstAvailableDate != null) {
             return firstAvailableDate;
         }
 
-        List<b_2> daysOfWeek = getWorkDaysOfWeek();
+        List<DayOfWeek> daysOfWeek = getWorkDaysOfWeek();
 
         // An index of -1 means no date can be given, so the calendar receives null.
         if (getSelectedDayIndex() == -1) {
             return null;
         } else if (daysOfWeek.isEmpty()) {
-            return e_2.r();
+            return LocalDate.now();
         }
 
-        b_2 currentDay = e_2.r().g();
+        DayOfWeek currentDay = LocalDate.now().getDayOfWeek();
 
         int index = getSelectedDayIndex();
         int offset = 0;
@@ -129,11 +129,11 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
         // walk the sorted work days week by week, counting days from today, until the index is used up
         while (index >= 0) {
             nfinded++;
-            for (b_2 dow : daysOfWeek) {
+            for (DayOfWeek dow : daysOfWeek) {
                 if (nfinded == 1) {
                     // In the first week, work days earlier than today are skipped until one match
                     // is found.
-                    if (!found && dow.a() < currentDay.a()) {
+                    if (!found && dow.getValue() < currentDay.getValue()) {
                         continue;
                     }
                 }
@@ -141,11 +141,11 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
                 if (lastDOW == -1) {
                     // The modulo keeps the step between 0 and 6. Landing on the same weekday again
                     // adds 0, not 7.
-                    offset += (dow.a() + 7 - currentDay.a()) % 7;
+                    offset += (dow.getValue() + 7 - currentDay.getValue()) % 7;
                 } else {
-                    offset += (dow.a() + 7 - lastDOW) % 7;
+                    offset += (dow.getValue() + 7 - lastDOW) % 7;
                 }
-                lastDOW = dow.a();
+                lastDOW = dow.getValue();
                 index--;
                 found = true;
 
@@ -155,12 +155,12 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
             }
         }
 
-        firstAvailableDate = e_2.r().c(offset);
+        firstAvailableDate = LocalDate.now().plusDays(offset);
         return firstAvailableDate;
     }
 
-    private List<b_2> getWorkDaysOfWeek() {
-        List<b_2> workDays = new ArrayList<>();
+    private List<DayOfWeek> getWorkDaysOfWeek() {
+        List<DayOfWeek> workDays = new ArrayList<>();
         List<WorkDay> workDayList;
         // Test drive mode (TD) always uses the general work days. Other modes prefer the service
         // days when any are present.
@@ -185,27 +185,27 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
     public Controller getCalendarController() {
         return new Controller() {
             @Override
-            public void onDaySelected(e_2 selectedDay) {
+            public void onDaySelected(LocalDate selectedDay) {
                 onDateSelected(selectedDay);
             }
 
             @Override
-            public e_2 getStartDate() {
+            public LocalDate getStartDate() {
                 return findFirstAvailableDate();
             }
 
             @Override
-            public e_2 getInitialDate() {
+            public LocalDate getInitialDate() {
                 return findFirstAvailableDate();
             }
 
             @Override
-            public List<b_2> getWorkDays() {
+            public List<DayOfWeek> getWorkDays() {
                 return getWorkDaysOfWeek();
             }
 
             @Override
-            public e_2 getEndDate() {
+            public LocalDate getEndDate() {
                 return null;
             }
         };
@@ -219,7 +219,7 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
         return timeslotList;
     }
 
-    public abstract void selectTimeslot(i_2 begin, i_2 end);
+    public abstract void selectTimeslot(OffsetDateTime begin, OffsetDateTime end);
 
     /**
      * Whether the dealer's UTC offset differs from the device's.
@@ -247,15 +247,15 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
         // The dealer's UTC offset is attached, so the chosen times stay in dealer time whatever
         // the device timezone is.
         selectTimeslot(
-                timeslot.getBegin().a(selectedDate).c(org.threeten.bp.o.b(dealer.getUtcDiff())),
-                timeslot.getEnd().a(selectedDate).c(org.threeten.bp.o.b(dealer.getUtcDiff()))
+                timeslot.getBegin().atDate(selectedDate).atOffset(org.threeten.bp.ZoneOffset.ofHours(dealer.getUtcDiff())),
+                timeslot.getEnd().atDate(selectedDate).atOffset(org.threeten.bp.ZoneOffset.ofHours(dealer.getUtcDiff()))
         );
     }
 
     /**
      * Date selection callback
      */
-    public void onDateSelected(e_2 date) {
+    public void onDateSelected(LocalDate date) {
         selectedDate = date;
         List<LocalTimeslot> dayTimeslots = timeslotService.getTimeslots(
                 this.mode,
@@ -279,18 +279,18 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
         }
     }
 
-    private void addDayItems(List<e_2> list) {
-        e_2 startDate = reference.f();
-        e_2 endDate = startDate;
+    private void addDayItems(List<LocalDate> list) {
+        LocalDate startDate = reference.toLocalDate();
+        LocalDate endDate = startDate;
 
         if (!dayItems.isEmpty()) {
             endDate = dayItems.get(dayItems.size() - 1).getDate();
         }
 
-        for (e_2 day : list) {
+        for (LocalDate day : list) {
             // Skips days that are before the reference date or before the last day already added,
             // so repeated loads append without duplicates.
-            if (day.c(startDate) || day.c(endDate)) {
+            if (day.isBefore(startDate) || day.isBefore(endDate)) {
                 continue;
             }
 
@@ -298,12 +298,12 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
         }
     }
 
-    private List<LocalTimeslot> filterTimeslots(List<LocalTimeslot> timeslots, q now, e_2 selectedDate) {
+    private List<LocalTimeslot> filterTimeslots(List<LocalTimeslot> timeslots, ZonedDateTime now, LocalDate selectedDate) {
         List<LocalTimeslot> list = new ArrayList<>();
         for (LocalTimeslot timeslot : timeslots) {
             // On days after "now" every slot is kept. On other days only slots that begin after
             // the current time are kept.
-            if (now.f().c(selectedDate) || timeslot.getBegin().b(now.h())) {
+            if (now.toLocalDate().isBefore(selectedDate) || timeslot.getBegin().isAfter(now.toLocalTime())) {
                 list.add(timeslot);
             }
         }
@@ -354,16 +354,16 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
     }
 
     class DayItem extends ModelAbstract {
-        private e_2 date;
+        private LocalDate date;
 
         /**
          * hasTimeslots is accepted but not stored.
          */
-        public DayItem(e_2 date, boolean hasTimeslots) {
+        public DayItem(LocalDate date, boolean hasTimeslots) {
             this.date = date;
         }
 
-        public e_2 getDate() {
+        public LocalDate getDate() {
             return date;
         }
     }

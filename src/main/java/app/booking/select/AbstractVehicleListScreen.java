@@ -17,7 +17,7 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipUserStatus;
 
-import e.a.e0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +77,9 @@ public abstract class AbstractVehicleListScreen extends ListViewModel<UserVehicl
         // Takes only the first selected-vehicle state and pairs it with the list. Later selection
         // changes do not update the marks on this screen.
         registerDisposable(userStore.getSelectedVehicleState().c()
-                .a(e.a.t.b(items), this::markSelected)
-                .b(b_2.a())
-                .a(e.a.w.c.a_2.a())
+                .a(io.reactivex.Single.just(items), this::markSelected)
+                .b(Schedulers.computation())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .d((List<VehicleItem> items1) -> {
                     adapter.a(items1);
                     adapter.d();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.core2.RecyclerConfig;
-import app.images.ImageLoader;
+import app.image.ImageLoader;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.ui.base2.BaseScreen;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.SingleTypeAdapter;
 import app.core2.RecyclerConfig;
-import app.images.ImageLoader;
+import app.image.ImageLoader;
 import app.price.format.PriceFormatter;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;

@@ -7,7 +7,7 @@ import com.ralvadex.dm.lib.features.services.model.DealerServiceRecord;
 
 import app.services.presenter.ServicesPresenter;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 public abstract class DealerFlowBase<InitState extends DealerInitState, Record extends DealerServiceRecord> extends StepPresenter<InitState, Record> {
     public final static String DEALER = "dealer";
@@ -16,22 +16,22 @@ public abstract class DealerFlowBase<InitState extends DealerInitState, Record e
      * Emits an empty string each time an invalid dealer is picked; subscribers only react to the
      * event, not its value.
      */
-    protected e.a.f0.b_2<String> dealerInvalidSubject = e.a.f0.b_2.o();
+    protected io.reactivex.subjects.PublishSubject<String> dealerInvalidSubject = io.reactivex.subjects.PublishSubject.create();
 
     public DealerFlowBase(BaseActivity context, ServicesPresenter servicesPresenter) {
         super(context, servicesPresenter);
     }
 
-    public m_2<String> getDealerInvalidSubject() {
+    public Observable<String> getDealerInvalidSubject() {
         // Exposes the subject only as an observable, so callers cannot emit into it.
-        return dealerInvalidSubject.d();
+        return dealerInvalidSubject.hide();
     }
 
     @Override
     protected void navigateTo(String key) {
         switch (key) {
             case DEALER:
-                screenPresenter.replaceByKey("KEY_DEALER");
+                screenPresenter.replaceScreen("KEY_DEALER");
                 break;
             default:
                 super.navigateTo(key);
@@ -45,7 +45,7 @@ public abstract class DealerFlowBase<InitState extends DealerInitState, Record e
     public void selectDealer(DealerShort dealer) {
         // An invalid dealer leaves the record untouched and does not advance the wizard.
         if (!isDealerValid(dealer)) {
-            dealerInvalidSubject.b("");
+            dealerInvalidSubject.onNext("");
             return;
         }
 
@@ -55,8 +55,8 @@ public abstract class DealerFlowBase<InitState extends DealerInitState, Record e
             onDealerChanged(dealer);
 
         record.setDealer(dealer);
-        recordStore.save(record);
-        proceed();
+        recordSubject.onNext(record);
+        nextStep();
     }
 
     protected void onDealerChanged(DealerShort dealer) {

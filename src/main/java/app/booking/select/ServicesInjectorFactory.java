@@ -4,23 +4,23 @@ import app.services.presenter.ServicesPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds ServicesListViewModel from a scope: constructor arguments first, then the public fields
  * through the members injector.
  */
-public final class ServicesInjectorFactory implements a_2<ServicesListViewModel> {
+public final class ServicesInjectorFactory implements Factory<ServicesListViewModel> {
 
-    private e_2<ServicesListViewModel> membersInjector = new ServicesMembersInjector();
+    private MemberInjector<ServicesListViewModel> membersInjector = new ServicesMembersInjector();
 
-    @Override public ServicesListViewModel createInstance(f_2 scope) {
+    @Override public ServicesListViewModel createInstance(Scope scope) {
         // The target scope is the given scope itself.
         scope = getTargetScope(scope);
-        BaseActivity baseActivity = scope.a(BaseActivity.class);
-        ServicesPresenter servicesPresenter = scope.a(ServicesPresenter.class);
+        BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+        ServicesPresenter servicesPresenter = scope.getInstance(ServicesPresenter.class);
         ServicesListViewModel instance = new ServicesListViewModel(baseActivity, servicesPresenter);
         // Fields are injected after construction, so the constructor must not use analytics,
         // userStore or router.
@@ -28,7 +28,7 @@ public final class ServicesInjectorFactory implements a_2<ServicesListViewModel>
         return instance;
     }
 
-    @Override public f_2 getTargetScope(f_2 scope) {
+    @Override public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

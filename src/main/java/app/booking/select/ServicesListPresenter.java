@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingUtil;
 import app.resources.BindingIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import app.core.adapters.ItemAdapter;
+import app.ui.adapter.ItemAdapter;
 import app.sticky.title.TitleAdapter;
 import app.ui.base2.LoadingViewModel;
-import app.core.dialogs.ItemPickerDialog;
+import app.ui.dialog.ItemPickerDialog;
 import app.navigation.ScreenData;
 import app.navigation.ScreenPresenter;
 import app.core2.RecyclerConfig;
@@ -68,8 +68,8 @@ public class ServicesListPresenter extends LoadingViewModel {
     public void init() {
         registerDisposable(presenter.getHistoryHolder()
                                     .observe()
-                                    .g(this::mapHistory)
-                                    .g(items -> {
+                                    .map(this::mapHistory)
+                                    .map(items -> {
                                         List<Object> mappedItems = new ArrayList<>();
                                         // An empty history yields an empty list with no section
                                         // titles.
@@ -107,7 +107,7 @@ public class ServicesListPresenter extends LoadingViewModel {
                                         }
                                         return mappedItems;
                                     })
-                                    .a(e.a.w.c.a_2.a())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .a(items -> {
                                         // The adapter takes the whole list and is fully redrawn,
                                         // with no item-level diffing.
@@ -118,7 +118,7 @@ public class ServicesListPresenter extends LoadingViewModel {
                                         // history items arrived.
                                         setRefreshing(items.isEmpty());
                                     }, throwable -> {
-                                    }), presenter.getHistoryHolder().load().j());
+                                    }), presenter.getHistoryHolder().sourceObservable().ignoreElements().subscribe());
     }
 
     /**

@@ -5,17 +5,17 @@ import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ServicesMembersInjector implements e_2<ServicesListViewModel> {
+public final class ServicesMembersInjector implements MemberInjector<ServicesListViewModel> {
 
     /**
      * Fills the public fields that the view model reads on click; they stay null until this runs.
      */
-    @Override public void inject(ServicesListViewModel instance, f_2 scope) {
-        instance.analytics = scope.a(AnalyticsTracker.class);
-        instance.userStore = scope.a(UserStore.class);
-        instance.router = scope.a(ScreenPresenter.class);
+    @Override public void inject(ServicesListViewModel instance, Scope scope) {
+        instance.analytics = scope.getInstance(AnalyticsTracker.class);
+        instance.userStore = scope.getInstance(UserStore.class);
+        instance.router = scope.getInstance(ScreenPresenter.class);
     }
 }

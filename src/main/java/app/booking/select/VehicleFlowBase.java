@@ -14,7 +14,7 @@ import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.services.model.DealerInitState;
 import com.ralvadex.dm.lib.features.services.model.UserVehicleServiceRecord;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public abstract class VehicleFlowBase<InitState extends DealerInitState, Record 
         this.attachFileViewModel = attachFileViewModel;
     }
 
-    public m_2<EventAttachFile> getEventAttachFile() {
+    public Observable<EventAttachFile> getEventAttachFile() {
         return attachFileViewModel.getEvents();
     }
 
@@ -59,25 +59,25 @@ public abstract class VehicleFlowBase<InitState extends DealerInitState, Record 
     protected void observeUserVehicles() {
         registerDisposable(
                 userStore.observeVehicles()
-                        .a(e.a.w.c.a_2.a())
-                        .d(vehicles -> {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(vehicles -> {
                             if (vehicles.size() == 1)
                                 selectUserVehicle(vehicles.get(0));
                             else
-                                presenter.goToStep(SELECT_CAR);
+                                stepSubject.onNext(SELECT_CAR);
                         })
         );
     }
 
     public void openCarSelection() {
-        presenter.goToStep(SELECT_CAR);
+        stepSubject.onNext(SELECT_CAR);
     }
 
     @Override
     protected void navigateTo(String key) {
         switch (key) {
             case SELECT_CAR:
-                screenPresenter.navigateByKey("KEY_VEHICLES");
+                screenPresenter.navigateTo("KEY_VEHICLES");
                 break;
             case ADD_CAR:
                 // 560 is the same request code FlowController uses for adding a vehicle.
@@ -89,7 +89,7 @@ public abstract class VehicleFlowBase<InitState extends DealerInitState, Record 
     }
 
 
-    public m_2<List<UserVehicle>> getUserVehicles() {
+    public Observable<List<UserVehicle>> getUserVehicles() {
         return userStore.getVehiclesHolder().observe();
     }
 
@@ -102,18 +102,18 @@ public abstract class VehicleFlowBase<InitState extends DealerInitState, Record 
         if (!userVehicle.equals(record.getUserVehicle())
                 && record.getDealer() != null
                 && !record.getDealer().hasBrandId(userVehicle.getModel().getBrand().getId())
-                && stepIndex > 0) {
+                && currentStep > 0) {
             initState.setDealerId(null);
             // Clearing the dealer id makes DealerStep needed again, and -1 restarts the wizard
             // from its first step.
-            stepIndex = -1;
+            currentStep = -1;
             record = createRecord();
         }
 
         record.setUserVehicle(userVehicle);
         // The record is saved before onVehicleChanged so subclasses see the vehicle already
         // persisted.
-        recordStore.save(record);
+        recordSubject.onNext(record);
 
         onVehicleChanged();
     }

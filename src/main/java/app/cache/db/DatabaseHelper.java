@@ -33,7 +33,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Every upgrade drops and recreates both tables, so cached data never survives a schema
         // bump.
-        l.a.a_2.a("database onUpgrade from " + oldVersion + " to " + newVersion);
+        timber.log.Timber.d("database onUpgrade from " + oldVersion + " to " + newVersion);
         dropTables(db);
         createTables(db);
     }

@@ -70,7 +70,7 @@ public class DatabaseManager {
             }
             return ret;
         } catch (SQLiteException e) {
-            l.a.a_2.b("SQLiteException in DatabaseManager.getResponseCacheItem", e);
+            timber.log.Timber.e("SQLiteException in DatabaseManager.getResponseCacheItem", e);
         }
         return null;
     }
@@ -92,7 +92,7 @@ public class DatabaseManager {
 
             ret = db.delete(dbTable, whereClause, whereArgs);
         } catch (SQLiteException e) {
-            l.a.a_2.a("SQLiteException in DatabaseManager.delete", e);
+            timber.log.Timber.d("SQLiteException in DatabaseManager.delete", e);
             return -1;
         }
 
@@ -120,7 +120,7 @@ public class DatabaseManager {
         } catch (Exception e) {
             // Every exception is swallowed here, so a failed insert shows up only as the -1 return
             // value.
-            l.a.a_2.a(e);
+            timber.log.Timber.d(e);
         }
 
         return ret;

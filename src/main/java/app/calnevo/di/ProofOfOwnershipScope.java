@@ -10,27 +10,27 @@ import calnevo.viewmodel.ProofOfOwnershipReadinessViewModel;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import m.k.a_2;
+import toothpick.config.Binding;
 
 public class ProofOfOwnershipScope extends ActivityModule {
     public ProofOfOwnershipScope(BaseActivity activity, UserVehicle vehicle, boolean checkConsents, boolean fromCarConnection) {
         super(activity);
 
         // Binds the vehicle passed in so the view model can inject it.
-        bind(UserVehicle.class).a(vehicle);
+        bind(UserVehicle.class).toInstance(vehicle);
         // Both flags are Boolean, so each binding is named to keep them apart.
-        a_2 checkConsentsBinding = bind(Boolean.class);
-        checkConsentsBinding.a("checkConsents");
-        checkConsentsBinding.a(Boolean.valueOf(checkConsents));
-        a_2 fromCarConnectionBinding = bind(Boolean.class);
-        fromCarConnectionBinding.a("fromCarConnection");
-        fromCarConnectionBinding.a(Boolean.valueOf(fromCarConnection));
+        Binding checkConsentsBinding = bind(Boolean.class);
+        checkConsentsBinding.withName("checkConsents");
+        checkConsentsBinding.toInstance(Boolean.valueOf(checkConsents));
+        Binding fromCarConnectionBinding = bind(Boolean.class);
+        fromCarConnectionBinding.withName("fromCarConnection");
+        fromCarConnectionBinding.toInstance(Boolean.valueOf(fromCarConnection));
 
         // The view model and flow are bound once for the whole scope, so all three screen view
         // models share them.
-        bind(ProofOfOwnershipViewModel.class).l();
+        bind(ProofOfOwnershipViewModel.class).singletonInScope();
 
-        bind(ProofOfOwnershipFlow.class).l();
+        bind(ProofOfOwnershipFlow.class).singletonInScope();
 
         bind(ProofOfOwnershipReadinessViewModel.class);
         bind(ProofOfOwnershipProcessViewModel.class);

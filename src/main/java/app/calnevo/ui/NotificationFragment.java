@@ -12,8 +12,8 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.core.dialog.AppDialog;
-import app.core.dialog.DialogHelper;
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DialogHelper;
 import app.ui.base.BaseFragment;
 import calnevo.viewmodel.ProofOfOwnershipNotificationViewModel;
 
@@ -23,7 +23,7 @@ import com.ralvadex.dm.lib.features.calnevo.presentation.activities.ProofOfOwner
 import com.ralvadex.dm.lib.features.rcc.ui.activities.RccActivity;
 import com.ralvadex.dm.lib.features.telematics.activities.HistoryActivity;
 
-import e.a.w.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The proof-of-ownership prompt; menu and later button layout depend on the host activity and
@@ -75,12 +75,12 @@ public class NotificationFragment extends BaseFragment {
 
         // Every stream is observed on the main thread, so view updates run there.
         registerDisposable(
-            viewModel.getIsLaterAvailable().a(a_2.a()).d(this::updateMenuVisibility),
-            viewModel.getTitle().a(a_2.a()).d(this::setTitle),
-            viewModel.getDescription().a(a_2.a()).d(this::setDescription),
-            viewModel.getIsProveItAvailable().a(a_2.a()).d(this::setProveItVisible),
-            viewModel.getIsNotOwnerAvailable().a(a_2.a()).d(this::setNotOwnerVisible),
-            viewModel.getShowRemoveCarEvent().a(a_2.a()).d(this::showRemoveCarDialog)
+            viewModel.getIsLaterAvailable().observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateMenuVisibility),
+            viewModel.getTitle().observeOn(AndroidSchedulers.mainThread()).subscribe(this::setTitle),
+            viewModel.getDescription().observeOn(AndroidSchedulers.mainThread()).subscribe(this::setDescription),
+            viewModel.getIsProveItAvailable().observeOn(AndroidSchedulers.mainThread()).subscribe(this::setProveItVisible),
+            viewModel.getIsNotOwnerAvailable().observeOn(AndroidSchedulers.mainThread()).subscribe(this::setNotOwnerVisible),
+            viewModel.getShowRemoveCarEvent().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showRemoveCarDialog)
         );
 
         infoView.setOnClickListener(v -> viewModel.onInfoClick());

@@ -1,18 +1,18 @@
 package app.calnevo.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new fragment per request and fills its fields through the injector before returning
  * it.
  */
-public final class NotificationFragmentFactory implements a_2<NotificationFragment> {
-    private e_2<NotificationFragment> injector = new NotificationFragmentInjector();
+public final class NotificationFragmentFactory implements Factory<NotificationFragment> {
+    private MemberInjector<NotificationFragment> injector = new NotificationFragmentInjector();
 
     @Override
-    public NotificationFragment createInstance(f_2 scope) {
+    public NotificationFragment createInstance(Scope scope) {
         getTargetScope(scope);
         NotificationFragment notificationFragment = new NotificationFragment();
         injector.inject(notificationFragment, scope);
@@ -20,7 +20,7 @@ public final class NotificationFragmentFactory implements a_2<NotificationFragme
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

@@ -3,16 +3,16 @@ package app.calnevo.ui;
 import app.ui.base.FragmentInjector;
 import calnevo.viewmodel.ProofOfOwnershipNotificationViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class NotificationFragmentInjector implements e_2<NotificationFragment> {
-    private e_2 fragmentInjector = new FragmentInjector();
+public final class NotificationFragmentInjector implements MemberInjector<NotificationFragment> {
+    private MemberInjector fragmentInjector = new FragmentInjector();
 
     @Override
-    public void inject(NotificationFragment notificationFragment, f_2 scope) {
+    public void inject(NotificationFragment notificationFragment, Scope scope) {
         // Base fields are injected first, then the screen's view model is set.
         fragmentInjector.inject(notificationFragment, scope);
-        notificationFragment.viewModel = scope.a(ProofOfOwnershipNotificationViewModel.class);
+        notificationFragment.viewModel = scope.getInstance(ProofOfOwnershipNotificationViewModel.class);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.core.dialog.AppDialog;
-import app.core.dialog.DialogHelper;
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DialogHelper;
 import app.ui.base.BaseFragment;
 import calnevo.viewmodel.ProofOfOwnershipProcessViewModel;
 
@@ -71,10 +71,10 @@ public class ProcessFragment extends BaseFragment {
         progressBar = view.findViewById(ViewIds.progressBar);
 
         registerDisposable(
-                viewModel.getState().d(dataState -> {
+                viewModel.getState().subscribe(dataState -> {
                     updateState(dataState);
                 }),
-                viewModel.getErrorMessage().d(errorMessage -> {
+                viewModel.getErrorMessage().subscribe(errorMessage -> {
                     showError(errorMessage);
                 })
         );

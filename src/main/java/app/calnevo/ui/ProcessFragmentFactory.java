@@ -1,14 +1,14 @@
 package app.calnevo.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ProcessFragmentFactory implements a_2<ProcessFragment> {
-    private e_2<ProcessFragment> injector = new ProcessFragmentInjector();
+public final class ProcessFragmentFactory implements Factory<ProcessFragment> {
+    private MemberInjector<ProcessFragment> injector = new ProcessFragmentInjector();
 
     @Override
-    public ProcessFragment createInstance(f_2 scope) {
+    public ProcessFragment createInstance(Scope scope) {
         getTargetScope(scope);
         ProcessFragment processFragment = new ProcessFragment();
         injector.inject(processFragment, scope);
@@ -16,7 +16,7 @@ public final class ProcessFragmentFactory implements a_2<ProcessFragment> {
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

@@ -3,15 +3,15 @@ package app.calnevo.ui;
 import app.ui.base.FragmentInjector;
 import calnevo.viewmodel.ProofOfOwnershipProcessViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ProcessFragmentInjector implements e_2<ProcessFragment> {
-    private e_2 fragmentInjector = new FragmentInjector();
+public final class ProcessFragmentInjector implements MemberInjector<ProcessFragment> {
+    private MemberInjector fragmentInjector = new FragmentInjector();
 
     @Override
-    public void inject(ProcessFragment processFragment, f_2 scope) {
+    public void inject(ProcessFragment processFragment, Scope scope) {
         fragmentInjector.inject(processFragment, scope);
-        processFragment.viewModel = scope.a(ProofOfOwnershipProcessViewModel.class);
+        processFragment.viewModel = scope.getInstance(ProofOfOwnershipProcessViewModel.class);
     }
 }

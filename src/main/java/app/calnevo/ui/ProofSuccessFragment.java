@@ -51,8 +51,8 @@ public class ProofSuccessFragment extends BaseFragment {
         okButton.setOnClickListener(v -> onOkClick());
 
         registerDisposable(
-            viewModel.getDescription().d(s -> showTitle(s)),
-            viewModel.getShowOwnerState().d(a -> setOkVisible(a))
+            viewModel.getDescription().subscribe(s -> showTitle(s)),
+            viewModel.getShowOwnerState().subscribe(a -> setOkVisible(a))
         );
     }
     protected void setOkVisible(boolean show){

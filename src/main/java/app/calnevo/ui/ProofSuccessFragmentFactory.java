@@ -1,17 +1,17 @@
 package app.calnevo.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a ProofSuccessFragment with a plain constructor, then fills its fields through the
  * injector, so each call yields a new instance.
  */
-public final class ProofSuccessFragmentFactory implements a_2<app.calnevo.ui.ProofSuccessFragment> {
-  private e_2<app.calnevo.ui.ProofSuccessFragment> injector = new app.calnevo.ui.ProofSuccessFragmentInjector();
+public final class ProofSuccessFragmentFactory implements Factory<app.calnevo.ui.ProofSuccessFragment> {
+  private MemberInjector<app.calnevo.ui.ProofSuccessFragment> injector = new app.calnevo.ui.ProofSuccessFragmentInjector();
   @Override
-  public ProofSuccessFragment createInstance(f_2 scope) {
+  public ProofSuccessFragment createInstance(Scope scope) {
     getTargetScope(scope);
     ProofSuccessFragment target = new ProofSuccessFragment();
     injector.inject(target, scope);
@@ -24,7 +24,7 @@ public final class ProofSuccessFragmentFactory implements a_2<app.calnevo.ui.Pro
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

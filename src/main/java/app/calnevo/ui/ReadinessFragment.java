@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import app.core.dialog.DialogHelper;
+import app.ui.dialog.DialogHelper;
 import app.ui.base.BaseFragment;
 import calnevo.viewmodel.ProofOfOwnershipReadinessViewModel;
 
@@ -79,10 +79,10 @@ public class ReadinessFragment extends BaseFragment {
         startButton.setOnClickListener(v -> onStartClicked());
 
         registerDisposable(
-            viewModel.getOnlineState().d(this::updateOnlineStatus),
-            viewModel.getEngineState().d(this::updateEngineOffStatus),
-            viewModel.getReadyState().d(this::updateReadyStatus),
-            viewModel.getErrorMessage().d(this::showError)
+            viewModel.getOnlineState().subscribe(this::updateOnlineStatus),
+            viewModel.getEngineState().subscribe(this::updateEngineOffStatus),
+            viewModel.getReadyState().subscribe(this::updateReadyStatus),
+            viewModel.getErrorMessage().subscribe(this::showError)
         );
     }
 

@@ -1,14 +1,14 @@
 package app.calnevo.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ReadinessFragmentFactory implements a_2<ReadinessFragment> {
-    private e_2<ReadinessFragment> injector = new ReadinessFragmentInjector();
+public final class ReadinessFragmentFactory implements Factory<ReadinessFragment> {
+    private MemberInjector<ReadinessFragment> injector = new ReadinessFragmentInjector();
 
     @Override
-    public ReadinessFragment createInstance(f_2 scope) {
+    public ReadinessFragment createInstance(Scope scope) {
         getTargetScope(scope);
         ReadinessFragment readinessFragment = new ReadinessFragment();
         injector.inject(readinessFragment, scope);
@@ -16,7 +16,7 @@ public final class ReadinessFragmentFactory implements a_2<ReadinessFragment> {
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

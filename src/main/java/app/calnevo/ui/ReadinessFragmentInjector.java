@@ -3,15 +3,15 @@ package app.calnevo.ui;
 import app.ui.base.FragmentInjector;
 import calnevo.viewmodel.ProofOfOwnershipReadinessViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ReadinessFragmentInjector implements e_2<ReadinessFragment> {
-    private e_2 fragmentInjector = new FragmentInjector();
+public final class ReadinessFragmentInjector implements MemberInjector<ReadinessFragment> {
+    private MemberInjector fragmentInjector = new FragmentInjector();
 
     @Override
-    public void inject(ReadinessFragment readinessFragment, f_2 scope) {
+    public void inject(ReadinessFragment readinessFragment, Scope scope) {
         fragmentInjector.inject(readinessFragment, scope);
-        readinessFragment.viewModel = scope.a(ProofOfOwnershipReadinessViewModel.class);
+        readinessFragment.viewModel = scope.getInstance(ProofOfOwnershipReadinessViewModel.class);
     }
 }

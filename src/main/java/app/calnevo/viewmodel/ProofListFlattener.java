@@ -2,12 +2,12 @@ package app.calnevo.viewmodel;
 
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.y.l_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 // Hands the vehicle list back as an Iterable so it can be emitted item by item.
-final class ProofListFlattener implements l_2 {
+final class ProofListFlattener implements Function {
 
     /**
      * Stateless, so one shared instance serves every caller.

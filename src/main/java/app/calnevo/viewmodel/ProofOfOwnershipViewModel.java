@@ -15,8 +15,8 @@ import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipProcessR
 import com.ralvadex.dm.lib.features.calnevo.data.models.ProofStartErrorCode;
 import com.ralvadex.dm.lib.features.calnevo.data.repositories.ProofOfOwnershipRepository;
 
-import e.a.b_2;
-import e.a.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,18 +40,18 @@ public class ProofOfOwnershipViewModel {
      * Re-queries readiness 7 seconds after each completion and stops at the first info reporting
      * ready.
      */
-    public m_2<ProofOfOwnershipDeviceReadinessInfo> observeReadiness() {
+    public Observable<ProofOfOwnershipDeviceReadinessInfo> observeReadiness() {
         return repository.getReadinessInfo(vehicle.getDeviceNumber())
-                .g(repeats -> repeats.b(7L, TimeUnit.SECONDS))
-                .b(ProofOfOwnershipDeviceReadinessInfo::isReady)
-                .d();
+                .repeatWhen(repeats -> repeats.delay(7L, TimeUnit.SECONDS))
+                .takeUntil(ProofOfOwnershipDeviceReadinessInfo::isReady)
+                .toObservable();
     }
 
     /**
      * Emits every stored vehicle whose device number equals this view model's vehicle's device
      * number.
      */
-    protected m_2<UserVehicle> observeMatchingVehicle() {
+    protected Observable<UserVehicle> observeMatchingVehicle() {
         return userStore.getVehiclesHolder().d()
                 .e(ProofListFlattener.INSTANCE)
                 .a((UserVehicle userVehicle) -> userVehicle.getDeviceNumber().equals(vehicle.getDeviceNumber()));
@@ -74,35 +74,35 @@ public class ProofOfOwnershipViewModel {
      * An ALREADY_STARTED start error is treated as success, so polling picks up an existing
      * process.
      */
-    public m_2<ProofOfOwnershipProcessResult> startProofOfOwnership() {
+    public Observable<ProofOfOwnershipProcessResult> startProofOfOwnership() {
         return repository.startProofOfOwnershipProcess(vehicle.getDeviceNumber(), vehicle.getId())
-                .a(this::handleStartError)
+                .onErrorResumeNext(this::handleStartError)
                 .a(
                         repository.getProcessInfo(vehicle.getDeviceNumber())
-                                .g(repeats -> repeats.b(7L, TimeUnit.SECONDS))
-                                .b(this::isProcessFinished)
-                                .d()
+                                .repeatWhen(repeats -> repeats.delay(7L, TimeUnit.SECONDS))
+                                .takeUntil(this::isProcessFinished)
+                                .toObservable()
                                 .c(info -> {
                                     // On CONFIRMED, waits for the matching vehicle and a consents
                                     // refresh to both emit before returning the result. FAILURE
                                     // returns the info with a null vehicle.
                                     if (info.getStatus() == ProofOfOwnershipProcedureStatus.CONFIRMED) {
-                                        m_2<UserVehicle> profileObservable = observeMatchingVehicle();
-                                        m_2<List> consentsObservable = consentsRepository.getConsents()
-                                                .d(ConsentsMapper::flatten)
-                                                .c(userStore::setConsents)
-                                                .g();
+                                        Observable<UserVehicle> profileObservable = observeMatchingVehicle();
+                                        Observable<List> consentsObservable = consentsRepository.getConsents()
+                                                .map(ConsentsMapper::flatten)
+                                                .doOnSuccess(userStore::setConsents)
+                                                .toObservable();
 
                                         // The consents list is fetched only so its side effect of
                                         // storing consents happens; it is dropped from the result.
-                                        return m_2.b(
-                                                m_2.f(info),
+                                        return Observable.b(
+                                                Observable.f(info),
                                                 profileObservable,
                                                 consentsObservable,
                                                 (info1, vehicle, list) -> new ProofOfOwnershipProcessResult(info1, vehicle)
                                         );
                                     } else {
-                                        return m_2.f(new ProofOfOwnershipProcessResult(info, null));
+                                        return Observable.just(new ProofOfOwnershipProcessResult(info, null));
                                     }
                                 })
                 );
@@ -111,13 +111,13 @@ public class ProofOfOwnershipViewModel {
     /**
      * Only ALREADY_STARTED is swallowed; every other error continues downstream.
      */
-    protected b_2 handleStartError(Throwable throwable) {
+    protected Completable handleStartError(Throwable throwable) {
         if (throwable instanceof ProofOfOwnershipStartException
                 && ((ProofOfOwnershipStartException)throwable).getError().getCode() == ProofStartErrorCode.ALREADY_STARTED) {
-            return b_2.e();
+            return Completable.complete();
         }
 
-        return b_2.a(throwable);
+        return Completable.error(throwable);
     }
 
     /**

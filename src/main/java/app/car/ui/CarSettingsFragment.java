@@ -29,7 +29,7 @@ import com.ralvadex.dm.lib.features.settings.ui.SettingLayout;
 import com.ralvadex.dm.lib.features.settings.ui.settingExpandable.SettingExpandableLayout;
 import com.ralvadex.dm.lib.features.telematics.ui.FilterButton;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class CarSettingsFragment extends BaseFragment {
 
@@ -80,19 +80,19 @@ public class CarSettingsFragment extends BaseFragment {
 		// Registration and binding happen before the stream subscriptions below so the bound
 		// layout already holds the view model.
 		registerViewModel(viewModel);
-		binding = (FilterButtonsBinding) androidx.databinding.g_2.a(view);
+		binding = (FilterButtonsBinding) androidx.databinding.DataBindingUtil.a(view);
 		binding.setViewModel(viewModel);
 
 		tripsButton = view.findViewById(ViewIds.btn_trips);
 
 		// Every subscription is registered as a disposable so it ends with the fragment; the
-		// a_2::a handler receives errors.
+		// Timber::a handler receives errors.
 		registerDisposable(
-				viewModel.readyStream().a(event -> showCategoryDialog(), a_2::a),
-				viewModel.defaultCategoryStream().a(this::showCategory, a_2::a),
-				viewModel.locationTrackingStream().a(this::setLocationTrackingChecked, a_2::a),
-				viewModel.reportingPeriodStream().a(this::showReportingPeriod, a_2::a),
-				viewModel.loadedStream().a(this::requestLocationPermission, a_2::a)
+				viewModel.readyStream().subscribe(event -> showCategoryDialog(), Timber::d),
+				viewModel.defaultCategoryStream().subscribe(this::showCategory, Timber::d),
+				viewModel.locationTrackingStream().subscribe(this::setLocationTrackingChecked, Timber::d),
+				viewModel.reportingPeriodStream().subscribe(this::showReportingPeriod, Timber::d),
+				viewModel.loadedStream().subscribe(this::requestLocationPermission, Timber::d)
 		);
 	}
 

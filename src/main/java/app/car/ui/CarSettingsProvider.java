@@ -1,19 +1,19 @@
 package app.car.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a new fragment on every request and injects it in the caller's scope, with no scope or
  * singleton annotation.
  */
-public final class CarSettingsProvider implements a_2<CarSettingsFragment> {
+public final class CarSettingsProvider implements Factory<CarSettingsFragment> {
 
-	private e_2<CarSettingsFragment> injector = new CarSettingsInjector();
+	private MemberInjector<CarSettingsFragment> injector = new CarSettingsInjector();
 
 	@Override
-	public CarSettingsFragment createInstance(f_2 scope) {
+	public CarSettingsFragment createInstance(Scope scope) {
 		scope = getTargetScope(scope);
 		CarSettingsFragment object;
 		object = new CarSettingsFragment();
@@ -24,7 +24,7 @@ public final class CarSettingsProvider implements a_2<CarSettingsFragment> {
 	}
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public Scope getTargetScope(Scope scope) {
 		return scope;
 	}
 

@@ -1,21 +1,21 @@
 package app.carform.presenter;
 
-import e.a.x.b_2;
-import e.a.x.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps every subscription made by a presenter so onDestroy can drop them all together.
  */
 public class BasePresenter {
 
-	protected final b_2 disposables = new b_2();
+	protected final CompositeDisposable disposables = new CompositeDisposable();
 
 	public void onDestroy() {
-		disposables.c();
+		disposables.clear();
 	}
 
-	public void registerDisposable(c_2... disposable) {
-		disposables.a(disposable);
+	public void registerDisposable(Disposable... disposable) {
+		disposables.addAll(disposable);
 	}
 
 }

@@ -7,9 +7,9 @@ import com.ralvadex.dm.lib.commons.model.ObservableList;
 import com.ralvadex.dm.lib.commons.ui.DataState;
 import com.ralvadex.dm.lib.features.cars.model.Brand;
 
-import e.a.f0.a_2;
-import e.a.m_2;
-import e.a.y.f_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class BrandPresenter extends BasePresenter {
 	/**
 	 * Starts as INITIAL so a subscriber sees a state before load() has run.
 	 */
-	private final a_2<DataState> state = a_2.i(DataState.INITIAL);
+	private final BehaviorSubject<DataState> state = BehaviorSubject.repeatWhen(DataState.INITIAL);
 	private final ObservableList<Brand> brands = new ObservableList<>();
 
 	BrandPresenter(
@@ -38,14 +38,14 @@ public class BrandPresenter extends BasePresenter {
 		// Moves LOADING to CONTENT or ERROR; the list is only replaced on success, so an error
 		// keeps the brands already shown.
 		registerDisposable(repository.getBrands()
-				.a(e.a.w.c.a_2.a())
-				.b(d -> state.b(DataState.LOADING))
-				.c(n -> state.b(DataState.CONTENT))
-				.a((f_2<Throwable>) t -> state.b(DataState.ERROR))
-				.a((f_2<List<Brand>>) brands::set, (f_2<Throwable>) l.a.a_2::a));
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnSubscribe(d -> state.onNext(DataState.LOADING))
+				.doOnSuccess(n -> state.onNext(DataState.CONTENT))
+				.doOnError((Consumer<Throwable>) t -> state.onNext(DataState.ERROR))
+				.a((Consumer<List<Brand>>) brands::set, (Consumer<Throwable>) timber.log.Timber::d));
 	}
 
-	public m_2<DataState> getState() {
+	public Observable<DataState> getState() {
 		return state;
 	}
 

@@ -14,12 +14,12 @@ import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.cars.model.EngineType;
 import com.ralvadex.dm.lib.features.profile.model.TransmissionType;
 
-import e.a.f0.a_2;
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.x.c_2;
-import e.a.y.f_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -34,13 +34,13 @@ public class CarFormPresenter extends BasePresenter {
 	/**
 	 * These subjects only pass on events after subscription; earlier clicks are not replayed.
 	 */
-	private final b_2<YearSelection> yearSelectSubject = b_2.o();
-	private final b_2<TransmissionTypeEvent> transmissionSelectSubject = b_2.o();
-	private final b_2<EngineTypeEvent> engineSelectSubject = b_2.o();
+	private final PublishSubject<YearSelection> yearSelectSubject = PublishSubject.create();
+	private final PublishSubject<TransmissionTypeEvent> transmissionSelectSubject = PublishSubject.create();
+	private final PublishSubject<EngineTypeEvent> engineSelectSubject = PublishSubject.create();
 	/**
 	 * Starts false so the view shows no spinner before a save.
 	 */
-	private final a_2<Boolean> loadingSubject = a_2.i(false);
+	private final BehaviorSubject<Boolean> loadingSubject = BehaviorSubject.createDefault(false);
 
 	public CarFormPresenter(
 			VehicleFormViewModel repository,
@@ -58,11 +58,11 @@ public class CarFormPresenter extends BasePresenter {
 		this.stringResolver = stringResolver;
 
 		// Only attach events with code 2 set the thumbnail; every other event code is ignored.
-		registerDisposable(attachments.getEvents().a((f_2<EventAttachFile>) item -> {
+		registerDisposable(attachments.getEvents().subscribe((Consumer<EventAttachFile>) item -> {
 			if (item.getEvent() == 2) {
 				repository.setThumbnail(item.getFile().getImage());
 			}
-		}, (f_2<Throwable>) l.a.a_2::a));
+		}, (Consumer<Throwable>) timber.log.Timber::d));
 	}
 
 	public void onBrandClick() {
@@ -85,20 +85,20 @@ public class CarFormPresenter extends BasePresenter {
 		repository.setSelectedModel(null);
 		registerDisposable(repository
 				.loadYears()
-				.d(YearSelection::new)
-				.a((f_2<YearSelection>) yearSelectSubject::b, (f_2<Throwable>) l.a.a_2::a));
+				.map(YearSelection::new)
+				.subscribe((Consumer<YearSelection>) yearSelectSubject::onNext, (Consumer<Throwable>) timber.log.Timber::d));
 	}
 
 	/**
 	 * The event carries the unsubscribed source; the view decides when to load the engine types.
 	 */
 	public void onEngineClick() {
-		engineSelectSubject.b(new EngineTypeEvent(
+		engineSelectSubject.onNext(new EngineTypeEvent(
 				repository.loadEngineTypes()));
 	}
 
 	public void onTransmissionClick() {
-		transmissionSelectSubject.b(new TransmissionTypeEvent(
+		transmissionSelectSubject.onNext(new TransmissionTypeEvent(
 				repository.loadTransmissionTypes()));
 	}
 
@@ -109,10 +109,10 @@ public class CarFormPresenter extends BasePresenter {
 	public void submit() {
 		registerDisposable(repository
 				.save()
-				.b((f_2<c_2>) c -> loadingSubject.b(true))
-				.a(() -> loadingSubject.b(false))
-				.a(e.a.w.c.a_2.a())
-				.a(navigator::reset, l.a.a_2::a));
+				.doOnSubscribe((Consumer<Disposable>) c -> loadingSubject.onNext(true))
+				.doFinally(() -> loadingSubject.onNext(false))
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.a(navigator::reset, timber.log.Timber::d));
 	}
 
 	public void onChangePhotoClick(Object view) {
@@ -160,56 +160,56 @@ public class CarFormPresenter extends BasePresenter {
 		repository.setTransmissionType(transmission);
 	}
 
-	public m_2<FieldUiModel> getBrand() {
+	public Observable<FieldUiModel> getBrand() {
 		return repository.getBrandState().g(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.brand),
 				s.value != null ? s.value.getName() : null));
 	}
 
-	public m_2<FieldUiModel> getModel() {
+	public Observable<FieldUiModel> getModel() {
 		return repository.getModelState().g(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.model),
 				s.value != null ? s.value.getName() : null));
 	}
 
-	public m_2<FieldUiModel> getYear() {
+	public Observable<FieldUiModel> getYear() {
 		return repository.getYearState().g(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.choose_year),
 				s.value != null ? String.valueOf(s.value) : null));
 	}
 
-	public m_2<FieldUiModel> getTransmission() {
+	public Observable<FieldUiModel> getTransmission() {
 		return repository.getTransmissionTypeState().g(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.shop_transmission),
 				s.value != null ? s.value.getName() : null));
 	}
 
-	public m_2<FieldUiModel> getEngineType() {
+	public Observable<FieldUiModel> getEngineType() {
 		return repository.getEngineTypeState().g(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.shop_engine_type),
 				s.value != null ? s.value.getName() : null));
 	}
 
-	public m_2<FieldUiModel> getVin() {
+	public Observable<FieldUiModel> getVin() {
 		return repository.getVinState().g(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.vin_number_hint),
 				s.value));
 	}
 
-	public m_2<FieldUiModel> getRegNumber() {
+	public Observable<FieldUiModel> getRegNumber() {
 		return repository.getRegistrationNumberState().g(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.registration_number),
 				s.value != null ? String.valueOf(s.value) : null));
 	}
 
-	public m_2<FieldUiModel> getPlateNumber() {
+	public Observable<FieldUiModel> getPlateNumber() {
 		return repository.getPlateNumberState().g(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.profile_car_text_number),
@@ -219,7 +219,7 @@ public class CarFormPresenter extends BasePresenter {
 	/**
 	 * The label is the mileage text with the unit name filled in.
 	 */
-	public m_2<FieldUiModel> getMileage() {
+	public Observable<FieldUiModel> getMileage() {
 		return repository.getMileageState().g(s -> new FieldUiModel(
 				s.flag,
 				String.format(
@@ -237,38 +237,38 @@ public class CarFormPresenter extends BasePresenter {
 	/**
 	 * Passes on the thumbnail value, which may be null.
 	 */
-	public m_2<ImageInfo> getImageUrl() {
+	public Observable<ImageInfo> getImageUrl() {
 		return repository.getThumbnailState().g(s -> s.value);
 	}
 
-	public m_2<Boolean> isCanSave() {
+	public Observable<Boolean> isCanSave() {
 		return repository.isFormValid();
 	}
 
-	public m_2<YearSelection> getYearSelectEvent() {
-		return yearSelectSubject.d();
+	public Observable<YearSelection> getYearSelectEvent() {
+		return yearSelectSubject.hide();
 	}
 
-	public m_2<EngineTypeEvent> getEngineSelectEvent() {
-		return engineSelectSubject.d();
+	public Observable<EngineTypeEvent> getEngineSelectEvent() {
+		return engineSelectSubject.hide();
 	}
 
-	public m_2<TransmissionTypeEvent> getTransmissionSelectEvent() {
-		return transmissionSelectSubject.d();
+	public Observable<TransmissionTypeEvent> getTransmissionSelectEvent() {
+		return transmissionSelectSubject.hide();
 	}
 
-	public m_2<Boolean> getLoading() {
-		return loadingSubject.d();
+	public Observable<Boolean> getLoading() {
+		return loadingSubject.hide();
 	}
 
 	/**
 	 * Holds the transmission list as a source that has not run yet.
 	 */
 	public static class TransmissionTypeEvent {
-		public final t<List<TransmissionType>> transmissionTypes;
+		public final Single<List<TransmissionType>> transmissionTypes;
 
 		TransmissionTypeEvent(
-				t<List<TransmissionType>> transmissionTypes) {
+				Single<List<TransmissionType>> transmissionTypes) {
 			this.transmissionTypes = transmissionTypes;
 		}
 	}
@@ -276,9 +276,9 @@ public class CarFormPresenter extends BasePresenter {
 	 * Holds the engine list as a source that has not run yet.
 	 */
 	public static class EngineTypeEvent {
-		public final t<List<EngineType>> engineTypes;
+		public final Single<List<EngineType>> engineTypes;
 
-		EngineTypeEvent(t<List<EngineType>> engineTypes) {
+		EngineTypeEvent(Single<List<EngineType>> engineTypes) {
 			this.engineTypes = engineTypes;
 		}
 	}

@@ -8,33 +8,33 @@ import app.vehicle.flow.VehiclePresenter;
 
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a new CarFormPresenter per request; nothing is cached in a scope.
  */
 public final class CarFormPresenterFactory
-		implements a_2<CarFormPresenter>
+		implements Factory<CarFormPresenter>
 {
 	@Override
-	public CarFormPresenter createInstance(f_2 scope)
+	public CarFormPresenter createInstance(Scope scope)
 	{
 		getTargetScope(scope);
 		// Argument order must match the constructor: form model, navigator, attachments,
 		// converter, messenger, resources.
 		return new CarFormPresenter(
-				scope.a(VehicleFormViewModel.class),
-				scope.a(VehiclePresenter.class),
-				scope.a(AttachViewModel.class),
-				scope.a(MeasurementConverter.class),
+				scope.getInstance(VehicleFormViewModel.class),
+				scope.getInstance(VehiclePresenter.class),
+				scope.getInstance(AttachViewModel.class),
+				scope.getInstance(MeasurementConverter.class),
 				scope.a(UiMessenger.class),
-				scope.a(AppResources.class));
+				scope.getInstance(AppResources.class));
 	}
 
 
 	@Override
-	public f_2 getTargetScope(f_2 scope)
+	public Scope getTargetScope(Scope scope)
 	{
 		return scope;
 	}

@@ -7,10 +7,10 @@ import com.ralvadex.dm.lib.commons.model.ObservableList;
 import com.ralvadex.dm.lib.commons.ui.DataState;
 import com.ralvadex.dm.lib.features.cars.model.CarModel;
 
-import e.a.f0.a_2;
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.y.f_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public class ModelPresenter extends BasePresenter {
 
 	private final VehicleFormViewModel repository;
 	private final VehiclePresenter navigator;
-	private final a_2<DataState> state = a_2.i(DataState.INITIAL);
+	private final BehaviorSubject<DataState> state = BehaviorSubject.repeatWhen(DataState.INITIAL);
 	private final ObservableList<CarModel> models = new ObservableList<>();
 	/**
 	 * Carries the year list to the view once a model is picked.
 	 */
-	private final b_2<YearSelection> yearSelectSubject = b_2.o();
+	private final PublishSubject<YearSelection> yearSelectSubject = PublishSubject.create();
 
 
 	ModelPresenter(
@@ -42,23 +42,23 @@ public class ModelPresenter extends BasePresenter {
 		// Unlike the brand list, this one also subscribes on a separate scheduler before results
 		// come back on the observe scheduler.
 		registerDisposable(repository.loadModels()
-				.b(e.a.e0.b_2.b())
-				.a(e.a.w.c.a_2.a())
-				.b(d -> state.b(DataState.LOADING))
-				.c(n -> state.b(DataState.CONTENT))
-				.a((f_2<Throwable>) t -> state.b(DataState.ERROR))
-				.a((f_2<List<CarModel>>) this::setModels, (f_2<Throwable>) l.a.a_2::a));
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnSubscribe(d -> state.onNext(DataState.LOADING))
+				.doOnSuccess(n -> state.onNext(DataState.CONTENT))
+				.doOnError((Consumer<Throwable>) t -> state.onNext(DataState.ERROR))
+				.a((Consumer<List<CarModel>>) this::setModels, (Consumer<Throwable>) timber.log.Timber::d));
 	}
 
-	public m_2<YearSelection> getYearSelectEvent() {
-		return yearSelectSubject.d();
+	public Observable<YearSelection> getYearSelectEvent() {
+		return yearSelectSubject.hide();
 	}
 
 	public ObservableList<CarModel> getModels() {
 		return models;
 	}
 
-	public m_2<DataState> getState() {
+	public Observable<DataState> getState() {
 		return state;
 	}
 
@@ -70,8 +70,8 @@ public class ModelPresenter extends BasePresenter {
 
 		registerDisposable(repository
 				.loadYears()
-				.d(YearSelection::new)
-				.a((f_2<YearSelection>) yearSelectSubject::b, (f_2<Throwable>) l.a.a_2::a));
+				.map(YearSelection::new)
+				.subscribe((Consumer<YearSelection>) yearSelectSubject::onNext, (Consumer<Throwable>) timber.log.Timber::d));
 	}
 
 	/**

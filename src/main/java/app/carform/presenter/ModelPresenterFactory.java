@@ -3,26 +3,26 @@ package app.carform.presenter;
 import app.vehicle.flow.VehiclePresenter;
 import app.vehicle.form.VehicleFormViewModel;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a new ModelPresenter per request; no scope annotation, so no instance is shared.
  */
 public final class ModelPresenterFactory
-		implements a_2<ModelPresenter>
+		implements Factory<ModelPresenter>
 {
 	@Override
-	public ModelPresenter createInstance(f_2 scope)
+	public ModelPresenter createInstance(Scope scope)
 	{
 		getTargetScope(scope);
 		// Argument order follows the constructor: navigator first, then the form model.
-		return new ModelPresenter(scope.a(VehiclePresenter.class), scope.a(VehicleFormViewModel.class));
+		return new ModelPresenter(scope.getInstance(VehiclePresenter.class), scope.getInstance(VehicleFormViewModel.class));
 	}
 
 
 	@Override
-	public f_2 getTargetScope(f_2 scope)
+	public Scope getTargetScope(Scope scope)
 	{
 		return scope;
 	}

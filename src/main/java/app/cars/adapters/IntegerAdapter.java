@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.R;
-import app.core.adapters.ItemAdapter;
+import app.ui.adapter.ItemAdapter;
 
 import java.util.List;
 

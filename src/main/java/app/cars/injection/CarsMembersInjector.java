@@ -2,22 +2,22 @@ package app.cars.injection;
 
 import app.cars.viewmodel.AddCarViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
 /**
  * Fills CarsViewModelProvider's fields from the scope.
  */
-public final class CarsMembersInjector implements e_2<ScreenModule.CarsViewModelProvider> {
+public final class CarsMembersInjector implements MemberInjector<ScreenModule.CarsViewModelProvider> {
     @Override
-    public void inject(ScreenModule.CarsViewModelProvider target, f_2 scope) {
+    public void inject(ScreenModule.CarsViewModelProvider target, Scope scope) {
         // Both fields are needed before get() is called, or createBrandList will hit a null.
-        target.component = scope.a(
+        target.component = scope.getInstance(
                 AddCarViewModel.class
         );
-        target.scope = scope.a(
+        target.scope = scope.getInstance(
                 BaseActivity.class
         );
     }

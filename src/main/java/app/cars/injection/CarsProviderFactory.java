@@ -1,18 +1,18 @@
 package app.cars.injection;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds CarsViewModelProvider for the scope it is given; it is neither scoped nor a singleton, so
  * each call makes a new instance.
  */
-public final class CarsProviderFactory implements a_2<ScreenModule.CarsViewModelProvider> {
-    private e_2<ScreenModule.CarsViewModelProvider> injector = new CarsMembersInjector();
+public final class CarsProviderFactory implements Factory<ScreenModule.CarsViewModelProvider> {
+    private MemberInjector<ScreenModule.CarsViewModelProvider> injector = new CarsMembersInjector();
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -27,7 +27,7 @@ public final class CarsProviderFactory implements a_2<ScreenModule.CarsViewModel
     }
 
     @Override
-    public ScreenModule.CarsViewModelProvider createInstance(f_2 scope) {
+    public ScreenModule.CarsViewModelProvider createInstance(Scope scope) {
         // The scope passed in is the target scope, so this call changes nothing.
         getTargetScope(scope);
         ScreenModule.CarsViewModelProvider instance = new ScreenModule.CarsViewModelProvider();

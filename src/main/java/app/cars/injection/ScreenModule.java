@@ -15,7 +15,7 @@ import app.di.modules.activity.ActivityModule;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Binds the car screens' view models and providers for one activity.
@@ -25,15 +25,15 @@ public class ScreenModule extends ActivityModule {
     public ScreenModule(BaseActivity activity) {
         super(activity);
 
-        bind(MyCarsScreen.class).l();
-        bind(AddCarViewModel.class).l();
-        bind(BaseDealerSearchFragment.class).a(DealerListViewModel.class);
+        bind(MyCarsScreen.class).singletonInScope();
+        bind(AddCarViewModel.class).singletonInScope();
+        bind(BaseDealerSearchFragment.class).to(DealerListViewModel.class);
         // BrandListBase comes from CarsViewModelProvider, which builds it through AddCarViewModel
         // for this activity.
-        bind(BrandListBase.class).b(CarsViewModelProvider.class).c();
+        bind(BrandListBase.class).toProvider(CarsViewModelProvider.class).providesSingletonInScope();
         // CarModelListBase comes the same way from TransmissionViewModelProvider.
-        bind(CarModelListBase.class).b(TransmissionViewModelProvider.class).c();
-        bind(FragmentProvider.class).a(DefaultFragmentProvider.class);
+        bind(CarModelListBase.class).toProvider(TransmissionViewModelProvider.class).providesSingletonInScope();
+        bind(FragmentProvider.class).to(DefaultFragmentProvider.class);
         bind(VehicleUsersController.class);
         bind(PhoneViewModel.class);
 
@@ -44,7 +44,7 @@ public class ScreenModule extends ActivityModule {
      * Builds the brand list from the injected AddCarViewModel and activity; both fields must be
      * set first.
      */
-    static class CarsViewModelProvider implements a_2<BrandListBase> {
+    static class CarsViewModelProvider implements Provider<BrandListBase> {
         AddCarViewModel component;
         BaseActivity scope;
 
@@ -59,7 +59,7 @@ public class ScreenModule extends ActivityModule {
      * Builds the car model list from the injected AddCarViewModel and activity; both fields must
      * be set first.
      */
-    static class TransmissionViewModelProvider implements a_2<CarModelListBase> {
+    static class TransmissionViewModelProvider implements Provider<CarModelListBase> {
         AddCarViewModel component;
         BaseActivity scope;
 

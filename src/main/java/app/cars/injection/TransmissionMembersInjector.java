@@ -2,22 +2,22 @@ package app.cars.injection;
 
 import app.cars.viewmodel.AddCarViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
 /**
  * Fills TransmissionViewModelProvider's fields from the scope.
  */
-public final class TransmissionMembersInjector implements e_2<ScreenModule.TransmissionViewModelProvider> {
+public final class TransmissionMembersInjector implements MemberInjector<ScreenModule.TransmissionViewModelProvider> {
     @Override
-    public void inject(ScreenModule.TransmissionViewModelProvider target, f_2 scope) {
+    public void inject(ScreenModule.TransmissionViewModelProvider target, Scope scope) {
         // Both fields must be set before get() is called.
-        target.component = scope.a(
+        target.component = scope.getInstance(
                 AddCarViewModel.class
         );
-        target.scope = scope.a(
+        target.scope = scope.getInstance(
                 BaseActivity.class
         );
     }

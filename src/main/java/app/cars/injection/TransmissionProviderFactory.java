@@ -1,18 +1,18 @@
 package app.cars.injection;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds TransmissionViewModelProvider for the scope it is given; it is not scoped and not a
  * singleton, so each call makes a new instance.
  */
-public final class TransmissionProviderFactory implements a_2<ScreenModule.TransmissionViewModelProvider> {
-    private e_2<ScreenModule.TransmissionViewModelProvider> injector = new TransmissionMembersInjector();
+public final class TransmissionProviderFactory implements Factory<ScreenModule.TransmissionViewModelProvider> {
+    private MemberInjector<ScreenModule.TransmissionViewModelProvider> injector = new TransmissionMembersInjector();
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -27,7 +27,7 @@ public final class TransmissionProviderFactory implements a_2<ScreenModule.Trans
     }
 
     @Override
-    public ScreenModule.TransmissionViewModelProvider createInstance(f_2 scope) {
+    public ScreenModule.TransmissionViewModelProvider createInstance(Scope scope) {
         getTargetScope(scope);
         ScreenModule.TransmissionViewModelProvider instance = new ScreenModule.TransmissionViewModelProvider();
         // Fields are injected before the provider is returned, because get() dereferences them.

@@ -16,7 +16,7 @@ import com.ralvadex.dm.lib.features.cars.activities.VehiclesListActivity;
 import com.ralvadex.dm.lib.features.profile.EditActivity;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.rcc.models.DevicePreliminaryFull;
-import com.google.zxing.r.a.a_2;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Builds screen data and starts car-related activities; bundle and extra keys must match what the
@@ -87,7 +87,7 @@ public class CarActivityLauncher {
     }
 
     public static void showQrScanner(Activity activity) {
-        a_2 integrator = new a_2(activity);
+        IntentIntegrator integrator = new IntentIntegrator(activity);
         integrator.a(false);
         integrator.d();
     }

@@ -2,21 +2,21 @@ package app.cars.routing;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Creates MyCarsScreen in the requesting scope itself; the BaseActivity must be bound there.
  */
-public final class CarNavigatorFactory implements a_2<MyCarsScreen> {
-  @Override public MyCarsScreen createInstance(f_2 scope) {
+public final class CarNavigatorFactory implements Factory<MyCarsScreen> {
+  @Override public MyCarsScreen createInstance(Scope scope) {
     // The result is ignored because the target scope is the given scope.
     getTargetScope(scope);
-    BaseActivity activity = scope.a(BaseActivity.class);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
     return new MyCarsScreen(activity);
   }
 
-  @Override public f_2 getTargetScope(f_2 scope) {
+  @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

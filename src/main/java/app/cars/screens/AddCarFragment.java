@@ -9,19 +9,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.R;
 import app.cars.viewmodel.AddCarViewModel;
 import app.ui.base.BaseFragment;
-import app.core.dialogs.AppDialog;
-import app.core.dialogs.LoadingDialog;
-import app.core.image.loader.ImageLoader;
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.LoadingDialog;
+import app.image.ImageLoader;
 import app.core2.BackListener;
 import app.ui.binding.ToolbarBinding;
 
-import e.a.w.c.a_2;
-import e.a.x.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Add-car screen; shows loading and attachment errors and loads the car image.
@@ -34,7 +34,7 @@ public class AddCarFragment extends BaseFragment {
     private BackListener callbacks;
     private LoadingDialog loadingDialog;
     private AppDialog errorDialog;
-    c_2 subscription;
+    Disposable subscription;
 
     /**
      * The error dialog is built once and reused, and it is not shown a second time while it is
@@ -43,9 +43,9 @@ public class AddCarFragment extends BaseFragment {
     public void showErrorDialog() {
         if (errorDialog == null) {
             AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
-            builder.title(getString(R.string.couldnt_attach_file));
-            builder.positiveText(R.string.ok);
-            builder.onPositive((dialog, which) -> dialog.dismiss());
+            builder.setTitle(getString(R.string.couldnt_attach_file));
+            builder.setPositiveText(R.string.ok);
+            builder.setPositiveListener((dialog, which) -> dialog.dismiss());
             errorDialog = builder.build();
         }
         if (!errorDialog.getDialog().isShowing()) {
@@ -73,18 +73,18 @@ public class AddCarFragment extends BaseFragment {
 
         // Ends the loading-state subscription so it does not outlive the visible screen; onResume
         // subscribes again.
-        if (subscription != null && !subscription.a()) {
-            subscription.b();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
     @Override public void onResume() {
         super.onResume();
         // loadingDialog is made in onViewCreated, which runs before onResume, so it exists here.
-        // Events are delivered on the scheduler from a_2.a().
+        // Events are delivered on the scheduler from AndroidSchedulers.a().
         subscription = viewModel.loadingState()
-                .a(a_2.a())
-                .d(loading -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loading -> {
                     if (loading) {
                         loadingDialog.show();
                     } else {
@@ -96,7 +96,7 @@ public class AddCarFragment extends BaseFragment {
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding = g_2.a(view);
+        binding = DataBindingUtil.a(view);
         binding.setViewModel(viewModel);
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
@@ -110,7 +110,7 @@ public class AddCarFragment extends BaseFragment {
             }
         });
 
-        toolbar.a(R.menu.car_add);
+        toolbar.inflateMenu(R.menu.car_add);
         toolbar.getMenu().findItem(R.id.add_image).setOnMenuItemClickListener(item -> {
             viewModel.onAddImageClick();
             return true;
@@ -122,7 +122,7 @@ public class AddCarFragment extends BaseFragment {
 
         ImageView carImage = view.findViewById(R.id.car_image);
 
-        registerDisposable(viewModel.loadingVisible.d(loading -> {
+        registerDisposable(viewModel.loadingVisible.subscribe(loading -> {
             if (loading) {
                 // Checks isShowing first so the dialog is not shown twice, since loading state
                 // also arrives through onResume.
@@ -132,7 +132,7 @@ public class AddCarFragment extends BaseFragment {
             } else {
                 loadingDialog.hide();
             }
-        }), viewModel.carImage.d(image -> ImageLoader.load(carImage, image)), viewModel.getEventAttachFile().d(file -> {
+        }), viewModel.carImage.subscribe(image -> ImageLoader.load(carImage, image)), viewModel.getEventAttachFile().subscribe(file -> {
             // Event value 0 means the attachment failed; other values are ignored here.
             if (file.getEvent() == 0) {
                 showErrorDialog();

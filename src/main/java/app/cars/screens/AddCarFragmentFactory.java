@@ -1,17 +1,17 @@
 package app.cars.screens;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Makes a new AddCarFragment on every call and injects its view model.
  */
-public final class AddCarFragmentFactory implements a_2<AddCarFragment> {
-    private e_2<AddCarFragment> injector = new AddCarMembersInjector();
+public final class AddCarFragmentFactory implements Factory<AddCarFragment> {
+    private MemberInjector<AddCarFragment> injector = new AddCarMembersInjector();
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -26,7 +26,7 @@ public final class AddCarFragmentFactory implements a_2<AddCarFragment> {
     }
 
     @Override
-    public AddCarFragment createInstance(f_2 scope) {
+    public AddCarFragment createInstance(Scope scope) {
         getTargetScope(scope);
         AddCarFragment instance = new AddCarFragment();
         this.injector.inject(instance, scope);

@@ -52,11 +52,11 @@ public class AddGuestFragment extends EditFragment implements EditActions {
         alertBuilder.setIconColor(white);
 
         int back = ContextCompat.getColor(getBaseActivity(), ColorResources.dialog_default);
-        alertBuilder.setBackgroundColor(back);
-        alertBuilder.setMessage(String.format(getString(ResourceIds.manage_users_invitation_sent), phone));
+        alertBuilder.setBackgroundColor2(back);
+        alertBuilder.setDescription(String.format(getString(ResourceIds.manage_users_invitation_sent), phone));
         alertBuilder.setPositiveText(ResourceIds.ok);
         // Pressing OK finishes the screen with a null result rather than just closing the dialog.
-        alertBuilder.onPositive((dialog, which) -> finishWithResult(null));
+        alertBuilder.setPositiveListener((dialog, which) -> finishWithResult(null));
 
         AppDialog dialog = alertBuilder.build();
         dialog.show();
@@ -144,8 +144,8 @@ public class AddGuestFragment extends EditFragment implements EditActions {
         showAddUserTitle();
         // Both subscriptions are registered so they are disposed together with the fragment.
         registerDisposable(
-                viewModel.getValidObservable().d(valid -> editToolbar.setSaveEnabled(valid)),
-                viewModel.getEvents().d(state -> {
+                viewModel.getValidObservable().subscribe(valid -> editToolbar.setSaveEnabled(valid)),
+                viewModel.getEvents().subscribe(state -> {
                     switch (state) {
                         case OPEN_COUNTRIES:
                             Intent intent = new Intent(getContext(), SelectCountryActivity.class);

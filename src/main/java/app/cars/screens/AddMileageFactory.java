@@ -1,17 +1,17 @@
 package app.cars.screens;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Makes a new AddMileageFragment on every call and injects its fields before handing it back.
  */
-public final class AddMileageFactory implements a_2<AddMileageFragment> {
-    private e_2<AddMileageFragment> injector = new AddMileageMembersInjector();
+public final class AddMileageFactory implements Factory<AddMileageFragment> {
+    private MemberInjector<AddMileageFragment> injector = new AddMileageMembersInjector();
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -26,7 +26,7 @@ public final class AddMileageFactory implements a_2<AddMileageFragment> {
     }
 
     @Override
-    public AddMileageFragment createInstance(f_2 scope) {
+    public AddMileageFragment createInstance(Scope scope) {
         // The scope passed in is the target scope, so this call changes nothing.
         getTargetScope(scope);
         AddMileageFragment instance = new AddMileageFragment();

@@ -8,11 +8,11 @@ import app.R;
 import app.cars.viewmodel.AddCarViewModel;
 import app.ui.base.BaseEditFragment;
 
-import c.e.a.e.c_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Edit screen for a vehicle's mileage; Save stays enabled only while the typed text is valid.
@@ -33,11 +33,11 @@ public class AddMileageFragment extends BaseEditFragment {
         presenter.onMileageSave(mileageInput.getText().toString());
     }
 
-    @Override protected int getLayoutId() {
+    @Override protected int getContentLayoutId() {
         return R.layout.fragment_add_mileage;
     }
 
-    @Override protected int getTitleId() {
+    @Override protected int getTitleRes() {
         return R.string.add_mileage_title;
     }
 
@@ -48,17 +48,17 @@ public class AddMileageFragment extends BaseEditFragment {
         mileageInput = view.findViewById(R.id.edit_mileage);
         // The vehicle and its inner object must be non-null here; only the mileage may be missing,
         // and then the field stays empty.
-        if (presenter.getVehicle().c().getMileage() != null) {
-            mileageInput.setText(presenter.formatMileage(presenter.getVehicle().c().getMileage()));
+        if (presenter.getVehicle().getValue().getMileage() != null) {
+            mileageInput.setText(presenter.formatMileage(presenter.getVehicle().getValue().getMileage()));
         }
 
         // enable saving only while the typed mileage is valid
-        registerDisposable(c_2.a(mileageInput)
+        registerDisposable(RxTextView.a(mileageInput)
                 .g(CharSequence::toString)
                 .g(s -> presenter.isMileageValid(s))
                 .h(error -> false)
                 .a(isValid -> {
                     setSaveEnabled(isValid);
-                }, a_2::a));
+                }, Timber::d));
     }
 }

@@ -3,19 +3,19 @@ package app.cars.screens;
 import app.cars.viewmodel.AddCarViewModel;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Runs the base fragment injection first, then sets the presenter.
  */
-public final class AddMileageMembersInjector implements e_2<AddMileageFragment> {
-    private e_2 injector = new FragmentInjector();
+public final class AddMileageMembersInjector implements MemberInjector<AddMileageFragment> {
+    private MemberInjector injector = new FragmentInjector();
 
     @Override
-    public void inject(AddMileageFragment target, f_2 scope) {
+    public void inject(AddMileageFragment target, Scope scope) {
         this.injector.inject(target, scope);
         // The presenter must be set before onViewCreated, which reads it at once.
-        target.presenter = scope.a(AddCarViewModel.class);
+        target.presenter = scope.getInstance(AddCarViewModel.class);
     }
 }

@@ -1,17 +1,17 @@
 package app.cars.screens;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Makes a new CarAttrFragment on every call and injects its view model.
  */
-public final class CarAttrFragmentFactory implements a_2<CarAttrFragment> {
-    private e_2<CarAttrFragment> injector = new CarAttrMembersInjector();
+public final class CarAttrFragmentFactory implements Factory<CarAttrFragment> {
+    private MemberInjector<CarAttrFragment> injector = new CarAttrMembersInjector();
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -26,7 +26,7 @@ public final class CarAttrFragmentFactory implements a_2<CarAttrFragment> {
     }
 
     @Override
-    public CarAttrFragment createInstance(f_2 scope) {
+    public CarAttrFragment createInstance(Scope scope) {
         getTargetScope(scope);
         CarAttrFragment instance = new CarAttrFragment();
         this.injector.inject(instance, scope);

@@ -3,18 +3,18 @@ package app.cars.screens;
 import app.booking.select.BrandListBase;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Base fragment injection runs first, then the screen's BrandListBase is set.
  */
-public final class CarAttrMembersInjector implements e_2<CarAttrFragment> {
-    private e_2 injector = new FragmentInjector();
+public final class CarAttrMembersInjector implements MemberInjector<CarAttrFragment> {
+    private MemberInjector injector = new FragmentInjector();
 
     @Override
-    public void inject(CarAttrFragment target, f_2 scope) {
+    public void inject(CarAttrFragment target, Scope scope) {
         this.injector.inject(target, scope);
-        target.carAttrsViewModel = scope.a(BrandListBase.class);
+        target.carAttrsViewModel = scope.getInstance(BrandListBase.class);
     }
 }

@@ -1,17 +1,17 @@
 package app.cars.screens;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Makes a new CarModelListFragment on every call and injects its view model.
  */
-public final class CarModelFragmentFactory implements a_2<CarModelListFragment> {
-    private e_2<CarModelListFragment> injector = new CarModelMembersInjector();
+public final class CarModelFragmentFactory implements Factory<CarModelListFragment> {
+    private MemberInjector<CarModelListFragment> injector = new CarModelMembersInjector();
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -26,7 +26,7 @@ public final class CarModelFragmentFactory implements a_2<CarModelListFragment> 
     }
 
     @Override
-    public CarModelListFragment createInstance(f_2 scope) {
+    public CarModelListFragment createInstance(Scope scope) {
         getTargetScope(scope);
         CarModelListFragment instance = new CarModelListFragment();
         this.injector.inject(instance, scope);

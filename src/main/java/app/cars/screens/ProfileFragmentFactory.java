@@ -1,14 +1,14 @@
 package app.cars.screens;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ProfileFragmentFactory implements a_2<AddGuestFragment> {
-    private e_2<AddGuestFragment> injector = new ProfileMembersInjector();
+public final class ProfileFragmentFactory implements Factory<AddGuestFragment> {
+    private MemberInjector<AddGuestFragment> injector = new ProfileMembersInjector();
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -23,7 +23,7 @@ public final class ProfileFragmentFactory implements a_2<AddGuestFragment> {
     }
 
     @Override
-    public AddGuestFragment createInstance(f_2 scope) {
+    public AddGuestFragment createInstance(Scope scope) {
         getTargetScope(scope);
         AddGuestFragment instance = new AddGuestFragment();
         this.injector.inject(instance, scope);

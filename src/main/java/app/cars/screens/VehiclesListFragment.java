@@ -9,16 +9,16 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import app.cars.viewmodel.VehicleListViewModel;
-import app.core.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.sticky.title.TitleAdapter;
 import app.ui.base.BaseFragment;
-import app.core.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 
 import com.ralvadex.dm.lib.commons.model.ListTitle;
 import com.ralvadex.dm.lib.commons.ui.SwipeDeleteCallback;
@@ -58,22 +58,22 @@ public class VehiclesListFragment extends BaseFragment implements CarAdapter.Car
         final UserVehicle userVehicle = ((VehicleItem) adapter.getItem(position)).getUserVehicle();
 
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
-        builder.title(getContext().getString(R.string.delete_confirm_dialog_title));
-        builder.content(Html.fromHtml(getContext().getString(R.string.delete_confirm_dialog_description)));
-        builder.color(getContext().getResources().getColor(R.color.dialog_attention));
-        builder.icon(a_2.c(getContext(), R.drawable.ic_big_car));
-        builder.positiveText(R.string.remove);
+        builder.setTitle(getContext().getString(R.string.delete_confirm_dialog_title));
+        builder.setDescription(Html.fromHtml(getContext().getString(R.string.delete_confirm_dialog_description)));
+        builder.setBackgroundColor2(getContext().getResources().getColor(R.color.dialog_attention));
+        builder.setIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_big_car));
+        builder.setPositiveText(R.string.remove);
         // Deletion happens only when the user confirms; the row is not restored here, so the list
         // is expected to update from the view model.
-        builder.onPositive((dialog, which) -> {
+        builder.setPositiveListener((dialog, which) -> {
             viewModel.deleteUserVehicle(userVehicle);
         });
-        builder.negativeText(R.string.cancel);
+        builder.setNegativeText(R.string.cancel);
         // declining or cancelling puts the swiped row back
-        builder.onNegative((dialog, which) -> {
+        builder.setNegativeListener((dialog, which) -> {
             adapter.d(position);
         });
-        builder.cancelListener(dialog -> {
+        builder.setCancelListener(dialog -> {
             adapter.d(position);
         });
         builder.show();

@@ -1,17 +1,17 @@
 package app.cars.screens;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Makes a new VehiclesListFragment on every call and injects its view model.
  */
-public final class VehiclesListFragmentFactory implements a_2<VehiclesListFragment> {
-    private e_2<VehiclesListFragment> injector = new VehiclesListMembersInjector();
+public final class VehiclesListFragmentFactory implements Factory<VehiclesListFragment> {
+    private MemberInjector<VehiclesListFragment> injector = new VehiclesListMembersInjector();
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -26,7 +26,7 @@ public final class VehiclesListFragmentFactory implements a_2<VehiclesListFragme
     }
 
     @Override
-    public VehiclesListFragment createInstance(f_2 scope) {
+    public VehiclesListFragment createInstance(Scope scope) {
         getTargetScope(scope);
         VehiclesListFragment instance = new VehiclesListFragment();
         this.injector.inject(instance, scope);

@@ -3,18 +3,18 @@ package app.cars.screens;
 import app.cars.viewmodel.VehicleListViewModel;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Base fragment injection runs first, then the list view model is set.
  */
-public final class VehiclesListMembersInjector implements e_2<VehiclesListFragment> {
-    private e_2 injector = new FragmentInjector();
+public final class VehiclesListMembersInjector implements MemberInjector<VehiclesListFragment> {
+    private MemberInjector injector = new FragmentInjector();
 
     @Override
-    public void inject(VehiclesListFragment target, f_2 scope) {
+    public void inject(VehiclesListFragment target, Scope scope) {
         this.injector.inject(target, scope);
-        target.viewModel = scope.a(VehicleListViewModel.class);
+        target.viewModel = scope.getInstance(VehicleListViewModel.class);
     }
 }

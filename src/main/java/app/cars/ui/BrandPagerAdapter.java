@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import app.ui.images.ImageLoader;
+import app.image.ImageLoader;
 
 import com.ralvadex.dm.lib.features.cars.model.Brand;
 

@@ -11,11 +11,11 @@ import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
  */
 class ActivationCompletionObserver extends ProgressAwareErrorObserver {
 
-    final DealerSelectionPresenter.Listener listener;
+    final AddCarViewModel.Listener listener;
     final UserVehicle vehicle;
-    final DealerSelectionPresenter presenter;
+    final AddCarViewModel presenter;
 
-    ActivationCompletionObserver(DealerSelectionPresenter presenter, BaseActivity activity, UserVehicle vehicle, DealerSelectionPresenter.Listener listener) {
+    ActivationCompletionObserver(AddCarViewModel presenter, BaseActivity activity, UserVehicle vehicle, AddCarViewModel.Listener listener) {
         super(activity);
         this.presenter = presenter;
 
@@ -24,8 +24,8 @@ class ActivationCompletionObserver extends ProgressAwareErrorObserver {
     }
 
     @Override
-    public void onFailure(Throwable e) {
-        super.onFailure(e);
+    public void onError(Throwable e) {
+        super.onError(e);
 
         if (listener != null) {
             listener.onError();
@@ -35,8 +35,8 @@ class ActivationCompletionObserver extends ProgressAwareErrorObserver {
     @Override
     public void onComplete() {
         // The presenter is updated and loading is cleared before the listener hears of success.
-        DealerSelectionPresenter.access$4700( presenter,vehicle, null);
-        presenter.loading.a(false);
+        presenter.onVehicleSaved(vehicle, null);
+        presenter.loading.onNext(false);
         if (listener != null) {
             listener.onSuccess();
         }

@@ -9,25 +9,25 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.config.AppConfig;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Despite its name, builds a VehicleProfilePresenter, resolving all seven constructor arguments
  * from the scope.
  */
-public final class ActivationFactory implements a_2<VehicleProfilePresenter> {
+public final class ActivationFactory implements Factory<VehicleProfilePresenter> {
 
 	@Override
-	public VehicleProfilePresenter createInstance(f_2 scope) {
-		f_2 targetScope = this.getTargetScope(scope);
-		BaseActivity activity = targetScope.a(BaseActivity.class);
-		UserStore userStore = targetScope.a(UserStore.class);
-		VehicleViewModel vehicleRepository = targetScope.a(VehicleViewModel.class);
-		AnalyticsTracker analytics = targetScope.a(AnalyticsTracker.class);
-		ScreenPresenter screenPresenter = targetScope.a(ScreenPresenter.class);
-		AppConfig appConfig = targetScope.a(AppConfig.class);
-		ConsentsRepository consentsRepository = targetScope.a(ConsentsRepository.class);
+	public VehicleProfilePresenter createInstance(Scope scope) {
+		Scope targetScope = this.getTargetScope(scope);
+		BaseActivity activity = targetScope.getInstance(BaseActivity.class);
+		UserStore userStore = targetScope.getInstance(UserStore.class);
+		VehicleViewModel vehicleRepository = targetScope.getInstance(VehicleViewModel.class);
+		AnalyticsTracker analytics = targetScope.getInstance(AnalyticsTracker.class);
+		ScreenPresenter screenPresenter = targetScope.getInstance(ScreenPresenter.class);
+		AppConfig appConfig = targetScope.getInstance(AppConfig.class);
+		ConsentsRepository consentsRepository = targetScope.getInstance(ConsentsRepository.class);
 		// Argument order must match the presenter's constructor: activity, user store, vehicle
 		// repository, analytics, screen presenter, config, consents repository.
 		VehicleProfilePresenter instance = new VehicleProfilePresenter(activity, userStore,
@@ -36,7 +36,7 @@ public final class ActivationFactory implements a_2<VehicleProfilePresenter> {
 	}
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public Scope getTargetScope(Scope scope) {
 		return scope;
 	}
 

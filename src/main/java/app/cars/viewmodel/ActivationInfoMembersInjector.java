@@ -4,19 +4,19 @@ import app.activation.error.VehicleViewModel;
 import app.agreement.service.AgreementService;
 import app.analytics.AnalyticsTracker;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ActivationInfoMembersInjector implements e_2<VehicleUsersController> {
+public final class ActivationInfoMembersInjector implements MemberInjector<VehicleUsersController> {
   public ActivationInfoMembersInjector() {
   }
 
   /**
    * Field injection; these fields stay null until inject runs.
    */
-  public void inject(VehicleUsersController instance, f_2 scope) {
-    instance.analytics = scope.a(AnalyticsTracker.class);
-    instance.userVehiclesStore = scope.a(VehicleViewModel.class);
-    instance.eulaRepository = scope.a(AgreementService.class);
+  public void inject(VehicleUsersController instance, Scope scope) {
+    instance.analytics = scope.getInstance(AnalyticsTracker.class);
+    instance.userVehiclesStore = scope.getInstance(VehicleViewModel.class);
+    instance.eulaRepository = scope.getInstance(AgreementService.class);
   }
 }

@@ -2,14 +2,14 @@ package app.cars.viewmodel;
 
 import app.analytics.AnalyticsTracker;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ActivationInjector implements e_2<WithoutTelematicsViewModel> {
+public final class ActivationInjector implements MemberInjector<WithoutTelematicsViewModel> {
 
 	@Override
-	public void inject(WithoutTelematicsViewModel instance, f_2 scope) {
+	public void inject(WithoutTelematicsViewModel instance, Scope scope) {
 		// Sets the package-visible field directly from the scope.
-		instance.analytics = scope.a(AnalyticsTracker.class);
+		instance.analytics = scope.getInstance(AnalyticsTracker.class);
 	}
 }

@@ -2,22 +2,22 @@ package app.cars.viewmodel;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Despite its name, builds a WithoutTelematicsViewModel and then fills its injected fields.
  */
-public final class ActivationMethodFactory implements a_2<WithoutTelematicsViewModel> {
+public final class ActivationMethodFactory implements Factory<WithoutTelematicsViewModel> {
 
-	private e_2<WithoutTelematicsViewModel> injector = new ActivationInjector();
+	private MemberInjector<WithoutTelematicsViewModel> injector = new ActivationInjector();
 
 
 	@Override
-	public WithoutTelematicsViewModel createInstance(f_2 scope) {
-		f_2 targetScope = this.getTargetScope(scope);
-		BaseActivity activity = targetScope.a(BaseActivity.class);
+	public WithoutTelematicsViewModel createInstance(Scope scope) {
+		Scope targetScope = this.getTargetScope(scope);
+		BaseActivity activity = targetScope.getInstance(BaseActivity.class);
 		WithoutTelematicsViewModel instance = new WithoutTelematicsViewModel(activity);
 		// Injection runs after construction, so the constructor must not use analytics.
 		this.injector.inject(instance, scope);
@@ -25,7 +25,7 @@ public final class ActivationMethodFactory implements a_2<WithoutTelematicsViewM
 	}
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public Scope getTargetScope(Scope scope) {
 		return scope;
 	}
 

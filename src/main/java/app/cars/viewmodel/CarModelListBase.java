@@ -15,7 +15,7 @@ import com.ralvadex.dm.lib.features.cars.model.CarModel;
 
 /**
  * Base for car-model pick lists. Each row shows the model's name and image and passes clicks to
- * listener, if one is set.
+ * onItemClick.
  */
 public abstract class CarModelListBase extends SearchableListViewModel<CarModel> {
     public CarModelListBase(BaseActivity activity) {
@@ -29,11 +29,7 @@ public abstract class CarModelListBase extends SearchableListViewModel<CarModel>
                 // Applies the binding at once so recycled rows do not briefly show the previous
                 // model's data.
                 holder.getBinding().h();
-                holder.itemView.setOnClickListener(view -> {
-                    if (listener != null) {
-                        listener.onClick(item);
-                    }
-                });
+                holder.itemView.setOnClickListener(view -> onItemClick(item));
             }
         });
     }

@@ -1,14 +1,14 @@
 package app.cars.viewmodel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class DealerListMembersInjector implements e_2<DealerListViewModel> {
+public final class DealerListMembersInjector implements MemberInjector<DealerListViewModel> {
   public DealerListMembersInjector() {
   }
 
-  public void inject(DealerListViewModel instance, f_2 scope) {
+  public void inject(DealerListViewModel instance, Scope scope) {
     // Field injection; presenter stays null until this runs.
-    instance.presenter = scope.a(DealerSelectionPresenter.class);
+    instance.presenter = scope.a(AddCarViewModel.class);
   }
 }

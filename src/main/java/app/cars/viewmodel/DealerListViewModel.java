@@ -1,6 +1,6 @@
 package app.cars.viewmodel;
 
-import app.core.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
 
@@ -14,7 +14,7 @@ import com.ralvadex.dm.lib.features.dealers.models.DealersQueryResult;
 import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * sales company.
  */
 public class DealerListViewModel extends BaseDealerSearchFragment {
-    protected DealerSelectionPresenter presenter;
+    protected AddCarViewModel presenter;
 
     private final DealersRepository dealerStore;
     protected final NscIdProvider nscIdProvider;
@@ -36,10 +36,10 @@ public class DealerListViewModel extends BaseDealerSearchFragment {
     }
 
     @Override
-    protected t<DealersQueryResult> fetchDealers(GeoLocation searchLocationData, int skip, int take) {
-        // Reads the selected brand through c() and casts it; this fails if no brand has been
+    protected Single<DealersQueryResult> fetchDealers(GeoLocation searchLocationData, int skip, int take) {
+        // Reads the selected brand and casts it; this fails if no brand has been
         // chosen yet.
-        List brands = Collections.singletonList(((Brand) presenter.getSelectedBrand().c()).getId());
+        List brands = Collections.singletonList(((Brand) presenter.getSelectedBrand().getValue()).getId());
         return dealerStore.query()
                 .setGeoLocation(searchLocationData)
                 .setBrandIds(brands)
@@ -50,8 +50,8 @@ public class DealerListViewModel extends BaseDealerSearchFragment {
     }
 
     @Override
-    protected t<DealersQueryResult> fetchFavourites(GeoLocation geolocation, int skip, int take) {
-        List brands = Collections.singletonList(((Brand) presenter.getSelectedBrand().c()).getId());
+    protected Single<DealersQueryResult> fetchFavourites(GeoLocation geolocation, int skip, int take) {
+        List brands = Collections.singletonList(((Brand) presenter.getSelectedBrand().getValue()).getId());
         return dealerStore.query()
                 .setGeoLocation(geolocation)
                 .setBrandIds(brands)

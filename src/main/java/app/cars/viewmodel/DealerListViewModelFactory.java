@@ -1,6 +1,6 @@
 package app.cars.viewmodel;
 
-import app.core.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
 
@@ -8,35 +8,35 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds DealerListViewModel by pulling each constructor argument from the scope, then fills the
  * injected fields.
  */
-public final class DealerListViewModelFactory implements a_2<DealerListViewModel> {
-  private e_2<DealerListViewModel> membersInjector =  new DealerListMembersInjector();
+public final class DealerListViewModelFactory implements Factory<DealerListViewModel> {
+  private MemberInjector<DealerListViewModel> membersInjector =  new DealerListMembersInjector();
 
   public DealerListViewModelFactory() {
   }
 
-  public DealerListViewModel createInstance(f_2 scope) {
+  public DealerListViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
     DealerListViewModel instance = new DealerListViewModel(
-       scope.a(BaseActivity.class),
-       scope.a(DealersRepository.class),
-       scope.a(CarDataSource.class),
-       scope.a(AuthSession.class),
-       scope.a(ScreenPresenter.class),
-       scope.a(NscIdProvider.class));
+       scope.getInstance(BaseActivity.class),
+       scope.getInstance(DealersRepository.class),
+       scope.getInstance(CarDataSource.class),
+       scope.getInstance(AuthSession.class),
+       scope.getInstance(ScreenPresenter.class),
+       scope.getInstance(NscIdProvider.class));
     // Must run after construction so that presenter is set before any fetch reads it.
     membersInjector.inject(instance, scope);
     return instance;
   }
 
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

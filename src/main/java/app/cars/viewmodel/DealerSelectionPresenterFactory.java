@@ -8,36 +8,36 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
 import com.ralvadex.dm.lib.features.dealers.DealerService2;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Builds DealerSelectionPresenter from the scope, then sets its injected fields; with no scope
+ * Builds AddCarViewModel from the scope, then sets its injected fields; with no scope
  * annotation, a new instance is made each time.
  */
-public final class DealerSelectionPresenterFactory implements a_2<DealerSelectionPresenter> {
-  private e_2<DealerSelectionPresenter> membersInjector =  new DealerSelectionPresenterMembersInjector();
+public final class DealerSelectionPresenterFactory implements Factory<AddCarViewModel> {
+  private MemberInjector<AddCarViewModel> membersInjector =  new DealerSelectionPresenterMembersInjector();
 
   public DealerSelectionPresenterFactory() {
   }
 
-  public DealerSelectionPresenter createInstance(f_2 scope) {
+  public AddCarViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    DealerSelectionPresenter instance = new DealerSelectionPresenter(
-       scope.a(BaseActivity.class),
-       scope.a(ScreenPresenter.class),
-       scope.a(DealerService2.class),
-       scope.a(AttachViewModel.class),
-       scope.a(CarDataSource.class),
-       scope.a(NscIdProvider.class));
+    AddCarViewModel instance = new AddCarViewModel(
+       scope.getInstance(BaseActivity.class),
+       scope.getInstance(ScreenPresenter.class),
+       scope.getInstance(DealerService2.class),
+       scope.getInstance(AttachViewModel.class),
+       scope.getInstance(CarDataSource.class),
+       scope.getInstance(NscIdProvider.class));
     // Sets analytics, uiMessenger and measurementConverter, which are not available inside the
     // constructor.
     membersInjector.inject(instance, scope);
     return instance;
   }
 
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

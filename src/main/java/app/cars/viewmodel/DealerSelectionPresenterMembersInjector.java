@@ -5,19 +5,19 @@ import app.core2.MeasurementConverter;
 
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class DealerSelectionPresenterMembersInjector implements e_2<DealerSelectionPresenter> {
+public final class DealerSelectionPresenterMembersInjector implements MemberInjector<AddCarViewModel> {
   public DealerSelectionPresenterMembersInjector() {
   }
 
   /**
    * Field injection run after construction; these fields stay null until it runs.
    */
-  public void inject(DealerSelectionPresenter instance, f_2 scope) {
-    instance.analytics = scope.a(AnalyticsTracker.class);
+  public void inject(AddCarViewModel instance, Scope scope) {
+    instance.analytics = scope.getInstance(AnalyticsTracker.class);
     instance.uiMessenger = scope.a(UiMessenger.class);
-    instance.measurementConverter = scope.a(MeasurementConverter.class);
+    instance.measurementConverter = scope.getInstance(MeasurementConverter.class);
   }
 }

@@ -29,10 +29,10 @@ import com.ralvadex.dm.lib.features.rcc.ui.activities.RccActivity;
 import com.ralvadex.dm.lib.features.telematics.activities.HistoryActivity;
 import com.ralvadex.dm.lib.features.telematics.models.DeviceStateIntercator;
 
-import e.a.e0.b_2;
-import e.a.t;
-import e.a.w.c.a_2;
-import e.a.x.c_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs the device activation flow: shows the current step, polls the server until the vehicle is
@@ -72,15 +72,15 @@ public class DeviceActivationViewModel extends BaseViewModel {
         // Both scheduler hops use the same scheduler before the result is delivered on the main
         // thread. A successful activation refreshes the vehicle list as a side effect, before the
         // observer runs.
-        t<ActivationStatus> call = apiService.activateDeviceContinue(deviceNumber, new Vehicle(vehicle.getModel().getId(), vehicle.getYear().toString()))
-                .b(b_2.b())
-                .a(b_2.b())
-                .c(status -> {
+        Single<ActivationStatus> call = apiService.activateDeviceContinue(deviceNumber, new Vehicle(vehicle.getModel().getId(), vehicle.getYear().toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess(status -> {
                     if (status.getStatus() == ActivationStatus.Status.ACTIVATED) {
                         UserStore.getInstance().getVehiclesHolder().d().a();
                     }
                 })
-                .a(a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
         ErrorReportingSuccessObserver<ActivationStatus> observer =
                 new ErrorReportingSuccessObserver<ActivationStatus>(new ActivationErrorHandler(getBaseActivity()) {
                     @Override
@@ -105,8 +105,8 @@ public class DeviceActivationViewModel extends BaseViewModel {
                         super.a(e);
                     }
                 };
-        call.c(observer);
-        registerDisposable((c_2) observer);
+        call.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 
     @SuppressLint("CheckResult")
@@ -114,14 +114,14 @@ public class DeviceActivationViewModel extends BaseViewModel {
         // Uses the first vehicle that has a device number, reads that device's state once, and
         // moves on from there; vehicles without a device number are skipped.
         registerDisposable(UserStore.getInstance().getVehiclesHolder().d()
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .d(vehicles -> {
                     for (UserVehicle vehicle : vehicles) {
                         if (vehicle.getDeviceNumber() != null) {
                             DeviceStateIntercator interactor = deviceStateInteractor.setDeviceNumber(vehicle.getDeviceNumber());
                             interactor.getDeviceStateSource()
                                     .d()
-                                    .a(a_2.a())
+                                    .a(AndroidSchedulers.mainThread())
                                     .c(new DeviceStateCallback(this, getBaseActivity(), vehicle));
                             // Only the first vehicle with a device is used, so opening the next
                             // screen happens at most once per vehicle-list emission.
@@ -137,15 +137,15 @@ public class DeviceActivationViewModel extends BaseViewModel {
 
     private void checkActivation() {
         inProgress.a(true);
-        t<ActivationStatus> call = apiService.activateDevice(deviceNumber, vehicle.getId())
-                .a(a_2.a());
+        Single<ActivationStatus> call = apiService.activateDevice(deviceNumber, vehicle.getId())
+                .observeOn(AndroidSchedulers.mainThread());
         ErrorReportingSuccessObserver<ActivationStatus> observer =
                 new ErrorReportingSuccessObserver<ActivationStatus>(new ActivationErrorHandler(getBaseActivity()) {
                     @Override
                     protected void handleLockError(ActivationConflictError error) {
                         super.handleLockError(error);
                         if (error.getCode() == ActivationConflictError.Code.TOO_MANY_ATTEMPT) {
-                            errorHandler.showBlockDialog((c.a.a.f_2.m_2) null);
+                            errorHandler.showBlockDialog((com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback) null);
                         } else if (error.getCode() == ActivationConflictError.Code.DEVICE_OFFLINE) {
                             errorHandler.showServerOffline(error);
                         }
@@ -188,8 +188,8 @@ public class DeviceActivationViewModel extends BaseViewModel {
                         super.a(e);
                     }
                 };
-        call.c(observer);
-        registerDisposable((c_2) observer);
+        call.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 
     public void finishActivity() {
@@ -215,9 +215,9 @@ public class DeviceActivationViewModel extends BaseViewModel {
         // nothing.
         if (finished)
             return;
-        t<ActivationStatus> call = apiService.activationStatus(deviceNumber)
-                .b(b_2.b())
-                .a(a_2.a());
+        Single<ActivationStatus> call = apiService.activationStatus(deviceNumber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         ErrorReportingSuccessObserver<ActivationStatus> observer =
                 new ErrorReportingSuccessObserver<ActivationStatus>(new ActivationErrorHandler(getBaseActivity()) {
                     @Override
@@ -247,8 +247,8 @@ public class DeviceActivationViewModel extends BaseViewModel {
                         super.a(e);
                     }
                 };
-        call.c(observer);
-        registerDisposable((c_2) observer);
+        call.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 
     private void handleStatus(ActivationStatus status) {

@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.m_2;
 
 import app.activation.error.CarDialogs;
 import app.activation.error.VehicleViewModel;
@@ -25,8 +24,8 @@ import com.ralvadex.dm.lib.features.cars.model.PhoneRequest;
 import com.ralvadex.dm.lib.features.profile.ApiErrorHandler;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.f0.b_2;
-import e.a.x.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the phone number typed for adding a vehicle user, the chosen country's name and dial code,
@@ -42,15 +41,15 @@ public class PhoneViewModel extends BaseViewModel {
 	private String phoneInput = "";
 	public ObservableBoolean countryPicked = new ObservableBoolean(false);
 	private ScreenPresenter navigator;
-	private e.a.f0.a_2<Boolean> validSubject = e.a.f0.a_2.p();
-	public final m_2 countryName = new m_2();
+	private io.reactivex.subjects.BehaviorSubject<Boolean> validSubject = io.reactivex.subjects.BehaviorSubject.create();
+	public final ObservableField countryName = new ObservableField();
 	public final ObservableField<String> phoneCode = new ObservableField<>();
 
 	public enum PhoneEvent {
 		SUCCESS, OPEN_COUNTRIES
 	}
 
-	private b_2<PhoneEvent> events = b_2.o();
+	private PublishSubject<PhoneEvent> events = PublishSubject.create();
 
 	PhoneViewModel(BaseActivity activity, ScreenPresenter navigator) {
 		super(activity);
@@ -76,10 +75,10 @@ public class PhoneViewModel extends BaseViewModel {
 
 		// Results are delivered on the Android main thread, since the observer touches the
 		// activity and emits UI events.
-		e.a.b_2 completable = repository.addVehicleUser(token, request).a(e.a.w.c.a_2.a());
+		io.reactivex.Completable completable = repository.addVehicleUser(token, request).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 		ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity(), new ApiErrorHandler(getBaseActivity()) {
 			@Override
-			protected void handleBadRequest(retrofit2.l_2 error) {
+			protected void handleBadRequest(retrofit2.Response error) {
 				CarDialogs.showAlreadyAttachedDialog(this.activity);
 			}
 		}) {
@@ -88,14 +87,14 @@ public class PhoneViewModel extends BaseViewModel {
 				super.onComplete();
 				// SUCCESS is emitted only after the base observer finishes its completion
 				// handling.
-				events.b(PhoneEvent.SUCCESS);
+				events.onNext(PhoneEvent.SUCCESS);
 			}
 		};
-		completable.c(observer);
-		registerDisposable((c_2) observer);
+		completable.subscribeWith(observer);
+		registerDisposable((Disposable) observer);
 	}
 
-	public e.a.m_2<PhoneEvent> getEvents() {
+	public io.reactivex.Observable<PhoneEvent> getEvents() {
 		return events;
 	}
 
@@ -117,30 +116,30 @@ public class PhoneViewModel extends BaseViewModel {
 		return phoneInput;
 	}
 
-	public e.a.m_2<Boolean> getValidObservable() {
-		return validSubject.b();
+	public io.reactivex.Observable<Boolean> getValidObservable() {
+		return validSubject.distinctUntilChanged();
 	}
 
 	public boolean isPhoneValid() {
 		// Returns the subject's latest value, which follows countryPicked, not the phone text.
-		return validSubject.o();
+		return validSubject.getValue();
 	}
 
 	protected void subscribeValidation() {
 		registerDisposable(
-			LiveDataRx.fromObservableBoolean(countryPicked).a(valid -> {
-				validSubject.b(valid);
+			LiveDataRx.fromObservableBoolean(countryPicked).subscribe(valid -> {
+				validSubject.onNext(valid);
 			})
 		);
 	}
 
 	public void openVerification() {
 		// Uses the phone token from setSession; before that call it is null.
-		navigator.navigateToScreen(ServiceLocator.agreementFeature.createScreen(sessionKey));
+		navigator.navigateToScreen(ServiceLocator.agreementFeature.eulaInfoArguments(sessionKey));
 	}
 
 	public void openCountries() {
-		events.b(PhoneEvent.OPEN_COUNTRIES);
+		events.onNext(PhoneEvent.OPEN_COUNTRIES);
 	}
 
 	public void setCountry(AuthCountry country) {

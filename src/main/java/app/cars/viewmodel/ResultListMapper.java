@@ -1,6 +1,6 @@
 package app.cars.viewmodel;
 
-import e.a.y.l_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Stateless mapper shared as a single instance; it sorts the list in place and returns the same
  * list.
  */
-public final class ResultListMapper implements l_2 {
+public final class ResultListMapper implements Function {
   public static final ResultListMapper instance = new ResultListMapper();
 
   private ResultListMapper() {

@@ -18,7 +18,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.rcc.models.ActivationConflictError;
 import com.ralvadex.dm.lib.features.rcc.models.DevicePreliminaryFull;
 
-import e.a.t;
+import io.reactivex.Single;
 
 public class SerialActivationViewModel extends BaseActivationViewModel {
 
@@ -45,8 +45,8 @@ public class SerialActivationViewModel extends BaseActivationViewModel {
         // okEnabled, so the OK button tracks the text as it is typed; the subscription is
         // registered so it is disposed with the view model.
         registerDisposable(LiveDataRx.fromObservableField(serialInput)
-                .a((e.a.y.l_2<String, Boolean>) this::isValidSerial)
-                .a(okEnabled::set)
+                .map((io.reactivex.functions.Function<String, Boolean>) this::isValidSerial)
+                .subscribe(okEnabled::set)
         );
 
     }
@@ -112,20 +112,20 @@ public class SerialActivationViewModel extends BaseActivationViewModel {
         if (this.vehicle != null) {
             vehicleId = vehicle.getId();
         }
-        // Results are delivered on the scheduler returned by e.a.w.c.a_2.a() before the observer
+        // Results are delivered on the scheduler returned by io.reactivex.android.schedulers.AndroidSchedulers.a() before the observer
         // reacts to them.
-        t<DevicePreliminaryFull> op = remoteApi.preliminaryDevice(serialNumber, vehicleId)
-                .a(e.a.w.c.a_2.a());
+        Single<DevicePreliminaryFull> op = remoteApi.preliminaryDevice(serialNumber, vehicleId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ProgressAwareSuccessObserver<DevicePreliminaryFull> observer = new ProgressAwareSuccessObserver<DevicePreliminaryFull>(getBaseActivity(), new ActivationErrorHandler(getBaseActivity()) {
 
             @Override
-            protected void onRequestRejected(retrofit2.l_2 response) {
+            protected void onRequestRejected(retrofit2.Response response) {
                 showErrorDialog();
             }
 
             @Override
-            protected void onRequestFailed(retrofit2.l_2 response) {
+            protected void onRequestFailed(retrofit2.Response response) {
                 showErrorDialog();
 
             }
@@ -164,9 +164,9 @@ public class SerialActivationViewModel extends BaseActivationViewModel {
             }
         };
 
-        op.c(observer);
+        op.subscribeWith(observer);
         // Registered so the pending request is disposed with the view model.
-        registerDisposable((e.a.x.c_2) observer);
+        registerDisposable((io.reactivex.disposables.Disposable) observer);
 
     }
 

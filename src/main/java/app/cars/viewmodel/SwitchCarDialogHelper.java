@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.ResourceIds;
-import app.client.android.main.core.dialog.AppDialog;
+import app.ui.dialog.AppDialog;
 
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
@@ -33,12 +33,12 @@ public class SwitchCarDialogHelper {
         AppDialog.AlertBuilder builder;
         builder = new AppDialog.AlertBuilder(context);
         builder.setTitle(context.getString(ResourceIds.switch_confirm_dialog_title));
-        builder.setColor(context.getResources().getColor(ColorResources.dialog_warning));
-        builder.setIcon(ContextCompat.c(context, DrawableIds.ic_big_car));
-        builder.setContent(description);
+        builder.setBackgroundColor2(context.getResources().getColor(ColorResources.dialog_warning));
+        builder.setIcon(ContextCompat.getDrawable(context, DrawableIds.ic_big_car));
+        builder.setDescription(description);
         builder.setPositiveText(ResourceIds.switch_car);
         // The switch happens only on the positive button; cancel just closes the dialog.
-        builder.setOnPositive((dialog, which) -> userStore.selectVehicle(targetCar));
+        builder.setPositiveListener((dialog, which) -> userStore.selectVehicle(targetCar));
         builder.setNegativeText(ResourceIds.cancel);
         builder.show();
     }

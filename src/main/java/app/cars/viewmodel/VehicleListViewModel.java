@@ -12,12 +12,12 @@ import com.ralvadex.dm.lib.commons.model.ListTitle;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.commons.model.ObservableList;
 import com.ralvadex.dm.lib.commons.ui.DataState;
-import com.ralvadex.dm.lib.features.cars.ui.VehicleListItem;
+import com.ralvadex.dm.lib.features.cars.ui.VehicleItem;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.m_2;
-import e.a.x.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,13 +43,13 @@ public class VehicleListViewModel extends BaseViewModel {
 		// Rebuilds the list whenever either the vehicles or the selected vehicle changes,
 		// combining the latest value of each.
 		registerDisposable(
-			m_2.a(
+			Observable.combineLatest(
 				userStore.getVehiclesHolder().observe(),
 				userStore.getSelectedVehicleState(),
 				this::buildItems
 			)
-				.a(e.a.w.c.a_2.a())
-				.a(this::showVehicles, this::showError)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::showVehicles, this::showError)
 		);
 	}
 
@@ -62,20 +62,20 @@ public class VehicleListViewModel extends BaseViewModel {
 			// Marks as active the vehicle whose id equals the selected one; a null selected
 			// vehicle or id would throw here.
 			boolean isActive = userVehicle.getId().equals(selectedVehicle.getId());
-			items.add(new VehicleListItem(userVehicle, isActive));
+			items.add(new VehicleItem(userVehicle, isActive));
 		}
 		return items;
 	}
 
 	public void deleteUserVehicle(UserVehicle userVehicle) {
-		e.a.b_2 action = userStore
-			.removeVehicle(userVehicle.getId())
-			.a(e.a.w.c.a_2.a())
-			.b(() -> vehicles.remove(userVehicle));
+		io.reactivex.Completable action = userStore
+			.deleteVehicle(userVehicle.getId())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.doOnComplete(() -> vehicles.remove(userVehicle));
 
 		ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity());
-		action.c(observer);
-		registerDisposable((c_2) observer);
+		action.subscribeWith(observer);
+		registerDisposable((Disposable) observer);
 	}
 
 	public ObservableList<ModelAbstract> getObservableList() {
@@ -94,9 +94,9 @@ public class VehicleListViewModel extends BaseViewModel {
 		// While the user store is processing, the vehicles screen opens instead of the car-connect
 		// flow.
 		if (userStore.isProcessing()) {
-			navigator.navigateToScreen(ServiceLocator.vehiclesFeature.createScreen());
+			navigator.navigateToScreen(ServiceLocator.vehiclesFeature.addVehicleScreen());
 		} else {
-			navigator.navigateToScreen(ServiceLocator.carConnectFeature.createScreen());
+			navigator.navigateToScreen(ServiceLocator.carConnectFeature.connectTypeScreen());
 		}
 	}
 
@@ -105,7 +105,7 @@ public class VehicleListViewModel extends BaseViewModel {
 	}
 
 	public void onVehicleInfoClick(UserVehicle userVehicle) {
-		navigator.navigateToScreen(ServiceLocator.vehiclesFeature.createScreen(userVehicle));
+		navigator.navigateToScreen(ServiceLocator.vehiclesFeature.profileScreen(userVehicle));
 	}
 
 	private void showVehicles(List<ModelAbstract> items) {
@@ -114,11 +114,11 @@ public class VehicleListViewModel extends BaseViewModel {
 	}
 
 	private void showError(Throwable error) {
-		l.a.a_2.b(error, "Can't load user's cars list");
+		timber.log.Timber.e(error, "Can't load user's cars list");
 		navigator.onError(error);
 		// The error is logged and passed to the navigator before the state switches to the error
 		// view.
-		dataState.set(DataState.fromError(error));
+		dataState.set(DataState.error(error));
 	}
 
 }

@@ -8,8 +8,8 @@ import android.util.Pair;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.ResourceIds;
-import com.dealer.mobile.app.common.analytics.AnalyticsTracker;
-import com.dealer.mobile.app.common.dialog.AppDialog;
+import app.analytics.AnalyticsTracker;
+import app.ui.dialog.AppDialog;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.ui.base2.BaseViewModel;
@@ -40,46 +40,46 @@ import com.ralvadex.dm.lib.features.profile.model.TransmissionType;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicleState;
 
-import e.a.b_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.f0.a_2;
-import e.a.x.c_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Keeps the car profile screen state in subjects; each getter hands out the subject's stream
  * delivered on the main thread.
  */
 public class VehicleProfilePresenter extends BaseViewModel {
-  protected final a_2<UserVehicle> currentVehicle = a_2.p();
-  private final a_2<Optional<ImageInfo>> carPhotoSubject = a_2.p();
-  private final a_2<Tagged<Integer>> usersCountSubject = a_2.p();
-  private final a_2<String> nameSubject = a_2.p();
-  private final a_2<Optional<Integer>> yearSubject = a_2.p();
-  private final a_2<UserVehicleState> userVehicleStateSubject = a_2.p();
-  private final a_2<Optional<Brand>> brandSubject = a_2.p();
-  private final a_2<Optional<String>> vinSubject = a_2.p();
-  private final a_2<Tagged<Integer>> mileageSubject = a_2.p();
-  private final a_2<Optional<TransmissionType>> transmissionSubject = a_2.p();
-  private final a_2<Optional<EngineType>> engineTypeSubject = a_2.p();
-  private final a_2<Optional<String>> plateNumberSubject = a_2.p();
-  private final a_2<Optional<q>> startDateSubject = a_2.p();
+  protected final BehaviorSubject<UserVehicle> currentVehicle = BehaviorSubject.create();
+  private final BehaviorSubject<Optional<ImageInfo>> carPhotoSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Tagged<Integer>> usersCountSubject = BehaviorSubject.create();
+  private final BehaviorSubject<String> nameSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Optional<Integer>> yearSubject = BehaviorSubject.create();
+  private final BehaviorSubject<UserVehicleState> userVehicleStateSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Optional<Brand>> brandSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Optional<String>> vinSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Tagged<Integer>> mileageSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Optional<TransmissionType>> transmissionSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Optional<EngineType>> engineTypeSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Optional<String>> plateNumberSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Optional<ZonedDateTime>> startDateSubject = BehaviorSubject.create();
 
-  private final a_2<Boolean> isEditCarEnabledSubject = a_2.p();
-  private final a_2<Boolean> isProveOwnershipSubject = a_2.p();
-  private final a_2<Boolean> isOwnerManualSubject = a_2.p();
-  private final a_2<Boolean> isEditCarSubject = a_2.p();
-  private final a_2<Boolean> isManageUsersSubject = a_2.p();
-  private final a_2<Boolean> isMyCarsSubject = a_2.p();
-  private final a_2<Boolean> isOwnerManualSubject2 = a_2.p();
-  private final a_2<Boolean> isRemoveCarSubject = a_2.p();
-  private final a_2<Boolean> isMembershipEnabledSubject = a_2.p();
-  private final a_2<MembershipState> membershipStateSubject = a_2.p();
+  private final BehaviorSubject<Boolean> isEditCarEnabledSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Boolean> isProveOwnershipSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Boolean> isOwnerManualSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Boolean> isEditCarSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Boolean> isManageUsersSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Boolean> isMyCarsSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Boolean> isOwnerManualSubject2 = BehaviorSubject.create();
+  private final BehaviorSubject<Boolean> isRemoveCarSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Boolean> isMembershipEnabledSubject = BehaviorSubject.create();
+  private final BehaviorSubject<MembershipState> membershipStateSubject = BehaviorSubject.create();
 
   private final UserStore userStore;
   private final VehicleViewModel vehicleStore;
@@ -100,24 +100,24 @@ public class VehicleProfilePresenter extends BaseViewModel {
 
     // Every non-null vehicle from the live source is pushed into currentVehicle, which drives
     // binding, user count and buttons.
-    c_2 currentVehicleDisposable = vehicleStore.getOriginalVehicleLive().a()
+    Disposable currentVehicleDisposable = vehicleStore.getOriginalVehicleLive().a()
         .a(UserVehicle::isNotNull)
-        .b(vehicle -> l.a.a_2.a("userVehiclesStore getCurrentCarDataSource " + vehicle.getId()))
-        .d(currentVehicle::b);
+        .b(vehicle -> timber.log.Timber.a("userVehiclesStore getCurrentCarDataSource " + vehicle.getId()))
+        .d(currentVehicle::onNext);
     ProgressAwareErrorObserver initialLoadObserver = new ProgressAwareErrorObserver(getBaseActivity());
     // The first load runs under a progress-aware observer, so the screen shows progress until one
     // vehicle value has come in.
-    createDefaultCompletable().c(initialLoadObserver);
-    registerDisposable(currentVehicleDisposable, (c_2) initialLoadObserver);
+    createDefaultCompletable().subscribeWith(initialLoadObserver);
+    registerDisposable(currentVehicleDisposable, (Disposable) initialLoadObserver);
 
     // All three subscriptions are registered so they are dropped with the view model.
     registerDisposable(
-        currentVehicle.d(this::bindVehicle),
+        currentVehicle.subscribe(this::bindVehicle),
         currentVehicle
-            .c(vehicle -> vehicleStore.getVehiclesUsersLive(vehicle.getId()).a())
-            .g(user -> new Pair<>( currentVehicle.o(), user))
-            .d(this::updateUsersCount),
-        m_2.a(currentVehicle, userStore.observeCurrentVehicle(), this::isSameVehicle)
+            .flatMap(vehicle -> vehicleStore.getVehiclesUsersLive(vehicle.getId()).a())
+            .map(user -> new Pair<>( currentVehicle.getValue(), user))
+            .subscribe(this::updateUsersCount),
+        Observable.a(currentVehicle, userStore.observeCurrentVehicle(), this::isSameVehicle)
             .d(this::updateButtons)
     );
 
@@ -134,16 +134,16 @@ public class VehicleProfilePresenter extends BaseViewModel {
   }
 
   private void removeCar() {
-    b_2 removeCompletable = userStore.removeVehicle(vehicleStore.getOriginalVehicle().getId())
-        .a(e.a.w.c.a_2.a()).b(this::checkRemainingVehicles);
+    Completable removeCompletable = userStore.removeVehicle(vehicleStore.getOriginalVehicle().getId())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(this::checkRemainingVehicles);
     ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity());
-    removeCompletable.c(observer);
-    registerDisposable((c_2) observer);
+    removeCompletable.subscribeWith(observer);
+    registerDisposable((Disposable) observer);
   }
 
   // opens the car list if any cars are left, otherwise the default screen
   private void checkRemainingVehicles() {
-    t<List<UserVehicle>> vehiclesSingle = userStore.loadVehicles().a(e.a.w.c.a_2.a());
+    Single<List<UserVehicle>> vehiclesSingle = userStore.loadVehicles().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     ProgressAwareSuccessObserver<List<UserVehicle>> observer =
         new ProgressAwareSuccessObserver<List<UserVehicle>>(getBaseActivity()) {
           @Override
@@ -157,8 +157,8 @@ public class VehicleProfilePresenter extends BaseViewModel {
             }
           }
         };
-    vehiclesSingle.c(observer);
-    registerDisposable((c_2) observer);
+    vehiclesSingle.subscribeWith(observer);
+    registerDisposable((Disposable) observer);
   }
 
   private void showDefaultScreen() {
@@ -175,127 +175,127 @@ public class VehicleProfilePresenter extends BaseViewModel {
     router.newRootScreen(ServiceLocator.vehiclesFeature.myCarsScreen());
   }
 
-  public m_2<Optional<Brand>> getBrand() {
-    return brandSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Optional<Brand>> getBrand() {
+    return brandSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Optional<ImageInfo>> getCarPhoto() {
-    return carPhotoSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Optional<ImageInfo>> getCarPhoto() {
+    return carPhotoSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Optional<EngineType>> getEngineType() {
-    return engineTypeSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Optional<EngineType>> getEngineType() {
+    return engineTypeSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   /**
    * Telematics connect and car switch are always off on this screen.
    */
-  public m_2<Boolean> getIsConnectTelematicsEnabled() {
-    return m_2.f(false);
+  public Observable<Boolean> getIsConnectTelematicsEnabled() {
+    return Observable.just(false);
   }
 
-  public m_2<Boolean> getIsEditCarEnabled() {
-    return isEditCarSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Boolean> getIsEditCarEnabled() {
+    return isEditCarSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Boolean> getIsManageCarUsersEnabled() {
-    return isManageUsersSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Boolean> getIsManageCarUsersEnabled() {
+    return isManageUsersSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Boolean> getIsMyCarsEnabled() {
-    return isMyCarsSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Boolean> getIsMyCarsEnabled() {
+    return isMyCarsSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Boolean> getIsOwnerManualEnabled() {
-    return isOwnerManualSubject2.d().a(e.a.w.c.a_2.a());
+  public Observable<Boolean> getIsOwnerManualEnabled() {
+    return isOwnerManualSubject2.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Boolean> getIsProveTheOwnerShipEnabled() {
-    return isOwnerManualSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Boolean> getIsProveTheOwnerShipEnabled() {
+    return isOwnerManualSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Boolean> getIsRemoveCarEnabled() {
-    return isRemoveCarSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Boolean> getIsRemoveCarEnabled() {
+    return isRemoveCarSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Boolean> getIsSwitchCarEnabled() {
-    return m_2.f(false);
+  public Observable<Boolean> getIsSwitchCarEnabled() {
+    return Observable.just(false);
   }
 
-  public m_2<MembershipState> getMembershipState() {
-    return membershipStateSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<MembershipState> getMembershipState() {
+    return membershipStateSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Tagged<Integer>> getMileage() {
-    return mileageSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Tagged<Integer>> getMileage() {
+    return mileageSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<String> getName() {
-    return nameSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<String> getName() {
+    return nameSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Optional<String>> getPlateNumber() {
-    return plateNumberSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Optional<String>> getPlateNumber() {
+    return plateNumberSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Optional<q>> getStartDate() {
-    return startDateSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Optional<ZonedDateTime>> getStartDate() {
+    return startDateSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Optional<TransmissionType>> getTransmissionType() {
-    return transmissionSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Optional<TransmissionType>> getTransmissionType() {
+    return transmissionSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<UserVehicleState> getUserVehicleState() {
-    return userVehicleStateSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<UserVehicleState> getUserVehicleState() {
+    return userVehicleStateSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Tagged<Integer>> getUsersCount() {
-    return usersCountSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Tagged<Integer>> getUsersCount() {
+    return usersCountSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Optional<String>> getVin() {
-    return vinSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Optional<String>> getVin() {
+    return vinSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Optional<Integer>> getYear() {
-    return yearSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Optional<Integer>> getYear() {
+    return yearSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  protected b_2 createDefaultCompletable() {
+  protected Completable createDefaultCompletable() {
     // Completes once the live vehicle source has emitted one value; the rest of the stream is
     // ignored.
     return vehicleStore.getOriginalVehicleLive().d()
         .d(1L).e()
-        .a(e.a.w.c.a_2.a());
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public m_2<Boolean> isMembershipEnabled() {
-    return isMembershipEnabledSubject.d().a(e.a.w.c.a_2.a());
+  public Observable<Boolean> isMembershipEnabled() {
+    return isMembershipEnabledSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   public void onConnectClick() {
-    UserVehicle currentVehicle = this.currentVehicle.o();
+    UserVehicle currentVehicle = this.currentVehicle.getValue();
     // A car with a VIN goes to VIN connect, otherwise to the general connect screen.
     if (AppUtils.hasValue(currentVehicle.getVin())) {
       CarActivityLauncher.startVinConnect(getContext(), currentVehicle);
     } else {
-      router.navigateToScreen(ServiceLocator.carConnectFeature.connectScreen(currentVehicle));
+      router.navigateToScreen(ServiceLocator.carConnectFeature.connectMethodsScreen(currentVehicle));
     }
   }
 
   public void onEditCarClick() {
     analytics.logEvent(ResourceIds.CarProfile_Actions_Edit);
-    router.navigateToScreen(ServiceLocator.vehicleEditFeature.editScreen(vehicleStore.getOriginalVehicle()));
+    router.navigateToScreen(ServiceLocator.vehicleEditFeature.createEditFlow(vehicleStore.getOriginalVehicle()));
   }
 
   public void onGuestAccessGranted(UserVehicle vehicle, String phone) {
     // Yields true when, after dropping required consents, no optional consent is left, meaning
     // fast setup can open directly.
-    t shouldOpenFastInput = userStore.getConsents() != null && !userStore.getConsents().isEmpty() ?
+    Single shouldOpenFastInput = userStore.getConsents() != null && !userStore.getConsents().isEmpty() ?
         /* if Consents already downloaded - check flags from there */
-        t.b(userStore.getConsents())
-            .d(consents -> {
+        Single.just(userStore.getConsents())
+            .map(consents -> {
               List<Consent> filtered = new ArrayList<>();
               for (int i = 0; i < consents.size(); i++) {
                 Consent item = consents.get(i);
@@ -308,10 +308,10 @@ public class VehicleProfilePresenter extends BaseViewModel {
               }
               return filtered;
             })
-            .d(List::isEmpty) : /* if consents not downloaded - load them from the repository */
+            .map(List::isEmpty) : /* if consents not downloaded - load them from the repository */
         consentsStore.getConsents()
-            .d(ConsentsMapper::flatten)
-            .d(consents -> {
+            .map(ConsentsMapper::flatten)
+            .map(consents -> {
               List<Consent> filtered = new ArrayList<>();
               for (int i = 0; i < consents.size(); i++) {
                 Consent item = consents.get(i);
@@ -323,12 +323,12 @@ public class VehicleProfilePresenter extends BaseViewModel {
               }
               return filtered;
             })
-            .d(List::isEmpty);
+            .map(List::isEmpty);
     // Waits for the vehicle to load before checking consents, so the dialog sees fresh vehicle
     // data.
-    t requestSingle = createDefaultCompletable()
-        .a(shouldOpenFastInput)
-        .a(e.a.w.c.a_2.a());
+    Single requestSingle = createDefaultCompletable()
+        .andThen(shouldOpenFastInput)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     ProgressAwareSuccessObserver<Boolean> observer = new ProgressAwareSuccessObserver<Boolean>(getBaseActivity()) {
       @Override
@@ -336,8 +336,8 @@ public class VehicleProfilePresenter extends BaseViewModel {
         openCarDetails(vehicle, phone, openFastInput);
       }
     };
-    requestSingle.c(observer);
-    registerDisposable((c_2) observer);
+    requestSingle.subscribeWith(observer);
+    registerDisposable((Disposable) observer);
   }
 
   public void onGuestAccessGuestRemoved(String guestNumber) {
@@ -350,10 +350,10 @@ public class VehicleProfilePresenter extends BaseViewModel {
   }
 
   public void onManageCarUsersClick() {
-    UserVehicle currentVehicle = this.currentVehicle.o();
+    UserVehicle currentVehicle = this.currentVehicle.getValue();
     // Does nothing unless the manage-users button was enabled by bindVehicle; reading the subject
     // assumes one value was already set.
-    if (isManageUsersSubject.o()) {
+    if (isManageUsersSubject.getValue()) {
       analytics.logEvent(ResourceIds.CarProfile_Actions_ManageUsersButtonPushed);
       Intent manageUsersIntent = new Intent(getContext(), ManageUsersActivity.class);
       manageUsersIntent.putExtra("vehicle_id", currentVehicle.getId());
@@ -362,13 +362,13 @@ public class VehicleProfilePresenter extends BaseViewModel {
   }
 
   public void onMembershipClick() {
-    UserVehicle vehicle = this.currentVehicle.o();
+    UserVehicle vehicle = this.currentVehicle.getValue();
     // With no membership the activation screen opens for result 10000, which reloads the car on
     // return.
     if (vehicle.getMembership().getState() == MembershipState.ABSENT) {
-      router.navigateForResult(ServiceLocator.membershipFeature.activationScreen(vehicle, false), 10000);
+      router.navigateForResult(ServiceLocator.membershipFeature.createMembershipIntent(vehicle, false), 10000);
     } else {
-      router.navigateToScreen(ServiceLocator.membershipFeature.membershipScreen(vehicle));
+      router.navigateToScreen(ServiceLocator.membershipFeature.createDetailsIntent(vehicle));
     }
   }
 
@@ -385,7 +385,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
       emailIntent.setData(Uri.parse(manualUrl));
       getContext().startActivity(emailIntent);
     } else {
-      router.navigateToScreen(ServiceLocator.webViewFeature.webScreen(manualUrl,
+      router.navigateToScreen(ServiceLocator.webViewFeature.createWebViewScreen(manualUrl,
           getString(ResourceIds.owner_manual)
       ));
     }
@@ -394,33 +394,33 @@ public class VehicleProfilePresenter extends BaseViewModel {
   public void onProveTheOwnerShipClick() {
     // Request code 4352 has no handler registered here.
     router.navigateForResult(
-        ServiceLocator.proofOfOwnershipFeature.proofScreen(currentVehicle.o()),
+        ServiceLocator.proofOfOwnershipFeature.createProofOfOwnershipScreen(currentVehicle.getValue(), false, true),
         4352);
   }
 
   public void onRemoveCarClick() {
     AppDialog.AlertBuilder alertBuilder = new AppDialog.AlertBuilder(getContext());
-    alertBuilder.setIcon(androidx.core.content.a_2.c(getContext(), DrawableIds.ic_big_car));
-    alertBuilder.setIconTint(androidx.core.content.a_2.a(getContext(), ColorResources.dialog_attention));
+    alertBuilder.setIcon(androidx.core.content.ContextCompat.getDrawable(getContext(), DrawableIds.ic_big_car));
+    alertBuilder.setIconColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
     alertBuilder.setTitle(getString(ResourceIds.delete_confirm_dialog_title));
-    alertBuilder.setMessage(getString(ResourceIds.delete_confirm_dialog_description));
-    alertBuilder.setPositiveButtonText(getString(ResourceIds.remove));
-    alertBuilder.setPositiveButtonListener((dialog, which) -> removeCar());
-    alertBuilder.setNegativeButtonListener((dialog, which) -> {
+    alertBuilder.setDescription(getString(ResourceIds.delete_confirm_dialog_description));
+    alertBuilder.setPositiveText(getString(ResourceIds.remove));
+    alertBuilder.setPositiveListener((dialog, which) -> removeCar());
+    alertBuilder.setNegativeListener((dialog, which) -> {
     });
     alertBuilder.show();
   }
 
   public void onSwitchCarClick() {
-    new SwitchCarDialogHelper(getContext(), userStore).showConfirmDialog(currentVehicle.o());
+    new SwitchCarDialogHelper(getContext(), userStore).showConfirmDialog(currentVehicle.getValue());
   }
 
   public void reloadUserVehicle() {
-    t single = userStore.getVehiclesHolder()
+    Single single = userStore.getVehiclesHolder()
         .d()
         .e()
-        .a(t.b(() -> userStore.getVehicleById(currentVehicle.o().getId())))
-        .a(e.a.w.c.a_2.a());
+        .a(Single.fromCallable(() -> userStore.getVehicleById(currentVehicle.getValue().getId())))
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     ProgressAwareSuccessObserver<UserVehicle> observer = new ProgressAwareSuccessObserver<UserVehicle>(getBaseActivity()) {
       @Override
@@ -430,22 +430,22 @@ public class VehicleProfilePresenter extends BaseViewModel {
       }
 
       @Override
-      public void handleError(Throwable error) {
-        super.handleError(error);
+      public void onError(Throwable error) {
+        super.onError(error);
       }
     };
-    single.c(observer);
-    registerDisposable((c_2) observer);
+    single.subscribeWith(observer);
+    registerDisposable((Disposable) observer);
   }
 
   /**
    * The result value is unused; any return just waits for the vehicle source to emit again.
    */
   protected void refreshCarData(final Object res) {
-    final b_2 refreshAfterProveOwnership = createDefaultCompletable();
+    final Completable refreshAfterProveOwnership = createDefaultCompletable();
     ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity());
-    refreshAfterProveOwnership.c(observer);
-    registerDisposable((c_2) observer);
+    refreshAfterProveOwnership.subscribeWith(observer);
+    registerDisposable((Disposable) observer);
   }
 
   protected boolean isSameVehicle(UserVehicle vehicle, UserVehicle currentVehicle) {
@@ -453,19 +453,19 @@ public class VehicleProfilePresenter extends BaseViewModel {
   }
 
   protected void updateButtons(boolean isSameVehicle) {
-    UserVehicle vehicle = currentVehicle.o();
+    UserVehicle vehicle = currentVehicle.getValue();
     UserVehicleState userVehicleState = vehicle.getUserVehicleState();
     // Same rules as bindVehicle, but read from the latest stored vehicle rather than a passed one.
-    boolean isMasterGuest = currentVehicle.o().getAccessType() == UserVehicle.AccessType.MASTER;
-    MembershipState membershipState = currentVehicle.o().getMembership().getState();
+    boolean isMasterGuest = currentVehicle.getValue().getAccessType() == UserVehicle.AccessType.MASTER;
+    MembershipState membershipState = currentVehicle.getValue().getMembership().getState();
     boolean noMembership = membershipState == MembershipState.ABSENT || membershipState == MembershipState.EXPIRED;
 
     // The ownership button shows only when this is not the user's current car.
-    isProveOwnershipSubject.b(!isSameVehicle);
+    isProveOwnershipSubject.onNext(!isSameVehicle);
     isEditCarEnabledSubject.b(isSameVehicle && !userStore.isDemoMode() && userVehicleState == UserVehicleState.NOT_CONNECTED);
     // Writes the proof-of-ownership button state (read by getIsProveTheOwnerShipEnabled) despite
     // the field name.
-    isOwnerManualSubject.b(isSameVehicle && isMasterGuest && !noMembership && userVehicleState == UserVehicleState.UNPROOVED);
+    isOwnerManualSubject.onNext(isSameVehicle && isMasterGuest && !noMembership && userVehicleState == UserVehicleState.UNPROOVED);
   }
 
   protected void bindVehicle(UserVehicle vehicle) {
@@ -477,50 +477,50 @@ public class VehicleProfilePresenter extends BaseViewModel {
     // The thumbnail wins over the model image; with neither, no photo is sent and the last one
     // stays.
     if (vehicle.getThumbnail() != null) {
-      carPhotoSubject.b(Optional.ofNullable(vehicle.getThumbnail()));
+      carPhotoSubject.onNext(Optional.ofNullable(vehicle.getThumbnail()));
     } else if (vehicle.getModel() != null) {
-      carPhotoSubject.b(Optional.ofNullable(vehicle.getModel().image));
+      carPhotoSubject.onNext(Optional.ofNullable(vehicle.getModel().image));
     }
     if (vehicle.getModel() != null) {
-      nameSubject.b(vehicle.getModel().name);
+      nameSubject.onNext(vehicle.getModel().name);
     }
-    yearSubject.b(Optional.ofNullable(vehicle.getYear()));
+    yearSubject.onNext(Optional.ofNullable(vehicle.getYear()));
 
     // business part
-    userVehicleStateSubject.b(userVehicleState);
+    userVehicleStateSubject.onNext(userVehicleState);
 
     // "static" part:
     if (vehicle.getModel() != null) {
-      brandSubject.b(Optional.ofNullable(vehicle.getModel().getBrand()));
+      brandSubject.onNext(Optional.ofNullable(vehicle.getModel().getBrand()));
     } else {
-      brandSubject.b(Optional.empty());
+      brandSubject.onNext(Optional.empty());
     }
     // An empty VIN string is sent as an empty Optional, same as null.
-    vinSubject.b(Optional.ofNullable(TextUtils.isEmpty(vehicle.getVin()) ? null : vehicle.getVin()));
+    vinSubject.onNext(Optional.ofNullable(TextUtils.isEmpty(vehicle.getVin()) ? null : vehicle.getVin()));
     // Mileage is tagged visible only with an active membership on a proved car.
-    mileageSubject.b(new Tagged<>(vehicle.getMileage(), !(noMembership || userVehicleState == UserVehicleState.UNPROOVED)));
-    transmissionSubject.b(Optional.ofNullable(vehicle.getTransmissionType()));
-    engineTypeSubject.b(Optional.ofNullable(vehicle.getEngineType()));
-    plateNumberSubject.b(Optional.ofNullable(vehicle.getPlateNumber()));
-    startDateSubject.b(Optional.ofNullable(vehicle.getCreatedDate()));
-    isMembershipEnabledSubject.b(isMasterGuest && membershipState != MembershipState.DISABLED);
+    mileageSubject.onNext(new Tagged<>(vehicle.getMileage(), !(noMembership || userVehicleState == UserVehicleState.UNPROOVED)));
+    transmissionSubject.onNext(Optional.ofNullable(vehicle.getTransmissionType()));
+    engineTypeSubject.onNext(Optional.ofNullable(vehicle.getEngineType()));
+    plateNumberSubject.onNext(Optional.ofNullable(vehicle.getPlateNumber()));
+    startDateSubject.onNext(Optional.ofNullable(vehicle.getCreatedDate()));
+    isMembershipEnabledSubject.onNext(isMasterGuest && membershipState != MembershipState.DISABLED);
     // A DISABLED membership sends no state, so the view keeps the last one.
     if (membershipState != MembershipState.DISABLED) {
-      membershipStateSubject.b(vehicle.getMembership().getState());
+      membershipStateSubject.onNext(vehicle.getMembership().getState());
     }
     // Editing needs master access, a live membership and a proved car.
-    isEditCarSubject.b(isMasterGuest && !noMembership && userVehicleState != UserVehicleState.UNPROOVED);
+    isEditCarSubject.onNext(isMasterGuest && !noMembership && userVehicleState != UserVehicleState.UNPROOVED);
     // Managing users also needs the car to be connected.
-    isManageUsersSubject.b(isMasterGuest && !noMembership && userVehicleState == UserVehicleState.CONNECTED);
-    isMyCarsSubject.b(true);
-    isOwnerManualSubject2.b(vehicle.getOwnerManualUrl() != null);
+    isManageUsersSubject.onNext(isMasterGuest && !noMembership && userVehicleState == UserVehicleState.CONNECTED);
+    isMyCarsSubject.onNext(true);
+    isOwnerManualSubject2.onNext(vehicle.getOwnerManualUrl() != null);
     // Removal is offered only while the car is not connected.
-    isRemoveCarSubject.b(userVehicleState == UserVehicleState.NOT_CONNECTED);
+    isRemoveCarSubject.onNext(userVehicleState == UserVehicleState.NOT_CONNECTED);
   }
 
   protected void updateUsersCount(Pair<UserVehicle, List<VehiclesUser>> vehicleVehicleUsersPair) {
     // The count is flagged visible for any car that is not NOT_CONNECTED.
-    usersCountSubject.b(new Tagged<>(vehicleVehicleUsersPair.second.size(),
+    usersCountSubject.onNext(new Tagged<>(vehicleVehicleUsersPair.second.size(),
         vehicleVehicleUsersPair.first.getUserVehicleState() != UserVehicleState.NOT_CONNECTED));
   }
 
@@ -531,7 +531,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
         vehicle.isRccAvailable() ? "KEY_RCC" :
             "KEY_DASHBOARD_FLOW"
     ) : () -> {
-      router.newRootScreen(ServiceLocator.consentsFeature.consentsScreen(
+      router.newRootScreen(ServiceLocator.consentsFeature.createIntent(
           vehicle.isRccAvailable() ? "KEY_RCC" :
               "KEY_DASHBOARD_FLOW"
           ));

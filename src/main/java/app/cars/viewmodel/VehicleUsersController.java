@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.client.android.main.core.adapter.base.EulaListAdapter;
-import app.client.android.main.core.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.core2.RecyclerConfig;
 import app.session.rx.ErrorReportingSingleObserver;
 import app.session.rx.ErrorReportingSuccessObserver;
@@ -24,13 +24,13 @@ import com.ralvadex.dm.lib.features.agreement.model.AcceptedEulaInfo;
 import com.ralvadex.dm.lib.features.cars.model.VehiclesUser;
 import com.ralvadex.dm.lib.features.profile.ProfileErrorHandler;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
-import com.google.i18n.phonenumbers.h_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.w.c.a_2;
-import e.a.x.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,11 +47,11 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
     VehicleViewModel userVehiclesStore;
     AgreementService eulaRepository;
 
-    private h_2 phoneNumberUtil = h_2.a();
+    private PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
     protected String vehicleId;
     protected List<VehiclesUser> users;
     private AtomicBoolean addUserInProgress = new AtomicBoolean();
-    private b_2<VehiclesUser> deleteSubject = b_2.o();
+    private PublishSubject<VehiclesUser> deleteSubject = PublishSubject.create();
 
     protected EulaListAdapter adapter = new EulaListAdapter();
     protected RecyclerConfig listConfig;
@@ -114,14 +114,14 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
     protected void loadUsers() {
         // Combines two reads of the live user list and maps the result into a List. The loading
         // state is set on subscribe, and callbacks run on the main thread.
-        m_2<List<VehiclesUser>> call = userVehiclesStore.getVehiclesUsersLive(vehicleId)
+        Observable<List<VehiclesUser>> call = userVehiclesStore.getVehiclesUsersLive(vehicleId)
                 .d()
                 .e()
                 .c()
                 .a(
                         userVehiclesStore.getVehiclesUsersLive(vehicleId).a()).g(ResultListMapper.instance)
                 .c(disposable -> dataState.a(DataState.LOADING))
-                .a(a_2.a());
+                .a(AndroidSchedulers.mainThread());
         ErrorReportingSingleObserver<List<VehiclesUser>> handler = new ErrorReportingSingleObserver<List<VehiclesUser>>(new ProfileErrorHandler(getBaseActivity())) {
             @Override
             public void b(List<VehiclesUser> items) {
@@ -132,16 +132,16 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
             @Override
             public void a(Throwable e) {
                 super.a(e);
-                l.a.a_2.a(e);
+                timber.log.Timber.d(e);
             }
         };
-        call.c(handler);
+        call.subscribeWith(handler);
         // Registered so the request is disposed with the view model and never calls back into a
         // dead screen.
-        registerDisposable((c_2) handler);
+        registerDisposable((Disposable) handler);
     }
 
-    public m_2<VehiclesUser> getDeleteEvent() {
+    public Observable<VehiclesUser> getDeleteEvent() {
         // Exposes the subject only as an observable, so callers can listen but cannot push delete
         // events.
         return deleteSubject;
@@ -169,7 +169,7 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
     }
 
     public void onDelete(VehiclesUser item) {
-        deleteSubject.b(item);
+        deleteSubject.onNext(item);
     }
 
     public void removeUser(VehiclesUser user) {
@@ -181,9 +181,9 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
         // edit screen twice. The flag is cleared when the request finishes, whether it succeeds or
         // fails.
         if (addUserInProgress.compareAndSet(false, true)) {
-            t<List<AcceptedEulaInfo>> call = eulaRepository.getEulas()
-                    .a(a_2.a())
-                    .a(() -> addUserInProgress.set(false));
+            Single<List<AcceptedEulaInfo>> call = eulaRepository.getEulas()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(() -> addUserInProgress.set(false));
             ErrorReportingSuccessObserver<List<AcceptedEulaInfo>> observer =
                     new ErrorReportingSuccessObserver<List<AcceptedEulaInfo>>(getBaseActivity()) {
                         @Override
@@ -198,8 +198,8 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
                             CarActivityLauncher.startEditCar(activity, vehicleId, eulaLink);
                         }
                     };
-            call.c(observer);
-            registerDisposable((c_2) observer);
+            call.subscribeWith(observer);
+            registerDisposable((Disposable) observer);
         }
     }
 
@@ -216,8 +216,8 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
      * backing users list itself is not changed here.
      */
     private void deleteVehicleUser(VehiclesUser user) {
-        e.a.b_2 call = userVehiclesStore.removeVehicleUser(vehicleId, user.getId())
-                .a(a_2.a());
+        io.reactivex.Completable call = userVehiclesStore.removeVehicleUser(vehicleId, user.getId())
+                .observeOn(AndroidSchedulers.mainThread());
         ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity(),
                 new ProfileErrorHandler(getBaseActivity())) {
             @Override
@@ -229,7 +229,7 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
                 }
             }
         };
-        call.c(observer);
-        registerDisposable((c_2) observer);
+        call.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 }

@@ -4,19 +4,19 @@ import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds PhoneViewModel from the scope's BaseActivity and ScreenPresenter; it is not scoped, so
  * each request gets a new instance.
  */
-public final class ViewModelInstanceFactory implements a_2<PhoneViewModel> {
+public final class ViewModelInstanceFactory implements Factory<PhoneViewModel> {
     @Override
-    public PhoneViewModel createInstance(f_2 scope) {
+    public PhoneViewModel createInstance(Scope scope) {
         getTargetScope(scope);
-        BaseActivity activity = scope.a(BaseActivity.class);
-        ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
+        BaseActivity activity = scope.getInstance(BaseActivity.class);
+        ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
         return new PhoneViewModel(activity, screenPresenter);
     }
 
@@ -31,7 +31,7 @@ public final class ViewModelInstanceFactory implements a_2<PhoneViewModel> {
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

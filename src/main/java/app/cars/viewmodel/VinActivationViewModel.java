@@ -20,7 +20,7 @@ import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.rcc.models.ActivationConflictError;
 import com.ralvadex.dm.lib.features.rcc.models.DevicePreliminaryFull;
 
-import e.a.t;
+import io.reactivex.Single;
 
 public class VinActivationViewModel extends BaseActivationViewModel {
 
@@ -123,17 +123,17 @@ public class VinActivationViewModel extends BaseActivationViewModel {
         }
 
         if (!offline) {
-            t<DevicePreliminaryFull> op = remoteApi.preliminaryDeviceForVehicle(vinData, dealerCode, vehicleId).a(e.a.w.c.a_2.a());
+            Single<DevicePreliminaryFull> op = remoteApi.preliminaryDeviceForVehicle(vinData, dealerCode, vehicleId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
             ProgressAwareSuccessObserver<DevicePreliminaryFull> observer = new ProgressAwareSuccessObserver<DevicePreliminaryFull>(getBaseActivity(), new ActivationErrorHandler(getBaseActivity()) {
 
                 @Override
-                protected void onRequestRejected(retrofit2.l_2 response) {
+                protected void onRequestRejected(retrofit2.Response response) {
                     showVinError();
                 }
 
                 @Override
-                protected void onRequestFailed(retrofit2.l_2 response) {
+                protected void onRequestFailed(retrofit2.Response response) {
                     showVinError();
 
                 }
@@ -179,8 +179,8 @@ public class VinActivationViewModel extends BaseActivationViewModel {
                 }
             };
 
-            op.c(observer);
-            registerDisposable((e.a.x.c_2) observer);
+            op.subscribeWith(observer);
+            registerDisposable((io.reactivex.disposables.Disposable) observer);
         } else {
             CarActivityLauncher.startAddCar(getBaseActivity(), offline, forDealer, vinData);
         }
@@ -209,8 +209,8 @@ public class VinActivationViewModel extends BaseActivationViewModel {
         }
 
         // a VIN that cannot be edited counts as valid
-        registerDisposable(e.a.f_2.a(LiveDataRx.fromObservableField(vin).a((e.a.y.l_2<String, Boolean>) this::isValidVin), LiveDataRx.fromObservableBoolean(vinEditable), (v, e) -> (v || !e))
-                .a(v -> {
+        registerDisposable(io.reactivex.Flowable.combineLatest(LiveDataRx.fromObservableField(vin).map((io.reactivex.functions.Function<String, Boolean>) this::isValidVin), LiveDataRx.fromObservableBoolean(vinEditable), (v, e) -> (v || !e))
+                .subscribe(v -> {
                     vinValid.set(v);
                 }));
 

@@ -2,8 +2,8 @@ package app.chat.data;
 
 import com.ralvadex.dm.lib.features.chat.models.ChatMessage;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Loads and sends chat messages for one conversation.
  */
 public interface ChatRepository {
-	t<List<ChatMessage>> loadMessages();
+	Single<List<ChatMessage>> loadMessages();
 
-	b_2 sendMessage(String message);
+	Completable sendMessage(String message);
 }

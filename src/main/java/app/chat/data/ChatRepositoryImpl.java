@@ -9,8 +9,8 @@ import com.ralvadex.dm.lib.features.chat.models.ChatMessage;
 import com.ralvadex.dm.lib.features.chat.models.ChatMessageList;
 import com.ralvadex.dm.lib.features.chat.models.SendMessageRequest;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -28,17 +28,17 @@ public class ChatRepositoryImpl implements ChatRepository {
 	}
 
 	@Override
-	public t<List<ChatMessage>> loadMessages() {
-		// Requests run on the scheduler from e.a.e0.b_2.b(), and only the item list of the
+	public Single<List<ChatMessage>> loadMessages() {
+		// Requests run on the scheduler from io.reactivex.schedulers.Schedulers.b(), and only the item list of the
 		// response reaches callers.
-		return api.getMessages(dealerId).b(e.a.e0.b_2.b()).d(ChatMessageList::getItems);
+		return api.getMessages(dealerId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ChatMessageList::getItems);
 	}
 
 	@Override
-	public b_2 sendMessage(String message) {
+	public Completable sendMessage(String message) {
 		SendMessageRequest request = new SendMessageRequest();
 		request.message = message;
 		// Completes with no payload; callers reload the list to see the sent message.
-		return api.sendMessage(dealerId, request).b(e.a.e0.b_2.b());
+		return api.sendMessage(dealerId, request).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 	}
 }

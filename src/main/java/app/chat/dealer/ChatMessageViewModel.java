@@ -6,9 +6,9 @@ import app.text.util.DateTimeFormats;
 
 import com.ralvadex.dm.lib.features.chat.models.ChatMessage;
 
-import org.threeten.bp.c_2;
-import org.threeten.bp.f_2;
-import org.threeten.bp.q;
+import org.threeten.bp.Duration;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Display state for one chat row, judged against the row before it.
@@ -20,7 +20,7 @@ public class ChatMessageViewModel {
 	/**
 	 * Captured once when the class loads, so a session spanning New Year keeps the old year.
 	 */
-	private static int currentYear = f_2.o().l();
+	private static int currentYear = LocalDateTime.now().getYear();
 
 	public ChatMessageViewModel(ChatMessage message, ChatMessage previousMessage) {
 		this.message = message;
@@ -35,8 +35,8 @@ public class ChatMessageViewModel {
 	 * Messages from another year show the full medium date; this year's show only day and month.
 	 */
 	public String getDateLabel() {
-		q time = message.getTime();
-		if (time.k() != currentYear) {
+		ZonedDateTime time = message.getTime();
+		if (time.getYear() != currentYear) {
 			return DateTimeFormats.formatMediumDate(time);
 		} else {
 			return DateTimeFormats.formatDayMonth(time);
@@ -45,7 +45,7 @@ public class ChatMessageViewModel {
 
 	/**
 	 * A header shows on the first message, when the sender side changes, or when the gap from the
-	 * previous message reaches one unit of c_2's b() measure.
+	 * previous message reaches one unit of Duration's b() measure.
 	 */
 	public int getHeaderVisibility() {
 		boolean isVisible = previousMessage == null;
@@ -53,7 +53,7 @@ public class ChatMessageViewModel {
 			isVisible = previousMessage.isFromUser() != message.isFromUser();
 		}
 		if (!isVisible) {
-			isVisible = c_2.a(previousMessage.getTime(), message.getTime()).b() >= 1;
+			isVisible = Duration.between(previousMessage.getTime(), message.getTime()).toDays() >= 1;
 		}
 		return isVisible ? View.VISIBLE : View.GONE;
 	}

@@ -8,12 +8,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BR;
+import app.resources.BR;
 import app.R;
 import app.chat.data.ChatRepository;
 import app.chat.data.ChatRepositoryImpl;
@@ -29,8 +29,8 @@ import com.ralvadex.dm.lib.commons.ui.DataState;
 import com.ralvadex.dm.lib.features.chat.models.ChatMessage;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 
-import e.a.f0.a_2;
-import e.a.m_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,13 +49,13 @@ public class ChatPresenter extends BaseViewModel implements
     private ChatRepository chatRepository;
     private RecyclerConfig listConfig;
     private final MessagesAdapter adapter = new MessagesAdapter();
-    public l_2<String> messageText = new l_2<>();
+    public ObservableField<String> messageText = new ObservableField<>();
     public DealerShort dealer;
     /**
      * Emits a bare signal each time a non-empty list is shown, so the view can react to new
      * content.
      */
-    private a_2<Object> messagesSubject = a_2.p();
+    private BehaviorSubject<Object> messagesSubject = BehaviorSubject.create();
 
     public ChatPresenter(BaseActivity baseActivity, ScreenPresenter screenPresenter, ChatApi api,
                          MessageRepository notificationRepository) {
@@ -77,16 +77,16 @@ public class ChatPresenter extends BaseViewModel implements
 
     private void subscribeToMessages() {
         dataState.a(DataState.LOADING);
-        // Results come back on e.a.w.c.a_2.a() before touching the adapter and data state.
+        // Results come back on io.reactivex.android.schedulers.AndroidSchedulers.a() before touching the adapter and data state.
         registerDisposable(
                 chatRepository.loadMessages()
-                        .a(e.a.w.c.a_2.a())
-                        .a(this::showMessages, this::showError)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showMessages, this::showError)
         );
     }
 
-    public m_2<Object> observeMessagesUpdates() {
-        return messagesSubject.a(e.a.w.c.a_2.a());
+    public Observable<Object> observeMessagesUpdates() {
+        return messagesSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public RecyclerConfig getListConfig() {
@@ -111,12 +111,12 @@ public class ChatPresenter extends BaseViewModel implements
         messageText.b(null);
         registerDisposable(
                 chatRepository.sendMessage(message)
-                        .a(this::subscribeToMessages, throwable -> messageText.b(message))
+                        .subscribe(this::subscribeToMessages, throwable -> messageText.b(message))
         );
     }
 
     public void openDealerDetails() {
-        chatRouter.navigateToScreen(ServiceLocator.dealersFeature.dealerDetailsScreen(dealer));
+        chatRouter.navigateToScreen(ServiceLocator.dealersFeature.infoScreen(dealer));
     }
 
     /**
@@ -131,8 +131,8 @@ public class ChatPresenter extends BaseViewModel implements
         if (notificationId != null) {
             registerDisposable(
                     notificationRepository.markAsRead(notificationId)
-                            .a(() -> {
-                            }, l.a.a_2::a)
+                            .subscribe(() -> {
+                            }, timber.log.Timber::d)
             );
         }
     }
@@ -156,17 +156,17 @@ public class ChatPresenter extends BaseViewModel implements
         adapter.d();
         // Signals only when there is something to show, then sets EMPTY or CONTENT.
         if (!messages.isEmpty()) {
-            messagesSubject.b(new Object());
+            messagesSubject.onNext(new Object());
         }
         dataState.a(messages.isEmpty() ? DataState.EMPTY : DataState.CONTENT);
     }
 
     private void showError(Throwable e) {
-        l.a.a_2.b(e, "Can't load chat messages");
+        timber.log.Timber.e(e, "Can't load chat messages");
         dataState.a(DataState.error(e));
     }
 
-    private static class MessagesAdapter extends RecyclerView.g_2<MessageViewHolder> {
+    private static class MessagesAdapter extends RecyclerView.Adapter<MessageViewHolder> {
         private final List<ChatMessage> messages = new ArrayList<>();
 
         @Override
@@ -187,10 +187,10 @@ public class ChatPresenter extends BaseViewModel implements
             // View type 1 is incoming, 2 is outgoing, matching c(int); other values throw.
             switch (viewType) {
                 case 1:
-                    binding = g_2.a(inflater, R.layout.item_chat_message_incoming, parent, false);
+                    binding = DataBindingUtil.a(inflater, R.layout.item_chat_message_incoming, parent, false);
                     break;
                 case 2:
-                    binding = g_2.a(inflater, R.layout.item_chat_message_outgoing, parent, false);
+                    binding = DataBindingUtil.a(inflater, R.layout.item_chat_message_outgoing, parent, false);
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown viewType: " + viewType);
@@ -219,7 +219,7 @@ public class ChatPresenter extends BaseViewModel implements
         }
     }
 
-    static class MessageViewHolder extends RecyclerView.d0 {
+    static class MessageViewHolder extends RecyclerView.ViewHolder {
         private final ViewDataBinding binding;
 
         public MessageViewHolder(ViewDataBinding binding) {

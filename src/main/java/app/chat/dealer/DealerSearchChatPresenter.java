@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
-import app.session.AuthSession;
+import app.location.AuthSession;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.models.DealerSearchInfo;

@@ -2,36 +2,36 @@ package app.chat.dealer;
 
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
-import app.session.AuthSession;
+import app.location.AuthSession;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a DealerSearchChatPresenter from dependencies resolved in the given scope, unscoped and
  * not cached as a singleton.
  */
-final public class DealerSearchChatPresenterFactory implements a_2 <DealerSearchChatPresenter> {
+final public class DealerSearchChatPresenterFactory implements Factory <DealerSearchChatPresenter> {
   public DealerSearchChatPresenterFactory() {
   }
 
   @Override
-  public DealerSearchChatPresenter createInstance(f_2 scope) {
+  public DealerSearchChatPresenter createInstance(Scope scope) {
     // Resolves in the passed scope itself, since getTargetScope returns it unchanged.
-    f_2 current_scope = getTargetScope(scope);
-    BaseActivity baseActivity = ((BaseActivity) current_scope.a(BaseActivity.class));
-    DealersRepository dealersRepository = ((DealersRepository) current_scope.a(DealersRepository.class));
-    CarDataSource carDataSource = ((CarDataSource) current_scope.a(CarDataSource.class));
-    AuthSession userSession = ((AuthSession) current_scope.a(AuthSession.class));
-    ScreenPresenter screenPresenter = ((ScreenPresenter) current_scope.a(ScreenPresenter.class));
+    Scope current_scope = getTargetScope(scope);
+    BaseActivity baseActivity = ((BaseActivity) current_scope.getInstance(BaseActivity.class));
+    DealersRepository dealersRepository = ((DealersRepository) current_scope.getInstance(DealersRepository.class));
+    CarDataSource carDataSource = ((CarDataSource) current_scope.getInstance(CarDataSource.class));
+    AuthSession userSession = ((AuthSession) current_scope.getInstance(AuthSession.class));
+    ScreenPresenter screenPresenter = ((ScreenPresenter) current_scope.getInstance(ScreenPresenter.class));
     return new DealerSearchChatPresenter(baseActivity, dealersRepository, carDataSource, userSession, screenPresenter);
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

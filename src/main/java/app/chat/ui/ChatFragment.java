@@ -13,7 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources.LayoutIds;
-import app.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ViewIds;
 import app.ui.base.BaseFragment;
 import app.ui.binding.ChatFragmentBinding;
@@ -77,7 +77,7 @@ public class ChatFragment extends BaseFragment {
         binding.setChatViewModel(viewModel);
 
         // Every message update scrolls to the newest message.
-        registerDisposable(viewModel.observeMessagesUpdates().d(result -> scrollToBottom()));
+        registerDisposable(viewModel.observeMessagesUpdates().subscribe(result -> scrollToBottom()));
 
         binding.messageInput.setImeOptions(EditorInfo.IME_ACTION_SEND);
         // A raw text input type keeps the send IME action instead of a newline, and the presenter

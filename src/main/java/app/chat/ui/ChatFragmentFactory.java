@@ -1,17 +1,17 @@
 package app.chat.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a ChatFragment and injects its fields from the given scope; a new instance each time.
  */
-public final class ChatFragmentFactory implements a_2<ChatFragment> {
-   private e_2<ChatFragment> injector = new ChatFragmentInjector();
+public final class ChatFragmentFactory implements Factory<ChatFragment> {
+   private MemberInjector<ChatFragment> injector = new ChatFragmentInjector();
 
    @Override
-   public ChatFragment createInstance(f_2 scope) {
+   public ChatFragment createInstance(Scope scope) {
      getTargetScope(scope);
      ChatFragment instance = new ChatFragment();
      injector.inject(instance, scope);
@@ -19,7 +19,7 @@ public final class ChatFragmentFactory implements a_2<ChatFragment> {
    }
 
    @Override
-   public f_2 getTargetScope(f_2 scope) {
+   public Scope getTargetScope(Scope scope) {
      return scope;
    }
 

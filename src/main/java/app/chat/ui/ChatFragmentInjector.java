@@ -3,19 +3,19 @@ package app.chat.ui;
 import app.ui.base.FragmentInjector;
 import app.chat.dealer.ChatPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Runs the base fragment injection first, then sets the presenter, which onCreate needs before it
  * runs.
  */
-public final class ChatFragmentInjector implements e_2<ChatFragment> {
-   private e_2 baseInjector = new FragmentInjector();
+public final class ChatFragmentInjector implements MemberInjector<ChatFragment> {
+   private MemberInjector baseInjector = new FragmentInjector();
 
    @Override
-   public void inject(ChatFragment instance, f_2 scope) {
+   public void inject(ChatFragment instance, Scope scope) {
      baseInjector.inject(instance, scope);
-     instance.viewModel = scope.a(ChatPresenter.class);
+     instance.viewModel = scope.getInstance(ChatPresenter.class);
    }
  }

@@ -2,7 +2,7 @@ package app.consents.data;
 
 import com.ralvadex.dm.lib.features.consents.models.ConsentsSettings;
 
-import e.a.t;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 
 /**
@@ -10,7 +10,7 @@ import io.reactivex.Completable;
  */
 public interface ConsentsRepository {
 
-    t<ConsentsSettings> getConsents();
+    Single<ConsentsSettings> getConsents();
 
     Completable patchConsents(ConsentsSettings item);
 

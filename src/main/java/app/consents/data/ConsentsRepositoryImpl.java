@@ -3,7 +3,7 @@ package app.consents.data;
 import com.ralvadex.dm.lib.commons.network.api.MainApi;
 import com.ralvadex.dm.lib.features.consents.models.ConsentsSettings;
 
-import e.a.t;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -18,13 +18,13 @@ public class ConsentsRepositoryImpl implements ConsentsRepository {
     }
 
     @Override
-    public t<ConsentsSettings> getConsents() {
+    public Single<ConsentsSettings> getConsents() {
         // Only the subscription thread is set; callers pick the observing thread.
-        return client.getConsents().b(Schedulers.b());
+        return client.getConsents().subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable patchConsents(ConsentsSettings item) {
-        return client.patchConsents(item).b(Schedulers.b());
+        return client.patchConsents(item).subscribeOn(Schedulers.io());
     }
 }

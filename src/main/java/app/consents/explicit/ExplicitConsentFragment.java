@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import com.example.mobile.app.common.adapter.CompositeAdapter;
-import com.example.mobile.app.common.adapter.delegates.items.ConsentItem;
+import app.ui.adapter.CompositeAdapter;
+import app.consents.adapter.ConsentItem;
 import com.example.mobile.app.common.adapter.delegates.items.ItemBinding;
 import app.ui.base.BaseFragment;
 import app.navigation.ScreenPresenter;
@@ -67,8 +67,8 @@ public class ExplicitConsentFragment extends BaseFragment {
         // Subscriptions are registered so they are disposed with the fragment; dataContainer must
         // be set before the first state arrives.
         registerDisposable(
-                viewModel.getDataState().d(this::showDataState),
-                viewModel.getLoading().d(this::showProgress)
+                viewModel.getDataState().subscribe(this::showDataState),
+                viewModel.getLoading().subscribe(this::showProgress)
         );
 
         // The list view is looked up before setupRecyclerView, which uses it.

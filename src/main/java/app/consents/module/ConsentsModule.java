@@ -14,7 +14,7 @@ public class ConsentsModule extends ActivityModule {
     public ConsentsModule(BaseActivity activity) {
         super(activity);
 
-        bind(ConsentsActivity.class).l();
-        bind(ConsentsViewModel.class).l();
+        bind(ConsentsActivity.class).singletonInScope();
+        bind(ConsentsViewModel.class).singletonInScope();
     }
 }

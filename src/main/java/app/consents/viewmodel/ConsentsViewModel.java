@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.resources.ResourceIds;
-import com.example.mobile.app.common.adapter.delegates.items.ConsentItem;
+import app.consents.adapter.ConsentItem;
 import app.navigation.ScreenPresenter;
 import app.ui.base2.BaseViewModel;
 import app.consents.util.ConsentsMapper;
@@ -18,7 +18,7 @@ import com.ralvadex.dm.lib.features.consents.models.Consent;
 import com.ralvadex.dm.lib.features.consents.models.ConsentsSettings;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import timber.log.Timber;
@@ -70,9 +70,9 @@ public class ConsentsViewModel extends BaseViewModel {
     protected void loadConsents() {
         registerDisposable(
             repository.getConsents()
-                .d(ConsentsMapper::flatten)
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onConsentsLoaded, this::onLoadError)
+                .map(ConsentsMapper::flatten)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConsentsLoaded, this::onLoadError)
         );
     }
 
@@ -101,7 +101,7 @@ public class ConsentsViewModel extends BaseViewModel {
     }
 
     protected void onLoadError(Throwable throwable) {
-        Timber.b(throwable, "Can't load consents list");
+        Timber.e(throwable, "Can't load consents list");
 
         dataState.a(DataState.error(throwable));
     }
@@ -139,11 +139,11 @@ public class ConsentsViewModel extends BaseViewModel {
         // so the next visit reloads.
         registerDisposable(
                 repository.patchConsents(consentsSettings)
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> loadingSubject.onNext(true))
-                        .c(() -> loadingSubject.onNext(false))
-                        .b(() -> userStore.setConsents((List) null))
-                        .subscribe(this::finish, Timber::a)
+                        .doOnTerminate(() -> loadingSubject.onNext(false))
+                        .doOnComplete(() -> userStore.setConsents((List) null))
+                        .subscribe(this::finish, Timber::d)
         );
     }
 
@@ -162,17 +162,17 @@ public class ConsentsViewModel extends BaseViewModel {
         }
     }
 
-    public m_2<DataState> getDataState() {
+    public Observable<DataState> getDataState() {
 
         // Exposes the state stream read-only.
         return dataState.h();
     }
 
-    public m_2<Boolean> getLoading() {
+    public Observable<Boolean> getLoading() {
 
         // BehaviorSubject starting at false, so a new subscriber gets the current loading flag at
         // once.
-        return loadingSubject.d();
+        return loadingSubject.hide();
     }
 
     public ObservableList<ModelAbstract> getObservableList(){

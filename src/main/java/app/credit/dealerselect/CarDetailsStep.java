@@ -17,7 +17,7 @@ class CarDetailsStep extends StepPresenter<InitState, CreditServiceRecord>.Wizar
     @Override
     public void onEnter() {
         if ((viewModel.record).getCatalogVehicle() != null) {
-            viewModel.stepSubject.b("car_details");
+            viewModel.stepSubject.onNext("car_details");
         }
     }
 }

@@ -2,9 +2,9 @@ package app.credit.dealerselect;
 
 import com.ralvadex.dm.lib.features.cars.model.CatalogVehicleFull;
 
-import e.a.y.l_2;
+import io.reactivex.functions.Function;
 
-public final class CatalogVehicleFullMapper implements l_2 {
+public final class CatalogVehicleFullMapper implements Function {
 
     public static final CatalogVehicleFullMapper INSTANCE = new CatalogVehicleFullMapper();
 

@@ -16,11 +16,11 @@ import app.resources.LayoutIds;
 import app.resources.PluralsIds;
 import app.resources.ResourceIds;
 import app.core.MainApplication;
-import com.example.dealer.app.common.adapter.ItemAdapter;
-import com.example.dealer.app.common.analytics.AnalyticsTracker;
+import app.ui.adapter.ItemAdapter;
+import app.analytics.AnalyticsTracker;
 import app.navigation.ScreenData;
 import app.navigation.ScreenPresenter;
-import com.example.dealer.app.common.picker.ItemPickerDialog;
+import app.ui.dialog.ItemPickerDialog;
 import app.core2.AppConfig2;
 import app.session.rx.ErrorReportingSuccessObserver;
 import app.session.rx.ProgressAwareErrorObserver;
@@ -41,9 +41,9 @@ import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.services.model.RequestState;
 
-import e.a.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
 
         // Every push of the record refreshes the price, payment text and validity, so setters must
         // emit on recordSubject for the UI to follow.
-        registerDisposable(recordSubject.d(creditServiceRecord -> {
+        registerDisposable(recordSubject.subscribe(creditServiceRecord -> {
             notifyPropertyChanged(BindingIds.catalogPrice);
 
             if (creditServiceRecord.getAmount() != null)
@@ -118,7 +118,7 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
     protected void setAmount(Integer value) {
         if (value == null || !value.equals(record.getAmount())) {
             record.setAmount(value);
-            recordSubject.b(record);
+            recordSubject.onNext(record);
         }
     }
 
@@ -138,13 +138,13 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
 
     @Override
     public void onBack() {
-        analytics.trackEvent(ResourceIds.Credit_CreditDetails_BackButtonPushed);
+        analytics.logEvent(ResourceIds.Credit_CreditDetails_BackButtonPushed);
         super.onBack();
     }
 
     public void selectBrand(Brand brand) {
         record.setBrand(brand);
-        recordSubject.b(record);
+        recordSubject.onNext(record);
         nextStep();
     }
 
@@ -155,7 +155,7 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
     public void submitRequest() {
         // A loaded existing request is read-only and is never resubmitted.
         if (viewerMode) return;
-        analytics.trackEvent(ResourceIds.Credit_CheckDetails_EnrollButtonPushed);
+        analytics.logEvent(ResourceIds.Credit_CheckDetails_EnrollButtonPushed);
         // The send button stays disabled while the request is in flight and is re-enabled only on
         // error; on success the wizard moves on instead.
         setSendRequestActive(false);
@@ -166,7 +166,7 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
         entity.setDealerId(record.getDealer().getId());
         entity.setMonths(record.getMonths());
         entity.setAmount(record.getAmount());
-        b_2 request = creditApi.registerCredit(entity).a(e.a.w.c.a_2.a());
+        Completable request = creditApi.registerCredit(entity).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity()) {
             @Override
             public void handleError(Throwable e) {
@@ -180,7 +180,7 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
                 nextStep();
             }
         };
-        request.c(observer);
+        request.subscribeWith(observer);
         registerDisposable(observer);
     }
 
@@ -189,18 +189,18 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
     }
 
     public void openDuration() {
-        stepSubject.b("duration");
+        stepSubject.onNext("duration");
     }
 
     public void showDetails() {
-        stepSubject.b("details");
+        stepSubject.onNext("details");
     }
 
     public void openPayment() {
         // The free-text payment screen opens only when there is no catalog price; with a price the
         // seek bar is used instead.
         if (! hasPrice()) {
-            stepSubject.b("payment");
+            stepSubject.onNext("payment");
         }
     }
 
@@ -215,9 +215,9 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
         // Data stays marked as not loaded until the full record, including vehicle and dealer, has
         // been rebuilt.
         setDataLoaded(false);
-        t<CreditServiceRequest> request = creditApi.getCredit(serviceId)
-                .a(e.a.w.c.a_2.a())
-                .c(glory -> {
+        Single<CreditServiceRequest> request = creditApi.getCredit(serviceId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(glory -> {
                     // Cancelled and done requests count as completed, which later decides which
                     // delete call cancelRequest uses.
                     isCompleted.set(glory.getStatus() == RequestState.CANCELLED || glory.getStatus() == RequestState.DONE);
@@ -226,24 +226,24 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
                 });
         // Record building switches threads before the extra vehicle and dealer fetches and returns
         // to the main thread for the observer.
-        t<CreditServiceRecord> result = request.a(e.a.e0.b_2.b())
-                .a(this::buildRecord)
-                .a(e.a.w.c.a_2.a());
+        Single<CreditServiceRecord> result = request.observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(this::buildRecord)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ErrorReportingSuccessObserver observer = new ErrorReportingSuccessObserver<CreditServiceRecord>(getBaseActivity()) {
             @Override
             public void onSuccess(CreditServiceRecord creditServiceRecord) {
                 super.onSuccess(creditServiceRecord);
                 record = creditServiceRecord;
-                recordSubject.b(record);
+                recordSubject.onNext(record);
                 setDataLoaded(true);
             }
         };
-        result.c(observer);
+        result.subscribeWith(observer);
         registerDisposable(observer);
     }
 
     public void stop() {
-        stepSubject.b("stop");
+        stepSubject.onNext("stop");
     }
 
     public int getAmountStep() {
@@ -268,17 +268,17 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
      * NULL placeholder, so one lookup failing does not fail the whole record; placeholders are
      * left unset on the result.
      */
-    protected t<CreditServiceRecord> buildRecord(CreditServiceRequest request) {
-        return t.a(
-                t.b(request),
+    protected Single<CreditServiceRecord> buildRecord(CreditServiceRequest request) {
+        return Single.zip(
+                Single.just(request),
                 request.getVehicleId() != null ? creditApi.getVehicle(request.getVehicleId())
-                        .d(full -> (CatalogVehicle) full)
-                        .f(e -> CatalogVehicle.NULL)
-                        : t.b(CatalogVehicle.NULL),
+                        .map(full -> (CatalogVehicle) full)
+                        .onErrorReturn(e -> CatalogVehicle.NULL)
+                        : Single.just(CatalogVehicle.NULL),
                 request.getDealerId() != null ? dealerApi.getDealerShort(request.getDealerId())
-                        .c()
-                        .f(e -> DealerShort.NULL)
-                        : t.b(DealerShort.NULL),
+                        .firstOrError()
+                        .onErrorReturn(e -> DealerShort.NULL)
+                        : Single.just(DealerShort.NULL),
                 (r, v, d) -> {
                     CreditServiceRecord res = new CreditServiceRecord();
                     if (! v.isNULL()) res.setCatalogVehicle(v);
@@ -319,7 +319,7 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
         // once.
         setDataLoaded(true);
 
-        stepSubject.b("loading");
+        stepSubject.onNext("loading");
 
         CreditServiceRequest initialRequest = new CreditServiceRequest();
         initialRequest.setDealerId(initialState.getDealerId());
@@ -327,10 +327,10 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
 
         // Builds the starting record from the dealer and vehicle ids passed in, fetched in
         // parallel with the brand list.
-        t<CreditServiceRecord> sources = t.b(initialRequest)
-                .a(this::buildRecord);
+        Single<CreditServiceRecord> sources = Single.just(initialRequest)
+                .flatMap(this::buildRecord);
 
-        t<CreditServiceRecord> result = t.a(
+        Single<CreditServiceRecord> result = Single.zip(
                 sources,
                 creditApi.getBrands(),
                 (loaded, brands) -> {
@@ -339,20 +339,20 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
                     return loaded;
                 }
         )
-                .a(e.a.w.c.a_2.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ErrorReportingSuccessObserver observer = new ErrorReportingSuccessObserver<CreditServiceRecord>(getBaseActivity()) {
             @Override
             public void onSuccess(CreditServiceRecord creditServiceRecord) {
                 super.onSuccess(creditServiceRecord);
                 record = creditServiceRecord;
-                recordSubject.b(record);
+                recordSubject.onNext(record);
                 // Advances to the first needed step; steps whose data is already filled in are
                 // skipped.
                 nextStep();
             }
         };
-        result.c(observer);
+        result.subscribeWith(observer);
         registerDisposable(observer);
 
     }
@@ -381,10 +381,10 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
     }
 
     @Override
-    protected void showStep(String stepKey) {
+    protected void navigateTo(String stepKey) {
         switch (stepKey) {
             case "brand":
-                navigator.navigateByKey("KEY_BRAND");
+                navigator.navigateTo("KEY_BRAND");
                 break;
             case "car_details":
                 // Without a vehicle there is nothing to show, so the step does nothing.
@@ -395,13 +395,13 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
                 }
                 break;
             case "cars":
-                navigator.navigateByKey("KEY_CARS");
+                navigator.navigateTo("KEY_CARS");
                 break;
             case "details":
-                navigator.navigateByKey("KEY_DETAILS");
+                navigator.navigateTo("KEY_DETAILS");
                 break;
             case "payment":
-                navigator.navigateByKey("KEY_DETAILS_PAYMENT");
+                navigator.navigateTo("KEY_DETAILS_PAYMENT");
                 break;
             case "duration":
                 List<Integer> periods = new ArrayList<>();
@@ -418,7 +418,7 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
                         DataBindingUtil.a(v).setVariable(BindingIds.text, text);
                         return v;
                     }
-                }, m_2.f(periods), getContext().getString(ResourceIds.credit_duration));
+                }, Observable.just(periods), getContext().getString(ResourceIds.credit_duration));
                 pd.setChoiceListener(new ItemPickerDialog.ChoiceListener<Integer>() {
                     @Override
                     public void onChoice(Integer value) {
@@ -433,21 +433,21 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
                 pd.show();
                 break;
             default:
-                super.showStep(stepKey);
+                super.navigateTo(stepKey);
         }
     }
 
-    public m_2<List<CatalogVehicle>> loadCatalogVehicles() {
+    public Observable<List<CatalogVehicle>> loadCatalogVehicles() {
         if (record.getBrand() != null)
-            return creditApi.getCatalogVehicles(record.getBrand().getId()).g();
+            return creditApi.getVehiclesByBrand(record.getBrand().getId()).toObservable();
         else {
-            return m_2.f(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         }
     }
 
     public void selectCatalogVehicle(CatalogVehicle vehicle) {
         record.setCatalogVehicle(vehicle);
-        recordSubject.b(record);
+        recordSubject.onNext(record);
         nextStep();
     }
 
@@ -457,7 +457,7 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
         steps.add(brandStep());
         steps.add(carsStep());
         steps.add(carDetailsStep());
-        steps.add(dealerStep());
+        steps.add(createDealerStep());
         steps.add(new DetailsStep(this, "details"));
         steps.add(new ResultStep(this, "result"));
         steps.add(new WizardStep("success"));
@@ -465,9 +465,9 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
     }
 
     public void selectMonths(int months) {
-        analytics.trackEvent(ResourceIds.Credit_CreditDetails_PeriodSelected);
+        analytics.logEvent(ResourceIds.Credit_CreditDetails_PeriodSelected);
         record.setMonths(months);
-        recordSubject.b(record);
+        recordSubject.onNext(record);
     }
 
     @Override
@@ -475,18 +475,18 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
         if (viewerMode && getServiceId() != null) {
             // Completed requests use deleteCredit; open ones use deleteCreditAndHistory. Only
             // requests loaded in viewer mode with an id can be cancelled.
-            b_2 request = isCompleted.get()
+            Completable request = isCompleted.get()
                     ? creditApi.deleteCredit(getServiceId())
                     : creditApi.deleteCreditAndHistory(getServiceId());
-            request = request.a(e.a.w.c.a_2.a());
+            request = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity()) {
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    stepSubject.b("stop");
+                    stepSubject.onNext("stop");
                 }
             };
-            request.c(observer);
+            request.subscribeWith(observer);
             registerDisposable(observer);
         }
     }

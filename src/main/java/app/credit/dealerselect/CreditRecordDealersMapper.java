@@ -2,11 +2,11 @@ package app.credit.dealerselect;
 
 import com.ralvadex.dm.lib.features.credit.models.CreditServiceRecord;
 
-import e.a.y.b_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.List;
 
-public final class CreditRecordDealersMapper implements b_2 {
+public final class CreditRecordDealersMapper implements BiFunction {
 
     public static final CreditRecordDealersMapper INSTANCE = new CreditRecordDealersMapper();
 
@@ -17,7 +17,7 @@ public final class CreditRecordDealersMapper implements b_2 {
      * Hands the dealer list to CreditDetailsViewModel's static helper and passes the record on.
      */
     @Override
-    public Object a(final Object t, final Object u) {
+    public Object apply(final Object t, final Object u) {
 
         // The casts are unchecked, so a caller passing any other record or list type fails here
         // with ClassCastException.

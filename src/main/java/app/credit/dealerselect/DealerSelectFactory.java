@@ -1,6 +1,6 @@
 package app.credit.dealerselect;
 
-import app.core.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;

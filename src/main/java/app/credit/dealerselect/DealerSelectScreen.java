@@ -3,7 +3,7 @@ package app.credit.dealerselect;
 import android.os.Bundle;
 
 import app.analytics.AnalyticsTracker;
-import app.core.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
 import app.resources.ResourceIds;
@@ -16,7 +16,7 @@ import com.ralvadex.dm.lib.features.dealers.models.DealersQueryResult;
 import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 
-import e.a.t;
+import io.reactivex.Single;
 
 public class DealerSelectScreen extends BaseDealerSearchFragment {
 
@@ -40,7 +40,7 @@ public class DealerSelectScreen extends BaseDealerSearchFragment {
    * Requires a catalog vehicle on the service record; a missing one throws NullPointerException.
    */
   @Override
-  protected t<DealersQueryResult> fetchDealers(
+  protected Single<DealersQueryResult> fetchDealers(
           GeoLocation geoLocation,
           int page,
           int pageSize) {
@@ -56,7 +56,7 @@ public class DealerSelectScreen extends BaseDealerSearchFragment {
   }
 
   @Override
-  protected t<DealersQueryResult> fetchFavourites(
+  protected Single<DealersQueryResult> fetchFavourites(
           GeoLocation geoLocation,
           int page,
           int pageSize) {
@@ -72,7 +72,7 @@ public class DealerSelectScreen extends BaseDealerSearchFragment {
   }
 
   @Override
-  public void init(c.g.a.b_2 hostActivity, Bundle arguments) {
+  public void init(com.tbruyelle.rxpermissions2.RxPermissions hostActivity, Bundle arguments) {
 
     // The parent runs first so the screen is set up before the open event is tracked.
     super.init(hostActivity, arguments);

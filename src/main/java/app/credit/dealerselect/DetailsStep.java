@@ -29,7 +29,7 @@ class DetailsStep extends StepPresenter<InitState, CreditServiceRecord>.WizardSt
         if (viewModel.getCatalogPrice() != null) {
             (viewModel.record).setAmount(0);
             // Emitting refreshes payment text and validity for the new amount.
-            viewModel.recordSubject.b(viewModel.record);
+            viewModel.recordSubject.onNext(viewModel.record);
         }
     }
 

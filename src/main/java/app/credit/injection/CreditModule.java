@@ -43,19 +43,19 @@ public class CreditModule extends ActivityModule {
 
         // CreditService resolves to its implementation. The trailing call sets how that binding is
         // scoped.
-        bind(CreditService.class).a(CreditServiceImpl.class).b();
-        bind(CreditDetailsViewModel.class).l();
+        bind(CreditService.class).to(CreditServiceImpl.class).singletonInScope();
+        bind(CreditDetailsViewModel.class).singletonInScope();
 
-        bind(BrandListBase.class).b(SelectBrandProvider.class);
-        bind(CatalogListBase.class).b(AvailableCarsProvider.class);
+        bind(BrandListBase.class).toProvider(SelectBrandProvider.class);
+        bind(CatalogListBase.class).toProvider(AvailableCarsProvider.class);
         // The vehicle detail screen is supplied by RequestCreditProvider, so its start action
         // advances the credit flow.
-        bind(CatalogVehicleViewModel.class).b(RequestCreditProvider.class);
-        bind(BaseDealerSearchFragment.class).a(DealerSelectScreen.class);
+        bind(CatalogVehicleViewModel.class).toProvider(RequestCreditProvider.class);
+        bind(BaseDealerSearchFragment.class).to(DealerSelectScreen.class);
 
-        bind(InputValidationViewModel.class).b(CreditPaymentProvider.class);
-        bind(AbstractServiceResultScreen.class).b(CreditSuccessProvider.class);
-        bind(CreditFlowFragment.class).l();
+        bind(InputValidationViewModel.class).toProvider(CreditPaymentProvider.class);
+        bind(AbstractServiceResultScreen.class).toProvider(CreditSuccessProvider.class);
+        bind(CreditFlowFragment.class).singletonInScope();
     }
 
 
@@ -83,7 +83,7 @@ public class CreditModule extends ActivityModule {
 
                 @Override
                 public Observable<List<Brand>> getData() {
-                    return repository.getBrands().g();
+                    return repository.getBrands().toObservable();
                 }
 
                 @Override
@@ -167,7 +167,7 @@ public class CreditModule extends ActivityModule {
                 protected Observable<CatalogVehicleFull> fetchVehicleFull(CatalogVehicle item) {
                     return repository
                             .getVehicle(item.getId())
-                            .g();
+                            .toObservable();
                 }
 
                 @Override

@@ -49,13 +49,13 @@ import com.ralvadex.dm.lib.features.settings.models.PatchValetMode;
 import com.ralvadex.dm.lib.features.settings.models.PatchVehicleOperations;
 import com.google.gson.Gson;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Keeps a cached DeviceSettings that getSettings fills and each acknowledged patch updates in
@@ -85,82 +85,82 @@ public class DeviceSettingsStore implements SettingsApi {
     }
 
     @Override
-    public b_2 setSpeedLimit(int speedLimit) {
+    public Completable setSpeedLimit(int speedLimit) {
         return sendPatch(new PatchStartByTemperatureHighValue(new PatchStartByTemperatureHighValue.PatchStartByTemperatureHighPart(speedLimit)));
     }
 
     @Override
-    public b_2 setAutoStartSettings(int value) {
+    public Completable setAutoStartSettings(int value) {
         return sendPatch(new PatchAutoStart(new AutoStartSettings(value)));
     }
 
     @Override
-    public b_2 setDoorsAutoLock(boolean enabled) {
+    public Completable setDoorsAutoLock(boolean enabled) {
         return sendPatch(new PatchAutoDoorsLocking(new DoorsAutoSettings(enabled)));
     }
 
     @Override
-    public b_2 setDefaultRadius(int defaultRadius) {
+    public Completable setDefaultRadius(int defaultRadius) {
         return sendPatch(new PatchStartByTemperatureLowValue(new PatchStartByTemperatureLowValue.PatchStartByTemperatureLowPart(defaultRadius)));
     }
 
     @Override
-    public b_2 setCategory(Category category) {
+    public Completable setCategory(Category category) {
         VehicleOperations value = new VehicleOperations();
         value.setDefaultCategory(category);
         return sendPatch(new PatchVehicleOperations(value));
     }
 
     @Override
-    public b_2 setReportingPeriod(ReportingPeriod reportingPeriod) {
+    public Completable setReportingPeriod(ReportingPeriod reportingPeriod) {
         VehicleOperations value = new VehicleOperations();
         value.setReportingPeriod(reportingPeriod);
         return sendPatch(new PatchVehicleOperations(value));
     }
 
     @Override
-    public b_2 setNotifications(boolean enabled){
+    public Completable setNotifications(boolean enabled){
         return sendPatch(new PatchLocationTracking(enabled));
     }
 
     @Override
-    public b_2 setAutoPunch(boolean enabled){
+    public Completable setAutoPunch(boolean enabled){
         return sendPatch(new PatchAutoDoorsOpening((new DoorsAutoSettings(enabled))));
     }
 
     @Override
-    public b_2 setPunchLevel(PunchAlertSettings.PunchLevel level){
+    public Completable setPunchLevel(PunchAlertSettings.PunchLevel level){
         return sendPatch(new PatchPunchAlertValue(new PatchPunchAlertValue.PunchAlertPart(level)));
     }
 
     @Override
-    public b_2 setDriverMode(boolean enabled){
+    public Completable setDriverMode(boolean enabled){
         return sendPatch(new PatchStartByTemperatureLowEnable(new PatchStartByTemperatureLowEnable.PatchStartByTemperatureLowPart(enabled)));
     }
 
     @Override
-    public t<DeviceSettings> getSettings() {
+    public Single<DeviceSettings> getSettings() {
         // Schedule items are shifted by the local offset before the result is cached. So the cache
         // always holds the shifted form, and callers never see the raw server items.
         return rccApi.deviceSettings(userStore.getSelectedDeviceNumber())
-                .b(e.a.e0.b_2.b())
-                .g(this::shiftScheduleItems)
-                .b(settings -> {this.settings = settings;})
-                .i();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(this::shiftScheduleItems)
+                .doOnNext(settings -> {this.settings = settings;})
+                .singleOrError();
     }
 
     @Override
-    public b_2 setAutoStart(boolean enabled) {
+    public Completable setAutoStart(boolean enabled) {
         return sendPatch(new PatchStartByTemperatureHighEnable(new PatchStartByTemperatureHighEnable.PatchStartByTemperatureHighPart(enabled)));
     }
 
     @Override
-    public b_2 setHighAccuracy(boolean enabled) {
+    public Completable setHighAccuracy(boolean enabled) {
         return sendPatch(new PatchPunchAlertEnable(new PatchPunchAlertEnable.PunchAlertPart(enabled)));
     }
 
     @Override
-    public b_2 setTimeWindow(boolean enabled, int startMinutes, int endMinutes) {
+    public Completable setTimeWindow(boolean enabled, int startMinutes, int endMinutes) {
         // This requires settings to be loaded, because the current turbo timer is passed to
         // clampMinutes together with the new window.
         TurboTimerSettings lmsTimer = settings.getTurboTimer();
@@ -169,7 +169,7 @@ public class DeviceSettingsStore implements SettingsApi {
     }
 
     @Override
-    public b_2 setDistanceThreshold(int minutes) {
+    public Completable setDistanceThreshold(int minutes) {
         // Only the minutes change here. The enabled flag is copied from the cached turbo timer, so
         // settings must be loaded.
         TurboTimerSettings newValue = new TurboTimerSettings(settings.getTurboTimer().isEnabled(), minutes);
@@ -177,7 +177,7 @@ public class DeviceSettingsStore implements SettingsApi {
     }
 
     @Override
-    public b_2 setDurationLimit(int limitAtOneSpeed) {
+    public Completable setDurationLimit(int limitAtOneSpeed) {
         // The enabled flag comes from the cached speed limit and only the value is replaced. This
         // needs loaded settings.
         SpeedLimitSettings newProps = new SpeedLimitSettings(settings.getSpeedLimit().isEnabled(), limitAtOneSpeed);
@@ -185,18 +185,18 @@ public class DeviceSettingsStore implements SettingsApi {
     }
 
     @Override
-    public b_2 setAlertsEnabled(boolean enabled) {
+    public Completable setAlertsEnabled(boolean enabled) {
         return sendPatch(new PatchExteriorLights(new ExteriorLightsSettings(enabled)));
     }
 
     @Override
-    public b_2 setSchedule(boolean enabled, org.threeten.bp.b_2 time, int startMinutes, int endMinutes) {
+    public Completable setSchedule(boolean enabled, org.threeten.bp.DayOfWeek time, int startMinutes, int endMinutes) {
         TravelModeSettings settings = new TravelModeSettings(enabled, time, startMinutes, endMinutes);
         return sendPatch(new PatchTravelMode(settings));
     }
 
     @Override
-    public b_2 setGeofences(List<LatLng> geofences){
+    public Completable setGeofences(List<LatLng> geofences){
         // The enabled flag is kept from the cached geofence and only the item list is replaced.
         // This needs loaded settings.
         GeoFenceSettings settings = new GeoFenceSettings(this.settings.getGeofence().isEnabled(), geofences);
@@ -204,13 +204,13 @@ public class DeviceSettingsStore implements SettingsApi {
     }
 
     @Override
-    public b_2 setTravelModeSettings(TravelModeSettings settings) {
+    public Completable setTravelModeSettings(TravelModeSettings settings) {
         return sendPatch(new PatchTravelMode(settings));
     }
 
 
     @Override
-    public b_2 setWifiSync(boolean enabled) {
+    public Completable setWifiSync(boolean enabled) {
         // This is the opposite of setGeofences: the cached geofence items are kept and only the
         // enabled flag changes.
         GeoFenceSettings newProps = new GeoFenceSettings(enabled, settings.getGeofence().getItems());
@@ -218,7 +218,7 @@ public class DeviceSettingsStore implements SettingsApi {
     }
 
     @Override
-    public b_2 setStartBySchedule(StartBySchedule value){
+    public Completable setStartBySchedule(StartBySchedule value){
         // The new item is appended to the list returned by the cached settings, and the whole list
         // is sent, not just the new item.
         List<StartBySchedule> duplicated =  settings.getStartBySchedule().getItems();
@@ -228,25 +228,25 @@ public class DeviceSettingsStore implements SettingsApi {
     }
 
     @Override
-     public b_2 setStartBySchedules(List<StartBySchedule> value){
+     public Completable setStartBySchedules(List<StartBySchedule> value){
         StartByScheduleSettings newProps = new StartByScheduleSettings(value);
         return sendPatch(new PatchScheduledStart(newProps));
     }
 
     @Override
-    public b_2 setHomeLocation(boolean enabled, LatLng location) {
+    public Completable setHomeLocation(boolean enabled, LatLng location) {
         ValetModeSettings newProps = new ValetModeSettings(enabled, location);
         return sendPatch(new PatchValetMode(newProps));
     }
 
     @Override
-    public b_2 setTracking(boolean enabled) {
+    public Completable setTracking(boolean enabled) {
         ServiceModeSettings setting = new ServiceModeSettings(enabled);
         return sendPatch(new PatchServiceMode(setting));
     }
 
     @Override
-    public b_2 setBluetoothSync(boolean enabled) {
+    public Completable setBluetoothSync(boolean enabled) {
         // The cached speed limit value is reused and only the enabled flag changes. This needs
         // loaded settings.
         SpeedLimitSettings settings = this.settings.getSpeedLimit();
@@ -255,32 +255,32 @@ public class DeviceSettingsStore implements SettingsApi {
     }
 
     @Override
-    public b_2 setPrivacyMode(boolean enabled) {
+    public Completable setPrivacyMode(boolean enabled) {
         HealthCheckSettings newProps = new HealthCheckSettings(enabled);
         return sendPatch(new PatchHealthCheck(newProps));
     }
 
     @Override
-    public b_2 setBackgroundTracking(boolean enabled) {
+    public Completable setBackgroundTracking(boolean enabled) {
         TowingAlertSettings newProps = new TowingAlertSettings(enabled);
         return sendPatch(new PatchTowingAlert(newProps));
     }
 
      @Override
-    public b_2 setSharedLocation(boolean enabled){
+    public Completable setSharedLocation(boolean enabled){
         MembershipSettings newProps = new MembershipSettings(enabled);
         return sendPatch(new PatchMembership(newProps));
     }
 
     //region private methods
 
-    private b_2 sendPatch(PatchSetting setting){
+    private Completable sendPatch(PatchSetting setting){
         // The body is built from the shifted copy, while applyPatch gets the patch as passed in.
         // applyPatch runs only when the request completes, so a failed request leaves the cache as
         // it was.
         return rccApi.resetDevice(userStore.getSelectedDeviceNumber(), shiftScheduledStart(setting).getBody(gson))
-                .b(() -> applyPatch(setting))
-                .b(e.a.e0.b_2.b());
+                .doOnComplete(() -> applyPatch(setting))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -371,7 +371,7 @@ public class DeviceSettingsStore implements SettingsApi {
                 // This is the negation of the offset used in shiftScheduleItems, so a value sent
                 // and then read back ends up where it started. For example, if the offset is 120,
                 // items are sent shifted by -120 and shifted by +120 when received.
-                int offset = -q.p().a().f();
+                int offset = -ZonedDateTime.now().getOffset().getTotalSeconds();
                 // Each item is replaced by the result of shift, so the new list keeps the original
                 // order and size.
                 for (StartBySchedule schedule : ((PatchScheduledStart) setting).getStartBySchedule().getItems()) {
@@ -392,7 +392,7 @@ public class DeviceSettingsStore implements SettingsApi {
             List<StartBySchedule> data = new ArrayList<>();
             // This is the positive offset, the inverse of the one applied when sending in
             // shiftScheduledStart.
-            int offset = q.p().a().f();
+            int offset = ZonedDateTime.now().getOffset().getTotalSeconds();
             for (StartBySchedule schedule : settings.getStartBySchedule().getItems()) {
                 data.add(schedule.shift(offset));
             }

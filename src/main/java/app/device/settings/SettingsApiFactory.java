@@ -4,26 +4,26 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 import com.google.gson.Gson;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Creates a new DeviceSettingsStore on each request from the RccApi, UserStore and Gson in the
  * caller's scope, with no scoping or singleton caching.
  */
-public final class SettingsApiFactory implements a_2<DeviceSettingsStore> {
+public final class SettingsApiFactory implements Factory<DeviceSettingsStore> {
 	@Override
-	public DeviceSettingsStore createInstance(f_2 scope) {
+	public DeviceSettingsStore createInstance(Scope scope) {
 		scope = getTargetScope(scope);
-		RccApi rccApi = scope.a(RccApi.class);
-		UserStore userStore = scope.a(UserStore.class);
-		Gson gson = scope.a(Gson.class);
+		RccApi rccApi = scope.getInstance(RccApi.class);
+		UserStore userStore = scope.getInstance(UserStore.class);
+		Gson gson = scope.getInstance(Gson.class);
 		DeviceSettingsStore object = new DeviceSettingsStore(rccApi, userStore, gson);
 		return object;
 	}
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public Scope getTargetScope(Scope scope) {
 		return scope;
 	}
 

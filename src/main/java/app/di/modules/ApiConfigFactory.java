@@ -1,20 +1,20 @@
 package app.di.modules;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Builds a new NetworkGServiceProvider on every call. The provider is neither singleton nor
+ * Builds a new AppVersionApiProvider on every call. The provider is neither singleton nor
  * scoped, so it is never reused.
  */
-public final class ApiConfigFactory implements a_2<ApiModule.NetworkGServiceProvider> {
-  private e_2<ApiModule.NetworkGServiceProvider> injector = new ApiConfigInjector();
+public final class ApiConfigFactory implements Factory<ApiModule.AppVersionApiProvider> {
+  private MemberInjector<ApiModule.AppVersionApiProvider> injector = new ApiConfigInjector();
 
   @Override
-  public ApiModule.NetworkGServiceProvider createInstance(f_2 scope) {
+  public ApiModule.AppVersionApiProvider createInstance(Scope scope) {
     getTargetScope(scope);
-    ApiModule.NetworkGServiceProvider instance = new ApiModule.NetworkGServiceProvider();
+    ApiModule.AppVersionApiProvider instance = new ApiModule.AppVersionApiProvider();
           injector.inject(instance, scope);
       return instance;
   }
@@ -30,7 +30,7 @@ public final class ApiConfigFactory implements a_2<ApiModule.NetworkGServiceProv
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

@@ -2,17 +2,17 @@ package app.di.modules;
 
 import com.google.gson.Gson;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ApiConfigInjector implements e_2<ApiModule.NetworkGServiceProvider> {
+public final class ApiConfigInjector implements MemberInjector<ApiModule.AppVersionApiProvider> {
   @Override
-  public void inject(ApiModule.NetworkGServiceProvider instance, f_2 scope) {
+  public void inject(ApiModule.AppVersionApiProvider instance, Scope scope) {
     // Unlike the other providers, this one takes "base_client", not "full_client".
-    instance.baseClient = scope.a(g.x.class, "base_client");
-    instance.gson = scope.a(Gson.class);
-    instance.endPoint = scope.a(String.class, "end_point");
+    instance.baseClient = scope.getInstance(okhttp3.OkHttpClient.class, "base_client");
+    instance.gson = scope.getInstance(Gson.class);
+    instance.endPoint = scope.getInstance(String.class, "end_point");
     // The String bound as "api_key" goes into the field named authToken.
-    instance.authToken = scope.a(String.class, "api_key");
+    instance.authToken = scope.getInstance(String.class, "api_key");
   }
 }

@@ -214,7 +214,7 @@ public class ApiModule extends RebindableModule {
     }
 
     static class PicassoProvider implements Provider<Picasso> {
-        @c.c.a.a.u.m.a
+        @app.di.ModuleMarker
         Context context;
         OkHttpClient client;
 
@@ -298,7 +298,7 @@ public class ApiModule extends RebindableModule {
         Gson gson;
         AppStatusChecker userSession;
         OkHttpClient baseClient;
-        @c.c.a.a.u.m.a
+        @app.di.ModuleMarker
         Context context;
         String endPoint;
         String apiKey;
@@ -317,7 +317,7 @@ public class ApiModule extends RebindableModule {
     static class AuthUsersMeApiProvider implements Provider<AuthUsersMeApi> {
         Gson gson;
         AppStatusChecker userSession;
-        @c.c.a.a.u.m.a
+        @app.di.ModuleMarker
         Context context;
         XmlConfig config;
         OkHttpClient baseClient;
@@ -337,7 +337,7 @@ public class ApiModule extends RebindableModule {
 
     static class FullClientProvider implements Provider<OkHttpClient> {
         OkHttpClient baseClient;
-        @c.c.a.a.u.m.a
+        @app.di.ModuleMarker
         Context context;
         AppStatusChecker userSession;
         AuthRepo authRepo;

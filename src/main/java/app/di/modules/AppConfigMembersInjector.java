@@ -8,6 +8,6 @@ public final class AppConfigMembersInjector implements MemberInjector<AppModule.
   public void inject(AppModule.AppConfigProvider target, Scope scope) {
     // The string name must match the qualifier under which AppModule binds the Context. If it does
     // not, the lookup fails.
-    target.context = scope.getInstance(android.content.Context.class, "c.c.a.a.u.m.a");
+    target.context = scope.getInstance(android.content.Context.class, "app.di.ModuleMarker");
   }
 }

@@ -1,18 +1,18 @@
 package app.di.modules;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a new AppLoggerProvider on every call. It is never cached and injects its fields from the
  * given scope.
  */
-public final class AppFactory implements a_2<AppModule.AppLoggerProvider> {
-  private e_2<AppModule.AppLoggerProvider> injector = new AppInjector();
+public final class AppFactory implements Factory<AppModule.AppLoggerProvider> {
+  private MemberInjector<AppModule.AppLoggerProvider> injector = new AppInjector();
 
   @Override
-  public AppModule.AppLoggerProvider createInstance(f_2 scope) {
+  public AppModule.AppLoggerProvider createInstance(Scope scope) {
     getTargetScope(scope);
     AppModule.AppLoggerProvider instance = new AppModule.AppLoggerProvider();
           injector.inject(instance, scope);
@@ -30,7 +30,7 @@ public final class AppFactory implements a_2<AppModule.AppLoggerProvider> {
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

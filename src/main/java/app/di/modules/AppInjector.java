@@ -4,13 +4,13 @@ import android.app.Application;
 
 import app.analytics.AnalyticsProviders;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class AppInjector implements e_2<AppModule.AppLoggerProvider> {
+public final class AppInjector implements MemberInjector<AppModule.AppLoggerProvider> {
   @Override
-  public void inject(AppModule.AppLoggerProvider instance, f_2 scope) {
-    instance.application = scope.a(Application.class);
-    instance.loggerConfig = scope.a(AnalyticsProviders.class);
+  public void inject(AppModule.AppLoggerProvider instance, Scope scope) {
+    instance.application = scope.getInstance(Application.class);
+    instance.loggerConfig = scope.getInstance(AnalyticsProviders.class);
   }
 }

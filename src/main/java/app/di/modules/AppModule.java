@@ -71,21 +71,21 @@ public class AppModule extends RebindableModule {
 
 		bind(ScreenPresenter.class).toInstance(presenterHolder.getRouter());
 		bind(NavigatorHolder.class).toInstance(presenterHolder.getNavigatorHolder());
-		bind(RouterFactory.class).l();
+		bind(RouterFactory.class).singletonInScope();
 
 		bind(AnalyticsConfig.class).toInstance(new AnalyticsConfig());
-		bind(AnalyticsProviders.class).to(AnalyticsProviders.class).b();
-		bind(AnalyticsTracker.class).toProvider(AppLoggerProvider.class).c();
+		bind(AnalyticsProviders.class).to(AnalyticsProviders.class).singletonInScope();
+		bind(AnalyticsTracker.class).toProvider(AppLoggerProvider.class).providesSingletonInScope();
 
 		bind(SidebarFeatureToggle.class).toInstance(new SidebarFeatureToggle());
 
-		bind(MeasurementConverter.class).l();
-		bind(AppConfig.class).toProvider(AppConfigProvider.class).c();
-		bind(AppResources.class).to(ContextResources.class).b();
+		bind(MeasurementConverter.class).singletonInScope();
+		bind(AppConfig.class).toProvider(AppConfigProvider.class).providesSingletonInScope();
+		bind(AppResources.class).to(ContextResources.class).singletonInScope();
 		// This binding has no c() finisher, unlike the other provider bindings.
 		bind(CryptoHelper.class).toProvider(CryptoHelperProvider.class);
 
-		bind(XmlConfig.class).toProvider(XmlConfigProvider.class).c();
+		bind(XmlConfig.class).toProvider(XmlConfigProvider.class).providesSingletonInScope();
 
 		bindMapView();
 		bindGeocoder();
@@ -94,7 +94,7 @@ public class AppModule extends RebindableModule {
 	protected void bindGeocoder() {
 		bind(Geocoder.class)
 				.toProvider(GeocoderProvider.class)
-				.c();
+				.providesSingletonInScope();
 	}
 
 	protected void bindMapView() {
@@ -146,7 +146,7 @@ public class AppModule extends RebindableModule {
 
 				return new AppConfig(appjson.getJSONObject("app"));
 			} catch (JSONException | IOException e) {
-				l.a.a_2.a(e);
+				timber.log.Timber.d(e);
 				return null;
 			}
 		}
@@ -187,7 +187,7 @@ public class AppModule extends RebindableModule {
 						.newInstance(context, xmlConfig.getMapboxAccessToken());
 				return builder.build();
 			} catch (Exception e) {
-				l.a.a_2.a(e);
+				timber.log.Timber.d(e);
 				return null;
 			}
 		}
@@ -209,7 +209,7 @@ public class AppModule extends RebindableModule {
 						return (MapViewBuilder) constructor
 								.newInstance(xmlConfig.getMapboxAccessToken());
 					} catch (Exception e) {
-						l.a.a_2.a(e);
+						timber.log.Timber.d(e);
 						return null;
 					}
 				}
@@ -221,7 +221,7 @@ public class AppModule extends RebindableModule {
 								.newInstance();
 
 					} catch (Exception e) {
-						l.a.a_2.a(e);
+						timber.log.Timber.d(e);
 						return null;
 					}
 				}

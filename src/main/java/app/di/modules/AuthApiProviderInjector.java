@@ -13,7 +13,7 @@ public final class AuthApiProviderInjector implements MembersInjector<ApiModule.
     @Override
     public void inject(ApiModule.AuthApiProvider target, Scope source) {
         target.baseClient = source.getInstance(OkHttpClient.class, "base_client");
-        target.context = source.getInstance(Context.class, "c.c.a.a.u.m.a");
+        target.context = source.getInstance(Context.class, "app.di.ModuleMarker");
         target.userSession = source.getInstance(AppStatusChecker.class);
         target.endPoint = source.getInstance(String.class, "end_point");
         target.gson = source.getInstance(Gson.class);

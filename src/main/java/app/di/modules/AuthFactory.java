@@ -1,18 +1,18 @@
 package app.di.modules;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a new NscIdProviderFactory on every call. It is not cached as a singleton and carries no
  * scope annotation.
  */
-public final class AuthFactory implements a_2<RepositoryModule.NscIdProviderFactory> {
-  private e_2<RepositoryModule.NscIdProviderFactory> injector = new AuthInjector();
+public final class AuthFactory implements Factory<RepositoryModule.NscIdProviderFactory> {
+  private MemberInjector<RepositoryModule.NscIdProviderFactory> injector = new AuthInjector();
 
   @Override
-  public RepositoryModule.NscIdProviderFactory createInstance(f_2 scope) {
+  public RepositoryModule.NscIdProviderFactory createInstance(Scope scope) {
     getTargetScope(scope);
     RepositoryModule.NscIdProviderFactory instance = new RepositoryModule.NscIdProviderFactory();
           injector.inject(instance, scope);
@@ -30,7 +30,7 @@ public final class AuthFactory implements a_2<RepositoryModule.NscIdProviderFact
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

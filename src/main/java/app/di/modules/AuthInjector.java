@@ -2,12 +2,12 @@ package app.di.modules;
 
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class AuthInjector implements e_2<RepositoryModule.NscIdProviderFactory> {
+public final class AuthInjector implements MemberInjector<RepositoryModule.NscIdProviderFactory> {
   @Override
-  public void inject(RepositoryModule.NscIdProviderFactory instance, f_2 scope) {
-    instance.nscRepository = scope.a(NscRepository.class);
+  public void inject(RepositoryModule.NscIdProviderFactory instance, Scope scope) {
+    instance.nscRepository = scope.getInstance(NscRepository.class);
   }
 }

@@ -1,20 +1,20 @@
 package app.di.modules;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Builds a new QzServiceProvider on every call, never cached, and injects its fields from the
+ * Builds a new ChatApiProvider on every call, never cached, and injects its fields from the
  * given scope.
  */
-public final class ClientConfigFactory implements a_2<ApiModule.QzServiceProvider> {
-  private e_2<ApiModule.QzServiceProvider> injector = new ClientConfigInjector();
+public final class ClientConfigFactory implements Factory<ApiModule.ChatApiProvider> {
+  private MemberInjector<ApiModule.ChatApiProvider> injector = new ClientConfigInjector();
 
   @Override
-  public ApiModule.QzServiceProvider createInstance(f_2 scope) {
+  public ApiModule.ChatApiProvider createInstance(Scope scope) {
     getTargetScope(scope);
-    ApiModule.QzServiceProvider instance = new ApiModule.QzServiceProvider();
+    ApiModule.ChatApiProvider instance = new ApiModule.ChatApiProvider();
           injector.inject(instance, scope);
       return instance;
   }
@@ -30,7 +30,7 @@ public final class ClientConfigFactory implements a_2<ApiModule.QzServiceProvide
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

@@ -2,16 +2,16 @@ package app.di.modules;
 
 import com.google.gson.Gson;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ClientConfigInjector implements e_2<ApiModule.QzServiceProvider> {
+public final class ClientConfigInjector implements MemberInjector<ApiModule.ChatApiProvider> {
   @Override
-  public void inject(ApiModule.QzServiceProvider instance, f_2 scope) {
+  public void inject(ApiModule.ChatApiProvider instance, Scope scope) {
     // Uses the "full_client" binding, which differs from the "base_client" used by
-    // NetworkGServiceProvider.
-    instance.client = scope.a(g.x.class, "full_client");
-    instance.endPoint = scope.a(String.class, "end_point");
-    instance.gson = scope.a(Gson.class);
+    // AppVersionApiProvider.
+    instance.client = scope.getInstance(okhttp3.OkHttpClient.class, "full_client");
+    instance.endPoint = scope.getInstance(String.class, "end_point");
+    instance.gson = scope.getInstance(Gson.class);
   }
 }

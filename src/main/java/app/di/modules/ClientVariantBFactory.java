@@ -5,20 +5,20 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * Builds a NetworkFServiceProvider and injects the named client, the named endpoint and Gson from
+ * Builds a EvvoDexApiProvider and injects the named client, the named endpoint and Gson from
  * the requesting scope. It is unscoped.
  */
-public final class ClientVariantBFactory implements Factory<ApiModule.NetworkFServiceProvider> {
-  private MemberInjector<ApiModule.NetworkFServiceProvider> injector;
+public final class ClientVariantBFactory implements Factory<ApiModule.EvvoDexApiProvider> {
+  private MemberInjector<ApiModule.EvvoDexApiProvider> injector;
 
   public ClientVariantBFactory() {
     this.injector = new ClientVariantBMembersInjector();
   }
 
   @Override
-  public ApiModule.NetworkFServiceProvider createInstance(Scope scope) {
+  public ApiModule.EvvoDexApiProvider createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    ApiModule.NetworkFServiceProvider target = new ApiModule.NetworkFServiceProvider();
+    ApiModule.EvvoDexApiProvider target = new ApiModule.EvvoDexApiProvider();
     injector.inject(target, scope);
     return target;
   }

@@ -5,20 +5,20 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * Builds a NetworkEServiceProvider and injects the named client, the named endpoint and Gson. It
+ * Builds a SearchApiProvider and injects the named client, the named endpoint and Gson. It
  * declares no scope annotation.
  */
-public final class ClientVariantFactory implements Factory<ApiModule.NetworkEServiceProvider> {
-  private MemberInjector<ApiModule.NetworkEServiceProvider> injector;
+public final class ClientVariantFactory implements Factory<ApiModule.SearchApiProvider> {
+  private MemberInjector<ApiModule.SearchApiProvider> injector;
 
   public ClientVariantFactory() {
     this.injector = new ClientVariantMembersInjector();
   }
 
   @Override
-  public ApiModule.NetworkEServiceProvider createInstance(Scope scope) {
+  public ApiModule.SearchApiProvider createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    ApiModule.NetworkEServiceProvider target = new ApiModule.NetworkEServiceProvider();
+    ApiModule.SearchApiProvider target = new ApiModule.SearchApiProvider();
     injector.inject(target, scope);
     return target;
   }

@@ -1,20 +1,20 @@
 package app.di.modules;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Builds a new NetworkBServiceProvider on every call. The provider is neither singleton nor
+ * Builds a new DealerApiProvider on every call. The provider is neither singleton nor
  * scoped, so it is never reused.
  */
-public final class DealerConfigFactory implements a_2<ApiModule.NetworkBServiceProvider> {
-  private e_2<ApiModule.NetworkBServiceProvider> injector = new DealerConfigInjector();
+public final class DealerConfigFactory implements Factory<ApiModule.DealerApiProvider> {
+  private MemberInjector<ApiModule.DealerApiProvider> injector = new DealerConfigInjector();
 
   @Override
-  public ApiModule.NetworkBServiceProvider createInstance(f_2 scope) {
+  public ApiModule.DealerApiProvider createInstance(Scope scope) {
     getTargetScope(scope);
-    ApiModule.NetworkBServiceProvider instance = new ApiModule.NetworkBServiceProvider();
+    ApiModule.DealerApiProvider instance = new ApiModule.DealerApiProvider();
           injector.inject(instance, scope);
       return instance;
   }
@@ -30,7 +30,7 @@ public final class DealerConfigFactory implements a_2<ApiModule.NetworkBServiceP
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

@@ -1,12 +1,12 @@
 package app.di.modules;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class EndPointInjector implements e_2<ApiModule.NetworkJsonClientProvider> {
+public final class EndPointInjector implements MemberInjector<ApiModule.NetworkJsonClientProvider> {
   @Override
-  public void inject(ApiModule.NetworkJsonClientProvider instance, f_2 scope) {
+  public void inject(ApiModule.NetworkJsonClientProvider instance, Scope scope) {
     // The end point is looked up by name, so a String bound under another name is not used.
-    instance.endPoint = scope.a(String.class, "end_point");
+    instance.endPoint = scope.getInstance(String.class, "end_point");
   }
 }

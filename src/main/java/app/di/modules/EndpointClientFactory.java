@@ -5,20 +5,20 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * Builds a NetworkDServiceProvider and injects its client, endpoint and Gson from the requesting
+ * Builds a InboxApiProvider and injects its client, endpoint and Gson from the requesting
  * scope. It is not scoped.
  */
-public final class EndpointClientFactory implements Factory<ApiModule.NetworkDServiceProvider> {
-  private MemberInjector<ApiModule.NetworkDServiceProvider> injector;
+public final class EndpointClientFactory implements Factory<ApiModule.InboxApiProvider> {
+  private MemberInjector<ApiModule.InboxApiProvider> injector;
 
   public EndpointClientFactory() {
     this.injector = new EndpointClientMembersInjector();
   }
 
   @Override
-  public ApiModule.NetworkDServiceProvider createInstance(Scope scope) {
+  public ApiModule.InboxApiProvider createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    ApiModule.NetworkDServiceProvider target = new ApiModule.NetworkDServiceProvider();
+    ApiModule.InboxApiProvider target = new ApiModule.InboxApiProvider();
     injector.inject(target, scope);
     return target;
   }

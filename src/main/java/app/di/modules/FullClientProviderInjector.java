@@ -14,7 +14,7 @@ public final class FullClientProviderInjector implements MembersInjector<ApiModu
     @Override
     public void inject(ApiModule.FullClientProvider target, Scope source) {
         target.baseClient = source.getInstance(OkHttpClient.class, "base_client");
-        target.context = source.getInstance(Context.class, "c.c.a.a.u.m.a");
+        target.context = source.getInstance(Context.class, "app.di.ModuleMarker");
         target.authRepo = source.getInstance(AuthRepo.class);
         target.userSession = source.getInstance(AppStatusChecker.class);
         target.networkJsonClient = source.getInstance(EndpointRegistry.class);

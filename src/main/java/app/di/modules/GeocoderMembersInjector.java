@@ -8,7 +8,7 @@ public final class GeocoderMembersInjector implements MemberInjector<AppModule.G
   public void inject(AppModule.GeocoderProvider target, Scope scope) {
     // The Context is resolved under the same string name that AppModule's marker uses. XmlConfig
     // is then resolved through its own provider binding.
-    target.context = scope.getInstance(android.content.Context.class, "c.c.a.a.u.m.a");
+    target.context = scope.getInstance(android.content.Context.class, "app.di.ModuleMarker");
     target.xmlConfig = scope.getInstance(com.ralvadex.dm.lib.commons.config.XmlConfig.class);
   }
 }

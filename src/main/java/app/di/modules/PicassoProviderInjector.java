@@ -9,7 +9,7 @@ import toothpick.Scope;
 public final class PicassoProviderInjector implements MembersInjector<ApiModule.PicassoProvider> {
     @Override
     public void inject(ApiModule.PicassoProvider target, Scope source) {
-        target.context = source.getInstance(Context.class, "c.c.a.a.u.m.a");
+        target.context = source.getInstance(Context.class, "app.di.ModuleMarker");
         target.client = source.getInstance(OkHttpClient.class, "full_client");
     }
 }

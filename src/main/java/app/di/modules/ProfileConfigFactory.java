@@ -1,19 +1,19 @@
 package app.di.modules;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Builds a new RrServiceProvider on every call. It is not cached and carries no scope annotation.
+ * Builds a new MembershipApiProvider on every call. It is not cached and carries no scope annotation.
  */
-public final class ProfileConfigFactory implements a_2<ApiModule.RrServiceProvider> {
-  private e_2<ApiModule.RrServiceProvider> injector = new ProfileConfigInjector();
+public final class ProfileConfigFactory implements Factory<ApiModule.MembershipApiProvider> {
+  private MemberInjector<ApiModule.MembershipApiProvider> injector = new ProfileConfigInjector();
 
   @Override
-  public ApiModule.RrServiceProvider createInstance(f_2 scope) {
+  public ApiModule.MembershipApiProvider createInstance(Scope scope) {
     getTargetScope(scope);
-    ApiModule.RrServiceProvider instance = new ApiModule.RrServiceProvider();
+    ApiModule.MembershipApiProvider instance = new ApiModule.MembershipApiProvider();
           injector.inject(instance, scope);
       return instance;
   }
@@ -29,7 +29,7 @@ public final class ProfileConfigFactory implements a_2<ApiModule.RrServiceProvid
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

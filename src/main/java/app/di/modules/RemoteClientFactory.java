@@ -1,18 +1,18 @@
 package app.di.modules;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a new AuthUsersMeApiProvider on every call. The provider is neither singleton nor scoped,
  * so fields come from whichever scope is passed in.
  */
-public final class RemoteClientFactory implements a_2<ApiModule.AuthUsersMeApiProvider> {
-  private e_2<ApiModule.AuthUsersMeApiProvider> injector = new RemoteClientInjector();
+public final class RemoteClientFactory implements Factory<ApiModule.AuthUsersMeApiProvider> {
+  private MemberInjector<ApiModule.AuthUsersMeApiProvider> injector = new RemoteClientInjector();
 
   @Override
-  public ApiModule.AuthUsersMeApiProvider createInstance(f_2 scope) {
+  public ApiModule.AuthUsersMeApiProvider createInstance(Scope scope) {
     // The result is ignored because the target scope is always the given one.
     getTargetScope(scope);
     ApiModule.AuthUsersMeApiProvider instance = new ApiModule.AuthUsersMeApiProvider();
@@ -31,7 +31,7 @@ public final class RemoteClientFactory implements a_2<ApiModule.AuthUsersMeApiPr
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

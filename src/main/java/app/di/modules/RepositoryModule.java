@@ -17,7 +17,7 @@ import app.search.dealers.SearchRepository;
 import app.search.dealers.SearchRepositoryImpl;
 import app.services.timeslot.TimeSlotProvider;
 import app.services.timeslot.TimeSlotSource;
-import app.session.AuthSession;
+import app.location.AuthSession;
 import app.session.AuthSessionImpl;
 import app.shop.stock.StockRepository;
 import app.shop.stock.StockRepositoryImpl;
@@ -69,49 +69,49 @@ import javax.inject.Provider;
  */
 public class RepositoryModule extends RebindableModule {
 	public RepositoryModule() {
-		bind(AuthRepo.class).to(AuthRepoImpl.class).b();
-		bind(AuthUsersMeRepo.class).to(AuthUsersMeRepoImpl.class).b();
-		bind(ServerConfigSource.class).to(ServerConfigSourceImpl.class).b();
+		bind(AuthRepo.class).to(AuthRepoImpl.class).singletonInScope();
+		bind(AuthUsersMeRepo.class).to(AuthUsersMeRepoImpl.class).singletonInScope();
+		bind(ServerConfigSource.class).to(ServerConfigSourceImpl.class).singletonInScope();
 
-		bind(CarDataSource.class).to(CarDataSourceImpl.class).b();
-		bind(ProfileService.class).to(ProfileServiceImpl.class).b();
+		bind(CarDataSource.class).to(CarDataSourceImpl.class).singletonInScope();
+		bind(ProfileService.class).to(ProfileServiceImpl.class).singletonInScope();
 		bind(AuthSession.class).to(AuthSessionImpl.class).b();
-		bind(TimeSlotSource.class).to(TimeSlotProvider.class).b();
+		bind(TimeSlotSource.class).to(TimeSlotProvider.class).singletonInScope();
 
-		bind(HealthRepository.class).to(HealthRepositoryImpl.class).b();
-		bind(EvvoDexRepository.class).to(EvvoDexRepositoryImpl.class).b();
-		bind(MessageRepository.class).to(MessageRepositoryImpl.class).b();
-		bind(AgreementService.class).to(AgreementServiceImpl.class).b();
+		bind(HealthRepository.class).to(HealthRepositoryImpl.class).singletonInScope();
+		bind(EvvoDexRepository.class).to(EvvoDexRepositoryImpl.class).singletonInScope();
+		bind(MessageRepository.class).to(MessageRepositoryImpl.class).singletonInScope();
+		bind(AgreementService.class).to(AgreementServiceImpl.class).singletonInScope();
 
-		bind(NscRepository.class).to(NationalStore.class).b();
+		bind(NscRepository.class).to(NationalStore.class).singletonInScope();
 		// NscIdProvider is served by a provider that returns the injected NscRepository instance.
 		// The object bound above as NationalStore therefore has to implement NscIdProvider, or the
 		// cast fails at compile time.
-		bind(NscIdProvider.class).toProvider(NscIdProviderFactory.class).c();
+		bind(NscIdProvider.class).toProvider(NscIdProviderFactory.class).providesSingletonInScope();
 
-		bind(SettingsApi.class).to(DeviceSettingsStore.class).b();
-		bind(FeedDataSource.class).to(FeedDataSourceImpl.class).b();
-		bind(DealersRepository.class).to(DealersRepositoryImpl.class).b();
+		bind(SettingsApi.class).to(DeviceSettingsStore.class).singletonInScope();
+		bind(FeedDataSource.class).to(FeedDataSourceImpl.class).singletonInScope();
+		bind(DealersRepository.class).to(DealersRepositoryImpl.class).singletonInScope();
 
-		bind(SettingsRepository.class).to(SettingsRepositoryImpl.class).b();
-		bind(RccApi.class).to(RccApiImpl.class).b();
+		bind(SettingsRepository.class).to(SettingsRepositoryImpl.class).singletonInScope();
+		bind(RccApi.class).to(RccApiImpl.class).singletonInScope();
 
-		bind(UnitSettings.class).to(UnitSettingsImpl.class).b();
-		bind(SearchRepository.class).to(SearchRepositoryImpl.class).b();
+		bind(UnitSettings.class).to(UnitSettingsImpl.class).singletonInScope();
+		bind(SearchRepository.class).to(SearchRepositoryImpl.class).singletonInScope();
 
-		bind(EmployeeRepository.class).to(EmployeeRepositoryImp.class).a();
-		bind(ConsentsRepository.class).to(ConsentsRepositoryImpl.class).b();
-		bind(ProofOfOwnershipRepository.class).to(ProofOfOwnershipRepositoryImpl.class).b();
-		bind(MembershipRepository.class).to(MembershipRepositoryImpl.class).b();
-		bind(StockRepository.class).to(StockRepositoryImpl.class).b();
-		bind(FingerprintHelper.class).to(DefaultFingerprintHelper.class).b();
+		bind(EmployeeRepository.class).to(EmployeeRepositoryImp.class).instancesInScope();
+		bind(ConsentsRepository.class).to(ConsentsRepositoryImpl.class).singletonInScope();
+		bind(ProofOfOwnershipRepository.class).to(ProofOfOwnershipRepositoryImpl.class).singletonInScope();
+		bind(MembershipRepository.class).to(MembershipRepositoryImpl.class).singletonInScope();
+		bind(StockRepository.class).to(StockRepositoryImpl.class).singletonInScope();
+		bind(FingerprintHelper.class).to(DefaultFingerprintHelper.class).singletonInScope();
 		// The interface is bound to a class named as a repository. DealerRepository must implement
 		// DealerService2 for this binding to compile.
-		bind(DealerService2.class).to(DealerRepository.class).b();
+		bind(DealerService2.class).to(DealerRepository.class).singletonInScope();
 		// The provider hands back the injected UserStore as the UserInteractor. Both names resolve
 		// to the same object.
-		bind(UserInteractor.class).toProvider(UserInteractorProvider.class).c();
-		bind(DeviceStateIntercator.class).toProvider(DeviceStateIntercatorProvider.class).c();
+		bind(UserInteractor.class).toProvider(UserInteractorProvider.class).providesSingletonInScope();
+		bind(DeviceStateIntercator.class).toProvider(DeviceStateIntercatorProvider.class).providesSingletonInScope();
 	}
 
 	/**

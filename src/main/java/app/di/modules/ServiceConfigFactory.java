@@ -1,20 +1,20 @@
 package app.di.modules;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Builds a new NetworkCServiceProvider on every call. The provider is neither singleton nor
+ * Builds a new TelematicsHealthApiProvider on every call. The provider is neither singleton nor
  * scoped, so it is never reused.
  */
-public final class ServiceConfigFactory implements a_2<ApiModule.NetworkCServiceProvider> {
-  private e_2<ApiModule.NetworkCServiceProvider> injector = new ServiceConfigInjector();
+public final class ServiceConfigFactory implements Factory<ApiModule.TelematicsHealthApiProvider> {
+  private MemberInjector<ApiModule.TelematicsHealthApiProvider> injector = new ServiceConfigInjector();
 
   @Override
-  public ApiModule.NetworkCServiceProvider createInstance(f_2 scope) {
+  public ApiModule.TelematicsHealthApiProvider createInstance(Scope scope) {
     getTargetScope(scope);
-    ApiModule.NetworkCServiceProvider instance = new ApiModule.NetworkCServiceProvider();
+    ApiModule.TelematicsHealthApiProvider instance = new ApiModule.TelematicsHealthApiProvider();
           injector.inject(instance, scope);
       return instance;
   }
@@ -30,7 +30,7 @@ public final class ServiceConfigFactory implements a_2<ApiModule.NetworkCService
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

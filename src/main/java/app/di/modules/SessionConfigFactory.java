@@ -1,20 +1,20 @@
 package app.di.modules;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Builds a new NetworkAServiceProvider on every call. The provider is neither singleton nor
+ * Builds a new MainApiProvider on every call. The provider is neither singleton nor
  * scoped, so it is never reused.
  */
-public final class SessionConfigFactory implements a_2<ApiModule.NetworkAServiceProvider> {
-  private e_2<ApiModule.NetworkAServiceProvider> injector = new SessionConfigInjector();
+public final class SessionConfigFactory implements Factory<ApiModule.MainApiProvider> {
+  private MemberInjector<ApiModule.MainApiProvider> injector = new SessionConfigInjector();
 
   @Override
-  public ApiModule.NetworkAServiceProvider createInstance(f_2 scope) {
+  public ApiModule.MainApiProvider createInstance(Scope scope) {
     getTargetScope(scope);
-    ApiModule.NetworkAServiceProvider instance = new ApiModule.NetworkAServiceProvider();
+    ApiModule.MainApiProvider instance = new ApiModule.MainApiProvider();
           injector.inject(instance, scope);
       return instance;
   }
@@ -30,7 +30,7 @@ public final class SessionConfigFactory implements a_2<ApiModule.NetworkAService
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

@@ -2,14 +2,14 @@ package app.di.modules;
 
 import com.google.gson.Gson;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class SessionConfigInjector implements e_2<ApiModule.NetworkAServiceProvider> {
+public final class SessionConfigInjector implements MemberInjector<ApiModule.MainApiProvider> {
   @Override
-  public void inject(ApiModule.NetworkAServiceProvider instance, f_2 scope) {
-    instance.client = scope.a(g.x.class, "full_client");
-    instance.endPoint = scope.a(String.class, "end_point");
-    instance.gson = scope.a(Gson.class);
+  public void inject(ApiModule.MainApiProvider instance, Scope scope) {
+    instance.client = scope.getInstance(okhttp3.OkHttpClient.class, "full_client");
+    instance.endPoint = scope.getInstance(String.class, "end_point");
+    instance.gson = scope.getInstance(Gson.class);
   }
 }

@@ -1,18 +1,18 @@
 package app.di.modules;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a new ApiUrlProvider on every call. The provider is never cached and is injected from the
  * given scope.
  */
-public final class XmlConfigFactory implements a_2<ApiModule.ApiUrlProvider> {
-  private e_2<ApiModule.ApiUrlProvider> injector = new XmlConfigInjector();
+public final class XmlConfigFactory implements Factory<ApiModule.ApiUrlProvider> {
+  private MemberInjector<ApiModule.ApiUrlProvider> injector = new XmlConfigInjector();
 
   @Override
-  public ApiModule.ApiUrlProvider createInstance(f_2 scope) {
+  public ApiModule.ApiUrlProvider createInstance(Scope scope) {
     getTargetScope(scope);
     ApiModule.ApiUrlProvider instance = new ApiModule.ApiUrlProvider();
           injector.inject(instance, scope);
@@ -30,7 +30,7 @@ public final class XmlConfigFactory implements a_2<ApiModule.ApiUrlProvider> {
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

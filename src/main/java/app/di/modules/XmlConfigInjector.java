@@ -2,12 +2,12 @@ package app.di.modules;
 
 import com.ralvadex.dm.lib.commons.config.XmlConfig;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class XmlConfigInjector implements e_2<ApiModule.ApiUrlProvider> {
+public final class XmlConfigInjector implements MemberInjector<ApiModule.ApiUrlProvider> {
   @Override
-  public void inject(ApiModule.ApiUrlProvider instance, f_2 scope) {
-    instance.config = scope.a(XmlConfig.class);
+  public void inject(ApiModule.ApiUrlProvider instance, Scope scope) {
+    instance.config = scope.getInstance(XmlConfig.class);
   }
 }

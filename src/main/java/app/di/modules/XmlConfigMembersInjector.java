@@ -8,6 +8,6 @@ public final class XmlConfigMembersInjector implements MemberInjector<AppModule.
   public void inject(AppModule.XmlConfigProvider target, Scope scope) {
     // Uses the same string name for the Context as the other marked-Context injectors, so all of
     // them have to change together.
-    target.context = scope.getInstance(android.content.Context.class, "c.c.a.a.u.m.a");
+    target.context = scope.getInstance(android.content.Context.class, "app.di.ModuleMarker");
   }
 }

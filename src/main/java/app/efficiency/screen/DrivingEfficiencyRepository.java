@@ -2,7 +2,7 @@ package app.efficiency.screen;
 
 import app.navigation.Router;
 import app.resources.ViewIds;
-import app.scorechart.ui.DailyEfficiencyFragment;
+import app.scorechart.ui.DayEfficiencyFragment;
 import app.scorechart.ui.RouteEfficiencyFragment;
 import app.scorechart.ui.ScoreChartFragment;
 
@@ -18,9 +18,9 @@ public class DrivingEfficiencyRepository extends Router
 	{
 		super( baseActivity, ViewIds.content );
 		// A ScreenData must carry one of these exact keys for the router to resolve a fragment.
-		addScreen( "KEY_DRIVING_EFFICIENCY_WEEKLY", ScoreChartFragment::new );
-		addScreen( "KEY_DRIVING_EFFICIENCY_DAILY", DailyEfficiencyFragment::new );
-		addScreen( "KEY_DRIVING_EFFICIENCY_ROUTE", RouteEfficiencyFragment::new );
+		putFragmentScreen( "KEY_DRIVING_EFFICIENCY_WEEKLY", ScoreChartFragment::new );
+		putFragmentScreen( "KEY_DRIVING_EFFICIENCY_DAILY", DayEfficiencyFragment::new );
+		putFragmentScreen( "KEY_DRIVING_EFFICIENCY_ROUTE", RouteEfficiencyFragment::new );
 	}
 
 }

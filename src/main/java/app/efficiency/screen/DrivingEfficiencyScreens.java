@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.navigation.ScreenData;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 public class DrivingEfficiencyScreens
 {
@@ -23,7 +23,7 @@ public class DrivingEfficiencyScreens
 	 * The day goes into the bundle as a Serializable, so the fragment must read it under the same
 	 * key.
 	 */
-	public ScreenData dailyScreen( e_2 day )
+	public ScreenData dailyScreen( LocalDate day )
 	{
 		Bundle args = new Bundle();
 		args.putSerializable( "KEY_DRIVING_EFFICIENCY_DAY", day );

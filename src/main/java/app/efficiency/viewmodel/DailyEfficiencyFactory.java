@@ -8,7 +8,7 @@ import app.units.UnitSettings;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -29,8 +29,8 @@ public final class DailyEfficiencyFactory implements Factory<DailyEfficiencyView
 		AnalyticsTracker analyticsTracker = scope2.getInstance( AnalyticsTracker.class );
 		UiMessenger uiMessenger = scope2.getInstance( UiMessenger.class );
 		UnitSettings unitSettings = scope2.getInstance( UnitSettings.class );
-		// The clock is bound by its type, so this scope needs exactly one e_2 binding.
-		e_2 clock = scope2.getInstance( e_2.class );
+		// The clock is bound by its type, so this scope needs exactly one LocalDate binding.
+		LocalDate clock = scope2.getInstance( LocalDate.class );
 		return new DailyEfficiencyViewModel( baseActivity, statisticsRepository, screenPresenter, analyticsTracker, uiMessenger, unitSettings, clock );
 	}
 

@@ -16,16 +16,16 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.rcc.models.DailyStatistics;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 
-import org.threeten.bp.e_2;
-import org.threeten.bp.f_2;
-import org.threeten.bp.n;
-import org.threeten.bp.q;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 import devicestate.ui.AuthAwareListHandler;
 
@@ -36,7 +36,7 @@ import devicestate.ui.AuthAwareListHandler;
 public class DailyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 {
 
-	private SettableValue<q> selectedDate = new SettableValue<>( );
+	private SettableValue<ZonedDateTime> selectedDate = new SettableValue<>( );
 
 	public DailyEfficiencyViewModel( BaseActivity baseActivity,
 									 StatisticsRepository statisticsRepository,
@@ -44,22 +44,22 @@ public class DailyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 									 AnalyticsTracker analyticsTracker,
 									 UiMessenger uiMessenger,
 									 UnitSettings unitSettings,
-									 e_2 clock
+									 LocalDate clock
 	)
 	{
 		super( baseActivity, statisticsRepository, screenPresenter, analyticsTracker, uiMessenger, unitSettings );
 		// The selected day is known before the first load, so the header and controls have a value
 		// at once.
-		selectedDate.setValue( clock.a( n.e( ) ) );
-		loadDailyStatistics( currentDate( ).g( ) );
+		selectedDate.setValue( clock.atStartOfDay( ZoneId.systemDefault( ) ) );
+		loadDailyStatistics( currentDate( ).toLocalDateTime( ) );
 	}
 
-	private q currentDate( )
+	private ZonedDateTime currentDate( )
 	{
 		return selectedDate.getValue( );
 	}
 
-	protected void loadDailyStatistics( f_2 date )
+	protected void loadDailyStatistics( LocalDateTime date )
 	{
 		// Every load, including the first one from the constructor, logs the scroll event.
 		tracker.logEvent( ResourceIds.DrivingScore_Main_Scroll );
@@ -85,22 +85,22 @@ public class DailyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 	}
 
 	@Override
-	public m_2<String> getHeader( )
+	public Observable<String> getHeader( )
 	{
 		return selectedDate.g( DateTimeFormats::formatMedium );
 	}
 
 	@Override
-	public m_2<Tagged<Boolean>> getLeftControlEnabled( )
+	public Observable<Tagged<Boolean>> getLeftControlEnabled( )
 	{
 		// Both sources have to emit before the left control gets a value, so it waits until the
 		// activation date has loaded.
-		return m_2.a( firstDate, selectedDate, (BiFunction<q, q, Boolean>) this::isAfterDate )
-				.g( b -> new Tagged<>( b, true ) );
+		return Observable.combineLatest( firstDate, selectedDate, (BiFunction<ZonedDateTime, ZonedDateTime, Boolean>) this::isAfterDate )
+				.map( b -> new Tagged<>( b, true ) );
 	}
 
 	@Override
-	public m_2<Tagged<Boolean>> getRightControlEnabled( )
+	public Observable<Tagged<Boolean>> getRightControlEnabled( )
 	{
 		return selectedDate
 				.g( this::isFutureDate )
@@ -148,18 +148,18 @@ public class DailyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 	public void onLeftControlClicked( )
 	{
 		// The date is changed before loading, because the load reads the current date.
-		setSelectedDate( currentDate( ).a( 1L ) );
-		loadDailyStatistics( currentDate( ).g( ) );
+		setSelectedDate( currentDate( ).minusDays( 1L ) );
+		loadDailyStatistics( currentDate( ).toLocalDateTime( ) );
 	}
 
 	@Override
 	public void onRightControlClicked( )
 	{
-		setSelectedDate( currentDate( ).c( 1L ) );
-		loadDailyStatistics( currentDate( ).g( ) );
+		setSelectedDate( currentDate( ).plusDays( 1L ) );
+		loadDailyStatistics( currentDate( ).toLocalDateTime( ) );
 	}
 
-	private void setSelectedDate( q date )
+	private void setSelectedDate( ZonedDateTime date )
 	{
 		selectedDate.setValue( date );
 	}
@@ -177,15 +177,15 @@ public class DailyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 	 * Both sides are compared at the start of their day, so the time of day has no effect on the
 	 * result.
 	 */
-	protected boolean isFutureDate( q date )
+	protected boolean isFutureDate( ZonedDateTime date )
 	{
-		return date.f( ).a( n.e( ) )
-				.c( q.p( ).f( ).a( n.e( ) ) );
+		return date.toLocalDate( ).atStartOfDay( ZoneId.systemDefault( ) )
+				.isBefore( ZonedDateTime.now( ).toLocalDate( ).atStartOfDay( ZoneId.systemDefault( ) ) );
 	}
 
-	protected boolean isAfterDate( q d1, q d2 )
+	protected boolean isAfterDate( ZonedDateTime d1, ZonedDateTime d2 )
 	{
-		return d1.c( d2 );
+		return d1.isBefore( d2 );
 	}
 
 }

@@ -24,16 +24,16 @@ import com.ralvadex.dm.lib.features.rcc.models.ScoreChartValue;
 import com.ralvadex.dm.lib.features.rcc.models.StatisticsBase;
 import com.ralvadex.dm.lib.features.statistic.ui.ScoreView;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import org.threeten.bp.f_2;
-import org.threeten.bp.n;
-import org.threeten.bp.q;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Shared state for the daily, weekly and route screens; subclasses fill the observable fields,
@@ -44,11 +44,11 @@ public abstract class DrivingEfficiencyBaseViewModel extends BaseViewModel
 	public ObservableField<RankedScore> observableAchievements = new ObservableField<>( );
 	public ObservableField<SpeedingSummary> observablePips = new ObservableField<>( );
 	public ObservableField<MotivationSummary> observableRecomendations = new ObservableField<>( );
-	public ObservableField<f_2> observableChartStartDay = new ObservableField<>( );
+	public ObservableField<LocalDateTime> observableChartStartDay = new ObservableField<>( );
 	public ObservableField<List<ScoreChartValue>> observableChartScore = new ObservableField<>( );
 
 	// Start of the activation day, loaded from the repository
-	protected SettableValue<q> firstDate = new SettableValue<>( );
+	protected SettableValue<ZonedDateTime> firstDate = new SettableValue<>( );
 	protected StatisticsRepository repository;
 	protected ScreenPresenter navigator;
 	protected AnalyticsTracker tracker;
@@ -72,19 +72,19 @@ public abstract class DrivingEfficiencyBaseViewModel extends BaseViewModel
 
 		// The reply is turned into the start of that day so it can be compared with the selected
 		// dates.
-		AuthAwareListHandler<f_2> handler = new AuthAwareListHandler<f_2>( getBaseActivity( ) )
+		AuthAwareListHandler<LocalDateTime> handler = new AuthAwareListHandler<LocalDateTime>( getBaseActivity( ) )
 		{
 			@Override
-			public void onSuccess( f_2 localDate )
+			public void onSuccess( LocalDateTime localDate )
 			{
 				firstDate.setValue(
-						localDate.b( )
-								.a( n.e( ) ) );
+						localDate.toLocalDate( )
+								.atStartOfDay( ZoneId.systemDefault( ) ) );
 			}
 		};
 		repository.getActivationDate( )
-				.a( AndroidSchedulers.mainThread( ) )
-				.c( handler );
+				.observeOn( AndroidSchedulers.mainThread( ) )
+				.subscribeWith( handler );
 		registerDisposable( (Disposable) handler );
 	}
 
@@ -92,7 +92,7 @@ public abstract class DrivingEfficiencyBaseViewModel extends BaseViewModel
 	 * A null week or null values leaves the chart's score untouched, and the week is set only when
 	 * it is not null.
 	 */
-	public static void setChartsValues( ScoreView scoreView, f_2 week, List<ScoreChartValue> values )
+	public static void setChartsValues( ScoreView scoreView, LocalDateTime week, List<ScoreChartValue> values )
 	{
 		if( week == null || values == null )
 		{
@@ -130,15 +130,15 @@ public abstract class DrivingEfficiencyBaseViewModel extends BaseViewModel
 		AppUtils.shareImage( getContext( ), chart, text );
 	}
 
-	public abstract m_2<String> getHeader( );
+	public abstract Observable<String> getHeader( );
 
 	public abstract String getTitle( );
 
 	public abstract String getScorePeriod( );
 
-	public abstract m_2<Tagged<Boolean>> getLeftControlEnabled( );
+	public abstract Observable<Tagged<Boolean>> getLeftControlEnabled( );
 
-	public abstract m_2<Tagged<Boolean>> getRightControlEnabled( );
+	public abstract Observable<Tagged<Boolean>> getRightControlEnabled( );
 
 	public abstract void onLeftControlClicked( );
 

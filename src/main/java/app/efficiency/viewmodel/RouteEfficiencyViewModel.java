@@ -16,7 +16,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.rcc.models.FeedStatistics;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -42,9 +42,9 @@ public class RouteEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 	}
 
 	@Override
-	public m_2<String> getHeader()
+	public Observable<String> getHeader()
 	{
-		return m_2.c( ()->getString( ResourceIds.route_driving_style_subtitle ) );
+		return Observable.fromCallable( ()->getString( ResourceIds.route_driving_style_subtitle ) );
 	}
 
 	@Override
@@ -84,18 +84,18 @@ public class RouteEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 	}
 
 	@Override
-	public m_2<Tagged<Boolean>> getRightControlEnabled()
+	public Observable<Tagged<Boolean>> getRightControlEnabled()
 	{
 		// A tag of false is different from the true tag the dated screens use.
-		return m_2.f(
+		return Observable.just(
 				new Tagged<>( false , false )
 		);
 	}
 
 	@Override
-	public m_2<Tagged<Boolean>> getLeftControlEnabled()
+	public Observable<Tagged<Boolean>> getLeftControlEnabled()
 	{
-		return m_2.f(
+		return Observable.just(
 				new Tagged<>( false , false )
 		);
 	}
@@ -116,7 +116,7 @@ public class RouteEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 
 		String text = getContext( )
 				.getString( ResourceIds.share_route_driving_style,
-							DateTimeFormats.formatMedium( (org.threeten.bp.temporal.e_2) feedStatistics.getDate() ),
+							DateTimeFormats.formatMedium( (org.threeten.bp.temporal.TemporalAccessor) feedStatistics.getDate() ),
 							observableAchievements.get( ).scoreText );
 
 		AppUtils.shareImage( getContext( ), chart, text );
@@ -138,8 +138,8 @@ public class RouteEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 			}
 		};
 		repository.getRouteStatistics( routeId )
-				.a( AndroidSchedulers.mainThread( ) )
-				.c( handler );
+				.observeOn( AndroidSchedulers.mainThread( ) )
+				.subscribeWith( handler );
 		registerDisposable( (Disposable) handler );
 	}
 

@@ -22,15 +22,15 @@ import com.ralvadex.dm.lib.features.rcc.models.ScoreChartValue;
 import com.ralvadex.dm.lib.features.rcc.models.WeeklyStatistics;
 import com.ralvadex.dm.lib.features.statistic.models.ZonedPeriod;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 
-import org.threeten.bp.f_2;
-import org.threeten.bp.n;
-import org.threeten.bp.q;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Shows one week of statistics, and a chart point click opens the screen for that point's day.
@@ -55,8 +55,8 @@ public class WeeklyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel im
 		resetToCurrentWeek( );
 		// The start day is set before the load, because showWeeklyStatistics fills the missing
 		// chart days from it.
-		observableChartStartDay.set( currentPeriod( ).getStart( ).g( ) );
-		loadWeeklyStatistics( currentPeriod( ).getStart( ).g( ), currentPeriod( ).getEnd( ).g( ), true );
+		observableChartStartDay.set( currentPeriod( ).getStart( ).toLocalDateTime( ) );
+		loadWeeklyStatistics( currentPeriod( ).getStart( ).toLocalDateTime( ), currentPeriod( ).getEnd( ).toLocalDateTime( ), true );
 	}
 
 	private void setSelectedPeriod( ZonedPeriod period )
@@ -73,16 +73,16 @@ public class WeeklyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel im
 	{
 		setSelectedPeriod(
 				new ZonedPeriod(
-						currentPeriod( ).getStart( ).c( 7L ),
-						currentPeriod( ).getEnd( ).c( 7L ) )
+						currentPeriod( ).getStart( ).plusDays( 7L ),
+						currentPeriod( ).getEnd( ).plusDays( 7L ) )
 		);
 	}
 
 	private void shiftToPreviousWeek( )
 	{
 		setSelectedPeriod( new ZonedPeriod(
-				currentPeriod( ).getStart( ).a( 7L ),
-				currentPeriod( ).getEnd( ).a( 7L ) )
+				currentPeriod( ).getStart( ).minusDays( 7L ),
+				currentPeriod( ).getEnd( ).minusDays( 7L ) )
 		);
 	}
 
@@ -90,18 +90,18 @@ public class WeeklyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel im
 	{
 		// The end is the start of tomorrow minus one unit, so the week ends at today's last
 		// moment.
-		q end = q.p( )
-				.c( 1L )
-				.f( )
-				.a( n.e( ) )
+		ZonedDateTime end = ZonedDateTime.now( )
+				.plusDays( 1L )
+				.toLocalDate( )
+				.a( ZoneId.systemDefault( ) )
 				.b( 1L );
 
 		// The start is six days before that end, taken at the start of its day, so the span covers
 		// seven calendar days.
-		q start = end
-				.a( 6L )
-				.f( )
-				.a( n.e( ) );
+		ZonedDateTime start = end
+				.minusDays( 6L )
+				.toLocalDate( )
+				.a( ZoneId.systemDefault( ) );
 
 		setSelectedPeriod( new ZonedPeriod( start, end ) );
 	}
@@ -110,31 +110,31 @@ public class WeeklyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel im
 	{
 		tracker.logEvent( ResourceIds.DrivingScore_Main_Scroll );
 		// The chart start must be updated before the load, for the same fill step.
-		observableChartStartDay.set( period.getStart( ).g( ) );
-		loadWeeklyStatistics( period.getStart( ).g( ), period.getEnd( ).g( ), false );
+		observableChartStartDay.set( period.getStart( ).toLocalDateTime( ) );
+		loadWeeklyStatistics( period.getStart( ).toLocalDateTime( ), period.getEnd( ).toLocalDateTime( ), false );
 	}
 
 	@Override
-	public m_2<String> getHeader( )
+	public Observable<String> getHeader( )
 	{
 		return selectedPeriod.g( period -> getContext( ).getString(
 				ResourceIds.period,
-				DateTimeFormats.formatMedium( (org.threeten.bp.temporal.e_2) period.getStart( ) ),
-				DateTimeFormats.formatMedium( (org.threeten.bp.temporal.e_2) period.getEnd( ) )
+				DateTimeFormats.formatMedium( (org.threeten.bp.temporal.TemporalAccessor) period.getStart( ) ),
+				DateTimeFormats.formatMedium( (org.threeten.bp.temporal.TemporalAccessor) period.getEnd( ) )
 		) );
 	}
 
 	@Override
-	public m_2<Tagged<Boolean>> getLeftControlEnabled( )
+	public Observable<Tagged<Boolean>> getLeftControlEnabled( )
 	{
 		// The left control waits until the activation date has loaded.
-		return m_2
-				.a( firstDate, selectedPeriod, (BiFunction<q, ZonedPeriod, Boolean>) this::isOutsidePeriod )
-				.g( b -> new Tagged<>( b, true ) );
+		return Observable
+				.combineLatest( firstDate, selectedPeriod, (BiFunction<ZonedDateTime, ZonedPeriod, Boolean>) this::isOutsidePeriod )
+				.map( b -> new Tagged<>( b, true ) );
 	}
 
 	@Override
-	public m_2<Tagged<Boolean>> getRightControlEnabled( )
+	public Observable<Tagged<Boolean>> getRightControlEnabled( )
 	{
 		return selectedPeriod
 				.g( this::isEndInFuture )
@@ -204,16 +204,16 @@ public class WeeklyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel im
 	 */
 	protected boolean isEndInFuture( ZonedPeriod p )
 	{
-		return p.getEnd( ).f( ).a( n.e( ) )
-				.c( q.p( )
-							.f( )
-							.a( n.e( ) ) );
+		return p.getEnd( ).toLocalDate( ).atStartOfDay( ZoneId.systemDefault( ) )
+				.isBefore( ZonedDateTime.now( )
+							.toLocalDate( )
+							.atStartOfDay( ZoneId.systemDefault( ) ) );
 	}
 
-	protected boolean isOutsidePeriod( q date, ZonedPeriod period )
+	protected boolean isOutsidePeriod( ZonedDateTime date, ZonedPeriod period )
 	{
-		return date.c( period.getStart( ) ) ||
-				date.b( period.getEnd( ) );
+		return date.isBefore( period.getStart( ) ) ||
+				date.isAfter( period.getEnd( ) );
 	}
 
 	protected void showWeeklyStatistics( WeeklyStatistics stats )
@@ -227,7 +227,7 @@ public class WeeklyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel im
 		observableRecomendations.set( new MotivationSummary( getContext( ), stats ) );
 	}
 
-	protected void loadWeeklyStatistics( f_2 weekStart, f_2 weekEnd, boolean shouldShowLoading )
+	protected void loadWeeklyStatistics( LocalDateTime weekStart, LocalDateTime weekEnd, boolean shouldShowLoading )
 	{
 		showEmptyState( );
 		AuthAwareListHandler<WeeklyStatistics> handler = new AuthAwareListHandler<WeeklyStatistics>( getBaseActivity( ) )
@@ -253,7 +253,7 @@ public class WeeklyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel im
 	{
 		navigator.navigateToScreen(
 				ServiceLocator.drivingEfficiency.screenForTab(
-						scoreChartValue.getDate( ).b( )
+						scoreChartValue.getDate( ).toLocalDate( )
 				)
 		);
 	}

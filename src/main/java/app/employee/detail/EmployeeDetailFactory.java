@@ -6,31 +6,31 @@ import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 import com.ralvadex.dm.lib.features.employees.data.repositories.EmployeeRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds an EmployeeDetailViewModel from the given scope; neither scoped nor singleton, so each
  * call yields a new instance.
  */
-public final class EmployeeDetailFactory implements a_2<EmployeeDetailViewModel> {
+public final class EmployeeDetailFactory implements Factory<EmployeeDetailViewModel> {
 
     @Override
-    public EmployeeDetailViewModel createInstance(f_2 scope) {
+    public EmployeeDetailViewModel createInstance(Scope scope) {
         // The result is discarded; the same scope is used as given to resolve all five constructor
         // arguments.
         getTargetScope(scope);
         return new EmployeeDetailViewModel(
             scope
-                .a(EmployeeRepository.class),
+                .getInstance(EmployeeRepository.class),
             scope
-                .a(DealerService2.class),
+                .getInstance(DealerService2.class),
             scope
-                .a(UserStore.class),
+                .getInstance(UserStore.class),
             scope
-                .a(DealerShort.class),
+                .getInstance(DealerShort.class),
             scope
-                .a(EmployeeSearchItem.class)
+                .getInstance(EmployeeSearchItem.class)
         );
     }
 
@@ -45,7 +45,7 @@ public final class EmployeeDetailFactory implements a_2<EmployeeDetailViewModel>
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

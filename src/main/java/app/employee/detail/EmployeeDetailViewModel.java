@@ -15,10 +15,10 @@ import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 import com.ralvadex.dm.lib.features.employees.data.repositories.EmployeeRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.b_2;
-import e.a.f0.a_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class EmployeeDetailViewModel {
      * Starts false and is reset to false whenever the employee changes, so a previous employee's
      * permission never carries over.
      */
-    private final a_2<Boolean> ratingState = a_2.i(false);
+    private final BehaviorSubject<Boolean> ratingState = BehaviorSubject.createDefault(false);
     private DealerShort dealer;
     private EmployeeSearchItem employee;
 
@@ -52,10 +52,10 @@ public class EmployeeDetailViewModel {
      * Returns an IllegalStateException error when the dealer or its id is missing. Otherwise
      * departments become a flat list, each title followed by its matching staff.
      */
-    public t<List<ModelAbstract>> loadDepartmentStaff(String filter) {
+    public Single<List<ModelAbstract>> loadDepartmentStaff(String filter) {
         if (dealer != null && !TextUtils.isEmpty(dealer.getId())) {
-            return t.a(
-                    dealerRepository.getDealerDepartments(dealer.getId()).g(departments -> {
+            return Single.fromObservable(
+                    dealerRepository.getDealerDepartments(dealer.getId()).map(departments -> {
                         List<ModelAbstract> staff = new ArrayList<>();
                         for (Department department : departments) {
                             List<EmployeeSearchItem> filteredStaff = new ArrayList<>();
@@ -79,7 +79,7 @@ public class EmployeeDetailViewModel {
                     })
             );
         } else {
-            return t.a(new IllegalStateException());
+            return Single.error(new IllegalStateException());
         }
     }
 
@@ -91,16 +91,16 @@ public class EmployeeDetailViewModel {
      * Fails with IllegalStateException when there is no employee id. On success it publishes
      * whether rating is allowed and copies the rating onto the held employee.
      */
-    public t<EmployeeRatingInfo> loadRatingInfo() {
+    public Single<EmployeeRatingInfo> loadRatingInfo() {
         if (employee != null && !TextUtils.isEmpty(employee.getId())) {
             return repository.getEmployeeRateInfo(employee.getId())
-                    .a(e.a.w.c.a_2.a())
-                    .c(employeeRatingInfo -> {
-                        ratingState.b(employeeRatingInfo.isCanRate());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSuccess(employeeRatingInfo -> {
+                        ratingState.onNext(employeeRatingInfo.isCanRate());
                         employee.setRating(employeeRatingInfo.getRating());
                     });
         } else {
-            return t.a(new IllegalStateException());
+            return Single.error(new IllegalStateException());
         }
     }
 
@@ -108,7 +108,7 @@ public class EmployeeDetailViewModel {
         return employee != null && !TextUtils.isEmpty(employee.getPhone());
     }
 
-    public m_2<Boolean> getRatingState() {
+    public Observable<Boolean> getRatingState() {
         return ratingState;
     }
 
@@ -126,7 +126,7 @@ public class EmployeeDetailViewModel {
     /**
      * Without a selected employee this returns a failed completable rather than sending anything.
      */
-    public b_2 rateEmployee(int rating, String comment) {
+    public Completable rateEmployee(int rating, String comment) {
         if (employee != null) {
             EmployeeRate employeeRate = new EmployeeRate();
             employeeRate.setMessage(comment);
@@ -134,12 +134,12 @@ public class EmployeeDetailViewModel {
             return repository.setEmployeeRate(employeeRate, employee);
         }
 
-        return b_2.a(new IllegalStateException());
+        return Completable.error(new IllegalStateException());
     }
 
     public void setEmployee(EmployeeSearchItem employee) {
         this.employee = employee;
-        ratingState.b(false);
+        ratingState.onNext(false);
     }
 
     public DealerShort getDealer() {

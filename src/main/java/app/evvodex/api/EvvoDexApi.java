@@ -2,15 +2,15 @@ package app.evvodex.api;
 
 import com.ralvadex.dm.lib.features.evvodex.models.BCall;
 
-import e.a.t;
+import io.reactivex.Single;
 
-import retrofit2.q.m_2;
+import retrofit2.http.POST;
 
 /**
  * The bCall endpoint takes no arguments and returns a single BCall.
  */
 public interface EvvoDexApi {
 
-    @m_2("rsa/bcall")
-    t<BCall> bCall();
+    @POST("rsa/bcall")
+    Single<BCall> bCall();
 }

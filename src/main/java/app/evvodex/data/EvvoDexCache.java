@@ -9,8 +9,8 @@ import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
 import com.ralvadex.dm.lib.features.evvodex.models.EvvoDex;
 import com.google.gson.reflect.TypeToken;
 
-import e.a.e0.b_2;
-import e.a.m_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,16 +53,16 @@ public class EvvoDexCache extends PushNotificationBase {
     }
 
     // Caches fresh results and falls back to the cached list when the request fails
-    public m_2<List<EvvoDex>> fetchRoadAssists() {
+    public Observable<List<EvvoDex>> fetchRoadAssists() {
         // The list is saved before the error fallback, so only successful responses overwrite the
         // cache; a failed request returns the last saved list, or an empty one.
         return apiClient.getRoadAssists(nscIdProvider.getSelectedNscId())
-                .g(DmList::getResult)
-                .a(b_2.a())
-                .b(this::saveCache)
+                .map(DmList::getResult)
+                .observeOn(Schedulers.computation())
+                .doOnSuccess(this::saveCache)
                 .h(throwable -> new ArrayList<>(loadCache()))
                 .g(SortRoadAssistsFunction.INSTANCE)
-                .a(e.a.w.c.a_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     static List sortByOrder(List<EvvoDex> assists) {

@@ -3,8 +3,8 @@ package app.evvodex.data;
 import com.ralvadex.dm.lib.features.evvodex.models.BCall;
 import com.ralvadex.dm.lib.features.evvodex.models.EvvoDex;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ public interface EvvoDexRepository {
     /**
      * Emits completion only, after a fixed delay.
      */
-    b_2 getRequestTimeout();
+    Completable getRequestTimeout();
 
     /**
      * Entries come back sorted by order.
      */
-    t<List<EvvoDex>> getRoadAssists();
+    Single<List<EvvoDex>> getRoadAssists();
 
-    t<BCall> bCall();
+    Single<BCall> bCall();
 }

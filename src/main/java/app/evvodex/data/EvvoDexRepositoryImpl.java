@@ -7,8 +7,8 @@ import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
 import com.ralvadex.dm.lib.features.evvodex.models.BCall;
 import com.ralvadex.dm.lib.features.evvodex.models.EvvoDex;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -32,21 +32,21 @@ public class EvvoDexRepositoryImpl implements EvvoDexRepository {
 
     // Completes after a two-second delay
     @Override
-    public b_2 getRequestTimeout() {
+    public Completable getRequestTimeout() {
         // Emits no items, so subscribers receive only completion after the two seconds.
-        return b_2.e().a(2L, TimeUnit.SECONDS);
+        return Completable.complete().delay(2L, TimeUnit.SECONDS);
     }
 
     @Override
-    public t<List<EvvoDex>> getRoadAssists() {
+    public Single<List<EvvoDex>> getRoadAssists() {
         // Goes through the shared cache, so cached entries are served when the network request
         // fails.
         return EvvoDexCache.getInstance(apiClient, nscIdProvider).fetchRoadAssists()
-                .c();
+                .firstOrError();
     }
 
     @Override
-    public t<BCall> bCall() {
-        return bCallService.bCall().b(e.a.e0.b_2.b());
+    public Single<BCall> bCall() {
+        return bCallService.bCall().b(io.reactivex.schedulers.Schedulers.io());
     }
 }

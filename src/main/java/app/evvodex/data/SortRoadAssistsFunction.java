@@ -2,14 +2,14 @@ package app.evvodex.data;
 
 import com.ralvadex.dm.lib.features.evvodex.models.EvvoDex;
 
-import e.a.y.l_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class SortRoadAssistsFunction implements l_2<List<EvvoDex>, List<EvvoDex>> {
+public final class SortRoadAssistsFunction implements Function<List<EvvoDex>, List<EvvoDex>> {
 
     public static final SortRoadAssistsFunction INSTANCE = new SortRoadAssistsFunction();
 

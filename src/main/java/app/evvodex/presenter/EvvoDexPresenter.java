@@ -8,9 +8,9 @@ import android.content.Context;
 import android.location.LocationManager;
 
 import app.resources.ResourceIds;
-import app.commons.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.ui.geo.Geocoder;
-import app.commons.session.AuthSession;
+import app.location.AuthSession;
 import app.core2.AppPreferences;
 import app.text.util.AppUtils;
 import app.agreement.service.AgreementService;
@@ -41,18 +41,18 @@ import com.ralvadex.dm.lib.features.evvodex.models.EvvoDexState;
 import com.ralvadex.dm.lib.features.evvodex.models.RsaStateLogic;
 import com.ralvadex.dm.lib.features.evvodex.models.VehicleInfoStructure;
 
-import e.a.f0.b_2;
-import e.a.f0.d_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.u;
-import e.a.x.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Holds road assist state in subjects that each keep their latest value; getters read those values
@@ -60,7 +60,7 @@ import org.threeten.bp.q;
  */
 public class EvvoDexPresenter {
 
-  private c.g.a.b_2 locationProvider;
+  private com.tbruyelle.rxpermissions2.RxPermissions locationProvider;
   private final ProfileService profileRepository;
   private final RccApi deviceApi;
   private final Geocoder geocoder;
@@ -73,26 +73,26 @@ public class EvvoDexPresenter {
   /**
    * Every stream started here is added to this list so disposeSubscriptions can end it.
    */
-  private List<c_2> subscriptions = new ArrayList<>();
-  private final d_2<Throwable> errorSubject = b_2.o();
-  private final e.a.f0.a_2<DataState> eventSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<Boolean> vehicleConnectedSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<Boolean> hasVehiclesSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<Boolean> locationEnabledSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<Boolean> untrackedSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<Boolean> membershipInvalidSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<Boolean> proofExpiredSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<Boolean> connectingSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<Boolean> guestSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<Boolean> rsaEnabledSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<Integer> messageResIdSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<String> addressSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<q> proofExpirySubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<LatLng> latLngSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<DeviceLocation> deviceLocationSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<EvvoDexState> evvoDexStateSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<UserVehicle> vehicleSubject = e.a.f0.a_2.p();
-  private final e.a.f0.a_2<List<EvvoDex>> roadAssistsSubject = e.a.f0.a_2.p();
+  private List<Disposable> subscriptions = new ArrayList<>();
+  private final Subject<Throwable> errorSubject = PublishSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<DataState> eventSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<Boolean> vehicleConnectedSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<Boolean> hasVehiclesSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<Boolean> locationEnabledSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<Boolean> untrackedSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<Boolean> membershipInvalidSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<Boolean> proofExpiredSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<Boolean> connectingSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<Boolean> guestSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<Boolean> rsaEnabledSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<Integer> messageResIdSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<String> addressSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<ZonedDateTime> proofExpirySubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<LatLng> latLngSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<DeviceLocation> deviceLocationSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<EvvoDexState> evvoDexStateSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<UserVehicle> vehicleSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private final io.reactivex.subjects.BehaviorSubject<List<EvvoDex>> roadAssistsSubject = io.reactivex.subjects.BehaviorSubject.create();
 
   @SuppressLint("CheckResult")
   public EvvoDexPresenter(RccApi deviceApi, Geocoder geocoder,
@@ -109,26 +109,26 @@ public class EvvoDexPresenter {
     this.analytics = analytics;
     // The combined state emits only after all eight flags have a value, and a 50 ms debounce
     // collapses bursts of updates into one.
-    subscriptions.add(m_2.a(vehicleConnectedSubject, hasVehiclesSubject, locationEnabledSubject,
+    subscriptions.add(Observable.combineLatest(vehicleConnectedSubject, hasVehiclesSubject, locationEnabledSubject,
             untrackedSubject, membershipInvalidSubject, proofExpiredSubject, connectingSubject, guestSubject, RsaStateCombiner.INSTANCE)
-            .g(RsaStateLogic::getState)
+            .map(RsaStateLogic::getState)
             .a(50L, TimeUnit.MILLISECONDS)
-            .b(e.a.e0.b_2.b())
-            .a(e.a.e0.b_2.b())
-            .a(evvoDexStateSubject::b, (Throwable t) -> l.a.a_2.a(t)));
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.schedulers.Schedulers.io())
+            .a(evvoDexStateSubject::onNext, (Throwable t) -> timber.log.Timber.d(t)));
     // A failed device request falls back to an empty DeviceInformation, so onVehicleInfo still
     // runs, with null state treated as untracked and connecting.
-    subscriptions.add(m_2.a(locationEnabledSubject, vehicleSubject, VehicleInfoStructure::new)
-            .c(structure -> deviceApi.deviceInformation(structure.getVehicle().getDeviceNumber())
-                    .d(new DeviceInformation())
-                    .g(structure::setDeviceInformation)).b(e.a.e0.b_2.b())
-            .a(e.a.w.c.a_2.a())
-            .a(this::onVehicleInfo, (Throwable t) -> l.a.a_2.a(t)));
+    subscriptions.add(Observable.combineLatest(locationEnabledSubject, vehicleSubject, VehicleInfoStructure::new)
+            .flatMap(structure -> deviceApi.deviceInformation(structure.getVehicle().getDeviceNumber())
+                    .subscribe(new DeviceInformation())
+                    .g(structure::setDeviceInformation)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .a(this::onVehicleInfo, (Throwable t) -> timber.log.Timber.d(t)));
     // RSA is offered only to telematics users of a tracked vehicle outside the excluded NSC
-    subscriptions.add(m_2.a(
-            configRepository.loadServerConfig().g(),
+    subscriptions.add(Observable.combineLatest(
+            configRepository.loadServerConfig().toObservable(),
             untrackedSubject,
-            nscRepository.getSelectedNsc().d(nsc -> !nsc.getId().equals("21b0e4af-9fc5-4173-bd0f-f2eaf21ef6bc")).g(),
+            nscRepository.getSelectedNsc().map(nsc -> !nsc.getId().equals("21b0e4af-9fc5-4173-bd0f-f2eaf21ef6bc")).toObservable(),
             (config, untracked, nsc) -> {
               // All four conditions are required; if the stream fails, false is emitted before it
               // ends.
@@ -137,8 +137,8 @@ public class EvvoDexPresenter {
                       && (stateStore.getUserState() == UserStore.UserState.TELEMATICS_ONLY ||
                       stateStore.getUserState() == UserStore.UserState.TELEMATICS_RCC) && nsc;
             })
-            .d(false)
-            .a(rsaEnabledSubject::b, error -> l.a.a_2.a(error)));
+            .subscribe(false)
+            .a(rsaEnabledSubject::onNext, error -> timber.log.Timber.a(error)));
 
   }
 
@@ -148,21 +148,21 @@ public class EvvoDexPresenter {
    */
   public void pollDeviceInformation() {
     // Repeat the request every 10 seconds until the device is no longer connecting
-    subscriptions.add(deviceApi.deviceInformation(vehicleSubject.o().getDeviceNumber())
-            .i(completions -> completions.b(10L, TimeUnit.SECONDS))
-            .b(deviceInformation -> deviceInformation.getState().getMovingState() != DeviceState.MovingState.ConnectingWithDevice)
-            .b(e.a.e0.b_2.b())
-            .a(e.a.w.c.a_2.a())
+    subscriptions.add(deviceApi.deviceInformation(vehicleSubject.getValue().getDeviceNumber())
+            .repeatWhen(completions -> completions.delay(10L, TimeUnit.SECONDS))
+            .takeUntil(deviceInformation -> deviceInformation.getState().getMovingState() != DeviceState.MovingState.ConnectingWithDevice)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(deviceInformation -> {
               untrackedSubject.b(deviceInformation.getState().getMovingState() == DeviceState.MovingState.Untracked);
               connectingSubject.b(deviceInformation.getState().getMovingState() == DeviceState.MovingState.ConnectingWithDevice);
               // Re-emits a copy of the list so observers redraw with the new flags.
               copyRoadAssists();
             }, error -> {
-              l.a.a_2.a(error);
+              timber.log.Timber.a(error);
               if (error instanceof ProofOfOwnershipExpiredException) {
                 // The expired-proof error clears the flag rather than setting it.
-                proofExpiredSubject.b(false);
+                proofExpiredSubject.onNext(false);
               }
             }));
   }
@@ -172,8 +172,8 @@ public class EvvoDexPresenter {
    */
   public void disposeSubscriptions() {
     if (!subscriptions.isEmpty()) {
-      for (c_2 subscription : getSubscriptionsArray()) {
-        subscription.b();
+      for (Disposable subscription : getSubscriptionsArray()) {
+        subscription.dispose();
       }
     }
   }
@@ -187,101 +187,101 @@ public class EvvoDexPresenter {
   /**
    * Polling starts only after notifications are turned on successfully.
    */
-  public c_2 loadServerConfig() {
+  public Disposable loadServerConfig() {
     return configRepository.setNotifications(true)
-            .a(e.a.w.c.a_2.a())
-            .a(this::pollDeviceInformation, l.a.a_2::a);
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::pollDeviceInformation, timber.log.Timber::d);
   }
 
-  public m_2<String> getAddressObservable() {
+  public Observable<String> getAddressObservable() {
     return addressSubject;
   }
 
   public boolean isConnecting() {
     // Unset flags read as false.
-    return connectingSubject.o() == null ? false : connectingSubject.o();
+    return connectingSubject.getValue() == null ? false : connectingSubject.getValue();
   }
   protected LatLng getCurrentLatLng() {
     // Uses the device position while connected and the phone position otherwise; either must have
     // been emitted or this fails.
-    return vehicleConnectedSubject.o() ? deviceLocationSubject.o().getLatLng() : latLngSubject.o();
+    return vehicleConnectedSubject.getValue() ? deviceLocationSubject.getValue().getLatLng() : latLngSubject.getValue();
   }
 
-  public m_2<DataState> getEventObservable() {
+  public Observable<DataState> getEventObservable() {
     return eventSubject;
   }
 
-  public m_2<DeviceLocation> getDeviceLocationObservable(){return deviceLocationSubject;}
+  public Observable<DeviceLocation> getDeviceLocationObservable(){return deviceLocationSubject;}
 
-  public c_2[] getSubscriptionsArray() {
-    return subscriptions.toArray(new c_2[0]);
+  public Disposable[] getSubscriptionsArray() {
+    return subscriptions.toArray(new Disposable[0]);
   }
-  public m_2<Throwable> getErrorObservable() {
+  public Observable<Throwable> getErrorObservable() {
     return errorSubject;
   }
 
-  public m_2<Integer> getMessageResIdObservable() {
+  public Observable<Integer> getMessageResIdObservable() {
     return messageResIdSubject;
   }
 
   public boolean isMembershipInvalid() {
-    return membershipInvalidSubject.o() == null ? false : membershipInvalidSubject.o();
+    return membershipInvalidSubject.getValue() == null ? false : membershipInvalidSubject.getValue();
   }
 
   public boolean isProofExpired() {
-    return proofExpiredSubject.o() == null ? false : proofExpiredSubject.o();
+    return proofExpiredSubject.getValue() == null ? false : proofExpiredSubject.getValue();
   }
 
-  public m_2<List<EvvoDex>> getRoadAssistsObservable() {
+  public Observable<List<EvvoDex>> getRoadAssistsObservable() {
     return roadAssistsSubject;
   }
 
-  public q getProofExpiry2(){
-    return proofExpirySubject.o();
+  public ZonedDateTime getProofExpiry2(){
+    return proofExpirySubject.getValue();
   }
-  public m_2<q> getProofExpiryObservable(){return proofExpirySubject;}
+  public Observable<ZonedDateTime> getProofExpiryObservable(){return proofExpirySubject;}
 
-  public m_2<Boolean> getRsaEnabledObservable(){return rsaEnabledSubject;}
+  public Observable<Boolean> getRsaEnabledObservable(){return rsaEnabledSubject;}
 
-  public m_2<EvvoDexState> getEvvoDexStateObservable(){return evvoDexStateSubject;}
+  public Observable<EvvoDexState> getEvvoDexStateObservable(){return evvoDexStateSubject;}
 
-  public boolean isUntracked(){return untrackedSubject.o() == null ? false : untrackedSubject.o();}
+  public boolean isUntracked(){return untrackedSubject.getValue() == null ? false : untrackedSubject.getValue();}
 
-  public m_2<LatLng> getLatLngObservable(){return latLngSubject;}
+  public Observable<LatLng> getLatLngObservable(){return latLngSubject;}
 
   public UserVehicle getVehicle(){
-    return vehicleSubject.o();
+    return vehicleSubject.getValue();
   }
 
-  public t<BCall> requestBCall(){
+  public Single<BCall> requestBCall(){
     analytics.logEvent(ResourceIds.RSA_Main_RequestButtonPushed);
     return callRepository.bCall();
   }
 
   public void dismissProofExpired(){
-    proofExpiredSubject.b(false);
+    proofExpiredSubject.onNext(false);
   }
 
   /**
    * Needs a list already set by loadAll; copying makes a new instance so observers see a change.
    */
-  protected void copyRoadAssists(){roadAssistsSubject.b(new ArrayList<>(roadAssistsSubject.o()));}
+  protected void copyRoadAssists(){roadAssistsSubject.onNext(new ArrayList<>(roadAssistsSubject.getValue()));}
 
-  public t<EulaInfo> loadEula() {
-    return profileRepository.getUser().c().a((user) -> eulaRepository.getEulaInfo(user.getActualEulaId()));
+  public Single<EulaInfo> loadEula() {
+    return profileRepository.getUser().firstOrError().flatMap((user) -> eulaRepository.getEulaInfo(user.getActualEulaId()));
   }
 
   protected void loadDeviceLocation(String deviceNumber) {
     subscriptions.add(deviceApi.deviceLocation(deviceNumber)
-            .b(e.a.e0.b_2.b())
-            .a(e.a.w.c.a_2.a())
-            .a(this::onDeviceLocation, (Throwable error) -> l.a.a_2.a(error)));
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::onDeviceLocation, (Throwable error) -> timber.log.Timber.d(error)));
   }
 
-  protected t<Boolean> isLocationEnabled(Context context) {
-    return new t<Boolean>() {
+  protected Single<Boolean> isLocationEnabled(Context context) {
+    return new Single<Boolean>() {
       @Override
-      protected void b(u<? super Boolean> observer) {
+      protected void subscribeActual(SingleObserver<? super Boolean> observer) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean isGpsEnabled = false;
         boolean isNetworkEnabled = false;
@@ -299,32 +299,32 @@ public class EvvoDexPresenter {
   /**
    * The provider is created before loading so onVehicleInfo can use it for phone location later.
    */
-  public e.a.b_2 loadAll(Activity activity) {
-    locationProvider = new c.g.a.b_2(activity);
-    return t.a(loadVehicle(activity),
+  public io.reactivex.Completable loadAll(Activity activity) {
+    locationProvider = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+    return Single.zip(loadVehicle(activity),
             callRepository.getRoadAssists(),
             isLocationEnabled(activity), (vehicle, roadAssists, isLocEnabled) -> {
-              roadAssistsSubject.b(roadAssists);
-              vehicleSubject.b(vehicle);
+              roadAssistsSubject.onNext(roadAssists);
+              vehicleSubject.onNext(vehicle);
               // The has-vehicles flag is derived from whether any road assist entries were
               // returned, not from the vehicle list.
-              hasVehiclesSubject.b(!roadAssists.isEmpty());
-              locationEnabledSubject.b(isLocEnabled);
-              eventSubject.b(DataState.LOADED);
+              hasVehiclesSubject.onNext(!roadAssists.isEmpty());
+              locationEnabledSubject.onNext(isLocEnabled);
+              eventSubject.onNext(DataState.LOADED);
               return true;
             })
-            .b(disposable -> {
+            .doOnSubscribe(disposable -> {
               // LOADING is emitted on subscribe, before any source answers.
-              eventSubject.b(DataState.LOADING);
+              eventSubject.onNext(DataState.LOADING);
             })
-            .a(e.a.w.c.a_2.a())
-            .b(e.a.e0.b_2.b()).d();
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .b(io.reactivex.schedulers.Schedulers.io()).d();
   }
 
-  protected m_2<String> getVehicleId(Context context){
+  protected Observable<String> getVehicleId(Context context){
     String vehicleId = AppPreferences.getCurrentVehicleId(context);
     // A missing stored id becomes an empty string, which matches no vehicle.
-    return m_2.f(vehicleId == null ? "" : vehicleId);
+    return Observable.just(vehicleId == null ? "" : vehicleId);
   }
 
   public void callEvvoDex(Context context, EvvoDex evvoDex) {
@@ -337,57 +337,57 @@ public class EvvoDexPresenter {
       LatLng latLng = getCurrentLatLng();
       clipboard.setPrimaryClip(ClipData.newPlainText("", new StringBuilder(title)
               .append("\n")
-              .append(addressSubject.o())
+              .append(addressSubject.getValue())
               .append("\n\n")
               .append(AppUtils.buildMapsUrl(latLng.latitude, latLng.longitude))
               .toString()));
     }
   }
 
-  protected void loadLocation(c.g.a.b_2 locationProvider) {
+  protected void loadLocation(com.tbruyelle.rxpermissions2.RxPermissions locationProvider) {
     // Takes only the first location fix.
     subscriptions.add(locationSource.observeLocation(locationProvider).d(1L)
-            .a(e.a.e0.b_2.b())
-            .a(this::onGenericLocation, error -> l.a.a_2.a(error)));
+            .a(io.reactivex.schedulers.Schedulers.io())
+            .a(this::onGenericLocation, error -> timber.log.Timber.a(error)));
   }
 
   protected void onGenericLocation(GenericLocation location) {
-    latLngSubject.b(location.getLatLng());
-    messageResIdSubject.b(ResourceIds.evvodex_your_location);
+    latLngSubject.onNext(location.getLatLng());
+    messageResIdSubject.onNext(ResourceIds.evvodex_your_location);
     lookupAddress(location.getLatLng());
   }
 
   protected void onDeviceLocation(DeviceLocation location) {
-    deviceLocationSubject.b(location);
-    messageResIdSubject.b(ResourceIds.car_location);
+    deviceLocationSubject.onNext(location);
+    messageResIdSubject.onNext(ResourceIds.car_location);
     lookupAddress(location.getLatLng());
   }
 
   protected void lookupAddress(LatLng latLng) {
     subscriptions.add(geocoder.address(latLng)
-            .a(this::onAddress, error -> l.a.a_2.a(error)));
+            .subscribe(this::onAddress, error -> timber.log.Timber.a(error)));
   }
 
   protected void onAddress(String address) {
-    addressSubject.b(address);
+    addressSubject.onNext(address);
   }
 
   protected void onVehicleInfo(VehicleInfoStructure vehicleInfo) {
     boolean connected = vehicleInfo.getVehicle().isConnected();
     DeviceState deviceState = vehicleInfo.getDeviceInformation().getState();
     // A missing device state counts as both untracked and connecting.
-    untrackedSubject.b(deviceState == null || deviceState.getMovingState() == DeviceState.MovingState.Untracked);
-    connectingSubject.b(deviceState == null || deviceState.getMovingState() == DeviceState.MovingState.ConnectingWithDevice);
+    untrackedSubject.onNext(deviceState == null || deviceState.getMovingState() == DeviceState.MovingState.Untracked);
+    connectingSubject.onNext(deviceState == null || deviceState.getMovingState() == DeviceState.MovingState.ConnectingWithDevice);
     // A missing access type is treated as guest.
-    guestSubject.b(vehicleInfo.getVehicle().getAccessType() == null ||
+    guestSubject.onNext(vehicleInfo.getVehicle().getAccessType() == null ||
             vehicleInfo.getVehicle().getAccessType() == UserVehicle.AccessType.GUEST);
-    vehicleConnectedSubject.b(connected);
+    vehicleConnectedSubject.onNext(connected);
     // With no expiry on the vehicle, today plus one is used.
-    proofExpirySubject.b(vehicleInfo.getVehicle().getProofExpiry() == null ? q.p().f(1L) : vehicleInfo.getVehicle().getProofExpiry());
+    proofExpirySubject.onNext(vehicleInfo.getVehicle().getProofExpiry() == null ? ZonedDateTime.now().plusNanos(1L) : vehicleInfo.getVehicle().getProofExpiry());
     Membership membership = vehicleInfo.getVehicle().getMembership();
     // A null membership is not treated as invalid.
-    membershipInvalidSubject.b(membership != null && (membership.getState() == MembershipState.ABSENT || membership.getState() == MembershipState.EXPIRED));
-    proofExpiredSubject.b(vehicleInfo.getVehicle().getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired);
+    membershipInvalidSubject.onNext(membership != null && (membership.getState() == MembershipState.ABSENT || membership.getState() == MembershipState.EXPIRED));
+    proofExpiredSubject.onNext(vehicleInfo.getVehicle().getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired);
     // A connected vehicle uses the device location; otherwise the phone location is used only when
     // location is enabled.
     if (connected) {
@@ -397,17 +397,17 @@ public class EvvoDexPresenter {
     }
   }
 
-  protected t<UserVehicle> loadVehicle(Context context) {
+  protected Single<UserVehicle> loadVehicle(Context context) {
     // Picks the vehicle whose id matches the stored one; with no match or no emission it returns
     // UserVehicle.NULL.
-    return m_2.b(getVehicleId(context), vehicleRepository.getUserVehicles(), (vehicleId, vehicles) -> {
+    return Observable.zip(getVehicleId(context), vehicleRepository.getUserVehicles(), (vehicleId, vehicles) -> {
       for (UserVehicle vehicle : vehicles) {
         if (vehicleId.equals(vehicle.getId())) {
           return vehicle;
         }
       }
       return UserVehicle.NULL;
-    }).d(UserVehicle.NULL).c().a(e.a.e0.b_2.b());
+    }).subscribe(UserVehicle.NULL).c().a(io.reactivex.schedulers.Schedulers.io());
   }
 
 }

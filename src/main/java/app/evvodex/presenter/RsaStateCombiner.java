@@ -2,13 +2,13 @@ package app.evvodex.presenter;
 
 import com.ralvadex.dm.lib.features.evvodex.models.RsaStateLogic;
 
-import e.a.y.k_2;
+import io.reactivex.functions.Function8;
 
 /**
  * Casts the eight inputs to Boolean in the order given; a caller must pass them in the same order
  * as the RsaStateLogic constructor.
  */
-public final class RsaStateCombiner implements k_2 {
+public final class RsaStateCombiner implements Function8 {
   public static final RsaStateCombiner INSTANCE = new RsaStateCombiner();
   private RsaStateCombiner() {}
   public final Object a(Object vehicleConnected, Object hasVehicles, Object locationEnabled,

@@ -2,23 +2,23 @@ package app.guest.data;
 
 import com.ralvadex.dm.lib.commons.network.api.MainApi;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds the data source from the scope's MainApi, creating a new instance on every request since
  * no scope or singleton annotation is set.
  */
-public final class CarDataSourceFactory implements a_2<CarDataSourceImpl> {
+public final class CarDataSourceFactory implements Factory<CarDataSourceImpl> {
     @Override
-    public CarDataSourceImpl createInstance(f_2 scope) {
+    public CarDataSourceImpl createInstance(Scope scope) {
         getTargetScope(scope);
-        MainApi mainApi = scope.a(MainApi.class);
+        MainApi mainApi = scope.getInstance(MainApi.class);
         return new CarDataSourceImpl(mainApi);
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

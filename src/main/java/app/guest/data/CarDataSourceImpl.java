@@ -13,9 +13,9 @@ import com.ralvadex.dm.lib.features.cars.model.UserVehicleShort;
 import com.ralvadex.dm.lib.features.profile.model.TransmissionType;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.e0.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,83 +31,83 @@ public class CarDataSourceImpl implements CarDataSource {
     private ValueHolder<List<Brand>> allBrands;
     private CachedRepository<String, List<Brand>> brandsByQueryCache;
     /**
-     * Cache keyed by brand id; the loader unwraps the DmList result and runs on b_2.b().
+     * Cache keyed by brand id; the loader unwraps the DmList result and runs on Schedulers.b().
      */
-    private CachedRepository<String, List<CarModel>> modelsCache = new CachedRepository<>(brandId -> api.getBrandModels(brandId).g(DmList::getResult), b_2.b());
-    private CachedRepository<String, List<EngineType>> engineTypesCache = new CachedRepository<>(brandId -> api.getEngineTypesByBrandIdRx(brandId).g(DmList::getResult), b_2.b());
-    private CachedRepository<String, List<TransmissionType>> transmissionTypesCache = new CachedRepository<>(brandId -> api.getTransmissionTypesByBrandIdRx(brandId).g(DmList::getResult), b_2.b());
+    private CachedRepository<String, List<CarModel>> modelsCache = new CachedRepository<>(brandId -> api.getBrandModels(brandId).map(DmList::getResult), Schedulers.io());
+    private CachedRepository<String, List<EngineType>> engineTypesCache = new CachedRepository<>(brandId -> api.getEngineTypesByBrandIdRx(brandId).map(DmList::getResult), Schedulers.io());
+    private CachedRepository<String, List<TransmissionType>> transmissionTypesCache = new CachedRepository<>(brandId -> api.getTransmissionTypesByBrandIdRx(brandId).map(DmList::getResult), Schedulers.io());
 
     public CarDataSourceImpl(MainApi mainApi) {
         api = mainApi;
         // The full brand list is requested with a null query and held for every observer of
         // getCachedBrands and hasSingleBrand.
-        allBrands = new ValueHolder<>(api.getBrands(null).g(DmList::getResult).b(b_2.b()));
-        brandsByQueryCache = new CachedRepository<>(query -> api.getBrands(query).g(DmList::getResult).b(b_2.b()));
+        allBrands = new ValueHolder<>(api.getBrands(null).map(DmList::getResult).subscribeOn(Schedulers.io()));
+        brandsByQueryCache = new CachedRepository<>(query -> api.getBrands(query).map(DmList::getResult).subscribeOn(Schedulers.io()));
     }
 
     @Override
-    public m_2<List<Brand>> getCachedBrands() {
+    public Observable<List<Brand>> getCachedBrands() {
         return allBrands.observe();
     }
 
     @Override
-    public e.a.b_2 deleteUserVehicle(String vehicleId) {
+    public io.reactivex.Completable deleteUserVehicle(String vehicleId) {
         // A null flag here versus true in deleteUserVehicleWithData selects whether related data
         // is removed.
         return api.deleteUserVehicleRx(vehicleId, null)
-                .b(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public e.a.b_2 deleteUserVehicleWithData(String vehicleId) {
+    public io.reactivex.Completable deleteUserVehicleWithData(String vehicleId) {
         return api.deleteUserVehicleRx(vehicleId, true)
-                .b(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public m_2<List<TransmissionType>> getTransmissionTypes(String brandId) {
+    public Observable<List<TransmissionType>> getTransmissionTypes(String brandId) {
         return transmissionTypesCache.get(brandId);
     }
 
     @Override
-    public t<CarModel> getModelById(String modelId) {
-        return api.getModelsById(modelId).b(b_2.b());
+    public Single<CarModel> getModelById(String modelId) {
+        return api.getModelsById(modelId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public m_2<List<Brand>> getBrands(String query) {
+    public Observable<List<Brand>> getBrands(String query) {
         // The 200 ms call on the cached result spaces out emissions from rapid query changes.
-        return brandsByQueryCache.get(query).b(200, TimeUnit.MILLISECONDS);
+        return brandsByQueryCache.get(query).delay(200, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public m_2<List<UserVehicle>> getUserVehicles() {
-        return api.getUserVehicles().g(DmList::getResult).b(b_2.b());
+    public Observable<List<UserVehicle>> getUserVehicles() {
+        return api.getUserVehicles().map(DmList::getResult).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public m_2<List<CarModel>> getBrandModels(String brandId) {
+    public Observable<List<CarModel>> getBrandModels(String brandId) {
         return modelsCache.get(brandId);
     }
 
     @Override
-    public m_2<IdItem> addUserVehicle(UserVehicleShort item) {
-        return api.addUserVehicle(item).b(b_2.b());
+    public Observable<IdItem> addUserVehicle(UserVehicleShort item) {
+        return api.addUserVehicle(item).b(Schedulers.io());
     }
 
     @Override
-    public e.a.b_2 updateUserVehicle(String id, UserVehicle item) {
-        return api.updateUserVehicleRx(id, item.getVehicleShort()).b(b_2.b());
+    public io.reactivex.Completable updateUserVehicle(String id, UserVehicle item) {
+        return api.updateUserVehicleRx(id, item.getVehicleShort()).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public m_2<List<EngineType>> getEngineTypes(String brandId) {
+    public Observable<List<EngineType>> getEngineTypes(String brandId) {
         return engineTypesCache.get(brandId);
     }
 
     @Override
-    public m_2<Boolean> hasSingleBrand() {
+    public Observable<Boolean> hasSingleBrand() {
         // True only when exactly one brand exists; an empty list gives false.
-        return allBrands.observe().g(brands -> brands.size() == 1);
+        return allBrands.observe().map(brands -> brands.size() == 1);
     }
 }

@@ -1,19 +1,19 @@
 package app.guest.data;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Creates a new provider on every request; no scope or singleton annotation applies.
  */
-public final class DefaultFragmentProviderFactory implements a_2<DefaultFragmentProvider> {
+public final class DefaultFragmentProviderFactory implements Factory<DefaultFragmentProvider> {
    @Override
-   public DefaultFragmentProvider createInstance(f_2 scope) {
+   public DefaultFragmentProvider createInstance(Scope scope) {
      return new DefaultFragmentProvider();
    }
 
    @Override
-   public f_2 getTargetScope(f_2 scope) {
+   public Scope getTargetScope(Scope scope) {
      return scope;
    }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import app.client.core.lib.commons.adapter.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.sticky.title.TitleAdapter;
 import app.ui.base.BaseFragment;
 import app.health.adapter.HealthCategoryAdapter;

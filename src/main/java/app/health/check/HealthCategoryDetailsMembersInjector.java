@@ -3,24 +3,24 @@ package app.health.check;
 import app.ui.base.FragmentInjector;
 import app.health.check.presenter.HealthCategoryViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the category details fragment: base injection first, then its view model from the same
  * scope.
  */
-public final class HealthCategoryDetailsMembersInjector implements e_2<HealthCategoryDetailsFragment> {
-  private e_2 fragmentInjector;
+public final class HealthCategoryDetailsMembersInjector implements MemberInjector<HealthCategoryDetailsFragment> {
+  private MemberInjector fragmentInjector;
 
   public HealthCategoryDetailsMembersInjector() {
     this.fragmentInjector = new FragmentInjector();
   }
 
   @Override
-  public void inject(HealthCategoryDetailsFragment instance, f_2 scope) {
+  public void inject(HealthCategoryDetailsFragment instance, Scope scope) {
     // Base fragment fields are injected before the screen-specific view model.
     fragmentInjector.inject(instance, scope);
-    instance.categoryDetailsViewModel = scope.a(HealthCategoryViewModel.class);
+    instance.categoryDetailsViewModel = scope.getInstance(HealthCategoryViewModel.class);
   }
 }

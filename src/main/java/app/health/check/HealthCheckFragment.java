@@ -15,7 +15,7 @@ import app.resources.LayoutIds;
 import app.resources.LayoutIds2;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.client.core.lib.commons.adapter.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragment;
 import app.health.HealthErrorDialog;
@@ -27,7 +27,7 @@ import app.health.check.presenter.ReportPresenter;
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.DataState;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Shows one health report; an actual report also gets rescan and history menu actions, while an
@@ -82,7 +82,7 @@ public class HealthCheckFragment extends BaseFragment {
 			return;
 		}
 
-		toolbar.a(LayoutIds2.activity_health_check);
+		toolbar.inflateMenu(LayoutIds2.activity_health_check);
 		toolbar.setOnMenuItemClickListener((item) -> {
 			if (item.getItemId() == ViewIds.action_rescan) {
 				viewModel.startScan();
@@ -127,10 +127,10 @@ public class HealthCheckFragment extends BaseFragment {
 		// All streams are handed to registerDisposable; only the data state stream passes a
 		// separate error handler.
 		registerDisposable(
-			viewModel.getDataState().a(this::showDataState, a_2::a),
-			viewModel.getProgressEvent().d(this::showProgress),
-			viewModel.getErrorSubj().d(this::showError),
-			viewModel.getScanAvailable().d(this::setRescanVisible)
+			viewModel.getDataState().subscribe(this::showDataState, Timber::d),
+			viewModel.getProgressEvent().subscribe(this::showProgress),
+			viewModel.getErrorSubj().subscribe(this::showError),
+			viewModel.getScanAvailable().subscribe(this::setRescanVisible)
 		);
 
 		if (!viewModel.isActualReport()) {

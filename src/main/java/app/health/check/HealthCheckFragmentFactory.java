@@ -1,18 +1,18 @@
 package app.health.check;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds the fragment by direct construction and then fills its fields from the given scope; no
  * scope of its own is created.
  */
-public final class HealthCheckFragmentFactory implements a_2<HealthCheckFragment> {
-    private e_2<HealthCheckFragment> injector = new HealthCheckMembersInjector();
+public final class HealthCheckFragmentFactory implements Factory<HealthCheckFragment> {
+    private MemberInjector<HealthCheckFragment> injector = new HealthCheckMembersInjector();
 
     @Override
-    public HealthCheckFragment createInstance(f_2 target) {
+    public HealthCheckFragment createInstance(Scope target) {
         // The target scope is returned unchanged, so injection uses exactly the scope passed in.
         target = getTargetScope(target);
         HealthCheckFragment instance = new HealthCheckFragment();
@@ -21,7 +21,7 @@ public final class HealthCheckFragmentFactory implements a_2<HealthCheckFragment
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

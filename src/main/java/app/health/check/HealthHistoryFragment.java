@@ -17,7 +17,7 @@ import app.resources.LayoutIds;
 import app.resources.LayoutIds2;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.client.core.lib.commons.adapter.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.ui.base.BaseFragment;
 import app.health.adapter.HealthReportAdapter;
 import app.health.check.presenter.HealthReportHistoryViewModel;
@@ -25,7 +25,7 @@ import app.health.check.presenter.HealthReportHistoryViewModel;
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.DataState;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Lists past reports with a date filter whose icon follows the filter state.
@@ -61,7 +61,7 @@ public class HealthHistoryFragment extends BaseFragment {
 
 		// The menu is inflated before the filter item lookup below, which would otherwise find
 		// nothing.
-		toolbar.a(LayoutIds2.health_history);
+		toolbar.inflateMenu(LayoutIds2.health_history);
 		toolbar.setOnMenuItemClickListener((item) -> {
 			if (item.getItemId() == ViewIds.action_filter) {
 				viewModel.onFilterClicked();
@@ -95,8 +95,8 @@ public class HealthHistoryFragment extends BaseFragment {
 
 		// Subscribed before loadReports so the first filter and data states are not missed.
 		registerDisposable(
-			viewModel.getFilterState().d(this::updateFilterIcon),
-			viewModel.getDataState().a(this::showDataState, a_2::a)
+			viewModel.getFilterState().subscribe(this::updateFilterIcon),
+			viewModel.getDataState().subscribe(this::showDataState, Timber::d)
 		);
 
 		// Loading starts only once the views and subscriptions exist.
@@ -116,7 +116,7 @@ public class HealthHistoryFragment extends BaseFragment {
 		// Needs both the menu item and an attached context before loading the drawable.
 		if (filterMenuItem != null && getContext() != null) {
 			int icon = filterEnabled ? DrawableIds.ic_calendar_picked : DrawableIds.ic_calendar;
-			filterMenuItem.setIcon(ContextCompat.c(getContext(), icon));
+			filterMenuItem.setIcon(ContextCompat.getDrawable(getContext(), icon));
 		}
 	}
 }

@@ -3,22 +3,22 @@ package app.health.check;
 import app.ui.base.FragmentInjector;
 import app.health.check.presenter.HealthReportHistoryViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Base injection first, then the history view model from the same scope.
  */
-public final class HealthHistoryMembersInjector implements e_2<HealthHistoryFragment> {
-  private e_2 fragmentInjector;
+public final class HealthHistoryMembersInjector implements MemberInjector<HealthHistoryFragment> {
+  private MemberInjector fragmentInjector;
 
   public HealthHistoryMembersInjector() {
     this.fragmentInjector = new FragmentInjector();
   }
 
   @Override
-  public void inject(HealthHistoryFragment instance, f_2 scope) {
+  public void inject(HealthHistoryFragment instance, Scope scope) {
     fragmentInjector.inject(instance, scope);
-    instance.viewModel = scope.a(HealthReportHistoryViewModel.class);
+    instance.viewModel = scope.getInstance(HealthReportHistoryViewModel.class);
   }
 }

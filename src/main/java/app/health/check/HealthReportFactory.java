@@ -1,25 +1,25 @@
 package app.health.check;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates the report period fragment and injects it in the scope it is given.
  */
-public final class HealthReportFactory implements a_2<HealthReportFragment> {
-  private e_2<HealthReportFragment> membersInjector = new HealthReportMembersInjector();
+public final class HealthReportFactory implements Factory<HealthReportFragment> {
+  private MemberInjector<HealthReportFragment> membersInjector = new HealthReportMembersInjector();
 
   @Override
-  public HealthReportFragment createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
+  public HealthReportFragment createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
     HealthReportFragment healthReportFragment = new HealthReportFragment();
     membersInjector.inject(healthReportFragment, targetScope);
     return healthReportFragment;
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -3,22 +3,22 @@ package app.health.check;
 import app.ui.base.FragmentInjector;
 import app.health.check.presenter.TelematicsAssignedDateViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Gives the period fragment its telematics date view model after base injection.
  */
-public final class HealthReportMembersInjector implements e_2<HealthReportFragment> {
-  private e_2 fragmentInjector;
+public final class HealthReportMembersInjector implements MemberInjector<HealthReportFragment> {
+  private MemberInjector fragmentInjector;
 
   public HealthReportMembersInjector() {
     this.fragmentInjector = new FragmentInjector();
   }
 
   @Override
-  public void inject(HealthReportFragment instance, f_2 scope) {
+  public void inject(HealthReportFragment instance, Scope scope) {
     this.fragmentInjector.inject(instance, scope);
-    instance.viewModel2 = scope.a(TelematicsAssignedDateViewModel.class);
+    instance.viewModel2 = scope.getInstance(TelematicsAssignedDateViewModel.class);
   }
 }

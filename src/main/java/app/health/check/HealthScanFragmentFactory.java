@@ -1,18 +1,18 @@
 package app.health.check;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Despite its name, this builds a category details fragment, injected from the passed scope
  * without creating one of its own.
  */
-public final class HealthScanFragmentFactory implements a_2<HealthCategoryDetailsFragment> {
-    private e_2<HealthCategoryDetailsFragment> injector = new HealthCategoryDetailsMembersInjector();
+public final class HealthScanFragmentFactory implements Factory<HealthCategoryDetailsFragment> {
+    private MemberInjector<HealthCategoryDetailsFragment> injector = new HealthCategoryDetailsMembersInjector();
 
     @Override
-    public HealthCategoryDetailsFragment createInstance(f_2 target) {
+    public HealthCategoryDetailsFragment createInstance(Scope target) {
         // The scope is passed through unchanged.
         target = getTargetScope(target);
         HealthCategoryDetailsFragment instance = new HealthCategoryDetailsFragment();
@@ -21,7 +21,7 @@ public final class HealthScanFragmentFactory implements a_2<HealthCategoryDetail
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

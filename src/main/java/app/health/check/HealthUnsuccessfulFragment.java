@@ -39,7 +39,7 @@ public class HealthUnsuccessfulFragment extends BaseFragment {
 		});
 
 		// Failures of the new scan attempt show the shared error dialog.
-		registerDisposable(viewModel.getErrorSubj().d(this::showError));
+		registerDisposable(viewModel.getErrorSubj().subscribe(this::showError));
 	}
 
 	protected void showError(Throwable error) {

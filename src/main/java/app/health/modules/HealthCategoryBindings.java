@@ -15,7 +15,7 @@ public class HealthCategoryBindings extends ActivityModule {
     public HealthCategoryBindings(final BaseActivity activity) {
         super(activity);
 
-        bind(HealthViewModel.class).l();
-        bind(HealthRequestScanScreen.class).l();
+        bind(HealthViewModel.class).singletonInScope();
+        bind(HealthRequestScanScreen.class).singletonInScope();
     }
 }

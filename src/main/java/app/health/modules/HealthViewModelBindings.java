@@ -18,11 +18,11 @@ public class HealthViewModelBindings extends ActivityModule {
     public HealthViewModelBindings(final BaseActivity activity) {
         super(activity);
 
-        bind(HealthViewModel.class).l();
-        bind(HealthScreen.class).l();
+        bind(HealthViewModel.class).singletonInScope();
+        bind(HealthScreen.class).singletonInScope();
         bind(ReportPresenter.class);
         // Requests for the base dealer search fragment get the health dealer list view model
         // instead.
-        bind(BaseDealerSearchFragment.class).a(HealthDealersListViewModel.class);
+        bind(BaseDealerSearchFragment.class).to(HealthDealersListViewModel.class);
     }
 }

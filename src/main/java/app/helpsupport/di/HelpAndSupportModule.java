@@ -14,7 +14,7 @@ public class HelpAndSupportModule extends ActivityModule {
 	 */
 	public HelpAndSupportModule(BaseActivity activity) {
 		super(activity);
-		bind(HelpAndSupportRouter.class).l();
-		bind(HelpAndSupportViewModel.class).l();
+		bind(HelpAndSupportRouter.class).singletonInScope();
+		bind(HelpAndSupportViewModel.class).singletonInScope();
 	}
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.resources.ResourceIds;
 import app.agreement.service.AgreementService;
-import app.core.dialog.DialogHelper;
+import app.ui.dialog.DialogHelper;
 import app.core2.SettableValue;
 import app.session.rx.ErrorReportingObserver;
 import app.text.util.AppUtils;
@@ -27,13 +27,13 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.sys.models.SupportSettings;
 import com.ralvadex.dm.lib.features.sys.models.WorkingDay;
 
-import e.a.m_2;
-import e.a.x.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.d_2;
+import org.threeten.bp.Instant;
 
 /**
  * Holds the help screen state: support hours, FAQ link, feedback address, EULAs and privacy
@@ -59,7 +59,7 @@ public class HelpAndSupportViewModel extends BaseViewModel {
   protected final SettableValue<Boolean> customerSupportAvailable = new SettableValue<>(false);
   protected final SettableValue<Boolean> customerSupportActive = new SettableValue<>(false);
   protected final SettableValue<Boolean> faqAvailable = new SettableValue<>(false);
-  protected e.a.f0.a_2<WorkScheduleInfo> customerSupportEvents = e.a.f0.a_2.p();
+  protected io.reactivex.subjects.BehaviorSubject<WorkScheduleInfo> customerSupportEvents = io.reactivex.subjects.BehaviorSubject.create();
 
   public HelpAndSupportViewModel(BaseActivity activity, ScreenPresenter screens,
                                  ServerConfigSource configRepository,
@@ -83,16 +83,16 @@ public class HelpAndSupportViewModel extends BaseViewModel {
     // Three loads run as one: support settings, EULAs for the selected company, and privacy policy
     // data. The data state becomes CONTENT only when all three complete, and ERROR if any one
     // fails.
-    e.a.b_2 disposable = e.a.b_2.b(
+    io.reactivex.Completable disposable = io.reactivex.Completable.b(
         configRepository.getConfig()
-            .a(e.a.w.c.a_2.a())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .c(config -> {
               // Must run before the event below, which reads settings.
               applySupportSettings(config.supportSettings);
 
-              customerSupportEvents.b(
+              customerSupportEvents.onNext(
                   new WorkScheduleInfo(WorkHoursFormatter.normalizeWeek(settings.getWorkingDays()),
-                      settings.getWorkDays().isEmpty() ? "" : DateTimeFormats.formatOffsetHours(settings.getWorkDays().get(0).getStartTime().a())));
+                      settings.getWorkDays().isEmpty() ? "" : DateTimeFormats.formatOffsetHours(settings.getWorkDays().get(0).getStartTime().getOffset())));
 
               faqLink = config.faqLink;
               feedbackEmail = config.feedbackEmail;
@@ -102,49 +102,49 @@ public class HelpAndSupportViewModel extends BaseViewModel {
             .d(),
 
         nscRepository.getSelectedNsc()
-            .a((NationalSalesCompany nsc) -> {
+            .flatMap((NationalSalesCompany nsc) -> {
               // A signed-in user gets the EULAs from their own agreements; otherwise the company's
               // EULAs are loaded, so the list holds different types.
               if (userStore.isAuthenticated()) {
-                return agreementRepository.observeEulas().c();
+                return agreementRepository.observeEulas().firstOrError();
               } else {
                 return agreementRepository.getEulasByNSC(nsc.getId(), true);
               }
             })
-            .a(e.a.w.c.a_2.a())
-            .c(eulas -> {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSuccess(eulas -> {
               this.eulas = new ArrayList<>(eulas);
             })
-            .d(),
+            .subscribe(),
 
         nscRepository.getSelectedNsc()
-            .a(e.a.w.c.a_2.a())
-            .c(nsc -> {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSuccess(nsc -> {
               //show privacy policy info
               privacyPolicy = nsc.getActualPrivacyPolicy();
               privacyPolicyAvailable.setValue(nsc.isPersonalDataAgreementAvailable());
             })
-            .b(nsc -> {
+            .flatMapCompletable(nsc -> {
               if (userStore.isAuthenticated()) {
                 return agreementRepository.getPrivacyPolicies()
-                    .a(e.a.w.c.a_2.a())
-                    .c(policies -> {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSuccess(policies -> {
                       acceptedPrivacyPolicies = policies;
                     })
-                    .d();
+                    .subscribe();
               } else {
-                return e.a.b_2.e();
+                return io.reactivex.Completable.complete();
               }
             }))
-        .a(e.a.w.c.a_2.a())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .b(disposable1 -> dataState.a(DataState.LOADING));
 
     // The same observer reports errors and sets the final data state; it is registered so it is
     // cleared with the view model.
     ErrorReportingObserver subscription = new ErrorReportingObserver(getBaseActivity()) {
       @Override
-      public void handleError(Throwable e) {
-        super.handleError(e);
+      public void onError(Throwable e) {
+        super.onError(e);
         dataState.a(DataState.ERROR);
       }
 
@@ -155,27 +155,27 @@ public class HelpAndSupportViewModel extends BaseViewModel {
       }
     };
 
-    disposable.c(subscription);
-    registerDisposable((c_2) subscription);
+    disposable.subscribeWith(subscription);
+    registerDisposable((Disposable) subscription);
   }
 
-  public m_2<WorkScheduleInfo> getCustomerSupportEventObservable() {
-    return customerSupportEvents.d();
+  public Observable<WorkScheduleInfo> getCustomerSupportEventObservable() {
+    return customerSupportEvents.hide();
   }
 
-  public m_2<Boolean> isCustomerSupportActive() {
+  public Observable<Boolean> isCustomerSupportActive() {
     return customerSupportActive;
   }
 
-  public m_2<Boolean> isCustomerSupportAvailable() {
+  public Observable<Boolean> isCustomerSupportAvailable() {
     return customerSupportAvailable;
   }
 
-  public m_2<Boolean> isFaqAvailable() {
+  public Observable<Boolean> isFaqAvailable() {
     return faqAvailable;
   }
 
-  public m_2<Boolean> isPrivatePolicyAvailable() {
+  public Observable<Boolean> isPrivatePolicyAvailable() {
     return privacyPolicyAvailable;
   }
 
@@ -206,14 +206,14 @@ public class HelpAndSupportViewModel extends BaseViewModel {
       EulaInfo info = ((AcceptedEulaInfo) eulas.get(0)).getEula();
       if (eulas.size() == 1 && info != null) {
         String url = info.getLink();
-        screens.navigateToScreen(ServiceLocator.agreementFeature.eulaScreen(url));
+        screens.navigateToScreen(ServiceLocator.agreementFeature.eulaInfoArguments(url));
       } else {
-        screens.navigateToScreen(ServiceLocator.settingsFeature.eulasScreen());
+        screens.navigateToScreen(ServiceLocator.settingsFeature.getEulaKey());
       }
     } else {
       String link = ((EulaInfo) eulas.get(0)).getLink();
       if (!TextUtils.isEmpty(link)) {
-        screens.navigateToScreen(ServiceLocator.agreementFeature.eulaScreen(link));
+        screens.navigateToScreen(ServiceLocator.agreementFeature.eulaInfoArguments(link));
       } else {
         new DialogHelper(getBaseActivity(), ResourceIds.message_server_error).show();
       }
@@ -222,7 +222,7 @@ public class HelpAndSupportViewModel extends BaseViewModel {
 
   public void onFAQClick() {
     if (!AppUtils.isEmpty(faqLink)) {
-      screens.navigateToScreen(ServiceLocator.webViewFeature.webPageScreen(faqLink, getString(ResourceIds.settings_faq)));
+      screens.navigateToScreen(ServiceLocator.webViewFeature.createWebViewScreen(faqLink, getString(ResourceIds.settings_faq)));
     }
   }
 
@@ -236,12 +236,12 @@ public class HelpAndSupportViewModel extends BaseViewModel {
         return;
       }
 
-      screens.navigateToScreen(ServiceLocator.agreementFeature.privacyPolicyScreen(privacyPolicy.getLink()));
+      screens.navigateToScreen(ServiceLocator.agreementFeature.privacyPolicyArguments(privacyPolicy.getLink()));
     } else if (acceptedPrivacyPolicies.size() == 1) {
       screens.navigateToScreen(
-          ServiceLocator.agreementFeature.privacyPolicyScreen(acceptedPrivacyPolicies.get(0).getPrivacyPolicy().getLink()));
+          ServiceLocator.agreementFeature.privacyPolicyArguments(acceptedPrivacyPolicies.get(0).getPrivacyPolicy().getLink()));
     } else {
-      screens.navigateToScreen(ServiceLocator.agreementFeature.privacyPoliciesScreen());
+      screens.navigateToScreen(ServiceLocator.agreementFeature.privacyPoliciesArguments());
     }
   }
 
@@ -262,13 +262,13 @@ public class HelpAndSupportViewModel extends BaseViewModel {
     );
 
     // The first day that has a start or end time gives the time zone of the whole schedule.
-    org.threeten.bp.o startTimeOffset = null;
+    org.threeten.bp.ZoneOffset startTimeOffset = null;
     for (WorkingDay workingDay : this.settings.getWorkDays()) {
       if (workingDay.getStartTime() != null) {
-        startTimeOffset = workingDay.getStartTime().a();
+        startTimeOffset = workingDay.getStartTime().getOffset();
         break;
       } else if (workingDay.getEndTime() != null) {
-        startTimeOffset = workingDay.getEndTime().a();
+        startTimeOffset = workingDay.getEndTime().getOffset();
         break;
       }
     }
@@ -280,14 +280,14 @@ public class HelpAndSupportViewModel extends BaseViewModel {
     }
 
     // support is active when the current time at the schedule's offset lies within today's hours
-    org.threeten.bp.i_2 todayDateTime = d_2.e().a(startTimeOffset);
-    org.threeten.bp.j_2 todayTime = todayDateTime.p();
-    org.threeten.bp.b_2 todayDay = todayDateTime.b();
+    org.threeten.bp.OffsetDateTime todayDateTime = Instant.now().atOffset(startTimeOffset);
+    org.threeten.bp.OffsetTime todayTime = todayDateTime.toOffsetTime();
+    org.threeten.bp.DayOfWeek todayDay = todayDateTime.getDayOfWeek();
 
     for (WorkingDay workingDay : this.settings.getWorkDays()) {
       if (workingDay != null && todayDay.equals(workingDay.getDayOfWeek())) {
         customerSupportActive.setValue(
-            !todayTime.c(workingDay.getStartTime()) && !todayTime.b(workingDay.getEndTime())
+            !todayTime.isBefore(workingDay.getStartTime()) && !todayTime.isAfter(workingDay.getEndTime())
         );
         return;
       }

@@ -17,7 +17,7 @@ import app.ui.base.BaseFragment;
 import com.ralvadex.dm.lib.commons.ui.CustomTextView;
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Main help screen; viewModel and navigator must be injected before onViewCreated runs.
@@ -71,11 +71,11 @@ public class HelpAndSupportFragment extends BaseFragment {
     // customerSupportView as soon as a value arrives.
     registerDisposable(
         viewModel.dataState.h()
-            .a(container::setDataState, a_2::a),
-        viewModel.isPrivatePolicyAvailable().d(this::onPrivacyPolicyAvailableChanged),
-        viewModel.isCustomerSupportAvailable().d(this::setCustomerSupportVisible),
-        viewModel.isCustomerSupportActive().d(this::onCustomerSupportActiveChanged),
-        viewModel.isFaqAvailable().d(this::setFaqVisible)
+            .a(container::setDataState, Timber::d),
+        viewModel.isPrivatePolicyAvailable().subscribe(this::onPrivacyPolicyAvailableChanged),
+        viewModel.isCustomerSupportAvailable().subscribe(this::setCustomerSupportVisible),
+        viewModel.isCustomerSupportActive().subscribe(this::onCustomerSupportActiveChanged),
+        viewModel.isFaqAvailable().subscribe(this::setFaqVisible)
     );
 
     v.findViewById(ViewIds.retryButton).setOnClickListener(click -> viewModel.retry());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.core.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.helpsupport.model.HelpAndSupportViewModel;
 import app.helpsupport.model.WorkScheduleInfo;
 import app.navigation.ScreenPresenter;
@@ -68,7 +68,7 @@ public class HelpAndSupportUnavailableFragment extends BaseFragment {
     // The subject keeps the last schedule, so a screen opened after loading still receives it at
     // once.
     registerDisposable(
-        viewModel.getCustomerSupportEventObservable().d(this::showWorkDays)
+        viewModel.getCustomerSupportEventObservable().subscribe(this::showWorkDays)
     );
   }
 

@@ -21,12 +21,12 @@ import com.ralvadex.dm.lib.features.rcc.models.RouteItem;
 import com.ralvadex.dm.lib.features.rcc.models.TowingItem;
 import com.ralvadex.dm.lib.features.telematics.ui.BaseModelAdapter;
 
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Base view model for device feed items; builds and shares item summaries.
@@ -53,34 +53,34 @@ public class BaseDeviceViewModel extends BaseViewModel {
      */
     public void shareItem(DeviceFeedItem item) {
 
-        t<ShareData> task;
+        Single<ShareData> task;
 
-        t<Bitmap> getFeedItemImage = mapLoader.getFeedItemImage(item.getRefId());
+        Single<Bitmap> getFeedItemImage = mapLoader.getFeedItemImage(item.getRefId());
         // Used for item types other than parking, route or towing: no bitmap and two empty texts,
         // which build an empty share text.
-        t<ShareData> defaultTask = t.b(new ShareData(null, "", ""));
+        Single<ShareData> defaultTask = Single.just(new ShareData(null, "", ""));
         task = defaultTask;
 
         if (item instanceof ParkingItem) {
             // Parking has a single address, so texts holds one entry; route and towing hold start
             // then finish.
-            task = t.a(geocoder.address(((ParkingItem)item).getCoordinate()),
+            task = Single.zip(geocoder.address(((ParkingItem)item).getCoordinate()),
                     getFeedItemImage,
                     (address, bitmap) -> new ShareData(bitmap, address));
         } else if (item instanceof RouteItem) {
-            task = t.a(geocoder.address(((RouteItem)item).getStart().getLatLng()),
+            task = Single.zip(geocoder.address(((RouteItem)item).getStart().getLatLng()),
                     geocoder.address(((RouteItem)item).getFinish().getLatLng()),
                     getFeedItemImage,
                     (startAddress, finishAddress, bitmap) -> new ShareData(bitmap, startAddress, finishAddress));
         } else if (item instanceof TowingItem) {
-            task = t.a(geocoder.address(((TowingItem) item).getStart()),
+            task = Single.zip(geocoder.address(((TowingItem) item).getStart()),
                     geocoder.address(((TowingItem) item).getFinish()),
                     getFeedItemImage,
                     (startAddress, finishAddress, bitmap) -> new ShareData(bitmap, startAddress, finishAddress));
         }
 
         // Lookups run on an I/O scheduler, and the share sheet opens on the main thread.
-        task = task.a(e.a.e0.b_2.b()).a(e.a.w.c.a_2.a());
+        task = task.observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ErrorReportingSuccessObserver<ShareData> observer = new ErrorReportingSuccessObserver<ShareData>(getBaseActivity()) {
             @Override
@@ -90,9 +90,9 @@ public class BaseDeviceViewModel extends BaseViewModel {
             }
         };
 
-        task.c(observer);
+        task.subscribeWith(observer);
         // Registered so a pending share is disposed with the view model.
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
     }
 
     /**
@@ -108,7 +108,7 @@ public class BaseDeviceViewModel extends BaseViewModel {
         String body = String.format(Locale.getDefault(), context.getString(ResourceIds.share_body_towing),
                 AppUtils.buildMapsUrl(startLocation.latitude, startLocation.longitude),
                 AppUtils.buildMapsUrl(endLocation.latitude, endLocation.longitude),
-                formatTimestamp(item.getTimestamp().b())) + "\n\n";
+                formatTimestamp(item.getTimestamp().toLocalDate())) + "\n\n";
 
         // texts[0] is the start address and texts[1] the finish address, matching the order in
         // shareItem.
@@ -147,7 +147,7 @@ public class BaseDeviceViewModel extends BaseViewModel {
         String body = String.format(Locale.getDefault(), context.getString(ResourceIds.share_body_route),
                 AppUtils.buildMapsUrl(startLocation.latitude, startLocation.longitude),
                 AppUtils.buildMapsUrl(endLocation.latitude, endLocation.longitude),
-                formatTimestamp(item.getTimestamp().b())) + "\n\n";
+                formatTimestamp(item.getTimestamp().toLocalDate())) + "\n\n";
 
         // The score goes in as a rounded whole number, matching what the route detail screen
         // shows.
@@ -160,7 +160,7 @@ public class BaseDeviceViewModel extends BaseViewModel {
         return body;
     }
 
-    private static String formatTimestamp(e_2 timestamp) {
+    private static String formatTimestamp(LocalDate timestamp) {
         // A null timestamp yields null, which String.format writes as the text "null".
         return timestamp != null ? DateTimeFormats.formatMedium(timestamp) : null;
     }

@@ -37,13 +37,13 @@ import com.ralvadex.dm.lib.features.telematics.ui.event.EventAdapter;
 import com.ralvadex.dm.lib.features.telematics.ui.address.AddressAdapter;
 import com.ralvadex.dm.lib.features.telematics.ui.address.AddressClickListener;
 
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Detail screen for one device feed item: an address row, then a header, the device's events and a
@@ -67,7 +67,7 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
      * Emits a bare Object each time an event is opened and centred on the map; subscribers get
      * only the signal, no payload.
      */
-    protected e.a.f0.b_2<Object> eventSubject = e.a.f0.b_2.o();
+    protected io.reactivex.subjects.PublishSubject<Object> eventSubject = io.reactivex.subjects.PublishSubject.create();
 
     protected DeviceFeedItem device;
 
@@ -109,7 +109,7 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
         return listConfig;
     }
 
-    public m_2<Object> eventStream() {
+    public Observable<Object> eventStream() {
         return eventSubject;
     }
 
@@ -172,9 +172,9 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
     }
 
     private void loadDeviceFeed() {
-        t<List<DeviceFeedItem>> observable = feedDataSource.getDeviceEvents(device.getRefId())
-                .b(e.a.e0.b_2.b())
-                .a(e.a.w.c.a_2.a());
+        Single<List<DeviceFeedItem>> observable = feedDataSource.getDeviceEvents(device.getRefId())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         AuthAwareListHandler<List<DeviceFeedItem>> handler = new AuthAwareListHandler<List<DeviceFeedItem>>(getBaseActivity()) {
             @Override
@@ -186,12 +186,12 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
             public void onError(Throwable t) {
                 // The error is passed on, then handled as an empty feed so the footer still
                 // appears.
-                a_2.a(t);
+                Timber.d(t);
                 DeviceDetailViewModel.this.showDeviceFeed(null);
             }
         };
 
-        observable.c(handler);
+        observable.subscribeWith(handler);
         // Registered so the subscription can be disposed with the view model.
         registerDisposable(handler);
     }
@@ -258,7 +258,7 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
 
         // Zooms to level 15 on the event's coordinate.
         mapView.animateCenterZoom(coord, 15);
-        eventSubject.b(new Object());
+        eventSubject.onNext(new Object());
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 import com.ralvadex.dm.lib.features.rcc.models.Category;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
 
-import e.a.f0.b_2;
-import e.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * View model used for managing feed item details.
@@ -29,12 +29,12 @@ public class DeviceItemViewModel extends BaseViewModel {
      * This field is initialized here but not used by any code in this class.
      */
     private androidx.databinding.ObservableField<String> titleField = new androidx.databinding.ObservableField<>("");
-    private b_2<String> titleSubject = b_2.o();
-    private b_2<String> subtitleSubject = b_2.o();
+    private PublishSubject<String> titleSubject = PublishSubject.create();
+    private PublishSubject<String> subtitleSubject = PublishSubject.create();
     /**
      * Holds the latest item so the category and delete actions can read it after loading.
      */
-    private e.a.f0.a_2<DeviceFeedItem> itemSubject = e.a.f0.a_2.p();
+    private io.reactivex.subjects.BehaviorSubject<DeviceFeedItem> itemSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     private Bundle args;
 
@@ -54,10 +54,10 @@ public class DeviceItemViewModel extends BaseViewModel {
         if (item != null) {
             dataState.a(DataState.CONTENT);
 
-            titleSubject.b(DeviceFeedFormatter.getItemTypeLabel(getContext(), item));
+            titleSubject.onNext(DeviceFeedFormatter.getItemTypeLabel(getContext(), item));
             subtitleSubject.b(DeviceFeedFormatter.formatPeriod(getContext(), item.getTimestamp(), item.getDuration()).getText());
 
-            itemSubject.b(item);
+            itemSubject.onNext(item);
         } else {
             dataState.a(DataState.ERROR);
         }
@@ -95,38 +95,38 @@ public class DeviceItemViewModel extends BaseViewModel {
 
         // The item is not null-checked here, so this must only run after an item has been
         // published.
-        DeviceFeedItem item = itemSubject.o();
+        DeviceFeedItem item = itemSubject.getValue();
         if (item.isCanSetCategory()) {
 
             // Toggles between Business and Private; any other category becomes Business.
             Category changeTo = item.getCategory() == Category.Business ? Category.Private : Category.Business;
 
             registerDisposable(feedApi.updateDeviceCategory(userStore.getSelectedDeviceNumber(), item.getRefId(), changeTo)
-                    .b(e.a.e0.b_2.b())
-                    .a(e.a.w.c.a_2.a())
-                    .a(() -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(() -> {
                         // The local item is changed only after the server accepts, then re-emitted
                         // so views refresh.
                         item.setCategory(changeTo);
-                        itemSubject.b(item);
-                    }, l.a.a_2::a));
+                        itemSubject.onNext(item);
+                    }, timber.log.Timber::d));
         }
     }
 
     public void deleteItem() {
-        DeviceFeedItem item = itemSubject.o();
+        DeviceFeedItem item = itemSubject.getValue();
         if (item != null) {
             registerDisposable(feedApi.deleteEvent(userStore.getSelectedDeviceNumber(), item.getRefId())
-                    .b(e.a.e0.b_2.b())
-                    .a(e.a.w.c.a_2.a())
-                    .a(() -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(() -> {
                         // Closes the screen once deletion succeeds, as the item no longer exists.
                         getBaseActivity().finish();
-                    }, l.a.a_2::a));
+                    }, timber.log.Timber::d));
         }
     }
 
-    public m_2<DeviceFeedItem> getItemStream() {
+    public Observable<DeviceFeedItem> getItemStream() {
         return itemSubject;
     }
 
@@ -134,11 +134,11 @@ public class DeviceItemViewModel extends BaseViewModel {
         loadItem();
     }
 
-    public m_2<String> getSubtitleStream() {
+    public Observable<String> getSubtitleStream() {
         return subtitleSubject;
     }
 
-    public m_2<String> getTitleStream() {
+    public Observable<String> getTitleStream() {
         return titleSubject;
     }
 
@@ -160,9 +160,9 @@ public class DeviceItemViewModel extends BaseViewModel {
             return;
         }
 
-        m_2<DeviceFeedItem> deviceFeedItem = feedApi.deviceFeedItem(deviceNumber, refId)
-                .b(e.a.e0.b_2.b())
-                .a(e.a.w.c.a_2.a());
+        Observable<DeviceFeedItem> deviceFeedItem = feedApi.deviceFeedItem(deviceNumber, refId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         AuthAwareHandler<DeviceFeedItem> observer = new AuthAwareHandler<DeviceFeedItem>(getBaseActivity()) {
             @Override
@@ -177,7 +177,7 @@ public class DeviceItemViewModel extends BaseViewModel {
             }
         };
 
-        deviceFeedItem.c(observer);
-        registerDisposable((e.a.x.c_2) observer);
+        deviceFeedItem.subscribeWith(observer);
+        registerDisposable((io.reactivex.disposables.Disposable) observer);
     }
 }

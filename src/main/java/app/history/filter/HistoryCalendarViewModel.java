@@ -8,8 +8,8 @@ import app.ui.base2.PeriodViewModel;
 import com.ralvadex.dm.lib.features.telematics.models.DeviceStateIntercator;
 import com.ralvadex.dm.lib.features.telematics.models.HistoryInteractor;
 
-import org.threeten.bp.e_2;
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 public class HistoryCalendarViewModel extends PeriodViewModel {
 
@@ -29,14 +29,14 @@ public class HistoryCalendarViewModel extends PeriodViewModel {
         // Keeps the picked period in step with the current filter; registered so it is disposed
         // with the view model.
         registerDisposable(interactor.getFilterSubject()
-                .d(filter -> setPeriod(filter.getDateFrom(), filter.getDateTill())));
+                .subscribe(filter -> setPeriod(filter.getDateFrom(), filter.getDateTill())));
     }
 
     @Override
-    public e_2 getMinDate() {
-        f_2 userAssignedDate = deviceStateInteractor.getUserAssignedDate();
+    public LocalDate getMinDate() {
+        LocalDateTime userAssignedDate = deviceStateInteractor.getUserAssignedDate();
         // No user-assigned date means no lower bound.
-        return userAssignedDate == null ? null : userAssignedDate.b();
+        return userAssignedDate == null ? null : userAssignedDate.toLocalDate();
     }
 
     @Override
@@ -48,8 +48,8 @@ public class HistoryCalendarViewModel extends PeriodViewModel {
     }
 
     @Override
-    public e_2 getMaxDate() {
-        return e_2.r();
+    public LocalDate getMaxDate() {
+        return LocalDate.now();
     }
 
     @Override

@@ -6,26 +6,26 @@ import app.navigation.ScreenPresenter;
 import com.ralvadex.dm.lib.features.telematics.models.DeviceStateIntercator;
 import com.ralvadex.dm.lib.features.telematics.models.HistoryInteractor;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds HistoryCalendarViewModel from dependencies looked up in the given scope.
  */
-public final class HistoryCalendarViewModelFactory implements a_2<HistoryCalendarViewModel> {
+public final class HistoryCalendarViewModelFactory implements Factory<HistoryCalendarViewModel> {
     
     @Override
-    public HistoryCalendarViewModel createInstance(f_2 scope) {
-        final f_2 targetScope = getTargetScope(scope);
-        HistoryInteractor historyInteractor = ((HistoryInteractor) (targetScope.a(HistoryInteractor.class)));
-        ScreenPresenter screenPresenter = ((ScreenPresenter) (targetScope.a(ScreenPresenter.class)));
-        AnalyticsTracker analyticsTracker = ((AnalyticsTracker) (targetScope.a(AnalyticsTracker.class)));
-        DeviceStateIntercator deviceStateIntercator = ((DeviceStateIntercator) (targetScope.a(DeviceStateIntercator.class)));
+    public HistoryCalendarViewModel createInstance(Scope scope) {
+        final Scope targetScope = getTargetScope(scope);
+        HistoryInteractor historyInteractor = ((HistoryInteractor) (targetScope.getInstance(HistoryInteractor.class)));
+        ScreenPresenter screenPresenter = ((ScreenPresenter) (targetScope.getInstance(ScreenPresenter.class)));
+        AnalyticsTracker analyticsTracker = ((AnalyticsTracker) (targetScope.getInstance(AnalyticsTracker.class)));
+        DeviceStateIntercator deviceStateIntercator = ((DeviceStateIntercator) (targetScope.getInstance(DeviceStateIntercator.class)));
         return new HistoryCalendarViewModel(historyInteractor, screenPresenter, analyticsTracker, deviceStateIntercator);
     }
     
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         // Resolves from the scope it is given, with no parent lookup.
         return scope;
     }

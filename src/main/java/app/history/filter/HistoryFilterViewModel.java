@@ -13,9 +13,9 @@ import com.ralvadex.dm.lib.features.rcc.models.Category;
 import com.ralvadex.dm.lib.features.telematics.models.HistoryFilter;
 import com.ralvadex.dm.lib.features.telematics.models.HistoryInteractor;
 
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.w.c.a_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Formatter;
 import java.util.Locale;
@@ -31,7 +31,7 @@ public class HistoryFilterViewModel extends BaseViewModel {
     /**
      * Emits true when the filter screen reports it is ready to apply.
      */
-    private final b_2<Boolean> applySubject = b_2.o();
+    private final PublishSubject<Boolean> applySubject = PublishSubject.create();
 
     public HistoryFilterViewModel(BaseActivity context, ScreenPresenter router, HistoryInteractor interactor,
                                   AnalyticsTracker analytics) {
@@ -47,7 +47,7 @@ public class HistoryFilterViewModel extends BaseViewModel {
     }
 
     public void onFilterReady() {
-        applySubject.b(true);
+        applySubject.onNext(true);
     }
 
     public void cancelFilter() {
@@ -68,36 +68,36 @@ public class HistoryFilterViewModel extends BaseViewModel {
         interactor.filterReset();
     }
 
-    public m_2<Category[]> categoriesStream() {
+    public Observable<Category[]> categoriesStream() {
         return interactor.getFilterEditSubject()
-                .g(HistoryFilter::getCategories)
-                .b(a_2.a())
-                .a(a_2.a());
+                .map(HistoryFilter::getCategories)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public m_2<String> dateTextStream() {
+    public Observable<String> dateTextStream() {
         return interactor.getFilterEditSubject()
-                .g(this::formatPeriod)
-                .b(a_2.a())
-                .a(a_2.a());
+                .map(this::formatPeriod)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public m_2<Boolean> applyStream() {
+    public Observable<Boolean> applyStream() {
         return applySubject
-                .b(a_2.a())
-                .a(a_2.a());
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public m_2<Boolean> changedStream() {
+    public Observable<Boolean> changedStream() {
         return interactor.isFilterChanged()
-                .b(a_2.a())
-                .a(a_2.a());
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public m_2<Boolean> emptyStream() {
+    public Observable<Boolean> emptyStream() {
         return interactor.isFilterEmpty()
-                .b(a_2.a())
-                .a(a_2.a());
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -117,10 +117,10 @@ public class HistoryFilterViewModel extends BaseViewModel {
             // Both dates are taken at UTC offset, then formatted in the device's default time
             // zone.
             result = DateUtils.formatDateRange(getContext(),formatter,
-                    filter.getDateFrom().a((ZoneId) ZoneOffset.g).e().c(),
-                    filter.getDateTill().a((ZoneId) ZoneOffset.g).e().c(),
+                    filter.getDateFrom().atStartOfDay((ZoneId) ZoneOffset.g).toInstant().c(),
+                    filter.getDateTill().atStartOfDay((ZoneId) ZoneOffset.g).toInstant().c(),
                     DateUtils.FORMAT_ABBREV_TIME,
-                    ZoneId.e().a()).toString();
+                    ZoneId.systemDefault().getId()).toString();
         }
         return result;
     }

@@ -6,25 +6,25 @@ import app.navigation.ScreenPresenter;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.telematics.models.HistoryInteractor;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds HistoryFilterViewModel from dependencies looked up in the given scope.
  */
-public final class HistoryFilterViewModelFactory implements a_2<HistoryFilterViewModel> {
+public final class HistoryFilterViewModelFactory implements Factory<HistoryFilterViewModel> {
     @Override
-    public HistoryFilterViewModel createInstance(f_2 scope) {
-        f_2 targetScope = getTargetScope(scope);
-        BaseActivity baseActivity = ((BaseActivity) (targetScope.a(BaseActivity.class)));
-        ScreenPresenter screenPresenter = ((ScreenPresenter) (targetScope.a(ScreenPresenter.class)));
-        HistoryInteractor historyInteractor = ((HistoryInteractor) (targetScope.a(HistoryInteractor.class)));
-        AnalyticsTracker analyticsTracker = ((AnalyticsTracker) (targetScope.a(AnalyticsTracker.class)));
+    public HistoryFilterViewModel createInstance(Scope scope) {
+        Scope targetScope = getTargetScope(scope);
+        BaseActivity baseActivity = ((BaseActivity) (targetScope.getInstance(BaseActivity.class)));
+        ScreenPresenter screenPresenter = ((ScreenPresenter) (targetScope.getInstance(ScreenPresenter.class)));
+        HistoryInteractor historyInteractor = ((HistoryInteractor) (targetScope.getInstance(HistoryInteractor.class)));
+        AnalyticsTracker analyticsTracker = ((AnalyticsTracker) (targetScope.getInstance(AnalyticsTracker.class)));
         return new HistoryFilterViewModel(baseActivity, screenPresenter, historyInteractor, analyticsTracker);
     }
     
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         // Resolves from the scope it is given, with no parent lookup.
         return scope;
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.resources.ResourceIds;
-import com.app.android.core.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.ResourcePair;
 import app.ui.geo.Geocoder;
 import app.session.rx.ErrorReportingSingleObserver;
@@ -32,8 +32,8 @@ import com.ralvadex.dm.lib.features.telematics.models.HistoryInteractor;
 import com.ralvadex.dm.lib.features.telematics.models.LocationTrackingItem;
 import com.ralvadex.dm.lib.features.telematics.ui.FeedItemActionListener;
 
-import e.a.m_2;
-import e.a.x.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,11 +53,11 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
     private final RccApi deviceRepository;
     private final SettingsApi trackingController;
 
-    private final e.a.f0.a_2<Boolean> loadingSubject = e.a.f0.a_2.p();
-    private final e.a.f0.a_2<DeviceState.MovingState> movingStateSubject = e.a.f0.a_2.p();
-    private final e.a.f0.a_2<UserVehicle.AccessType> accessTypeSubject = e.a.f0.a_2.p();
+    private final io.reactivex.subjects.BehaviorSubject<Boolean> loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private final io.reactivex.subjects.BehaviorSubject<DeviceState.MovingState> movingStateSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private final io.reactivex.subjects.BehaviorSubject<UserVehicle.AccessType> accessTypeSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-    private final e.a.f0.a_2<DeviceInformation> deviceInfoSubject = e.a.f0.a_2.p();
+    private final io.reactivex.subjects.BehaviorSubject<DeviceInformation> deviceInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     public HistoryPresenter(
            BaseActivity activity,
@@ -78,10 +78,10 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
 
         // Pairs the latest moving state with the access type into a LocationTrackingItem, so the
         // banner is re-evaluated when either one changes.
-        registerDisposable(m_2.a(movingStateSubject, accessTypeSubject, LocationTrackingItem::new)
-                .a(100, TimeUnit.MILLISECONDS)
-                .a(e.a.w.c.a_2.a())
-                .a(this::onTrackingStateChanged, l.a.a_2::a));
+        registerDisposable(Observable.combineLatest(movingStateSubject, accessTypeSubject, LocationTrackingItem::new)
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(this::onTrackingStateChanged, timber.log.Timber::d));
     }
 
     /**
@@ -90,12 +90,12 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
      */
     private void observeDeviceState() {
         registerDisposable(interactor.getUserVehicle()
-                .c(it -> deviceRepository.deviceInformation(it.getDeviceNumber()))
-                .i(it -> it.b(10, TimeUnit.SECONDS))
-                .b(t -> t.getState().getMovingState() == DeviceState.MovingState.ConnectingWithDevice)
-                .b(e.a.e0.b_2.b())
-                .a(e.a.w.c.a_2.a())
-                .a(t -> movingStateSubject.b(t.getState().getMovingState()), l.a.a_2::a));
+                .flatMap(it -> deviceRepository.deviceInformation(it.getDeviceNumber()))
+                .repeatWhen(it -> it.delay(10, TimeUnit.SECONDS))
+                .takeUntil(t -> t.getState().getMovingState() == DeviceState.MovingState.ConnectingWithDevice)
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(t -> movingStateSubject.b(t.getState().getMovingState()), timber.log.Timber::d));
     }
 
     @Override
@@ -106,34 +106,34 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
 
     public void enableLocationTracking() {
         registerDisposable(trackingController.setNotifications(true)
-                .a(e.a.w.c.a_2.a())
-                .b(() -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(() -> {
                     // ConnectingWithDevice is pushed at once so the banner shows before the device
                     // answers. That state is shown for every access type.
-                    movingStateSubject.b(DeviceState.MovingState.ConnectingWithDevice);
+                    movingStateSubject.onNext(DeviceState.MovingState.ConnectingWithDevice);
                     observeDeviceState();
                 })
-                .d());
+                .subscribe());
     }
 
-    public m_2<Boolean> isFilterEmpty() {
+    public Observable<Boolean> isFilterEmpty() {
         return interactor.isFilterEmpty()
-                .b(e.a.w.c.a_2.a())
-                .a(e.a.w.c.a_2.a());
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public ObservableList<ModelAbstract> getObservableList() {
         return items;
     }
 
-    public m_2<Boolean> isLoading() {
-        return loadingSubject.b(e.a.w.c.a_2.a()).a(e.a.w.c.a_2.a());
+    public Observable<Boolean> isLoading() {
+        return loadingSubject.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void loadNextPage() {
         // Paging needs a last item to continue from, so an empty list loads nothing here. The
         // first page comes from the filter stream.
-        if (!loadingSubject.o() && !items.isEmpty()) {
+        if (!loadingSubject.getValue() && !items.isEmpty()) {
             ModelAbstract item = items.get(items.size() - 1);
             // A BeginningOfTimeViewData at the end marks the oldest entry, so there is nothing
             // older to fetch. Any other last item is cast to DeviceFeedItem.
@@ -164,11 +164,11 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
     public void onStart() {
         registerDisposable(
                 interactor.getFilterSubject()
-                        .a(e.a.w.c.a_2.a())
-                        .a(this::applyFilter, l.a.a_2::a),
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::applyFilter, timber.log.Timber::d),
                 interactor.getUserVehicle()
-                        .c(it -> deviceRepository.deviceInformation(it.getDeviceNumber()))
-                        .a(deviceInfoSubject::b, l.a.a_2::a));
+                        .flatMap(it -> deviceRepository.deviceInformation(it.getDeviceNumber()))
+                        .subscribe(deviceInfoSubject::onNext, timber.log.Timber::d));
     }
 
     @Override
@@ -196,8 +196,8 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
     @Override
     public void onCategorizeClicked(final DeviceFeedItem item) {
         registerDisposable(interactor.deleteFeedItem(item.getRefId())
-                .a(e.a.w.c.a_2.a())
-                .a(() -> items.remove(item), l.a.a_2::a));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> items.remove(item), timber.log.Timber::d));
     }
 
     @Override
@@ -205,8 +205,8 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
         // Toggles the category. Business becomes Private, and any other category becomes Business.
         final Category category = item.getCategory() == Category.Business ? Category.Private : Category.Business;
         registerDisposable(interactor.changeCategory(item.getRefId(), category)
-                .a(e.a.w.c.a_2.a())
-                .a(() -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     // The item may have been deleted while the request was running. A negative
                     // index skips the update.
                     int index = items.indexOf(item);
@@ -214,7 +214,7 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
                         item.setCategory(category);
                         items.set(index, item);
                     }
-                }, l.a.a_2::a));
+                }, timber.log.Timber::d));
     }
 
     protected void onTrackingStateChanged(LocationTrackingItem item) {
@@ -245,7 +245,7 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
         final boolean reset = TextUtils.isEmpty(lastItemRefId);
         // The filter is kept so that loadNextPage and reloadFilter reuse it.
         this.filter = filter;
-        loadingSubject.b(true);
+        loadingSubject.onNext(true);
 
         ErrorReportingSingleObserver<List<ModelAbstract>> observer =
                 new ErrorReportingSingleObserver<List<ModelAbstract>>(getBaseActivity()) {
@@ -253,21 +253,21 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
                     @Override
                     public void b(List<ModelAbstract> result) {
                         super.b(result);
-                        loadingSubject.b(false);
+                        loadingSubject.onNext(false);
                         if (reset) {
                             items.set(result);
                         } else {
                             items.addAll(result);
                         }
-                        loadingSubject.b(false);
+                        loadingSubject.onNext(false);
                     }
 
                     @Override
                     public void a(Throwable t) {
                         super.a(t);
-                        loadingSubject.b(false);
+                        loadingSubject.onNext(false);
 
-                        l.a.a_2.a(t);
+                        timber.log.Timber.d(t);
                         // These two errors open dedicated screens. Any other error is only logged.
                         if (t instanceof ProofOfOwnershipExpiredException) {
                             navigator.openPooNotification();
@@ -277,14 +277,14 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
                     }
                 };
 
-        m_2.a(
+        Observable.combineLatest(
                 interactor.getItems(
                         lastItemRefId,
                         filter.getDateFrom(),
                         filter.getDateTill(),
                         filter.getCategories()),
                 interactor.getUserVehicle(),
-                interactor.getUserVehicle().c(it -> deviceRepository.deviceInformation(it.getDeviceNumber())),
+                interactor.getUserVehicle().flatMap(it -> deviceRepository.deviceInformation(it.getDeviceNumber())),
                 (list, vehicle, deviceInformation) -> {
                     // Throwing inside the combiner routes the load to the observer's error path,
                     // which opens the connecting-with-device screen.
@@ -312,7 +312,7 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
 
                     // Feeds the current access type to the banner stream, which needs both values
                     // before it emits.
-                    accessTypeSubject.b(vehicle.getAccessType());
+                    accessTypeSubject.onNext(vehicle.getAccessType());
                     for (DeviceFeedItem item : list) {
                         if (item.getItemType() == DeviceFeedItem.Type.BEGINNING_OF_TIME) {
                             result.add(new BeginningOfTimeViewData((BeginningOfTimeItem) item, vehicle));
@@ -323,10 +323,10 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
 
                     return result;
                 })
-                .b(e.a.e0.b_2.b())
-                .a(e.a.w.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(observer);
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
 
     }
 

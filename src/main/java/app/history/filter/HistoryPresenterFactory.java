@@ -1,6 +1,6 @@
 package app.history.filter;
 
-import com.app.android.core.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.ui.geo.Geocoder;
 import app.device.settings.SettingsApi;
 import app.telematics.feed.FeedDataSource;
@@ -11,34 +11,34 @@ import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 import com.ralvadex.dm.lib.features.telematics.models.HistoryInteractor;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a HistoryPresenter by pulling each of its nine constructor dependencies from the given
  * scope by class.
  */
-public final class HistoryPresenterFactory implements a_2<HistoryPresenter> {
+public final class HistoryPresenterFactory implements Factory<HistoryPresenter> {
 
-    @Override public HistoryPresenter createInstance(f_2 scope) {
+    @Override public HistoryPresenter createInstance(Scope scope) {
         // The scope is passed through unchanged, so every dependency is resolved from the caller's
         // own scope.
         scope = getTargetScope(scope);
         HistoryPresenter target = new HistoryPresenter(
-        (BaseActivity) scope.a(BaseActivity.class),
-        (FeedDataSource) scope.a(FeedDataSource.class),
-        (Geocoder) scope.a(Geocoder.class),
+        (BaseActivity) scope.getInstance(BaseActivity.class),
+        (FeedDataSource) scope.getInstance(FeedDataSource.class),
+        (Geocoder) scope.getInstance(Geocoder.class),
         (UiMessenger) scope.a(UiMessenger.class),
-        (HistoryRouter) scope.a(HistoryRouter.class),
-        (HistoryInteractor) scope.a(HistoryInteractor.class),
-        (AnalyticsTracker) scope.a(AnalyticsTracker.class),
-        (RccApi) scope.a(RccApi.class),
-        (SettingsApi) scope.a(SettingsApi.class)
+        (HistoryRouter) scope.getInstance(HistoryRouter.class),
+        (HistoryInteractor) scope.getInstance(HistoryInteractor.class),
+        (AnalyticsTracker) scope.getInstance(AnalyticsTracker.class),
+        (RccApi) scope.getInstance(RccApi.class),
+        (SettingsApi) scope.getInstance(SettingsApi.class)
         );
         return target;
     }
 
-    @Override public f_2 getTargetScope(f_2 scope) {
+    @Override public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

@@ -15,12 +15,12 @@ import androidx.databinding.ObservableField;
 import app.resources.DrawableIds;
 import app.resources.ResourceIds;
 import app.core.MainApplication;
-import com.app.android.core.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.ui.geo.Geocoder;
 import com.app.android.core.common.image.bitmap.ResourceImageLoader;
 import com.app.android.core.common.permissions.PermissionHelper;
-import com.app.android.core.common.permissions.PermissionResult;
-import com.app.android.core.common.session.AuthSession;
+import app.permission.PermissionResult;
+import app.location.AuthSession;
 import app.text.util.AppUtils;
 import app.ui.base2.BaseViewModel;
 
@@ -39,7 +39,7 @@ import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceLocation;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,14 +58,14 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
     private AuthSession vehicleStore;
     private Geocoder addressRepository;
     private BottomSheetBehavior bottomSheet;
-    private e.a.x.c_2 locationSubscription;
+    private io.reactivex.disposables.Disposable locationSubscription;
     private boolean followDevice = true;
     public ObservableBoolean carLocationFlag = new ObservableBoolean();
     public ObservableField<String> addressText = new ObservableField<>("");
     private DeviceLocation deviceLocation;
     private LatLng userLatLng;
     private final UserStore userStore;
-    private c.g.a.b_2 progressDialog;
+    private com.tbruyelle.rxpermissions2.RxPermissions progressDialog;
     private Bitmap parkingIcon;
     private Bitmap myLocationIcon;
 
@@ -77,7 +77,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
         this.addressRepository = addressRepository;
         this.bottomSheet = bottomSheet;
         this.userStore = userStore;
-        progressDialog = new c.g.a.b_2(getActivity());
+        progressDialog = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
 
         // Marker icons are decoded once here and reused on every location update.
         parkingIcon = ResourceImageLoader.toBitmap(ContextCompat.getDrawable(activity, DrawableIds.ic_pin_parking));
@@ -116,8 +116,8 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
     private void reverseGeocode(LatLng location) {
         registerDisposable(addressRepository
                 .address(location)
-                .b(e.a.e0.b_2.b())
-                .a(e.a.w.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .d(s -> addressText.set(s)));
     }
 
@@ -192,26 +192,26 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
                         bitmap, carLocationFlag.get() ? deviceLocation.getLatLng() : userLatLng,
                         carLocationFlag.get());
             } else {
-                l.a.a_2.b("Null bitmap");
+                timber.log.Timber.e("Null bitmap");
             }
         });
     }
 
     private void startLocationUpdates() {
         // An earlier subscription is ended first so that only one polling stream draws markers.
-        if (locationSubscription != null && !locationSubscription.a()) {
-            locationSubscription.b();
+        if (locationSubscription != null && !locationSubscription.isDisposed()) {
+            locationSubscription.dispose();
         }
 
         // Polls the device location every 30 seconds and pairs it with the user's own location
-        locationSubscription = m_2
+        locationSubscription = Observable
                 .a(
-                        m_2
-                                .a(0, 30, TimeUnit.SECONDS)
-                                .c(tick -> deviceService.deviceLocation(userStore.getSelectedDeviceNumber())),
+                        Observable
+                                .interval(0, 30, TimeUnit.SECONDS)
+                                .flatMap(tick -> deviceService.deviceLocation(userStore.getSelectedDeviceNumber())),
                         vehicleStore.observeLocation(progressDialog).e(GenericLocation.EMPTY),
                         LocationPair::new)
-                .a(e.a.w.c.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(pair -> {
                     // All markers are cleared and redrawn on every update, so no stale pins
                     // remain.

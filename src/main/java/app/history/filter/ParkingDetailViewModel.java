@@ -41,7 +41,7 @@ public class ParkingDetailViewModel extends DeviceDetailViewModel {
         // Show vehicle parked marker
         mapView.addMarker(new MarkerOptions.Builder<>(mapViewImpl.getMarkerProvider())
                 .position(parkingLocation)
-                .icon(b.a.k.a.a_2.c(getContext(), DeviceFeedFormatter.PIN_PARKING_ICON))
+                .icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.PIN_PARKING_ICON))
                 .build());
         mapView.animateCenterZoom(parkingLocation, 15);
     }
@@ -56,14 +56,14 @@ public class ParkingDetailViewModel extends DeviceDetailViewModel {
         mapView.animateCenterZoom(parkingLocation, 15);
 
         // Emits a fresh object only as a signal; listeners must not rely on its value.
-        eventSubject.b(new Object());
+        eventSubject.onNext(new Object());
     }
 
     @Override
     protected void onContentLoaded() {
         registerDisposable(geocoder.address(((ParkingItem) device).getCoordinate())
-                .b(e.a.e0.b_2.b())
-                .a(e.a.w.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::showAddress, (throwable) -> {
                     // Any geocoding failure falls back to the localized unknown-location text
                     // instead of leaving the address empty.

@@ -23,8 +23,8 @@ import com.ralvadex.dm.lib.features.rcc.models.RouteItem;
 import com.ralvadex.dm.lib.features.rcc.models.RoutePath;
 import com.ralvadex.dm.lib.features.telematics.models.AddressContainer;
 
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
 
         // Fetches the path off the main thread and delivers it on the main thread, where map calls
         // are made.
-        m_2<RoutePath> loadDeviceFeed = mapLoader.getRoutePath(device.getRefId())
-                .b(e.a.e0.b_2.b())
-                .a(e.a.w.c.a_2.a());
+        Observable<RoutePath> loadDeviceFeed = mapLoader.getRoutePath(device.getRefId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         AuthAwareHandler<RoutePath> observer = new AuthAwareHandler<RoutePath>(getBaseActivity()) {
             @Override
@@ -63,9 +63,9 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
             }
         };
 
-        loadDeviceFeed.c(observer);
+        loadDeviceFeed.subscribeWith(observer);
         // Registered so the request is disposed together with the view model.
-        registerDisposable((e.a.x.c_2) observer);
+        registerDisposable((io.reactivex.disposables.Disposable) observer);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
 
         mapView.animateCenterZoom(routeEnd, 15);
 
-        eventSubject.b(new Object());
+        eventSubject.onNext(new Object());
     }
 
     @Override
@@ -89,19 +89,19 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
 
         mapView.animateCenterZoom(routeStart, 15);
 
-        eventSubject.b(new Object());
+        eventSubject.onNext(new Object());
     }
 
     @Override
     protected void onContentLoaded() {
         // Both addresses must resolve; if either fails, both fall back to the unknown-location
         // text.
-        registerDisposable(t.a(
+        registerDisposable(Single.zip(
                 geocoder.address(((RouteItem) device).getStart().getLatLng()),
                 geocoder.address(((RouteItem)device).getFinish().getLatLng()),
                 AddressContainer::new)
-                .b(e.a.e0.b_2.b())
-                .a(e.a.w.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::setAddress, (throwable) -> {
                     String addressUknown = getContext().getString(ResourceIds.location_unknown);
                     setAddress(new AddressContainer(addressUknown, addressUknown));
@@ -152,7 +152,7 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
 
         mapView.addPolyline(new PolylineOptions.Builder()
                         .points(pointsArray)
-                        .color(androidx.core.content.a_2.a(getContext(), android.R.color.black))
+                        .color(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.black))
                         .width(4.0f)
                         .build()
         );
@@ -162,7 +162,7 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
 
         mapView.addMarker(new MarkerOptions.Builder<>(mapViewImpl.getMarkerProvider())
                 .position(routeStart)
-                .icon(b.a.k.a.a_2.c(getContext(), DeviceFeedFormatter.MY_LOCATION_ICON))
+                .icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.MY_LOCATION_ICON))
                 .anchor(Anchor.CENTER)
                 .build());
 
@@ -172,12 +172,12 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
         // A route in progress ends with a car icon rotated to the finish heading and aligned to
         // the map; finished routes get a plain finish pin.
         if (((RouteItem)device).isCurrent()) {
-            builder.icon(b.a.k.a.a_2.c(getContext(), DeviceFeedFormatter.CAR_ON_MAP_ICON))
+            builder.icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.CAR_ON_MAP_ICON))
                     .anchor(Anchor.CENTER)
                     .rotation((float) ((RouteItem)device).getFinish().getHeading())
                     .alignment(MarkerAlignment.MAP);
         } else {
-            builder.icon(b.a.k.a.a_2.c(getContext(), DeviceFeedFormatter.PIN_FINISH_ICON));
+            builder.icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.PIN_FINISH_ICON));
         }
 
         mapView.addMarker(builder.build());

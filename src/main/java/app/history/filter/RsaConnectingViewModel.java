@@ -14,9 +14,9 @@ import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceInformation;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceState;
 
-import e.a.e0.b_2;
-import e.a.m_2;
-import e.a.y.n;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,12 +42,12 @@ public class RsaConnectingViewModel extends BaseViewModel {
   
   public void loadDeviceInformation() {
  	 
-     m_2<DeviceInformation> getDeviceInformation =
+     Observable<DeviceInformation> getDeviceInformation =
       deviceApi.deviceInformation(vehicle.getDeviceNumber())
-         .i(updates -> updates.b(30L, TimeUnit.SECONDS))
-         .b((n<DeviceInformation>) itemInformation -> itemInformation.getState().getSensorsState() != DeviceState.SensorsState.ConnectingWithDevice)                
-         .b(b_2.b())
-         .a(e.a.w.c.a_2.a());
+         .repeatWhen(updates -> updates.delay(30L, TimeUnit.SECONDS))
+         .takeUntil((Predicate<DeviceInformation>) itemInformation -> itemInformation.getState().getSensorsState() != DeviceState.SensorsState.ConnectingWithDevice)                
+         .subscribeOn(Schedulers.io())
+         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
      
      ErrorReportingSingleObserver<DeviceInformation> observer = new ErrorReportingSingleObserver<DeviceInformation>(getBaseActivity()) {
     	@Override
@@ -79,7 +79,7 @@ public class RsaConnectingViewModel extends BaseViewModel {
         }
      };
   
-     getDeviceInformation.c(observer);
+     getDeviceInformation.subscribeWith(observer);
      
      // Kept so stop() can cancel the polling; this observer is not registered with the base
      // disposables.

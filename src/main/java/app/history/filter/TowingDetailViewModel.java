@@ -18,8 +18,8 @@ import com.ralvadex.dm.lib.features.rcc.models.RoutePath;
 import com.ralvadex.dm.lib.features.rcc.models.TowingItem;
 import com.ralvadex.dm.lib.features.telematics.models.AddressContainer;
 
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -41,9 +41,9 @@ public class TowingDetailViewModel extends DeviceDetailViewModel {
     private void loadDeviceFeed() {
         // Loads on an I/O scheduler and delivers on the main thread so map updates run on the UI
         // thread.
-        m_2<RoutePath> loadDeviceFeed = mapLoader.getRoutePath(device.getRefId())
-                .b(e.a.e0.b_2.b())
-                .a(e.a.w.c.a_2.a());
+        Observable<RoutePath> loadDeviceFeed = mapLoader.getRoutePath(device.getRefId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         AuthAwareHandler<RoutePath> observer = new AuthAwareHandler<RoutePath>(getBaseActivity()) {
             @Override
@@ -52,8 +52,8 @@ public class TowingDetailViewModel extends DeviceDetailViewModel {
             }
         };
 
-        loadDeviceFeed.c(observer);
-        registerDisposable((e.a.x.c_2) observer);
+        loadDeviceFeed.subscribeWith(observer);
+        registerDisposable((io.reactivex.disposables.Disposable) observer);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class TowingDetailViewModel extends DeviceDetailViewModel {
 
         mapView.animateCenterZoom(towingEnd, 15);
 
-        eventSubject.b(new Object());
+        eventSubject.onNext(new Object());
     }
 
     @Override
@@ -77,19 +77,19 @@ public class TowingDetailViewModel extends DeviceDetailViewModel {
 
         mapView.animateCenterZoom(towingStart, 15);
 
-        eventSubject.b(new Object());
+        eventSubject.onNext(new Object());
     }
 
     @Override
     protected void onContentLoaded() {
         // Unlike a route, towing start and finish are already LatLng values and are passed
         // straight in.
-        registerDisposable(t.a(
+        registerDisposable(Single.zip(
                 geocoder.address(((TowingItem) device).getStart()),
                 geocoder.address(((TowingItem) device).getFinish()),
                 AddressContainer::new)
-                .b(e.a.e0.b_2.b())
-                .a(e.a.w.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::setAddress, (throwable) -> {
                     String addressUknown = getContext().getString(ResourceIds.location_unknown);
                     setAddress(new AddressContainer(addressUknown, addressUknown));
@@ -117,7 +117,7 @@ public class TowingDetailViewModel extends DeviceDetailViewModel {
 
             mapView.addPolyline(new PolylineOptions.Builder()
                             .points(pointsArray)
-                            .color(androidx.core.content.a_2.a(getContext(), android.R.color.black))
+                            .color(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.black))
                             .width(4.0f)
                             .build()
             );
@@ -127,13 +127,13 @@ public class TowingDetailViewModel extends DeviceDetailViewModel {
 
             mapView.addMarker(new MarkerOptions.Builder<>(mapViewImpl.getMarkerProvider())
                     .position(towingStart)
-                    .icon(b.a.k.a.a_2.c(getContext(), DeviceFeedFormatter.MY_LOCATION_ICON))
+                    .icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.MY_LOCATION_ICON))
                     .anchor(Anchor.CENTER)
                     .build());
 
             mapView.addMarker(new MarkerOptions.Builder<>(mapViewImpl.getMarkerProvider())
                     .position(towingEnd)
-                    .icon(b.a.k.a.a_2.c(getContext(), DeviceFeedFormatter.PIN_TOWING_ICON))
+                    .icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.PIN_TOWING_ICON))
                     .build());
 
             // Center screen to visible feed

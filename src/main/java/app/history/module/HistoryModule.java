@@ -16,10 +16,10 @@ public class HistoryModule extends ActivityModule {
 
     public HistoryModule(BaseActivity activity) {
         super(activity);
-        bind(HistoryInteractor.class).l();
-        bind(HistoryRouter.class).l();
-        bind(HistoryPresenter.class).l();
-        bind(HistoryFilterViewModel.class).l();
+        bind(HistoryInteractor.class).singletonInScope();
+        bind(HistoryRouter.class).singletonInScope();
+        bind(HistoryPresenter.class).singletonInScope();
+        bind(HistoryFilterViewModel.class).singletonInScope();
     }
 
 }

@@ -18,7 +18,7 @@ import app.ui.geo.Geocoder;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.map.MapProvider;
-import com.ralvadex.dm.lib.commons.ui.DialogHelper;
+import app.ui.dialog.DialogHelper;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -80,7 +80,7 @@ public class HistoryCardFragment extends BaseFragment {
         binding.setViewModel(viewModel);
         getBaseActivity().registerViewModel(viewModel);
         // Any event from the view model's stream expands the app bar, whatever the payload.
-        registerDisposable(viewModel.eventStream().d(o -> {
+        registerDisposable(viewModel.eventStream().subscribe(o -> {
             expandAppBar();
         }));
         // Only route, parking and towing items send the screen-opened event, and other types send

@@ -6,7 +6,7 @@ import app.ui.geo.Geocoder;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.map.MapProvider;
-import com.ralvadex.dm.lib.commons.ui.DialogHelper;
+import app.ui.dialog.DialogHelper;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

@@ -22,7 +22,7 @@ import com.ralvadex.dm.lib.features.telematics.ui.FilterButton;
 
 import java.util.Arrays;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * categoryOptions and categoryLabels line up by index, so a change to one must be made to the
@@ -71,17 +71,17 @@ public class HistoryFilterFragment extends BaseFragment {
         applyButton.setOnClickListener(v -> viewModel.applyFilter());
         categoryButton.setOnClickListener(v -> viewModel.onFilterReady());
 
-        // Each stream sends its errors to a_2::a, and the subscriptions end with the fragment's
+        // Each stream sends its errors to Timber::a, and the subscriptions end with the fragment's
         // disposables.
         registerDisposable(
-                viewModel.emptyStream().a(this::updateResetItem, a_2::a),
-                viewModel.changedStream().a(this::setApplyButtonVisible, a_2::a),
-                viewModel.dateTextStream().a(this::setPeriodText, a_2::a),
-                viewModel.categoriesStream().a(this::showCategory, a_2::a),
-                viewModel.applyStream().a(ignored -> {
+                viewModel.emptyStream().subscribe(this::updateResetItem, Timber::d),
+                viewModel.changedStream().subscribe(this::setApplyButtonVisible, Timber::d),
+                viewModel.dateTextStream().subscribe(this::setPeriodText, Timber::d),
+                viewModel.categoriesStream().subscribe(this::showCategory, Timber::d),
+                viewModel.applyStream().subscribe(ignored -> {
                     // An apply event opens the category picker, and the event's value is ignored.
                     showCategoryDialog();
-                }, a_2::a)
+                }, Timber::d)
         );
     }
 

@@ -15,7 +15,7 @@ import app.R;
 import app.telematics.feed.FeedDataSource;
 import app.history.filter.HistoryPresenter;
 import app.ui.adapter.CompositeAdapter;
-import app.ui.adapter.scroll.ScrollListener;
+import app.ui.adapter.item.ScrollListener;
 import app.ui.base.BaseFragment;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
@@ -25,7 +25,7 @@ import com.ralvadex.dm.lib.features.telematics.ui.parking.ParkingAdapter;
 import com.ralvadex.dm.lib.features.telematics.ui.route.RouteAdapter;
 import com.ralvadex.dm.lib.features.telematics.ui.towing.TowingAdapter;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * The history list: one adapter per item type over the presenter's observable list, with pull to
@@ -102,8 +102,8 @@ public class HistoryFragment extends BaseFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        registerDisposable(viewModel.isLoading().d(refreshLayout::setRefreshing),
-                viewModel.isFilterEmpty().a(this::updateFilterIcon, a_2::a));
+        registerDisposable(viewModel.isLoading().subscribe(refreshLayout::setRefreshing),
+                viewModel.isFilterEmpty().subscribe(this::updateFilterIcon, Timber::d));
     }
 
     /**

@@ -1,17 +1,17 @@
 package app.inbox.settings;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class AppConfigMembersInjector implements e_2<app.inbox.settings.InboxSettingsPresenter> {
+public final class AppConfigMembersInjector implements MemberInjector<app.inbox.settings.InboxSettingsPresenter> {
   @Override
-  public void inject(app.inbox.settings.InboxSettingsPresenter instance, f_2 scope) {
+  public void inject(app.inbox.settings.InboxSettingsPresenter instance, Scope scope) {
     Object object;
     // Each field is resolved from the same scope that built the presenter.
-    object = scope.a(c.c.a.a.w.l.inbox.repository.SettingsRepository.class);
+    object = scope.getInstance(c.c.a.a.w.l.inbox.repository.SettingsRepository.class);
     instance.settingsRepository = (c.c.a.a.w.l.inbox.repository.SettingsRepository)object;
 
-    object = scope.a(com.ralvadex.dm.lib.commons.config.AppConfig.class);
+    object = scope.getInstance(com.ralvadex.dm.lib.commons.config.AppConfig.class);
     instance.appConfig = (com.ralvadex.dm.lib.commons.config.AppConfig)object;
 
   }

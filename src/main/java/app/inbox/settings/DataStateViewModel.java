@@ -30,6 +30,6 @@ public class DataStateViewModel extends BaseViewModel {
 		// LOADING is set before the signal so the UI switches state before any reload reacts.
 		this.dataState.a(DataState.LOADING);
 		// A PublishSubject does not replay, so only subscribers present now see this retry.
-		retrySubject.b(new Object());
+		retrySubject.onNext(new Object());
 	}
 }

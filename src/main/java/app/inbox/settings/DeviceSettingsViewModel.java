@@ -105,7 +105,7 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 						(uv) -> {
 							if (uv.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired) {
 								return Single
-										.a(new ProofOfOwnershipExpiredException());
+										.error(new ProofOfOwnershipExpiredException());
 							}
 
 							// Both requests are zipped, so the first failure fails the whole load.
@@ -115,7 +115,7 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 										MainApplication.getApp().getApiRemoto()
 												.getDeviceCapabilities(userStore
 														.getSelectedDeviceNumber())
-												.i().b(Schedulers.b())
+												.i().b(Schedulers.io())
 												.c(v -> {
 													// Capabilities are stored here because the merger
 													// drops them.
@@ -152,7 +152,7 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 				onLoadError(e);
 			}
 		};
-		single.c(handler);
+		single.subscribeWith(handler);
 		// Registered so the subscription is released with the view model.
 		registerDisposable((Disposable) handler);
 	}
@@ -178,9 +178,9 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 	protected void runCompletable(Completable completable) {
 		// The progress dialog is shown on subscribe and hidden on terminate, so it also closes
 		// after an error.
-		Completable observed = completable.a(AndroidSchedulers.mainThread())
-				.b(disposable -> getBaseActivity().getProgressDialog().show())
-				.a(() -> getBaseActivity().getProgressDialog().hide());
+		Completable observed = completable.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(disposable -> getBaseActivity().getProgressDialog().show())
+				.doFinally(() -> getBaseActivity().getProgressDialog().hide());
 		ErrorReportingObserver observer = new ErrorReportingObserver(getBaseActivity()) {
 
 			@Override
@@ -194,7 +194,7 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 				onDataComplete();
 			}
 		};
-		observed.c(observer);
+		observed.subscribeWith(observer);
 		registerDisposable((Disposable) observer);
 	}
 

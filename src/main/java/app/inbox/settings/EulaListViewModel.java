@@ -25,7 +25,7 @@ import com.ralvadex.dm.lib.features.agreement.model.EulaInfo;
 
 import java.util.List;
 
-import org.threeten.bp.temporal.e_2;
+import org.threeten.bp.temporal.TemporalAccessor;
 
 public class EulaListViewModel extends BaseViewModel {
     public ObservableField<AcceptedEulaInfo> eulaChanges = new ObservableField<>();
@@ -59,9 +59,9 @@ public class EulaListViewModel extends BaseViewModel {
         // Results are delivered on the thread chosen by the a_2 scheduler, and the state switches
         // to LOADING once the subscription starts.
         registerDisposable(agreementService.observeEulas()
-                .a(e.a.w.c.a_2.a())
-                .c((subscription) -> dataState.set(DataState.LOADING))
-                .a((eula) -> showEulas(eula), (throwable) -> showError(throwable)));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((subscription) -> dataState.set(DataState.LOADING))
+                .subscribe((eula) -> showEulas(eula), (throwable) -> showError(throwable)));
     }
 
     /**
@@ -77,8 +77,8 @@ public class EulaListViewModel extends BaseViewModel {
      * The error is shown through DataState and then passed to the logger.
      */
     private void showError(Throwable throwable) {
-        dataState.set(DataState.fromError(throwable));
-        l.a.a_2.a(throwable);
+        dataState.set(DataState.error(throwable));
+        timber.log.Timber.d(throwable);
     }
 
     class EulaViewHolder extends RecyclerView.ViewHolder {
@@ -107,7 +107,7 @@ public class EulaListViewModel extends BaseViewModel {
             // acceptance date.
             String subtitle =
                 String.format(getContext().getString(ResourceIds.settings_license_accepted),
-                    DateTimeFormats.formatMedium((e_2) eulaSummary.getAcceptanceDate()));
+                    DateTimeFormats.formatMedium((TemporalAccessor) eulaSummary.getAcceptanceDate()));
             subtitleView.setText(subtitle);
 
             itemView.setOnClickListener((v) -> {

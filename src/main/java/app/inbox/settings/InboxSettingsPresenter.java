@@ -55,7 +55,7 @@ public class InboxSettingsPresenter extends BaseViewModel {
      * loaded the real one.
      */
     private SettingResponse settings = new SettingResponse();
-    private e.a.f0.a_2<Object> stateSubject = e.a.f0.a_2.p();
+    private io.reactivex.subjects.BehaviorSubject<Object> stateSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     public InboxSettingsPresenter(BaseActivity context) {
         super(context);
@@ -77,13 +77,13 @@ public class InboxSettingsPresenter extends BaseViewModel {
      */
     private void saveSettings() {
         registerDisposable(settingsRepository.saveSettings(settings)
-            .a(e.a.w.c.a_2.a())
-            .b((e.a.y.f_2<e.a.x.c_2>) v -> getBaseActivity().getProgressDialog().show())
-            .a(() -> {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) v -> getBaseActivity().getProgressDialog().show())
+            .doFinally(() -> {
                 getBaseActivity().getProgressDialog().hide();
-                stateSubject.b(new Object());
+                stateSubject.onNext(new Object());
             })
-            .a(this::notifyChange, this::logError)
+            .subscribe(this::notifyChange, this::logError)
         );
     }
 
@@ -153,8 +153,8 @@ public class InboxSettingsPresenter extends BaseViewModel {
     /**
      * Read-only view of the subject, so subscribers cannot push events into it.
      */
-    public e.a.m_2<Object> getStateStream() {
-        return stateSubject.d();
+    public io.reactivex.Observable<Object> getStateStream() {
+        return stateSubject.hide();
     }
 
     /**
@@ -164,8 +164,8 @@ public class InboxSettingsPresenter extends BaseViewModel {
     public void init() {
         dataState.set(DataState.LOADING);
         settingsRepository.getSettings()
-            .a(e.a.w.c.a_2.a())
-            .a(this::applySettings, this::showError);
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::applySettings, this::showError);
     }
 
     public boolean isPersonalOffersEnabled() {
@@ -210,7 +210,7 @@ public class InboxSettingsPresenter extends BaseViewModel {
     }
 
     private void logError(Throwable t) {
-        l.a.a_2.a(t);
+        timber.log.Timber.d(t);
     }
 
     public void changePersonalOffers(boolean on) {
@@ -227,9 +227,9 @@ public class InboxSettingsPresenter extends BaseViewModel {
     protected void confirmRemoveAll(RetentionPeriod item) {
         {
             AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
-            builder.setIcon(ContextCompat.c(getContext(), DrawableIds.ic_delete));
-            builder.setIconColor(ContextCompat.a(getContext(), ColorResources.ic_light));
-            builder.setAccentColor(ContextCompat.a(getContext(), ColorResources.dialog_attention));
+            builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_delete));
+            builder.setIconColor(ContextCompat.getColor(getContext(), ColorResources.ic_light));
+            builder.setAccentColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
             builder.setMessage(getString(ResourceIds.remove_all_inbox_messages));
             builder.setPositiveText(ResourceIds.remove);
             builder.setNegativeText(ResourceIds.cancel);

@@ -52,8 +52,8 @@ public class ParkingZoneViewModel extends ZoneDrawViewModel {
 
         MarkerOptions.Builder builder = new MarkerOptions.Builder<>(mapController.getMapProvider());
         builder.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
-        builder.setIcon(b.a.k.a.a_2
-                .c(getContext(), DrawableIds.ic_pin_parking));
+        builder.setIcon(androidx.appcompat.content.res.AppCompatResources
+                .getDrawable(getContext(), DrawableIds.ic_pin_parking));
         builder.setAnchor(Anchor.CENTER);
         builder.setAlignment(MarkerAlignment.MAP);
         mapView.addMarker(builder.build());

@@ -1,21 +1,21 @@
 package app.inbox.settings;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class ParkingZoneViewModelFactory implements a_2<app.inbox.settings.ParkingZoneViewModel> {
+public final class ParkingZoneViewModelFactory implements Factory<app.inbox.settings.ParkingZoneViewModel> {
   @Override
-  public app.inbox.settings.ParkingZoneViewModel createInstance(f_2 scope) {
+  public app.inbox.settings.ParkingZoneViewModel createInstance(Scope scope) {
     // Resolves from the given scope unchanged, because getTargetScope returns its argument.
     scope = getTargetScope(scope);
-    com.ralvadex.dm.lib.commons.activities.BaseActivity activity = scope.a(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
-    app.device.settings.SettingsApi settingsApi = scope.a(app.device.settings.SettingsApi.class);
-    com.ralvadex.dm.lib.features.profile.UserStore userStore = scope.a(com.ralvadex.dm.lib.features.profile.UserStore.class);
+    com.ralvadex.dm.lib.commons.activities.BaseActivity activity = scope.getInstance(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
+    app.device.settings.SettingsApi settingsApi = scope.getInstance(app.device.settings.SettingsApi.class);
+    com.ralvadex.dm.lib.features.profile.UserStore userStore = scope.getInstance(com.ralvadex.dm.lib.features.profile.UserStore.class);
     return new app.inbox.settings.ParkingZoneViewModel(activity, settingsApi, userStore);
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -77,14 +77,14 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 		boolean isPooExpiredOrRequested = pooStatus == ProofOfOwnershipUserStatus.Requested
 				|| pooStatus == ProofOfOwnershipUserStatus.Expired;
 
-		userFlags.b(new Tagged<>(isPooExpiredOrRequested, isTelematicsActive && isMasterAccess)
+		userFlags.onNext(new Tagged<>(isPooExpiredOrRequested, isTelematicsActive && isMasterAccess)
 		);
 	}
 
 	public void loadProfile() {
 
-		canEditProfile.b(userStore.isAuthenticated());
-		canEditVehicle.b(userStore.isAuthenticated());
+		canEditProfile.onNext(userStore.isAuthenticated());
+		canEditVehicle.onNext(userStore.isAuthenticated());
 
 		// False for every unauthenticated user, so the selected vehicle is read only when signed
 		// in.
@@ -109,7 +109,7 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 					dataState.a(DataState.ERROR);
 				}
 			};
-			single.c(observer);
+			single.subscribeWith(observer);
 			registerDisposable((Disposable) observer);
 		}
 	}
@@ -144,7 +144,7 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 				.c(userStore::updateUser).c()
 				.a(AndroidSchedulers.mainThread());
 		ProgressAwareSuccessObserver observer = new ProgressAwareSuccessObserver<>(getBaseActivity());
-		single.c(observer);
+		single.subscribeWith(observer);
 		registerDisposable((Disposable) observer);
 	}
 }

@@ -24,9 +24,9 @@ import com.ralvadex.dm.lib.features.profile.model.User;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipUserStatus;
 
-import e.a.f0.a_2;
-import e.a.f0.b_2;
-import e.a.m_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 
@@ -49,11 +49,11 @@ public class ProfileViewModel extends BaseViewModel {
   /**
    * Emits one-off commands such as COMMAND_LOGOUT_DIALOG to the view.
    */
-  private final b_2<String> commandSubject = b_2.o();
+  private final PublishSubject<String> commandSubject = PublishSubject.create();
   /**
    * Holds the latest membership-enabled value, replayed to new subscribers of isMembershipEnabled.
    */
-  private final a_2<Boolean> membershipEnabledSubject = a_2.p();
+  private final BehaviorSubject<Boolean> membershipEnabledSubject = BehaviorSubject.create();
 
   private final ScreenPresenter navigator;
   private final UserStore userStore;
@@ -71,18 +71,18 @@ public class ProfileViewModel extends BaseViewModel {
     // Country
     registerDisposable(
         nscRepository.getSelectedNsc()
-            .d(nsc -> nsc.getCountry())
-            .d(country -> country.getName())
-            .a(countryName::set, l.a.a_2::a),
+            .map(nsc -> nsc.getCountry())
+            .map(country -> country.getName())
+            .subscribe(countryName::set, timber.log.Timber::d),
         nscRepository.getNationalSalesCompanies()
-            .a(nationalSalesCompanies -> {
+            .subscribe(nationalSalesCompanies -> {
               // The country row is hidden when there is at most one sales company to choose from.
               this.countryHidden.set(nationalSalesCompanies.size() <= 1);
-            }, l.a.a_2::a),
+            }, timber.log.Timber::d),
         userStore.getUserHolder().a()
-            .a(this::onUserChanged, l.a.a_2::a),
+            .a(this::onUserChanged, timber.log.Timber::d),
         userStore.getSelectedVehicleState()
-            .a(this::onVehicleChanged, l.a.a_2::a)
+            .a(this::onVehicleChanged, timber.log.Timber::d)
     );
   }
 
@@ -90,18 +90,18 @@ public class ProfileViewModel extends BaseViewModel {
     navigator.navigateToScreen(ServiceLocator.authFeature.changePinScreen());
   }
 
-  public m_2<String> getCommandObservable() {
+  public Observable<String> getCommandObservable() {
     return commandSubject;
   }
 
-  public m_2<Boolean> getIsMemberShipStatusAlert() {
+  public Observable<Boolean> getIsMemberShipStatusAlert() {
     // Besides mapping to an alert flag, this updates the membership-enabled subject as a side
     // effect, so that flag changes only while this stream is subscribed.
     return userStore.getSelectedVehicleState().g(vehicle -> {
       final MembershipState membershipState = vehicle.getMembership().getState();
 
       final boolean isMaster = vehicle.getAccessType() == UserVehicle.AccessType.MASTER;
-      membershipEnabledSubject.b(isMaster && membershipState != MembershipState.DISABLED);
+      membershipEnabledSubject.onNext(isMaster && membershipState != MembershipState.DISABLED);
 
       // Alerts only for master access with absent, prolongation or expired membership.
       return (membershipState == MembershipState.ABSENT
@@ -111,7 +111,7 @@ public class ProfileViewModel extends BaseViewModel {
     });
   }
 
-  public m_2<Boolean> getIsProofOfOwnershipStatusAlert() {
+  public Observable<Boolean> getIsProofOfOwnershipStatusAlert() {
     return userStore.getSelectedVehicleState().g(vehicle -> {
       final boolean isMaster = vehicle.getAccessType() != null
           && vehicle.getAccessType() == UserVehicle.AccessType.MASTER;
@@ -137,13 +137,13 @@ public class ProfileViewModel extends BaseViewModel {
       PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
       version = "Version " + pInfo.versionName + " (" + pInfo.versionCode + ")";
     } catch (PackageManager.NameNotFoundException e) {
-      l.a.a_2.a(e);
+      timber.log.Timber.d(e);
     }
     return version;
   }
 
-  public m_2<Boolean> isMembershipEnabled() {
-    return membershipEnabledSubject.d();
+  public Observable<Boolean> isMembershipEnabled() {
+    return membershipEnabledSubject.hide();
   }
 
   public void logout() {
@@ -165,7 +165,7 @@ public class ProfileViewModel extends BaseViewModel {
    */
   public void openCountries() {
     if (userStore.isAuthenticated()) {
-      commandSubject.b(COMMAND_LOGOUT_DIALOG);
+      commandSubject.onNext(COMMAND_LOGOUT_DIALOG);
     } else {
       logout();
     }
@@ -176,12 +176,12 @@ public class ProfileViewModel extends BaseViewModel {
     UserVehicle userVehicle = (UserVehicle) userStore.getSelectedVehicleState().n();
     if (userVehicle.getMembership().getState() == MembershipState.ABSENT) {
       navigator.navigateForResult(
-          ServiceLocator.membershipFeature.membershipScreen(userVehicle, false),
+          ServiceLocator.membershipFeature.createMembershipIntent(userVehicle, false),
           10000
       );
     } else {
       navigator.navigateToScreen(
-          ServiceLocator.membershipFeature.membershipDetailsScreen(userVehicle)
+          ServiceLocator.membershipFeature.createDetailsIntent(userVehicle)
       );
     }
   }

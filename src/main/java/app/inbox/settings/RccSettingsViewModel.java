@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 
-import app.mobile.client.android.core.services.AuthSession;
+import app.location.AuthSession;
 import app.core2.AppPreferences;
 import app.device.settings.SettingsApi;
 import app.settings.nav.SettingsLauncher;
@@ -19,12 +19,12 @@ import com.ralvadex.dm.lib.features.rcc.models.Category;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceSettings;
 import com.ralvadex.dm.lib.features.rcc.models.ReportingPeriod;
 
-import e.a.f0.a_2;
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.v;
-import e.a.y.l_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * View model for the RCC settings screen: mode switches, default category, reporting period and
@@ -41,15 +41,15 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
     public ObservableBoolean travelModeAvailable = new ObservableBoolean(false);
     public ObservableBoolean serviceModeEnabled = new ObservableBoolean();
 
-    private final a_2<Boolean> locationTrackingEnabled = a_2.p();
-    private a_2<Category> defaultCategory = a_2.p();
-    private a_2<ReportingPeriod> reportingPeriod = a_2.p();
+    private final BehaviorSubject<Boolean> locationTrackingEnabled = BehaviorSubject.create();
+    private BehaviorSubject<Category> defaultCategory = BehaviorSubject.create();
+    private BehaviorSubject<ReportingPeriod> reportingPeriod = BehaviorSubject.create();
     /**
      * readySubject and loadedSubject start empty and emit only after markReady() or a switch with
      * id 0.
      */
-    private final b_2<Boolean> readySubject = b_2.o();
-    private b_2<Boolean> loadedSubject = b_2.o();
+    private final PublishSubject<Boolean> readySubject = PublishSubject.create();
+    private PublishSubject<Boolean> loadedSubject = PublishSubject.create();
 
     public RccSettingsViewModel(BaseActivity activity, SettingsApi settingsApi, UserStore userStore, SettingsRouter ownershipHandler)
     {
@@ -98,9 +98,9 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
 
         this.healthCheckEnabled.set((data.getHealthCheck() != null) && data.getHealthCheck().isRegularCheckEnabled());
         // getVehicleOperation() and getLocationTracking() are dereferenced without null checks.
-        defaultCategory.b(data.getVehicleOperation().getDefaultCategory());
-        reportingPeriod.b(data.getVehicleOperation().getReportingPeriod());
-        this.locationTrackingEnabled.b(data.getLocationTracking().isEnabled());
+        defaultCategory.onNext(data.getVehicleOperation().getDefaultCategory());
+        reportingPeriod.onNext(data.getVehicleOperation().getReportingPeriod());
+        this.locationTrackingEnabled.onNext(data.getLocationTracking().isEnabled());
     }
 
     @Override
@@ -122,9 +122,9 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
         AppPreferences.setLocationTrackingMessageHidden(getContext(), false);
 
         this.runCompletable(this.settingsApi.setNotifications(enabled)
-                                            .a(e.a.w.c.a_2.a())
-                                            .b(() -> this.locationTrackingEnabled.b(enabled))
-                                            .a(e -> this.locationTrackingEnabled.b(!enabled)));
+                                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .b(() -> this.locationTrackingEnabled.onNext(enabled))
+                                            .a(e -> this.locationTrackingEnabled.onNext(!enabled)));
     }
 
     public void toggleValetMode(boolean enabled)
@@ -145,42 +145,42 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
     }
 
     @Override
-    protected t<DeviceSettings> loadSettingsWithCapabilities()
+    protected Single<DeviceSettings> loadSettingsWithCapabilities()
     {
         // The base load is created eagerly but only runs when the selected vehicle's proof is not
         // expired.
-        t<DeviceSettings> baseSettings = super.loadSettingsWithCapabilities();
+        Single<DeviceSettings> baseSettings = super.loadSettingsWithCapabilities();
 
         // an expired proof of ownership fails the load instead of returning settings
-        return userStore.getSelectedVehicleState().c().a((l_2<UserVehicle, v<? extends DeviceSettings>>) vehicle ->
+        return userStore.getSelectedVehicleState().c().a((Function<UserVehicle, SingleSource<? extends DeviceSettings>>) vehicle ->
             (vehicle.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired) ?
-                t.a(new ProofOfOwnershipExpiredException()) : baseSettings
+                Single.error(new ProofOfOwnershipExpiredException()) : baseSettings
         );
     }
 
-    public m_2<ReportingPeriod> reportingPeriodStream()
+    public Observable<ReportingPeriod> reportingPeriodStream()
     {
-        return reportingPeriod.d().a(e.a.w.c.a_2.a());
+        return reportingPeriod.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public m_2<Boolean> locationTrackingStream()
+    public Observable<Boolean> locationTrackingStream()
     {
-        return locationTrackingEnabled.a(e.a.w.c.a_2.a());
+        return locationTrackingEnabled.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public m_2<Boolean> readyStream()
+    public Observable<Boolean> readyStream()
     {
-        return this.readySubject.b(e.a.w.c.a_2.a()).a(e.a.w.c.a_2.a());
+        return this.readySubject.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public m_2<Category> defaultCategoryStream()
+    public Observable<Category> defaultCategoryStream()
     {
-        return this.defaultCategory.a(e.a.w.c.a_2.a());
+        return this.defaultCategory.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public m_2<Boolean> loadedStream()
+    public Observable<Boolean> loadedStream()
     {
-        return this.loadedSubject.d();
+        return this.loadedSubject.hide();
     }
 
     public void openRccHelp()
@@ -190,7 +190,7 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
 
     public void markReady()
     {
-        this.readySubject.b(true);
+        this.readySubject.onNext(true);
     }
 
     public void openServiceHelp()
@@ -209,8 +209,8 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
     public void selectDefaultCategory(Category category)
     {
         this.runCompletable(this.settingsApi.setCategory(category)
-                                            .a(e.a.w.c.a_2.a())
-                                            .b(() -> this.defaultCategory.b(category)));
+                                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .b(() -> this.defaultCategory.onNext(category)));
     }
 
     public void onSwitchChanged(int settingId, View view, final boolean enabled)
@@ -221,7 +221,7 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
             {
                 // Id 0 only forwards the switch state to loadedStream; nothing is sent.
                 case 0:
-                    loadedSubject.b(enabled);
+                    loadedSubject.onNext(enabled);
                     break;
                 case 1:
 
@@ -230,7 +230,7 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
                     // success.
                     this.runCompletable(
                             this.settingsApi.setTracking(enabled)
-                                            .a(e.a.w.c.a_2.a())
+                                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .a((Throwable e) -> this.serviceModeEnabled.set(!enabled))
                                             .b(() -> this.serviceModeEnabled.set(enabled))
                     );

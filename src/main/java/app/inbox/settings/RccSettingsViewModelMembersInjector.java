@@ -1,18 +1,18 @@
 package app.inbox.settings;
 
-import app.mobile.client.android.core.services.AuthSession;
+import app.location.AuthSession;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Sets authSession after construction; the field is null until inject runs.
  */
-public final class RccSettingsViewModelMembersInjector implements e_2<RccSettingsViewModel>
+public final class RccSettingsViewModelMembersInjector implements MemberInjector<RccSettingsViewModel>
 {
     @Override
-    public void inject(RccSettingsViewModel rccSettingsViewModel, f_2 scope)
+    public void inject(RccSettingsViewModel rccSettingsViewModel, Scope scope)
     {
-        rccSettingsViewModel.authSession = scope.a(AuthSession.class);
+        rccSettingsViewModel.authSession = scope.getInstance(AuthSession.class);
     }
 }

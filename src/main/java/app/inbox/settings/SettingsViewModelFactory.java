@@ -6,24 +6,24 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds VehicleSettingsViewModel from the scope, then runs member injection for its injected
  * fields.
  */
-public final class SettingsViewModelFactory implements a_2<VehicleSettingsViewModel> {
-  private e_2<VehicleSettingsViewModel> memberInjector = new SettingsViewModelInjector();
+public final class SettingsViewModelFactory implements Factory<VehicleSettingsViewModel> {
+  private MemberInjector<VehicleSettingsViewModel> memberInjector = new SettingsViewModelInjector();
 
   @Override
-  public VehicleSettingsViewModel createInstance(f_2 scope) {
+  public VehicleSettingsViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = (BaseActivity) scope.a(BaseActivity.class);
-    SettingsApi settingsApi = (SettingsApi) scope.a(SettingsApi.class);
-    UserStore userStore = (UserStore) scope.a(UserStore.class);
-    RccApi rccApi = (RccApi) scope.a(RccApi.class);
+    BaseActivity baseActivity = (BaseActivity) scope.getInstance(BaseActivity.class);
+    SettingsApi settingsApi = (SettingsApi) scope.getInstance(SettingsApi.class);
+    UserStore userStore = (UserStore) scope.getInstance(UserStore.class);
+    RccApi rccApi = (RccApi) scope.getInstance(RccApi.class);
     VehicleSettingsViewModel rootScopeInstance = new VehicleSettingsViewModel(baseActivity, settingsApi, userStore, rccApi);
     // Injection runs after construction, so injected fields are not yet set inside the
     // constructor.
@@ -32,7 +32,7 @@ public final class SettingsViewModelFactory implements a_2<VehicleSettingsViewMo
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

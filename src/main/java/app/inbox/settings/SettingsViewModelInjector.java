@@ -2,12 +2,12 @@ package app.inbox.settings;
 
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class SettingsViewModelInjector implements e_2<VehicleSettingsViewModel> {
+public final class SettingsViewModelInjector implements MemberInjector<VehicleSettingsViewModel> {
   @Override
-  public void inject(VehicleSettingsViewModel target, f_2 scope) {
+  public void inject(VehicleSettingsViewModel target, Scope scope) {
     target.speedFormatter = (UiMessenger) scope.a(UiMessenger.class);
   }
 }

@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 
 import androidx.annotation.NonNull;
 
-import app.ThemeIds;
+import app.resources.StyleIds;
 import app.rcc.settings.ScheduleDayPicker;
 import app.device.settings.SettingsApi;
 import app.list.adapter.EulaListAdapter;
@@ -59,7 +59,7 @@ public class StartByScheduleViewModel extends DeviceSettingsViewModel implements
   private void showTimePicker(@NonNull final StartBySchedule schedule) {
     new TimePickerDialog(
         getContext(),
-        ThemeIds.DlgTheme,
+        StyleIds.DlgTheme,
         (TimePickerDialog.OnTimeSetListener) (view, hour, minute) -> {
           schedule.setHour(hour);
           schedule.setMinute(minute);
@@ -161,8 +161,8 @@ public class StartByScheduleViewModel extends DeviceSettingsViewModel implements
     @NonNull StartBySchedule schedule = new StartBySchedule();
     schedule.setEnabled(true);
     LocalDateTime localTime = LocalDateTime.now();
-    schedule.setHour(localTime.g());
-    schedule.setMinute(localTime.h());
+    schedule.setHour(localTime.getHour());
+    schedule.setMinute(localTime.getMinute());
     showTimePicker(schedule);
   }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import app.resources.AttrIds;
 import app.resources.ResourceIds;
-import app.mobile.client.android.core.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 import app.device.settings.SettingsApi;
 import app.settings.nav.SettingsLauncher;
 
@@ -103,7 +103,7 @@ public class StartBySettingsViewModel extends DeviceSettingsViewModel
 
     public void showTemperatureBorderDialog()
     {
-        c.a.a.f_2.d_2 dialog = new c.a.a.f_2.d_2(getContext());
+        com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext());
         dialog.k(ResourceIds.settings_temperature_border);
         dialog.b(AttrIds.temp_border);
         dialog.j(ResourceIds.cancel);

@@ -2,16 +2,16 @@ package app.inbox.settings;
 
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Sets uiMessenger after construction; temperature text needs it set first.
  */
-public final class StartBySettingsViewModelMembersInjector implements e_2<StartBySettingsViewModel>
+public final class StartBySettingsViewModelMembersInjector implements MemberInjector<StartBySettingsViewModel>
 {
     @Override
-    public void inject(StartBySettingsViewModel startBySettingsViewModel, f_2 scope)
+    public void inject(StartBySettingsViewModel startBySettingsViewModel, Scope scope)
     {
         startBySettingsViewModel.uiMessenger = scope.a(UiMessenger.class);
     }

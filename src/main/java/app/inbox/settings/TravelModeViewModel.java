@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.ColorIds;
+import app.resources.ColorResources;
 import app.resources.ResourceIds;
-import app.ThemeIds;
+import app.resources.StyleIds;
 import app.rcc.settings.TurboTimerUtils;
 import app.device.settings.SettingsApi;
 import app.text.util.DateTimeFormats;
@@ -35,7 +35,7 @@ import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
 import org.threeten.bp.Period;
 import org.threeten.bp.format.TextStyle;
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * View model for door automation, travel mode and turbo timer switches; travel time is held
@@ -169,11 +169,11 @@ public class TravelModeViewModel extends DeviceSettingsViewModel {
   }
 
   public void showStartDayPicker() {
-    final c.a.a.f_2.d_2 daysDialog = new c.a.a.f_2.d_2(getContext());
-    daysDialog.k(ResourceIds.settings_scheduled_start_change_day);
-    daysDialog.a(getWeekDayNames());
-    daysDialog.d(ColorIds.textColorAlertDialogListItem);
-    daysDialog.a((dialog, itemView, which, text) -> {
+    final com.afollestad.materialdialogs.MaterialDialog.Builder daysDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext());
+    daysDialog.title(ResourceIds.settings_scheduled_start_change_day);
+    daysDialog.items(getWeekDayNames());
+    daysDialog.itemsColorAttr(ColorResources.textColorAlertDialogListItem);
+    daysDialog.itemsCallback((dialog, itemView, which, text) -> {
       final DayOfWeek day = dayByName.get(text);
       travelDay.set(day);
       // The chosen local day and time are converted to UTC before sending.
@@ -185,12 +185,12 @@ public class TravelModeViewModel extends DeviceSettingsViewModel {
       ));
       applySettings(ScreenData.travelMode(travelMode));
     });
-    daysDialog.g(ResourceIds.cancel);
-    daysDialog.d();
+    daysDialog.negativeText(ResourceIds.cancel);
+    daysDialog.show();
   }
 
   public void showStartTimePicker() {
-    new TimePickerDialog(getContext(), ThemeIds.DlgTheme, (view, hour, minute) -> {
+    new TimePickerDialog(getContext(), StyleIds.DlgTheme, (view, hour, minute) -> {
       // Local minutes are split back as time / 60 and time % 60 when converting.
       travelTime.set(hour * 60 + minute);
       final TravelModeSettings travelMode = convertTravelMode(TravelTimeBase.UTC, new TravelModeSettings(
@@ -215,31 +215,31 @@ public class TravelModeViewModel extends DeviceSettingsViewModel {
       @NonNull TravelTimeBase srcType,
       @Nullable TravelModeSettings src) {
 
-    final q zone = q.p();
-    final int offsetSeconds = zone.a().f();
+    final ZonedDateTime zone = ZonedDateTime.now();
+    final int offsetSeconds = zone.getOffset().getTotalSeconds();
     // A null source is treated as 00:00.
     final LocalTime source = LocalTime.of(src != null ? src.getHour() : 0, src != null ? src.getMinute() : 0);
     final LocalDateTime now = LocalDateTime.of(LocalDate.now(), source);
     switch (srcType) {
       case LOCAL: {
-        final LocalDateTime utc = LocalDateTime.of(LocalDate.now(), source).g(offsetSeconds);
+        final LocalDateTime utc = LocalDateTime.of(LocalDate.now(), source).plusSeconds(offsetSeconds);
         final TravelModeSettings local = new TravelModeSettings(travelModeEnabled.get());
-        local.setHour(utc.g());
-        local.setMinute(utc.h());
+        local.setHour(utc.getHour());
+        local.setMinute(utc.getMinute());
         // update day
-        long diff = Period.between(now.toLocalDate(), utc.toLocalDate()).a();
-        local.setDayOfWeek((src != null && src.getDayOfWeek() != null ? src.getDayOfWeek() : DayOfWeek.MONDAY).a(diff));
+        long diff = Period.between(now.toLocalDate(), utc.toLocalDate()).getDays();
+        local.setDayOfWeek((src != null && src.getDayOfWeek() != null ? src.getDayOfWeek() : DayOfWeek.MONDAY).plus(diff));
         return local;
       }
       case UTC: {
-        final LocalDateTime utc = LocalDateTime.of(LocalDate.now(), source).b(offsetSeconds);
+        final LocalDateTime utc = LocalDateTime.of(LocalDate.now(), source).minusSeconds(offsetSeconds);
         final TravelModeSettings local = new TravelModeSettings(travelModeEnabled.get());
-        local.setHour(utc.g());
-        local.setMinute(utc.h());
+        local.setHour(utc.getHour());
+        local.setMinute(utc.getMinute());
         // update day
-        long diff = Period.between(now.toLocalDate(), utc.toLocalDate()).a();
+        long diff = Period.between(now.toLocalDate(), utc.toLocalDate()).getDays();
         // Uses the currently selected travel day, not the source's day.
-        local.setDayOfWeek(travelDay.get().a(diff));
+        local.setDayOfWeek(travelDay.get().plus(diff));
         return local;
       }
     }

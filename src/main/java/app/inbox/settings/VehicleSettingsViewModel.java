@@ -25,10 +25,10 @@ import com.ralvadex.dm.lib.features.rcc.models.DeviceSettings;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceState;
 import com.ralvadex.dm.lib.features.rcc.models.PunchAlertSettings;
 
-import e.a.e0.b_2;
-import e.a.f0.a_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * View model for a vehicle's device settings screen; bindable fields back the switches and texts,
@@ -63,22 +63,22 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
      * Emits a bare marker after each completed load or error reload so the screen can redraw; the
      * payload carries no meaning.
      */
-    private a_2<Object> refreshSubject = a_2.p();
+    private BehaviorSubject<Object> refreshSubject = BehaviorSubject.create();
 
-    private a_2<Boolean> locationTrackingEnabled = a_2.p();
-    private a_2<Boolean> masterAccessEnabled = a_2.p();
+    private BehaviorSubject<Boolean> locationTrackingEnabled = BehaviorSubject.create();
+    private BehaviorSubject<Boolean> masterAccessEnabled = BehaviorSubject.create();
 
     /**
      * These subjects start at false, so a subscriber sees a value before the device information
      * arrives.
      */
-    private a_2<Boolean> membershipActive = a_2.i(false);
-    private a_2<Boolean> movingDetailsEnabled = a_2.i(false);
-    private a_2<Boolean> membershipVisible = a_2.i(false);
-    private a_2<Boolean> movingTrackingEnabled = a_2.i(false);
-    private a_2<Boolean> towingAlertActive = a_2.i(false);
-    private a_2<Boolean> geofenceActive = a_2.i(false);
-    private a_2<Boolean> movingStateActive = a_2.i(false);
+    private BehaviorSubject<Boolean> membershipActive = BehaviorSubject.createDefault(false);
+    private BehaviorSubject<Boolean> movingDetailsEnabled = BehaviorSubject.createDefault(false);
+    private BehaviorSubject<Boolean> membershipVisible = BehaviorSubject.createDefault(false);
+    private BehaviorSubject<Boolean> movingTrackingEnabled = BehaviorSubject.createDefault(false);
+    private BehaviorSubject<Boolean> towingAlertActive = BehaviorSubject.createDefault(false);
+    private BehaviorSubject<Boolean> geofenceActive = BehaviorSubject.createDefault(false);
+    private BehaviorSubject<Boolean> movingStateActive = BehaviorSubject.createDefault(false);
 
     public VehicleSettingsViewModel(BaseActivity activity, SettingsApi settingsApi, UserStore userStore, RccApi deviceApi)
     {
@@ -92,7 +92,7 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
      */
     private void announcePunchAlert(int value)
     {
-        l.a.a_2.a("PUNCH %s", value + " -> " + getContext().getResources().getStringArray(AttrIds.punch_alert)[value]);
+        timber.log.Timber.d("PUNCH %s", value + " -> " + getContext().getResources().getStringArray(AttrIds.punch_alert)[value]);
         punchAlertText.set(getContext().getResources().getStringArray(AttrIds.punch_alert)[value]);
     }
 
@@ -115,15 +115,15 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
 
         // Emitted before the device request so the membership stream reflects access type even if
         // that request fails.
-        masterAccessEnabled.b(vehicle.getAccessType() == UserVehicle.AccessType.MASTER);
+        masterAccessEnabled.onNext(vehicle.getAccessType() == UserVehicle.AccessType.MASTER);
 
         // Pairs the vehicle with its device information on a background scheduler and applies the
         // result on the main thread; errors are only logged.
-        registerDisposable(t.a(
-                deviceApi.deviceInformation(vehicle.getDeviceNumber()).c(),
-                t.b(vehicle), (device, userVehicle) -> new VehicleDeviceInfo(vehicle, device))
-                .b(b_2.b())
-                .a(e.a.w.c.a_2.a())
+        registerDisposable(Single.zip(
+                deviceApi.deviceInformation(vehicle.getDeviceNumber()).firstOrError(),
+                Single.just(vehicle), (device, userVehicle) -> new VehicleDeviceInfo(vehicle, device))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(vehicleDeviceInfo ->
                         {
                             final Membership membership = vehicleDeviceInfo.vehicle.getMembership();
@@ -138,16 +138,16 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
 
                             movingStateEnabled.set(isMoving);
 
-                            membershipActive.b(!displayMembershipExpired);
-                            movingDetailsEnabled.b(isMoving);
-                            membershipVisible.b(!displayMembershipExpired);
-                            movingTrackingEnabled.b(isMoving);
+                            membershipActive.onNext(!displayMembershipExpired);
+                            movingDetailsEnabled.onNext(isMoving);
+                            membershipVisible.onNext(!displayMembershipExpired);
+                            movingTrackingEnabled.onNext(isMoving);
                             // Always false here, whatever the settings say about towing.
-                            towingAlertActive.b(false);
-                            geofenceActive.b(!displayMembershipExpired);
-                            movingStateActive.b(isMoving);
+                            towingAlertActive.onNext(false);
+                            geofenceActive.onNext(!displayMembershipExpired);
+                            movingStateActive.onNext(isMoving);
 
-                            locationTrackingEnabled.b(data.getLocationTracking().isEnabled());
+                            locationTrackingEnabled.onNext(data.getLocationTracking().isEnabled());
                             // Admin consent needs prior proof of ownership consent, master access
                             // and a membership that exists and is not DISABLED.
                             vehicleAdminConsent.set(
@@ -161,11 +161,11 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
                                             data.getMembershipSettings().isEnabled()
                             );
 
-                            l.a.a_2.a("[Consents] membershipEnabled=" + membershipConsent.get());
+                            timber.log.Timber.d("[Consents] membershipEnabled=" + membershipConsent.get());
                         }
                         ,
 
-                                l.a.a_2::a
+                                timber.log.Timber::d
                         )
         );
 
@@ -228,41 +228,41 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
     protected void onDataComplete()
     {
         super.onDataComplete();
-        refreshSubject.b(new Object());
+        refreshSubject.onNext(new Object());
     }
 
-    public m_2<Object> refreshStream()
+    public Observable<Object> refreshStream()
     {
-        return refreshSubject.d();
+        return refreshSubject.hide();
     }
 
     /**
      * Despite the name, this reports whether the vehicle has master access, delivered on the main
      * thread.
      */
-    public m_2<Boolean> membershipStream()
+    public Observable<Boolean> membershipStream()
     {
-        return masterAccessEnabled.d().a(e.a.w.c.a_2.a());
+        return masterAccessEnabled.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public m_2<Boolean> locationTrackingStream()
+    public Observable<Boolean> locationTrackingStream()
     {
-        return locationTrackingEnabled.d().a(e.a.w.c.a_2.a());
+        return locationTrackingEnabled.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public m_2<Boolean> towingAlertStream()
+    public Observable<Boolean> towingAlertStream()
     {
-        return towingAlertActive.d();
+        return towingAlertActive.hide();
     }
 
-    public m_2<Boolean> membershipVisibleStream()
+    public Observable<Boolean> membershipVisibleStream()
     {
-        return membershipVisible.d();
+        return membershipVisible.hide();
     }
 
-    public m_2<Boolean> movingTrackingStream()
+    public Observable<Boolean> movingTrackingStream()
     {
-        return movingTrackingEnabled.d();
+        return movingTrackingEnabled.hide();
     }
 
     @Override
@@ -271,24 +271,24 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
         init();
     }
 
-    public m_2<Boolean> membershipActiveStream()
+    public Observable<Boolean> membershipActiveStream()
     {
-        return membershipActive.d();
+        return membershipActive.hide();
     }
 
-    public m_2<Boolean> movingDetailsStream()
+    public Observable<Boolean> movingDetailsStream()
     {
-        return movingDetailsEnabled.d();
+        return movingDetailsEnabled.hide();
     }
 
-    public m_2<Boolean> geofenceStream()
+    public Observable<Boolean> geofenceStream()
     {
-        return geofenceActive.d();
+        return geofenceActive.hide();
     }
 
-    public m_2<Boolean> movingStateStream()
+    public Observable<Boolean> movingStateStream()
     {
-        return movingStateActive.d();
+        return movingStateActive.hide();
     }
 
     public void openOwnershipDocuments()
@@ -302,9 +302,9 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
         AppPreferences.setLocationTrackingMessageHidden(getContext(), false);
         // the stream follows the request result and falls back to the previous value on error
         this.runCompletable(this.settingsApi.setNotifications(enabled)
-                                            .a(e.a.w.c.a_2.a())
-                                            .b(() -> this.locationTrackingEnabled.b(enabled))
-                                            .a(e -> this.locationTrackingEnabled.b(!enabled)));
+                                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .b(() -> this.locationTrackingEnabled.onNext(enabled))
+                                            .a(e -> this.locationTrackingEnabled.onNext(!enabled)));
     }
 
     /**
@@ -384,7 +384,7 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
     protected void reloadAfterError(Throwable throwable)
     {
         super.reloadAfterError(throwable);
-        refreshSubject.b(new Object());
+        refreshSubject.onNext(new Object());
     }
 
     @Override

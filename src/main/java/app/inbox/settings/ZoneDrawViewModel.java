@@ -14,7 +14,7 @@ import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.ResourceIds;
 import app.core.MainApplication;
-import app.core.dialog.AppDialog;
+import app.ui.dialog.AppDialog;
 import app.text.util.AppUtils;
 import devicestate.ui.AuthAwareListHandler;
 import app.rcc.settings.RouteSmoother;
@@ -34,7 +34,7 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceLocation;
 import com.ralvadex.dm.lib.features.rcc.models.GeoFenceSettings;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -60,7 +60,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
     private DeviceLocation deviceLocation;
     private List<LatLng> zonePoints = new ArrayList<>();
     private List<LatLng> fencePoints = new ArrayList<>();
-    private e.a.f0.b_2<Boolean> completionSubject = e.a.f0.b_2.o();
+    private io.reactivex.subjects.PublishSubject<Boolean> completionSubject = io.reactivex.subjects.PublishSubject.create();
 
     private final UserStore userStore2;
 
@@ -183,7 +183,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
         if (deviceLocation == null) {
             // Waits for both the settings and the device location, then combines them into one
             // GeofenceData.
-            t<GeofenceData> deviceData = t.a(preferences.getSettings(),
+            Single<GeofenceData> deviceData = Single.a(preferences.getSettings(),
                     MainApplication.getApp().getApiRemoto()
                             .getDeviceLocation(userStore2.getSelectedDeviceNumber()).i(),
                     (settings, location) -> new GeofenceData(settings.getGeofence(), location));
@@ -197,8 +197,8 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
                         }
                     };
 
-            deviceData.b(e.a.e0.b_2.b()).a(e.a.w.c.a_2.a()).c(handler);
-            registerDisposable((e.a.x.c_2) handler);
+            deviceData.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(handler);
+            registerDisposable((io.reactivex.disposables.Disposable) handler);
         }
     }
 
@@ -269,7 +269,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
             clearMap();
             resetToEmpty();
 
-            completionSubject.b(true);
+            completionSubject.onNext(true);
         } else if (mode == DrawState.EMPTY_STATE) {
             startDrawing();
         } else {
@@ -333,7 +333,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
                     // vertices.
                     if (zonePoints.size() >= 3) {
                         drawZoneOnMap(zonePoints);
-                        completionSubject.b(true);
+                        completionSubject.onNext(true);
                         startErasing();
                     }
                 }
@@ -345,7 +345,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
         return isDrawing();
     }
 
-    public e.a.m_2<Boolean> getCompletionObservable() {
+    public io.reactivex.Observable<Boolean> getCompletionObservable() {
         return completionSubject;
     }
 
@@ -356,7 +356,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
 
     public void finishDrawing() {
         saveZone();
-        completionSubject.b(false);
+        completionSubject.onNext(false);
     }
 
     public static void setTouchListener(View v, View.OnTouchListener listener) {
@@ -406,8 +406,8 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
 
         MarkerOptions.Builder builder = new MarkerOptions.Builder<>(mapController.getMapProvider());
         builder.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
-        builder.setIcon(b.a.k.a.a_2
-                .c(getContext(), DrawableIds.ic_car_on_map));
+        builder.setIcon(androidx.appcompat.content.res.AppCompatResources
+                .getDrawable(getContext(), DrawableIds.ic_car_on_map));
         builder.setAnchor(Anchor.CENTER);
         builder.setRotation((float) location.getHeading());
         builder.setAlignment(MarkerAlignment.MAP);

@@ -1,21 +1,21 @@
 package app.inbox.settings;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class ZoneDrawViewModelFactory implements a_2<app.inbox.settings.ZoneDrawViewModel> {
+public final class ZoneDrawViewModelFactory implements Factory<app.inbox.settings.ZoneDrawViewModel> {
   @Override
-  public app.inbox.settings.ZoneDrawViewModel createInstance(f_2 scope) {
+  public app.inbox.settings.ZoneDrawViewModel createInstance(Scope scope) {
     // Uses the scope it is given, since getTargetScope returns its argument.
     scope = getTargetScope(scope);
-    com.ralvadex.dm.lib.commons.activities.BaseActivity activity = scope.a(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
-    app.device.settings.SettingsApi settingsApi = scope.a(app.device.settings.SettingsApi.class);
-    com.ralvadex.dm.lib.features.profile.UserStore userStore = scope.a(com.ralvadex.dm.lib.features.profile.UserStore.class);
+    com.ralvadex.dm.lib.commons.activities.BaseActivity activity = scope.getInstance(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
+    app.device.settings.SettingsApi settingsApi = scope.getInstance(app.device.settings.SettingsApi.class);
+    com.ralvadex.dm.lib.features.profile.UserStore userStore = scope.getInstance(com.ralvadex.dm.lib.features.profile.UserStore.class);
     return new app.inbox.settings.ZoneDrawViewModel(activity, settingsApi, userStore);
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -1,22 +1,22 @@
 package app.inbox.settings;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ZoneScreenInjectorFactory implements a_2<app.inbox.settings.InboxSettingsPresenter> {
-  private e_2<app.inbox.settings.InboxSettingsPresenter> membersInjector ;
+public final class ZoneScreenInjectorFactory implements Factory<app.inbox.settings.InboxSettingsPresenter> {
+  private MemberInjector<app.inbox.settings.InboxSettingsPresenter> membersInjector ;
 
   public ZoneScreenInjectorFactory() {
     this.membersInjector = new app.inbox.settings.AppConfigMembersInjector();
   }
 
   @Override
-  public app.inbox.settings.InboxSettingsPresenter createInstance(f_2 scope) {
+  public app.inbox.settings.InboxSettingsPresenter createInstance(Scope scope) {
     // The activity is injected through the constructor, and the other fields are filled afterwards
     // by the members injector.
     scope = getTargetScope(scope);
-    com.ralvadex.dm.lib.commons.activities.BaseActivity activity = scope.a(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
+    com.ralvadex.dm.lib.commons.activities.BaseActivity activity = scope.getInstance(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
     app.inbox.settings.InboxSettingsPresenter instance = new app.inbox.settings.InboxSettingsPresenter(activity);
     // Field injection must run before the instance is returned, so callers never see a presenter
     // with null repository or config.
@@ -25,7 +25,7 @@ public final class ZoneScreenInjectorFactory implements a_2<app.inbox.settings.I
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

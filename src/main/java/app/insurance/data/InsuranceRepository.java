@@ -4,8 +4,8 @@ import com.ralvadex.dm.lib.features.insurance.model.InsuranceEntity;
 import com.ralvadex.dm.lib.features.insurance.model.InsuranceRequestEntity;
 import com.ralvadex.dm.lib.features.insurance.model.InsuranceType;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import java.util.List;
  * holder before they complete.
  */
 public interface InsuranceRepository {
-    t<List<InsuranceType>> getInsuranceTypes(String userId);
-    t<InsuranceEntity> getInsurance(String itemId);
-    b_2 registerInsurance(InsuranceRequestEntity insurance);
-    b_2 deleteInsurance(String itemId);
+    Single<List<InsuranceType>> getInsuranceTypes(String userId);
+    Single<InsuranceEntity> getInsurance(String itemId);
+    Completable registerInsurance(InsuranceRequestEntity insurance);
+    Completable deleteInsurance(String itemId);
 
-    b_2 deleteServiceHistory(String id);
+    Completable deleteServiceHistory(String id);
 }

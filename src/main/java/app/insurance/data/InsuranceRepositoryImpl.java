@@ -11,9 +11,9 @@ import com.ralvadex.dm.lib.features.insurance.model.InsuranceType;
 import com.ralvadex.dm.lib.features.services.model.RequestType;
 import com.ralvadex.dm.lib.features.services.model.ServiceHistoryToDelete;
 
-import e.a.d_2;
-import e.a.e0.b_2;
-import e.a.t;
+import io.reactivex.CompletableSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +32,9 @@ public class InsuranceRepositoryImpl implements InsuranceRepository {
     public InsuranceRepositoryImpl(MainApi api, ServicesPresenter navigator) {
         client = api;
         this.navigator = navigator;
-        // Each fetch subscribes on the scheduler from b_2.b() and unwraps DmList to its result
+        // Each fetch subscribes on the scheduler from Schedulers.b() and unwraps DmList to its result
         // list before it is cached.
-        insuranceTypesCache = new CachedRepository<>(id -> client.getInsuranceTypesRx(id).b(b_2.b()).g(DmList::getResult));
+        insuranceTypesCache = new CachedRepository<>(id -> client.getInsuranceTypesRx(id).subscribeOn(Schedulers.io()).map(DmList::getResult));
     }
 
     /**
@@ -53,37 +53,37 @@ public class InsuranceRepositoryImpl implements InsuranceRepository {
     }
 
     @Override
-    public e.a.b_2 deleteServiceHistory(String id) {
+    public io.reactivex.Completable deleteServiceHistory(String id) {
         // The history reload is chained after the delete, so the returned completable finishes
         // only once the history holder has been refreshed.
         return client.deleteServiceHistory(buildServiceHistoryDelete(id))
-                .b(b_2.b()).a((d_2) observer -> navigator.getHistoryHolder().reload().e().a(observer));
+                .subscribeOn(Schedulers.io()).andThen((CompletableSource) observer -> navigator.getHistoryHolder().sourceObservable().ignoreElements().subscribe(observer));
     }
 
     @Override
-    public t<List<InsuranceType>> getInsuranceTypes(String userId) {
-        return insuranceTypesCache.get(userId).c();
+    public Single<List<InsuranceType>> getInsuranceTypes(String userId) {
+        return insuranceTypesCache.get(userId).firstOrError();
     }
 
     @Override
-    public t<InsuranceEntity> getInsurance(String itemId) {
-        return client.getInsurance(itemId).b(b_2.b());
+    public Single<InsuranceEntity> getInsurance(String itemId) {
+        return client.getInsurance(itemId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public e.a.b_2 registerInsurance(InsuranceRequestEntity insurance) {
+    public io.reactivex.Completable registerInsurance(InsuranceRequestEntity insurance) {
         // The response body is dropped. Completion waits for the history reload so that callers
         // see the new record in the history list.
-        return client.registerInsurance(insurance).b(b_2.b()).e()
-                .a((d_2) observer -> navigator.getHistoryHolder().reload().e().a(observer));
+        return client.registerInsurance(insurance).subscribeOn(Schedulers.io()).ignoreElement()
+                .andThen((CompletableSource) observer -> navigator.getHistoryHolder().sourceObservable().ignoreElements().subscribe(observer));
     }
 
     @Override
-    public e.a.b_2 deleteInsurance(String id) {
+    public io.reactivex.Completable deleteInsurance(String id) {
         // The order is: delete the insurance, then delete its history entry, then reload the
         // history. If an earlier step fails, the later ones do not run.
-        return client.deleteInsurance(id).b(b_2.b()).a(
-                client.deleteServiceHistory(buildServiceHistoryDelete(id)).b(b_2.b())
-                        .a((d_2) observer -> navigator.getHistoryHolder().reload().e().a(observer)));
+        return client.deleteInsurance(id).subscribeOn(Schedulers.io()).andThen(
+                client.deleteServiceHistory(buildServiceHistoryDelete(id)).subscribeOn(Schedulers.io())
+                        .andThen((CompletableSource) observer -> navigator.getHistoryHolder().sourceObservable().ignoreElements().subscribe(observer)));
     }
 }

@@ -3,14 +3,14 @@ package app.insurance.dealer;
 import android.os.Bundle;
 
 import app.analytics.AnalyticsTracker;
-import app.auth.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import c.c.a.a.w.m.insurancepresenters.InsurancePresenter;
 import app.insurance.screens.InsuranceDetailsPresenter;
 import app.navigation.ScreenPresenter;
 import app.resources.ResourceIds;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
@@ -21,7 +21,7 @@ import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 import com.ralvadex.dm.lib.features.insurance.model.InsuranceServiceRecord;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +44,7 @@ public class DealerSearchPresenter extends BaseDealerSearchFragment {
     }
 
     @Override
-    protected t<DealersQueryResult>  fetchDealers(GeoLocation geo, int skip, int take) {
+    protected Single<DealersQueryResult>  fetchDealers(GeoLocation geo, int skip, int take) {
         // The cast assumes the insurance presenter always holds an InsuranceServiceRecord.
         InsuranceServiceRecord request = (InsuranceServiceRecord) dealerSelection.getServiceRecord();
         String carBrand = (request.getUserVehicle() != null) ?
@@ -59,7 +59,7 @@ public class DealerSearchPresenter extends BaseDealerSearchFragment {
     }
 
     @Override
-    protected t<DealersQueryResult> fetchFavourites(GeoLocation geo, int skip, int take) {
+    protected Single<DealersQueryResult> fetchFavourites(GeoLocation geo, int skip, int take) {
         InsuranceServiceRecord request = (InsuranceServiceRecord) dealerSelection.getServiceRecord();
         String carBrand = (request.getUserVehicle() != null) ?
                 request.getUserVehicle().getModel().getBrand().getId() : null;
@@ -74,7 +74,7 @@ public class DealerSearchPresenter extends BaseDealerSearchFragment {
     }
 
     @Override
-    public void init(b_2 presenterParams, Bundle args) {
+    public void init(RxPermissions presenterParams, Bundle args) {
         // The injected analytics field must be set before init runs, or this line throws.
         super.init(presenterParams, args);
         analytics.logEvent(ResourceIds.Insurance_SelectDealer_ScreenOpened);

@@ -4,17 +4,17 @@ import app.analytics.AnalyticsTracker;
 import c.c.a.a.w.m.insurancepresenters.InsurancePresenter;
 import app.insurance.screens.InsuranceDetailsPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the package-visible fields after construction. Every type must already be bound in the
  * scope.
  */
-public final class DealerSearchPresenterInjector implements e_2<DealerSearchPresenter> {
-    @Override public void inject(DealerSearchPresenter object, f_2 mvScope) {
-        object.analytics = mvScope.a(AnalyticsTracker.class);
-        object.detailsPresenter = mvScope.a(InsuranceDetailsPresenter.class);
-        object.dealerSelection = mvScope.a(InsurancePresenter.class);
+public final class DealerSearchPresenterInjector implements MemberInjector<DealerSearchPresenter> {
+    @Override public void inject(DealerSearchPresenter object, Scope mvScope) {
+        object.analytics = mvScope.getInstance(AnalyticsTracker.class);
+        object.detailsPresenter = mvScope.getInstance(InsuranceDetailsPresenter.class);
+        object.dealerSelection = mvScope.getInstance(InsurancePresenter.class);
     }
 }

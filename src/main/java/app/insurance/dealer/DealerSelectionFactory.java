@@ -6,8 +6,8 @@ import app.insurance.screens.InsuranceDetailsPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * The name says dealer selection, but this factory builds a FileAttachViewModel. It takes the
@@ -15,20 +15,20 @@ import m.f_2;
  * on every call.
  */
 public final class DealerSelectionFactory
-    implements a_2<FileAttachViewModel> {
+    implements Factory<FileAttachViewModel> {
   @Override
-  public FileAttachViewModel createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
-    BaseActivity activity = (BaseActivity)targetScope.a(BaseActivity.class);
-    AnalyticsTracker analytics = (AnalyticsTracker)targetScope.a(AnalyticsTracker.class);
-    InsurancePresenter insurancePresenter = (InsurancePresenter)targetScope.a(InsurancePresenter.class);
-    InsuranceDetailsPresenter detailsPresenter = (InsuranceDetailsPresenter)targetScope.a(InsuranceDetailsPresenter.class);
+  public FileAttachViewModel createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    BaseActivity activity = (BaseActivity)targetScope.getInstance(BaseActivity.class);
+    AnalyticsTracker analytics = (AnalyticsTracker)targetScope.getInstance(AnalyticsTracker.class);
+    InsurancePresenter insurancePresenter = (InsurancePresenter)targetScope.getInstance(InsurancePresenter.class);
+    InsuranceDetailsPresenter detailsPresenter = (InsuranceDetailsPresenter)targetScope.getInstance(InsuranceDetailsPresenter.class);
     FileAttachViewModel dealerSelection = new FileAttachViewModel(activity, analytics, insurancePresenter, detailsPresenter);
     return dealerSelection;
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -10,7 +10,7 @@ import com.ralvadex.dm.lib.features.insurance.model.InitState;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.b_2;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class InsuranceDetailsPresenter extends FlowController {
         navigateTo("select_car");
     }
 
-    public b_2 load(InitState state) {
+    public Completable load(InitState state) {
         navigateTo("loading");
         // Steps are rebuilt on each load, so state from a previous run is not carried over.
         steps = createSteps();

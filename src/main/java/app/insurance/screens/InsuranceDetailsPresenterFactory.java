@@ -5,8 +5,8 @@ import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a new details presenter each time. ScreenPresenter, InsurancePresenter and UserStore must
@@ -14,19 +14,19 @@ import m.f_2;
  * across lookups.
  */
 public final class InsuranceDetailsPresenterFactory
-    implements a_2<InsuranceDetailsPresenter> {
+    implements Factory<InsuranceDetailsPresenter> {
   @Override
-  public InsuranceDetailsPresenter createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
-    ScreenPresenter screenPresenter = (ScreenPresenter)targetScope.a(ScreenPresenter.class);
-    InsurancePresenter insurancePresenter = (InsurancePresenter)targetScope.a(InsurancePresenter.class);
-    UserStore userStore = (UserStore) targetScope.a(UserStore.class);
+  public InsuranceDetailsPresenter createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    ScreenPresenter screenPresenter = (ScreenPresenter)targetScope.getInstance(ScreenPresenter.class);
+    InsurancePresenter insurancePresenter = (InsurancePresenter)targetScope.getInstance(InsurancePresenter.class);
+    UserStore userStore = (UserStore) targetScope.getInstance(UserStore.class);
     InsuranceDetailsPresenter detailsPresenter = new InsuranceDetailsPresenter(screenPresenter, insurancePresenter, userStore);
     return detailsPresenter;
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -18,8 +18,8 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 public class MembershipModule extends ActivityModule {
   public MembershipModule(BaseActivity baseActivity) {
     super(baseActivity);
-    bind(MembershipPlansModule.class).l();
-    bind(MembershipInteractor.class).l();
+    bind(MembershipPlansModule.class).singletonInScope();
+    bind(MembershipInteractor.class).singletonInScope();
     bind(MembershipPlansViewModel2.class);
     bind(PaymentStatusViewModel.class);
     bind(CustomerSupportViewModel.class);

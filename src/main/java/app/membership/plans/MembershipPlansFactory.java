@@ -2,18 +2,18 @@ package app.membership.plans;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a new module on every request; both annotation flags are false, so the instance is
  * neither scoped nor cached as a singleton.
  */
-public final class MembershipPlansFactory implements a_2<MembershipPlansModule> {
+public final class MembershipPlansFactory implements Factory<MembershipPlansModule> {
     @Override
-    public MembershipPlansModule createInstance(f_2 scope) {
+    public MembershipPlansModule createInstance(Scope scope) {
         getTargetScope(scope);
-        BaseActivity activity = scope.a(BaseActivity.class);
+        BaseActivity activity = scope.getInstance(BaseActivity.class);
         return new MembershipPlansModule(activity);
     }
 
@@ -28,7 +28,7 @@ public final class MembershipPlansFactory implements a_2<MembershipPlansModule> 
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

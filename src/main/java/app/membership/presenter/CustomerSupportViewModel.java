@@ -18,11 +18,11 @@ import com.ralvadex.dm.lib.features.sys.models.ServerConfig;
 import com.ralvadex.dm.lib.features.sys.models.SupportSettings;
 import com.ralvadex.dm.lib.features.sys.models.WorkingDay;
 
-import e.a.f0.a_2;
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class CustomerSupportViewModel extends BaseViewModel {
     /**
      * Starts as false, and is updated only after a config loads.
      */
-    private a_2<Boolean> supportAvailableSubject = a_2.i(false);
+    private BehaviorSubject<Boolean> supportAvailableSubject = BehaviorSubject.createDefault(false);
 
     private SupportSettings supportSettings;
 
@@ -43,7 +43,7 @@ public class CustomerSupportViewModel extends BaseViewModel {
     /**
      * The working days are published only when support is closed at the moment of a click.
      */
-    private b_2<List<WorkingDay>> workingDaysSubject = b_2.o();
+    private PublishSubject<List<WorkingDay>> workingDaysSubject = PublishSubject.create();
 
     private ScreenPresenter router;
     private MembershipInteractor repository;
@@ -56,18 +56,18 @@ public class CustomerSupportViewModel extends BaseViewModel {
         this.repository = repository;
     }
 
-    public m_2<List<WorkingDay>> getWorkingDays() {
-        return workingDaysSubject.d();
+    public Observable<List<WorkingDay>> getWorkingDays() {
+        return workingDaysSubject.hide();
     }
 
-    public m_2<DataState> getDataState() {
+    public Observable<DataState> getDataState() {
         return dataState.h().d();
     }
 
     protected void loadServerConfig() {
-        t<ServerConfig> observable = repository.getServerConfig()
-                .a(e.a.w.c.a_2.a())
-                .b(d -> {
+        Single<ServerConfig> observable = repository.getServerConfig()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> {
                     dataState.a(DataState.LOADING);
                 });
 
@@ -77,7 +77,7 @@ public class CustomerSupportViewModel extends BaseViewModel {
                 super.onSuccess(result);
                 supportSettings = result.supportSettings;
 
-                supportAvailableSubject.b(repository.hasSupportContact(result));
+                supportAvailableSubject.onNext(repository.hasSupportContact(result));
 
                 dataState.a(DataState.CONTENT);
             }
@@ -91,8 +91,8 @@ public class CustomerSupportViewModel extends BaseViewModel {
                 dataState.a(DataState.CONTENT);
             }
         };
-        observable.c(unit);
-        registerDisposable((c_2) unit);
+        observable.subscribeWith(unit);
+        registerDisposable((Disposable) unit);
     }
 
     /**
@@ -103,7 +103,7 @@ public class CustomerSupportViewModel extends BaseViewModel {
             AppUtils.dialPhone(getContext(), supportSettings.getPhone(), null);
         } else {
             // The days are sorted by the interactor before they are published.
-            workingDaysSubject.b(repository.sortWorkDays(supportSettings.getWorkDays()));
+            workingDaysSubject.onNext(repository.sortWorkDays(supportSettings.getWorkDays()));
         }
     }
 
@@ -116,8 +116,8 @@ public class CustomerSupportViewModel extends BaseViewModel {
     }
 
     protected void loadPaymentStart() {
-        t<PaymentStartResponse> observable = repository.startPayment()
-                .a(e.a.w.c.a_2.a());
+        Single<PaymentStartResponse> observable = repository.startPayment()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ProgressAwareSuccessObserver<PaymentStartResponse> unit = new ProgressAwareSuccessObserver<PaymentStartResponse>(getBaseActivity()) {
             @Override
@@ -132,8 +132,8 @@ public class CustomerSupportViewModel extends BaseViewModel {
             }
         };
 
-        observable.c(unit);
-        registerDisposable((c_2) unit);
+        observable.subscribeWith(unit);
+        registerDisposable((Disposable) unit);
     }
 
     /**

@@ -5,28 +5,28 @@ import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Takes the activity, the router and the interactor from the given scope, and builds a new
  * instance on each call.
  */
 public final class CustomerSupportViewModelFactory
-    implements a_2<CustomerSupportViewModel> {
+    implements Factory<CustomerSupportViewModel> {
   @Override
-  public CustomerSupportViewModel createInstance(f_2 scope) {
+  public CustomerSupportViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = (BaseActivity) scope.a(BaseActivity.class);
-    ScreenPresenter router = (ScreenPresenter) scope.a(ScreenPresenter.class);
+    BaseActivity baseActivity = (BaseActivity) scope.getInstance(BaseActivity.class);
+    ScreenPresenter router = (ScreenPresenter) scope.getInstance(ScreenPresenter.class);
     // The interactor is passed to the view model as its repository.
-    MembershipInteractor repository = (MembershipInteractor) scope.a(MembershipInteractor.class);
+    MembershipInteractor repository = (MembershipInteractor) scope.getInstance(MembershipInteractor.class);
 
     return new CustomerSupportViewModel(baseActivity, router, repository);
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -13,8 +13,8 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.consents.models.Consent;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class MembershipConsentViewModel extends BaseViewModel {
    */
   public void checkConsents() {
     if (repository.getEnabled()) {
-      t<List<Consent>> observable = repository.getConsents()
-          .a(e.a.w.c.a_2.a());
+      Single<List<Consent>> observable = repository.getConsents()
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
       ProgressAwareSuccessObserver<List<Consent>> unit = new ProgressAwareSuccessObserver<List<Consent>>(getBaseActivity()) {
         @Override
@@ -59,8 +59,8 @@ public class MembershipConsentViewModel extends BaseViewModel {
           super.handleError(e);
         }
       };
-      observable.c(unit);
-      registerDisposable((c_2) unit);
+      observable.subscribeWith(unit);
+      registerDisposable((Disposable) unit);
     } else {
       finishWithSuccess();
     }

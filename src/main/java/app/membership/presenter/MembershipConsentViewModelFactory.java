@@ -6,24 +6,24 @@ import app.navigation.ScreenPresenter;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 public final class MembershipConsentViewModelFactory
-    implements a_2<MembershipConsentViewModel> {
+    implements Factory<MembershipConsentViewModel> {
   @Override
-  public MembershipConsentViewModel createInstance(f_2 scope) {
+  public MembershipConsentViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = (BaseActivity) scope.a(BaseActivity.class);
-    ScreenPresenter router = (ScreenPresenter) scope.a(ScreenPresenter.class);
-    MembershipInteractor repository = (MembershipInteractor) scope.a(MembershipInteractor.class);
-    UserStore userStore = (UserStore) scope.a(UserStore.class);
+    BaseActivity baseActivity = (BaseActivity) scope.getInstance(BaseActivity.class);
+    ScreenPresenter router = (ScreenPresenter) scope.getInstance(ScreenPresenter.class);
+    MembershipInteractor repository = (MembershipInteractor) scope.getInstance(MembershipInteractor.class);
+    UserStore userStore = (UserStore) scope.getInstance(UserStore.class);
 
     return new MembershipConsentViewModel(baseActivity, router, repository, userStore);
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

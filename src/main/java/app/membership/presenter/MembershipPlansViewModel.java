@@ -21,10 +21,10 @@ import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepos
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.f0.a_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,12 +44,12 @@ public class MembershipPlansViewModel extends BaseViewModel {
   /**
    * Both flags start as false, so subscribers see false until the statuses have loaded.
    */
-  private a_2<Boolean> checkPlansSubject = a_2.i(false);
-  private a_2<Boolean> hintCheckPlansSubject = a_2.i(false);
+  private BehaviorSubject<Boolean> checkPlansSubject = BehaviorSubject.createDefault(false);
+  private BehaviorSubject<Boolean> hintCheckPlansSubject = BehaviorSubject.createDefault(false);
 
-  private a_2<String> nameCurrentPlanSubject = a_2.p();
-  private a_2<MembershipActualState> statusMembershipSubject = a_2.p();
-  private a_2<UserVehicle> userVehicleSubject = a_2.p();
+  private BehaviorSubject<String> nameCurrentPlanSubject = BehaviorSubject.create();
+  private BehaviorSubject<MembershipActualState> statusMembershipSubject = BehaviorSubject.create();
+  private BehaviorSubject<UserVehicle> userVehicleSubject = BehaviorSubject.create();
 
   private UserVehicle vehicle;
 
@@ -65,13 +65,13 @@ public class MembershipPlansViewModel extends BaseViewModel {
     this.featureList = new ObservableList<>();
 
     // The vehicle is published when the view model is built, before anything is loaded.
-    userVehicleSubject.b(userVehicle);
+    userVehicleSubject.onNext(userVehicle);
   }
 
   protected void loadMembershipStatus() {
-    t<MembershipStatusList> observable = membershipRepository.getMembershipStatus(vehicle.getId())
-        .a(e.a.w.c.a_2.a())
-        .b(d -> {
+    Single<MembershipStatusList> observable = membershipRepository.getMembershipStatus(vehicle.getId())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .doOnSubscribe(d -> {
           // LOADING is set when the request is subscribed, before any result arrives.
           dataState.a(DataState.LOADING);
         });
@@ -100,12 +100,12 @@ public class MembershipPlansViewModel extends BaseViewModel {
       }
     };
 
-    observable.c(unit);
+    observable.subscribeWith(unit);
     // The observer is registered so it can be disposed together with the view model.
-    registerDisposable((c_2) unit);
+    registerDisposable((Disposable) unit);
   }
 
-  public m_2<DataState> getDataState() {
+  public Observable<DataState> getDataState() {
     return dataState.h().d();
   }
 
@@ -113,38 +113,38 @@ public class MembershipPlansViewModel extends BaseViewModel {
     return featureList;
   }
 
-  public m_2<String> getNameCurrentPlan() {
-    return nameCurrentPlanSubject.d();
+  public Observable<String> getNameCurrentPlan() {
+    return nameCurrentPlanSubject.hide();
   }
 
   public ObservableList<ModelAbstract> getStatusList() {
     return statusList;
   }
 
-  public m_2<MembershipActualState> getStatusMembership() {
-    return statusMembershipSubject.d();
+  public Observable<MembershipActualState> getStatusMembership() {
+    return statusMembershipSubject.hide();
   }
 
-  public m_2<UserVehicle> getUserVehicle() {
-    return userVehicleSubject.d();
+  public Observable<UserVehicle> getUserVehicle() {
+    return userVehicleSubject.hide();
   }
 
   public void init() {
     loadMembershipStatus();
   }
 
-  public m_2<Boolean> isCheckPlansAvailable() {
-    return checkPlansSubject.d();
+  public Observable<Boolean> isCheckPlansAvailable() {
+    return checkPlansSubject.hide();
   }
 
-  public m_2<Boolean> isHintCheckPlansAvailable() {
-    return hintCheckPlansSubject.d();
+  public Observable<Boolean> isHintCheckPlansAvailable() {
+    return hintCheckPlansSubject.hide();
   }
 
   public void onCheckPlansClick() {
     router.clearBackStack();
     // The back stack is cleared first, then the feature screen is opened with request code 10000.
-    router.navigateForResult(ServiceLocator.membershipFeature.createScreen(vehicle, false), 10000);
+    router.navigateForResult(ServiceLocator.membershipFeature.createMembershipIntent(vehicle, false), 10000);
   }
 
   /**
@@ -196,11 +196,11 @@ public class MembershipPlansViewModel extends BaseViewModel {
 
     // When every status is INACTIVE, membershipStatus and plan are still null at this point and
     // these calls throw.
-    statusMembershipSubject.b(membershipStatus.getState());
-    nameCurrentPlanSubject.b(plan.getName());
+    statusMembershipSubject.onNext(membershipStatus.getState());
+    nameCurrentPlanSubject.onNext(plan.getName());
     // Check plans is offered only when the membership is EXPIRED and no pre-paid entry exists. The
     // hint needs PROLONGATION under the same rule.
-    checkPlansSubject.b((membershipStatus.getState() == MembershipActualState.EXPIRED && !hasPrePaid));
-    hintCheckPlansSubject.b((membershipStatus.getState() == MembershipActualState.PROLONGATION && !hasPrePaid));
+    checkPlansSubject.onNext((membershipStatus.getState() == MembershipActualState.EXPIRED && !hasPrePaid));
+    hintCheckPlansSubject.onNext((membershipStatus.getState() == MembershipActualState.PROLONGATION && !hasPrePaid));
   }
 }

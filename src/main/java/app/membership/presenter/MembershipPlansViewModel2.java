@@ -31,7 +31,7 @@ import com.ralvadex.dm.lib.features.membership.data.model.PaymentStatus;
 import com.ralvadex.dm.lib.features.membership.data.model.PlanSelection;
 import com.ralvadex.dm.lib.features.membership.data.model.PlanSelectionList;
 
-import e.a.x.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +44,11 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
      * match the list emitted by plansSubject.
      */
     private List<PlanSelection> plans = new ArrayList<>();
-    private e.a.f0.a_2<List<PlanSelection>> plansSubject = e.a.f0.a_2.p();
-    private e.a.f0.a_2<Boolean> trialEnabled = e.a.f0.a_2.p();
-    private e.a.f0.a_2<String> buttonTitle = e.a.f0.a_2.p();
-    private e.a.f0.a_2<Boolean> eulaUnavailable = e.a.f0.a_2.p();
-    private e.a.f0.a_2<Boolean> privacyUnavailable = e.a.f0.a_2.p();
+    private io.reactivex.subjects.BehaviorSubject<List<PlanSelection>> plansSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> trialEnabled = io.reactivex.subjects.BehaviorSubject.create();
+    private io.reactivex.subjects.BehaviorSubject<String> buttonTitle = io.reactivex.subjects.BehaviorSubject.create();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> eulaUnavailable = io.reactivex.subjects.BehaviorSubject.create();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> privacyUnavailable = io.reactivex.subjects.BehaviorSubject.create();
     private final ScreenPresenter screenPresenter;
     private final MembershipInteractor interactor;
     private final AppResources resources;
@@ -84,11 +84,11 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
         startPayment();
     }
 
-    public e.a.m_2<List<PlanSelection>> getPlans() {
-        return plansSubject.d();
+    public io.reactivex.Observable<List<PlanSelection>> getPlans() {
+        return plansSubject.hide();
     }
 
-    public e.a.m_2<DataState> getDataState() {
+    public io.reactivex.Observable<DataState> getDataState() {
         return dataState.h().d();
     }
 
@@ -96,12 +96,12 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
         return featureList;
     }
 
-    public e.a.m_2<Boolean> getEulaUnavailable() {
-        return eulaUnavailable.d();
+    public io.reactivex.Observable<Boolean> getEulaUnavailable() {
+        return eulaUnavailable.hide();
     }
 
-    public e.a.m_2<Boolean> getPrivacyUnavailable() {
-        return privacyUnavailable.d();
+    public io.reactivex.Observable<Boolean> getPrivacyUnavailable() {
+        return privacyUnavailable.hide();
     }
 
     public void init() {
@@ -109,10 +109,10 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
     }
 
     protected void loadPlans() {
-        e.a.t<PlanSelectionList> plansSingle = interactor.getPayments(PaymentStatus.INPROCESS)
-                .a(e.a.w.c.a_2.a())
-                .b(disposable -> dataState.a(DataState.LOADING))
-                .a((List<Payment> l) -> {
+        io.reactivex.Single<PlanSelectionList> plansSingle = interactor.getPayments(PaymentStatus.INPROCESS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> dataState.a(DataState.LOADING))
+                .flatMap((List<Payment> l) -> {
                     // a payment still in progress takes priority over showing the plans
                     if (l.isEmpty()) {
                         return interactor.loadPlans(null);
@@ -127,19 +127,19 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
 
                         // Failing with this exception routes the flow to the payment-progress
                         // screen in the observer instead of showing plans.
-                        return e.a.t.a(MembershipPaymentInProgressException::new);
+                        return io.reactivex.Single.error(MembershipPaymentInProgressException::new);
                     }
                 })
-                .a((PlanSelectionList isEnabled) -> {
+                .flatMap((PlanSelectionList isEnabled) -> {
                     if (isEnabled.isMembershipEnabled()) {
-                        return e.a.t.b(isEnabled);
+                        return io.reactivex.Single.just(isEnabled);
                     } else {
                         // A disabled membership is turned into an error so the observer opens the
                         // plans-failure screen.
-                        return e.a.t.a(MembershipIllegalStateException::new);
+                        return io.reactivex.Single.error(MembershipIllegalStateException::new);
                     }
                 })
-                .a(e.a.w.c.a_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ErrorReportingSuccessObserver<PlanSelectionList> observer =
                 new ErrorReportingSuccessObserver<PlanSelectionList>(getBaseActivity()) {
@@ -150,7 +150,7 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
                         // The list and the subject are updated together so click positions match
                         // what is displayed.
                         plans = response.getPlans();
-                        plansSubject.b(response.getPlans());
+                        plansSubject.onNext(response.getPlans());
 
                         dataState.a(DataState.CONTENT);
                     }
@@ -171,17 +171,17 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
                     }
                 };
 
-        plansSingle.c(observer);
-        registerDisposable((c_2) observer);
+        plansSingle.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 
-    public e.a.m_2<Boolean> getTrialEnabled() {
-        return trialEnabled.d();
+    public io.reactivex.Observable<Boolean> getTrialEnabled() {
+        return trialEnabled.hide();
     }
 
     public void loadEulas() {
-        e.a.t<List<AcceptedEulaInfo>> eulasSingle = eulaRepository.getEulas()
-                .a(e.a.w.c.a_2.a());
+        io.reactivex.Single<List<AcceptedEulaInfo>> eulasSingle = eulaRepository.getEulas()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ProgressAwareSuccessObserver<List<AcceptedEulaInfo>> observer =
                 new ProgressAwareSuccessObserver<List<AcceptedEulaInfo>>(getBaseActivity()) {
@@ -195,18 +195,18 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
                             String link = eulaInfos.get(0).getEula().getLink();
                             screenPresenter.a(ServiceLocator.agreementFeature.eulaScreen(link));
                         } else {
-                            eulaUnavailable.b(true);
+                            eulaUnavailable.onNext(true);
                         }
                     }
                 };
 
-        eulasSingle.c(observer);
-        registerDisposable((c_2) observer);
+        eulasSingle.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 
     protected void startPayment() {
-        e.a.t<PaymentStartResponse> paymentSingle = interactor.startPayment()
-                .a(e.a.w.c.a_2.a());
+        io.reactivex.Single<PaymentStartResponse> paymentSingle = interactor.startPayment()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ProgressAwareSuccessObserver<PaymentStartResponse> observer =
                 new ProgressAwareSuccessObserver<PaymentStartResponse>(getBaseActivity()) {
@@ -223,19 +223,19 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
                     }
                 };
 
-        paymentSingle.c(observer);
-        registerDisposable((c_2) observer);
+        paymentSingle.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 
-    public e.a.m_2<String> getButtonTitle() {
+    public io.reactivex.Observable<String> getButtonTitle() {
         // Returned as is rather than through d(), unlike the other getters.
         return buttonTitle;
     }
 
     public void openPrivacyPolicy() {
-        e.a.t<NationalSalesCompany> nscSingle = nscRepository.getSelectedNsc()
-                .b(e.a.e0.b_2.b())
-                .a(e.a.w.c.a_2.a());
+        io.reactivex.Single<NationalSalesCompany> nscSingle = nscRepository.getSelectedNsc()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ProgressAwareSuccessObserver<NationalSalesCompany> observer =
                 new ProgressAwareSuccessObserver<NationalSalesCompany>(getBaseActivity()) {
@@ -255,13 +255,13 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
                                     )
                             );
                         } else {
-                            privacyUnavailable.b(true);
+                            privacyUnavailable.onNext(true);
                         }
                     }
                 };
 
-        nscSingle.c(observer);
-        registerDisposable((c_2) observer);
+        nscSingle.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 
     protected void updateFeatures(List<FeatureSelection> features) {
@@ -284,9 +284,9 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
 
         updateFeatures(plan.getFeatures());
         // trialEnabled is true for paid plans and false for trial plans.
-        trialEnabled.b(!plan.isTrial());
+        trialEnabled.onNext(!plan.isTrial());
 
-        buttonTitle.b(plan.isTrial()
+        buttonTitle.onNext(plan.isTrial()
                 ? resources.getString(ResourceIds.activate_trial_button_title)
                 : resources.getString(ResourceIds.buy_now_button_title));
     }

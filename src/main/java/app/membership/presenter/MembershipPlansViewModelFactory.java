@@ -8,30 +8,30 @@ import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepos
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Takes all six dependencies from the given scope and passes them to the constructor in its
  * parameter order. It declares no scope annotation, so each call builds a new view model.
  */
-public final class MembershipPlansViewModelFactory implements a_2<MembershipPlansViewModel> {
+public final class MembershipPlansViewModelFactory implements Factory<MembershipPlansViewModel> {
   @Override
-  public MembershipPlansViewModel createInstance(f_2 scope) {
+  public MembershipPlansViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = (BaseActivity) scope.a(BaseActivity.class);
-    ScreenPresenter router = (ScreenPresenter) scope.a(ScreenPresenter.class);
-    MembershipRepository membershipRepository = (MembershipRepository) scope.a(MembershipRepository.class);
-    UserVehicle userVehicle = (UserVehicle) scope.a(UserVehicle.class);
-    UserStore userStore = (UserStore) scope.a(UserStore.class);
+    BaseActivity baseActivity = (BaseActivity) scope.getInstance(BaseActivity.class);
+    ScreenPresenter router = (ScreenPresenter) scope.getInstance(ScreenPresenter.class);
+    MembershipRepository membershipRepository = (MembershipRepository) scope.getInstance(MembershipRepository.class);
+    UserVehicle userVehicle = (UserVehicle) scope.getInstance(UserVehicle.class);
+    UserStore userStore = (UserStore) scope.getInstance(UserStore.class);
     // AppResources supplies the header strings that are used when the status list is built.
-    AppResources resources = (AppResources) scope.a(AppResources.class);
+    AppResources resources = (AppResources) scope.getInstance(AppResources.class);
 
     return new MembershipPlansViewModel(baseActivity, router, membershipRepository, userVehicle, userStore, resources);
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

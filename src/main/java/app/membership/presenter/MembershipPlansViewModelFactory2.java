@@ -8,8 +8,7 @@ import app.navigation.ScreenPresenter;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Scope;
 
 /**
  * Factory for {@link MembershipPlansViewModel2}.
@@ -17,18 +16,18 @@ import m.f_2;
 @SuppressWarnings({
     "PMD.UseConcurrentHashMap", "PMD.UnusedImports", "PMD.UnusedLocalVariable", "PMD.SimplifyBooleanExpressions"
 })
-public final class MembershipPlansViewModelFactory2 implements a_2<MembershipPlansViewModel2> {
+public final class MembershipPlansViewModelFactory2 implements toothpick.Factory<MembershipPlansViewModel2> {
   @Override 
-  public MembershipPlansViewModel2 createInstance(f_2 scope) {
+  public MembershipPlansViewModel2 createInstance(Scope scope) {
     getTargetScope(scope);
     // A new MembershipPlansViewModel2 is built per call; all six dependencies come from the given
     // scope.
-    BaseActivity baseActivity = scope.a(BaseActivity.class);
-    ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
-    MembershipInteractor membershipInteractor = scope.a(MembershipInteractor.class);
-    AppResources resources = scope.a(AppResources.class);
-    AgreementService agreementService = scope.a(AgreementService.class);
-    NscRepository nscRepository = scope.a(NscRepository.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
+    MembershipInteractor membershipInteractor = scope.getInstance(MembershipInteractor.class);
+    AppResources resources = scope.getInstance(AppResources.class);
+    AgreementService agreementService = scope.getInstance(AgreementService.class);
+    NscRepository nscRepository = scope.getInstance(NscRepository.class);
     MembershipPlansViewModel2 membershipPlansViewModel2 = new MembershipPlansViewModel2(baseActivity, screenPresenter, membershipInteractor, resources, agreementService, nscRepository);
     return membershipPlansViewModel2;
   }
@@ -46,7 +45,7 @@ public final class MembershipPlansViewModelFactory2 implements a_2<MembershipPla
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

@@ -18,7 +18,7 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicleState;
 
-import org.threeten.bp.c_2;
+import org.threeten.bp.Duration;
 
 @SuppressWarnings("deprecation")
 public class MembershipStateViewModel extends BaseViewModel {
@@ -27,7 +27,7 @@ public class MembershipStateViewModel extends BaseViewModel {
      * Starts with UserVehicle.NULL so getData and onCheckPlansClick have a value before the store
      * emits.
      */
-    private final e.a.f0.a_2<UserVehicle> vehicle = e.a.f0.a_2.i(UserVehicle.NULL);
+    private final io.reactivex.subjects.BehaviorSubject<UserVehicle> vehicle = io.reactivex.subjects.BehaviorSubject.createDefault(UserVehicle.NULL);
     private final ScreenPresenter navigator;
     private final AppResources resources;
 
@@ -43,7 +43,7 @@ public class MembershipStateViewModel extends BaseViewModel {
         this.resources = resources;
 
         // store the current date as the last notification date
-        membershipRepository.setLastNotificationDate(org.threeten.bp.e_2.r());
+        membershipRepository.setLastNotificationDate(org.threeten.bp.LocalDate.now());
 
         // Mirrors the selected vehicle into the subject until the view model is disposed; errors
         // go to the handler passed in second.
@@ -51,15 +51,15 @@ public class MembershipStateViewModel extends BaseViewModel {
                 userStore
                     .getSelectedVehicleState()
                     .a(
-                            vehicle::b,
-                            l.a.a_2::a
+                            vehicle::onNext,
+                            timber.log.Timber::d
                     )
         );
     }
 
-    public e.a.m_2<MembershipStateViewData> getData() {
-        return vehicle.d()
-                .g(userVehicle -> {
+    public io.reactivex.Observable<MembershipStateViewData> getData() {
+        return vehicle.hide()
+                .map(userVehicle -> {
                     Membership membership = userVehicle.getMembership();
                     boolean isMasterUser =
                             userVehicle.getAccessType() == UserVehicle.AccessType.MASTER;
@@ -85,8 +85,8 @@ public class MembershipStateViewModel extends BaseViewModel {
                         // e.g. a finish 3 days ahead gives "3 days".
                         int daysTillExpiration = membership.getFinishDate() == null
                                 ? 0
-                                : (int) c_2
-                                        .a(org.threeten.bp.q.b(org.threeten.bp.n.e()), membership.getFinishDate())
+                                : (int) Duration
+                                        .between(org.threeten.bp.ZonedDateTime.now(org.threeten.bp.ZoneId.systemDefault()), membership.getFinishDate())
                                         .b();
 
                         membershipStateViewData
@@ -117,9 +117,9 @@ public class MembershipStateViewModel extends BaseViewModel {
 
     public void onCheckPlansClick() {
         // Reads the latest vehicle, which may still be UserVehicle.NULL.
-        UserVehicle userVehicle = vehicle.o();
+        UserVehicle userVehicle = vehicle.getValue();
 
-        ScreenData screen = ServiceLocator.membershipFeature.plansScreen(
+        ScreenData screen = ServiceLocator.membershipFeature.createMembershipIntent(
                 userVehicle,
                 userVehicle.getUserVehicleState() != UserVehicleState.UNPROOVED);
         // 10000 is the request code the result is returned with.

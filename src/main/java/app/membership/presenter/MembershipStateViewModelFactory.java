@@ -7,8 +7,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Scope;
 
 /**
  * Factory for {@link MembershipStateViewModel}.
@@ -16,16 +15,16 @@ import m.f_2;
 @SuppressWarnings({
     "PMD.UseConcurrentHashMap", "PMD.UnusedImports", "PMD.UnusedLocalVariable", "PMD.SimplifyBooleanExpressions"
 })
-public final class MembershipStateViewModelFactory implements a_2<MembershipStateViewModel> {
+public final class MembershipStateViewModelFactory implements toothpick.Factory<MembershipStateViewModel> {
   @Override 
-  public MembershipStateViewModel createInstance(f_2 scope) {
+  public MembershipStateViewModel createInstance(Scope scope) {
     getTargetScope(scope);
     // A new MembershipStateViewModel is built per call from the scope's dependencies.
-    BaseActivity baseActivity = scope.a(BaseActivity.class);
-    ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
-    MembershipRepository membershipRepository = scope.a(MembershipRepository.class);
-    UserStore userStore = scope.a(UserStore.class);
-    AppResources resources = scope.a(AppResources.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
+    MembershipRepository membershipRepository = scope.getInstance(MembershipRepository.class);
+    UserStore userStore = scope.getInstance(UserStore.class);
+    AppResources resources = scope.getInstance(AppResources.class);
     MembershipStateViewModel membershipStateViewModel = new MembershipStateViewModel(baseActivity, screenPresenter, membershipRepository, userStore, resources);
     return membershipStateViewModel;
   }
@@ -42,7 +41,7 @@ public final class MembershipStateViewModelFactory implements a_2<MembershipStat
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

@@ -10,9 +10,9 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.membership.data.model.Payment;
 import com.ralvadex.dm.lib.features.membership.data.model.PaymentStatus;
 
-import e.a.f0.a_2;
-import e.a.m_2;
-import e.a.x.c_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Watches the payment state and sends the router to the fail or success screen, or publishes a
@@ -20,7 +20,7 @@ import e.a.x.c_2;
  */
 public class PaymentStatusViewModel extends BaseViewModel {
 
-    private a_2<String> durationMessageSubject = a_2.p();
+    private BehaviorSubject<String> durationMessageSubject = BehaviorSubject.create();
     private final ScreenPresenter router;
     private final MembershipInteractor paymentRepository;
 
@@ -44,21 +44,21 @@ public class PaymentStatusViewModel extends BaseViewModel {
             router.d("KEY_MEMBERSHIP_PAYMENT_SUCCESS");
         } else if (paymentStatus == PaymentStatus.INPROCESS) {
 
-            durationMessageSubject.b(DateTimeFormats.formatLockTime(getContext(), payment.getDurationProccess()));
+            durationMessageSubject.onNext(DateTimeFormats.formatLockTime(getContext(), payment.getDurationProccess()));
         }
 
     }
 
-    public m_2<String> getProcessingMessage() {
-        return durationMessageSubject.d();
+    public Observable<String> getProcessingMessage() {
+        return durationMessageSubject.hide();
     }
 
     protected void loadPayment() {
 
         // This is a stream rather than a single result, so every state change is handled until the
         // view model is disposed.
-        m_2<Payment> paymentObservable = paymentRepository.observePaymentState()
-                .a(e.a.w.c.a_2.a());
+        Observable<Payment> paymentObservable = paymentRepository.observePaymentState()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ErrorReportingSingleObserver<Payment> result = new ErrorReportingSingleObserver<Payment>(getBaseActivity()) {
             @Override
@@ -73,8 +73,8 @@ public class PaymentStatusViewModel extends BaseViewModel {
             }
         };
 
-        paymentObservable.c(result);
-        registerDisposable((c_2) result);
+        paymentObservable.subscribeWith(result);
+        registerDisposable((Disposable) result);
         registerDisposable();
     }
 

@@ -12,8 +12,8 @@ import com.ralvadex.dm.lib.features.sys.models.ServerConfig;
 import com.ralvadex.dm.lib.features.sys.models.SupportSettings;
 import com.ralvadex.dm.lib.features.sys.models.WorkingDay;
 
-import e.a.f0.b_2;
-import e.a.x.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public class SupportViewModel extends BaseViewModel {
      * Emits only on a contact click made while support is closed, so the working-hours list is
      * shown on request rather than on load.
      */
-    private b_2<List<WorkingDay>> workingDays = b_2.o();
+    private PublishSubject<List<WorkingDay>> workingDays = PublishSubject.create();
     /**
      * Starts as false and is updated once the server config arrives.
      */
-    private e.a.f0.a_2<Boolean> supportable = e.a.f0.a_2.i(false);
+    private io.reactivex.subjects.BehaviorSubject<Boolean> supportable = io.reactivex.subjects.BehaviorSubject.createDefault(false);
     private MembershipInteractor interactor;
 
     public SupportViewModel(
@@ -40,18 +40,18 @@ public class SupportViewModel extends BaseViewModel {
         this.interactor = membershipInteractor;
     }
 
-    public e.a.m_2<List<WorkingDay>> getWorkingDays() {
-        return workingDays.d();
+    public io.reactivex.Observable<List<WorkingDay>> getWorkingDays() {
+        return workingDays.hide();
     }
 
-    public e.a.m_2<DataState> getDataState() {
+    public io.reactivex.Observable<DataState> getDataState() {
         return dataState.h().d();
     }
 
     protected void loadSupportSettings() {
-        e.a.t<ServerConfig> configSingle = interactor.getServerConfig()
-                .a(e.a.w.c.a_2.a())
-                .b(disposable -> dataState.a(DataState.LOADING));
+        io.reactivex.Single<ServerConfig> configSingle = interactor.getServerConfig()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> dataState.a(DataState.LOADING));
 
         ProgressAwareSuccessObserver<ServerConfig> observer =
                 new ProgressAwareSuccessObserver<ServerConfig>(getBaseActivity()) {
@@ -62,7 +62,7 @@ public class SupportViewModel extends BaseViewModel {
                         settings = config.supportSettings;
                         // Whether a support contact exists is decided by the interactor from the
                         // whole config, not from settings alone.
-                        supportable.b(interactor.hasSupportContact(config));
+                        supportable.onNext(interactor.hasSupportContact(config));
 
                         dataState.a(DataState.CONTENT);
                     }
@@ -77,9 +77,9 @@ public class SupportViewModel extends BaseViewModel {
                     }
                 };
 
-        configSingle.c(observer);
+        configSingle.subscribeWith(observer);
         // Registered so the request is disposed together with the view model.
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
     }
 
     public void onContactClick() {
@@ -88,7 +88,7 @@ public class SupportViewModel extends BaseViewModel {
             AppUtils.dialPhone(getContext(), settings.getPhone(), null);
         } else {
             List<WorkingDay> workDays = interactor.sortWorkDays(settings.getWorkDays());
-            workingDays.b(workDays);
+            workingDays.onNext(workDays);
         }
     }
 

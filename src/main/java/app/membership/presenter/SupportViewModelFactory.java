@@ -5,8 +5,7 @@ import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Scope;
 
 /**
  * Factory for {@link SupportViewModel}.
@@ -14,15 +13,15 @@ import m.f_2;
 @SuppressWarnings({
     "PMD.UseConcurrentHashMap", "PMD.UnusedImports", "PMD.UnusedLocalVariable", "PMD.SimplifyBooleanExpressions"
 })
-public final class SupportViewModelFactory implements a_2<SupportViewModel> {
+public final class SupportViewModelFactory implements toothpick.Factory<SupportViewModel> {
   @Override 
-  public SupportViewModel createInstance(f_2 scope) {
+  public SupportViewModel createInstance(Scope scope) {
     // Builds a new SupportViewModel on every call from the dependencies held by the given scope;
     // nothing is cached here.
     getTargetScope(scope);
-    BaseActivity baseActivity = scope.a(BaseActivity.class);
-    ScreenPresenter navigator = scope.a(ScreenPresenter.class);
-    MembershipInteractor membershipInteractor = scope.a(MembershipInteractor.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    ScreenPresenter navigator = scope.getInstance(ScreenPresenter.class);
+    MembershipInteractor membershipInteractor = scope.getInstance(MembershipInteractor.class);
     SupportViewModel supportViewModel = new SupportViewModel(baseActivity, navigator, membershipInteractor);
     return supportViewModel;
   }
@@ -40,7 +39,7 @@ public final class SupportViewModelFactory implements a_2<SupportViewModel> {
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

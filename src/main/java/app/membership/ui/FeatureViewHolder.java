@@ -14,7 +14,7 @@ import app.resources.ViewIds;
  * Holds the icon, name and status views of one membership feature row, looked up once when the row
  * is inflated.
  */
-public class FeatureViewHolder extends RecyclerView.d0 {
+public class FeatureViewHolder extends RecyclerView.ViewHolder {
   public ImageView iconView;
   public TextView nameView;
   public ImageView statusView;

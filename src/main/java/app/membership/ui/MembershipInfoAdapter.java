@@ -61,9 +61,9 @@ public class MembershipInfoAdapter
     }
 
     holder.firstDateValueView.setText(DateTimeFormats.formatMedium(
-        (org.threeten.bp.temporal.e_2) item.getStartDate()));
+        (org.threeten.bp.temporal.TemporalAccessor) item.getStartDate()));
     holder.secondDateValueView.setText(DateTimeFormats.formatMedium(
-        (org.threeten.bp.temporal.e_2) item.getFinishDate()));
+        (org.threeten.bp.temporal.TemporalAccessor) item.getFinishDate()));
   }
 
   @Override

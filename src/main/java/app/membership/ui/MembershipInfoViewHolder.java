@@ -13,7 +13,7 @@ import app.resources.ViewIds;
  * Holds the price and the two date rows of a membership card; the price title is looked up but not
  * kept.
  */
-public class MembershipInfoViewHolder extends RecyclerView.d0 {
+public class MembershipInfoViewHolder extends RecyclerView.ViewHolder {
   public TextView priceValueView;
   public TextView firstDateTitleView;
   public TextView firstDateValueView;

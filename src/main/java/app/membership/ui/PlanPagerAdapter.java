@@ -21,7 +21,7 @@ import java.util.List;
  * Pager of plan cards; each page view is its own page key, which the identity check below relies
  * on.
  */
-public class PlanPagerAdapter extends androidx.viewpager.widget.a_2 {
+public class PlanPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
   private List<PlanSelection> plans;
   private Context context;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.ui.base.BaseFragment;
-import app.ui.image.ImageLoader;
+import app.image.ImageLoader;
 import app.price.format.PriceFormatter;
 import app.membership.presenter.MembershipPlansViewModel;
 import app.membership.ui.FeatureLockAdapter;
@@ -97,12 +97,12 @@ public class MembershipDetailsStatusFragment extends BaseFragment {
         expiredButton.setOnClickListener((l) -> statusViewModel.onCheckPlansClick());
 
         registerDisposable(
-                statusViewModel.getDataState().d(this::showDataState),
-                statusViewModel.isHintCheckPlansAvailable().d(this::setHintVisible),
-                statusViewModel.isCheckPlansAvailable().d(this::setPlansControlsVisible),
-                statusViewModel.getNameCurrentPlan().d(this::setPlanName),
-                statusViewModel.getStatusMembership().d(this::showMembershipStatus),
-                statusViewModel.getUserVehicle().d(this::showVehicle)
+                statusViewModel.getDataState().subscribe(this::showDataState),
+                statusViewModel.isHintCheckPlansAvailable().subscribe(this::setHintVisible),
+                statusViewModel.isCheckPlansAvailable().subscribe(this::setPlansControlsVisible),
+                statusViewModel.getNameCurrentPlan().subscribe(this::setPlanName),
+                statusViewModel.getStatusMembership().subscribe(this::showMembershipStatus),
+                statusViewModel.getUserVehicle().subscribe(this::showVehicle)
                 );
     }
 
@@ -145,7 +145,7 @@ public class MembershipDetailsStatusFragment extends BaseFragment {
 
     protected void showCarState(UserVehicleState state) {
         carStateView.setText(state.getNameResId());
-        carStateView.setDrawableStartCompat(AppCompatResources.c(getContext(), state.getIconResId()));
+        carStateView.setDrawableStartCompat(AppCompatResources.getDrawable(getContext(), state.getIconResId()));
     }
 
     /**

@@ -1,18 +1,18 @@
 package app.membership.ui2;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds the plans fragment and injects its view model and price formatter from the given scope,
  * which is used unchanged.
  */
-public final class MembershipFragmentFactory implements a_2<MembershipPlansFragment> {
-    private e_2<MembershipPlansFragment> injector = new MembershipFragmentInjector();
+public final class MembershipFragmentFactory implements Factory<MembershipPlansFragment> {
+    private MemberInjector<MembershipPlansFragment> injector = new MembershipFragmentInjector();
 
     @Override
-    public MembershipPlansFragment createInstance(f_2 scope) {
+    public MembershipPlansFragment createInstance(Scope scope) {
         scope = getTargetScope(scope);
         MembershipPlansFragment instance = new MembershipPlansFragment();
 
@@ -23,7 +23,7 @@ public final class MembershipFragmentFactory implements a_2<MembershipPlansFragm
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

@@ -17,7 +17,7 @@ import app.resources.ViewIds;
 import app.text.util.DateTimeFormats;
 import app.ui.base.BaseFragment;
 
-import c.c.a.a.u.n.AppDialog;
+import app.ui.dialog.AppDialog;
 
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.DataState;
@@ -42,9 +42,9 @@ public class MembershipPlansFailFragment extends BaseFragment {
    */
   protected void showSupportErrorDialog(List<WorkingDay> workingDays) {
     AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
-    builder.setIcon(ContextCompat.c(getContext(), DrawableIds.ic_call_time_disabled));
+    builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_call_time_disabled));
     builder.setIconColor(getContext().getResources().getColor(ColorResources.ic_strong));
-    builder.setBackgroundColor(ContextCompat.a(getContext(), ColorResources.screen_bg));
+    builder.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.screen_bg));
     builder.setTitle(getContext().getString(ResourceIds.settings_customer_support_error_title));
     // The message is the error text followed by one line per working day, each ending in a
     // newline.
@@ -83,8 +83,8 @@ public class MembershipPlansFailFragment extends BaseFragment {
     // Both subscriptions are tied to the fragment through registerDisposable, so they are not kept
     // alive past it.
     registerDisposable(
-        viewModel.getDataState().d(this::renderDataState),
-        viewModel.getWorkingDays().d(this::showSupportErrorDialog)
+        viewModel.getDataState().subscribe(this::renderDataState),
+        viewModel.getWorkingDays().subscribe(this::showSupportErrorDialog)
     );
   }
 
@@ -105,9 +105,9 @@ public class MembershipPlansFailFragment extends BaseFragment {
 
       sb.append(getContext().getString(ResourceIds.customer_service_working_hours,
           WorkHoursFormatter.getShortDayName(day.getDayOfWeek()),
-          DateTimeFormats.formatTimeOfDay(day.getStartTime().b()),
-          DateTimeFormats.formatTimeOfDay(day.getEndTime().b()),
-          DateTimeFormats.formatMedium(day.getStartTime().a())));
+          DateTimeFormats.formatTimeOfDay(day.getStartTime().toLocalTime()),
+          DateTimeFormats.formatTimeOfDay(day.getEndTime().toLocalTime()),
+          DateTimeFormats.formatMedium(day.getStartTime().getOffset())));
 
       sb.append('\n');
     }

@@ -1,19 +1,19 @@
 package app.membership.ui2;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds the fail screen fragment and fills its fields from the given scope; it declares no scope
  * annotation, so the scope passed in is used as is.
  */
 public final class MembershipPlansFailFragmentFactory
-    implements a_2<MembershipPlansFailFragment> {
-  private e_2<MembershipPlansFailFragment> injector = new MembershipPlansFailFragmentInjector();
+    implements Factory<MembershipPlansFailFragment> {
+  private MemberInjector<MembershipPlansFailFragment> injector = new MembershipPlansFailFragmentInjector();
 
   @Override
-  public MembershipPlansFailFragment createInstance(f_2 scope) {
+  public MembershipPlansFailFragment createInstance(Scope scope) {
     scope = getTargetScope(scope);
     MembershipPlansFailFragment instance = new MembershipPlansFailFragment();
 
@@ -24,7 +24,7 @@ public final class MembershipPlansFailFragmentFactory
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -79,12 +79,12 @@ public class MembershipPlansFragment extends BaseFragment {
         // Every subscription is handed to registerDisposable so it is released with the fragment;
         // both link failures show the same server error dialog.
         registerDisposable(
-                viewModel.getDataState().d(this::showDataState),
-                viewModel.getPlans().d(this::showPlans),
-                viewModel.getTrialEnabled().d(this::setEulaVisible),
-                viewModel.getButtonTitle().d(this::setButtonText),
-                viewModel.getEulaUnavailable().d(value -> showError()),
-                viewModel.getPrivacyUnavailable().d(value -> showError())
+                viewModel.getDataState().subscribe(this::showDataState),
+                viewModel.getPlans().subscribe(this::showPlans),
+                viewModel.getTrialEnabled().subscribe(this::setEulaVisible),
+                viewModel.getButtonTitle().subscribe(this::setButtonText),
+                viewModel.getEulaUnavailable().subscribe(value -> showError()),
+                viewModel.getPrivacyUnavailable().subscribe(value -> showError())
         );
 
         // Runs after the subscriptions, so the link handlers and feature list read a view model

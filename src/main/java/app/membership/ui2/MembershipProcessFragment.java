@@ -41,7 +41,7 @@ public class MembershipProcessFragment extends BaseFragment {
 
         view.findViewById(ViewIds.btn_nav).setOnClickListener((l) -> getBaseActivity().onBackPressed());
         registerDisposable(
-                viewModel.getProcessingMessage().d(this::showDescription)
+                viewModel.getProcessingMessage().subscribe(this::showDescription)
         );
     }
 

@@ -70,8 +70,8 @@ public class MembershipStateNotificationFragment extends BaseFragment {
         // Results are moved to the main thread before binding, because bindState writes to views.
         registerDisposable(
                 viewModel.getData()
-                        .a(AndroidSchedulers.mainThread())
-                        .d(this::bindState)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::bindState)
         );
     }
 

@@ -52,8 +52,8 @@ public class PaymentFailFragment extends BaseFragment {
 
         // Subscriptions are registered before init, so values emitted during init are not missed.
         registerDisposable(
-                viewModel.getDataState().d(this::showDataState),
-                viewModel.getWorkingDays().d(this::showSupportError)
+                viewModel.getDataState().subscribe(this::showDataState),
+                viewModel.getWorkingDays().subscribe(this::showSupportError)
         );
         viewModel.init();
     }
@@ -75,9 +75,9 @@ public class PaymentFailFragment extends BaseFragment {
      */
     protected void showSupportError(List<WorkingDay> workingDays) {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
-        builder.setIcon(ContextCompat.c(getContext(), DrawableIds.ic_call_time_disabled));
+        builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_call_time_disabled));
         builder.setIconColor(getContext().getResources().getColor(ColorResources.ic_strong));
-        builder.setBackgroundColor(ContextCompat.a(getContext(), ColorResources.screen_bg));
+        builder.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.screen_bg));
         builder.setTitle(getContext().getString(ResourceIds.settings_customer_support_error_title));
         builder.setMessage(buildSupportMessage(workingDays));
         builder.setButtonText(ResourceIds.got_it);

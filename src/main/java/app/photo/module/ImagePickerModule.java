@@ -14,6 +14,6 @@ public class ImagePickerModule extends ActivityModule {
   public ImagePickerModule(BaseActivity baseActivity) {
     super(baseActivity);
     // Makes PhotoFileProvider injectable for the BaseActivity this module is built with.
-    bind(PhotoFileProvider.class).l();
+    bind(PhotoFileProvider.class).singletonInScope();
   }
 }

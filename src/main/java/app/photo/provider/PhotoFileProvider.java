@@ -7,7 +7,7 @@ import app.ui.base2.BaseViewModel;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,13 +31,13 @@ public class PhotoFileProvider extends BaseViewModel {
    * No intent, or an intent without a data Uri, is read as a camera result, so the camera must
    * have written to getCachedFile().
    */
-  public t<File> resolveFile(Intent data) {
+  public Single<File> resolveFile(Intent data) {
     if (data == null || data.getData() == null) {
       // if we have no data then resolve photo taking from camera
       try {
         return fileStorage.compressFileAsync(getCachedFile());
       } catch (IOException e) {
-        return t.a(e);
+        return Single.error(e);
       }
     } else {
       // else import photo picked from gallery

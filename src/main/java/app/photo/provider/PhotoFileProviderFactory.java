@@ -4,24 +4,24 @@ import app.ui.image.ImageProcessor;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a fresh PhotoFileProvider on each call. Both annotation flags report false, and the given
  * scope is used unchanged.
  */
-public final class PhotoFileProviderFactory implements a_2<PhotoFileProvider> {
+public final class PhotoFileProviderFactory implements Factory<PhotoFileProvider> {
   @Override
-  public PhotoFileProvider createInstance(f_2 toScope) {
-    f_2 scope = getTargetScope(toScope);
-    BaseActivity activity = scope.a(BaseActivity.class);
-    ImageProcessor fileStorage = scope.a(ImageProcessor.class);
+  public PhotoFileProvider createInstance(Scope toScope) {
+    Scope scope = getTargetScope(toScope);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
+    ImageProcessor fileStorage = scope.getInstance(ImageProcessor.class);
     return new PhotoFileProvider(activity, fileStorage);
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {return scope;}
+  public Scope getTargetScope(Scope scope) {return scope;}
 
   @Override
   public boolean hasProvidesSingletonInScopeAnnotation() { return false; }

@@ -2,7 +2,7 @@ package app.pin.changed;
 
 import app.navigation.ScreenData;
 
-import e.a.t;
+import io.reactivex.Single;
 
 /**
  * Provides the screen to open once the PIN has been changed.
@@ -11,5 +11,5 @@ public interface PinChangedSource {
     /**
      * Emits the screen to open next once the PIN status has been fetched.
      */
-    t<ScreenData> fetchPinStatus();
+    Single<ScreenData> fetchPinStatus();
 }

@@ -28,9 +28,9 @@ public class PinChangedViewModel extends BaseViewModel {
     public void checkStatusAfterDelay() {
         // Registered so the pending fetch and navigation are disposed with the view model.
         registerDisposable(statusSource.fetchPinStatus()
-                .a(3, TimeUnit.SECONDS)
-                .a(e.a.w.c.a_2.a())
-                .a(accountRepo::navigateToScreen, l.a.a_2::a)
+                .delay(3, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(accountRepo::navigateToScreen, timber.log.Timber::d)
         );
     }
 }

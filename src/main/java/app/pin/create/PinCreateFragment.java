@@ -42,7 +42,7 @@ public class PinCreateFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Binds the already inflated view rather than inflating a second copy.
-        PinCreateBinding binding = androidx.databinding.g_2.a(view);
+        PinCreateBinding binding = androidx.databinding.DataBindingUtil.a(view);
         binding.setPinViewModel(viewModel);
         // The view model is set on the binding before it is registered.
         registerViewModel(viewModel);

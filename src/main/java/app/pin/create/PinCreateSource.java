@@ -2,7 +2,7 @@ package app.pin.create;
 
 import app.navigation.ScreenData;
 
-import e.a.t;
+import io.reactivex.Single;
 
 /**
  * Submits a new PIN and provides the screen to open next.
@@ -11,5 +11,5 @@ public interface PinCreateSource {
     /**
      * Sends the chosen PIN and emits the screen to open afterwards.
      */
-    t<ScreenData> submitPin(String pin);
+    Single<ScreenData> submitPin(String pin);
 }

@@ -13,7 +13,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.remote.exception.ApiResponseException;
 import com.ralvadex.dm.lib.features.auth.data.remote.response.ErrorCode;
 
-import e.a.t;
+import io.reactivex.Single;
 
 /**
  * Creates the user's PIN code.
@@ -42,7 +42,7 @@ public class PinCreateViewModel extends BaseViewModel {
      */
     public void createPin(String pin) {
         // Results are delivered on the scheduler from the a_2 factory before the observer runs.
-        t<ScreenData> single = pinSource.submitPin(pin).a(e.a.w.c.a_2.a());
+        Single<ScreenData> single = pinSource.submitPin(pin).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ProgressAwareSuccessObserver<ScreenData> observer = new ProgressAwareSuccessObserver<ScreenData>(getBaseActivity()) {
             @Override
             public void onSuccess(ScreenData screen) {
@@ -57,14 +57,14 @@ public class PinCreateViewModel extends BaseViewModel {
                 // For a VinIncorrect API error only, the stored "KEY_VIN" entry is passed to a()
                 // on the presenter. Other errors get just the base failure handling.
                 if (e instanceof ApiResponseException && ((ApiResponseException) e).error.code == ErrorCode.VinIncorrect) {
-                    k.a.a.f_2 storage = session;
+                    ru.terrakok.cicerone.Router storage = session;
                     storage.a("KEY_VIN");
                 }
             }
         };
-        single.c(observer);
+        single.subscribeWith(observer);
         // Registered so the request is disposed with the view model.
-        registerDisposable((e.a.x.c_2) observer);
+        registerDisposable((io.reactivex.disposables.Disposable) observer);
     }
 
     /**

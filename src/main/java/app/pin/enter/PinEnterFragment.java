@@ -31,7 +31,7 @@ public class PinEnterFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding = androidx.databinding.g_2.a(view);
+        binding = androidx.databinding.DataBindingUtil.a(view);
         binding.setPinModel(viewModel);
         registerViewModel(viewModel);
 
@@ -57,8 +57,8 @@ public class PinEnterFragment extends BaseFragment {
         // or error callbacks.
         clearDisposables();
         registerDisposable(
-                viewModel.getLoading().a(this::setLoading, l.a.a_2::a),
-                viewModel.errorStream().a((ErrorCode error) -> handleError(error), l.a.a_2::a)
+                viewModel.getLoading().subscribe(this::setLoading, timber.log.Timber::d),
+                viewModel.errorStream().subscribe((ErrorCode error) -> handleError(error), timber.log.Timber::d)
         );
     }
 

@@ -2,13 +2,13 @@ package app.pin.enter;
 
 import app.navigation.ScreenData;
 
-import e.a.t;
+import io.reactivex.Single;
 
 public interface PinEnterRepository {
     /**
      * Checks the PIN and emits the screen to open next.
      */
-    t<ScreenData> verifyPin(String pin);
+    Single<ScreenData> verifyPin(String pin);
 
-    t<ScreenData> fetchStatus();
+    Single<ScreenData> fetchStatus();
 }

@@ -18,11 +18,11 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.remote.exception.ApiResponseException;
 import com.ralvadex.dm.lib.features.auth.data.remote.response.ErrorCode;
 
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.w.c.a_2;
-import e.a.x.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the PIN entry screen: submits the entered value for verification, then has the
@@ -39,8 +39,8 @@ public class PinEnterViewModel extends BaseViewModel {
   /**
    * Subjects replay nothing to late subscribers; only events after subscription are seen.
    */
-  private b_2<Boolean> loadingSubject = b_2.o();
-  private b_2<ErrorCode> errorSubject = b_2.o();
+  private PublishSubject<Boolean> loadingSubject = PublishSubject.create();
+  private PublishSubject<ErrorCode> errorSubject = PublishSubject.create();
 
   public static enum NavigationAction {
     HIDE, BACK, CLOSE
@@ -66,32 +66,32 @@ public class PinEnterViewModel extends BaseViewModel {
   }
 
   public void submitPhone(final String phone) {
-    // Result is observed on the scheduler from a_2.a() so the callbacks can touch views and
+    // Result is observed on the scheduler from AndroidSchedulers.a() so the callbacks can touch views and
     // navigation.
-    final t<ScreenData> observable = authService.verifyPin(phone)
-        .a(a_2.a());
+    final Single<ScreenData> observable = authService.verifyPin(phone)
+        .observeOn(AndroidSchedulers.mainThread());
     ProgressAwareSuccessObserver<ScreenData> observer = new ProgressAwareSuccessObserver<ScreenData>(
         getBaseActivity()) {
       @Override
       public void onSuccess(ScreenData screenData) {
         super.onSuccess(screenData);
         // Emits true only after a successful verification, and false on failure.
-        loadingSubject.b(true);
+        loadingSubject.onNext(true);
         onPhoneVerified(phone, screenData);
       }
 
       @Override
       public void onFailure(Throwable e) {
         super.onFailure(e);
-        loadingSubject.b(false);
+        loadingSubject.onNext(false);
         // Only ApiResponseException reaches errorStream; other failures emit nothing there.
         PinEnterViewModel.this.onError(e);
       }
     };
-    observable.c(observer);
+    observable.subscribeWith(observer);
     // Registered so the request is disposed with the view model and its callbacks cannot fire
     // after teardown.
-    registerDisposable((c_2) observer);
+    registerDisposable((Disposable) observer);
   }
 
   public void dismiss() {
@@ -106,13 +106,13 @@ public class PinEnterViewModel extends BaseViewModel {
     if (throwable instanceof ApiResponseException) {
       ApiResponseException apiException = (ApiResponseException) throwable;
       // Forwards just the error code; the rest of the exception is dropped.
-      errorSubject.b(apiException.error.code);
+      errorSubject.onNext(apiException.error.code);
     }
   }
 
   public void loadAuthInfo() {
-    final t<ScreenData> observable = authService.fetchStatus()
-        .a(a_2.a());
+    final Single<ScreenData> observable = authService.fetchStatus()
+        .observeOn(AndroidSchedulers.mainThread());
     ProgressAwareSuccessObserver<ScreenData> observer = new ProgressAwareSuccessObserver<ScreenData>(
         getBaseActivity()) {
       @Override
@@ -125,14 +125,14 @@ public class PinEnterViewModel extends BaseViewModel {
       @Override
       public void onFailure(Throwable e) {
         super.onFailure(e);
-        l.a.a_2.a(e);
+        timber.log.Timber.d(e);
       }
     };
-    observable.c(observer);
-    registerDisposable((c_2) observer);
+    observable.subscribeWith(observer);
+    registerDisposable((Disposable) observer);
   }
 
-  public m_2<ErrorCode> errorStream() {
+  public Observable<ErrorCode> errorStream() {
     return errorSubject;
   }
 
@@ -149,7 +149,7 @@ public class PinEnterViewModel extends BaseViewModel {
     pinRepository.authenticate(phone, verified -> screenRouter.navigateToScreen(screenData));
   }
 
-  public m_2<Boolean> getLoading() {
+  public Observable<Boolean> getLoading() {
     return loadingSubject;
   }
 

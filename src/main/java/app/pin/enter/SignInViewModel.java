@@ -24,14 +24,14 @@ public class SignInViewModel extends PinEnterViewModel {
     protected void onPhoneVerified(String pin, ScreenData screen) {
         // The base class handles navigation first; the event is logged after it.
         super.onPhoneVerified(pin, screen);
-        flowNavigator.trackEvent(ResourceIds.SignIn_PIN_CorrectPIN);
+        pinRepository.trackEvent(ResourceIds.SignIn_PIN_CorrectPIN);
     }
 
     @Override
     protected void onError(Throwable e) {
         super.onError(e);
         // Every error is logged as a wrong PIN, whatever its cause.
-        flowNavigator.trackEvent(ResourceIds.SignIn_PIN_WrongPIN);
+        pinRepository.trackEvent(ResourceIds.SignIn_PIN_WrongPIN);
     }
 
     @Override
@@ -40,9 +40,9 @@ public class SignInViewModel extends PinEnterViewModel {
         // A non-empty code is logged as a fingerprint success; an empty or null code is logged as
         // a failure.
         if (!TextUtils.isEmpty(verificationCode)) {
-            flowNavigator.trackEvent(ResourceIds.SignIn_TouchID_TouchIDOK);
+            pinRepository.trackEvent(ResourceIds.SignIn_TouchID_TouchIDOK);
         } else {
-            flowNavigator.trackEvent(ResourceIds.SignIn_TouchID_TouchIDFailed);
+            pinRepository.trackEvent(ResourceIds.SignIn_TouchID_TouchIDFailed);
         }
     }
 }

@@ -9,5 +9,5 @@ import com.ralvadex.dm.lib.commons.model.ImageInfo;
  */
 public interface ImageUploader {
 
-    e.a.t<ScreenData> uploadUserData(String firstName, String lastName, ImageInfo image);
+    io.reactivex.Single<ScreenData> uploadUserData(String firstName, String lastName, ImageInfo image);
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
@@ -12,11 +12,11 @@ import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.base.BaseEditFragment;
 import app.ui.binding.EditTextPairBinding;
-import app.client.android.core.common.image.loader.ImageLoader;
-import app.client.android.core.common.widget.AppDialog;
+import app.image.ImageLoader;
+import app.ui.dialog.AppDialog;
 import app.client.android.core.common.widget.LoadingDialog;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Profile form shown during sign-up. Save submits the form, and cancel drops the session and
@@ -63,7 +63,7 @@ public class UserDataFragment extends BaseEditFragment {
         progressDialog.setCancelable(false);
 
 
-        ((EditTextPairBinding) g_2.a(view.findViewById(ViewIds.vgpUserData)))
+        ((EditTextPairBinding) DataBindingUtil.a(view.findViewById(ViewIds.vgpUserData)))
                 .setViewModel(viewModel);
         // The binding must get the view model before the streams below start delivering values
         // into it.
@@ -71,18 +71,18 @@ public class UserDataFragment extends BaseEditFragment {
 
         final AppCompatImageView image = view.findViewById(ViewIds.user_image);
         image.setOnClickListener(v -> viewModel.pickPhoto());
-        // The form-valid stream is observed through the scheduler from e.a.w.c.a_2.a(), the same
+        // The form-valid stream is observed through the scheduler from io.reactivex.android.schedulers.AndroidSchedulers.a(), the same
         // one submitProfile uses for results, before it toggles the save button. All subscriptions
         // are registered so they can be disposed with the fragment.
         registerDisposable(viewModel.getFormValid()
-                        .a(e.a.w.c.a_2.a())
-                        .a(this::setSaveEnabled, a_2::a),
-                viewModel.imageUrl.a(
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::setSaveEnabled, Timber::d),
+                viewModel.imageUrl.subscribe(
                         url -> ImageLoader.loadImage(image,
                                 url,
-                                androidx.core.content.a_2.c(getContext(), DrawableIds.ic_photo_placeholder)),
+                                androidx.core.content.ContextCompat.getDrawable(getContext(), DrawableIds.ic_photo_placeholder)),
                         Throwable::printStackTrace),
-                viewModel.progress.a(show -> {
+                viewModel.progress.subscribe(show -> {
                     if (show) {
                         if (!progressDialog.isShowing()) {
                             progressDialog.show();
@@ -93,7 +93,7 @@ public class UserDataFragment extends BaseEditFragment {
                         progressDialog.hide();
                     }
                 }, Throwable::printStackTrace),
-                viewModel.getEventAttachFile().a(eventAttachFile -> {
+                viewModel.getEventAttachFile().subscribe(eventAttachFile -> {
                     // Only event code 0 opens the attach-failure dialog, and every other code is
                     // ignored here.
                     if (eventAttachFile.getEvent() == 0) {

@@ -2,17 +2,17 @@ package app.profile.userdata;
 
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class UserDataFragmentInjector implements e_2<UserDataFragment> {
+public final class UserDataFragmentInjector implements MemberInjector<UserDataFragment> {
 
-    private e_2 baseInjector = new FragmentInjector();
+    private MemberInjector baseInjector = new FragmentInjector();
 
     @Override
-    public void inject(UserDataFragment instance, f_2 registry) {
+    public void inject(UserDataFragment instance, Scope registry) {
         // Base fragment fields are injected first, then the view model is injected.
         baseInjector.inject(instance, registry);
-        instance.viewModel = registry.a(UserDataViewModel.class);
+        instance.viewModel = registry.getInstance(UserDataViewModel.class);
     }
 }

@@ -1,18 +1,18 @@
 package app.profile.userdata;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new fragment on every call, because neither scope flag is set, and fills its fields
  * from the given scope.
  */
-public final class UserDataFragmentProvider implements a_2<UserDataFragment> {
-    private e_2<UserDataFragment> injector = new UserDataFragmentInjector();
+public final class UserDataFragmentProvider implements Factory<UserDataFragment> {
+    private MemberInjector<UserDataFragment> injector = new UserDataFragmentInjector();
 
     @Override
-    public UserDataFragment createInstance(f_2 targetScope) {
+    public UserDataFragment createInstance(Scope targetScope) {
         targetScope = getTargetScope(targetScope);
         UserDataFragment instance = new UserDataFragment();
         injector.inject(instance, targetScope);
@@ -20,8 +20,8 @@ public final class UserDataFragmentProvider implements a_2<UserDataFragment> {
     }
 
     @Override
-    public f_2 getTargetScope(
-            f_2 registry) {
+    public Scope getTargetScope(
+            Scope registry) {
         // Uses the caller's scope unchanged, so the fragment resolves its dependencies where it is
         // requested.
         return registry;

@@ -21,8 +21,8 @@ import com.ralvadex.dm.lib.commons.ui.RxField;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.viewmodel.PhotoAttachPresenter;
 
-import e.a.f0.a_2;
-import e.a.m_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -34,17 +34,17 @@ public class UserDataViewModel extends BaseViewModel {
 
     public final RxField<String> firstName = new RxField<>("");
     public final RxField<String> lastName = new RxField<>("");
-    public final androidx.databinding.l_2<ImageInfo> userImage = new androidx.databinding.l_2<>();
+    public final androidx.databinding.ObservableField<ImageInfo> userImage = new androidx.databinding.ObservableField<>();
     /**
      * Starts as false, so save stays disabled until the name streams report valid input.
      */
-    private final a_2<Boolean> formValid = a_2.i(false);
+    private final BehaviorSubject<Boolean> formValid = BehaviorSubject.createDefault(false);
     AnalyticsTracker analytics;
     private final ImageUploader imageUploader;
     private final ScreenPresenter navigator;
 
-    public a_2<String> imageUrl = a_2.p();
-    public a_2<Boolean> progress = a_2.p();
+    public BehaviorSubject<String> imageUrl = BehaviorSubject.create();
+    public BehaviorSubject<Boolean> progress = BehaviorSubject.create();
     private final PhotoAttachPresenter attachments;
 
     public UserDataViewModel(BaseActivity baseActivity,
@@ -55,10 +55,10 @@ public class UserDataViewModel extends BaseViewModel {
         this.navigator = navigator;
         this.attachments = attachments;
         // Validity is recomputed from the latest pair of name values whenever either one changes.
-        registerDisposable(m_2.a(firstName.asObservable(), lastName.asObservable(),
+        registerDisposable(Observable.a(firstName.asObservable(), lastName.asObservable(),
                 this::areNamesValid)
-                .a(formValid::b, l.a.a_2::a), attachments.getAttachedPhotos().getObservable().a(
-                this::updatePhotoState, l.a.a_2::a)
+                .a(formValid::onNext, timber.log.Timber::d), attachments.getAttachedPhotos().getObservable().a(
+                this::updatePhotoState, timber.log.Timber::d)
         );
     }
 
@@ -67,17 +67,17 @@ public class UserDataViewModel extends BaseViewModel {
             // Only the most recently attached photo matters, and earlier entries are ignored.
             final AttachedPhoto attachedPhoto = photos.get(photos.size() - 1);
             if (attachedPhoto.isPhotoLoading()) {
-                progress.b(true);
+                progress.onNext(true);
             } else if (attachedPhoto.isPhotoLoaded()) {
                 // An image without a valid URL pushes an empty string, so the loader shows the
                 // placeholder.
-                imageUrl.b(attachedPhoto.getImage() != null
+                imageUrl.onNext(attachedPhoto.getImage() != null
                         && AppUtils.isValidUrl(attachedPhoto.getImage().getUrl())
                         ? attachedPhoto.getImage().getUrl() : "");
                 // The list is cleared once a photo has loaded, so the next emission will not
                 // handle the same photo again.
                 attachments.clearAttachedPhotos();
-                progress.b(false);
+                progress.onNext(false);
                 userImage.b(attachedPhoto.getImage());
             }
         }
@@ -88,11 +88,11 @@ public class UserDataViewModel extends BaseViewModel {
         ViewUtils.restartApp(getContext());
     }
 
-    public m_2<EventAttachFile> getEventAttachFile() {
+    public Observable<EventAttachFile> getEventAttachFile() {
         return attachments.getEventAttachFile();
     }
 
-    public m_2<Boolean> getFormValid() {
+    public Observable<Boolean> getFormValid() {
         return formValid;
     }
 
@@ -108,9 +108,9 @@ public class UserDataViewModel extends BaseViewModel {
         analytics.trackEvent(ResourceIds.SignUp_FillProfile_DoneButtonPushed);
         // userImage may still be empty if no photo was picked, and then the image argument is
         // whatever userImage.g() returns.
-        e.a.t<ScreenData> request = imageUploader.uploadUserData(firstName.get(), lastName.get(),
+        io.reactivex.Single<ScreenData> request = imageUploader.uploadUserData(firstName.get(), lastName.get(),
                 userImage.g())
-                .b(e.a.e0.b_2.b()).a(e.a.w.c.a_2.a());
+                .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ProgressAwareSuccessObserver<ScreenData> observer =
                 new ProgressAwareSuccessObserver<ScreenData>(getBaseActivity()) {
                     @Override
@@ -121,10 +121,10 @@ public class UserDataViewModel extends BaseViewModel {
                         onSubmitSuccess(screenData);
                     }
                 };
-        request.c(observer);
+        request.subscribeWith(observer);
         // Registering the observer ties the request to this view model, so it can be disposed
         // along with it.
-        registerDisposable((e.a.x.c_2) observer);
+        registerDisposable((io.reactivex.disposables.Disposable) observer);
     }
 
     protected boolean areNamesValid(Optional<String> firstName,

@@ -2,15 +2,15 @@ package app.profile.userdata;
 
 import app.analytics.AnalyticsTracker;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class UserDataViewModelInjector implements e_2<UserDataViewModel> {
+public final class UserDataViewModelInjector implements MemberInjector<UserDataViewModel> {
 
     @Override
-    public void inject(UserDataViewModel instance, f_2 registry) {
+    public void inject(UserDataViewModel instance, Scope registry) {
         // analytics is set after construction, so it is only usable once this has run, not inside
         // the constructor.
-        instance.analytics = registry.a(AnalyticsTracker.class);
+        instance.analytics = registry.getInstance(AnalyticsTracker.class);
     }
 }

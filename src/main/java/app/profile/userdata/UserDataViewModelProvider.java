@@ -5,34 +5,34 @@ import app.navigation.ScreenPresenter;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.profile.viewmodel.PhotoAttachPresenter;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds the view model with constructor dependencies from the scope, then field-injects
  * analytics. A new instance is made on every call.
  */
-public final class UserDataViewModelProvider implements a_2<UserDataViewModel> {
-    private e_2<UserDataViewModel> injector = new UserDataViewModelInjector();
+public final class UserDataViewModelProvider implements Factory<UserDataViewModel> {
+    private MemberInjector<UserDataViewModel> injector = new UserDataViewModelInjector();
 
     @Override
-    public UserDataViewModel createInstance(f_2 targetScope) {
+    public UserDataViewModel createInstance(Scope targetScope) {
         targetScope = getTargetScope(targetScope);
         // All four dependencies must be registered in the scope before the constructor runs,
         // because the constructor subscribes to photoAttachPresenter straight away.
-        final BaseActivity activity = targetScope.a(BaseActivity.class);
-        final ImageUploader imageUploader = targetScope.a(ImageUploader.class);
-        final ScreenPresenter navigator = targetScope.a(ScreenPresenter.class);
-        final PhotoAttachPresenter photoAttachPresenter = targetScope.a(PhotoAttachPresenter.class);
+        final BaseActivity activity = targetScope.getInstance(BaseActivity.class);
+        final ImageUploader imageUploader = targetScope.getInstance(ImageUploader.class);
+        final ScreenPresenter navigator = targetScope.getInstance(ScreenPresenter.class);
+        final PhotoAttachPresenter photoAttachPresenter = targetScope.getInstance(PhotoAttachPresenter.class);
         UserDataViewModel instance = new UserDataViewModel(activity, imageUploader, navigator, photoAttachPresenter);
         injector.inject(instance, targetScope);
         return instance;
     }
 
     @Override
-    public f_2 getTargetScope(
-            f_2 registry) {
+    public Scope getTargetScope(
+            Scope registry) {
         return registry;
     }
 

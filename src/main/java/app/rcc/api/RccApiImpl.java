@@ -21,18 +21,18 @@ public class RccApiImpl implements RccApi {
     @Override
     public Observable<DeviceInformation> getDeviceInformation(String deviceNumber) {
         return service.deviceInformation(deviceNumber)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Single<DeviceCommandInfo> getCommandStatus(String deviceNumber, String commandId) {
         return service.getCommandStatus(deviceNumber, commandId)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Single<DeviceCommandInfo> sendCommand(String deviceNumber, DeviceCommand command) {
         return service.sendCommand(deviceNumber, command)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 }

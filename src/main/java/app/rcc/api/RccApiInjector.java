@@ -10,6 +10,6 @@ public final class RccApiInjector implements MemberInjector<RccApiImpl> {
 
     @Override
     public void inject(RccApiImpl targetInstance, Scope scope) {
-        targetInstance.service = scope.a(com.ralvadex.dm.lib.features.rcc.api.RccApi.class);
+        targetInstance.service = scope.getInstance(com.ralvadex.dm.lib.features.rcc.api.RccApi.class);
     }
 }

@@ -3,21 +3,21 @@ package app.rcc.router;
 import app.navigation.ScreenPresenter;
 import app.rcc.RccStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a NotificationHandler from the store and presenter in the given scope; nothing is cached
  * here.
  */
-public final class NotificationHandlerFactory implements a_2<NotificationHandler> {
-  public NotificationHandler createInstance(f_2 scope) {
+public final class NotificationHandlerFactory implements Factory<NotificationHandler> {
+  public NotificationHandler createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    RccStore stateStore = scope.a(RccStore.class);
-    ScreenPresenter router = scope.a(ScreenPresenter.class);
+    RccStore stateStore = scope.getInstance(RccStore.class);
+    ScreenPresenter router = scope.getInstance(ScreenPresenter.class);
     return new NotificationHandler(stateStore, router);
   }
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
   public boolean hasScopeAnnotation() {

@@ -18,9 +18,9 @@ public class RccRouter extends Router {
         super(activity, ViewIds.content);
         // These keys must match the strings that NotificationHandler passes to the presenter, or
         // navigation finds no fragment.
-        createFragment("KEY_RCC_FRAGMENT", MyCarFragment::new);
-        createFragment("KEY_POO_NOTIFICATION", NotificationFragment::new);
-        createFragment("KEY_MEMBERSHIP_STATE_NOTIFICATION", MembershipStateNotificationFragment::new);
-        createFragment("KEY_CONNECTING_WITH_DEVICE", RsaConnectingFragment::new);
+        putFragmentScreen("KEY_RCC_FRAGMENT", MyCarFragment::new);
+        putFragmentScreen("KEY_POO_NOTIFICATION", NotificationFragment::new);
+        putFragmentScreen("KEY_MEMBERSHIP_STATE_NOTIFICATION", MembershipStateNotificationFragment::new);
+        putFragmentScreen("KEY_CONNECTING_WITH_DEVICE", RsaConnectingFragment::new);
     }
 }

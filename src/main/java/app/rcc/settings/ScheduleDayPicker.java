@@ -5,7 +5,7 @@ import android.content.Context;
 import app.resources.ResourceIds;
 import app.text.util.AppUtils;
 
-import c.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ralvadex.dm.lib.features.rcc.models.StartBySchedule;
 
@@ -75,13 +75,13 @@ public class ScheduleDayPicker {
     }
 
     public void show() {
-        f_2.d_2 builder = new f_2.d_2(context);
-        builder.d(getTitle());
-        builder.a(dayNames);
-        builder.a(selectedWeekdays(), (dialog, which, text) -> applyDays(which));
-        builder.g(ResourceIds.cancel);
-        builder.j(ResourceIds.ok);
-        builder.d();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.title(getTitle());
+        builder.items(dayNames);
+        builder.itemsCallbackMultiChoice(selectedWeekdays(), (dialog, which, text) -> applyDays(which));
+        builder.negativeText(ResourceIds.cancel);
+        builder.positiveText(ResourceIds.ok);
+        builder.show();
     }
 
     private boolean applyDays(Integer[] selectedDays) {

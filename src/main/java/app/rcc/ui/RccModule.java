@@ -18,12 +18,12 @@ public class RccModule extends ActivityModule {
     public RccModule(BaseActivity activity) {
         super(activity);
 
-        bind(RccRouter.class).l();
-        bind(NotificationHandler.class).l();
+        bind(RccRouter.class).singletonInScope();
+        bind(NotificationHandler.class).singletonInScope();
         bind(MainViewModel.class);
         // The interface is bound to its implementation, which is then built through
         // RccStoreFactory.
-        bind(RccStore.class).a(RccStoreImpl.class).b();
-        bind(MyCarPresenter.class).l();
+        bind(RccStore.class).to(RccStoreImpl.class).singletonInScope();
+        bind(MyCarPresenter.class).singletonInScope();
     }
 }

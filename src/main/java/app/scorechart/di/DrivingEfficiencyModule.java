@@ -17,9 +17,9 @@ public class DrivingEfficiencyModule extends ActivityModule {
     public DrivingEfficiencyModule(BaseActivity activity) {
         super(activity);
 
-        bind(WeeklyEfficiencyViewModel.class).l();
+        bind(WeeklyEfficiencyViewModel.class).singletonInScope();
         bind(DailyEfficiencyViewModel.class);
         bind(RouteEfficiencyViewModel.class);
-        bind(DrivingEfficiencyRepository.class).l();
+        bind(DrivingEfficiencyRepository.class).singletonInScope();
     }
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Custom scope annotation kept at runtime so the injector can read it.
  */
-@f.a.b_2
+@javax.inject.Scope
 @Retention(RetentionPolicy.RUNTIME)
 public @interface DrivingEfficiencyScope {
 }

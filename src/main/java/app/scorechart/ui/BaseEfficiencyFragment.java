@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.navigation.ScreenPresenter;
@@ -57,11 +57,11 @@ public abstract class BaseEfficiencyFragment extends BaseFragment implements Too
         toolbar.setTitle(ResourceIds.driving_efficiency);
         toolbar.setNavigationIcon(DrawableIds.ic_arrow_back);
         toolbar.setNavigationOnClickListener(v -> {
-            sharedModel.logEvent(ResourceIds.DrivingScore_Main_BackButtonPushed);
+            analytics.logEvent(ResourceIds.DrivingScore_Main_BackButtonPushed);
             settings.back();
         });
 
-        toolbar.a(MenuIds.share);
+        toolbar.inflateMenu(MenuIds.share);
         toolbar.setOnMenuItemClickListener(this);
 
         int toolbarActionColor = ContextCompat.getColor(view.getContext(), ColorResources.toolbar_action);
@@ -74,7 +74,7 @@ public abstract class BaseEfficiencyFragment extends BaseFragment implements Too
         // Registration comes after the binding, so the view model is bound before it is
         // registered.
         getBaseActivity().registerViewModel(getViewModel());
-        sharedModel.logEvent(ResourceIds.DrivingScore_Main_ScreenOpened);
+        analytics.logEvent(ResourceIds.DrivingScore_Main_ScreenOpened);
         refreshView();
     }
 
@@ -85,10 +85,10 @@ public abstract class BaseEfficiencyFragment extends BaseFragment implements Too
         if (viewModel.hasHeader()) {
             // Header and control streams are only subscribed when a header exists, and they are
             // released through registerDisposable.
-            registerDisposable(viewModel.getHeader().d(
+            registerDisposable(viewModel.getHeader().subscribe(
                     this::showHeaderText),
-                    viewModel.getLeftControlEnabled().d(this::updateLeftControl),
-                    viewModel.getRightControlEnabled().d(this::updateRightControl));
+                    viewModel.getLeftControlEnabled().subscribe(this::updateLeftControl),
+                    viewModel.getRightControlEnabled().subscribe(this::updateRightControl));
 
             weekView.setOnLeftControlClicked((v) -> viewModel.onLeftControlClicked());
             weekView.setOnRightControlClicked(v -> viewModel.onRightControlClicked());

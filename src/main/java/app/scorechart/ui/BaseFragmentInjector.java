@@ -3,18 +3,18 @@ package app.scorechart.ui;
 import app.navigation.ScreenPresenter;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Sets the shared navigation presenter after the generic fragment fields are injected.
  */
-public final class BaseFragmentInjector implements e_2<BaseEfficiencyFragment> {
-    private e_2 memberInjector = new FragmentInjector();
+public final class BaseFragmentInjector implements MemberInjector<BaseEfficiencyFragment> {
+    private MemberInjector memberInjector = new FragmentInjector();
 
     @Override
-    public void inject(BaseEfficiencyFragment target, f_2 scope) {
+    public void inject(BaseEfficiencyFragment target, Scope scope) {
         memberInjector.inject(target, scope);
-        target.settings = scope.a(ScreenPresenter.class);
+        target.settings = scope.getInstance(ScreenPresenter.class);
     }
 }

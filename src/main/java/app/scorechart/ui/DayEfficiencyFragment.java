@@ -3,7 +3,7 @@ package app.scorechart.ui;
 import app.efficiency.viewmodel.DailyEfficiencyViewModel;
 import app.efficiency.viewmodel.DrivingEfficiencyBaseViewModel;
 
-import m.k.b_2;
+import toothpick.config.Module;
 
 import org.threeten.bp.LocalDate;
 
@@ -14,8 +14,8 @@ public class DayEfficiencyFragment extends BaseEfficiencyFragment {
     DailyEfficiencyViewModel viewModel;
 
     @Override
-    public b_2 createModule() {
-        b_2 module = super.createModule();
+    public Module createModule() {
+        Module module = super.createModule();
 
         if (getArguments() != null) {
             // Without the argument, no LocalDate is bound, so the view model has to do without it.
@@ -25,7 +25,7 @@ public class DayEfficiencyFragment extends BaseEfficiencyFragment {
 
                 // Binds the LocalDate from the arguments so the view model can receive it by
                 // injection.
-                module.bind(LocalDate.class).a(day);
+                module.bind(LocalDate.class).toInstance(day);
             }
         }
 

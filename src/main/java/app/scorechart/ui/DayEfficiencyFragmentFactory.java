@@ -1,18 +1,18 @@
 package app.scorechart.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a fresh fragment on every call and injects its members into the scope it is given.
  */
-public final class DayEfficiencyFragmentFactory implements a_2<DayEfficiencyFragment> {
-    private e_2<DayEfficiencyFragment> memberInjector = new DayEfficiencyFragmentInjector();
+public final class DayEfficiencyFragmentFactory implements Factory<DayEfficiencyFragment> {
+    private MemberInjector<DayEfficiencyFragment> memberInjector = new DayEfficiencyFragmentInjector();
 
     @Override
-    public DayEfficiencyFragment createInstance(f_2 scope) {
-        f_2 targetScope = getTargetScope(scope);
+    public DayEfficiencyFragment createInstance(Scope scope) {
+        Scope targetScope = getTargetScope(scope);
         DayEfficiencyFragment dayEfficiencyFragment = new DayEfficiencyFragment();
         // Injection runs before the fragment is returned, so viewModel is set before the view is
         // created.
@@ -31,7 +31,7 @@ public final class DayEfficiencyFragmentFactory implements a_2<DayEfficiencyFrag
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

@@ -2,18 +2,18 @@ package app.scorechart.ui;
 
 import app.efficiency.viewmodel.DailyEfficiencyViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * The base fields are injected first, then the daily view model.
  */
-public final class DayEfficiencyFragmentInjector implements e_2<DayEfficiencyFragment> {
-    private e_2 memberInjector = new BaseFragmentInjector();
+public final class DayEfficiencyFragmentInjector implements MemberInjector<DayEfficiencyFragment> {
+    private MemberInjector memberInjector = new BaseFragmentInjector();
 
     @Override
-    public void inject(DayEfficiencyFragment target, f_2 scope) {
+    public void inject(DayEfficiencyFragment target, Scope scope) {
         memberInjector.inject(target, scope);
-        target.viewModel = scope.a(DailyEfficiencyViewModel.class);
+        target.viewModel = scope.getInstance(DailyEfficiencyViewModel.class);
     }
 }

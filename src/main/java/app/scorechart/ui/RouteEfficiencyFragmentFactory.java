@@ -1,18 +1,18 @@
 package app.scorechart.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a new fragment on each call, with its members injected into the given scope.
  */
-public final class RouteEfficiencyFragmentFactory implements a_2<RouteEfficiencyFragment> {
-    private e_2<RouteEfficiencyFragment> memberInjector = new RouteEfficiencyFragmentInjector();
+public final class RouteEfficiencyFragmentFactory implements Factory<RouteEfficiencyFragment> {
+    private MemberInjector<RouteEfficiencyFragment> memberInjector = new RouteEfficiencyFragmentInjector();
 
     @Override
-    public RouteEfficiencyFragment createInstance(f_2 scope) {
-        f_2 targetScope = getTargetScope(scope);
+    public RouteEfficiencyFragment createInstance(Scope scope) {
+        Scope targetScope = getTargetScope(scope);
         RouteEfficiencyFragment routeEfficiencyFragment = new RouteEfficiencyFragment();
         memberInjector.inject(routeEfficiencyFragment, targetScope);
         return routeEfficiencyFragment;
@@ -29,7 +29,7 @@ public final class RouteEfficiencyFragmentFactory implements a_2<RouteEfficiency
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

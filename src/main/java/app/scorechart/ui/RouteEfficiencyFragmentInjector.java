@@ -2,18 +2,18 @@ package app.scorechart.ui;
 
 import app.efficiency.viewmodel.RouteEfficiencyViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Runs the base injection, then sets the route view model.
  */
-public final class RouteEfficiencyFragmentInjector implements e_2<RouteEfficiencyFragment> {
-    private e_2 memberInjector = new BaseFragmentInjector();
+public final class RouteEfficiencyFragmentInjector implements MemberInjector<RouteEfficiencyFragment> {
+    private MemberInjector memberInjector = new BaseFragmentInjector();
 
     @Override
-    public void inject(RouteEfficiencyFragment target, f_2 scope) {
+    public void inject(RouteEfficiencyFragment target, Scope scope) {
         memberInjector.inject(target, scope);
-        target.viewModel = scope.a(RouteEfficiencyViewModel.class);
+        target.viewModel = scope.getInstance(RouteEfficiencyViewModel.class);
     }
 }

@@ -7,9 +7,9 @@ import app.efficiency.viewmodel.WeeklyEfficiencyViewModel;
 import com.ralvadex.dm.lib.features.rcc.models.ScoreChartValue;
 import com.ralvadex.dm.lib.features.statistic.ui.ScoreView;
 
-import e.a.m_2;
-import e.a.o;
-import e.a.w.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,13 +32,13 @@ public class ScoreChartFragment extends BaseEfficiencyFragment {
 
         // Each subscription installs the touch listener, and the listener is cleared again on
         // dispose.
-        registerDisposable(m_2.a((o<ScoreChartValue>) e ->
+        registerDisposable(Observable.create((ObservableOnSubscribe<ScoreChartValue>) e ->
                 {
                     scoreView.setOnDayScoreTouch(e::b);
 
-                    e.a(() -> scoreView.setOnDayScoreTouch(null));
-                }).a(20, TimeUnit.MILLISECONDS)
-                .a(a_2.a())
+                    e.setCancellable(() -> scoreView.setOnDayScoreTouch(null));
+                }).debounce(20, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(viewModel::onDayScoreSelected));
     }
 }

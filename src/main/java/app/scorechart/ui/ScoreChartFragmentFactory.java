@@ -1,18 +1,18 @@
 package app.scorechart.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a new weekly chart fragment on each call and injects it in the given scope.
  */
-public final class ScoreChartFragmentFactory implements a_2<ScoreChartFragment> {
-    private e_2<ScoreChartFragment> memberInjector = new ScoreChartFragmentInjector();
+public final class ScoreChartFragmentFactory implements Factory<ScoreChartFragment> {
+    private MemberInjector<ScoreChartFragment> memberInjector = new ScoreChartFragmentInjector();
 
     @Override
-    public ScoreChartFragment createInstance(f_2 scope) {
-        f_2 targetScope = getTargetScope(scope);
+    public ScoreChartFragment createInstance(Scope scope) {
+        Scope targetScope = getTargetScope(scope);
         ScoreChartFragment scoreChartFragment = new ScoreChartFragment();
         memberInjector.inject(scoreChartFragment, targetScope);
         return scoreChartFragment;
@@ -29,7 +29,7 @@ public final class ScoreChartFragmentFactory implements a_2<ScoreChartFragment> 
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

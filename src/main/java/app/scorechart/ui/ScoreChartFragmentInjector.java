@@ -2,18 +2,18 @@ package app.scorechart.ui;
 
 import app.efficiency.viewmodel.WeeklyEfficiencyViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Runs the base injection first, then the weekly view model.
  */
-public final class ScoreChartFragmentInjector implements e_2<ScoreChartFragment> {
-    private e_2 memberInjector = new BaseFragmentInjector();
+public final class ScoreChartFragmentInjector implements MemberInjector<ScoreChartFragment> {
+    private MemberInjector memberInjector = new BaseFragmentInjector();
 
     @Override
-    public void inject(ScoreChartFragment target, f_2 scope) {
+    public void inject(ScoreChartFragment target, Scope scope) {
         memberInjector.inject(target, scope);
-        target.viewModel = scope.a(WeeklyEfficiencyViewModel.class);
+        target.viewModel = scope.getInstance(WeeklyEfficiencyViewModel.class);
     }
 }

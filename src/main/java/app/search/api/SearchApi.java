@@ -5,12 +5,12 @@ import com.ralvadex.dm.lib.commons.model.DmList;
 import com.ralvadex.dm.lib.features.search.model.SearchInfoRequest;
 import com.ralvadex.dm.lib.features.search.model.SearchInfoResponse;
 
-import e.a.t;
+import io.reactivex.Single;
 
-import retrofit2.q.a_2;
-import retrofit2.q.e_2;
-import retrofit2.q.m_2;
-import retrofit2.q.r;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for search. Array query parameters are sent as a repeated key, and null
@@ -20,25 +20,25 @@ public interface SearchApi {
     /**
      * Info search sends its filters in the request body instead of the query string.
      */
-    @m_2("searchinfo")
-    t<SearchInfoResponse> searchInfo(@a_2 SearchInfoRequest searchInfoRequest);
+    @POST("searchinfo")
+    Single<SearchInfoResponse> searchInfo(@Body SearchInfoRequest searchInfoRequest);
 
-    @e_2("searchresults")
-    t<DmList<CommonSearchItem>> search(@r("nationalSalesCompanyId")String nationalSalesCompanyId,
-                                       @r("types") String[] types,
-                                       @r("providers") String[] providers,
-                                       @r("brands") String[] brands,
-                                       @r("take") Integer take,
-                                       @r("skip") Integer skip,
-                                       @r("text") String text);
+    @GET("searchresults")
+    Single<DmList<CommonSearchItem>> search(@Query("nationalSalesCompanyId")String nationalSalesCompanyId,
+                                       @Query("types") String[] types,
+                                       @Query("providers") String[] providers,
+                                       @Query("brands") String[] brands,
+                                       @Query("take") Integer take,
+                                       @Query("skip") Integer skip,
+                                       @Query("text") String text);
 
     /**
      * The id is bound with a query annotation, not a path annotation, so the {id} placeholder in
      * the path is never filled.
      */
-    @e_2("searchresults/{id}/similars")
-    t<DmList<CommonSearchItem>> newsSimilar(@r("nationalSalesCompanyId") String nationalSalesCompanyId,
-                                            @r("id") String id,
-                                            @r("providers") String[] providers,
-                                            @r("text") String text);
+    @GET("searchresults/{id}/similars")
+    Single<DmList<CommonSearchItem>> newsSimilar(@Query("nationalSalesCompanyId") String nationalSalesCompanyId,
+                                            @Query("id") String id,
+                                            @Query("providers") String[] providers,
+                                            @Query("text") String text);
 }

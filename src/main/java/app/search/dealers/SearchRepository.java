@@ -6,7 +6,7 @@ import com.ralvadex.dm.lib.features.search.model.SearchInfoDealers;
 import com.ralvadex.dm.lib.features.search.model.SearchInfoResponse;
 import com.ralvadex.dm.lib.features.search.model.SearchInfoType;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import java.util.List;
  * does.
  */
 public interface SearchRepository {
-    t<SearchInfoResponse> getSearchInfo(SearchInfoType[] types, SearchInfoDealers dealers, String text, GeoLocation location, int take);
+    Single<SearchInfoResponse> getSearchInfo(SearchInfoType[] types, SearchInfoDealers dealers, String text, GeoLocation location, int take);
     /**
      * Takes a news id and returns items similar to it, already unwrapped from the list envelope.
      */
-    t<List<CommonSearchItem>> getSimilar(String newsId, String[] youtubeProvider, String text);
-    t<List<CommonSearchItem>> search(String[] types, String[] providers, String[] brands, Integer take, Integer skip, String text);
+    Single<List<CommonSearchItem>> getSimilar(String newsId, String[] youtubeProvider, String text);
+    Single<List<CommonSearchItem>> search(String[] types, String[] providers, String[] brands, Integer take, Integer skip, String text);
 }

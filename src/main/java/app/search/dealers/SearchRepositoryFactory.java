@@ -4,28 +4,28 @@ import app.search.api.SearchApi;
 
 import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a new repository for each request, because it is neither scoped nor a singleton. It pulls
  * the API and the NSC id provider from the given scope.
  */
-public final class SearchRepositoryFactory implements a_2<SearchRepositoryImpl> {
+public final class SearchRepositoryFactory implements Factory<SearchRepositoryImpl> {
   public SearchRepositoryFactory() {
   }
 
   @Override
-  public SearchRepositoryImpl createInstance(f_2 scope) {
+  public SearchRepositoryImpl createInstance(Scope scope) {
     // The return value is ignored. The instance is always created in the scope that was passed in.
     this.getTargetScope(scope);
-    SearchApi searchApi_1 = scope.a(SearchApi.class);
-    NscIdProvider nscIdProvider_2 = scope.a(NscIdProvider.class);
+    SearchApi searchApi_1 = scope.getInstance(SearchApi.class);
+    NscIdProvider nscIdProvider_2 = scope.getInstance(NscIdProvider.class);
     return new SearchRepositoryImpl(searchApi_1, nscIdProvider_2);
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -11,9 +11,9 @@ import com.ralvadex.dm.lib.features.search.model.SearchInfoRequest;
 import com.ralvadex.dm.lib.features.search.model.SearchInfoResponse;
 import com.ralvadex.dm.lib.features.search.model.SearchInfoType;
 
-import e.a.e0.b_2;
-import e.a.t;
-import e.a.y.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class SearchRepositoryImpl implements SearchRepository {
     }
 
     @Override
-    public t<SearchInfoResponse> getSearchInfo(SearchInfoType[] types, SearchInfoDealers dealers, String text, GeoLocation location, int take) {
+    public Single<SearchInfoResponse> getSearchInfo(SearchInfoType[] types, SearchInfoDealers dealers, String text, GeoLocation location, int take) {
 
         SearchInfoRequest searchInfoRequest = new SearchInfoRequest();
         searchInfoRequest.setTypes(types);
@@ -44,23 +44,23 @@ public class SearchRepositoryImpl implements SearchRepository {
         // The request is subscribed on the I/O scheduler, so callers must switch threads
         // themselves before touching the UI.
         return searchApi.searchInfo(searchInfoRequest)
-                .b(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public t<List<CommonSearchItem>> getSimilar(String newsId, String[] youtubeProvider, String text) {
+    public Single<List<CommonSearchItem>> getSimilar(String newsId, String[] youtubeProvider, String text) {
         // The selected NSC id is read at call time, not when the repository is built, so changes
         // to the selection apply to later requests.
         return searchApi.newsSimilar(nscIdProvider.getSelectedNscId(), newsId, youtubeProvider, text)
-                .b(b_2.b())
-                .d((l_2<DmList<CommonSearchItem>, List<CommonSearchItem>>) DmList::getResult);
+                .subscribeOn(Schedulers.io())
+                .map((Function<DmList<CommonSearchItem>, List<CommonSearchItem>>) DmList::getResult);
     }
 
     @Override
-    public t<List<CommonSearchItem>> search(String[] types, String[] providers, String[] brands, Integer take, Integer skip, String text) {
+    public Single<List<CommonSearchItem>> search(String[] types, String[] providers, String[] brands, Integer take, Integer skip, String text) {
         // Unwraps the DmList envelope, so subscribers receive only the result list.
         return searchApi.search(nscIdProvider.getSelectedNscId(), types, providers, brands, take, skip, text)
-                .b(b_2.b())
-                .d((l_2<DmList<CommonSearchItem>, List<CommonSearchItem>>) DmList::getResult);
+                .subscribeOn(Schedulers.io())
+                .map((Function<DmList<CommonSearchItem>, List<CommonSearchItem>>) DmList::getResult);
     }
 }

@@ -4,17 +4,17 @@ import app.di.modules.AppResources;
 
 import com.ralvadex.dm.lib.commons.config.AppConfig;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Sets the package-private appConfig and resources fields on ServicesPresenter from the scope.
  */
 public final class PresenterInjector
-		implements e_2<ServicesPresenter> {
+		implements MemberInjector<ServicesPresenter> {
 	@Override
-	public void inject(ServicesPresenter target, f_2 scope) {
-		target.appConfig = scope.a(AppConfig.class);
-		target.resources = scope.a(AppResources.class);
+	public void inject(ServicesPresenter target, Scope scope) {
+		target.appConfig = scope.getInstance(AppConfig.class);
+		target.resources = scope.getInstance(AppResources.class);
 	}
 }

@@ -3,10 +3,10 @@ package app.services.presenter;
 import com.ralvadex.dm.lib.features.services.model.RequestHistoryItem;
 import com.ralvadex.dm.lib.features.services.model.ServiceRequest;
 
-import e.a.b_2;
-import e.a.f0.a_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,79 +18,79 @@ public abstract class RequestPresenter<InitState, Record, Request extends Servic
 	protected abstract Request createRequest(InitState initState);
 	private InitState initState = null;
 	private ServicesPresenter repository;
-	private a_2<Record> recordSubject = a_2.p();
-	private a_2<Request> requestSubject = a_2.p();
+	private BehaviorSubject<Record> recordSubject = BehaviorSubject.create();
+	private BehaviorSubject<Request> requestSubject = BehaviorSubject.create();
 
 
 	public RequestPresenter(ServicesPresenter repository) {
 		this.repository = repository;
 		// Seeding here means getRecord and observeRecord never start empty. This runs before
 		// subclass fields are set, so createInitialRecord must not rely on them.
-		this.recordSubject.b(createInitialRecord());
+		this.recordSubject.onNext(createInitialRecord());
 	}
 
-	public b_2 loadInitState(InitState initState) {
+	public Completable loadInitState(InitState initState) {
 		this.initState = initState;
 		// Builds a request from the init state without fetching it, so requestSubject is not
 		// updated and getRequestId stays as it was.
-		return t.b(createRequest(this.initState))
-				.a(this::loadRecord)
-				.a(e.a.w.c.a_2.a())
-				.c(recordSubject::b)
-				.d();
+		return Single.just(createRequest(this.initState))
+				.flatMap(this::loadRecord)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnSuccess(recordSubject::onNext)
+				.subscribe();
 	}
 
 	public void setRecord(Record record) {
-		recordSubject.b(record);
+		recordSubject.onNext(record);
 	}
 
 	public InitState getInitState() {
 		return initState;
 	}
 
-	protected abstract t<Record> loadRecord(Request request);
+	protected abstract Single<Record> loadRecord(Request request);
 
-	public abstract b_2 observeRequest();
+	public abstract Completable observeRequest();
 
-	protected abstract t<Request> fetchRequest(String requestId);
+	protected abstract Single<Request> fetchRequest(String requestId);
 
-	public abstract b_2 refresh();
+	public abstract Completable refresh();
 
-	public abstract b_2 startPolling();
+	public abstract Completable startPolling();
 
-	public abstract m_2<Boolean> isLoading();
+	public abstract Observable<Boolean> isLoading();
 
-	public m_2<Request> getRequests() {
-		return requestSubject.d();
+	public Observable<Request> getRequests() {
+		return requestSubject.hide();
 	}
 
 	public String getRequestId() {
 		// Null until loadRequest has emitted a fetched request.
-		return requestSubject.o() != null ? requestSubject.o().getId() : null;
+		return requestSubject.getValue() != null ? requestSubject.getValue().getId() : null;
 	}
 
 	public Record getRecord() {
-		return recordSubject.o();
+		return recordSubject.getValue();
 	}
 
-	public m_2<Record> observeRecord() {
-		return recordSubject.d();
+	public Observable<Record> observeRecord() {
+		return recordSubject.hide();
 	}
 
 	protected abstract Record createInitialRecord();
 
-	public b_2 loadRequest(String requestId) {
+	public Completable loadRequest(String requestId) {
 		// The fetched request is published before its record loads, so request observers update
 		// even if loadRecord fails.
 		return fetchRequest(requestId)
-				.c(requestSubject::b)
-				.a(this::loadRecord)
-				.a(e.a.w.c.a_2.a())
-				.c(recordSubject::b)
+				.doOnSuccess(requestSubject::onNext)
+				.flatMap(this::loadRecord)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.c(recordSubject::onNext)
 				.d();
 	}
 
-	public t<List<RequestHistoryItem>> fetchHistory(String requestId) {
+	public Single<List<RequestHistoryItem>> fetchHistory(String requestId) {
 		return repository.getRequestHistory(requestId);
 	}
 }

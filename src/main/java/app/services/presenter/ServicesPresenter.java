@@ -21,18 +21,18 @@ import com.ralvadex.dm.lib.features.services.model.ServiceItemType;
 import com.ralvadex.dm.lib.features.services.model.ServicesListItem;
 import com.ralvadex.dm.lib.features.services.model.UserHistoryItem;
 
-import e.a.e0.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import f.a.d_2;
+import javax.inject.Singleton;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-@d_2
+@Singleton
 public class ServicesPresenter extends PushNotificationBase {
 
 	private final MainApi api;
@@ -51,9 +51,9 @@ public class ServicesPresenter extends PushNotificationBase {
 		// History is kept in a ValueHolder so refresh can reload it; only service request types
 		// are kept, oldest first.
 		historyHolder = new ValueHolder<>(api.getServiceHistoryRx()
-				.b(b_2.b())
-				.g(DmList::getResult)
-				.g(list -> {
+				.subscribeOn(Schedulers.io())
+				.map(DmList::getResult)
+				.map(list -> {
 					List<UserHistoryItem> servicesList = new ArrayList<>();
 					for (UserHistoryItem item : list) {
 						RequestType type = item.getRequestType();
@@ -63,38 +63,38 @@ public class ServicesPresenter extends PushNotificationBase {
 					}
 					return servicesList;
 				})
-				.g(list -> sortByCreationDate(list)));
+				.map(list -> sortByCreationDate(list)));
 
 		// The result of this chain and of the CachedRepository instances below is not stored in
 		// any field.
 		SharedRequest.share(api.getTestDriveCarsRx())
 				.g(DmList::getResult)
-				.b(b_2.b());
+				.b(Schedulers.io());
 
 		new CachedRepository<>((TimeSlotParams params) -> api.getTDTimeSlots(params.dealerId, params.vehicleId, params.startDate, params.endDate)
-				.b(b_2.b())
-				.g(DmList::getResult));
+				.subscribeOn(Schedulers.io())
+				.map(DmList::getResult));
 
 		new CachedRepository<>((TimeSlotParams params) -> api.getTimeSlots("ServiceMaintenance",
 				params.dealerId, params.startDate, params.endDate)
-				.b(b_2.b())
-				.g(DmList::getResult));
+				.subscribeOn(Schedulers.io())
+				.map(DmList::getResult));
 
 		new CachedRepository<>((TimeSlotParams params) -> api.getTimeSlots("Service",
 				params.dealerId, params.startDate, params.endDate)
-				.b(b_2.b())
-				.g(DmList::getResult));
+				.subscribeOn(Schedulers.io())
+				.map(DmList::getResult));
 	}
 
 	public synchronized static ServicesPresenter getInstance() {
 		// Resolves the instance from the application scope rather than constructing one, so every
 		// caller shares it.
-		return m.j_2.b(MainApplication.getApp()).a(ServicesPresenter.class);
+		return toothpick.Toothpick.openScope(MainApplication.getApp()).a(ServicesPresenter.class);
 	}
 
 	private class TimeSlotParams implements Serializable {
-		public org.threeten.bp.e_2 startDate;
-		public org.threeten.bp.e_2 endDate;
+		public org.threeten.bp.LocalDate startDate;
+		public org.threeten.bp.LocalDate endDate;
 		public String dealerId;
 		public String vehicleId;
 	}
@@ -133,18 +133,18 @@ public class ServicesPresenter extends PushNotificationBase {
 		return list;
 	}
 
-	public t<List<RequestHistoryItem>> getRequestHistory(String requestId) {
+	public Single<List<RequestHistoryItem>> getRequestHistory(String requestId) {
 		return api
 				.getHistoryForRequest(requestId)
-				.b(b_2.b())
-				.d(DmList::getResult);
+				.subscribeOn(Schedulers.io())
+				.map(DmList::getResult);
 	}
 
-	public m_2<Integer> getActiveRequestCount() {
+	public Observable<Integer> getActiveRequestCount() {
 		// Emits a new count each time the history holder emits, counting only items whose request
 		// is active.
 		return historyHolder.observe()
-				.g(list -> {
+				.map(list -> {
 					int count = 0;
 					for (UserHistoryItem item : list) {
 						count += item.isRequestActive() ? 1 : 0;
@@ -195,17 +195,17 @@ public class ServicesPresenter extends PushNotificationBase {
 	}
 
 
-	public m_2<List<ServiceListInfo>> getMaintenanceGrid(String dealerId) {
+	public Observable<List<ServiceListInfo>> getMaintenanceGrid(String dealerId) {
 		// Uses the NSC id selected at call time, not at construction.
 		return api.getMaintenanceGrid(nscIdProvider.getSelectedNscId(), dealerId)
-				.b(b_2.b()).g(DmList::getResult);
+				.subscribeOn(Schedulers.io()).map(DmList::getResult);
 	}
 
 	/**
 	 * Only the history is reloaded.
 	 */
 	public void refresh() {
-		historyHolder.reload();
+		historyHolder.sourceObservable().ignoreElements().subscribe();
 	}
 
 }

@@ -2,21 +2,21 @@ package app.services.timeslot;
 
 import com.ralvadex.dm.lib.commons.network.api.MainApi;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 public final class TimeSlotProviderFactory
-		implements a_2<TimeSlotProvider> {
+		implements Factory<TimeSlotProvider> {
 
 	@Override
-	public TimeSlotProvider createInstance(f_2 scope) {
-		f_2 targetScope = getTargetScope(scope);
-		MainApi api = scope.a(MainApi.class);
+	public TimeSlotProvider createInstance(Scope scope) {
+		Scope targetScope = getTargetScope(scope);
+		MainApi api = scope.getInstance(MainApi.class);
 		return new TimeSlotProvider(api);
 	}
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public Scope getTargetScope(Scope scope) {
 		return scope;
 	}
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
@@ -19,7 +19,7 @@ import com.ralvadex.dm.lib.commons.map.MapSettings;
 import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import e.a.w.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * This fragment shows dealers on a map with a bottom sheet for the chosen dealer. The injector
@@ -53,7 +53,7 @@ public class DealersSelectionFragment extends BaseFragment {
     }
 
     viewModel = getCurrentScope().a(AbstractDealerListScreen.class, diKey);
-    DealersBinding binding = g_2.a(view);
+    DealersBinding binding = DataBindingUtil.a(view);
     binding.setPresenter(this.viewModel);
     registerViewModel(viewModel);
     // The view model must be bound and registered before init, so the first state it publishes
@@ -69,9 +69,9 @@ public class DealersSelectionFragment extends BaseFragment {
     // The first emission is skipped, so the subject's current value does not open the sheet on
     // creation. Observed on the main thread because it changes views.
     registerDisposable(dealersController.getDealerInfoVisibleSubject()
-                                .c(1L)
-                                .a(a_2.a())
-                                .d(this::setDealerInfoVisible)
+                                .skip(1L)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(this::setDealerInfoVisible)
     );
 
     this.mapView = view.findViewById(ViewIds.map);
@@ -97,7 +97,7 @@ public class DealersSelectionFragment extends BaseFragment {
       dealersController.hideDealerInfo();
   }
 
-  BottomSheetBehavior.c_2 bottomSheetCallback = new BottomSheetBehavior.c_2() {
+  BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
     @Override
     public void a(View view, float v) {
       // keeps the map content above the bottom sheet while it slides

@@ -1,22 +1,22 @@
 package app.services.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a fresh fragment on every call and fills its fields through the members injector before
  * returning it.
  */
-public final class DealersSelectionFragmentFactory implements a_2<DealersSelectionFragment> {
-  private e_2<DealersSelectionFragment> membersInjector;
+public final class DealersSelectionFragmentFactory implements Factory<DealersSelectionFragment> {
+  private MemberInjector<DealersSelectionFragment> membersInjector;
 
   public DealersSelectionFragmentFactory() {
     this.membersInjector = new DealersSelectionFragmentMembersInjector();
   }
 
   @Override
-  public DealersSelectionFragment createInstance(f_2 scope) {
+  public DealersSelectionFragment createInstance(Scope scope) {
     this.getTargetScope(scope);
     DealersSelectionFragment instance = new DealersSelectionFragment();
     this.membersInjector.inject(instance, scope);
@@ -24,7 +24,7 @@ public final class DealersSelectionFragmentFactory implements a_2<DealersSelecti
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -29,7 +29,7 @@ public class DealersSelectionToolbarFragment extends DealersSelectionFragment {
 
     setupToolbar(toolbar);
 
-    toolbar.a(LayoutIds2.select_dealer_menu);
+    toolbar.inflateMenu(LayoutIds2.select_dealer_menu);
 
     MenuItem itemMap = toolbar.getMenu().findItem(ViewIds.dealersMap);
     MenuItem itemList = toolbar.getMenu().findItem(ViewIds.dealersList);
@@ -46,7 +46,7 @@ public class DealersSelectionToolbarFragment extends DealersSelectionFragment {
     // Only the opposite mode's item is shown: while setLoading2 is true, the map item is offered,
     // and otherwise the list item.
     registerDisposable(viewModel.loadingChanges()
-                .d(isLoading -> {
+                .subscribe(isLoading -> {
                   itemMap.setVisible(isLoading);
                   itemList.setVisible(!isLoading);
                 })

@@ -31,7 +31,7 @@ public class RequestFragment  extends BaseListFragment {
     // The add-vehicle menu appears only when the configuration allows several vehicles per user.
     if(appConfig.isCanUseSeveralVehicles()) {
 
-      toolbar.a(LayoutIds2.my_cars);
+      toolbar.inflateMenu(LayoutIds2.my_cars);
 
       toolbar.getMenu().findItem(ViewIds.action_add).setOnMenuItemClickListener(item -> {
 

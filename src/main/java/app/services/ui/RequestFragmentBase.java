@@ -28,7 +28,7 @@ public abstract class RequestFragmentBase  extends ToolbarFragment {
 
     if (isAdmin) {
 
-      toolbar.a(LayoutIds2.dots_only_menu);
+      toolbar.inflateMenu(LayoutIds2.dots_only_menu);
 
       View dotsView = toolbar.findViewById(ViewIds.dots);
       dotsView.setOnClickListener(v -> {

@@ -1,21 +1,21 @@
 package app.services.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds an unscoped RequestFragment and injects its members before handing it out.
  */
-public final class RequestFragmentFactory implements a_2<RequestFragment> {
-  private e_2<RequestFragment> membersInjector;
+public final class RequestFragmentFactory implements Factory<RequestFragment> {
+  private MemberInjector<RequestFragment> membersInjector;
 
   public RequestFragmentFactory() {
     this.membersInjector = new RequestFragmentMembersInjector();
   }
 
   @Override
-  public RequestFragment createInstance(f_2 scope) {
+  public RequestFragment createInstance(Scope scope) {
     this.getTargetScope(scope);
     RequestFragment instance = new RequestFragment();
     this.membersInjector.inject(instance, scope);
@@ -23,7 +23,7 @@ public final class RequestFragmentFactory implements a_2<RequestFragment> {
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -6,11 +6,11 @@ import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.config.AppConfig;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class RequestFragmentMembersInjector implements e_2<RequestFragment> {
-  private e_2 baseMembersInjector;
+public final class RequestFragmentMembersInjector implements MemberInjector<RequestFragment> {
+  private MemberInjector baseMembersInjector;
 
   public RequestFragmentMembersInjector() {
     this.baseMembersInjector = new FragmentInjector();
@@ -21,10 +21,10 @@ public final class RequestFragmentMembersInjector implements e_2<RequestFragment
    * which menu is shown.
    */
   @Override
-  public void inject(RequestFragment instance, f_2 scope) {
+  public void inject(RequestFragment instance, Scope scope) {
     this.baseMembersInjector.inject(instance, scope);
-    instance.viewModel4 = scope.a(AbstractVehicleListScreen.class);
-    instance.sharedPrefs = scope.a(ScreenPresenter.class);
-    instance.appConfig = scope.a(AppConfig.class);
+    instance.viewModel4 = scope.getInstance(AbstractVehicleListScreen.class);
+    instance.sharedPrefs = scope.getInstance(ScreenPresenter.class);
+    instance.appConfig = scope.getInstance(AppConfig.class);
   }
 }

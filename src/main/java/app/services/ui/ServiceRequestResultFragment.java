@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.LayoutIds;
 import app.ui.binding.ItemActionBinding2;
@@ -28,7 +28,7 @@ public class ServiceRequestResultFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ItemActionBinding2 binding = g_2.a(view);
+    ItemActionBinding2 binding = DataBindingUtil.a(view);
     binding.setViewModel(viewModel);
   }
 }

@@ -1,22 +1,22 @@
 package app.services.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a new ServiceRequestResultFragment for each call and injects its members before returning
  * it.
  */
-public final class ServiceRequestResultFragmentFactory implements a_2<ServiceRequestResultFragment> {
-  private e_2<ServiceRequestResultFragment> membersInjector;
+public final class ServiceRequestResultFragmentFactory implements Factory<ServiceRequestResultFragment> {
+  private MemberInjector<ServiceRequestResultFragment> membersInjector;
 
   public ServiceRequestResultFragmentFactory() {
     this.membersInjector = new ServiceRequestResultFragmentMembersInjector();
   }
 
   @Override
-  public ServiceRequestResultFragment createInstance(f_2 scope) {
+  public ServiceRequestResultFragment createInstance(Scope scope) {
     this.getTargetScope(scope);
     ServiceRequestResultFragment instance = new ServiceRequestResultFragment();
     this.membersInjector.inject(instance, scope);
@@ -24,7 +24,7 @@ public final class ServiceRequestResultFragmentFactory implements a_2<ServiceReq
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

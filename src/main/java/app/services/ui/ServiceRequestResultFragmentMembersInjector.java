@@ -3,11 +3,11 @@ package app.services.ui;
 import app.booking.select.AbstractServiceResultScreen;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ServiceRequestResultFragmentMembersInjector implements e_2<ServiceRequestResultFragment> {
-  private e_2 baseMembersInjector;
+public final class ServiceRequestResultFragmentMembersInjector implements MemberInjector<ServiceRequestResultFragment> {
+  private MemberInjector baseMembersInjector;
 
   public ServiceRequestResultFragmentMembersInjector() {
     this.baseMembersInjector = new FragmentInjector();
@@ -17,8 +17,8 @@ public final class ServiceRequestResultFragmentMembersInjector implements e_2<Se
    * After the base fields, it supplies the result screen that the layout binding needs.
    */
   @Override
-  public void inject(ServiceRequestResultFragment instance, f_2 scope) {
+  public void inject(ServiceRequestResultFragment instance, Scope scope) {
     this.baseMembersInjector.inject(instance, scope);
-    instance.viewModel = scope.a(AbstractServiceResultScreen.class);
+    instance.viewModel = scope.getInstance(AbstractServiceResultScreen.class);
   }
 }

@@ -1,21 +1,21 @@
 package app.services.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds an unscoped ServiceViewFragment and injects its members before handing it out.
  */
-public final class ServiceViewFragmentFactory implements a_2<ServiceViewFragment> {
-  private e_2<ServiceViewFragment> membersInjector;
+public final class ServiceViewFragmentFactory implements Factory<ServiceViewFragment> {
+  private MemberInjector<ServiceViewFragment> membersInjector;
 
   public ServiceViewFragmentFactory() {
     this.membersInjector = new ServiceViewFragmentMembersInjector();
   }
 
   @Override
-  public ServiceViewFragment createInstance(f_2 scope) {
+  public ServiceViewFragment createInstance(Scope scope) {
     this.getTargetScope(scope);
     ServiceViewFragment instance = new ServiceViewFragment();
     this.membersInjector.inject(instance, scope);
@@ -23,7 +23,7 @@ public final class ServiceViewFragmentFactory implements a_2<ServiceViewFragment
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -3,11 +3,11 @@ package app.services.ui;
 import app.booking.select.AbstractServicemanListScreen;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ServiceViewFragmentMembersInjector implements e_2<ServiceViewFragment> {
-  private e_2 baseMembersInjector;
+public final class ServiceViewFragmentMembersInjector implements MemberInjector<ServiceViewFragment> {
+  private MemberInjector baseMembersInjector;
 
   public ServiceViewFragmentMembersInjector() {
     this.baseMembersInjector = new FragmentInjector();
@@ -17,8 +17,8 @@ public final class ServiceViewFragmentMembersInjector implements e_2<ServiceView
    * After the base fields, it supplies the servicemen list screen that getViewModel returns.
    */
   @Override
-  public void inject(ServiceViewFragment instance, f_2 scope) {
+  public void inject(ServiceViewFragment instance, Scope scope) {
     this.baseMembersInjector.inject(instance, scope);
-    instance.viewModel3 = scope.a(AbstractServicemanListScreen.class);
+    instance.viewModel3 = scope.getInstance(AbstractServicemanListScreen.class);
   }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.BindingIds;
 import app.resources.LayoutIds;
@@ -15,7 +15,7 @@ import app.ui.base.BaseFragment;
 
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.k.b_2;
+import toothpick.config.Module;
 
 public class ServicesFragment extends BaseFragment {
 
@@ -27,7 +27,7 @@ public class ServicesFragment extends BaseFragment {
    * Provides the services module, so this fragment's scope can resolve the services dependencies.
    */
   @Override
-  public b_2 createModule() {
+  public Module createModule() {
     return getModulesProvider().createServicesModule(getBaseActivity());
   }
 
@@ -40,6 +40,6 @@ public class ServicesFragment extends BaseFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // The view model is bound by generated variable id instead of through a typed binding setter.
-    g_2.a(view).a(BindingIds.viewModelId, viewModel);
+    DataBindingUtil.a(view).a(BindingIds.viewModelId, viewModel);
   }
 }

@@ -1,21 +1,21 @@
 package app.services.ui;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds an unscoped ServicesFragment and injects its members before returning it.
  */
-public final class ServicesFragmentFactory implements a_2<ServicesFragment> {
-  private e_2<ServicesFragment> membersInjector;
+public final class ServicesFragmentFactory implements Factory<ServicesFragment> {
+  private MemberInjector<ServicesFragment> membersInjector;
 
   public ServicesFragmentFactory() {
     this.membersInjector = new ServicesFragmentMembersInjector();
   }
 
   @Override
-  public ServicesFragment createInstance(f_2 scope) {
+  public ServicesFragment createInstance(Scope scope) {
     this.getTargetScope(scope);
     ServicesFragment instance = new ServicesFragment();
     this.membersInjector.inject(instance, scope);
@@ -23,7 +23,7 @@ public final class ServicesFragmentFactory implements a_2<ServicesFragment> {
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

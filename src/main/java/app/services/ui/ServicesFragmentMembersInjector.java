@@ -6,11 +6,11 @@ import app.ui.base.FragmentInjector;
 
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ServicesFragmentMembersInjector implements e_2<ServicesFragment> {
-  private e_2 baseMembersInjector;
+public final class ServicesFragmentMembersInjector implements MemberInjector<ServicesFragment> {
+  private MemberInjector baseMembersInjector;
 
   public ServicesFragmentMembersInjector() {
     this.baseMembersInjector = new FragmentInjector();
@@ -21,10 +21,10 @@ public final class ServicesFragmentMembersInjector implements e_2<ServicesFragme
    * the layout binds to.
    */
   @Override
-  public void inject(ServicesFragment instance, f_2 scope) {
+  public void inject(ServicesFragment instance, Scope scope) {
     this.baseMembersInjector.inject(instance, scope);
-    instance.presenter = scope.a(ServicesPresenter.class);
-    instance.userStore = scope.a(UserStore.class);
-    instance.viewModel = scope.a(ServicesListViewModel.class);
+    instance.presenter = scope.getInstance(ServicesPresenter.class);
+    instance.userStore = scope.getInstance(UserStore.class);
+    instance.viewModel = scope.getInstance(ServicesListViewModel.class);
   }
 }

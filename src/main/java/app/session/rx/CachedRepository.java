@@ -2,9 +2,9 @@ package app.session.rx;
 
 import com.ralvadex.dm.lib.commons.network.SharedRequest;
 
-import e.a.e0.b_2;
-import e.a.m_2;
-import e.a.s;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,24 +15,24 @@ import java.util.Map;
  */
 public class CachedRepository<K, T> {
     public interface Loader<K, T> {
-        m_2<T> load(K key);
+        Observable<T> load(K key);
     }
 
-    private Map<K, m_2<T>> cache = new HashMap<>();
+    private Map<K, Observable<T>> cache = new HashMap<>();
     private Loader<K,T> loader;
-    private s scheduler = b_2.b();
+    private Scheduler scheduler = Schedulers.io();
 
     public CachedRepository(Loader<K,T> loader) {
-        this(loader, b_2.b());
+        this(loader, Schedulers.io());
     }
 
-    public CachedRepository(Loader<K,T> loader, s scheduler) {
+    public CachedRepository(Loader<K,T> loader, Scheduler scheduler) {
         this.loader = loader;
         this.scheduler = scheduler;
     }
 
-    public m_2<T> get(K key) {
-        m_2<T> observable;
+    public Observable<T> get(K key) {
+        Observable<T> observable;
         // A key that maps to null is returned as null here instead of being reloaded. HashMap is
         // not synchronized.
         if (cache.containsKey(key)) {
@@ -40,7 +40,7 @@ public class CachedRepository<K, T> {
         } else {
             // The request is shared so that concurrent subscribers trigger a single load; the
             // cached stream is replayed or re-run according to SharedRequest.
-            observable = SharedRequest.share(loader.load(key)).b(scheduler);
+            observable = SharedRequest.share(loader.load(key)).subscribeOn(scheduler);
             cache.put(key, observable);
         }
         return observable;

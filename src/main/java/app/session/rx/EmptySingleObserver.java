@@ -1,18 +1,18 @@
 package app.session.rx;
 
-import e.a.b0.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Observer that ignores every event, for subscriptions whose results do not matter.
  */
-public class EmptySingleObserver<T> extends b_2<T> {
+public class EmptySingleObserver<T> extends DisposableObserver<T> {
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
 
     }
 

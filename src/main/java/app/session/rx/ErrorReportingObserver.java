@@ -3,12 +3,12 @@ package app.session.rx;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.network.NetworkErrorHandler;
 
-import e.a.b0.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Observer that forwards errors to the network error handler and ignores completion.
  */
-public class ErrorReportingObserver extends a_2 {
+public class ErrorReportingObserver extends DisposableCompletableObserver {
 
     private NetworkErrorHandler errorHandler;
 
@@ -26,7 +26,7 @@ public class ErrorReportingObserver extends a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // A null handler means silent mode: the error is swallowed.
         if (errorHandler != null) {
             errorHandler.handleError(e);

@@ -3,12 +3,12 @@ package app.session.rx;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.network.NetworkErrorHandler;
 
-import e.a.b0.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Single observer that only reports errors; it does nothing with values or completion.
  */
-public class ErrorReportingSingleObserver<T> extends b_2<T> {
+public class ErrorReportingSingleObserver<T> extends DisposableObserver<T> {
 
     private NetworkErrorHandler errorHandler;
 
@@ -21,14 +21,14 @@ public class ErrorReportingSingleObserver<T> extends b_2<T> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (errorHandler != null) {
             errorHandler.handleError(e);
         }
     }
 
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
 
     }
 

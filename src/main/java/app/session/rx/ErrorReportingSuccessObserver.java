@@ -3,12 +3,12 @@ package app.session.rx;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.network.NetworkErrorHandler;
 
-import e.a.b0.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Success observer that reports errors to the handler and ignores results.
  */
-public class ErrorReportingSuccessObserver<T> extends c_2<T> {
+public class ErrorReportingSuccessObserver<T> extends DisposableSingleObserver<T> {
 
     private NetworkErrorHandler errorHandler;
 
@@ -21,7 +21,7 @@ public class ErrorReportingSuccessObserver<T> extends c_2<T> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (errorHandler != null) {
             errorHandler.handleError(e);
         }

@@ -3,8 +3,8 @@ package app.session.rx;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.network.NetworkErrorHandler;
 
-import e.a.b0.c_2;
-import e.a.y.f_2;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
@@ -17,14 +17,14 @@ public class ObservableBuilder<T> {
     private final BaseActivity activity;
     private boolean retryEnabled = false;
     private boolean silent = false;
-    private f_2<? super T> onSuccessAction;
-    private f_2<? super Throwable> onErrorAction;
+    private Consumer<? super T> onSuccessAction;
+    private Consumer<? super Throwable> onErrorAction;
 
     public ObservableBuilder(BaseActivity activity) {
         this.activity = activity;
     }
 
-    public c_2<T> build() {
+    public DisposableSingleObserver<T> build() {
         NetworkErrorHandler errorHandler = null;
         // In silent mode the handler stays null, and the observers then skip error reporting.
         if (!this.silent) {
@@ -43,12 +43,12 @@ public class ObservableBuilder<T> {
                         try {
                             // An exception thrown by the callback is combined with the original
                             // error and sent to the global error handler rather than rethrown.
-                            onErrorAction.a(e);
+                            onErrorAction.accept(e);
                         } catch(Throwable e1) {
                             // Rethrows fatal errors such as VirtualMachineError before the
                             // exception is routed to the global handler.
-                            Exceptions.b(e1);
-                            e.a.c0.a_2.b(new CompositeException(e,e1));
+                            Exceptions.throwIfFatal(e1);
+                            io.reactivex.plugins.RxJavaPlugins.onError(new CompositeException(e,e1));
                         }
                     }
                 }
@@ -60,10 +60,10 @@ public class ObservableBuilder<T> {
                     super.onSuccess(t);
                     if (onSuccessAction!= null) {
                         try {
-                            onSuccessAction.a(t);
+                            onSuccessAction.accept(t);
                         } catch(Throwable e) {
-                            Exceptions.b(e);
-                            e.a.c0.a_2.b(e);
+                            Exceptions.throwIfFatal(e);
+                            io.reactivex.plugins.RxJavaPlugins.onError(e);
                         }
                     }
                 }
@@ -76,10 +76,10 @@ public class ObservableBuilder<T> {
                     super.a(e);
                     if (onErrorAction!= null) {
                         try {
-                            onErrorAction.a(e);
+                            onErrorAction.accept(e);
                         } catch(Throwable e1) {
-                            Exceptions.b(e1);
-                            e.a.c0.a_2.b(new CompositeException(e,e1));
+                            Exceptions.throwIfFatal(e1);
+                            io.reactivex.plugins.RxJavaPlugins.onError(new CompositeException(e,e1));
                         }
                     }
                 }
@@ -89,10 +89,10 @@ public class ObservableBuilder<T> {
                     super.onSuccess(t);
                     if (onSuccessAction!= null) {
                         try {
-                            onSuccessAction.a(t);
+                            onSuccessAction.accept(t);
                         } catch(Throwable e) {
-                            Exceptions.b(e);
-                            e.a.c0.a_2.b(e);
+                            Exceptions.throwIfFatal(e);
+                            io.reactivex.plugins.RxJavaPlugins.onError(e);
                         }
                     }
                 }
@@ -106,12 +106,12 @@ public class ObservableBuilder<T> {
         return this;
     }
 
-    public ObservableBuilder<T> onSuccess(f_2<? super T> onSuccess) {
+    public ObservableBuilder<T> onSuccess(Consumer<? super T> onSuccess) {
         onSuccessAction = onSuccess;
         return this;
     }
 
-    public ObservableBuilder<T> onError(f_2<? super Throwable> onError) {
+    public ObservableBuilder<T> onError(Consumer<? super Throwable> onError) {
         onErrorAction = onError;
         return this;
     }

@@ -34,7 +34,7 @@ public class ProgressAwareErrorObserver extends ErrorReportingObserver {
     }
 
     @Override
-    protected void c() {
+    protected void onStart() {
         super.c();
         progress.showProgress();
     }

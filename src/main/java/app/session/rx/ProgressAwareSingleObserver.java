@@ -32,7 +32,7 @@ public class ProgressAwareSingleObserver<T> extends ErrorReportingSingleObserver
     }
 
     @Override
-    protected void c() {
+    protected void onStart() {
         super.c();
         progress.showProgress();
     }

@@ -56,7 +56,7 @@ public class ProgressAwareSuccessObserver<T> extends ErrorReportingSuccessObserv
     }
 
     @Override
-    protected void c() {
+    protected void onStart() {
         super.c();
         progress.showProgress();
     }

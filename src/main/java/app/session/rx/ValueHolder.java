@@ -2,11 +2,11 @@ package app.session.rx;
 
 import com.ralvadex.dm.lib.commons.network.SharedRequest;
 
-import e.a.e0.b_2;
-import e.a.f0.a_2;
-import e.a.m_2;
-import e.a.s;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 /**
  * Caches the last non-null value and replays it; until a value exists, observers also trigger the
@@ -15,12 +15,12 @@ import e.a.t;
 public class ValueHolder<T>  {
     public T value = null;
 
-    private a_2<T> subject = a_2.p();
+    private BehaviorSubject<T> subject = BehaviorSubject.create();
 
-    private m_2<T> source = m_2.m();
-    private m_2<T> observable = subject;
+    private Observable<T> source = Observable.empty();
+    private Observable<T> observable = subject;
 
-    private s scheduler = b_2.b();
+    private Scheduler scheduler = Schedulers.io();
 
     public ValueHolder() {
     }
@@ -29,12 +29,12 @@ public class ValueHolder<T>  {
         // Null values are ignored, so the stored value can never be cleared through setValue.
         if (value != null) {
             this.value = value;
-            this.subject.b(this.value);
+            this.subject.onNext(this.value);
         }
     }
 
-    public t<T> asObservable() {
-        return observe().c();
+    public Single<T> asObservable() {
+        return observe().firstOrError();
     }
 
     /**
@@ -44,10 +44,10 @@ public class ValueHolder<T>  {
         return value;
     }
 
-    public m_2<T> sourceObservable() {
+    public Observable<T> sourceObservable() {
         // Each call creates a new shared stream whose items are stored through setValue.
-        m_2<T> mT = SharedRequest.share(source).b(scheduler)
-        .b((T t) -> {
+        Observable<T> mT = SharedRequest.share(source).subscribeOn(scheduler)
+        .doOnNext((T t) -> {
             ValueHolder.this.setValue(t);
         });
         return mT;
@@ -57,31 +57,31 @@ public class ValueHolder<T>  {
         setValue(initialValue);
     }
 
-    public ValueHolder(m_2<T> source, s scheduler) {
+    public ValueHolder(Observable<T> source, Scheduler scheduler) {
         this.scheduler = scheduler;
         this.source = source;
         reset();
     }
 
-    public ValueHolder(m_2<T> source) {
+    public ValueHolder(Observable<T> source) {
         this.source = source;
         reset();
     }
 
     public void reset() {
         value = null;
-        this.subject = a_2.p();
+        this.subject = BehaviorSubject.create();
         // Merges the source with the subject, so a later setValue still reaches these subscribers.
-        this.observable = m_2.a(sourceObservable(), subject);
+        this.observable = Observable.merge(sourceObservable(), subject);
     }
 
     public void resend() {
         if (value != null) {
-            subject.b(value);
+            subject.onNext(value);
         }
     }
 
-    public m_2<T> observe() {
+    public Observable<T> observe() {
         // Once a value exists, only the subject is returned and the source is not subscribed
         // again.
         if (value == null) {

@@ -15,7 +15,7 @@ public class CarSettingsModule extends ActivityModule {
     public CarSettingsModule(BaseActivity activity) {
         super(activity);
 
-        bind(RccSettingsViewModel.class).l();
-        bind(SettingsRouter.class).l();
+        bind(RccSettingsViewModel.class).singletonInScope();
+        bind(SettingsRouter.class).singletonInScope();
     }
 }

@@ -1,28 +1,28 @@
 package app.shop.catalog;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
 /**
  * Builds a catalog list view model from the activity in scope and then injects its fields.
  */
-public final class CatalogListFactory implements a_2<CatalogListViewModel> {
-    private e_2<CatalogListViewModel> membersInjector = new CatalogListMembersInjector();
+public final class CatalogListFactory implements Factory<CatalogListViewModel> {
+    private MemberInjector<CatalogListViewModel> membersInjector = new CatalogListMembersInjector();
 
     @Override
-    public CatalogListViewModel createInstance(f_2 scope) {
+    public CatalogListViewModel createInstance(Scope scope) {
         scope = getTargetScope(scope);
-        BaseActivity BaseActivity = scope.a(BaseActivity.class);
+        BaseActivity BaseActivity = scope.getInstance(BaseActivity.class);
         CatalogListViewModel catalogListViewModel = new CatalogListViewModel(BaseActivity);
         membersInjector.inject(catalogListViewModel, scope);
         return catalogListViewModel;
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

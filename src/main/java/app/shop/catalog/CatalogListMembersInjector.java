@@ -6,18 +6,18 @@ import app.shop.stock.presenter.StockSearchPresenter;
 
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the catalog list view model's repository, navigator and formatter fields from the scope.
  */
-public final class CatalogListMembersInjector implements e_2<CatalogListViewModel> {
+public final class CatalogListMembersInjector implements MemberInjector<CatalogListViewModel> {
     @Override
-    public void inject(CatalogListViewModel instance, f_2 scope) {
-        instance.repository = scope.a(StockSearchPresenter.class);
-        instance.navigator = scope.a(ScreenPresenter.class);
-        instance.priceFormatter = scope.a(PriceFormatter.class);
+    public void inject(CatalogListViewModel instance, Scope scope) {
+        instance.repository = scope.getInstance(StockSearchPresenter.class);
+        instance.navigator = scope.getInstance(ScreenPresenter.class);
+        instance.priceFormatter = scope.getInstance(PriceFormatter.class);
         instance.numberFormatter = scope.a(UiMessenger.class);
     }
 }

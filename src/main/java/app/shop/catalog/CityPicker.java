@@ -11,7 +11,7 @@ import com.ralvadex.dm.lib.commons.model.ListTitle;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.features.profile.viewmodel.CityPickerFragment;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class CityPicker extends CityPickerFragment {
     }
 
     @Override
-    public m_2<List<City>> getData() {
+    public Observable<List<City>> getData() {
         return cityStore.getRegions();
     }
 

@@ -2,21 +2,21 @@ package app.shop.catalog;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a CityPicker for the activity in the scope and then injects cityStore.
  */
-public final class CityPickerFactory implements a_2<CityPicker> {
-  private e_2<CityPicker> injector = new CityPickerInjector();
+public final class CityPickerFactory implements Factory<CityPicker> {
+  private MemberInjector<CityPicker> injector = new CityPickerInjector();
 
   @Override
-  public CityPicker createInstance(f_2 scope) {
+  public CityPicker createInstance(Scope scope) {
     // Has no effect, since getTargetScope returns the scope it was given.
     getTargetScope(scope);
-    BaseActivity activity = scope.a(BaseActivity.class);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
     CityPicker instance = new CityPicker(activity);
     // cityStore is set only here, after construction, so the CityPicker constructor cannot touch
     // it.
@@ -35,7 +35,7 @@ public final class CityPickerFactory implements a_2<CityPicker> {
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

@@ -2,16 +2,16 @@ package app.shop.catalog;
 
 import app.shop.stock.presenter.StockSearchPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * The StockSearchPresenter acts as the city store that CityPicker reads regions from and writes
  * the selection to.
  */
-public final class CityPickerInjector implements e_2<CityPicker> {
+public final class CityPickerInjector implements MemberInjector<CityPicker> {
   @Override
-  public void inject(CityPicker instance, f_2 scope) {
-    instance.cityStore = scope.a(StockSearchPresenter.class);
+  public void inject(CityPicker instance, Scope scope) {
+    instance.cityStore = scope.getInstance(StockSearchPresenter.class);
   }
 }

@@ -1,6 +1,6 @@
 package app.shop.catalog;
 
-import app.auth.AuthSession;
+import app.location.AuthSession;
 import app.booking.select.AbstractDealerListScreen;
 import app.guest.data.CarDataSource;
 import app.health.adapter.HealthLayoutAdapter;

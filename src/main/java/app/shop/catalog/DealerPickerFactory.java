@@ -4,22 +4,22 @@ import app.shop.stock.presenter.StockSearchPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a MileagesViewModel from the scope, then fills its fields through DealerPickerInjector.
  */
-public final class DealerPickerFactory implements a_2<MileagesViewModel> {
-  private e_2<MileagesViewModel> injector = new DealerPickerInjector();
+public final class DealerPickerFactory implements Factory<MileagesViewModel> {
+  private MemberInjector<MileagesViewModel> injector = new DealerPickerInjector();
 
   @Override
-  public MileagesViewModel createInstance(f_2 scope) {
+  public MileagesViewModel createInstance(Scope scope) {
     // The returned scope is unused; getTargetScope returns its argument unchanged.
     getTargetScope(scope);
-    BaseActivity activity = scope.a(BaseActivity.class);
-    StockSearchPresenter carService = scope.a(StockSearchPresenter.class);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
+    StockSearchPresenter carService = scope.getInstance(StockSearchPresenter.class);
     MileagesViewModel instance = new MileagesViewModel(activity, carService);
     // Fields are injected only after construction, so the constructor cannot use them.
     injector.inject(instance, scope);
@@ -37,7 +37,7 @@ public final class DealerPickerFactory implements a_2<MileagesViewModel> {
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

@@ -6,18 +6,18 @@ import app.price.format.PriceFormatter;
 
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the fields of MileagesViewModel from the scope; they remain unset until this runs.
  */
-public final class DealerPickerInjector implements e_2<MileagesViewModel> {
+public final class DealerPickerInjector implements MemberInjector<MileagesViewModel> {
   @Override
-  public void inject(MileagesViewModel instance, f_2 scope) {
-    instance.screenPresenter = scope.a(ScreenPresenter.class);
-    instance.priceFormatter = scope.a(PriceFormatter.class);
+  public void inject(MileagesViewModel instance, Scope scope) {
+    instance.screenPresenter = scope.getInstance(ScreenPresenter.class);
+    instance.priceFormatter = scope.getInstance(PriceFormatter.class);
     instance.uiMessenger = scope.a(UiMessenger.class);
-    instance.measurementConverter = scope.a(MeasurementConverter.class);
+    instance.measurementConverter = scope.getInstance(MeasurementConverter.class);
   }
 }

@@ -67,10 +67,10 @@ public class ModelPickerPresenter extends ModelPickerBase {
     }
 
     @Override
-    public e.a.m_2<List<ModelStatistics>> getData() {
+    public io.reactivex.Observable<List<ModelStatistics>> getData() {
         // Data comes from the shared search presenter, so the list reflects whatever brand the
         // search currently has.
-        return carSelection.getModelStatistics().g();
+        return carSelection.getModelStatistics().toObservable();
     }
 
     @Override

@@ -3,16 +3,16 @@ package app.shop.catalog;
 import app.navigation.ScreenPresenter;
 import app.shop.stock.presenter.StockSearchPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Supplies the grid view model's navigator and stock search presenter from the scope.
  */
-public final class ModelsGridMembersInjector implements e_2<ModelsGridViewModel> {
+public final class ModelsGridMembersInjector implements MemberInjector<ModelsGridViewModel> {
     @Override
-    public void inject(ModelsGridViewModel instance, f_2 scope) {
-        instance.navigator = scope.a(ScreenPresenter.class);
-        instance.carRepository = scope.a(StockSearchPresenter.class);
+    public void inject(ModelsGridViewModel instance, Scope scope) {
+        instance.navigator = scope.getInstance(ScreenPresenter.class);
+        instance.carRepository = scope.getInstance(StockSearchPresenter.class);
     }
 }

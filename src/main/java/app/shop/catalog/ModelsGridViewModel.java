@@ -10,7 +10,7 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.ui.base2.BaseViewModel;
 import app.core.list.adapter.EulaListAdapter;
-import app.core.media.loader.ImageLoader;
+import app.image.ImageLoader;
 import app.navigation.ScreenPresenter;
 import app.core2.RecyclerConfig;
 import app.ui.binding.ShimmerBinding;
@@ -108,21 +108,21 @@ public class ModelsGridViewModel extends BaseViewModel {
      * Each emission replaces the grid with the latest model list, on the main thread; completion
      * is returned to the caller.
      */
-    public e.a.b_2 loadModels() {
+    public io.reactivex.Completable loadModels() {
         return carRepository.getModelStatistics()
-                .a(e.a.w.c.a_2.a())
-                .c(item -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(item -> {
                     models = item;
                     adapter.setItems(models);
                     adapter.refresh();
                 })
-                .e();
+                .ignoreElement();
     }
 
-    public e.a.b_2 init() {
+    public io.reactivex.Completable init() {
         return carRepository.getBrands()
-                .a(e.a.w.c.a_2.a())
-                .c(item -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(item -> {
                     brands = item;
                     loading.set(true);
                     // The brand pager is rebuilt on every brand emission.
@@ -140,7 +140,7 @@ public class ModelsGridViewModel extends BaseViewModel {
                             selectBrand(0);
                         }
                     }
-                }).e();
+                }).ignoreElement();
     }
 
     static class ModelImageBinder extends ItemBinder<ModelStatistics> {

@@ -4,7 +4,7 @@ import app.shop.stock.presenter.UsedStockSearchPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import e.a.x.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps its own reference to the used stock search presenter for modification navigation and
@@ -26,7 +26,7 @@ public class ModificationsViewModel extends MileagesViewModel {
         }
     }
 
-    public c_2 getModificationsSubject() {
+    public Disposable getModificationsSubject() {
         return searchPresenter.observeBrandModels();
     }
 }

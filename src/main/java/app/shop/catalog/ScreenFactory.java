@@ -2,22 +2,22 @@ package app.shop.catalog;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a ModelPickerPresenter with the scope's activity, then injects activity2 and
  * carSelection.
  */
-public final class ScreenFactory implements a_2<ModelPickerPresenter> {
-  private e_2<ModelPickerPresenter> injector = new ScreenInjector();
+public final class ScreenFactory implements Factory<ModelPickerPresenter> {
+  private MemberInjector<ModelPickerPresenter> injector = new ScreenInjector();
 
   @Override
-  public ModelPickerPresenter createInstance(f_2 scope) {
+  public ModelPickerPresenter createInstance(Scope scope) {
     // Result ignored; the scope is returned unchanged.
     getTargetScope(scope);
-    BaseActivity activity = scope.a(BaseActivity.class);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
     ModelPickerPresenter instance = new ModelPickerPresenter(activity);
     injector.inject(instance, scope);
     return instance;
@@ -34,7 +34,7 @@ public final class ScreenFactory implements a_2<ModelPickerPresenter> {
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

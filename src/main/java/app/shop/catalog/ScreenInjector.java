@@ -4,17 +4,17 @@ import app.shop.stock.presenter.StockSearchPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Sets both fields from the scope; activity2 refers to the same BaseActivity that was passed to
  * the constructor.
  */
-public final class ScreenInjector implements e_2<ModelPickerPresenter> {
+public final class ScreenInjector implements MemberInjector<ModelPickerPresenter> {
   @Override
-  public void inject(ModelPickerPresenter instance, f_2 scope) {
-    instance.activity2 = scope.a(BaseActivity.class);
-    instance.carSelection = scope.a(StockSearchPresenter.class);
+  public void inject(ModelPickerPresenter instance, Scope scope) {
+    instance.activity2 = scope.getInstance(BaseActivity.class);
+    instance.carSelection = scope.getInstance(StockSearchPresenter.class);
   }
 }

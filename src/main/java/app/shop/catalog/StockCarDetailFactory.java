@@ -1,8 +1,8 @@
 package app.shop.catalog;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
@@ -10,13 +10,13 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
  * Builds a detail view model from the activity in scope and then fills its injected fields; a new
  * instance is made on every call.
  */
-public final class StockCarDetailFactory implements a_2<StockCarDetailViewModel> {
-    private e_2<StockCarDetailViewModel> membersInjector = new StockCarDetailMembersInjector();
+public final class StockCarDetailFactory implements Factory<StockCarDetailViewModel> {
+    private MemberInjector<StockCarDetailViewModel> membersInjector = new StockCarDetailMembersInjector();
 
     @Override
-    public StockCarDetailViewModel createInstance(f_2 scope) {
+    public StockCarDetailViewModel createInstance(Scope scope) {
         scope = getTargetScope(scope);
-        BaseActivity BaseActivity = scope.a(BaseActivity.class);
+        BaseActivity BaseActivity = scope.getInstance(BaseActivity.class);
         StockCarDetailViewModel stockCarDetailViewModel = new StockCarDetailViewModel(BaseActivity);
         // Field injection runs after construction, so the constructor must not use the repository,
         // navigator or formatters.
@@ -25,7 +25,7 @@ public final class StockCarDetailFactory implements a_2<StockCarDetailViewModel>
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

@@ -6,18 +6,18 @@ import app.shop.stock.presenter.StockSearchPresenter;
 
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the detail view model's package-visible fields from the given scope.
  */
-public final class StockCarDetailMembersInjector implements e_2<StockCarDetailViewModel> {
+public final class StockCarDetailMembersInjector implements MemberInjector<StockCarDetailViewModel> {
     @Override
-    public void inject(StockCarDetailViewModel instance, f_2 scope) {
-        instance.repository = scope.a(StockSearchPresenter.class);
-        instance.navigator = scope.a(ScreenPresenter.class);
-        instance.priceFormatter = scope.a(PriceFormatter.class);
+    public void inject(StockCarDetailViewModel instance, Scope scope) {
+        instance.repository = scope.getInstance(StockSearchPresenter.class);
+        instance.navigator = scope.getInstance(ScreenPresenter.class);
+        instance.priceFormatter = scope.getInstance(PriceFormatter.class);
         // The UiMessenger from scope serves as the number formatter for mileage.
         instance.numberFormatter = scope.a(UiMessenger.class);
     }

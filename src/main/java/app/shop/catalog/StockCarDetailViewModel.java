@@ -15,7 +15,7 @@ import app.resources.ResourceIds;
 import app.ui.base2.BaseViewModel;
 import app.core.list.adapter.EulaListAdapter;
 import app.core.media.gallery.adapter.ImagePagerAdapter;
-import app.core.media.loader.ImageLoader;
+import app.image.ImageLoader;
 import app.navigation.ScreenPresenter;
 import app.core2.RecyclerConfig;
 import app.core.util.format.DateFormatUtils;
@@ -38,11 +38,11 @@ import com.ralvadex.dm.lib.features.shop.models.StockType;
 import com.ralvadex.dm.lib.features.shop.models.StockVehicle;
 import com.ralvadex.dm.lib.features.shop.models.StockVehicleFull;
 import com.google.android.material.appbar.AppBarLayout;
-import com.squareup.picasso.x;
+import com.squareup.picasso.RequestCreator;
 
-import e.a.f0.b_2;
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class StockCarDetailViewModel extends BaseViewModel {
 
                     // The thumbnail is requested at the view's current size, which is zero if the
                     // view is not yet laid out.
-                    x requestCreator = ImageLoader.loadThumbnail(((ImageInfo) object.getImages().get(0)).getUrl(), new Point(imageView.getWidth(), imageView.getHeight()));
+                    RequestCreator requestCreator = ImageLoader.loadThumbnail(((ImageInfo) object.getImages().get(0)).getUrl(), new Point(imageView.getWidth(), imageView.getHeight()));
 
                     requestCreator.d();
                     requestCreator.a();
@@ -127,7 +127,7 @@ public class StockCarDetailViewModel extends BaseViewModel {
 
         // The placeholder is loaded last, but bind callbacks only read it later, after
         // construction is done.
-        placeholder  = b.a.k.a.a_2.c(getContext(), DrawableIds.ic_model_placeholder);
+        placeholder  = androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DrawableIds.ic_model_placeholder);
     }
 
     public void openCurrentCar() {
@@ -151,25 +151,25 @@ public class StockCarDetailViewModel extends BaseViewModel {
 
     private PagerAdapter pagerAdapter;
 
-    b_2<PagerAdapter> adapterSubject = b_2.o();
-    public e.a.m_2<PagerAdapter> getAdapterSubjEvent(){return adapterSubject;}
+    PublishSubject<PagerAdapter> adapterSubject = PublishSubject.create();
+    public io.reactivex.Observable<PagerAdapter> getAdapterSubjEvent(){return adapterSubject;}
 
-    b_2<Boolean> galleryAvailableSubject = b_2.o();
-    public e.a.m_2<Boolean> getGalleryAvailableSubjEvent(){return galleryAvailableSubject;}
+    PublishSubject<Boolean> galleryAvailableSubject = PublishSubject.create();
+    public io.reactivex.Observable<Boolean> getGalleryAvailableSubjEvent(){return galleryAvailableSubject;}
 
     public ObservableBoolean galleryVisible = new ObservableBoolean();
 
 
 
-    private b_2<Integer> offsetChangedSubject = b_2.o();
-    public e.a.m_2<Integer> getOffsetChangedSubjEvent(){return offsetChangedSubject;}
+    private PublishSubject<Integer> offsetChangedSubject = PublishSubject.create();
+    public io.reactivex.Observable<Integer> getOffsetChangedSubjEvent(){return offsetChangedSubject;}
 
-    private AppBarLayout.d_2 offsetChangedListener = (appBarLayout, offset) -> {
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener = (appBarLayout, offset) -> {
         // Every app bar offset change is pushed to subscribers of the offset subject.
-        offsetChangedSubject.b(offset);
+        offsetChangedSubject.onNext(offset);
     };
 
-    public AppBarLayout.d_2 getOnOffsetChangedListener() {
+    public AppBarLayout.OnOffsetChangedListener getOnOffsetChangedListener() {
         return offsetChangedListener;
     }
 
@@ -213,8 +213,8 @@ public class StockCarDetailViewModel extends BaseViewModel {
 
         // Results are delivered on the main thread because the observer updates bound fields and
         // adapters.
-        t<StockVehicleFull> loadVehicle = repository.loadVehicle(vehicle.getId())
-                .a(e.a.w.c.a_2.a());
+        Single<StockVehicleFull> loadVehicle = repository.loadVehicle(vehicle.getId())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ErrorReportingSuccessObserver<StockVehicleFull> observer = new ErrorReportingSuccessObserver<StockVehicleFull>(getBaseActivity()) {
             @Override
             public void onSuccess(StockVehicleFull item) {
@@ -257,13 +257,13 @@ public class StockCarDetailViewModel extends BaseViewModel {
                 // pager adapter is emitted only when images exist.
                 if(item.getImages() != null && item.getImages().size() > 0) {
 
-                    galleryAvailableSubject.b(true);
+                    galleryAvailableSubject.onNext(true);
                     galleryVisible.set(true);
                     pagerAdapter = new ImagePagerAdapter(StockCarDetailViewModel.this.getContext(), item.getImages(), placeholder);
-                    adapterSubject.b(pagerAdapter);
+                    adapterSubject.onNext(pagerAdapter);
                 } else {
                     galleryVisible.set(false);
-                    galleryAvailableSubject.b(false);
+                    galleryAvailableSubject.onNext(false);
                 }
 
                 List<CarCatalogDetailItem> details = new ArrayList<>();
@@ -298,7 +298,7 @@ public class StockCarDetailViewModel extends BaseViewModel {
 
                 if (item.getUpdated() != null) {
                     // The listing date is shown medium-formatted with all dots removed.
-                    String date = DateFormatUtils.formatMedium((org.threeten.bp.temporal.e_2) DateFormatUtils.toUtcFromLocalDateTime(item.getUpdated()));
+                    String date = DateFormatUtils.formatMedium((org.threeten.bp.temporal.TemporalAccessor) DateFormatUtils.toUtcFromLocalDateTime(item.getUpdated()));
                     details.add(new CarCatalogDetailItem(ResourceIds.stock_listing_date,
                             date.replace(".", "")));
                 }
@@ -327,8 +327,8 @@ public class StockCarDetailViewModel extends BaseViewModel {
             }
         };
 
-        loadVehicle.c(observer);
+        loadVehicle.subscribeWith(observer);
         // The observer is registered so the load is disposed with the view model.
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
     }
 }

@@ -17,7 +17,7 @@ public final class CityPickerInjector
   @Override
    public  void 
     inject(CityPickerProvider instance, Scope scope) {
-    instance.activity =  scope.a(BaseActivity.class);
-    instance.cityRepository =  scope.a(StockSearchPresenter.class);
+    instance.activity =  scope.getInstance(BaseActivity.class);
+    instance.cityRepository =  scope.getInstance(StockSearchPresenter.class);
   }
 }

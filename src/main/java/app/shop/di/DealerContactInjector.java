@@ -7,7 +7,7 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.shop.models.StockType;
 
 import app.guest.data.CarDataSource;
-import app.session.AuthSession;
+import app.location.AuthSession;
 import app.shop.di.DealerModule.ContactWithDealerProvider;
 import app.shop.stock.presenter.StockSearchPresenter;
 
@@ -23,15 +23,15 @@ public final class DealerContactInjector
   @Override
    public  void 
     inject(ContactWithDealerProvider instance, Scope scope) {
-    instance.dealersRepository =  scope.a(DealerService2.class);
-    instance.activity =  scope.a(BaseActivity.class);
-    instance.userStore =  scope.a(UserStore.class);
-    instance.brandStore =  scope.a(AuthSession.class);
-    instance.dealerRepository =  scope.a(StockSearchPresenter.class);
+    instance.dealersRepository =  scope.getInstance(DealerService2.class);
+    instance.activity =  scope.getInstance(BaseActivity.class);
+    instance.userStore =  scope.getInstance(UserStore.class);
+    instance.brandStore =  scope.getInstance(AuthSession.class);
+    instance.dealerRepository =  scope.getInstance(StockSearchPresenter.class);
     instance.uiMessages =  scope.a(UiMessenger.class);
     // StockType comes from the DealerModule binding. It chooses which vehicle-id argument the
     // callback request uses.
-    instance.stockType =  scope.a(StockType.class);
-    instance.vehicleRepository =  scope.a(CarDataSource.class);
+    instance.stockType =  scope.getInstance(StockType.class);
+    instance.vehicleRepository =  scope.getInstance(CarDataSource.class);
   }
 }

@@ -9,7 +9,7 @@ import app.di.modules.activity.ActivityModule;
 import app.guest.data.CarDataSource;
 import app.resources.LayoutIds2;
 import app.resources.ViewIds;
-import app.session.AuthSession;
+import app.location.AuthSession;
 import app.shop.catalog.CatalogListViewModel;
 import app.shop.catalog.CityPicker;
 import app.shop.catalog.DealerPickerBase;
@@ -52,35 +52,35 @@ public class DealerModule extends ActivityModule {
     public DealerModule(BaseActivity activity, StockType stockType) {
         super(activity);
 
-        bind(StockType.class).a(stockType);
-        bind(ShopRouter.class).l();
-        bind(ModelsGridViewModel.class).l();
+        bind(StockType.class).toInstance(stockType);
+        bind(ShopRouter.class).singletonInScope();
+        bind(ModelsGridViewModel.class).singletonInScope();
         bind(CatalogListViewModel.class).l();
-        bind(StockCarDetailViewModel.class).l();
+        bind(StockCarDetailViewModel.class).singletonInScope();
         // For NEW stock, MileagesViewModel is bound directly. Otherwise ModificationsViewModel is
         // bound, and SearchStateProvider serves it as the MileagesViewModel.
         if (stockType == StockType.NEW) {
             bind(MileagesViewModel.class).l();
         } else {
-            bind(ModificationsViewModel.class).l();
+            bind(ModificationsViewModel.class).singletonInScope();
             bind(MileagesViewModel.class).b(SearchStateProvider.class).c();
         }
         // The unnamed binding supplies the dealer picker. The binding named "CONTACT_WITH_DEALER"
         // supplies the contact screen for the same type.
-        bind(AbstractDealerListScreen.class).b(DealerSelectProvider.class).c();
-        m.k.a_2 binding = bind(AbstractDealerListScreen.class);
-        binding.a("CONTACT_WITH_DEALER");
-        binding.b(ContactWithDealerProvider.class).c();
+        bind(AbstractDealerListScreen.class).toProvider(DealerSelectProvider.class).providesSingletonInScope();
+        toothpick.config.Binding binding = bind(AbstractDealerListScreen.class);
+        binding.withName("CONTACT_WITH_DEALER");
+        binding.toProvider(ContactWithDealerProvider.class).providesSingletonInScope();
 
         bind(CityPicker.class);
-        bind(ModelPickerBase.class).a(ModelPickerPresenter.class).b();
+        bind(ModelPickerBase.class).to(ModelPickerPresenter.class).singletonInScope();
         // USED stock reuses the bound UsedStockSearchPresenter as the StockSearchPresenter. Any
         // other type builds a new one through NewDealerProvider.
         if (stockType == StockType.USED) {
-            bind(UsedStockSearchPresenter.class).l();
-            bind(StockSearchPresenter.class).b(UsedDealerProvider.class).c();
+            bind(UsedStockSearchPresenter.class).singletonInScope();
+            bind(StockSearchPresenter.class).toProvider(UsedDealerProvider.class).providesSingletonInScope();
         } else {
-            bind(StockSearchPresenter.class).b(NewDealerProvider.class).c();
+            bind(StockSearchPresenter.class).toProvider(NewDealerProvider.class).providesSingletonInScope();
         }
     }
 
@@ -122,8 +122,8 @@ public class DealerModule extends ActivityModule {
                 }
 
                 @Override
-                public e.a.m_2<List<DealerShort>> getData() {
-                    c.g.a.b_2 locationProvider = new c.g.a.b_2(getBaseActivity());
+                public io.reactivex.Observable<List<DealerShort>> getData() {
+                    com.tbruyelle.rxpermissions2.RxPermissions locationProvider = new com.tbruyelle.rxpermissions2.RxPermissions(getBaseActivity());
                     // If the location lookup fails, it falls back to GenericLocation.EMPTY, so
                     // dealers still load without a position.
                     return locationService.getLocation(locationProvider).f(e -> GenericLocation.EMPTY).d((GenericLocation::toGeoLocation)).c(dealerRepository::getDealers);
@@ -205,8 +205,8 @@ public class DealerModule extends ActivityModule {
                 }
 
                 @Override
-                public e.a.m_2<List<DealerShort>> getData() {
-                    c.g.a.b_2 locationProvider = new c.g.a.b_2(getBaseActivity());
+                public io.reactivex.Observable<List<DealerShort>> getData() {
+                    com.tbruyelle.rxpermissions2.RxPermissions locationProvider = new com.tbruyelle.rxpermissions2.RxPermissions(getBaseActivity());
                     return locationService.getLocation(locationProvider).f(e -> GenericLocation.EMPTY).d((GenericLocation::toGeoLocation)).c(dealerRepository::getDealers);
                 }
 
@@ -233,7 +233,7 @@ public class DealerModule extends ActivityModule {
                 }
 
                 @Override
-                public e.a.m_2<List<City>> getData() {
+                public io.reactivex.Observable<List<City>> getData() {
                     return cityRepository.getRegions();
                 }
 

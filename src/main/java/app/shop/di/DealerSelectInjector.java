@@ -6,7 +6,7 @@ import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
 import app.guest.data.CarDataSource;
-import app.session.AuthSession;
+import app.location.AuthSession;
 import app.shop.di.DealerModule.DealerSelectProvider;
 import app.shop.stock.presenter.StockSearchPresenter;
 
@@ -22,12 +22,12 @@ public final class DealerSelectInjector
   @Override
    public  void 
     inject(DealerSelectProvider instance, Scope scope) {
-    instance.activity =  scope.a(BaseActivity.class);
-    instance.userStore =  scope.a(UserStore.class);
-    instance.brandStore =  scope.a(AuthSession.class);
-    instance.dealerRepository =  scope.a(StockSearchPresenter.class);
+    instance.activity =  scope.getInstance(BaseActivity.class);
+    instance.userStore =  scope.getInstance(UserStore.class);
+    instance.brandStore =  scope.getInstance(AuthSession.class);
+    instance.dealerRepository =  scope.getInstance(StockSearchPresenter.class);
     instance.uiMessages =  scope.a(UiMessenger.class);
-    instance.dealersRepository =  scope.a(DealerService2.class);
-    instance.vehicleRepository =  scope.a(CarDataSource.class);
+    instance.dealersRepository =  scope.getInstance(DealerService2.class);
+    instance.vehicleRepository =  scope.getInstance(CarDataSource.class);
   }
 }

@@ -18,9 +18,9 @@ public final class NewDealerInjector
   @Override
    public  void 
     inject(NewDealerProvider instance, Scope scope) {
-    instance.stockType =  scope.a(StockType.class);
-    instance.locationSource =  scope.a(StockRepository.class);
-    instance.dealerLocations =  scope.a(DealersRepository.class);
-    instance.nscIdProvider =  scope.a(NscIdProvider.class);
+    instance.stockType =  scope.getInstance(StockType.class);
+    instance.locationSource =  scope.getInstance(StockRepository.class);
+    instance.dealerLocations =  scope.getInstance(DealersRepository.class);
+    instance.nscIdProvider =  scope.getInstance(NscIdProvider.class);
   }
 }

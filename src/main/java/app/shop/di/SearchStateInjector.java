@@ -15,6 +15,6 @@ public final class SearchStateInjector
   @Override
    public  void 
     inject(SearchStateProvider instance, Scope scope) {
-    instance.searchState =  scope.a(ModificationsViewModel.class);
+    instance.searchState =  scope.getInstance(ModificationsViewModel.class);
   }
 }

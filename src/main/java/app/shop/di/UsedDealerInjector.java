@@ -14,6 +14,6 @@ public final class UsedDealerInjector
   @Override
    public  void 
     inject(UsedDealerProvider instance, Scope scope) {
-    instance.dealerStore =  scope.a(UsedStockSearchPresenter.class);
+    instance.dealerStore =  scope.getInstance(UsedStockSearchPresenter.class);
   }
 }

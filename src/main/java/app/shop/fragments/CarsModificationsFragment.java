@@ -32,7 +32,7 @@ public class CarsModificationsFragment extends BaseFragment
     Toolbar toolbar = root.findViewById(ViewIds.toolbar);
 
     // The menu has to be in place before the items below are looked up, or findItem returns null.
-    toolbar.a(LayoutIds2.fragment_cars_modifications);
+    toolbar.inflateMenu(LayoutIds2.fragment_cars_modifications);
 
     // Title and subtitle stay unset when the search has no model or brand chosen yet.
     if (shopModel.getSearchParams().getModel() != null)

@@ -4,23 +4,23 @@ import app.shop.catalog.CatalogListViewModel;
 import app.shop.stock.presenter.StockSearchPresenter;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the fragment's fields from the scope after the base fragment fields, so the base members
  * are set before the shop-specific ones.
  */
-public final class CarsModificationsFragmentInjector implements e_2<CarsModificationsFragment>
+public final class CarsModificationsFragmentInjector implements MemberInjector<CarsModificationsFragment>
 {
-  private e_2 memberInjector = new FragmentInjector();
+  private MemberInjector memberInjector = new FragmentInjector();
 
   @Override
-  public void inject(CarsModificationsFragment target, f_2 scope)
+  public void inject(CarsModificationsFragment target, Scope scope)
   {
     // Base fragment members first, then the two fields this fragment reads in its own setup.
     memberInjector.inject(target, scope);
     target.viewModel = scope.a(CatalogListViewModel.class);
-    target.shopModel = scope.a(StockSearchPresenter.class);
+    target.shopModel = scope.getInstance(StockSearchPresenter.class);
   }
 }

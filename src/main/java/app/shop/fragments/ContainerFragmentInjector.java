@@ -3,20 +3,20 @@ package app.shop.fragments;
 import app.shop.catalog.ModelPickerBase;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Sets the base fragment members first, then the picker view model from the scope.
  */
 public final class ContainerFragmentInjector
-    implements e_2<ContainerFragment> {
+    implements MemberInjector<ContainerFragment> {
 
-  private e_2 memberInjector = new FragmentInjector();
+  private MemberInjector memberInjector = new FragmentInjector();
 
   @Override
-  public void inject(ContainerFragment target, f_2 scope) {
+  public void inject(ContainerFragment target, Scope scope) {
     memberInjector.inject(target, scope);
-    target.pickerViewModel = scope.a(ModelPickerBase.class);
+    target.pickerViewModel = scope.getInstance(ModelPickerBase.class);
   }
 }

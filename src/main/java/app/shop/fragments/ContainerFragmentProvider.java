@@ -1,18 +1,18 @@
 package app.shop.fragments;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new unscoped ContainerFragment on each call and fills its fields from the given scope.
  */
-public final class ContainerFragmentProvider implements a_2<ContainerFragment>
+public final class ContainerFragmentProvider implements Factory<ContainerFragment>
 {
-    private e_2<ContainerFragment> memberInjector = new ContainerFragmentInjector();
+    private MemberInjector<ContainerFragment> memberInjector = new ContainerFragmentInjector();
 
     @Override
-    public ContainerFragment createInstance(f_2 scope)
+    public ContainerFragment createInstance(Scope scope)
     {
         // Uses the caller's scope unchanged, because getTargetScope returns its input.
         scope = getTargetScope(scope);
@@ -22,7 +22,7 @@ public final class ContainerFragmentProvider implements a_2<ContainerFragment>
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope)
+    public Scope getTargetScope(Scope scope)
     {
         return scope;
     }

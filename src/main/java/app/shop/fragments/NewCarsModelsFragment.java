@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Pager of brands whose selected page drives which brand's models the view model loads; opens on
@@ -66,8 +66,8 @@ public class NewCarsModelsFragment extends BaseFragment {
         // brand list do not exist before that.
         registerDisposable(
                 viewModel.init()
-                .a(AndroidSchedulers.mainThread())
-                .d(() -> setupPager(viewModel.getPagerAdapter())));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> setupPager(viewModel.getPagerAdapter())));
     }
 
     private void setupPager(PagerAdapter adapter) {
@@ -123,8 +123,8 @@ public class NewCarsModelsFragment extends BaseFragment {
         viewModel.showPlaceholders();
         registerDisposable(
                 viewModel.loadModels()
-                .a(() -> {
-                }, a_2::a));
+                .subscribe(() -> {
+                }, Timber::d));
     }
 
 }

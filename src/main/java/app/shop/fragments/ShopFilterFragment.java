@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.BindingIds;
 import app.resources.DrawableIds;
@@ -68,7 +68,7 @@ public class ShopFilterFragment extends BaseFragment
     // The binding is taken from the inflated view, and its root has to be a Toolbar for the cast
     // to succeed.
     setHasOptionsMenu(true);
-    ViewStateBinding binding = (ViewStateBinding) g_2.a(view);
+    ViewStateBinding binding = (ViewStateBinding) DataBindingUtil.a(view);
     binding.a(BindingIds.viewModelId, viewModel);
     Toolbar toolbar = (Toolbar) binding.root;
     getBaseActivity().setToolbar(toolbar);

@@ -3,19 +3,19 @@ package app.shop.fragments;
 import app.shop.catalog.MileagesViewModel;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Base fragment members first, then the filter view model from the scope.
  */
 public final class ShopFilterFragmentInjector
-    implements e_2<ShopFilterFragment> {
+    implements MemberInjector<ShopFilterFragment> {
 
-  private e_2 memberInjector = new FragmentInjector();
+  private MemberInjector memberInjector = new FragmentInjector();
 
   @Override
-  public void inject(ShopFilterFragment target, f_2 scope) {
+  public void inject(ShopFilterFragment target, Scope scope) {
     memberInjector.inject(target, scope);
     target.viewModel = scope.a(MileagesViewModel.class);
   }

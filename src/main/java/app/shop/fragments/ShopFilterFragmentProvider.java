@@ -1,20 +1,20 @@
 package app.shop.fragments;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new ShopFilterFragment on each call, unscoped and not a singleton, with its fields
  * injected.
  */
 public final class ShopFilterFragmentProvider
-    implements a_2<ShopFilterFragment> {
+    implements Factory<ShopFilterFragment> {
 
-  private e_2<ShopFilterFragment> memberInjector = new ShopFilterFragmentInjector();
+  private MemberInjector<ShopFilterFragment> memberInjector = new ShopFilterFragmentInjector();
 
   @Override
-  public ShopFilterFragment createInstance(f_2 scope) {
+  public ShopFilterFragment createInstance(Scope scope) {
     scope = getTargetScope(scope);
     ShopFilterFragment target = new ShopFilterFragment();
     memberInjector.inject(target, scope);
@@ -22,7 +22,7 @@ public final class ShopFilterFragmentProvider
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

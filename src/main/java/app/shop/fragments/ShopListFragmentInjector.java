@@ -4,21 +4,21 @@ import app.shop.catalog.ModelsGridViewModel;
 import app.shop.stock.presenter.StockSearchPresenter;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Shared with the used cars injector, which runs this before adding its own field.
  */
 public final class ShopListFragmentInjector
-    implements e_2<NewCarsModelsFragment> {
+    implements MemberInjector<NewCarsModelsFragment> {
 
-  private e_2 memberInjector = new FragmentInjector();
+  private MemberInjector memberInjector = new FragmentInjector();
 
   @Override
-  public void inject(NewCarsModelsFragment target, f_2 scope) {
+  public void inject(NewCarsModelsFragment target, Scope scope) {
     memberInjector.inject(target, scope);
-    target.viewModel = scope.a(ModelsGridViewModel.class);
-    target.presenter = scope.a(StockSearchPresenter.class);
+    target.viewModel = scope.getInstance(ModelsGridViewModel.class);
+    target.presenter = scope.getInstance(StockSearchPresenter.class);
   }
 }

@@ -1,19 +1,19 @@
 package app.shop.fragments;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new NewCarsModelsFragment on each call, unscoped and not a singleton, and injects its
  * fields.
  */
-public final class ShopListFragmentProvider implements a_2<NewCarsModelsFragment>
+public final class ShopListFragmentProvider implements Factory<NewCarsModelsFragment>
 {
-  private e_2<NewCarsModelsFragment> memberInjector = new ShopListFragmentInjector();
+  private MemberInjector<NewCarsModelsFragment> memberInjector = new ShopListFragmentInjector();
 
   @Override
-  public NewCarsModelsFragment createInstance(f_2 scope)
+  public NewCarsModelsFragment createInstance(Scope scope)
   {
     scope = getTargetScope(scope);
     NewCarsModelsFragment target = new NewCarsModelsFragment();
@@ -22,7 +22,7 @@ public final class ShopListFragmentProvider implements a_2<NewCarsModelsFragment
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope)
+  public Scope getTargetScope(Scope scope)
   {
     return scope;
   }

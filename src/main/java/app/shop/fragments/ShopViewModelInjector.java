@@ -3,20 +3,20 @@ package app.shop.fragments;
 import app.shop.catalog.CityPicker;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Uses the fragment base injector before setting the city picker.
  */
-public final class ShopViewModelInjector implements e_2<ShopViewModel>
+public final class ShopViewModelInjector implements MemberInjector<ShopViewModel>
 {
-  private e_2 memberInjector = new FragmentInjector();
+  private MemberInjector memberInjector = new FragmentInjector();
 
   @Override
-  public void inject(ShopViewModel target, f_2 scope)
+  public void inject(ShopViewModel target, Scope scope)
   {
     memberInjector.inject(target, scope);
-    target.cityPicker = scope.a(CityPicker.class);
+    target.cityPicker = scope.getInstance(CityPicker.class);
   }
 }

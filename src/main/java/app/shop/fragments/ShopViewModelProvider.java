@@ -1,20 +1,20 @@
 package app.shop.fragments;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new ShopViewModel on each call, unscoped and not a singleton, and injects its fields
  * from the scope given.
  */
 public final class ShopViewModelProvider
-    implements a_2<ShopViewModel> {
+    implements Factory<ShopViewModel> {
 
-  private e_2<ShopViewModel> memberInjector = new ShopViewModelInjector();
+  private MemberInjector<ShopViewModel> memberInjector = new ShopViewModelInjector();
 
   @Override
-  public ShopViewModel createInstance(f_2 scope) {
+  public ShopViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
     ShopViewModel target = new ShopViewModel();
     memberInjector.inject(target, scope);
@@ -22,7 +22,7 @@ public final class ShopViewModelProvider
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

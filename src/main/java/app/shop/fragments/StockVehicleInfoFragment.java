@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-import b.g.k.t;
+import androidx.core.view.ViewCompat;
 
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
@@ -55,7 +55,7 @@ public class StockVehicleInfoFragment extends BaseFragment
   {
     // tint the navigation icon depending on how far the app bar has collapsed
     handler.post(() -> setToolbarIconTint(binding.collapsingToolbar.getHeight()
-        + verticalOffset >= t.l(binding.collapsingToolbar) * 2));
+        + verticalOffset >= ViewCompat.l(binding.collapsingToolbar) * 2));
   }
 
   /**
@@ -105,11 +105,11 @@ public class StockVehicleInfoFragment extends BaseFragment
     // All three subscriptions are registered so that they end together with the fragment.
     registerDisposable(
 
-        viewModel.getAdapterSubjEvent().d(adapter -> setupGallery(adapter)),
+        viewModel.getAdapterSubjEvent().subscribe(adapter -> setupGallery(adapter)),
 
-        viewModel.getGalleryAvailableSubjEvent().d(this::setAppBarEnabled),
+        viewModel.getGalleryAvailableSubjEvent().subscribe(this::setAppBarEnabled),
 
-        viewModel.getOffsetChangedSubjEvent().d(verticalOffset -> updateAppBarState(verticalOffset))
+        viewModel.getOffsetChangedSubjEvent().subscribe(verticalOffset -> updateAppBarState(verticalOffset))
     );
 
     // Comes after the subscriptions, so an offset event that fires at once will still find its
@@ -117,7 +117,7 @@ public class StockVehicleInfoFragment extends BaseFragment
     setupToolbar(view);
   }
 
-  private void setupGallery(a_2 adapter)
+  private void setupGallery(PagerAdapter adapter)
   {
     binding.toolbarInclude.pager.setAdapter(adapter);
 
@@ -125,21 +125,21 @@ public class StockVehicleInfoFragment extends BaseFragment
     // with one page or none, the indicator keeps its layout visibility.
     if (adapter.a() > 1)
     {
-      binding.toolbarInclude.pager.a(new ViewPager.j_2()
+      binding.toolbarInclude.pager.a(new ViewPager.OnPageChangeListener()
       {
         @Override
-        public void b(int position)
+        public void onPageSelected(int position)
         {
           binding.toolbarInclude.indicator.setCurrentItem(binding.toolbarInclude.pager.getCurrentItem());
         }
 
         @Override
-        public void a(int state)
+        public void onPageScrollStateChanged(int state)
         {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels)
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
         {
         }
       });
@@ -154,7 +154,7 @@ public class StockVehicleInfoFragment extends BaseFragment
   private void setToolbarIconTint(boolean light)
   {
     // SRC_ATOP recolors the icon's pixels and keeps its transparency, so only the shape is tinted.
-    binding.toolbar.getNavigationIcon().setColorFilter(androidx.core.content.a_2.a(binding.toolbar.getContext(), light ? ColorResources.toolbar_action_light : ColorResources.toolbar_action), PorterDuff.Mode.SRC_ATOP);
+    binding.toolbar.getNavigationIcon().setColorFilter(androidx.core.content.ContextCompat.getColor(binding.toolbar.getContext(), light ? ColorResources.toolbar_action_light : ColorResources.toolbar_action), PorterDuff.Mode.SRC_ATOP);
   }
 
   /**
@@ -168,7 +168,7 @@ public class StockVehicleInfoFragment extends BaseFragment
 
     if (!enabled)
     {
-      CoordinatorLayout.f_2 lp = (CoordinatorLayout.f_2) binding.appBarLayout.getLayoutParams();
+      CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams();
       // The cast requires the app bar's layout behavior to be a DisableableAppBarLayoutBehavior,
       // or it throws.
       DisableableAppBarLayoutBehavior behavior = (DisableableAppBarLayoutBehavior) lp.d();

@@ -3,20 +3,20 @@ package app.shop.fragments;
 import app.shop.catalog.StockCarDetailViewModel;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Base fragment members are injected before the vehicle detail view model.
  */
-public final class StockVehicleInfoFragmentInjector implements e_2<StockVehicleInfoFragment>
+public final class StockVehicleInfoFragmentInjector implements MemberInjector<StockVehicleInfoFragment>
 {
-  private e_2 memberInjector = new FragmentInjector();
+  private MemberInjector memberInjector = new FragmentInjector();
 
   @Override
-  public void inject(StockVehicleInfoFragment target, f_2 scope)
+  public void inject(StockVehicleInfoFragment target, Scope scope)
   {
     memberInjector.inject(target, scope);
-    target.viewModel = scope.a(StockCarDetailViewModel.class);
+    target.viewModel = scope.getInstance(StockCarDetailViewModel.class);
   }
 }

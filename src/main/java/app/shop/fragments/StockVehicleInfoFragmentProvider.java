@@ -1,20 +1,20 @@
 package app.shop.fragments;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new StockVehicleInfoFragment on each call, unscoped and not a singleton, and injects
  * its fields from the scope given.
  */
 public final class StockVehicleInfoFragmentProvider
-    implements a_2<StockVehicleInfoFragment> {
+    implements Factory<StockVehicleInfoFragment> {
 
-  private e_2<StockVehicleInfoFragment> memberInjector = new StockVehicleInfoFragmentInjector();
+  private MemberInjector<StockVehicleInfoFragment> memberInjector = new StockVehicleInfoFragmentInjector();
 
   @Override
-  public StockVehicleInfoFragment createInstance(f_2 scope) {
+  public StockVehicleInfoFragment createInstance(Scope scope) {
     scope = getTargetScope(scope);
     StockVehicleInfoFragment target = new StockVehicleInfoFragment();
     memberInjector.inject(target, scope);
@@ -22,7 +22,7 @@ public final class StockVehicleInfoFragmentProvider
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.BindingIds;
 import app.resources.LayoutIds;
@@ -36,7 +36,7 @@ public class UsedCarsModelsFragment extends NewCarsModelsFragment
     super.onViewCreated(view, savedInstanceState);
     // The parent binds its own view model first; this adds the modifications view model to the
     // same binding.
-    g_2.a(view).a(BindingIds.modificationsViewModelId, modificationsViewModel);
+    DataBindingUtil.a(view).a(BindingIds.modificationsViewModelId, modificationsViewModel);
     registerViewModel(modificationsViewModel);
   }
 }

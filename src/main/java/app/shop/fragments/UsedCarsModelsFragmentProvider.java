@@ -1,21 +1,21 @@
 package app.shop.fragments;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new UsedCarsModelsFragment on each call, unscoped and not a singleton, with its fields
  * injected.
  */
 public final class UsedCarsModelsFragmentProvider
-    implements a_2<UsedCarsModelsFragment>
+    implements Factory<UsedCarsModelsFragment>
 {
 
-  private e_2<UsedCarsModelsFragment> memberInjector = new UsedCarsModelsFragmentInjector();
+  private MemberInjector<UsedCarsModelsFragment> memberInjector = new UsedCarsModelsFragmentInjector();
 
   @Override
-  public UsedCarsModelsFragment createInstance(f_2 scope)
+  public UsedCarsModelsFragment createInstance(Scope scope)
   {
     scope = getTargetScope(scope);
     UsedCarsModelsFragment target = new UsedCarsModelsFragment();
@@ -24,7 +24,7 @@ public final class UsedCarsModelsFragmentProvider
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope)
+  public Scope getTargetScope(Scope scope)
   {
     return scope;
   }

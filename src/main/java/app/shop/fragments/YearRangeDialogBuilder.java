@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import c.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
@@ -76,17 +76,17 @@ public class YearRangeDialogBuilder
    * The current picker values go to the listener only when the positive button is pressed; cancel
    * just closes the dialog.
    */
-  public f_2.d_2 build()
+  public MaterialDialog.Builder build()
   {
-    f_2.d_2 dialog = new f_2.d_2(context);
-    dialog.a(view, false);
-    dialog.k(ResourceIds.shop_prod_year);
-    dialog.j(ResourceIds.ok);
-    dialog.c((dialog1, which) ->
+    MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
+    dialog.customView(view, false);
+    dialog.title(ResourceIds.shop_prod_year);
+    dialog.positiveText(ResourceIds.ok);
+    dialog.onPositive((dialog1, which) ->
     { if (listener != null) listener.onYearSelected(minYearPicker.getValue(), maxYearPicker.getValue()); });
 
-    dialog.g(ResourceIds.cancel);
-    dialog.a((dialog1, which) -> dialog1.dismiss());
+    dialog.negativeText(ResourceIds.cancel);
+    dialog.onNegative((dialog1, which) -> dialog1.dismiss());
     return dialog;
   }
 

@@ -15,8 +15,8 @@ public final class ShopRouterProvider implements Factory<ShopRouter> {
   public ShopRouter createInstance(Scope scope) {
     // getTargetScope returns its argument, so lookups run in the given scope.
     getTargetScope(scope);
-    BaseActivity baseActivity = scope.a(BaseActivity.class);
-    StockType stockType = scope.a(StockType.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    StockType stockType = scope.getInstance(StockType.class);
     return new ShopRouter(baseActivity, stockType);
   }
 

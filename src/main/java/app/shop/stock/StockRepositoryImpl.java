@@ -12,9 +12,9 @@ import com.ralvadex.dm.lib.features.shop.models.StockType;
 import com.ralvadex.dm.lib.features.shop.models.StockVehicle;
 import com.ralvadex.dm.lib.features.shop.models.StockVehicleFull;
 
-import e.a.e0.b_2;
-import e.a.t;
-import e.a.y.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,36 +37,36 @@ public class StockRepositoryImpl implements StockRepository {
     }
 
     @Override
-    public t<List<StockStatistics>> getStockStatistics() {
+    public Single<List<StockStatistics>> getStockStatistics() {
         // Every call passes the NSC id selected at call time, so results follow the current
         // selection rather than one fixed when the repository was built.
         return stockApi
                 .getStockStatistics(nscIdProvider.getSelectedNscId())
-                .b(b_2.b())
-                .d((l_2<DmList<StockStatistics>, List<StockStatistics>>) DmList::getResult);
+                .subscribeOn(Schedulers.io())
+                .map((Function<DmList<StockStatistics>, List<StockStatistics>>) DmList::getResult);
     }
 
     @Override
-    public t<StockVehicleFull> getStockCar(StockType type, String vehicleId) {
+    public Single<StockVehicleFull> getStockCar(StockType type, String vehicleId) {
         return stockApi
                 .getStockCar(type, vehicleId, nscIdProvider.getSelectedNscId())
-                .b(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public t<List<Brand>> getStockBrands(StockType type) {
+    public Single<List<Brand>> getStockBrands(StockType type) {
         return stockApi
                 .getStockBrands(type, nscIdProvider.getSelectedNscId())
-                .b(b_2.b())
-                .d((l_2<DmList<Brand>, List<Brand>>) DmList::getResult);
+                .subscribeOn(Schedulers.io())
+                .map((Function<DmList<Brand>, List<Brand>>) DmList::getResult);
     }
 
     @Override
-    public t<List<ModelStatistics>> getStockBrandModels(StockType type, String brandId) {
+    public Single<List<ModelStatistics>> getStockBrandModels(StockType type, String brandId) {
         return stockApi
                 .getStockBrandModels(type, brandId, nscIdProvider.getSelectedNscId())
-                .b(b_2.b())
-                .d((l_2<DmList<ModelStatistics>, List<ModelStatistics>>) DmList::getResult);
+                .subscribeOn(Schedulers.io())
+                .map((Function<DmList<ModelStatistics>, List<ModelStatistics>>) DmList::getResult);
     }
 
     /**
@@ -122,7 +122,7 @@ public class StockRepositoryImpl implements StockRepository {
     }
 
     @Override
-    public t<Integer> getStockCarCount(StockType stockType, SearchParams searchParams) {
+    public Single<Integer> getStockCarCount(StockType stockType, SearchParams searchParams) {
         // Availability and sort type travel as separate arguments, not through the query map.
         Map<String, String> queryMap = buildSearchQuery(searchParams, stockType);
         // Same endpoint as getStockCars; asking only for TotalCount keeps the response to the
@@ -131,12 +131,12 @@ public class StockRepositoryImpl implements StockRepository {
         return stockApi
                 .getStockCars(stockType, nscIdProvider.getSelectedNscId(), queryMap,
                         searchParams.getAvailability(), searchParams.getSortType())
-                .b(b_2.b())
-                .d((l_2<DmList<StockVehicle>, Integer>) DmList::getTotal);
+                .subscribeOn(Schedulers.io())
+                .map((Function<DmList<StockVehicle>, Integer>) DmList::getTotal);
     }
 
     @Override
-    public t<List<StockVehicle>> getStockCars(StockType stockType, SearchParams searchParams, Integer offset, Integer limit) {
+    public Single<List<StockVehicle>> getStockCars(StockType stockType, SearchParams searchParams, Integer offset, Integer limit) {
         Map<String, String> queryMap = buildSearchQuery(searchParams, stockType);
         // Only the Result field is requested, so the total is not available from this call; use
         // getStockCarCount for it.
@@ -152,14 +152,14 @@ public class StockRepositoryImpl implements StockRepository {
         return stockApi
                 .getStockCars(stockType, nscIdProvider.getSelectedNscId(), queryMap,
                         searchParams.getAvailability(), searchParams.getSortType())
-                .b(b_2.b())
-                .d((l_2<DmList<StockVehicle>, List<StockVehicle>>) DmList::getResult);
+                .subscribeOn(Schedulers.io())
+                .map((Function<DmList<StockVehicle>, List<StockVehicle>>) DmList::getResult);
     }
 
     @Override
-    public t<StockSearchForm> getStockSearch(StockType stockType, String brandId, String modelId) {
+    public Single<StockSearchForm> getStockSearch(StockType stockType, String brandId, String modelId) {
         return stockApi
                 .getStockSearch(stockType, nscIdProvider.getSelectedNscId(), brandId, modelId)
-                .b(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 }

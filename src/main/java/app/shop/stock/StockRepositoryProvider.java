@@ -15,8 +15,8 @@ public final class StockRepositoryProvider implements Factory<StockRepositoryImp
     // The target scope is the given scope itself, so this call has no effect on which scope is
     // used.
     getTargetScope(scope);
-    com.ralvadex.dm.lib.commons.network.api.MainApi api = scope.a(com.ralvadex.dm.lib.commons.network.api.MainApi.class);
-    NscIdProvider nscIdProvider = scope.a(NscIdProvider.class);
+    com.ralvadex.dm.lib.commons.network.api.MainApi api = scope.getInstance(com.ralvadex.dm.lib.commons.network.api.MainApi.class);
+    NscIdProvider nscIdProvider = scope.getInstance(NscIdProvider.class);
     return new StockRepositoryImpl(api, nscIdProvider);
   }
 

@@ -3,18 +3,18 @@ package app.spareparts.data;
 import com.ralvadex.dm.lib.features.spareparts.model.SparePartsEntity;
 import com.ralvadex.dm.lib.features.spareparts.model.SparePartsRequest;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
- * Create and delete return b_2 without data; get returns a t that emits one SparePartsRequest.
+ * Create and delete return Completable without data; get returns a Single that emits one SparePartsRequest.
  */
 public interface SparePartsRepository {
-  b_2 createSparePartsRequest(SparePartsEntity request);
+  Completable createSparePartsRequest(SparePartsEntity request);
 
-  b_2 deleteAutoPartsRequest(String requestId);
+  Completable deleteAutoPartsRequest(String requestId);
 
-  b_2 deleteRequestWithHistory(String requestId);
+  Completable deleteRequestWithHistory(String requestId);
 
-  t<SparePartsRequest> getSparePartsRequest(String requestId);
+  Single<SparePartsRequest> getSparePartsRequest(String requestId);
 }

@@ -1,17 +1,17 @@
 package app.spareparts.data;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new repository on every call, so no instance is shared across scopes.
  */
-public final class SparePartsRepositoryFactory implements a_2<SparePartsRepositoryImpl> {
-  private e_2<SparePartsRepositoryImpl> injector = new SparePartsRepositoryInjector();
+public final class SparePartsRepositoryFactory implements Factory<SparePartsRepositoryImpl> {
+  private MemberInjector<SparePartsRepositoryImpl> injector = new SparePartsRepositoryInjector();
 
-  @Override public SparePartsRepositoryImpl createInstance(f_2 scope) {
-    f_2 targetScope = scope;
+  @Override public SparePartsRepositoryImpl createInstance(Scope scope) {
+    Scope targetScope = scope;
     targetScope = getTargetScope(targetScope);
     SparePartsRepositoryImpl instance = new SparePartsRepositoryImpl();
     injector.inject(instance, targetScope);
@@ -26,7 +26,7 @@ public final class SparePartsRepositoryFactory implements a_2<SparePartsReposito
     return false;
   }
 
-  @Override public f_2 getTargetScope(f_2 scope) {
+  @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

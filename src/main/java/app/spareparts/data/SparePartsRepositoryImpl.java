@@ -9,8 +9,8 @@ import com.ralvadex.dm.lib.features.services.model.ServiceHistoryToDelete;
 import com.ralvadex.dm.lib.features.spareparts.model.SparePartsEntity;
 import com.ralvadex.dm.lib.features.spareparts.model.SparePartsRequest;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,43 +20,43 @@ public class SparePartsRepositoryImpl implements SparePartsRepository {
   MainApi api;
 
   /**
-   * Work is subscribed on e.a.e0.b_2.b(); the resulting history event is pushed into the shared
+   * Work is subscribed on io.reactivex.schedulers.Schedulers.b(); the resulting history event is pushed into the shared
    * service items holder.
    */
-  @Override public b_2 createSparePartsRequest(SparePartsEntity request) {
+  @Override public Completable createSparePartsRequest(SparePartsEntity request) {
     return api.createSparePartsRequest(request)
-        .b(e.a.e0.b_2.b())
-        .a((e.a.d_2) serviceHistoryEvent ->
-            store.getHistoryHolder().getServiceItems().getInstance().a(serviceHistoryEvent));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .andThen((io.reactivex.CompletableSource) serviceHistoryEvent ->
+            store.getHistoryHolder().sourceObservable().ignoreElements().subscribe(serviceHistoryEvent));
   }
 
   /**
    * Removes only the history entry of type SpareParts with this id, then passes the response to
    * the service items holder.
    */
-  @Override public b_2 deleteAutoPartsRequest(String requestId) {
+  @Override public Completable deleteAutoPartsRequest(String requestId) {
     return api.deleteServiceHistory(buildServiceHistoryToDelete(requestId))
-        .b(e.a.e0.b_2.b())
-        .a((e.a.d_2) r ->
-            store.getHistoryHolder().getServiceItems().getInstance().a(r));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .andThen((io.reactivex.CompletableSource) r ->
+            store.getHistoryHolder().sourceObservable().ignoreElements().subscribe(r));
   }
 
   /**
    * Deletes the request first and only then its history entry, so a failed request delete leaves
    * the history untouched.
    */
-  @Override public b_2 deleteRequestWithHistory(String requestId) {
+  @Override public Completable deleteRequestWithHistory(String requestId) {
     return api.deleteAutoPartsRequest(requestId)
-        .b(e.a.e0.b_2.b())
-        .a(api.deleteServiceHistory(buildServiceHistoryToDelete(requestId))
-            .b(e.a.e0.b_2.b())
-            .a((e.a.d_2) r ->
-            store.getHistoryHolder().getServiceItems().getInstance().a(r)));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .andThen(api.deleteServiceHistory(buildServiceHistoryToDelete(requestId))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .andThen((io.reactivex.CompletableSource) r ->
+            store.getHistoryHolder().sourceObservable().ignoreElements().subscribe(r)));
   }
 
-  @Override public t<SparePartsRequest> getSparePartsRequest(String requestId) {
+  @Override public Single<SparePartsRequest> getSparePartsRequest(String requestId) {
     return api.getSparePartsRequest(requestId)
-        .b(e.a.e0.b_2.b());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
 

@@ -4,15 +4,15 @@ import app.services.presenter.ServicesPresenter;
 
 import com.ralvadex.dm.lib.commons.network.api.MainApi;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class SparePartsRepositoryInjector implements e_2<SparePartsRepositoryImpl> {
+public final class SparePartsRepositoryInjector implements MemberInjector<SparePartsRepositoryImpl> {
   /**
    * Fields are set directly from the scope; no base injector runs for this class.
    */
-  @Override public void inject(SparePartsRepositoryImpl target, f_2 scope) {
-    target.store = scope.a(ServicesPresenter.class);
-    target.api = scope.a(MainApi.class);
+  @Override public void inject(SparePartsRepositoryImpl target, Scope scope) {
+    target.store = scope.getInstance(ServicesPresenter.class);
+    target.api = scope.getInstance(MainApi.class);
   }
 }

@@ -1,18 +1,18 @@
 package app.spareparts.details;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new fragment on every call and injects it from the given scope; both scope flags are
  * false, so the scope is passed through unchanged.
  */
-public final class SparePartsDetailsFactory implements a_2<SparePartsDetailsFragment> {
-  private e_2<SparePartsDetailsFragment> injector = new SparePartsDetailsInjector();
+public final class SparePartsDetailsFactory implements Factory<SparePartsDetailsFragment> {
+  private MemberInjector<SparePartsDetailsFragment> injector = new SparePartsDetailsInjector();
 
-  @Override public SparePartsDetailsFragment createInstance(f_2 scope) {
-    f_2 targetScope = scope;
+  @Override public SparePartsDetailsFragment createInstance(Scope scope) {
+    Scope targetScope = scope;
     targetScope = getTargetScope(targetScope);
     SparePartsDetailsFragment instance = new SparePartsDetailsFragment();
     // Injection runs before the instance is returned, so viewModel is set before any lifecycle
@@ -29,7 +29,7 @@ public final class SparePartsDetailsFactory implements a_2<SparePartsDetailsFrag
     return false;
   }
 
-  @Override public f_2 getTargetScope(f_2 scope) {
+  @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.core.dialog.AppDialog;
+import app.ui.dialog.AppDialog;
 import app.resources.BindingIds;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
@@ -43,12 +43,12 @@ public class SparePartsDetailsFragment extends BaseEditFragment {
     super.onViewCreated(view, savedInstanceState);
     FileAttachBinding binding = DataBindingUtil.a(getContent());
     binding.setVariable(BindingIds.viewModel, viewModel);
-    Analytics.logEvent(ResourceIds.Repair_RepairDetails_ScreenOpened);
+    analytics.logEvent(ResourceIds.SpareParts_SparePartsDetails_ScreenOpened);
     FileAttachView attachView = binding.getRoot().findViewById(ViewIds.attach_file_view);
     attachView.setVm(viewModel.getAttachFileViewModel());
     // Both subscriptions go through registerDisposable, so the base class owns their disposal.
     registerDisposable(viewModel.getEventAttachFile()
-            .d(eventAttachFile -> {
+            .subscribe(eventAttachFile -> {
               switch (eventAttachFile.getEvent()) {
                 // Event 1 opens retry or delete options for one file; without a file nothing is
                 // shown.
@@ -66,7 +66,7 @@ public class SparePartsDetailsFragment extends BaseEditFragment {
               }
             }),
         LiveDataRx.fromObservableBoolean(viewModel.getSaveEnabled())
-            .a(e.a.w.c.a_2.a())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(this::setSaveEnabled));
   }
 
@@ -77,8 +77,8 @@ public class SparePartsDetailsFragment extends BaseEditFragment {
   private void showErrorDialog() {
     if (dialog == null) {
       AppDialog.AlertBuilder alertBuilder = new AppDialog.AlertBuilder(getContext());
-      alertBuilder.setIcon(ContextCompat.c(getContext(), DrawableIds.ic_sad_white));
-      alertBuilder.setIconColor(ContextCompat.a(getContext(), ColorResources.dialog_attention));
+      alertBuilder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_sad_white));
+      alertBuilder.setIconColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
       alertBuilder.setTitle(getContext().getString(ResourceIds.couldnt_attach_file));
       alertBuilder.setMessage(getContext().getString(ResourceIds.attach_file_try_again));
       alertBuilder.setPositiveButton(ResourceIds.ok);

@@ -3,19 +3,19 @@ package app.spareparts.details;
 import app.ui.base.FragmentInjector;
 import app.spareparts.ui.SparePartsRequestPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class SparePartsDetailsInjector implements e_2<SparePartsDetailsFragment> {
-  private e_2 baseInjector = new FragmentInjector();
+public final class SparePartsDetailsInjector implements MemberInjector<SparePartsDetailsFragment> {
+  private MemberInjector baseInjector = new FragmentInjector();
 
   /**
    * Base fields are injected first, then the presenter is resolved from the same scope.
    */
-  @Override public void inject(SparePartsDetailsFragment target, f_2 scope) {
+  @Override public void inject(SparePartsDetailsFragment target, Scope scope) {
     baseInjector.inject(target, scope);
     // Resolved by class from the scope, so the presenter is the one that scope provides for
     // SparePartsRequestPresenter.
-    target.viewModel = scope.a(SparePartsRequestPresenter.class);
+    target.viewModel = scope.getInstance(SparePartsRequestPresenter.class);
   }
 }

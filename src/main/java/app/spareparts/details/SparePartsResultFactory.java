@@ -1,18 +1,18 @@
 package app.spareparts.details;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new fragment on every call and injects it from the given scope; both scope flags are
  * false, so the scope is passed through unchanged.
  */
-public final class SparePartsResultFactory implements a_2<SparePartsResultFragment> {
-  private e_2<SparePartsResultFragment> injector = new SparePartsResultInjector();
+public final class SparePartsResultFactory implements Factory<SparePartsResultFragment> {
+  private MemberInjector<SparePartsResultFragment> injector = new SparePartsResultInjector();
 
-  @Override public SparePartsResultFragment createInstance(f_2 scope) {
-    f_2 targetScope = scope;
+  @Override public SparePartsResultFragment createInstance(Scope scope) {
+    Scope targetScope = scope;
     targetScope = getTargetScope(targetScope);
     SparePartsResultFragment instance = new SparePartsResultFragment();
     // Injection runs before the instance is returned, so viewModel is set before any lifecycle
@@ -29,7 +29,7 @@ public final class SparePartsResultFactory implements a_2<SparePartsResultFragme
     return false;
   }
 
-  @Override public f_2 getTargetScope(f_2 scope) {
+  @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

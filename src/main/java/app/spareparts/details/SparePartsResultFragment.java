@@ -23,7 +23,7 @@ public class SparePartsResultFragment extends RequestFragmentBase {
   }
 
   @Override protected void onNavigateUp() {
-    Analytics.logEvent(ResourceIds.SpareParts_CheckDetails_BackButtonPushed);
+    analytics.logEvent(ResourceIds.SpareParts_CheckDetails_BackButtonPushed);
     viewModel.onBack();
   }
 
@@ -44,7 +44,7 @@ public class SparePartsResultFragment extends RequestFragmentBase {
     // The menu is rebuilt each time completion is emitted, using the view-only flag current at
     // that moment.
     registerDisposable(viewModel.isCompletedObservable()
-        .d(isSuccess -> setupMenu(viewModel.isViewOnly(), isSuccess)));
-    Analytics.logEvent(ResourceIds.SpareParts_CheckDetails_ScreenOpened);
+        .subscribe(isSuccess -> setupMenu(viewModel.isViewOnly(), isSuccess)));
+    analytics.logEvent(ResourceIds.SpareParts_CheckDetails_ScreenOpened);
   }
 }

@@ -1,7 +1,7 @@
 package app.spareparts.nav;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
@@ -9,11 +9,11 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
  * The navigator is bound to the BaseActivity resolved from the scope, and a new one is created on
  * every call.
  */
-public final class SparePartsNavFactory implements a_2<SparePartsNavigator> {
-  @Override public SparePartsNavigator createInstance(f_2 scope) {
-    f_2 targetScope = scope;
+public final class SparePartsNavFactory implements Factory<SparePartsNavigator> {
+  @Override public SparePartsNavigator createInstance(Scope scope) {
+    Scope targetScope = scope;
     targetScope = getTargetScope(targetScope);
-    BaseActivity baseActivity = targetScope.a(BaseActivity.class);
+    BaseActivity baseActivity = targetScope.getInstance(BaseActivity.class);
     return new SparePartsNavigator(baseActivity);
   }
 
@@ -25,7 +25,7 @@ public final class SparePartsNavFactory implements a_2<SparePartsNavigator> {
     return false;
   }
 
-  @Override public f_2 getTargetScope(f_2 scope) {
+  @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

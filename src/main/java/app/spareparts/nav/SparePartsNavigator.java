@@ -33,7 +33,7 @@ public class SparePartsNavigator extends Router {
     putFragmentScreen("KEY_LOADING", LoadingFragment::new);
   }
 
-  @Override protected Intent createIntent(Context context, String key, Object data) {
+  @Override protected Intent createActivityIntent(Context context, String key, Object data) {
     switch (key) {
       // Adding a vehicle opens an activity rather than a fragment; every other key uses the base
       // handling.
@@ -41,7 +41,7 @@ public class SparePartsNavigator extends Router {
         return CarActivityLauncher.startVinAdd(context, true);
       }
       default: {
-        return super.createIntent(context, key, data);
+        return super.createActivityIntent(context, key, data);
       }
     }
   }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.resources.ResourceIds;
 import app.analytics.AnalyticsTracker;
 import app.navigation.ScreenPresenter;
-import app.mobile.client.main.core.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
@@ -17,7 +17,7 @@ import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 import com.ralvadex.dm.lib.features.spareparts.model.SparePartsServiceRecord;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.Arrays;
 import java.util.List;
@@ -45,7 +45,7 @@ public class SelectDealerPresenter extends BaseDealerSearchFragment {
     }
 
     @Override
-    protected t<DealersQueryResult> fetchDealers(GeoLocation geoLocation, int skip, int take) {
+    protected Single<DealersQueryResult> fetchDealers(GeoLocation geoLocation, int skip, int take) {
 
         // The cast assumes the request presenter's service record is a SparePartsServiceRecord,
         // which that presenter creates.
@@ -69,7 +69,7 @@ public class SelectDealerPresenter extends BaseDealerSearchFragment {
     }
 
     @Override
-    protected t<DealersQueryResult> fetchFavourites(GeoLocation geoLocation, int skip, int take) {
+    protected Single<DealersQueryResult> fetchFavourites(GeoLocation geoLocation, int skip, int take) {
 
         SparePartsServiceRecord serviceRecord = (SparePartsServiceRecord) presenter.getServiceRecord();
 
@@ -92,7 +92,7 @@ public class SelectDealerPresenter extends BaseDealerSearchFragment {
 
 
     @Override
-    public void init(c.g.a.b_2 host, Bundle args) {
+    public void init(com.tbruyelle.rxpermissions2.RxPermissions host, Bundle args) {
         super.init(host, args);
 
         // init is where the screen-opened event is logged, because analyticsTracker is injected

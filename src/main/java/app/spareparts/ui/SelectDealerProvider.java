@@ -1,7 +1,7 @@
 package app.spareparts.ui;
 
 import app.navigation.ScreenPresenter;
-import app.mobile.client.main.core.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
@@ -36,7 +36,7 @@ public final class SelectDealerProvider implements Factory<SelectDealerPresenter
     com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
     com.ralvadex.dm.lib.features.dealers.fake.DealersRepository dealersRepository = scope.getInstance(DealersRepository.class);
     app.guest.data.CarDataSource carDataSource = scope.getInstance(CarDataSource.class);
-    app.mobile.client.main.core.session.AuthSession authSession = scope.getInstance(AuthSession.class);
+    app.location.AuthSession authSession = scope.getInstance(AuthSession.class);
     app.navigation.ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
     SelectDealerPresenter presenter = new SelectDealerPresenter(baseActivity, dealersRepository, carDataSource, authSession, screenPresenter);
     // Field injection runs after construction, so analyticsTracker and presenter are null inside

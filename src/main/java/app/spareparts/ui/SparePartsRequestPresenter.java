@@ -26,7 +26,7 @@ import com.ralvadex.dm.lib.features.spareparts.model.SparePartsEntity;
 import com.ralvadex.dm.lib.features.spareparts.model.SparePartsRequest;
 import com.ralvadex.dm.lib.features.spareparts.model.SparePartsServiceRecord;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -53,7 +53,7 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
      * are present.
      */
     private ObservableBoolean submitEnabled = new ObservableBoolean(false);
-    private e.a.f0.a_2<Boolean> photoHint = e.a.f0.a_2.i(false);
+    private io.reactivex.subjects.BehaviorSubject<Boolean> photoHint = io.reactivex.subjects.BehaviorSubject.createDefault(false);
 
     private ScreenPresenter router;
 
@@ -64,7 +64,7 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
         // Each change to the photo list rechecks the submit and hint state.
         registerDisposable(
                 getAttachFileViewModel().getPhotos().getObservable()
-                .d(t -> {
+                .subscribe(t -> {
                     updateSubmitState();
                     updatePhotoHint();
                 }));
@@ -74,13 +74,13 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
     protected void cancelRequest() {
         // Only a loaded existing request is deleted; completed ones take a different delete call,
         // and the flow stops only on success.
-        if(isReadOnly && getServiceId() != null) {
+        if(viewerMode && getServiceId() != null) {
             registerDisposable(
                     (isCompleted.g() ?
                             sparePartsService.deleteAutoPartsRequest(getServiceId()) :
                             sparePartsService.deleteRequestWithHistory(getServiceId()))
-                    .a(AndroidSchedulers.mainThread())
-                    .c(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(
                             new ProgressAwareErrorObserver(getBaseActivity()) {
                                 @Override
                                 public void onComplete() {
@@ -103,23 +103,23 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
 
         registerDisposable(
                 sparePartsService.getSparePartsRequest(requestId)
-                        .a(AndroidSchedulers.mainThread())
-                        .c(request -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(request -> {
                             // CANCELLED and DONE both count as completed, which decides the delete
                             // call in cancelRequest.
                             isCompleted.a(request.getStatus() == RequestState.CANCELLED || request.getStatus() == RequestState.DONE);
                             statusText.b(ViewUtils.getStateLabel(MainApplication.getApp(), request.getStatus()));
                             statusColor.f(ViewUtils.getStateTextColor(getContext(), request.getStatus()));
                         })
-                        .a(e.a.e0.b_2.b())
-                        .a(this::buildServiceRecord)
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .flatMap(this::buildServiceRecord)
                         .a(AndroidSchedulers.mainThread())
                         .c(new ErrorReportingSuccessObserver<SparePartsServiceRecord>(getBaseActivity()) {
                             @Override
                             public void onSuccess(SparePartsServiceRecord serviceRecord) {
                                 super.onSuccess(serviceRecord);
-                                SparePartsRequestPresenter.this.serviceRecord = serviceRecord;
-                                serviceRecordHolder.b(SparePartsRequestPresenter.this.serviceRecord);
+                                SparePartsRequestPresenter.this.record = serviceRecord;
+                                recordSubject.onNext(SparePartsRequestPresenter.this.record);
                                 setDataLoaded(true);
                             }
                         })
@@ -128,7 +128,7 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
 
 
     public boolean notFirstStep(){
-        return currentStepIndex > 0;
+        return currentStep > 0;
     }
 
     public ObservableBoolean getSubmitEnabled() {
@@ -144,7 +144,7 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
     @Override
     protected List<WizardStep> createSteps() {
         List<WizardStep> steps = new ArrayList<>();
-        // Step order sets currentStepIndex; index 0 is the dealer step, which navigateBack and
+        // Step order sets currentStep; index 0 is the dealer step, which onVehicleChanged and
         // notFirstStep rely on.
         steps.add(createDealerStep());
         steps.add(new SparePartsDetailsStep(this, STEP_DETAILS));
@@ -154,12 +154,12 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
     }
 
     @Override
-    protected SparePartsServiceRecord createServiceRecord() {
+    protected SparePartsServiceRecord createRecord() {
         return new SparePartsServiceRecord();
     }
 
     @Override
-    protected void navigateToStep(String stepKey) {
+    protected void navigateTo(String stepKey) {
         // Dealer and details steps map to router keys; others go to the superclass navigator.
         switch (stepKey) {
             case "dealer":
@@ -169,7 +169,7 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
                 router.navigateTo(KEY_DETAILS);
                 break;
             default:
-                super.navigateToStep(stepKey);
+                super.navigateTo(stepKey);
                 break;
         }
     }
@@ -177,36 +177,36 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
     @Override
     public void openCarSelection() {
         analyticsTracker.logEvent(ResourceIds.SpareParts_SparePartsDetails_CarSelectionPushed);
-        stepNavigator.b("select_car");
+        stepSubject.onNext("select_car");
     }
 
     public void setDescription(CharSequence desc) {
         analyticsTracker.logEvent(ResourceIds.SpareParts_SparePartsDetails_DescriptionInput);
-        serviceRecord.setDesc(desc.toString());
+        record.setDesc(desc.toString());
         updateSubmitState();
     }
 
     private void updateSubmitState() {
         // Photos block submit only when some exist and fail validation.
-        submitEnabled.set(serviceRecord.getUserVehicle() != null && serviceRecord.getDesc() != null && !serviceRecord.getDesc().isEmpty()
+        submitEnabled.set(record.getUserVehicle() != null && record.getDesc() != null && !record.getDesc().isEmpty()
                 && (getAttachFileViewModel().hasNoPhotos() || getAttachFileViewModel().isValid()));
     }
 
     private void updatePhotoHint() {
         // The hint shows while editing, or when a read-only request has photos.
-        photoHint.b(!isReadOnly || !getAttachFileViewModel().hasNoPhotos());
+        photoHint.onNext(!viewerMode || !getAttachFileViewModel().hasNoPhotos());
     }
 
-    protected t<SparePartsServiceRecord> buildServiceRecord(SparePartsRequest request) {
+    protected Single<SparePartsServiceRecord> buildServiceRecord(SparePartsRequest request) {
 
         // Lookups failing or ids missing yield NULL placeholders, so the zip always completes and
         // the record just leaves those fields unset.
-        return t.a(
-                t.b(request),
+        return Single.zip(
+                Single.just(request),
                 request.getVehicleId() != null ?
-                userStore.findVehicleById(request.getVehicleId()).f(t -> UserVehicle.NULL) : t.b(UserVehicle.NULL),
+                userStore.findVehicleById(request.getVehicleId()).onErrorReturn(t -> UserVehicle.NULL) : Single.just(UserVehicle.NULL),
                 request.getDealerId() != null ?
-                dealers.getDealerShort(request.getDealerId()).c().f(t -> DealerShort.NULL) : t.b(DealerShort.NULL),
+                dealers.getDealerShort(request.getDealerId()).firstOrError().onErrorReturn(t -> DealerShort.NULL) : Single.just(DealerShort.NULL),
 
                 (r, vehicle, dealer) -> {
 
@@ -235,21 +235,21 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
     }
 
     public void acceptDetails() {
-        finish();
+        nextStep();
     }
 
     public void submitRequest() {
         // Read-only viewers cannot submit.
-        if(isReadOnly) return;
+        if(viewerMode) return;
 
         analyticsTracker.logEvent(ResourceIds.SpareParts_CheckDetails_EnrollButtonPushed);
 
         SparePartsEntity request = new SparePartsEntity();
 
         // Assumes both a vehicle and a dealer are set; the submit state checks only the vehicle.
-        request.setVehicleId(serviceRecord.getUserVehicle().getId());
-        request.setDealerId(serviceRecord.getDealer().getId());
-        request.setDescription(serviceRecord.getDesc());
+        request.setVehicleId(record.getUserVehicle().getId());
+        request.setDealerId(record.getDealer().getId());
+        request.setDescription(record.getDesc());
 
         if (getAttachFileViewModel().isValid()) {
             request.setPhotoCollection(AttachedPhoto.toIds(getAttachFileViewModel().getPhotoList()));
@@ -261,8 +261,8 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
 
         registerDisposable(
                 sparePartsService.createSparePartsRequest(request)
-                        .a(AndroidSchedulers.mainThread())
-                        .c(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(
                                 new ProgressAwareErrorObserver(getBaseActivity()) {
                                     @Override
                                     public void handleError(Throwable e) {
@@ -273,7 +273,7 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
                                     @Override
                                     public void onComplete() {
                                         super.onComplete();
-                                        finish();
+                                        nextStep();
                                     }
                                 }
                         )
@@ -281,7 +281,7 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
     }
 
     public void stop() {
-        stepNavigator.b("stop");
+        stepSubject.onNext("stop");
     }
 
     @Override
@@ -295,12 +295,12 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
     }
 
     @Override
-    protected void navigateBack() {
+    protected void onVehicleChanged() {
         // Any step past the first returns to details rather than one step back.
-        if(currentStepIndex > 0) {
-            stepNavigator.b(STEP_DETAILS);
+        if(currentStep > 0) {
+            stepSubject.onNext(STEP_DETAILS);
         } else {
-            finish();
+            nextStep();
         }
     }
 
@@ -312,7 +312,7 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
         // first.
         setDataLoaded(true);
 
-        stepNavigator.b("loading");
+        stepSubject.onNext("loading");
 
         // Only the dealer and description from the start state are carried over; the vehicle comes
         // later from observeUserVehicles.
@@ -321,15 +321,15 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
         request.setDescription(params.getDescription());
 
         registerDisposable(
-                t.b(request)
-                        .a(this::buildServiceRecord)
-                        .a(AndroidSchedulers.mainThread())
-                        .c(new ErrorReportingSuccessObserver<SparePartsServiceRecord>(getBaseActivity()) {
+                Single.just(request)
+                        .flatMap(this::buildServiceRecord)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(new ErrorReportingSuccessObserver<SparePartsServiceRecord>(getBaseActivity()) {
                             @Override
                             public void onSuccess(SparePartsServiceRecord serviceRecord) {
                                 super.onSuccess(serviceRecord);
-                                SparePartsRequestPresenter.this.serviceRecord = serviceRecord;
-                                SparePartsRequestPresenter.this.serviceRecordHolder.b(SparePartsRequestPresenter.this.serviceRecord);
+                                SparePartsRequestPresenter.this.record = serviceRecord;
+                                SparePartsRequestPresenter.this.recordSubject.onNext(SparePartsRequestPresenter.this.record);
                                 observeUserVehicles();
                             }
                         })
@@ -338,6 +338,6 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
 
     @Override
     public void skip() {
-        finish();
+        nextStep();
     }
 }

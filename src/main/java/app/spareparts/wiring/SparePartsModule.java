@@ -19,7 +19,7 @@ import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,19 +31,19 @@ public class SparePartsModule extends ActivityModule {
     public SparePartsModule(BaseActivity activity) {
         super(activity);
 
-        bind(SparePartsRepository.class).a(SparePartsRepositoryImpl.class).b();
+        bind(SparePartsRepository.class).to(SparePartsRepositoryImpl.class).singletonInScope();
         // The request presenter and navigator use the library's l() binding; the screens below
         // reach that presenter through their providers.
-        bind(SparePartsRequestPresenter.class).l();
-        bind(BaseDealerSearchFragment.class).a(SelectDealerPresenter.class);
+        bind(SparePartsRequestPresenter.class).singletonInScope();
+        bind(BaseDealerSearchFragment.class).to(SelectDealerPresenter.class);
         // Vehicle list and result screens are built by the providers, so each get call produces a
         // new anonymous screen.
-        bind(AbstractVehicleListScreen.class).b(VehicleListProvider.class);
-        bind(AbstractServiceResultScreen.class).b(SparePartsProvider.class);
-        bind(SparePartsNavigator.class).l();
+        bind(AbstractVehicleListScreen.class).toProvider(VehicleListProvider.class);
+        bind(AbstractServiceResultScreen.class).toProvider(SparePartsProvider.class);
+        bind(SparePartsNavigator.class).singletonInScope();
     }
 
-    static class VehicleListProvider implements f.a.a_2<AbstractVehicleListScreen> {
+    static class VehicleListProvider implements javax.inject.Provider<AbstractVehicleListScreen> {
 
         BaseActivity activity;
         UserStore userStore;
@@ -60,7 +60,7 @@ public class SparePartsModule extends ActivityModule {
                 }
 
                 @Override
-                public m_2<List<UserVehicle>> getData() {
+                public Observable<List<UserVehicle>> getData() {
                     return controller.getUserVehicles();
                 }
 
@@ -84,7 +84,7 @@ public class SparePartsModule extends ActivityModule {
         }
     }
 
-    static class SparePartsProvider implements f.a.a_2<AbstractServiceResultScreen> {
+    static class SparePartsProvider implements javax.inject.Provider<AbstractServiceResultScreen> {
 
         AnalyticsTracker analytics;
         BaseActivity activity;

@@ -1,17 +1,17 @@
 package app.spareparts.wiring;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates the result screen provider and injects analytics, activity and controller into it.
  */
-public final class SparePartsProviderFactory implements a_2<SparePartsModule.SparePartsProvider> {
-  private e_2<SparePartsModule.SparePartsProvider> injector = new SparePartsProviderInjector();
+public final class SparePartsProviderFactory implements Factory<SparePartsModule.SparePartsProvider> {
+  private MemberInjector<SparePartsModule.SparePartsProvider> injector = new SparePartsProviderInjector();
 
   @Override
-  public SparePartsModule.SparePartsProvider createInstance(f_2 scope) {
+  public SparePartsModule.SparePartsProvider createInstance(Scope scope) {
     // Result ignored; getTargetScope returns its input unchanged.
     getTargetScope(scope);
     SparePartsModule.SparePartsProvider instance = new SparePartsModule.SparePartsProvider();
@@ -30,7 +30,7 @@ public final class SparePartsProviderFactory implements a_2<SparePartsModule.Spa
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

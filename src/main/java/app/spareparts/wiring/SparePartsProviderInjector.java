@@ -5,17 +5,17 @@ import app.spareparts.ui.SparePartsRequestPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * analytics must be set before get, since the screen initializer uses it as soon as it is built.
  */
-public final class SparePartsProviderInjector implements e_2<SparePartsModule.SparePartsProvider> {
+public final class SparePartsProviderInjector implements MemberInjector<SparePartsModule.SparePartsProvider> {
   @Override
-  public void inject(SparePartsModule.SparePartsProvider instance, f_2 scope) {
-    instance.analytics = scope.a(AnalyticsTracker.class);
-    instance.activity = scope.a(BaseActivity.class);
-    instance.controller = scope.a(SparePartsRequestPresenter.class);
+  public void inject(SparePartsModule.SparePartsProvider instance, Scope scope) {
+    instance.analytics = scope.getInstance(AnalyticsTracker.class);
+    instance.activity = scope.getInstance(BaseActivity.class);
+    instance.controller = scope.getInstance(SparePartsRequestPresenter.class);
   }
 }

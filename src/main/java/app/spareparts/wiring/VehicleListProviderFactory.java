@@ -1,18 +1,18 @@
 package app.spareparts.wiring;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates the provider with no constructor arguments; all of its dependencies arrive through
  * VehicleListProviderInjector.
  */
-public final class VehicleListProviderFactory implements a_2<SparePartsModule.VehicleListProvider> {
-  private e_2<SparePartsModule.VehicleListProvider> injector = new VehicleListProviderInjector();
+public final class VehicleListProviderFactory implements Factory<SparePartsModule.VehicleListProvider> {
+  private MemberInjector<SparePartsModule.VehicleListProvider> injector = new VehicleListProviderInjector();
 
   @Override
-  public SparePartsModule.VehicleListProvider createInstance(f_2 scope) {
+  public SparePartsModule.VehicleListProvider createInstance(Scope scope) {
     // Has no effect, since getTargetScope returns the scope it was given.
     getTargetScope(scope);
     SparePartsModule.VehicleListProvider instance = new SparePartsModule.VehicleListProvider();
@@ -31,7 +31,7 @@ public final class VehicleListProviderFactory implements a_2<SparePartsModule.Ve
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

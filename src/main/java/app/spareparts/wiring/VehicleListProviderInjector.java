@@ -6,20 +6,20 @@ import app.spareparts.ui.SparePartsRequestPresenter;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * These fields must be set before VehicleListProvider.get runs, because get passes them into the
  * screen.
  */
-public final class VehicleListProviderInjector implements e_2<SparePartsModule.VehicleListProvider> {
+public final class VehicleListProviderInjector implements MemberInjector<SparePartsModule.VehicleListProvider> {
   @Override
-  public void inject(SparePartsModule.VehicleListProvider instance, f_2 scope) {
-    instance.activity = scope.a(BaseActivity.class);
-    instance.userStore = scope.a(UserStore.class);
-    instance.controller = scope.a(SparePartsRequestPresenter.class);
+  public void inject(SparePartsModule.VehicleListProvider instance, Scope scope) {
+    instance.activity = scope.getInstance(BaseActivity.class);
+    instance.userStore = scope.getInstance(UserStore.class);
+    instance.controller = scope.getInstance(SparePartsRequestPresenter.class);
     // The ScreenPresenter goes into the field named resources.
-    instance.resources = scope.a(ScreenPresenter.class);
+    instance.resources = scope.getInstance(ScreenPresenter.class);
   }
 }

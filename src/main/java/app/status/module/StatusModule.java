@@ -13,7 +13,7 @@ public class StatusModule extends ActivityModule {
 
     // Registers the router and view model so the status fragments can resolve them from this
     // activity's scope.
-    bind(StatusRouter.class).l();
-    bind(StatusViewModel.class).l();
+    bind(StatusRouter.class).singletonInScope();
+    bind(StatusViewModel.class).singletonInScope();
   }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.BindingIds;
 import app.resources.LayoutIds;
@@ -27,6 +27,6 @@ public class ExpiredApiVersionFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Binds viewModel into the layout; it has to be injected before this runs or the binding
         // receives null.
-        g_2.a(view).a(BindingIds.viewModelId, viewModel);
+        DataBindingUtil.a(view).a(BindingIds.viewModelId, viewModel);
     }
 }

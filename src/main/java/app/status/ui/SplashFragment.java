@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.BindingIds;
 import app.resources.LayoutIds;
@@ -25,7 +25,7 @@ public class SplashFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binds the view model before init so the layout sees its state from the start.
-        g_2.a(view).a(BindingIds.viewModelId, viewModel);
+        DataBindingUtil.a(view).a(BindingIds.viewModelId, viewModel);
 
         // Registered before init so disposables it creates are tracked with the fragment
         // lifecycle.

@@ -2,10 +2,10 @@ package app.status.viewmodel;
 
 import com.ralvadex.dm.lib.features.sys.models.AppStatus;
 
-import e.a.y.b_2;
+import io.reactivex.functions.BiFunction;
 
 // Keeps the app status; the company list only has to be loaded alongside it
-public final class AppStatusNscCombiner implements b_2 {
+public final class AppStatusNscCombiner implements BiFunction {
     /**
      * Stateless, so one shared instance serves every combine call.
      */
@@ -14,7 +14,7 @@ public final class AppStatusNscCombiner implements b_2 {
     private AppStatusNscCombiner() {}
 
     @Override
-    public final Object a(Object status, Object companies) {
+    public final Object apply(Object status, Object companies) {
         AppStatus appStatus = (AppStatus) status;
 
         return appStatus;

@@ -2,10 +2,10 @@ package app.status.viewmodel;
 
 import com.ralvadex.dm.lib.features.sys.models.AppStatus;
 
-import e.a.y.b_2;
+import io.reactivex.functions.BiFunction;
 
 // Keeps the app status; the server config only has to be loaded alongside it
-public final class AppStatusServerConfigCombiner implements b_2 {
+public final class AppStatusServerConfigCombiner implements BiFunction {
     /**
      * Stateless, so a single shared instance is enough.
      */
@@ -14,7 +14,7 @@ public final class AppStatusServerConfigCombiner implements b_2 {
     private AppStatusServerConfigCombiner() {}
 
     @Override
-    public final Object a(Object status, Object config) {
+    public final Object apply(Object status, Object config) {
         AppStatus appStatus = (AppStatus) status;
 
 

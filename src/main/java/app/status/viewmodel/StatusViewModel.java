@@ -2,7 +2,7 @@ package app.status.viewmodel;
 
 import app.auth.nav.AuthNavigator;
 import app.core.MainApplication;
-import app.core.dialog.AppDialog;
+import app.ui.dialog.AppDialog;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.resources.ColorResources;
@@ -19,8 +19,8 @@ import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.sys.models.AppStatus;
 
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Decides the first screen after splash from the app status loaded together with either server
@@ -44,11 +44,11 @@ public class StatusViewModel extends BaseViewModel {
     public void init() {
         // Authenticated users load server config next to the status; others load the sales
         // companies. Either way only the status is passed on.
-        t single = userStore.isAuthenticated() ?
-                t.a(appStatusRepository.observeStatus(),
+        Single single = userStore.isAuthenticated() ?
+                Single.zip(appStatusRepository.observeStatus(),
                         companyRepository.loadServerConfig(),
                         AppStatusServerConfigCombiner.instance) :
-                t.a(appStatusRepository.observeStatus(),
+                Single.zip(appStatusRepository.observeStatus(),
                         nscRepository.getNationalSalesCompanies(),
                         AppStatusNscCombiner.instance);
         ErrorReportingSuccessObserver<AppStatus> observer = new ErrorReportingSuccessObserver<AppStatus>(getBaseActivity()) {
@@ -79,10 +79,10 @@ public class StatusViewModel extends BaseViewModel {
                 };
         // Results are delivered on the scheduler given here before navigation or dialogs are
         // touched.
-        single.a(e.a.w.c.a_2.a())
-                .c(observer);
+        single.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
         // Tracked so the subscription is disposed with the view model.
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
     }
 
     private void proceedToApp() {
@@ -92,7 +92,7 @@ public class StatusViewModel extends BaseViewModel {
             AuthNavigator.openPinCheck(getBaseActivity());
         } else {
             // The request code 562 identifies the returning result from the auth flow.
-            navigator.navigateForResultByKey(ServiceLocator.INSTANCE.KEY_AUTH_FLOW, 562);
+            navigator.navigateForResultByKey(ServiceLocator.KEY_AUTH_FLOW, 562);
         }
     }
 
@@ -108,20 +108,19 @@ public class StatusViewModel extends BaseViewModel {
         new AppDialog.AlertBuilder(getContext())
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setIcon(androidx.core.content.a_2.c(getContext(), DrawableIds.ic_big_refresh))
-                .setHeaderColor(androidx.core.content.a_2.a(getContext(), ColorResources.dialog_attention))
+                .setIcon(androidx.core.content.ContextCompat.getDrawable(getContext(), DrawableIds.ic_big_refresh))
+                .setBackgroundColor2(androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.dialog_attention))
                 .setTitle(getString(ResourceIds.app_status_update_available_title))
-                .setMessage(getString(ResourceIds.app_status_update_available_desc))
-                .setNegativeButtonText(ResourceIds.app_status_later)
+                .setDescription(getString(ResourceIds.app_status_update_available_desc))
+                .setNegativeText(ResourceIds.app_status_later)
                 .setNegativeListener((dialog, which) -> {
                     dialog.dismiss();
                     // Later dismisses the dialog and continues as if the status were ACTUAL.
                     proceedToApp();
                 })
-                .setPositiveButtonText(ResourceIds.app_status_update)
+                .setPositiveText(ResourceIds.app_status_update)
                 .setPositiveListener((dialog, i) ->
                         AppUtils.openUrlOrMarket(getContext(), googlePlayLink))
-                .create()
                 .show();
     }
 

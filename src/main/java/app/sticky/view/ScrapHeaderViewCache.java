@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.d_2;
+import androidx.collection.LongSparseArray;
 
 import app.sticky.StickyHeaderAdapter;
 import app.sticky.orientation.StickyOrientation;
@@ -21,7 +21,7 @@ import java.util.Stack;
 public class ScrapHeaderViewCache implements HeaderViewCache {
     private final StickyHeaderAdapter adapter;
     private final StickyOrientation orientation;
-    private final d_2<RecyclerView.ViewHolder> viewsById = new d_2<>();
+    private final LongSparseArray<RecyclerView.ViewHolder> viewsById = new LongSparseArray<>();
     /**
      * Scrapped holders are kept off the id map and reused before any new holder is created, so
      * header views are rarely inflated again.

@@ -3,21 +3,21 @@ package app.telematics.feed;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 
-import m.a_2;
+import toothpick.Factory;
 
 /**
  * Builds a new FeedDataSourceImpl on each request, since it declares neither a scope nor a
  * singleton.
  */
-public final class FeedDataSourceFactory implements a_2<FeedDataSourceImpl> {
+public final class FeedDataSourceFactory implements Factory<FeedDataSourceImpl> {
   @Override
-  public FeedDataSourceImpl createInstance(m.f_2 scope) {
-    m.f_2 targetScope = (m.f_2)getTargetScope(scope);
+  public FeedDataSourceImpl createInstance(toothpick.Scope scope) {
+    toothpick.Scope targetScope = (toothpick.Scope)getTargetScope(scope);
     RccApi RccApi = (RccApi) targetScope.a(RccApi.class);
     UserStore UserStore = (UserStore) targetScope.a(UserStore.class);
     // The Context is looked up under a name as well as a type, so a binding of Context with
     // another name won't match.
-    android.content.Context Context = (android.content.Context) targetScope.a(android.content.Context.class, "c.c.a.a.u.m.a");
+    android.content.Context Context = (android.content.Context) targetScope.a(android.content.Context.class, "app.di.ModuleMarker");
     return new FeedDataSourceImpl(RccApi, UserStore, Context);
   }
 
@@ -32,7 +32,7 @@ public final class FeedDataSourceFactory implements a_2<FeedDataSourceImpl> {
   }
 
   @Override
-  public m.f_2 getTargetScope(m.f_2 scope) {
+  public toothpick.Scope getTargetScope(toothpick.Scope scope) {
       return scope;
   }
 }

@@ -8,7 +8,7 @@ import android.graphics.Point;
 import app.core.MainApplication;
 import app.core2.AppPreferences;
 import devicestate.ui.DeviceFeedFormatter;
-import app.di.a;
+import app.di.ModuleMarker;
 import app.resources.AttrIds;
 import app.text.util.AppUtils;
 
@@ -21,10 +21,10 @@ import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
 import com.ralvadex.dm.lib.features.rcc.models.RoutePath;
 import com.ralvadex.dm.lib.features.telematics.models.HistoryFilter;
 
-import e.a.e0.b_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.v;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 import java.util.Locale;
@@ -40,18 +40,18 @@ public class FeedDataSourceImpl implements FeedDataSource{
     private RccApi api;
     private UserStore userStore;
 
-    public FeedDataSourceImpl(RccApi api, UserStore userStore, @a Context context) {
+    public FeedDataSourceImpl(RccApi api, UserStore userStore, @ModuleMarker Context context) {
         this.api = api;
         this.userStore = userStore;
         this.context = context;
     }
 
     @Override
-    public m_2<DeviceFeed> getFeed(String deviceNumber, org.threeten.bp.e_2 startDate, org.threeten.bp.e_2 endDate, List<DeviceFeedItem.Type> type, Category[] categories) {
+    public Observable<DeviceFeed> getFeed(String deviceNumber, org.threeten.bp.LocalDate startDate, org.threeten.bp.LocalDate endDate, List<DeviceFeedItem.Type> type, Category[] categories) {
         final String selectedDevice = userStore.getSelectedDeviceNumber();
         // With no end date the range collapses to a single day, e.g. start 5th and end null gives
         // 5th 00:00 to 5th end-of-day UTC.
-        final org.threeten.bp.e_2 effectiveEndDate = endDate == null ? startDate : endDate;
+        final org.threeten.bp.LocalDate effectiveEndDate = endDate == null ? startDate : endDate;
         return api.deviceFeed(selectedDevice,
                 deviceNumber,
                 null,
@@ -62,12 +62,12 @@ public class FeedDataSourceImpl implements FeedDataSource{
     }
 
     @Override
-    public t<Bitmap> getFeedItemImage(String itemId) {
+    public Single<Bitmap> getFeedItemImage(String itemId) {
         // Asks for a fixed 1080x675 image, unlike getImageUrl, which uses the size chosen for the
         // screen.
         return api.feedItemImage(userStore.getSelectedDeviceNumber(), itemId, 1080, 675)
-                .b(b_2.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.io())
+                .map(response -> {
                     // On an unsuccessful response the mapper returns null instead of a bitmap.
                     if (response.d()) {
                         return BitmapFactory.decodeStream(Objects.requireNonNull(response.a()).n());
@@ -77,32 +77,32 @@ public class FeedDataSourceImpl implements FeedDataSource{
     }
 
     @Override
-    public t<List<DeviceFeedItem>> getDeviceEvents(String deviceId) {
+    public Single<List<DeviceFeedItem>> getDeviceEvents(String deviceId) {
         // Only the first vehicle with a device number is used; the deviceId argument is the second
         // parameter of the events call.
         return userStore.getUserVehicles().a(list -> {
             for (UserVehicle userVehicle : list) {
                 if (userVehicle.getDeviceNumber() != null) {
-                    return t.b(userVehicle);
+                    return Single.just(userVehicle);
                 }
             }
             // With no vehicle that has a device number, the stream fails instead of emitting an
             // empty list.
-            return t.a(new IllegalStateException("There are not connected vehicle"));
-        }).a((e.a.y.l_2<UserVehicle, v<? extends List<DeviceFeedItem>>>) userVehicle -> api.deviceEvents(userVehicle.getDeviceNumber(), deviceId, null));
+            return Single.error(new IllegalStateException("There are not connected vehicle"));
+        }).a((io.reactivex.functions.Function<UserVehicle, SingleSource<? extends List<DeviceFeedItem>>>) userVehicle -> api.deviceEvents(userVehicle.getDeviceNumber(), deviceId, null));
     }
 
     @Override
-    public m_2<RoutePath> getRoutePath(String routeId) {
+    public Observable<RoutePath> getRoutePath(String routeId) {
         return api.routePath(userStore.getSelectedDeviceNumber(), routeId);
     }
 
 
     @Override
-    public e.a.b_2 deleteEvent(String deviceId, String eventId) {
+    public io.reactivex.Completable deleteEvent(String deviceId, String eventId) {
         // deleteEvent and updateEventCategory take the device id from the caller, not from the
         // selected device.
-        return api.deleteEvent(deviceId, eventId).b(b_2.b());
+        return api.deleteEvent(deviceId, eventId).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -126,8 +126,8 @@ public class FeedDataSourceImpl implements FeedDataSource{
     }
 
     @Override
-    public e.a.b_2 updateEventCategory(String deviceId, String eventId, Category category) {
-        return api.updateDeviceCategory(deviceId, eventId, category).b(b_2.b());
+    public io.reactivex.Completable updateEventCategory(String deviceId, String eventId, Category category) {
+        return api.updateDeviceCategory(deviceId, eventId, category).subscribeOn(Schedulers.io());
     }
 
     // Picks the configured image size whose width is closest to the screen width and caches it.

@@ -2,17 +2,17 @@ package app.telematics.history;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a new HistoryPresenter per request from the BaseActivity found in the scope.
  */
-public final class HistoryPresenterFactory implements a_2<HistoryPresenter> {
+public final class HistoryPresenterFactory implements Factory<HistoryPresenter> {
   @Override
-  public HistoryPresenter createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
-    BaseActivity BaseActivity = (BaseActivity) targetScope.a(BaseActivity.class);
+  public HistoryPresenter createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    BaseActivity BaseActivity = (BaseActivity) targetScope.getInstance(BaseActivity.class);
     return new HistoryPresenter(BaseActivity);
   }
 
@@ -27,7 +27,7 @@ public final class HistoryPresenterFactory implements a_2<HistoryPresenter> {
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
       return scope;
   }
 }

@@ -4,19 +4,19 @@ import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.features.telematics.models.HistoryInteractor;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a new HistoryRouter per request, with the interactor and screen presenter looked up by
  * type.
  */
-public final class HistoryRouterFactory implements a_2<HistoryRouter> {
+public final class HistoryRouterFactory implements Factory<HistoryRouter> {
   @Override
-  public HistoryRouter createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
-    HistoryInteractor HistoryInteractor = (HistoryInteractor) targetScope.a(HistoryInteractor.class);
-    ScreenPresenter ScreenPresenter = (ScreenPresenter) targetScope.a(ScreenPresenter.class);
+  public HistoryRouter createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    HistoryInteractor HistoryInteractor = (HistoryInteractor) targetScope.getInstance(HistoryInteractor.class);
+    ScreenPresenter ScreenPresenter = (ScreenPresenter) targetScope.getInstance(ScreenPresenter.class);
     return new HistoryRouter(HistoryInteractor, ScreenPresenter);
   }
 
@@ -31,7 +31,7 @@ public final class HistoryRouterFactory implements a_2<HistoryRouter> {
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
       return scope;
   }
 }

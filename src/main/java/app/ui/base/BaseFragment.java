@@ -16,17 +16,17 @@ import app.ui.base2.Marker;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import e.a.x.CompositeDisposable;
-import e.a.x.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import m.Scope;
-import m.Toothpick;
-import m.k.Module;
+import toothpick.Scope;
+import toothpick.Toothpick;
+import toothpick.config.Module;
 
 /**
  * Base fragment that opens its own DI scope under app, intermediate and activity scopes, and owns
@@ -44,7 +44,7 @@ public class BaseFragment extends Fragment implements Marker, ResultMarker {
 
     public void clearDisposables()
     {
-        disposables.c();
+        disposables.clear();
     }
 
 
@@ -127,7 +127,7 @@ public class BaseFragment extends Fragment implements Marker, ResultMarker {
     {
         for (Disposable item : items)
         {
-            disposables.c(item);
+            disposables.add(item);
         }
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.BindingIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ViewIds;
 import app.ui.base2.BaseScreen;
 
@@ -43,7 +43,7 @@ public abstract class BaseListFragment extends BaseFragment {
         }
         toolbar.setNavigationOnClickListener(view -> viewModel.setup());
         toolbar.setTitle(viewModel.getLayoutId());
-        toolbar.a(MenuIds.data_skip);
+        toolbar.inflateMenu(MenuIds.data_skip);
         // The skip item is shown only when viewModel.handleBack() returns true.
         toolbar.getMenu().findItem(ViewIds.skip).setVisible(viewModel.handleBack());
         toolbar.getMenu().findItem(ViewIds.skip).setOnMenuItemClickListener(menuItem -> {
@@ -64,7 +64,7 @@ public abstract class BaseListFragment extends BaseFragment {
         // init can rely on both.
         viewModel = getViewModel();
         registerViewModel(viewModel);
-        g_2.a(view).a(BindingIds.viewModelId, viewModel);
+        DataBindingUtil.a(view).a(BindingIds.viewModelId, viewModel);
         toolbar = (Toolbar) view.findViewById(ViewIds.toolbar);
         setupToolbar(toolbar);
         viewModel.init(getArguments());

@@ -9,7 +9,7 @@ import app.resources.BindingIds;
 import app.resources.LayoutIds;
 import app.ui.base2.InputValidationViewModel;
 
-import e.a.w.c.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Single-field edit screen backed by an InputValidationViewModel.
@@ -43,8 +43,8 @@ public class EditTextFragment extends BaseEditFragment {
 
 		// Save state follows validity on the main thread.
 		registerDisposable(viewModel.observeValid()
-				.a(AndroidSchedulers.mainThread())
-				.d(this::setSaveEnabled));
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::setSaveEnabled));
 
 	}
 

@@ -2,8 +2,8 @@ package app.ui.base;
 
 import app.ui.base2.InputValidationViewModel;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Runs the base injector first, then adds the view model.

@@ -1,12 +1,12 @@
 package app.ui.base;
 
-import m.Scope;
+import toothpick.Scope;
 
 /**
  * Creates an EditTextFragment per request and injects both its tracker and validation view model.
  */
-public final class EditTextFragmentProvider implements m.Factory<EditTextFragment> {
-  private m.MemberInjector<EditTextFragment> memberInjector = new EditTextFragmentInjector();
+public final class EditTextFragmentProvider implements toothpick.Factory<EditTextFragment> {
+  private toothpick.MemberInjector<EditTextFragment> memberInjector = new EditTextFragmentInjector();
 
   @Override
   public Scope getTargetScope(Scope scope) {

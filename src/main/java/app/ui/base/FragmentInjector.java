@@ -1,7 +1,7 @@
 package app.ui.base;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Base injector; subclass injectors call it first so sharedModel is always set.

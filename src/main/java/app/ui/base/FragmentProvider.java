@@ -1,12 +1,12 @@
 package app.ui.base;
 
-import m.Scope;
+import toothpick.Scope;
 
 /**
  * Creates a plain BaseFragment per request and injects its analytics tracker.
  */
-public final class FragmentProvider implements m.Factory<BaseFragment> {
-  private m.MemberInjector<BaseFragment> memberInjector = new FragmentInjector();
+public final class FragmentProvider implements toothpick.Factory<BaseFragment> {
+  private toothpick.MemberInjector<BaseFragment> memberInjector = new FragmentInjector();
 
   @Override
   public Scope getTargetScope(Scope scope) {

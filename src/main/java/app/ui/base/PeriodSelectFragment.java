@@ -20,7 +20,7 @@ import com.ralvadex.dm.lib.commons.model.Period;
 import com.ralvadex.dm.lib.commons.ui.calendar.vertical.DayPickerModel;
 import com.ralvadex.dm.lib.commons.ui.calendar.vertical.VerticalDayPickerView;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Period picker screen; the subclass supplies the view model, which drives selection and closing.
@@ -87,13 +87,13 @@ public abstract class PeriodSelectFragment extends BaseFragment {
 
 		// Subscriptions are registered so they end in onDestroy.
 		registerDisposable(viewModel.observeChanges()
-				.subscribe(this::showPeriod, a_2::a));
+				.subscribe(this::showPeriod, Timber::d));
 
 		registerDisposable(viewModel.observePeriodChanged()
-				.subscribe(this::setApplyVisible, a_2::a));
+				.subscribe(this::setApplyVisible, Timber::d));
 
 		registerDisposable(viewModel.observeIsEmpty()
-				.subscribe(this::setResetEnabled, a_2::a));
+				.subscribe(this::setResetEnabled, Timber::d));
 	}
 
 	protected int getTitleRes() {

@@ -10,12 +10,12 @@ import app.resources.ViewIds;
 import app.ui.base2.BaseScreen;
 import app.ui.base2.SearchableListViewModel;
 
-import c.e.a.c.a.a.RxSearchView;
+import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView;
 
 import com.ralvadex.dm.lib.commons.model.SearchableAbstractModel;
 
-import e.a.Observable;
-import e.a.e0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import app.resources.LayoutIds2;
 
 /**
@@ -74,7 +74,7 @@ public abstract class SearchableListFragment<T extends SearchableAbstractModel> 
         // Query texts are mapped to strings on a background scheduler.
         searchViewModel.setQuery(
                 searchQuery
-                        .a(Schedulers.a())
-                        .g(CharSequence::toString));
+                        .observeOn(Schedulers.computation())
+                        .map(CharSequence::toString));
     }
 }

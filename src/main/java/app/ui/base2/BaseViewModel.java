@@ -8,19 +8,19 @@ import app.session.rx.ObservableBuilder;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.DataState2;
 
-import e.a.f0.b_2;
-import e.a.f0.d_2;
-import e.a.m_2;
-import e.a.x.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-public class BaseViewModel extends androidx.databinding.a_2 {
+public class BaseViewModel extends androidx.databinding.BaseObservable {
 
     public final DataState2 dataState = new DataState2();
     /**
      * Message subject exposed as an observable for the view to show messages.
      */
-    protected final d_2<String> messageSubject = b_2.o();
-    protected final e.a.x.b_2 disposables = new e.a.x.b_2();
+    protected final Subject<String> messageSubject = PublishSubject.create();
+    protected final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private BaseActivity activity;
 
     public BaseViewModel() {
@@ -46,7 +46,7 @@ public class BaseViewModel extends androidx.databinding.a_2 {
         return activity;
     }
 
-    public m_2<String> getMessageEvent() {
+    public Observable<String> getMessageEvent() {
         return this.messageSubject;
     }
 
@@ -58,21 +58,21 @@ public class BaseViewModel extends androidx.databinding.a_2 {
      * Disposes all registered subscriptions; call when the screen is destroyed.
      */
     public void onDestroy() {
-        disposables.c();
+        disposables.clear();
     }
 
-    public void registerDisposable(c_2 subscription) {
-        this.disposables.c(subscription);
+    public void registerDisposable(Disposable subscription) {
+        this.disposables.add(subscription);
     }
 
-    protected <T> ObservableBuilder<T> createBuilder(e.a.y.f_2<? super T> onSuccess) {
+    protected <T> ObservableBuilder<T> createBuilder(io.reactivex.functions.Consumer<? super T> onSuccess) {
         return createBuilder(onSuccess, null);
     }
 
     /**
      * A null onError is passed through to the builder unchanged.
      */
-    protected <T> ObservableBuilder<T> createBuilder(e.a.y.f_2<? super T> onSuccess, e.a.y.f_2<? super Throwable> onError) {
+    protected <T> ObservableBuilder<T> createBuilder(io.reactivex.functions.Consumer<? super T> onSuccess, io.reactivex.functions.Consumer<? super Throwable> onError) {
         ObservableBuilder<T> builder = new ObservableBuilder<>(getBaseActivity());
         builder.onSuccess(onSuccess);
         builder.onError(onError);
@@ -80,7 +80,7 @@ public class BaseViewModel extends androidx.databinding.a_2 {
         return builder;
     }
 
-    public void registerDisposable(c_2... subscriptions) {
-        this.disposables.a(subscriptions);
+    public void registerDisposable(Disposable... subscriptions) {
+        this.disposables.addAll(subscriptions);
     }
 }

@@ -7,8 +7,8 @@ import androidx.databinding.ObservableField;
 
 import app.session.rx.LiveDataRx;
 
-import e.a.m_2;
-import e.a.y.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Tracks text input and publishes whether it is valid; init must be called before observeValid
@@ -17,7 +17,7 @@ import e.a.y.f_2;
 public abstract class InputValidationViewModel extends BaseViewModel {
 
     private ObservableField<String> inputValue = new ObservableField<>("");
-    private e.a.f0.a_2<Boolean> validSubject = e.a.f0.a_2.p();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> validSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Default rule: any non-empty text is valid.
@@ -46,9 +46,9 @@ public abstract class InputValidationViewModel extends BaseViewModel {
         }
         registerDisposable(
             LiveDataRx.fromObservableField(inputValue)
-                .a(e.a.w.c.a_2.a())
-                .a((e.a.y.l_2<String, Boolean>) this::isValid)
-                .a((f_2<Boolean>) validSubject::b, (f_2<Throwable>) l.a.a_2::a)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map((io.reactivex.functions.Function<String, Boolean>) this::isValid)
+                .subscribe((Consumer<Boolean>) validSubject::onNext, (Consumer<Throwable>) timber.log.Timber::d)
         );
     }
 
@@ -62,7 +62,7 @@ public abstract class InputValidationViewModel extends BaseViewModel {
         return inputValue;
     }
 
-    public m_2<Boolean> observeValid() {
+    public Observable<Boolean> observeValid() {
         return this.validSubject;
     }
 

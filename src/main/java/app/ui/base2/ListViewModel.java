@@ -7,8 +7,8 @@ import app.session.rx.ErrorReportingSingleObserver;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 
-import e.a.m_2;
-import e.a.x.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public abstract class ListViewModel<T extends ModelAbstract> extends BaseScreen 
         super(activity);
     }
 
-    public abstract m_2<List<T>> getData();
+    public abstract Observable<List<T>> getData();
 
     protected void showItems(List<T> items) {
         // An empty result leaves the adapter's previous items in place.
@@ -49,8 +49,8 @@ public abstract class ListViewModel<T extends ModelAbstract> extends BaseScreen 
                 showItems(items);
             }
         };
-        getData().a(e.a.w.c.a_2.a()).c(observer);
+        getData().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(observer);
         // Registered so onDestroy or reload cancels a pending load.
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
     }
 }

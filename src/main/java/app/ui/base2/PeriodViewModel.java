@@ -6,9 +6,9 @@ import com.ralvadex.dm.lib.commons.model.Period;
 import com.ralvadex.dm.lib.commons.ui.calendar.vertical.PeriodSelectionListener;
 import com.ralvadex.dm.lib.commons.ui.calendar.vertical.VerticalCalendar;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Tracks a draft period in selectedPeriod, separate from the committed period used to detect
@@ -19,8 +19,8 @@ public abstract class PeriodViewModel extends BaseViewModel implements PeriodSel
     /**
      * Seeded with an empty Period so getStart and getEnd have a value before any selection.
      */
-    private final e.a.f0.a_2<Period> selectedPeriod = e.a.f0.a_2.i(new Period());
-    private final e.a.f0.a_2<Period> periodEvents = e.a.f0.a_2.p();
+    private final io.reactivex.subjects.BehaviorSubject<Period> selectedPeriod = io.reactivex.subjects.BehaviorSubject.createDefault(new Period());
+    private final io.reactivex.subjects.BehaviorSubject<Period> periodEvents = io.reactivex.subjects.BehaviorSubject.create();
     private final ScreenPresenter navigator;
     private Period period;
 
@@ -29,21 +29,21 @@ public abstract class PeriodViewModel extends BaseViewModel implements PeriodSel
         period = new Period();
     }
 
-    public void selectPeriod(e_2 start, e_2 end) {
-        this.selectedPeriod.b(new Period(start, end));
+    public void selectPeriod(LocalDate start, LocalDate end) {
+        this.selectedPeriod.onNext(new Period(start, end));
     }
 
     /**
      * Commits the period first, so observePeriodChanged compares later selections against it.
      */
-    public void setPeriod(e_2 start, e_2 end) {
+    public void setPeriod(LocalDate start, LocalDate end) {
         period = new Period(start, end);
         emitPeriod(start, end);
     }
 
-    public void emitPeriod(e_2 start, e_2 end) {
-        this.periodEvents.b(new Period(start, end));
-        this.selectedPeriod.b(new Period(start, end));
+    public void emitPeriod(LocalDate start, LocalDate end) {
+        this.periodEvents.onNext(new Period(start, end));
+        this.selectedPeriod.onNext(new Period(start, end));
     }
 
     public void confirm() {
@@ -57,37 +57,37 @@ public abstract class PeriodViewModel extends BaseViewModel implements PeriodSel
     }
 
     public void clearPeriod() {
-        this.periodEvents.b(new Period());
-        this.selectedPeriod.b(new Period());
+        this.periodEvents.onNext(new Period());
+        this.selectedPeriod.onNext(new Period());
     }
 
-    public e_2 getStart() {
-        return selectedPeriod.o().first;
+    public LocalDate getStart() {
+        return selectedPeriod.getValue().first;
     }
 
-    public e_2 getEnd() {
-        return selectedPeriod.o().second;
+    public LocalDate getEnd() {
+        return selectedPeriod.getValue().second;
     }
 
-    public m_2<Period> observeChanges() {
-        return this.periodEvents.d();
+    public Observable<Period> observeChanges() {
+        return this.periodEvents.hide();
     }
 
     /**
      * Emits true whenever the selection differs from the committed period.
      */
-    public m_2<Boolean> observePeriodChanged() {
-        return selectedPeriod.g(period ->
+    public Observable<Boolean> observePeriodChanged() {
+        return selectedPeriod.map(period ->
             !period.equals(this.period)
         );
     }
 
-    public m_2<Boolean> observeIsEmpty() {
-        return selectedPeriod.g(Period::isEmpty);
+    public Observable<Boolean> observeIsEmpty() {
+        return selectedPeriod.map(Period::isEmpty);
     }
 
     @Override
-    public void onDateSelected(e_2 date) {
+    public void onDateSelected(LocalDate date) {
         // A single date is stored as the end with a null start.
         selectPeriod(null, date);
     }

@@ -6,7 +6,7 @@ import com.ralvadex.dm.lib.commons.ui.DataState;
 
 import app.text.util.AppUtils;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,14 +21,14 @@ public abstract class SearchableListViewModel<T extends SearchableAbstractModel>
         super(activity);
     }
 
-    public void search(m_2<String> query) {
+    public void search(Observable<String> query) {
         // Drops earlier subscriptions, including any previous search, before subscribing again.
-        disposables.c();
+        disposables.clear();
         setLoading(false);
         // Combines the latest query with the latest data, so either changing re-runs the filter.
-        registerDisposable(m_2
-            .a(
-                query.a(50L, TimeUnit.MILLISECONDS),
+        registerDisposable(Observable
+            .combineLatest(
+                query.debounce(50L, TimeUnit.MILLISECONDS),
                 getData(),
                 (query1, responses) -> {
                     if (AppUtils.isEmpty(query1)) {
@@ -46,9 +46,9 @@ public abstract class SearchableListViewModel<T extends SearchableAbstractModel>
                     }
                 }
             )
-            .a(e.a.w.c.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .c(subscription -> dataState.setState(DataState.LOADING))
-            .a((e.a.y.f_2<List<T>>) items -> {
+            .a((io.reactivex.functions.Consumer<List<T>>) items -> {
                     // Marks loading finished and picks EMPTY or CONTENT from the filtered result.
                     setLoading(true);
                     setRefreshing(items.isEmpty());
@@ -58,8 +58,8 @@ public abstract class SearchableListViewModel<T extends SearchableAbstractModel>
                         dataState.setState(DataState.CONTENT);
                     }
                     showItems(items);
-                }, (e.a.y.f_2<Throwable>) throwable -> {
-                    l.a.a_2.a(throwable);
+                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                    timber.log.Timber.d(throwable);
                     dataState.setState(DataState.ERROR);
                 }
             )
@@ -70,7 +70,7 @@ public abstract class SearchableListViewModel<T extends SearchableAbstractModel>
      * Disposes everything and reloads the unfiltered data with no arguments.
      */
     public void reload() {
-        disposables.c();
+        disposables.clear();
         init(null);
     }
 }

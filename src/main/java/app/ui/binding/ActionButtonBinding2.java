@@ -56,7 +56,7 @@ public class ActionButtonBinding2 extends ButtonBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final StartByScheduleViewModel buttonModelValue = this.buttonModel;
+        final StartByScheduleViewModel buttonModelValue = this.ButtonModel;
         ViewModelRunnable clickRunnable = null;
         final long modelDirty = dirtyFlags & 0x3L;
         // With a null model clickRunnable stays null, so the button is cleared rather than left
@@ -98,10 +98,10 @@ public class ActionButtonBinding2 extends ButtonBaseBinding {
     }
 
     @Override
-    public void setButtonModel(@Nullable final StartByScheduleViewModel buttonModel) {
+    public void setButtonModel(@Nullable final StartByScheduleViewModel ButtonModel) {
         // Observes the model so that an all-properties change from it rebinds the click action.
-        this.updateRegistration(0, buttonModel);
-        this.buttonModel = buttonModel;
+        this.updateRegistration(0, ButtonModel);
+        this.ButtonModel = ButtonModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -46,44 +46,44 @@ public class ActionCardBinding extends app.ui.binding.ButtonsDialogBinding  {
 
     // callback impls
     public static class ReloadRunnable implements Runnable {
-        private ActivationMethodViewModel viewModel;
+        private ActivationMethodViewModel mViewModel;
 
         @Override
         public void run() {
-            viewModel.close();
+            mViewModel.close();
         }
 
-        public app.ui.binding.ActionCardBinding.ReloadRunnable setValue(ActivationMethodViewModel viewModel) {
-            this.viewModel = viewModel;
+        public app.ui.binding.ActionCardBinding.ReloadRunnable setValue(ActivationMethodViewModel mViewModel) {
+            this.mViewModel = mViewModel;
             // Returns null for a null view model so a caller can clear a listener in one
             // expression; the field is still overwritten either way.
-            return viewModel == null ? null : this;
+            return mViewModel == null ? null : this;
         }
     }
     public static class RefreshRunnable implements Runnable {
-        private ActivationMethodViewModel viewModel;
+        private ActivationMethodViewModel mViewModel;
 
         @Override
         public void run() {
-            viewModel.onVinButtonClick();
+            mViewModel.onVinButtonClick();
         }
 
-        public app.ui.binding.ActionCardBinding.RefreshRunnable setValue(ActivationMethodViewModel viewModel) {
-            this.viewModel = viewModel;
-            return viewModel == null ? null : this;
+        public app.ui.binding.ActionCardBinding.RefreshRunnable setValue(ActivationMethodViewModel mViewModel) {
+            this.mViewModel = mViewModel;
+            return mViewModel == null ? null : this;
         }
     }
     public static class RetryRunnable implements Runnable {
-        private ActivationMethodViewModel viewModel;
+        private ActivationMethodViewModel mViewModel;
 
         @Override
         public void run() {
-            viewModel.onSerialButtonClick();
+            mViewModel.onSerialButtonClick();
         }
 
-        public app.ui.binding.ActionCardBinding.RetryRunnable setValue(ActivationMethodViewModel viewModel) {
-            this.viewModel = viewModel;
-            return viewModel == null ? null : this;
+        public app.ui.binding.ActionCardBinding.RetryRunnable setValue(ActivationMethodViewModel mViewModel) {
+            this.mViewModel = mViewModel;
+            return mViewModel == null ? null : this;
         }
     }
 
@@ -151,7 +151,7 @@ public class ActionCardBinding extends app.ui.binding.ButtonsDialogBinding  {
         // Registers slot 0 so later property changes on the view model reach onFieldChange; a null
         // argument drops the registration.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -188,7 +188,7 @@ public class ActionCardBinding extends app.ui.binding.ButtonsDialogBinding  {
             // fresh bits and schedules another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        app.cars.viewmodel.ActivationMethodViewModel viewModel = this.viewModel;
+        app.cars.viewmodel.ActivationMethodViewModel mViewModel = this.mViewModel;
         app.ui.binding.ActionCardBinding.RetryRunnable viewModelSerialButtonClickAndroidRunnableRefreshViewModelSerialButtonClickAppUiBindingActionCardBindingRetryRunnable = null;
         app.ui.binding.ActionCardBinding.RefreshRunnable viewModelVinButtonClickAndroidRunnableReloadViewModelVinButtonClickAppUiBindingActionCardBindingRefreshRunnable = null;
         app.ui.binding.ActionCardBinding.ReloadRunnable viewModelCloseAndroidRunnableRefreshViewModelCloseAppUiBindingActionCardBindingReloadRunnable = null;
@@ -196,18 +196,18 @@ public class ActionCardBinding extends app.ui.binding.ButtonsDialogBinding  {
         // With a null view model the three locals stay null, so the click handlers below are
         // cleared rather than left pointing at an old model.
         if ((dirtyFlags & 0x3L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel::close
+                if (mViewModel != null) {
+                    // read mViewModel::close
                     viewModelCloseAndroidRunnableRefreshViewModelCloseAppUiBindingActionCardBindingReloadRunnable = (mGetCallback == null) ? (mGetCallback = new app.ui.binding.ActionCardBinding.ReloadRunnable()) : mGetCallback;
                     // The runnables are reused across passes; only their target is swapped, so
                     // listeners set on the views keep working with the new model.
-                    viewModelCloseAndroidRunnableRefreshViewModelCloseAppUiBindingActionCardBindingReloadRunnable.setValue(viewModel);
-                    // read viewModel::onVinButtonClick
+                    viewModelCloseAndroidRunnableRefreshViewModelCloseAppUiBindingActionCardBindingReloadRunnable.setValue(mViewModel);
+                    // read mViewModel::onVinButtonClick
                     viewModelVinButtonClickAndroidRunnableReloadViewModelVinButtonClickAppUiBindingActionCardBindingRefreshRunnable = (mRetryCallback == null) ? (mRetryCallback = new app.ui.binding.ActionCardBinding.RefreshRunnable()) : mRetryCallback;
-                    viewModelVinButtonClickAndroidRunnableReloadViewModelVinButtonClickAppUiBindingActionCardBindingRefreshRunnable.setValue(viewModel);
-                    // read viewModel::onSerialButtonClick
+                    viewModelVinButtonClickAndroidRunnableReloadViewModelVinButtonClickAppUiBindingActionCardBindingRefreshRunnable.setValue(mViewModel);
+                    // read mViewModel::onSerialButtonClick
                     viewModelSerialButtonClickAndroidRunnableRefreshViewModelSerialButtonClickAppUiBindingActionCardBindingRetryRunnable = (mRefreshCallback == null) ? (mRefreshCallback = new app.ui.binding.ActionCardBinding.RetryRunnable()) : mRefreshCallback;
-                    viewModelSerialButtonClickAndroidRunnableRefreshViewModelSerialButtonClickAppUiBindingActionCardBindingRetryRunnable.setValue(viewModel);
+                    viewModelSerialButtonClickAndroidRunnableRefreshViewModelSerialButtonClickAppUiBindingActionCardBindingRetryRunnable.setValue(mViewModel);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -33,14 +33,14 @@ public class ActionItemBinding2 extends TextActionsBinding {
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
         );
-        this.txtTitle.setTag(null);
-        this.imgIcon.setTag(null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
         this.primaryContainer = (LinearLayout) bindings[0];
         this.primaryContainer.setTag(null);
         this.secondaryContainer = (LinearLayout) bindings[2];
         this.secondaryContainer.setTag(null);
-        this.txtAction.setTag(null);
-        this.txtSubtitle.setTag(null);
+        this.actionView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -162,21 +162,21 @@ public class ActionItemBinding2 extends TextActionsBinding {
             isSubtitleNull = !isSubtitleNotNull;
         }
         if ((0x28L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.txtTitle, buttonText);
+            TextViewBindingAdapter.setText(this.titleView, buttonText);
         }
         if ((0x22L & dirtyFlags) != 0) {
-            BindingAdapters.loadImageUrlWithPlaceholder(this.imgIcon, title, null);
+            BindingAdapters.loadImageUrlWithPlaceholder(this.iconView, title, null);
         }
         if ((0x24L & dirtyFlags) != 0) {
             BindingAdapters.setOnClickRunnable(this.primaryContainer, clickAction);
         }
         if ((0x21L & dirtyFlags) != 0) {
-            BindingAdapters.setVisible(this.txtTitle, isSubtitleNull);
+            BindingAdapters.setVisible(this.titleView, isSubtitleNull);
             BindingAdapters.setVisible(this.secondaryContainer, isSubtitleNotNull);
-            TextViewBindingAdapter.setText(this.txtSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((0x30L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.txtAction, actionText);
+            TextViewBindingAdapter.setText(this.actionView, actionText);
         }
     }
     // dirty flag

@@ -67,7 +67,7 @@ public class AppBarDataBinding extends NewCarsModificationsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CatalogListViewModel viewModel = this.mViewModel;
+        final CatalogListViewModel viewModel = this.viewModel;
         DataState2 dataState = null;
         RecyclerConfig itemsGetValue = null;
 
@@ -149,7 +149,7 @@ public class AppBarDataBinding extends NewCarsModificationsBinding  {
     public void setViewModel(CatalogListViewModel viewModel) {
         // Id 0 watches the view model itself; its changes set bit 1.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 1;
         }

@@ -20,7 +20,7 @@ public abstract class AppBarFabBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
   public final DealerItemBinding toolbarBinding;
   public final RelativeLayout contentLayout;
-  public final FooterSectionBinding infoBinding;
+  public final MapBinding2 infoBinding;
   public final FloatingActionButton fab;
   public final ProgressBar progressBar;
   protected AbstractDealerListScreen model;
@@ -28,7 +28,7 @@ public abstract class AppBarFabBinding extends ViewDataBinding {
 
   protected AppBarFabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, DealerItemBinding toolbarBinding,
-      RelativeLayout contentLayout, FooterSectionBinding infoBinding, FloatingActionButton fab,
+      RelativeLayout contentLayout, MapBinding2 infoBinding, FloatingActionButton fab,
       ProgressBar progressBar, View progressView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;

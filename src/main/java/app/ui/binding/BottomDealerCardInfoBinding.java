@@ -74,7 +74,7 @@ public class BottomDealerCardInfoBinding extends DealerBinding {
         // Slot 0 watches the view model itself; a change on it sets bit 0x1 through
         // onChangeDealerViewModel.
         updateRegistration(0, DealerViewModel);
-        this.mDealerViewModel = DealerViewModel;
+        this.dealerViewModel = DealerViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class BottomDealerCardInfoBinding extends DealerBinding {
         OpenDealerListener callSelectedDealerAndroidViewViewOnClickListener = null;
         DealerItem DealerViewModelSelectedDealerGet = null;
         ObservableField<DealerItem> DealerViewModelSelectedDealer = null;
-        DealerMapFragment DealerViewModel = mDealerViewModel;
+        DealerMapFragment DealerViewModel = dealerViewModel;
 
         // The mask 0x5 is the view model bit 0x1 plus the full-rebind bit 0x4. The click listener
         // depends only on the view model, so a change to selectedDealer alone (0x2) leaves it in

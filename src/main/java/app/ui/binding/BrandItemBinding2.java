@@ -44,7 +44,7 @@ public class BrandItemBinding2 extends BrandItemBinding {
         }
         // localize variables for thread safety
         // brand
-        Brand brand = mBrand;
+        Brand brand = brand;
         // brand.image
         ImageInfo brandImage = null;
         // brand.name
@@ -88,7 +88,7 @@ public class BrandItemBinding2 extends BrandItemBinding {
     public void setBrand(@Nullable Brand Brand) {
         // The field is written before the dirty bit is set, so a rebind that sees the bit also
         // reads the new brand.
-        this.mBrand = Brand;
+        this.brand = Brand;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -83,9 +83,9 @@ public class ButtonBindingImpl extends ActionBinding2 {
 
     @Override
     public void setButtonText(java.lang.String ButtonText) {
-        // buttonText is stored in label2 and shown in label. Title goes onto the button itself, as
+        // buttonText is stored in buttonText and shown in label. Title goes onto the button itself, as
         // seen in executeBindings.
-        this.label2 = ButtonText;
+        this.buttonText = ButtonText;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ButtonBindingImpl extends ActionBinding2 {
     }
     @Override
     public void setTitle(java.lang.String Title) {
-        this.text = Title;
+        this.title = Title;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -112,9 +112,9 @@ public class ButtonBindingImpl extends ActionBinding2 {
     }
     @Override
     public void setShowContent(java.lang.Boolean ShowContent) {
-        // showContent is stored in enabled but drives the container's visibility, not the enabled
+        // showContent is stored in showContent but drives the container's visibility, not the showContent
         // state.
-        this.enabled = ShowContent;
+        this.showContent = ShowContent;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -123,8 +123,8 @@ public class ButtonBindingImpl extends ActionBinding2 {
     }
     @Override
     public void setShowProgress(java.lang.Boolean ShowProgress) {
-        // showProgress is stored in visible but drives actionButton.setEnabled.
-        this.visible = ShowProgress;
+        // showProgress is stored in showProgress but drives actionButton.setEnabled.
+        this.showProgress = ShowProgress;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -143,11 +143,11 @@ public class ButtonBindingImpl extends ActionBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String buttonText = this.label2;
-        java.lang.String title = this.text;
+        java.lang.String buttonText = this.buttonText;
+        java.lang.String title = this.title;
         java.lang.Runnable onClick = this.onClick;
-        java.lang.Boolean showContent = this.enabled;
-        java.lang.Boolean showProgress = this.visible;
+        java.lang.Boolean showContent = this.showContent;
+        java.lang.Boolean showProgress = this.showProgress;
         boolean viewsIsGoneShowProgress = false;
         boolean viewsIsGoneShowContent = false;
 

@@ -139,11 +139,11 @@ public class CarCreationBinding extends ToolbarBinding {
 	}
 
 	@Override
-	public void setViewModel(AddCarViewModel viewModel) {
+	public void setViewModel(AddCarViewModel mViewModel) {
 		// Local field 0 must match the case 0 in onFieldChange, or model change events are not
 		// routed here.
-		updateRegistration(0, viewModel);
-		this.viewModel = viewModel;
+		updateRegistration(0, mViewModel);
+		this.mViewModel = mViewModel;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -172,25 +172,25 @@ public class CarCreationBinding extends ToolbarBinding {
 			this.dirtyFlags = 0;
 		}
 		String viewModelGetGeneralTitleJavaLangObjectNullViewModelGetTitle = null;
-		AddCarViewModel viewModel = this.viewModel;
+		AddCarViewModel mViewModel = this.mViewModel;
 		CarCreationRefresher viewModelRefresher = null;
 		if ((dirtyFlags & 0x7L) != 0) {
-			if (viewModel != null) {
-				viewModelGetGeneralTitleJavaLangObjectNullViewModelGetTitle = viewModel.getTitle();
+			if (mViewModel != null) {
+				viewModelGetGeneralTitleJavaLangObjectNullViewModelGetTitle = mViewModel.getTitle();
 			}
 		}
 		if ((dirtyFlags & 0x5) != 0) {
-			if (viewModel != null) {
+			if (mViewModel != null) {
 				CarCreationRefresher oldValue = refresher;
 				// The existing refresher is reused, so repeated rebinds do not allocate a new
 				// click listener.
 				CarCreationRefresher newValue = oldValue == null ? new CarCreationRefresher() : oldValue;
 				refresher = newValue;
-				viewModelRefresher = newValue.bind(viewModel);
+				viewModelRefresher = newValue.bind(mViewModel);
 			}
 		}
 		if ((dirtyFlags & 0x5) != 0) {
-			this.carCreationLayout.setViewModel(viewModel);
+			this.carCreationLayout.setViewModel(mViewModel);
 			BindingAdapters.setOnClickRunnable(submitButton, viewModelRefresher);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {

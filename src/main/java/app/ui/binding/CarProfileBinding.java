@@ -44,29 +44,29 @@ public class CarProfileBinding extends app.ui.binding.SingleItemBinding  {
 
     // callback impls
     public static class FirstClickListener implements Runnable {
-        private AddCarViewModel viewModel;
+        private AddCarViewModel mViewModel;
 
         @Override
         public void run() {
-            viewModel.onEngineClick();
+            mViewModel.onEngineClick();
         }
 
-        public app.ui.binding.CarProfileBinding.FirstClickListener setValue(AddCarViewModel viewModel) {
-            this.viewModel = viewModel;
-            return viewModel == null ? null : this;
+        public app.ui.binding.CarProfileBinding.FirstClickListener setValue(AddCarViewModel mViewModel) {
+            this.mViewModel = mViewModel;
+            return mViewModel == null ? null : this;
         }
     }
     public static class SecondClickListener implements Runnable {
-        private AddCarViewModel viewModel;
+        private AddCarViewModel mViewModel;
 
         @Override
         public void run() {
-            viewModel.onGearboxClick();
+            mViewModel.onGearboxClick();
         }
 
-        public app.ui.binding.CarProfileBinding.SecondClickListener setValue(AddCarViewModel viewModel) {
-            this.viewModel = viewModel;
-            return viewModel == null ? null : this;
+        public app.ui.binding.CarProfileBinding.SecondClickListener setValue(AddCarViewModel mViewModel) {
+            this.mViewModel = mViewModel;
+            return mViewModel == null ? null : this;
         }
     }
 
@@ -135,7 +135,7 @@ public class CarProfileBinding extends app.ui.binding.SingleItemBinding  {
     public void setViewModel(@Nullable app.cars.viewmodel.AddCarViewModel ViewModel) {
         // Slot 1 must match the case in onFieldChange that routes to onChangeCarProfile.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -270,89 +270,89 @@ public class CarProfileBinding extends app.ui.binding.SingleItemBinding  {
         androidx.databinding.ObservableField TextField = null;
         android.text.TextWatcher viewModelPlateNumberWatcher = null;
         app.ui.binding.CarProfileBinding.FirstClickListener viewModelOnEngineClickAndroidRunnableFirstClickListener = null;
-        app.cars.viewmodel.AddCarViewModel viewModel = this.viewModel;
+        app.cars.viewmodel.AddCarViewModel mViewModel = this.mViewModel;
         android.text.TextWatcher viewModelPlateWatcher = null;
         java.lang.String viewModelEngineType = null;
 
         // 0x2003 = full rebind, view model replaced, or selectionIndex itself changed; the
         // observable is re-registered each time so a new view model's field replaces the old one.
         if ((dirtyFlags & 0x2003L) != 0) {
-                // read viewModel.selectionIndex
-                EngineState = viewModel != null ? viewModel.selectionIndex : null;
+                // read mViewModel.selectionIndex
+                EngineState = mViewModel != null ? mViewModel.selectionIndex : null;
                 // Registering null here unregisters slot 0 when there is no view model.
                 updateRegistration(0, EngineState);
 
 
                 if (EngineState != null) {
-                    // read viewModel.selectionIndex.get()
+                    // read mViewModel.selectionIndex.get()
                     viewModelEngineStateValue = EngineState.get();
                 }
         }
 
         if ((dirtyFlags & 0x2006L) != 0) {
-                // read viewModel.plateText
-                TextField = viewModel != null ? viewModel.plateText : null;
+                // read mViewModel.plateText
+                TextField = mViewModel != null ? mViewModel.plateText : null;
                 updateRegistration(2, TextField);
 
 
                 if (TextField != null) {
-                    // read viewModel.plateText.get()
+                    // read mViewModel.plateText.get()
                     viewModelPlateText = (java.lang.String) TextField.get();
                 }
         }
 
         if ((dirtyFlags & 0x2012L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.getEngineVisibility()
-                    viewModelEngineVisibility = viewModel.getEngineVisibility();
+                if (mViewModel != null) {
+                    // read mViewModel.getEngineVisibility()
+                    viewModelEngineVisibility = mViewModel.getEngineVisibility();
                 }
         }
 
         if ((dirtyFlags & 0x2082L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.getTransmissionType()
-                    viewModelTransmissionType = viewModel.getTransmissionType();
+                if (mViewModel != null) {
+                    // read mViewModel.getTransmissionType()
+                    viewModelTransmissionType = mViewModel.getTransmissionType();
                 }
         }
         if ((dirtyFlags & 0x2202L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.getPlateNumber()
-                    viewModelPlateNumber = viewModel.getPlateNumber();
+                if (mViewModel != null) {
+                    // read mViewModel.getPlateNumber()
+                    viewModelPlateNumber = mViewModel.getPlateNumber();
                 }
         }
         // 0x3002 combines full rebind, view model, and the secondText bit 0x1000.
         if ((dirtyFlags & 0x3002L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.getSecondText()
-                    viewModelSecondText = viewModel.getSecondText();
+                if (mViewModel != null) {
+                    // read mViewModel.getSecondText()
+                    viewModelSecondText = mViewModel.getSecondText();
                 }
         }
 
         if ((dirtyFlags & 0x2402L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.getSecondVisibility()
-                    viewModelSecondVisibility = viewModel.getSecondVisibility();
+                if (mViewModel != null) {
+                    // read mViewModel.getSecondVisibility()
+                    viewModelSecondVisibility = mViewModel.getSecondVisibility();
                 }
         }
 
         if ((dirtyFlags & 0x2042L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.getGearboxVisibility()
-                    viewModelGearboxVisibility = viewModel.getGearboxVisibility();
+                if (mViewModel != null) {
+                    // read mViewModel.getGearboxVisibility()
+                    viewModelGearboxVisibility = mViewModel.getGearboxVisibility();
                 }
         }
 
         if ((dirtyFlags & 0x2022L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.getEngineType()
-                    viewModelEngineType = viewModel.getEngineType();
+                if (mViewModel != null) {
+                    // read mViewModel.getEngineType()
+                    viewModelEngineType = mViewModel.getEngineType();
                 }
         }
 
         if ((dirtyFlags & 0x2102L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.getPlateNumberWatcher()
-                    viewModelPlateNumberWatcher = viewModel.getPlateNumberWatcher();
+                if (mViewModel != null) {
+                    // read mViewModel.getPlateNumberWatcher()
+                    viewModelPlateNumberWatcher = mViewModel.getPlateNumberWatcher();
                 }
         }
 
@@ -361,31 +361,31 @@ public class CarProfileBinding extends app.ui.binding.SingleItemBinding  {
         // refreshed only on full rebind or view model replacement.
         if ((dirtyFlags & 0x2002L) != 0) {
 
-                if (viewModel != null) {
-                    // read viewModel::onGearboxClick
+                if (mViewModel != null) {
+                    // read mViewModel::onGearboxClick
                     viewModelOnGearboxClickAndroidRunnableSecondClickListener = (mRetryCallback == null) ? (mRetryCallback = new app.ui.binding.CarProfileBinding.SecondClickListener()) : mRetryCallback;
-                    viewModelOnGearboxClickAndroidRunnableSecondClickListener.setValue(viewModel);
-                    // read viewModel::onEngineClick
+                    viewModelOnGearboxClickAndroidRunnableSecondClickListener.setValue(mViewModel);
+                    // read mViewModel::onEngineClick
                     viewModelOnEngineClickAndroidRunnableFirstClickListener = (mRefreshCallback == null) ? (mRefreshCallback = new app.ui.binding.CarProfileBinding.FirstClickListener()) : mRefreshCallback;
-                    viewModelOnEngineClickAndroidRunnableFirstClickListener.setValue(viewModel);
-                    // read viewModel.getPlateWatcher()
-                    viewModelPlateWatcher = viewModel.getPlateWatcher();
-                    // read viewModel.getPlateHint()
-                    viewModelPlateHint = viewModel.getPlateHint();
+                    viewModelOnEngineClickAndroidRunnableFirstClickListener.setValue(mViewModel);
+                    // read mViewModel.getPlateWatcher()
+                    viewModelPlateWatcher = mViewModel.getPlateWatcher();
+                    // read mViewModel.getPlateHint()
+                    viewModelPlateHint = mViewModel.getPlateHint();
                 }
         }
 
         if ((dirtyFlags & 0x2802L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.getSecondWatcher()
-                    viewModelSecondWatcher = viewModel.getSecondWatcher();
+                if (mViewModel != null) {
+                    // read mViewModel.getSecondWatcher()
+                    viewModelSecondWatcher = mViewModel.getSecondWatcher();
                 }
         }
 
         if ((dirtyFlags & 0x200aL) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.isTitleVisible()
-                    viewModelTitleVisible = viewModel.isTitleVisible();
+                if (mViewModel != null) {
+                    // read mViewModel.isTitleVisible()
+                    viewModelTitleVisible = mViewModel.isTitleVisible();
                 }
         }
         if ((dirtyFlags & 0x2002L) != 0) {

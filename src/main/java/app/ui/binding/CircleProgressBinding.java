@@ -46,7 +46,7 @@ public class CircleProgressBinding extends ColorProgressBinding2  {
         this.labelText.setTag(null);
         this.valueText = (android.widget.TextView) bindings[3];
         this.valueText.setTag(null);
-        this.progressBar.setTag(null);
+        this.progress.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class CircleProgressBinding extends ColorProgressBinding2  {
 
     @Override
     public void setProgress(@Nullable Float Progress) {
-        this.mProgress = Progress;
+        this.progressValue = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class CircleProgressBinding extends ColorProgressBinding2  {
     }
     @Override
     public void setColor(@Nullable Integer Color) {
-        this.mColor = Color;
+        this.color = Color;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class CircleProgressBinding extends ColorProgressBinding2  {
     }
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -118,7 +118,7 @@ public class CircleProgressBinding extends ColorProgressBinding2  {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -140,13 +140,13 @@ public class CircleProgressBinding extends ColorProgressBinding2  {
         }
         float progressValue = 0.0F;
         // field element type: Float
-        java.lang.Float progress = mProgress;
+        java.lang.Float progress = progressValue;
         // field element type: Integer
-        java.lang.Integer color = mColor;
+        java.lang.Integer color = color;
         // field element type: String
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String subtitle = subtitle;
         // field element type: String
-        java.lang.String title = mTitle;
+        java.lang.String title = title;
         int colorValue = 0;
 
         // 0x13 covers progress, color and invalidate-all; both are reapplied together because one
@@ -164,7 +164,7 @@ public class CircleProgressBinding extends ColorProgressBinding2  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, title);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            BindingAdapters.setProgressStyle(this.progressBar, progressValue, 0, colorValue);
+            BindingAdapters.setProgressStyle(this.progress, progressValue, 0, colorValue);
         }
     }
 }

@@ -40,7 +40,7 @@ public class CommentInputBinding extends NewsItemBinding {
         @Override
         public void onChange() {
             String comment = TextViewBindingAdapter.getTextString(commentEdit);
-            ArticleModel vm = viewModel;
+            ArticleModel vm = mViewModel;
             boolean viewModelNotNull = vm != null;
             if (viewModelNotNull) {
                 ObservableField<String> ViewModelCommentComment = vm.comment;
@@ -85,7 +85,7 @@ public class CommentInputBinding extends NewsItemBinding {
     @Override
     public void setViewModel(ArticleModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class CommentInputBinding extends NewsItemBinding {
         return false;
     }
 
-    private boolean onViewModelChanged(ArticleModel viewModel, int fieldId) {
+    private boolean onViewModelChanged(ArticleModel mViewModel, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class CommentInputBinding extends NewsItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArticleModel vm = viewModel;
+        ArticleModel vm = mViewModel;
         String comment = null;
         TextView.OnEditorActionListener viewModelGetEditorActionListener = null;
         ObservableField<String> ViewModelCommentComment = null;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.client.android.main.BR;
+import app.resources.BR;
 import app.vehicle.owner.VehicleUserItem;
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;

@@ -48,7 +48,7 @@ public class CountBadgeBinding extends IntegerValueBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the full refresh and bit 1 is value changed. The mask 3 covers both.
+            // Bit 2 is the full refresh and bit 1 is mValue changed. The mask 3 covers both.
             mDirtyFlags = 2L;
         }
         requestRebind();
@@ -77,14 +77,14 @@ public class CountBadgeBinding extends IntegerValueBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The value is a plain Integer rather than an observable, so only setValue causes a
+        // The mValue is a plain Integer rather than an observable, so only setValue causes a
         // rebind.
         return false;
     }
 
     @Override
-    public void setValue(Integer value) {
-        this.value = value;
+    public void setValue(Integer mValue) {
+        this.mValue = mValue;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,13 +101,13 @@ public class CountBadgeBinding extends IntegerValueBinding {
         }
         String countBadge = null;
         boolean visible = false;
-        Integer value = this.value;
+        Integer mValue = this.mValue;
 
         if ((dirtyFlags & 3) != 0) {
 
-            // A null value is treated as 0. The badge is shown only for counts of 1 or more, so 0
+            // A null mValue is treated as 0. The badge is shown only for counts of 1 or more, so 0
             // and negative values hide the frame while the text is still set, for example "-3".
-            int valueUnboxed = safeUnbox(value);
+            int valueUnboxed = safeUnbox(mValue);
             visible = valueUnboxed > 0;
 
             countBadge = String.valueOf(valueUnboxed);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.client.android.main.BR;
+import app.resources.BR;
 import app.inbox.settings.ProfileViewModel;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 

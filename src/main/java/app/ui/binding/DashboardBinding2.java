@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickHandler;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,11 +19,11 @@ import com.ralvadex.dm.lib.features.dashboard.DashboardViewModel;
 import com.ralvadex.dm.lib.features.dashboard.indicator.CarStatusCard;
 import com.ralvadex.dm.lib.features.dashboard.ui.DashboardCarIndicatorView;
 import com.ralvadex.dm.lib.features.dashboard.ui.DashboardCard;
-import com.client.app.main.BR;
-import com.client.app.main.R;
-import com.client.app.main.binding.callback.ClickHandler2;
+import app.resources.BR;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
-public class DashboardBinding2 extends DashboardIndicatorsBinding implements ClickHandler2.ClickCallbackListener
+public class DashboardBinding2 extends DashboardIndicatorsBinding implements ClickHandler.Listener
 {
   /**
    * No included layouts, so every view comes from the root or the id table below.
@@ -49,18 +51,18 @@ public class DashboardBinding2 extends DashboardIndicatorsBinding implements Cli
 
   static
   {
-    viewsWithIds.put(R.id.ivBody, 11);
-    viewsWithIds.put(R.id.centerGuideline, 12);
-    viewsWithIds.put(R.id.topLeftTireIndicator, 13);
-    viewsWithIds.put(R.id.bottomLeftTireIndicator, 14);
-    viewsWithIds.put(R.id.topLeftWindowIndicator, 15);
-    viewsWithIds.put(R.id.bottomLeftWindowIndicator, 16);
-    viewsWithIds.put(R.id.sunroofWindowIndicator, 17);
-    viewsWithIds.put(R.id.trunkWindowIndicator, 18);
-    viewsWithIds.put(R.id.topRightTireIndicator, 19);
-    viewsWithIds.put(R.id.bottomRightTireIndicator, 20);
-    viewsWithIds.put(R.id.topRightWindowIndicator, 21);
-    viewsWithIds.put(R.id.bottomRightWindowIndicator, 22);
+    viewsWithIds.put(ViewIds.ivBody, 11);
+    viewsWithIds.put(ViewIds.centerGuideline, 12);
+    viewsWithIds.put(ViewIds.topLeftTireIndicator, 13);
+    viewsWithIds.put(ViewIds.bottomLeftTireIndicator, 14);
+    viewsWithIds.put(ViewIds.topLeftWindowIndicator, 15);
+    viewsWithIds.put(ViewIds.bottomLeftWindowIndicator, 16);
+    viewsWithIds.put(ViewIds.sunroofWindowIndicator, 17);
+    viewsWithIds.put(ViewIds.trunkWindowIndicator, 18);
+    viewsWithIds.put(ViewIds.topRightTireIndicator, 19);
+    viewsWithIds.put(ViewIds.bottomRightTireIndicator, 20);
+    viewsWithIds.put(ViewIds.topRightWindowIndicator, 21);
+    viewsWithIds.put(ViewIds.bottomRightWindowIndicator, 22);
   }
 
   // Initialization
@@ -98,10 +100,10 @@ public class DashboardBinding2 extends DashboardIndicatorsBinding implements Cli
     return variableSet;
   }
 
-  // ClickHandler2.ClickCallbackListener
+  // ClickHandler.Listener
 
   @Override
-  public final void onCardClick(int clickedId)
+  public final void _internalCallbackRun(int clickedId)
   {
     final DashboardViewModel viewModel = this.dashboard;
     final boolean valid = (viewModel != null);
@@ -190,18 +192,18 @@ public class DashboardBinding2 extends DashboardIndicatorsBinding implements Cli
 
     if((dirtyFlags & 0xdL) != 0L)
     {
-      androidx.databinding.r.e_2.a(this.indicatorLeft, drawableValue0);
-      androidx.databinding.r.e_2.a(this.indicatorCenter, drawableValue3);
-      androidx.databinding.r.e_2.a(this.indicatorRight, drawableValue2);
+      androidx.databinding.adapters.ViewBindingAdapter.a(this.indicatorLeft, drawableValue0);
+      androidx.databinding.adapters.ViewBindingAdapter.a(this.indicatorCenter, drawableValue3);
+      androidx.databinding.adapters.ViewBindingAdapter.a(this.indicatorRight, drawableValue2);
       BindingAdapters.setDashboardCardEnabled(this.carCard, booleanValue2);
-      androidx.databinding.r.d_2.a(this.speedText, stringValue2);
-      androidx.databinding.r.b_2.a(this.leftImage, drawableValue1);
+      androidx.databinding.adapters.TextViewBindingAdapter.a(this.speedText, stringValue2);
+      androidx.databinding.adapters.ImageViewBindingAdapter.a(this.leftImage, drawableValue1);
       BindingAdapters.setVisible(this.leftImage, booleanValue1);
-      androidx.databinding.r.d_2.a(this.topText, stringValue0);
-      androidx.databinding.r.d_2.a(this.bottomText, stringValue1);
+      androidx.databinding.adapters.TextViewBindingAdapter.a(this.topText, stringValue0);
+      androidx.databinding.adapters.TextViewBindingAdapter.a(this.bottomText, stringValue1);
       BindingAdapters.setVisible(this.rightLayout, booleanValue3);
       // Both images show lockIcon. Only the visibility of their containers differs.
-      androidx.databinding.r.b_2.a(this.rightImage, drawableValue1);
+      androidx.databinding.adapters.ImageViewBindingAdapter.a(this.rightImage, drawableValue1);
     }
     if((dirtyFlags & 0x8L) != 0L)
     {
@@ -291,7 +293,7 @@ public class DashboardBinding2 extends DashboardIndicatorsBinding implements Cli
 
     this.setRootTag(root);
     // Must be created before invalidateAll, because executeBindings binds this field to the card.
-    this.clickListener = new ClickHandler2(this, 1);
+    this.clickListener = new ClickHandler(this, 1);
     this.invalidateAll();
   }
 

@@ -90,7 +90,7 @@ public class DashboardCardBinding extends app.ui.binding.DashboardBinding  {
      * observed.
      */
     public void setCardModel(@Nullable com.ralvadex.dm.lib.features.dashboard.indicator.VoltageIndicator CardModel) {
-        this.viewModel = CardModel;
+        this.mViewModel = CardModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class DashboardCardBinding extends app.ui.binding.DashboardBinding  {
         java.lang.String viewModelDisplayValue = null;
         boolean loadingBool = false;
         float viewModelMinValue = 0f;
-        com.ralvadex.dm.lib.features.dashboard.indicator.VoltageIndicator viewModel = this.viewModel;
+        com.ralvadex.dm.lib.features.dashboard.indicator.VoltageIndicator mViewModel = this.mViewModel;
 
         boolean showVoltageBar = false;
         if ((dirtyFlags & 0x3L) != 0) {
@@ -126,25 +126,25 @@ public class DashboardCardBinding extends app.ui.binding.DashboardBinding  {
 
                 // With a null model all values fall back to 0, false and null; showVoltageBar then
                 // becomes true, so the bar is shown with 0 values and the icon is hidden.
-                if (viewModel != null) {
-                    // read viewModel.isLoading
-                    loadingBool = viewModel.isLoading;
-                    // read viewModel.minValue
-                    viewModelMinValue = viewModel.minValue;
-                    // read viewModel.maxValue
-                    viewModelMaxValue = viewModel.maxValue;
-                    // read viewModel.value
-                    viewModelValue = viewModel.value;
-                    // read viewModel.isBoxCustomIcon
-                    viewModelIsBoxCustomIcon = viewModel.getIsBoxCustomIcon();
-                    // read viewModel.iconBoxRes
-                    viewModelIconBoxRes = viewModel.getIconBoxRes();
-                    // read viewModel.displayValue
-                    viewModelDisplayValue = viewModel.displayValue;
+                if (mViewModel != null) {
+                    // read mViewModel.isLoading
+                    loadingBool = mViewModel.isLoading;
+                    // read mViewModel.minValue
+                    viewModelMinValue = mViewModel.minValue;
+                    // read mViewModel.maxValue
+                    viewModelMaxValue = mViewModel.maxValue;
+                    // read mViewModel.value
+                    viewModelValue = mViewModel.value;
+                    // read mViewModel.isBoxCustomIcon
+                    viewModelIsBoxCustomIcon = mViewModel.getIsBoxCustomIcon();
+                    // read mViewModel.iconBoxRes
+                    viewModelIconBoxRes = mViewModel.getIconBoxRes();
+                    // read mViewModel.displayValue
+                    viewModelDisplayValue = mViewModel.displayValue;
                 }
 
 
-                // read !viewModel::isBoxCustomIcon
+                // read !mViewModel::isBoxCustomIcon
                 showVoltageBar = !viewModelIsBoxCustomIcon;
         }
         if ((dirtyFlags & 0x3L) != 0) {

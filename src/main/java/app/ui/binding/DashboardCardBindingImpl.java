@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickHandler;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import com.ralvadex.dm.lib.features.dashboard.ui.DashboardCard;
  * Data-binding class for the driving-efficiency dashboard card; bit 0 of mDirtyFlags tracks
  * observableDrivingEfficiency, bit 1 the dashboard variable, bit 2 a full rebind.
  */
-public class DashboardCardBindingImpl extends DashboardBaseBinding  implements app.client.main.core.generated.callback.ClickRunnable.ClickCallbackListener {
+public class DashboardCardBindingImpl extends DashboardBaseBinding  implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -53,9 +55,9 @@ public class DashboardCardBindingImpl extends DashboardBaseBinding  implements a
     }
 
     @Override
-    public final void onCardClick(int sourceId) {
+    public final void _internalCallbackRun(int sourceId) {
         // dashboard
-        DashboardViewModel dashboardViewModel = mDashboard;
+        DashboardViewModel dashboardViewModel = Dashboard;
         // dashboard != null
         boolean dashboardJavaLangObjectNull = false;
 
@@ -82,7 +84,7 @@ public class DashboardCardBindingImpl extends DashboardBaseBinding  implements a
         java.lang.String statisticsCardNumberData = null;
         java.lang.String statisticsPips = null;
         boolean statisticsCardIsLoading = false;
-        DashboardViewModel dashboardViewModel = mDashboard;
+        DashboardViewModel dashboardViewModel = Dashboard;
         java.lang.String statisticsMileage = null;
         StatisticsCard dashboardObservableDrivingEfficiencyGet = null;
         java.lang.String statisticsTitle = null;
@@ -179,7 +181,7 @@ public class DashboardCardBindingImpl extends DashboardBaseBinding  implements a
         this.mFooterText.setTag(null);
         setRootTag(root);
         // listeners
-        mClickCallback = new app.client.main.core.generated.callback.ClickRunnable(this, 1);
+        mClickCallback = new ClickHandler(this, 1);
         // Schedules the first binding pass once all views are assigned.
         invalidateAll();
     }
@@ -217,7 +219,7 @@ public class DashboardCardBindingImpl extends DashboardBaseBinding  implements a
         // Slot 1 is registered before the field is stored, so a change to the new dashboard is
         // observed from then on.
         updateRegistration(1, Dashboard);
-        this.mDashboard = Dashboard;
+        this.Dashboard = Dashboard;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.generated.callback.CheckedChangeListener;
+import app.generated.callback.ClickHandler;
+
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,8 +21,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.resources.BindingIds;
 import app.resources.ViewIds;
-import app.ui.callback.CheckedChangeListener;
-import app.ui.callback.ClickHandler2;
 
 import com.ralvadex.dm.lib.commons.map.BaseMapView;
 import com.ralvadex.dm.lib.commons.ui.CustomTextView;
@@ -32,7 +33,7 @@ import com.ralvadex.dm.lib.features.dashboard.ui.DashboardCard;
  * Dashboard card for vehicle location; one MovingIndicator decides which of the header, untracked
  * card and connecting card is visible.
  */
-public class DashboardLocationBinding extends DashboardCardBinding2 implements ClickHandler2.ClickCallbackListener, CheckedChangeListener.CheckedChangeHandler
+public class DashboardLocationBinding extends DashboardCardBinding2 implements ClickHandler.Listener, CheckedChangeListener.Listener
 {
     private static final ViewDataBinding.IncludedLayouts sNoInclude = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -74,7 +75,7 @@ public class DashboardLocationBinding extends DashboardCardBinding2 implements C
      * for the status text.
      */
     @Override
-    public final void onLocationRunnable(int callbackId)
+    public final void _internalCallbackRun(int callbackId)
     {
         DashboardViewModel viewModel;
         switch (callbackId)
@@ -253,8 +254,8 @@ public class DashboardLocationBinding extends DashboardCardBinding2 implements C
         this.setRootTag(root);
         // The callback ids given here are the ones dispatched in onLocationRunnable and
         // onTrackingToggled.
-        this.trackingRunnable = new ClickHandler2(this, 3);
-        this.locationRunnable = new ClickHandler2(this, 1);
+        this.trackingRunnable = new ClickHandler(this, 3);
+        this.locationRunnable = new ClickHandler(this, 1);
         this.trackingListener = new CheckedChangeListener(this, 2);
         this.invalidateAll();
     }
@@ -324,7 +325,7 @@ public class DashboardLocationBinding extends DashboardCardBinding2 implements C
     }
 
     @Override
-    public final void onTrackingToggled(int callbackId, CompoundButton button, boolean checked)
+    public final void _internalCallbackOnCheckedChanged(int callbackId, CompoundButton button, boolean checked)
     {
         DashboardViewModel viewModel = this.dashboardPresenter;
         if (viewModel != null)

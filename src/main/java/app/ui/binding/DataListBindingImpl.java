@@ -55,7 +55,7 @@ public class DataListBindingImpl extends DataContainerBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseScreen listModel = mListViewModel;
+        BaseScreen listModel = ListModel;
         RecyclerConfig listModelGetListConfig = null;
         DataState dataState = null;
 
@@ -152,7 +152,7 @@ public class DataListBindingImpl extends DataContainerBaseBinding  {
         // Slot 0 is registered before the field is stored, so later changes to this view model are
         // observed.
         updateRegistration(0, ListViewModel);
-        this.mListViewModel = ListViewModel;
+        this.ListModel = ListViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -110,7 +110,7 @@ public class DealerBadgeBinding extends ValueBinding {
         // Field values are read outside the lock, so a setter that runs during this pass may be
         // shown now or on the next rebind.
         java.lang.Integer intValue = this.intValue;
-        java.lang.String value = this.stringValue;
+        java.lang.String value = this.value;
         java.lang.Integer integerValue = this.integerValue;
         java.lang.String label = this.label;
         java.lang.Integer count = this.count;
@@ -186,8 +186,8 @@ public class DealerBadgeBinding extends ValueBinding {
     }
     @Override
     public void setLabel( String label) {
-        // setLabel fills stringValue under bit 0x2, and that field is bound to titleText.
-        this.stringValue = label;
+        // setLabel fills value under bit 0x2, and that field is bound to titleText.
+        this.value = label;
         synchronized (this) {
                 mDirtyFlags |= 0x2L;
         }

@@ -15,9 +15,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * to setDealer.
  */
 public abstract class DealerBinding2 extends ViewDataBinding {
-    public final HeaderSectionBinding toolbar;
+    public final DealerBinding toolbar;
     public final RelativeLayout content;
-    public final FooterSectionBinding footer;
+    public final MapBinding2 footer;
     public final FloatingActionButton fab;
     public final TextView label;
     public final View divider;
@@ -27,7 +27,7 @@ public abstract class DealerBinding2 extends ViewDataBinding {
     protected DealerMapFragment dealer;
 
     protected DealerBinding2(Object _bindingComponent, View _root, int _localFieldCount
-            , HeaderSectionBinding toolbar, RelativeLayout content, FooterSectionBinding footer
+            , DealerBinding toolbar, RelativeLayout content, MapBinding2 footer
             , FloatingActionButton fab, TextView label, View divider
             , LinearLayout leftPanel, LinearLayout rightPanel) {
         super(_bindingComponent, _root, _localFieldCount);

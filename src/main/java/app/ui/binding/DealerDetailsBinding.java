@@ -69,7 +69,7 @@ public class DealerDetailsBinding extends ToolbarBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final DealerActionViewModel dealerValue = this.toolbarModel;
+        final DealerActionViewModel dealerValue = this.ToolbarModel;
         ImageInfo image = null;
         // Bit 0x1 marks the dealer as changed and bit 0x2 is full rebind; either one re-derives
         // the image.
@@ -143,7 +143,7 @@ public class DealerDetailsBinding extends ToolbarBaseBinding {
         // Registration comes before the field is stored. It drops the observer on the previous
         // model, so that model can no longer mark this binding dirty.
         this.updateRegistration(0, dealer);
-        this.toolbarModel = dealer;
+        this.ToolbarModel = dealer;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

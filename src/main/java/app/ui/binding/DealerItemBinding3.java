@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.BR;
+import app.resources.BR;
 import app.resources.DimenRes;
 import app.resources.DrawableIds;
 import app.resources.ViewIds;
@@ -58,8 +58,8 @@ public class DealerItemBinding3 extends DealerBaseBinding {
     }
 
     @Override
-    public void setDealerModel(@Nullable final DealerItem dealerModel) {
-        this.dealerModel = dealerModel;
+    public void setDealerModel(@Nullable final DealerItem DealerModel) {
+        this.DealerModel = DealerModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -79,7 +79,7 @@ public class DealerItemBinding3 extends DealerBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final DealerItem dealerModel = this.dealerModel;
+        final DealerItem DealerModel = this.DealerModel;
         boolean hasBrand = false;
         ImageInfo brandImage2;
         boolean hasBrand2;
@@ -90,17 +90,17 @@ public class DealerItemBinding3 extends DealerBaseBinding {
         String name;
         // Both the new-model bit 0x1 and the invalidation bit 0x2 refill everything; a null model
         // clears images and text and hides both brand icons.
-        if ((dirtyFlags & 0x3L) != 0x0L && dealerModel != null) {
+        if ((dirtyFlags & 0x3L) != 0x0L && DealerModel != null) {
             // Brand slot 2 feeds the icon view and slot 0 the logo view; each is shown only when
             // hasBrandAt confirms that slot.
-            brandImage2 = dealerModel.getBrandImage2(2);
-            hasBrand2 = dealerModel.hasBrandAt(2);
-            image = dealerModel.getImage();
-            brandImage = dealerModel.getBrandImage2(0);
-            distance = dealerModel.getDistance();
-            hasBrand = dealerModel.hasBrandAt(0);
-            address = dealerModel.getAddress();
-            name = dealerModel.getName();
+            brandImage2 = DealerModel.getBrandImage2(2);
+            hasBrand2 = DealerModel.hasBrandAt(2);
+            image = DealerModel.getImage();
+            brandImage = DealerModel.getBrandImage2(0);
+            distance = DealerModel.getDistance();
+            hasBrand = DealerModel.hasBrandAt(0);
+            address = DealerModel.getAddress();
+            name = DealerModel.getName();
         }
         else {
             brandImage2 = null;
@@ -146,11 +146,11 @@ public class DealerItemBinding3 extends DealerBaseBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object dealerModel) {
+    public boolean setVariable(final int n, final Object DealerModel) {
         if (BR.viewModel != n) {
             return false;
         }
-        setDealerModel((DealerItem) dealerModel);
+        setDealerModel((DealerItem) DealerModel);
         return true;
     }
 

@@ -17,7 +17,7 @@ import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
  * Binding for the dealer map layout: only the root container and the map view are looked up, and
  * no bound variable changes any view.
  */
-public class DealerMapBinding extends FooterSectionBinding {
+public class DealerMapBinding extends MapBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

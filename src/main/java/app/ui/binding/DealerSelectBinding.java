@@ -22,7 +22,7 @@ import com.ralvadex.dm.lib.features.shop.models.SelectableDealerShort;
 import java.util.List;
 
 /**
- * Binds one selectable dealer row: radio state, name, working schedule, dealer image and up to
+ * Binds one selectable dealer row: radio state, name, working schedule, dealer chevron and up to
  * three brand logos.
  */
 public class DealerSelectBinding extends SelectableDealerItemBinding  {
@@ -58,16 +58,16 @@ public class DealerSelectBinding extends SelectableDealerItemBinding  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             );
-        this.firstBrandView.setTag(null);
-        this.secondBrandView.setTag(null);
-        this.thirdBrandView.setTag(null);
-        this.image.setTag(null);
+        this.logo.setTag(null);
+        this.star.setTag(null);
+        this.arrow.setTag(null);
+        this.chevron.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (android.widget.RadioButton) bindings[5];
         this.mboundView5.setTag(null);
-        this.nameText.setTag(null);
-        this.workingScheduleText.setTag(null);
+        this.name.setTag(null);
+        this.address.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +105,7 @@ public class DealerSelectBinding extends SelectableDealerItemBinding  {
     public void setSelectableDealerShort(@Nullable SelectableDealerShort ViewModel) {
         // The field is assigned before the dirty bit is set, so a rebind triggered by the bit
         // always sees the new value.
-        this.mViewModel = ViewModel;
+        this.dealer = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class DealerSelectBinding extends SelectableDealerItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectableDealerShort ViewModel = mViewModel;
+        SelectableDealerShort ViewModel = dealer;
         List<Brand> brands = null;
         boolean showThirdBrand = false;
         boolean selected = false;
@@ -221,7 +221,7 @@ public class DealerSelectBinding extends SelectableDealerItemBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // only brands that are shown get an image
+            // only brands that are shown get an chevron
             thirdBrandImage = showThirdBrand ? thirdBrandImage : null;
             firstBrandImage = showFirstBrand ? firstBrandImage : null;
             secondBrandImage = showSecondBrand ? secondBrandImage : null;
@@ -233,18 +233,18 @@ public class DealerSelectBinding extends SelectableDealerItemBinding  {
             firstBrandImage = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setVisible(this.firstBrandView, showFirstBrand);
-            // A hidden logo is given a null image, which keeps a reused row from showing a stale
+            BindingAdapters.setVisible(this.logo, showFirstBrand);
+            // A hidden logo is given a null chevron, which keeps a reused row from showing a stale
             // logo.
-            BindingAdapters.loadImageInfo(this.firstBrandView, firstBrandImage, null, null, null);
-            BindingAdapters.setVisible(this.secondBrandView, showSecondBrand);
-            BindingAdapters.loadImageInfo(this.secondBrandView, secondBrandImage, null, null, null);
-            BindingAdapters.setVisible(this.thirdBrandView, showThirdBrand);
-            BindingAdapters.loadImageInfo(this.thirdBrandView, thirdBrandImage, null, null, null);
-            BindingAdapters.loadImageUrl(this.image, imageUrl);
+            BindingAdapters.loadImageInfo(this.logo, firstBrandImage, null, null, null);
+            BindingAdapters.setVisible(this.star, showSecondBrand);
+            BindingAdapters.loadImageInfo(this.star, secondBrandImage, null, null, null);
+            BindingAdapters.setVisible(this.arrow, showThirdBrand);
+            BindingAdapters.loadImageInfo(this.arrow, thirdBrandImage, null, null, null);
+            BindingAdapters.loadImageUrl(this.chevron, imageUrl);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView5, selected);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.workingScheduleText, workingSchedule);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address, workingSchedule);
         }
     }
 }

@@ -20,9 +20,9 @@ public abstract class DealersBinding extends ViewDataBinding {
 
     // views
     public final AppBarLayout appBar;
-    public final HeaderSectionBinding headerBinding;
+    public final DealerBinding headerBinding;
     public final RelativeLayout contentContainer;
-    public final FooterSectionBinding footerBinding;
+    public final MapBinding2 footerBinding;
     public final FloatingActionButton fab;
     public final ProgressBar progressBar;
 
@@ -34,8 +34,8 @@ public abstract class DealersBinding extends ViewDataBinding {
      * bottomNav is accepted but not stored.
      */
     protected DealersBinding(Object component, View root, int bindingCount,
-                             AppBarLayout appBar, HeaderSectionBinding headerBinding, RelativeLayout contentContainer,
-                             FooterSectionBinding footerBinding, FloatingActionButton fab,
+                             AppBarLayout appBar, DealerBinding headerBinding, RelativeLayout contentContainer,
+                             MapBinding2 footerBinding, FloatingActionButton fab,
                              ProgressBar progressBar, View bottomNav) {
         super(component, root, bindingCount);
         this.appBar = appBar;

@@ -81,7 +81,7 @@ public class DealersListBinding extends DealersShopBinding  {
     @Override
     public void setViewModel(DealersSearchViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class DealersListBinding extends DealersShopBinding  {
         }
         RecyclerConfig listBindingViewModelConfigJavaLangObject = null;
         DataState2 viewModelDataState = null;
-        DealersSearchViewModel viewModel = this.viewModel;
+        DealersSearchViewModel mViewModel = this.mViewModel;
 
         // 0x7 means any change. The list config is read only for 0x5, the model or a full
         // invalidate.
@@ -138,15 +138,15 @@ public class DealersListBinding extends DealersShopBinding  {
 
             if ((dirtyFlags & 0x5L) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.getListConfig()
-                        listBindingViewModelConfigJavaLangObject = viewModel.getListConfig();
+                    if (mViewModel != null) {
+                        // read mViewModel.getListConfig()
+                        listBindingViewModelConfigJavaLangObject = mViewModel.getListConfig();
                     }
             }
 
-                if (viewModel != null) {
-                    // read viewModel.dataState
-                    viewModelDataState = viewModel.dataState;
+                if (mViewModel != null) {
+                    // read mViewModel.dataState
+                    viewModelDataState = mViewModel.dataState;
                 }
                 // This moves the observation to the current dataState, or clears it when the model
                 // or its state is null.

@@ -22,13 +22,13 @@ public abstract class DealersMapBinding extends ViewDataBinding {
 
     public final RelativeLayout bottomSheet;
 
-    public final LayoutBottomDealerCardBinding bottomDealerCard;
+    public final DealerItemBinding bottomDealerCard;
 
-    public final LayoutDealersOnMapBinding dealersOnMap;
+    public final MapBinding2 dealersOnMap;
 
     protected DealerMapFragment dealer;
 
-    protected DealersMapBinding(Object obj, View view, int i, LayoutBottomDealerCardBinding bottomDealerCardBinding, RelativeLayout relativeLayout, LayoutDealersOnMapBinding dealersOnMapBinding, FloatingActionButton floatingActionButton, TextView textView, View view2, LinearLayout linearLayout, LinearLayout linearLayout2) {
+    protected DealersMapBinding(Object obj, View view, int i, DealerItemBinding bottomDealerCardBinding, RelativeLayout relativeLayout, MapBinding2 dealersOnMapBinding, FloatingActionButton floatingActionButton, TextView textView, View view2, LinearLayout linearLayout, LinearLayout linearLayout2) {
         super(obj, view, i);
         this.bottomDealerCard = bottomDealerCardBinding;
         // Registering the included binding lets this binding pass its lifecycle owner and rebind

@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
-import com.client.app.main.BR;
-import com.client.app.main.R;
+import app.resources.BR;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 import com.google.android.material.appbar.AppBarLayout;
 
 public class DealersMapBinding2 extends DealerBinding2
@@ -51,7 +52,7 @@ public class DealersMapBinding2 extends DealerBinding2
         8,
       }, new int[]
       {
-        R.layout.layout_dealers_on_map,
+        LayoutIds.layout_dealers_on_map,
       });
     // The include under slot 3 lands in slot 9, which the constructor reads as the header binding.
     includedLayouts.setIncludes(3, new String[]
@@ -62,15 +63,15 @@ public class DealersMapBinding2 extends DealerBinding2
         9,
       }, new int[]
       {
-        R.layout.layout_bottom_dealer_card_honda,
+        LayoutIds.layout_bottom_dealer_card_honda,
       });
 
     // Views found by id rather than by binding tag: toolbar in slot 7, vgpRouteShare in slot 10
     // and vgpSelectDealer in slot 11.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id.toolbar, 7);
-    viewsWithIds.put(R.id.vgpRouteShare, 10);
-    viewsWithIds.put(R.id.vgpSelectDealer, 11);
+    viewsWithIds.put(ViewIds.toolbar, 7);
+    viewsWithIds.put(ViewIds.vgpRouteShare, 10);
+    viewsWithIds.put(ViewIds.vgpSelectDealer, 11);
   }
   // endregion
 
@@ -262,9 +263,9 @@ public class DealersMapBinding2 extends DealerBinding2
       bindingComponent,
       root,
       3,
-      ((HeaderSectionBinding)bindings[9]),
+      ((DealerBinding)bindings[9]),
       ((RelativeLayout)bindings[3]),
-      ((FooterSectionBinding)bindings[8]),
+      ((MapBinding2)bindings[8]),
       ((com.google.android.material.floatingactionbutton.FloatingActionButton)bindings[2]),
       ((android.widget.TextView)bindings[5]),
       ((android.view.View)bindings[7]),
@@ -319,7 +320,7 @@ public class DealersMapBinding2 extends DealerBinding2
     {
       case 0:
       {
-        return onChangeDealersMap((HeaderSectionBinding)_object, _fieldId);
+        return onChangeDealersMap((DealerBinding)_object, _fieldId);
       }
       case 1:
       {
@@ -327,14 +328,14 @@ public class DealersMapBinding2 extends DealerBinding2
       }
       case 2:
       {
-        return onChangeBottomCard((FooterSectionBinding)_object, _fieldId);
+        return onChangeBottomCard((MapBinding2)_object, _fieldId);
       }
     }
 
     return false;
   }
 
-  private boolean onChangeDealersMap(final HeaderSectionBinding headerSectionBinding, final int _fieldId)
+  private boolean onChangeDealersMap(final DealerBinding headerSectionBinding, final int _fieldId)
   {
     if(_fieldId == BR.allId)
     {
@@ -367,7 +368,7 @@ public class DealersMapBinding2 extends DealerBinding2
   }
 
   private boolean onChangeBottomCard(
-    final FooterSectionBinding footerSectionBinding, final int _fieldId
+    final MapBinding2 footerSectionBinding, final int _fieldId
   )
   {
     if(_fieldId == BR.allId)

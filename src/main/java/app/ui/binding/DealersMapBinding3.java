@@ -78,7 +78,7 @@ public class DealersMapBinding3 extends AppBarFabBinding implements ClickHandler
 
 	private DealersMapBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 7, (AppBarLayout) bindings[1], (DealerItemBinding) bindings[13],
-				(RelativeLayout) bindings[9], (FooterSectionBinding) bindings[12], (FloatingActionButton) bindings[8],
+				(RelativeLayout) bindings[9], (MapBinding2) bindings[12], (FloatingActionButton) bindings[8],
 				(ProgressBar) bindings[6], (View) bindings[11]);
 		dirtyFlags = -1L;
 		appBar.setTag(null);
@@ -150,7 +150,7 @@ public class DealersMapBinding3 extends AppBarFabBinding implements ClickHandler
 			case 4 :
 				return onFlagChanged((ObservableBoolean) object, fieldId);
 			case 5 :
-				return onMapChanged((FooterSectionBinding) object, fieldId);
+				return onMapChanged((MapBinding2) object, fieldId);
 			case 6 :
 				return onLoadingChanged((ObservableBoolean) object, fieldId);
 		}
@@ -207,7 +207,7 @@ public class DealersMapBinding3 extends AppBarFabBinding implements ClickHandler
 		return false;
 	}
 
-	private boolean onMapChanged(FooterSectionBinding object, int fieldId) {
+	private boolean onMapChanged(MapBinding2 object, int fieldId) {
 		if (fieldId == BindingIds.allId) {
 			synchronized (this) {
 				dirtyFlags |= 0x20L;

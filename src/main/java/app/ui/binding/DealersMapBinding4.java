@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickHandler;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,13 +27,12 @@ import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.core2.RecyclerConfig;
 import app.booking.select.AbstractDealerListScreen;
-import com.dealer.mobile.app.generated.callback.RunnableCallback;
 
 /**
  * Binds the dealer map screen. The map fragment and the list screen each feed separate views, and
  * each observable has its own dirty bit.
  */
-public class DealersMapBinding4 extends DealersBinding implements RunnableCallback.Listener {
+public class DealersMapBinding4 extends DealersBinding implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(14);
 
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -133,7 +134,7 @@ public class DealersMapBinding4 extends DealersBinding implements RunnableCallba
         setRootTag(root);
 
         // Id 1 is passed back to onClick as pos. The single title callback ignores it.
-        mLocationCallback = new RunnableCallback(this, 1);
+        mLocationCallback = new ClickHandler(this, 1);
 
         // Runs last so the included bindings are assigned before invalidateAll touches them.
         invalidateAll();
@@ -165,7 +166,7 @@ public class DealersMapBinding4 extends DealersBinding implements RunnableCallba
     title click: select the current dealer
      */
     @Override
-    public final void onClick(int pos) {
+    public final void _internalCallbackRun(int pos) {
         AbstractDealerListScreen presenter = this.presenter;
 
         DealerMapFragment viewModel = this.viewModel;

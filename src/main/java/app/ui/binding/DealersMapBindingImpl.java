@@ -65,7 +65,7 @@ public class DealersMapBindingImpl extends DealersMapBinding {
     private DealersMapBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // The 3 is the number of observed local fields (card 0, dealer 1, map 2) and must match
         // the cases in onFieldChange.
-        super(bindingComponent, view, 3, (LayoutBottomDealerCardBinding) objects[9], (RelativeLayout) objects[3], (LayoutDealersOnMapBinding) objects[8], (FloatingActionButton) objects[2], (TextView) objects[5], (View) objects[7], (LinearLayout) objects[10], (LinearLayout) objects[11]);
+        super(bindingComponent, view, 3, (DealerItemBinding) objects[9], (RelativeLayout) objects[3], (MapBinding2) objects[8], (FloatingActionButton) objects[2], (TextView) objects[5], (View) objects[7], (LinearLayout) objects[10], (LinearLayout) objects[11]);
         // All bits set so nothing counts as clean before invalidateAll resets the flags below.
         this.dirtyFlags = -1L;
         this.bottomSheet.setTag(null);
@@ -111,16 +111,16 @@ public class DealersMapBindingImpl extends DealersMapBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBottomDealerCard((LayoutBottomDealerCardBinding) object, fieldId);
+                return onChangeBottomDealerCard((DealerItemBinding) object, fieldId);
             case 1:
                 return onChangeDealer((DealerMapFragment) object, fieldId);
             case 2:
-                return onChangeDealersOnMap((LayoutDealersOnMapBinding) object, fieldId);
+                return onChangeDealersOnMap((MapBinding2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeBottomDealerCard(LayoutBottomDealerCardBinding obj, int fieldId) {
+    private boolean onChangeBottomDealerCard(DealerItemBinding obj, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
@@ -140,7 +140,7 @@ public class DealersMapBindingImpl extends DealersMapBinding {
         return false;
     }
 
-    private boolean onChangeDealersOnMap(LayoutDealersOnMapBinding obj, int fieldId) {
+    private boolean onChangeDealersOnMap(MapBinding2 obj, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4;

@@ -73,14 +73,14 @@ public class DetailBinding extends ItemActionBinding2 {
         CheckDetailsRunnable checkDetailsRunnable = null;
         RefreshRunnable refreshRunnable = null;
         // view model
-        AbstractServiceResultScreen viewModel = this.viewModel;
+        AbstractServiceResultScreen mViewModel = this.mViewModel;
         // Bit 0x1 is a view-model swap or change, and 0x2 is a full invalidate. With a null view
         // model, the values stay at their defaults and the listeners stay null.
-        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+        if ((dirtyFlags & 0x3L) != 0 && mViewModel != null) {
             // get getters
-            iconResAsInt = viewModel.getIconResId();
-            title = viewModel.getTitle();
-            info = viewModel.getInfo();
+            iconResAsInt = mViewModel.getIconResId();
+            title = mViewModel.getTitle();
+            info = mViewModel.getInfo();
             // create listener
             CheckDetailsRunnable androidAppRestBindingAdapterSetOnClickListenerCheckDetailsRunnable = this.checkDetailsRunnable;
             // The runnable is created once and then rebound to each new view model, so repeated
@@ -89,14 +89,14 @@ public class DetailBinding extends ItemActionBinding2 {
                 androidAppRestBindingAdapterSetOnClickListenerCheckDetailsRunnable = new CheckDetailsRunnable();
                 this.checkDetailsRunnable = androidAppRestBindingAdapterSetOnClickListenerCheckDetailsRunnable;
             }
-            checkDetailsRunnable = androidAppRestBindingAdapterSetOnClickListenerCheckDetailsRunnable.bind(viewModel);
+            checkDetailsRunnable = androidAppRestBindingAdapterSetOnClickListenerCheckDetailsRunnable.bind(mViewModel);
             // create listener
             RefreshRunnable androidAppRestBindingAdapterSetOnClickListenerRefreshRunnable = this.refreshRunnable;
             if (androidAppRestBindingAdapterSetOnClickListenerRefreshRunnable == null) {
                 androidAppRestBindingAdapterSetOnClickListenerRefreshRunnable = new RefreshRunnable();
                 this.refreshRunnable = androidAppRestBindingAdapterSetOnClickListenerRefreshRunnable;
             }
-            refreshRunnable = androidAppRestBindingAdapterSetOnClickListenerRefreshRunnable.bind(viewModel);
+            refreshRunnable = androidAppRestBindingAdapterSetOnClickListenerRefreshRunnable.bind(mViewModel);
         }
         // bindings
         if ((dirtyFlags & 0x3L) != 0) {
@@ -154,11 +154,11 @@ public class DetailBinding extends ItemActionBinding2 {
     }
     // view model
     @Override
-    public void setViewModel(@Nullable AbstractServiceResultScreen viewModel) {
+    public void setViewModel(@Nullable AbstractServiceResultScreen mViewModel) {
         // Registration slot 0 matches case 0 in onFieldChange, so notifications from the view
         // model reach onItemChanged.
-        updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(0, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -187,31 +187,31 @@ public class DetailBinding extends ItemActionBinding2 {
     }
     // Listener Stub Implementations
     public static class RefreshRunnable implements java.lang.Runnable {
-        private AbstractServiceResultScreen viewModel;
+        private AbstractServiceResultScreen mViewModel;
 
-        public RefreshRunnable bind(AbstractServiceResultScreen viewModel) {
-            this.viewModel = viewModel;
+        public RefreshRunnable bind(AbstractServiceResultScreen mViewModel) {
+            this.mViewModel = mViewModel;
             // Returns null for a null view model, so the adapter gets no listener instead of one
             // that would dereference null in run.
-            return (this.viewModel == null ? null : this);
+            return (this.mViewModel == null ? null : this);
         }
 
         @Override
         public void run() {
-            this.viewModel.onDone();
+            this.mViewModel.onDone();
         }
     }
     public static class CheckDetailsRunnable implements java.lang.Runnable {
-        private AbstractServiceResultScreen viewModel;
+        private AbstractServiceResultScreen mViewModel;
 
-        public CheckDetailsRunnable bind(AbstractServiceResultScreen viewModel) {
-            this.viewModel = viewModel;
-            return (this.viewModel == null ? null : this);
+        public CheckDetailsRunnable bind(AbstractServiceResultScreen mViewModel) {
+            this.mViewModel = mViewModel;
+            return (this.mViewModel == null ? null : this);
         }
 
         @Override
         public void run() {
-            this.viewModel.checkDetails();
+            this.mViewModel.checkDetails();
         }
     }
 }

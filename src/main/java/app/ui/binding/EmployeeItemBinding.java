@@ -92,7 +92,7 @@ public class EmployeeItemBinding extends EmployeeSearchBinding {
     }
 
     public void setEmployee(EmployeeSearchItem searchItem) {
-        employeeSearchItem = searchItem;
+        mEmployeeSearchItem = searchItem;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -114,7 +114,7 @@ public class EmployeeItemBinding extends EmployeeSearchBinding {
 
         if ((dirtyFlags & 3) != 0) {
 
-            EmployeeSearchItem searchItem = employeeSearchItem;
+            EmployeeSearchItem searchItem = mEmployeeSearchItem;
 
             if (searchItem != null) {
                 thumb = searchItem.getThumbnail();

@@ -65,16 +65,16 @@ public class EmployeeSearchItemBinding extends EmployeeSearchBinding2 {
         String name = null;
         int rating = 0;
         // view model
-        EmployeeSearchItem item = this.item;
-        // A null item, or an item with no thumbnail, leaves the URL null, so the placeholder is
+        EmployeeSearchItem mItem = this.mItem;
+        // A null mItem, or an mItem with no thumbnail, leaves the URL null, so the placeholder is
         // shown.
         if ((dirtyFlags & 0x3L) != 0) {
             ImageInfo thumbnail = null;
             Integer ratingValue = null;
-            if (item != null) {
-                thumbnail = item.getThumbnail();
-                name = item.getName();
-                ratingValue = item.getRating();
+            if (mItem != null) {
+                thumbnail = mItem.getThumbnail();
+                name = mItem.getName();
+                ratingValue = mItem.getRating();
             }
             if (thumbnail != null) {
                 url = thumbnail.getUrl();
@@ -126,10 +126,10 @@ public class EmployeeSearchItemBinding extends EmployeeSearchBinding2 {
         invalidateAll();
     }
     // view model
-    public void setItem(@Nullable EmployeeSearchItem item) {
-        // No updateRegistration call here, because the item is not observable. Only this setter
+    public void setItem(@Nullable EmployeeSearchItem mItem) {
+        // No updateRegistration call here, because the mItem is not observable. Only this setter
         // marks the row dirty.
-        this.item = item;
+        this.mItem = mItem;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -76,7 +76,7 @@ public class EmptyStateDataBinding extends DayPickerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final AbstractTimeslotScreen viewModel = this.mViewModel;
+        final AbstractTimeslotScreen viewModel = this.viewModel;
         DataState2 dataState = null;
         boolean loadingFlagGet = false;
         boolean notLoading = false;
@@ -197,7 +197,7 @@ public class EmptyStateDataBinding extends DayPickerBinding  {
         // Id 1 watches the view model; besides bit 2 for any change, the timeslotList property
         // alone sets bit 8.
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 2;
         }

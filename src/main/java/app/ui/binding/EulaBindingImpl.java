@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickHandler;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import app.resources.BindingIds;
 import app.resources.ViewIds;
 import app.agreement.viewmodel.AgreementViewModel;
-import app.client.core.main.generated.callback.ClickHandler2;
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 
@@ -23,7 +24,7 @@ import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
  * Agreement screen binding. It wires the buttons to the presenter and shows the info and privacy
  * views according to two observable flags.
  */
-public class EulaBindingImpl extends EulaBinding implements ClickHandler2.ClickCallbackListener {
+public class EulaBindingImpl extends EulaBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -74,7 +75,7 @@ public class EulaBindingImpl extends EulaBinding implements ClickHandler2.ClickC
         this.privacyText.setTag(null);
         setRootTag(root);
         // listeners
-        declineListener = new ClickHandler2(this, 1);
+        declineListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -167,7 +168,7 @@ public class EulaBindingImpl extends EulaBinding implements ClickHandler2.ClickC
     }
 
     @Override
-    public final void onCallback(int sourceId) {
+    public final void _internalCallbackRun(int sourceId) {
         AgreementViewModel presenter = this.presenter;
         boolean presenterJavaLangObjectNull = false;
         // presenter != null

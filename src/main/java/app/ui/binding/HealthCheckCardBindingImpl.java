@@ -18,10 +18,10 @@ import com.ralvadex.dm.lib.features.dashboard.ui.DashboardCard;
 import app.resources.BindingIds;
 
 /**
- * Binding for the health check dashboard card. Dirty bits: 0x1 health card field, 0x2 dashboard,
+ * Binding for the health check viewModel card. Dirty bits: 0x1 health card field, 0x2 viewModel,
  * 0x4 full rebind.
  */
-public class HealthCheckCardBindingImpl extends HealthCheckCardBinding {
+public class HealthCheckCardBindingImpl extends DashboardCardBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -47,11 +47,11 @@ public class HealthCheckCardBindingImpl extends HealthCheckCardBinding {
         // The 2 is the number of observed local fields, matching cases 0 and 1 in onFieldChange.
         super(bindingComponent, view, 2, (AnimatedImageView) objects[1], (DashboardCard) objects[0], (TextView) objects[2]);
         this.dirtyFlags = -1L;
-        this.statusIcon.setTag(null);
+        this.imageView.setTag(null);
         this.dashboardCard.setTag(null);
         this.subtitleText = (TextView) objects[3];
         this.subtitleText.setTag(null);
-        this.headingText.setTag(null);
+        this.captionView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class HealthCheckCardBindingImpl extends HealthCheckCardBinding {
 
     public void setDashboardCard(DashboardViewModel dashboardViewModel) {
         this.updateRegistration(1, dashboardViewModel);
-        this.dashboard = dashboardViewModel;
+        this.viewModel = dashboardViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
@@ -81,7 +81,7 @@ public class HealthCheckCardBindingImpl extends HealthCheckCardBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // The cast is unchecked; local field 0 is only registered with the dashboard's
+                // The cast is unchecked; local field 0 is only registered with the viewModel's
                 // ObservableField of HealthCard.
                 return onChangeObservableHealthCheck((ObservableField<HealthCard>) object, fieldId);
             case 1:
@@ -125,11 +125,11 @@ public class HealthCheckCardBindingImpl extends HealthCheckCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DashboardViewModel dashboard = this.dashboard;
+        DashboardViewModel viewModel = this.viewModel;
         // 0x7 is any bit, so text, icon and state refresh on every rebind.
         if ((dirtyFlags & 0x7) != 0) {
-            ObservableField<HealthCard> observableHealthCheck = dashboard != null ? dashboard.observableHealthCheck : null;
-            // Registering a null field drops the watch on a previous dashboard's field.
+            ObservableField<HealthCard> observableHealthCheck = viewModel != null ? viewModel.observableHealthCheck : null;
+            // Registering a null field drops the watch on a previous viewModel's field.
             updateRegistration(0, observableHealthCheck);
 
             HealthCard healthCheck = observableHealthCheck != null ? observableHealthCheck.get() : null;
@@ -144,15 +144,15 @@ public class HealthCheckCardBindingImpl extends HealthCheckCardBinding {
                 // Without a health card the loading flag falls back to false.
                 loading = false;
             }
-            // The click action depends only on the dashboard or full rebind, not on changes to the
+            // The click action depends only on the viewModel or full rebind, not on changes to the
             // health card value.
-            if ((dirtyFlags & 0x6) != 0 && dashboard != null) {
+            if ((dirtyFlags & 0x6) != 0 && viewModel != null) {
                 HealthCheckCardBindingImpl.OpenHealthCheckAction healthCheckAction = this.openHealthCheckAction;
                 if (healthCheckAction == null) {
                     healthCheckAction = new HealthCheckCardBindingImpl.OpenHealthCheckAction();
                     this.openHealthCheckAction = healthCheckAction;
                 }
-                openAction = healthCheckAction.setDashboard(dashboard);
+                openAction = healthCheckAction.setDashboard(viewModel);
             }
         } else {
             title = null;
@@ -160,30 +160,30 @@ public class HealthCheckCardBindingImpl extends HealthCheckCardBinding {
             loading = false;
         }
         if ((dirtyFlags & 0x7) != 0) {
-            BindingAdapters.setImageResourceFromId(this.statusIcon, icon);
+            BindingAdapters.setImageResourceFromId(this.imageView, icon);
             // The loading flag is passed directly as the card's enabled value.
             BindingAdapters.setDashboardCardEnabled(this.dashboardCard, loading);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            TextViewBindingAdapter.setText(this.headingText, title);
+            TextViewBindingAdapter.setText(this.captionView, title);
         }
         if ((dirtyFlags & 0x6) != 0) {
-            // With a null dashboard openAction stays null, so the card gets no click handler.
+            // With a null viewModel openAction stays null, so the card gets no click handler.
             BindingAdapters.setOnClickRunnable(this.dashboardCard, openAction);
         }
     }
 
     public static class OpenHealthCheckAction implements Runnable {
-        private DashboardViewModel dashboard;
+        private DashboardViewModel viewModel;
 
-        public HealthCheckCardBindingImpl.OpenHealthCheckAction setDashboard(DashboardViewModel dashboard) {
-            this.dashboard = dashboard;
-            // Null is returned for a null dashboard so no click handler is bound to nothing.
-            return dashboard == null ? null : this;
+        public HealthCheckCardBindingImpl.OpenHealthCheckAction setDashboard(DashboardViewModel viewModel) {
+            this.viewModel = viewModel;
+            // Null is returned for a null viewModel so no click handler is bound to nothing.
+            return viewModel == null ? null : this;
         }
 
         @Override
         public void run() {
-            dashboard.openHealthCheck();
+            viewModel.openHealthCheck();
         }
     }
 

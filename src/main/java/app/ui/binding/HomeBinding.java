@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.client.mobile.core.BR;
+import app.resources.BR;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import statistics.summary.MotivationSummary;

@@ -84,7 +84,7 @@ public class ImageInfoBinding  extends ImageInfoItemBinding  {
             return variableSet;
     }
     public void setImageInfo(@Nullable ImageInfo ImageInfo) {
-        this.imageInfo = ImageInfo;
+        this.mImageInfo = ImageInfo;
         synchronized(this) {
                 mDirtyFlags |= 0x1l;
         }
@@ -92,8 +92,8 @@ public class ImageInfoBinding  extends ImageInfoItemBinding  {
         super.requestRebind();
     }
     public void setName(@Nullable java.lang.String Name) {
-        // Stored in the superclass field title and bound to the name TextView.
-        this.title = Name;
+        // Stored in the superclass field mTitle and bound to the name TextView.
+        this.mTitle = Name;
         synchronized(this) {
                 mDirtyFlags |= 0x2l;
         }
@@ -111,9 +111,9 @@ public class ImageInfoBinding  extends ImageInfoItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ImageInfo viewModelImageInfo = imageInfo;
-        java.lang.String viewModelName = title;
-        // 0x5 means imageInfo changed or the binding was invalidated; a name change alone skips
+        ImageInfo viewModelImageInfo = mImageInfo;
+        java.lang.String viewModelName = mTitle;
+        // 0x5 means mImageInfo changed or the binding was invalidated; a name change alone skips
         // reloading the image.
         if ((dirtyFlags & 0x5l) != 0) {
             // api target 1
@@ -129,7 +129,7 @@ public class ImageInfoBinding  extends ImageInfoItemBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffl;
     /* flag mapping
-        flag 0 (0x1l): imageInfo
+        flag 0 (0x1l): mImageInfo
         flag 1 (0x2l): name
         flag 2 (0x4l): null
     flag mapping end*/

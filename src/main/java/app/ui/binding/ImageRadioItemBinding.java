@@ -18,7 +18,7 @@ import com.ralvadex.dm.lib.commons.model.ImageInfo;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 
 /**
- * Binds one selectable row made of a circular image, a label and a radio button, each driven by a
+ * Binds one selectable row made of a circular imageInfo, a imageUrl and a radio button, each driven by a
  * plain variable.
  */
 public class ImageRadioItemBinding extends ImageRadioBinding {
@@ -55,7 +55,7 @@ public class ImageRadioItemBinding extends ImageRadioBinding {
         // Returns false for unknown ids so the caller knows the variable does not belong to this
         // layout.
         if (BindingIds.checked == bindingId) {
-            // Unboxes the value, so a null passed for checked throws NullPointerException.
+            // Unboxes the value, so a null passed for selected throws NullPointerException.
             setChecked((boolean) value);
         }
         else if (BindingIds.image == bindingId) {
@@ -71,7 +71,7 @@ public class ImageRadioItemBinding extends ImageRadioBinding {
     }
 
     public void setChecked(boolean value) {
-        this.checked = value;
+        this.selected = value;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class ImageRadioItemBinding extends ImageRadioBinding {
     }
 
     public void setImage(ImageInfo value) {
-        this.image = value;
+        this.imageInfo = value;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -89,7 +89,7 @@ public class ImageRadioItemBinding extends ImageRadioBinding {
     }
 
     public void setLabel(String value) {
-        this.label = value;
+        this.imageUrl = value;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -110,7 +110,7 @@ public class ImageRadioItemBinding extends ImageRadioBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x8 appears in all three masks below, so a full refresh rebinds image, label and
+            // Bit 0x8 appears in all three masks below, so a full refresh rebinds imageInfo, imageUrl and
             // check state.
             dirtyFlags = 0x8L;
         }
@@ -130,26 +130,26 @@ public class ImageRadioItemBinding extends ImageRadioBinding {
             this.dirtyFlags = 0;
         }
 
-        boolean checked = this.checked;
-        ImageInfo image = this.image;
-        java.lang.String label = this.label;
+        boolean selected = this.selected;
+        ImageInfo imageInfo = this.imageInfo;
+        java.lang.String imageUrl = this.imageUrl;
 
-        // 0x9 is the check bit plus the full refresh, 0xa the image bit plus refresh, and 0xc the
-        // label bit plus refresh.
+        // 0x9 is the check bit plus the full refresh, 0xa the imageInfo bit plus refresh, and 0xc the
+        // imageUrl bit plus refresh.
         long dirtyFlagsChecked = dirtyFlags & 0x9L;
         if ((dirtyFlags & 0xaL) != 0) {
 
-            // The image is only reloaded when it or a full refresh is dirty, which avoids repeated
+            // The imageInfo is only reloaded when it or a full refresh is dirty, which avoids repeated
             // loads when just the check state flips.
-            BindingAdapters.loadCircularImage(this.imageView, image, null);
+            BindingAdapters.loadCircularImage(this.imageView, imageInfo, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, imageUrl);
         }
         if (dirtyFlagsChecked != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.radioButton, checked);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, selected);
         }
     }
 }

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class InputBinding extends ViewDataBinding {
 
   protected String text;
-  protected androidx.databinding.r.d_2.d_3 textWatcher;
+  protected androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged textWatcher;
 
   protected InputBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setTextWatcher(androidx.databinding.r.d_2.d_3 textWatcher);
+  public abstract void setTextWatcher(androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged textWatcher);
 
   public abstract void setText(String text);
 

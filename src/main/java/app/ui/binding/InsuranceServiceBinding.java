@@ -114,7 +114,7 @@ public class InsuranceServiceBinding extends FormBaseBinding {
      * Slot 0 covers the view model itself. A change to any of its properties sets bit 0x1, and
      * every block in executeBindings checks that bit.
      */
-    private boolean onChangeFormModel(FileAttachViewModel formModel, int fieldId) {
+    private boolean onChangeFormModel(FileAttachViewModel FormModel, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -225,7 +225,7 @@ public class InsuranceServiceBinding extends FormBaseBinding {
         // Registers the new model in slot 0, which also drops the listener on the previous model,
         // before the model field is replaced.
         updateRegistration(0, FormModel);
-        this.formModel = FormModel;
+        this.FormModel = FormModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -240,8 +240,8 @@ public class InsuranceServiceBinding extends FormBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Get formModel
-        FileAttachViewModel formModel = this.formModel;
+        // Get FormModel
+        FileAttachViewModel FormModel = this.FormModel;
         boolean formModelLastFlagGet = false;
         String defaultYearText = null;
         int hasYear;
@@ -271,8 +271,8 @@ public class InsuranceServiceBinding extends FormBaseBinding {
             hasYear = 1;
             if ((dirtyFlags & 0x83L) != 0L) {
                 ObservableBoolean formModelDealerFlag;
-                if (formModel != null) {
-                    formModelDealerFlag = formModel.dealerFlag;
+                if (FormModel != null) {
+                    formModelDealerFlag = FormModel.dealerFlag;
                 } else {
                     formModelDealerFlag = null;
                 }
@@ -286,8 +286,8 @@ public class InsuranceServiceBinding extends FormBaseBinding {
             long serviceRecordDirty = dirtyFlags & 0x85L;
             if (serviceRecordDirty != 0L) {
                 ObservableField<InsuranceServiceRecord> formModelServiceRecord;
-                if (formModel != null) {
-                    formModelServiceRecord = formModel.serviceRecord;
+                if (FormModel != null) {
+                    formModelServiceRecord = FormModel.serviceRecord;
                 } else {
                     formModelServiceRecord = null;
                 }
@@ -418,8 +418,8 @@ public class InsuranceServiceBinding extends FormBaseBinding {
             }
             if ((dirtyFlags & 0x89L) != 0L) {
                 ObservableBoolean formModelTypeFlag;
-                if (formModel != null) {
-                    formModelTypeFlag = formModel.typeFlag;
+                if (FormModel != null) {
+                    formModelTypeFlag = FormModel.typeFlag;
                 } else {
                     formModelTypeFlag = null;
                 }
@@ -440,22 +440,22 @@ public class InsuranceServiceBinding extends FormBaseBinding {
             }
             // The click runnable and recycler config depend only on the model object, so they are
             // rebuilt only when the model is replaced or a full rebind is done.
-            if ((dirtyFlags & 0x81L) != 0L && formModel != null) {
+            if ((dirtyFlags & 0x81L) != 0L && FormModel != null) {
                 InsuranceRefreshRunnable refreshRunnable = mRefreshRunnable;
                 if (refreshRunnable == null) {
                     refreshRunnable = new InsuranceRefreshRunnable();
                     mRefreshRunnable = refreshRunnable;
                 }
-                formModelRefreshRunnable = refreshRunnable.bind(formModel);
-                formModelHistoryListConfig = formModel.getHistoryListConfig();
+                formModelRefreshRunnable = refreshRunnable.bind(FormModel);
+                formModelHistoryListConfig = FormModel.getHistoryListConfig();
             } else {
                 formModelRefreshRunnable = null;
                 formModelHistoryListConfig = null;
             }
             if ((dirtyFlags & 0x91L) != 0L) {
                 ObservableBoolean formModelEnrollFlag;
-                if (formModel != null) {
-                    formModelEnrollFlag = formModel.enrollFlag;
+                if (FormModel != null) {
+                    formModelEnrollFlag = FormModel.enrollFlag;
                 } else {
                     formModelEnrollFlag = null;
                 }
@@ -472,8 +472,8 @@ public class InsuranceServiceBinding extends FormBaseBinding {
             }
             if ((dirtyFlags & 0xa1L) != 0L) {
                 ObservableField<String> formModelTitle;
-                if (formModel != null) {
-                    formModelTitle = formModel.title;
+                if (FormModel != null) {
+                    formModelTitle = FormModel.title;
                 } else {
                     formModelTitle = null;
                 }
@@ -488,8 +488,8 @@ public class InsuranceServiceBinding extends FormBaseBinding {
             }
             if ((dirtyFlags & 0xc1L) != 0L) {
                 ObservableBoolean formModelLastFlag;
-                if (formModel != null) {
-                    formModelLastFlag = formModel.lastFlag;
+                if (FormModel != null) {
+                    formModelLastFlag = FormModel.lastFlag;
                 } else {
                     formModelLastFlag = null;
                 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.mobile.core.BR;
+import app.resources.BR;
 import app.core2.RecyclerConfig;
 
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BR;
+import app.resources.BR;
 import app.resources.ViewIds;
 import app.booking.select.ServicesListPresenter;
 import app.core2.RecyclerConfig;

@@ -14,7 +14,7 @@ import app.core2.RecyclerConfig;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 
 /**
- * Binds one RecyclerView to a CountrySearchPresenter's list config. Dirty bits: 0x1 is the
+ * Binds one RecyclerView to a CountrySearchPresenter's recyclerView config. Dirty bits: 0x1 is the
  * presenter and 0x2 is a full invalidate.
  */
 public class ListConfigBinding extends ExpandableListBinding  {
@@ -35,7 +35,7 @@ public class ListConfigBinding extends ExpandableListBinding  {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[0]
             );
-        this.list.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,11 +61,11 @@ public class ListConfigBinding extends ExpandableListBinding  {
     }
 
     @Override
-    public void setViewModel(CountrySearchPresenter viewModel) {
+    public void setViewModel(CountrySearchPresenter mViewModel) {
         // Slot 0 is the only observable. An "all fields" change on the presenter sets 0x1, which
         // reruns setupRecycler.
-        updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(0, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
@@ -75,7 +75,7 @@ public class ListConfigBinding extends ExpandableListBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Both 0x1 and 0x2 fall in mask 0x3, so a full invalidate reconfigures the list.
+                // Both 0x1 and 0x2 fall in mask 0x3, so a full invalidate reconfigures the recyclerView.
                 mDirtyFlags = 0x2;
         }
         requestRebind();
@@ -106,19 +106,19 @@ public class ListConfigBinding extends ExpandableListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CountrySearchPresenter viewModel = this.viewModel;
+        CountrySearchPresenter mViewModel = this.mViewModel;
         RecyclerConfig listConfigViewModelJavaLangObject = null;
         // With a null presenter the config stays null, and setupRecycler is still called with
         // null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                if (viewModel != null) {
-                    // read viewModel.listConfig
-                    listConfigViewModelJavaLangObject = viewModel.getListConfig();
+                if (mViewModel != null) {
+                    // read mViewModel.listConfig
+                    listConfigViewModelJavaLangObject = mViewModel.getListConfig();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setupRecycler(this.list, listConfigViewModelJavaLangObject);
+            BindingAdapters.setupRecycler(this.recyclerView, listConfigViewModelJavaLangObject);
         }
     }
 }

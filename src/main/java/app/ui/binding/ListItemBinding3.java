@@ -16,7 +16,7 @@ import app.resources.ViewIds;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 
 @SuppressWarnings("unchecked")
-public class ListItemBinding3 extends WithoutTelematicsBinding {
+public class ListItemBinding3 extends ActionButtonsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -106,12 +106,12 @@ public class ListItemBinding3 extends WithoutTelematicsBinding {
 
         // Clearing the tags on bound views lets the binding own them; the root tag is then set to
         // this binding by setRootTag.
-        this.closeButton.setTag(null);
+        this.primaryButton.setTag(null);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mImage = (ImageView) bindings[3];
         this.mImage.setTag(null);
-        this.withoutTelematicsButton.setTag(null);
+        this.secondaryButton.setTag(null);
         setRootTag(root);
         // Schedules the first executeBindings, so click handlers exist without waiting for a view
         // model change.
@@ -157,7 +157,7 @@ public class ListItemBinding3 extends WithoutTelematicsBinding {
         // Moves the slot 0 observer from the old view model to the new one, so change events keep
         // arriving from the current instance only.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -204,7 +204,7 @@ public class ListItemBinding3 extends WithoutTelematicsBinding {
         UpdateTask viewModelCloseAndroidViewViewOnClickListenerRunnable = null;
         RefreshTask viewModelOnWithoutTelematicsClickAndroidViewViewOnClickListenerRunnable = null;
 
-        ViewModel = this.viewModel;
+        ViewModel = this.mViewModel;
         // With a null view model both runnables stay null, and the adapters below then receive
         // null for all three buttons.
         if ((viewModelDirtyFlags != 0) && (ViewModel != null)) {
@@ -215,11 +215,11 @@ public class ListItemBinding3 extends WithoutTelematicsBinding {
             viewModelOnWithoutTelematicsClickAndroidViewViewOnClickListenerRunnable = androidViewViewOnClickListenerOld1.bindTarget(ViewModel);
         }
         if (viewModelDirtyFlags != 0) {
-            BindingAdapters.setOnClickRunnable(this.closeButton, viewModelCloseAndroidViewViewOnClickListenerRunnable);
-            // The image shares the close runnable, so tapping it and tapping closeButton do the
+            BindingAdapters.setOnClickRunnable(this.primaryButton, viewModelCloseAndroidViewViewOnClickListenerRunnable);
+            // The image shares the close runnable, so tapping it and tapping primaryButton do the
             // same thing.
             BindingAdapters.setOnClickRunnable(this.mImage, viewModelCloseAndroidViewViewOnClickListenerRunnable);
-            BindingAdapters.setOnClickRunnable(this.withoutTelematicsButton, viewModelOnWithoutTelematicsClickAndroidViewViewOnClickListenerRunnable);
+            BindingAdapters.setOnClickRunnable(this.secondaryButton, viewModelOnWithoutTelematicsClickAndroidViewViewOnClickListenerRunnable);
         }
     }
 }

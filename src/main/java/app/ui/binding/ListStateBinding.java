@@ -47,7 +47,7 @@ public class ListStateBinding extends ListBinding2  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (DataContainer) bindings[1];
         this.mboundView1.setTag(null);
-        this.list.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // This assigns 0x4 and does not OR it in. Every mask in executeBindings includes 0x4, so a
         // full rebind still covers any bits it overwrites.
@@ -75,11 +75,11 @@ public class ListStateBinding extends ListBinding2  {
     }
 
     @Override
-    public void setViewModel(EulaListViewModel viewModel) {
+    public void setViewModel(EulaListViewModel mViewModel) {
         // Registering in slot 0 makes an "all fields" change on the model set bit 0x1 through
         // onChangeViewModel.
-        updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(0, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
@@ -134,19 +134,19 @@ public class ListStateBinding extends ListBinding2  {
             // views are updating sets new bits, which triggers another pass.
             mDirtyFlags = 0;
         }
-        EulaListViewModel viewModel = this.viewModel;
+        EulaListViewModel mViewModel = this.mViewModel;
         DataState2 dataStateViewModelState = null;
         RecyclerConfig listBindingViewModelConfigJavaLangObject = null;
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
-                    // read viewModel.listBinding
-                    listBindingViewModelConfigJavaLangObject = viewModel.getListBinding();
+                if ((dirtyFlags & 0x5L) != 0 && mViewModel != null) {
+                    // read mViewModel.listBinding
+                    listBindingViewModelConfigJavaLangObject = mViewModel.getListBinding();
                 }
 
-                if (viewModel != null) {
-                    // read viewModel.dataState
-                    dataStateViewModelState = viewModel.dataState;
+                if (mViewModel != null) {
+                    // read mViewModel.dataState
+                    dataStateViewModelState = mViewModel.dataState;
                 }
             // The registration moves to the current dataState, or is cleared when it is null, so
             // changes on a replaced state object stop marking this binding dirty.
@@ -156,7 +156,7 @@ public class ListStateBinding extends ListBinding2  {
             BindingAdapters.setDataFromState(this.mboundView1, dataStateViewModelState);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setupRecycler(this.list, listBindingViewModelConfigJavaLangObject);
+            BindingAdapters.setupRecycler(this.recyclerView, listBindingViewModelConfigJavaLangObject);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.client.mobile.core.BR;
+import app.resources.BR;
 import app.resources.ViewIds;
 import app.profile.userdata.UserDataViewModel;
 

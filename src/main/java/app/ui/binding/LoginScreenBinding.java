@@ -145,7 +145,7 @@ public class LoginScreenBinding  extends ItemCardBinding  {
         this.imageIcon.setTag(null);
         this.titleText.setTag(null);
         this.actionButton.setTag(null);
-        this.contentContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.secondButton.setTag(null);
@@ -161,7 +161,7 @@ public class LoginScreenBinding  extends ItemCardBinding  {
                 mDirtyFlags = 0x20l;
         }
         // The included layout keeps its own dirty flags and has to be invalidated separately.
-        contentLayout.invalidateAll();
+        cardLayoutBinding.invalidateAll();
         requestRebind();
     }
     @Override
@@ -173,7 +173,7 @@ public class LoginScreenBinding  extends ItemCardBinding  {
         }
         // Pending work in the included binding counts too, since executeBindings pushes to it and
         // then flushes it.
-        if (contentLayout.hasPendingBindings()) {
+        if (cardLayoutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -215,7 +215,7 @@ public class LoginScreenBinding  extends ItemCardBinding  {
             case 4 :
                 // Slot 4 holds viewModel.observable, whose type is taken as shown; the cast must
                 // agree with what updateRegistration(4, ...) registers.
-                return onChangeEulaChecked((androidx.databinding.k_2) object, fieldId);
+                return onChangeEulaChecked((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -255,7 +255,7 @@ public class LoginScreenBinding  extends ItemCardBinding  {
         }
         return false;
     }
-    private boolean onChangeEulaChecked(androidx.databinding.k_2 EulaChecked, int fieldId) {
+    private boolean onChangeEulaChecked(androidx.databinding.ObservableBoolean EulaChecked, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10l;
@@ -285,7 +285,7 @@ public class LoginScreenBinding  extends ItemCardBinding  {
         ObservableField<Integer> viewModelErrorCode = null;
         int viewModelVisibleVie = 0;
         ObservableField<String> viewModelInputText = null;
-        androidx.databinding.k_2 viewModelObservable = null;
+        androidx.databinding.ObservableBoolean viewModelObservable = null;
         java.lang.Integer viewModelErrorCodeGetVie = null;
         int rawValueSafeUnboxViewM = 0;
         // 0x3e covers flags 1 to 5; flag 0 (phoneInput) alone triggers no reads here, only the
@@ -371,8 +371,8 @@ public class LoginScreenBinding  extends ItemCardBinding  {
             // earlier.
             BindingAdapters.setOnClickRunnable(this.titleText, viewModelFetchViewModel);
             BindingAdapters.setOnClickRunnable(this.actionButton, viewModelNextStepViewModel);
-            this.contentLayout.setTextWatcher(viewModelTextWatcher);
-            this.contentLayout.setAction(viewModelRefreshViewModel);
+            this.cardLayoutBinding.setTextWatcher(viewModelTextWatcher);
+            this.cardLayoutBinding.setAction(viewModelRefreshViewModel);
             this.secondButton.setVisibility(viewModelVisibleVie);
             BindingAdapters.setOnClickRunnable(this.secondButton, viewModelSkipViewModel);
             this.subtitleText.setVisibility(viewModelVisibleVie);
@@ -380,26 +380,26 @@ public class LoginScreenBinding  extends ItemCardBinding  {
         if ((dirtyFlags & 0x20l) != 0) {
             // api target 1
 
-            this.contentLayout.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), DrawableIds.phone_edit_background));
+            this.cardLayoutBinding.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), DrawableIds.phone_edit_background));
         }
         if ((dirtyFlags & 0x26l) != 0) {
             // api target 1
 
-            this.contentLayout.setHint(inputTextGet);
+            this.cardLayoutBinding.setHint(inputTextGet);
         }
         if ((dirtyFlags & 0x2al) != 0) {
             // api target 1
 
-            this.contentLayout.setErrorCode(rawValueSafeUnboxViewM);
+            this.cardLayoutBinding.setErrorCode(rawValueSafeUnboxViewM);
         }
         if ((dirtyFlags & 0x32l) != 0) {
             // api target 1
 
-            this.contentLayout.setObservable(viewModelObservable);
+            this.cardLayoutBinding.setObservable(viewModelObservable);
         }
         // Runs the included binding's pending work right away, so parent and child views update in
         // the same frame.
-        ViewDataBinding.executeBindingsOn(this.contentLayout);
+        ViewDataBinding.executeBindingsOn(this.cardLayoutBinding);
     }
 
     // dirty flag

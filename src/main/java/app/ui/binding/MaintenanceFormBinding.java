@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickCallback;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.callback.ClickCallback;
 import app.resources.BindingIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
@@ -408,7 +409,7 @@ public class MaintenanceFormBinding extends MaintenanceBinding implements ClickC
   }
 
   @Override
-  public final void onTextChanged(final int callbackId, final CharSequence text,
+  public final void _internalCallbackOnTextChanged(final int callbackId, final CharSequence text,
       final int start, final int before, final int count) {
     // Reads the field once into a local, so a concurrent setViewModel cannot swap it between the
     // null check and the call; text is dropped while no presenter is set.

@@ -82,7 +82,7 @@ public class MaintenanceItemBinding extends MaintenanceBinding2  {
     public void setMaintenanceItem(@Nullable MaintenanceTypeItem Maintenance) {
         // The item is a plain field, not observed, so mutating it in place needs another
         // setMaintenanceItem call or invalidateAll to show.
-        this.mMaintenance = Maintenance;
+        this.maintenance = Maintenance;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class MaintenanceItemBinding extends MaintenanceBinding2  {
             mDirtyFlags = 0;
         }
         // field element type: MaintenanceTypeItem
-        MaintenanceTypeItem maintenance = mMaintenance;
+        MaintenanceTypeItem maintenance = maintenance;
         java.lang.String detail = null;
         java.lang.String name = null;
 

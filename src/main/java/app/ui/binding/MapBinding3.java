@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickHandler;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,17 +11,16 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.client.mobile.core.BR;
+import app.resources.BR;
 import app.resources.ViewIds;
 import app.inbox.settings.ParkingZoneViewModel;
 import app.inbox.settings.ZoneDrawViewModel;
-import app.client.mobile.core.generated.callback.ClickHandler2;
 
 import com.ralvadex.dm.lib.commons.map.BaseMapView;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public class MapBinding3 extends MapFabBinding implements ClickHandler2.ClickCallbackListener {
+public class MapBinding3 extends MapFabBinding implements ClickHandler.Listener {
 
     /**
      * No included layouts, so mapBindings gets null and resolves only the ids listed below.
@@ -60,7 +61,7 @@ public class MapBinding3 extends MapFabBinding implements ClickHandler2.ClickCal
     }
 
     @Override
-    public final void onCallback(int callbackId) {
+    public final void _internalCallbackRun(int callbackId) {
         switch (callbackId) {
             case 1: {
                 // The field is read once into a local so the null check and the call use the same
@@ -197,21 +198,21 @@ public class MapBinding3 extends MapFabBinding implements ClickHandler2.ClickCal
         }
 
         // Click runnables are fixed for the life of the binding, so they are attached only on a
-        // full rebind. fabFirst centres on the device, fabSecond zooms to the zone and fabThird
+        // full rebind. firstFab centres on the device, secondFab zooms to the zone and thirdFab
         // toggles the mode.
         if ((dirtyFlags & 8) != 0) {
-            // fabFirst gets mCallback3, which is id 2.
-            BindingAdapters.setOnClickRunnable(this.fabFirst, mCallback3);
-            BindingAdapters.setOnClickRunnable(this.fabSecond, mCallback1);
-            BindingAdapters.setOnClickRunnable(this.fabThird, mCallback2);
+            // firstFab gets mCallback3, which is id 2.
+            BindingAdapters.setOnClickRunnable(this.firstFab, mCallback3);
+            BindingAdapters.setOnClickRunnable(this.secondFab, mCallback1);
+            BindingAdapters.setOnClickRunnable(this.thirdFab, mCallback2);
         }
         if ((dirtyFlags & 13) != 0) {
-            this.fabSecond.setVisibility(observableFlagViewVISIBLEIntViewGONE);
+            this.secondFab.setVisibility(observableFlagViewVISIBLEIntViewGONE);
         }
-        // The visibility and the counter for fabThird are both derived from the same count read.
+        // The visibility and the counter for thirdFab are both derived from the same count read.
         if ((dirtyFlags & 11) != 0) {
-            this.fabThird.setVisibility(observableCountViewVISIBLEIntViewGONE);
-            BindingAdapters.setCounter(this.fabThird, observableCountGet);
+            this.thirdFab.setVisibility(observableCountViewVISIBLEIntViewGONE);
+            BindingAdapters.setCounter(this.thirdFab, observableCountGet);
         }
         if ((dirtyFlags & 9) != 0) {
             ZoneDrawViewModel.bindMapContainer(this.mapContainer, javaLangObjectNullPresenter1);
@@ -248,18 +249,18 @@ public class MapBinding3 extends MapFabBinding implements ClickHandler2.ClickCal
                 , (BaseMapView) bindings[5]
         );
         // Clearing the layout tags marks these views as already bound.
-        this.fabFirst.setTag(null);
-        this.fabSecond.setTag(null);
-        this.fabThird.setTag(null);
+        this.firstFab.setTag(null);
+        this.secondFab.setTag(null);
+        this.thirdFab.setTag(null);
         this.mapContainer.setTag(null);
 
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootView(root);
         // listeners
-        mCallback1 = new ClickHandler2(this, 3);
-        mCallback2 = new ClickHandler2(this, 1);
-        mCallback3 = new ClickHandler2(this, 2);
+        mCallback1 = new ClickHandler(this, 3);
+        mCallback2 = new ClickHandler(this, 1);
+        mCallback3 = new ClickHandler(this, 2);
         // Schedule the first full pass as soon as the views are wired.
         invalidateAll();
     }

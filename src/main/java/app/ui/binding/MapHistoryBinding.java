@@ -70,13 +70,13 @@ public class MapHistoryBinding extends HistoryCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final DeviceDetailViewModel viewModel = this.viewModel;
+        final DeviceDetailViewModel mViewModel = this.mViewModel;
         // 0xD is isBusiness 0x4, view model 0x1 and full rebind 0x8. The title visibility follows
         // isBusiness and is false when no model is set.
         if ((dirtyFlags & 0xDL) != 0x0L) {
             ObservableBoolean isBusiness;
-            if (viewModel != null) {
-                isBusiness = viewModel.isBusiness;
+            if (mViewModel != null) {
+                isBusiness = mViewModel.isBusiness;
             }
             else {
                 isBusiness = null;
@@ -90,8 +90,8 @@ public class MapHistoryBinding extends HistoryCardBinding {
             }
             // The list config is fetched only when the model changes or on a full rebind, not when
             // isBusiness changes. A null model passes a null config.
-            if ((dirtyFlags & 0x9L) != 0x0L && viewModel != null) {
-                recyclerConfig = viewModel.getListConfig();
+            if ((dirtyFlags & 0x9L) != 0x0L && mViewModel != null) {
+                recyclerConfig = mViewModel.getListConfig();
             }
         }
         else {
@@ -102,7 +102,7 @@ public class MapHistoryBinding extends HistoryCardBinding {
         }
         if ((dirtyFlags & 0x9L) != 0x0L) {
             BindingAdapters.setupRecycler(this.recyclerView, recyclerConfig);
-            this.historyHeader.setSectionViewModel(viewModel);
+            this.historyHeader.setSectionViewModel(mViewModel);
         }
         // The included header is always flushed so that its own changes apply together with this
         // binding.
@@ -147,9 +147,9 @@ public class MapHistoryBinding extends HistoryCardBinding {
     }
 
     @Override
-    public void setViewModel(final DeviceDetailViewModel viewModel) {
-        this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+    public void setViewModel(final DeviceDetailViewModel mViewModel) {
+        this.updateRegistration(0, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -175,7 +175,7 @@ public class MapHistoryBinding extends HistoryCardBinding {
         }
     }
 
-    private boolean onChangeViewModel(final DeviceDetailViewModel viewModel, final int fieldId) {
+    private boolean onChangeViewModel(final DeviceDetailViewModel mViewModel, final int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;

@@ -243,7 +243,7 @@ public class NewsDetailBinding extends ArticleBinding {
         }
         // localize variables for thread safety
         // newsItem
-        ArticleModel newsItem = mArticle;
+        ArticleModel newsItem = article;
         // newsItem.callbackButtonAvailable.get()
         boolean newsItemCallbackButtonAvailableGet = false;
         // newsItem::request
@@ -503,7 +503,7 @@ public class NewsDetailBinding extends ArticleBinding {
         // Slot 4 is registered before the field is stored, so a change notification from the new
         // article marks 0x10 and every dependent group rebinds.
         updateRegistration(4, article);
-        this.mArticle = article;
+        this.article = article;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

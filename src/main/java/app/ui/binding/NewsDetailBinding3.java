@@ -106,9 +106,9 @@ public class NewsDetailBinding3 extends ArticleBinding2  {
     }
 
     @Override
-    public void setViewModel(ArticleModel viewModel) {
-        updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+    public void setViewModel(ArticleModel mViewModel) {
+        updateRegistration(3, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -189,24 +189,24 @@ public class NewsDetailBinding3 extends ArticleBinding2  {
         int mboundView7ViewVISIBLEViewGONE = 0;
         ObservableBoolean viewModelCommentAvailable = null;
         boolean viewModelCommentAvailableGet = false;
-        ArticleModel viewModel = this.viewModel;
+        ArticleModel mViewModel = this.mViewModel;
         PagerAdapter contentLayoutPagerAdapter = null;
-        AppBarLayout.d_2 viewModelGetOnOffsetChangedListener = null;
+        AppBarLayout.OnOffsetChangedListener viewModelGetOnOffsetChangedListener = null;
 
         // 0x19 means commentAvailable, the view model, or a full invalidate. Any of these
         // recomputes the comment bar's visibility.
         if ((dirtyFlags & 0x19L) != 0) {
 
-                if (viewModel != null) {
-                    // read viewModel.commentAvailable
-                    viewModelCommentAvailable = viewModel.commentAvailable;
+                if (mViewModel != null) {
+                    // read mViewModel.commentAvailable
+                    viewModelCommentAvailable = mViewModel.commentAvailable;
                 }
             // Re-registering follows a commentAvailable object that the model may have replaced.
             // Passing null drops the old listener.
             updateRegistration(0, viewModelCommentAvailable);
 
             if (viewModelCommentAvailable != null) {
-                // read viewModel.commentAvailable.get()
+                // read mViewModel.commentAvailable.get()
                 viewModelCommentAvailableGet = viewModelCommentAvailable.get();
             }
             if((dirtyFlags & 0x19L) != 0) {
@@ -225,13 +225,13 @@ public class NewsDetailBinding3 extends ArticleBinding2  {
         // the offset listener and the children's models.
         if ((dirtyFlags & 0x18L) != 0) {
 
-                if (viewModel != null) {
-                    // read viewModel.getPagerAdapter()
-                    contentLayoutPagerAdapter = viewModel.getPagerAdapter();
+                if (mViewModel != null) {
+                    // read mViewModel.getPagerAdapter()
+                    contentLayoutPagerAdapter = mViewModel.getPagerAdapter();
                 }
-                if (viewModel != null) {
-                    // read viewModel.getOnOffsetChangedListener()
-                    viewModelGetOnOffsetChangedListener = viewModel.getOnOffsetChangedListener();
+                if (mViewModel != null) {
+                    // read mViewModel.getOnOffsetChangedListener()
+                    viewModelGetOnOffsetChangedListener = mViewModel.getOnOffsetChangedListener();
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -239,8 +239,8 @@ public class NewsDetailBinding3 extends ArticleBinding2  {
             this.contentLayout.setAdapter(contentLayoutPagerAdapter);
             // The same ArticleModel is handed to both included bindings, so they follow whichever
             // model is set here.
-            this.mboundView7.setViewModel(viewModel);
-            this.mboundView6.setArticle(viewModel);
+            this.mboundView7.setViewModel(mViewModel);
+            this.mboundView6.setArticle(mViewModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.mboundView7.getRoot().setVisibility(mboundView7ViewVISIBLEViewGONE);

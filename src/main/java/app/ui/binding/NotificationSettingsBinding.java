@@ -342,7 +342,7 @@ public class NotificationSettingsBinding extends NotificationSettingsBaseBinding
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-            this.settingError.setDataState(dataState);
+            this.settingError.setModel(dataState);
         }
         if ((dirtyFlags & 0x98L) != 0) {
 

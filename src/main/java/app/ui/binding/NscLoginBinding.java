@@ -80,9 +80,9 @@ public class NscLoginBinding extends ActionButtonsBinding2  {
             return variableSet;
     }
 
-    public void setViewModel(NscSelectionViewModel viewModel) {
-        updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+    public void setViewModel(NscSelectionViewModel mViewModel) {
+        updateRegistration(1, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2;
         }
@@ -152,44 +152,44 @@ public class NscLoginBinding extends ActionButtonsBinding2  {
         ObservableField<Integer> flagIndex = null;
         String titleTextGet = null;
         int titleTextViewModelGetFlagIconIndexJavaLangInteger = 0;
-        NscSelectionViewModel viewModel = this.viewModel;
+        NscSelectionViewModel mViewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
             // 0xa means the model or a full invalidate. With a null model, both listeners stay
             // null and the buttons get null runnables.
-            if ((dirtyFlags & 0xaL) != 0 && viewModel != null) {
-                // read viewModel::changeCountry
+            if ((dirtyFlags & 0xaL) != 0 && mViewModel != null) {
+                // read mViewModel::changeCountry
                 if (refreshRunnable == null) {
                     refreshRunnable = new NscLoginBinding.RefreshRunnable();
                 }
-                viewModelChangeCountryAndroidViewViewOnClickListener = refreshRunnable.withViewModel(viewModel);
-                // read viewModel::acceptSelection
+                viewModelChangeCountryAndroidViewViewOnClickListener = refreshRunnable.withViewModel(mViewModel);
+                // read mViewModel::acceptSelection
                 if (updateRunnable == null) {
                     updateRunnable = new NscLoginBinding.UpdateRunnable();
                 }
-                viewModelAcceptSelectionAndroidViewViewOnClickListener = updateRunnable.withViewModel(viewModel);
+                viewModelAcceptSelectionAndroidViewViewOnClickListener = updateRunnable.withViewModel(mViewModel);
             }
             if ((dirtyFlags & 0xbL) != 0) {
 
-                if (viewModel != null) {
-                    // read viewModel.getTitleText()
-                    titleText = viewModel.getTitleText();
+                if (mViewModel != null) {
+                    // read mViewModel.getTitleText()
+                    titleText = mViewModel.getTitleText();
                 }
                 // Registering slot 0 on the current titleText makes changes to its text set 0x1,
                 // which updates only the message.
                 updateRegistration(0, titleText);
 
                 if (titleText != null) {
-                    // read viewModel.getTitleText().get()
+                    // read mViewModel.getTitleText().get()
                     titleTextGet = titleText.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.getFlagResource()
-                        flagIndex = viewModel.getFlagResource();
+                    if (mViewModel != null) {
+                        // read mViewModel.getFlagResource()
+                        flagIndex = mViewModel.getFlagResource();
                     }
                 // This follows the flag ObservableField, so a new index sets 0x4 and resets the
                 // icon.

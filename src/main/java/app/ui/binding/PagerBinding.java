@@ -14,7 +14,7 @@ public abstract class PagerBinding extends ViewDataBinding {
 
   public final SimpleViewPagerIndicator indicator;
   public final ViewPager pager;
-  protected androidx.viewpager.widget.a_2 adapter;
+  protected androidx.viewpager.widget.PagerAdapter adapter;
 
   protected PagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SimpleViewPagerIndicator indicator, ViewPager pager) {
@@ -22,5 +22,5 @@ public abstract class PagerBinding extends ViewDataBinding {
     this.indicator = indicator;
     this.pager = pager;
   }
-  public abstract void setAdapter(androidx.viewpager.widget.a_2 pagerAdapter);
+  public abstract void setAdapter(androidx.viewpager.widget.PagerAdapter pagerAdapter);
 }

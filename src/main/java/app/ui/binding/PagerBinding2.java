@@ -13,7 +13,7 @@ import com.ralvadex.dm.lib.commons.ui.SimpleViewPagerIndicator;
 public abstract class PagerBinding2 extends ViewDataBinding {
 
     // variables
-    protected androidx.viewpager.widget.a_2 adapter;
+    protected androidx.viewpager.widget.PagerAdapter adapter;
     // ids
     public final ViewPager pager;
 

@@ -48,7 +48,7 @@ public class PagerBinding3 extends PagerBinding2 {
         }
         // localize variables for thread safety
         // adapter
-        PagerAdapter adapter = mAdapter;
+        PagerAdapter adapter = adapter;
         // Mask 0x3 is the adapter bit plus the full-rebind bit. A null adapter is still passed
         // through to setPagerFocusable.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -59,7 +59,7 @@ public class PagerBinding3 extends PagerBinding2 {
     public void setPagerAdapter(@Nullable PagerAdapter adapter) {
         // The field is written before the dirty bit is set, so a rebind triggered by this call
         // reads the new adapter.
-        this.mAdapter = adapter;
+        this.adapter = adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

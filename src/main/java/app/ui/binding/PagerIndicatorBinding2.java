@@ -87,8 +87,8 @@ public class PagerIndicatorBinding2 extends ViewPagerBinding {
         return false;
     }
 
-    public void setViewPager(PagerAdapter pagerAdapter) {
-        this.pagerAdapter = pagerAdapter;
+    public void setViewPager(PagerAdapter mPagerAdapter) {
+        this.mPagerAdapter = mPagerAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class PagerIndicatorBinding2 extends ViewPagerBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PagerAdapter adapter = pagerAdapter;
+        PagerAdapter adapter = mPagerAdapter;
         if ((dirtyFlags & 3) != 0) {
             // Runs on every full refresh even when the adapter is still null. setViewPager(null)
             // also passes null through here.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableBoolean;
 
 import app.resources.BindingIds;
 import app.resources.DrawableIds;
@@ -108,7 +108,7 @@ public class PhoneFormBinding extends PhoneInputBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIcon(k_2 object, int fieldId) {
+    private boolean onChangeViewModelIcon(ObservableBoolean object, int fieldId) {
         if (fieldId != BindingIds.allId) {
             return false;
         }
@@ -130,7 +130,7 @@ public class PhoneFormBinding extends PhoneInputBinding {
             case 3 :
                 return onChangeViewModelProgress((ObservableField<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelIcon((k_2) object, fieldId);
+                return onChangeViewModelIcon((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -199,7 +199,7 @@ public class PhoneFormBinding extends PhoneInputBinding {
         TextWatcher viewModelTextWatcher = null;
         int viewModelErrorCode = 0;
         PhoneFormBinding.SkipRunnable viewModelSButtonInSecondaryButtonAndroidViewViewOnClickAndroidDatabindingRunnableNull = null;
-        k_2 viewModelIcon = null;
+        ObservableBoolean viewModelIcon = null;
         PhoneFormBinding.NextRunnable viewModelNButtonInPrimaryButtonAndroidViewViewOnClickAndroidDatabindingRunnableNull = null;
         ObservableField<Integer> viewModelProgress = null;
         ObservableField<String> message = null;

@@ -83,7 +83,7 @@ public class PhoneInputBinding2 extends ModelBinding {
             // both rebind.
             dirtyFlags = 32;
         }
-        phoneInput.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class PhoneInputBinding2 extends ModelBinding {
         }
         // Pending work in the included layout also counts, since it is only bound through this
         // binding.
-        if (phoneInput.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -264,29 +264,29 @@ public class PhoneInputBinding2 extends ModelBinding {
         // The icon is constant, so it is set only on a full invalidate.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            phoneInput.setIcon(getDrawableFromResource(getRoot(), DrawableIds.phone_edit_background));
+            toolbar.setIcon(getDrawableFromResource(getRoot(), DrawableIds.phone_edit_background));
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            phoneInput.setObservable(enabledFlag);
+            toolbar.setObservable(enabledFlag);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
             // The phone number value is what goes into the hint.
-            phoneInput.setHint(viewModelPhoneNumber1);
+            toolbar.setHint(viewModelPhoneNumber1);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            phoneInput.setTextWatcher(viewModelTextWatcher);
-            phoneInput.setAction(androidDatabindingVie2);
+            toolbar.setTextWatcher(viewModelTextWatcher);
+            toolbar.setAction(androidDatabindingVie2);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            phoneInput.setErrorCode(androidDatabindingVie6);
+            toolbar.setErrorCode(androidDatabindingVie6);
 
         }
         // Runs the included binding's pending work in the same pass so its views match these
         // values.
-        executeBindingsOn(phoneInput);
+        executeBindingsOn(toolbar);
     }
 
     private PhoneInputUpdater callback;

@@ -32,11 +32,11 @@ public class PhoneNumberBinding2 extends PhoneNumberBinding{
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCountryObservable((androidx.databinding.k_2) object, fieldId);
+                return onChangeCountryObservable((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCountryObservable(androidx.databinding.k_2 object, int fieldId) {
+    private boolean onChangeCountryObservable(androidx.databinding.ObservableBoolean object, int fieldId) {
         if (fieldId != BindingIds.allId) {
             return false;
         } else {
@@ -48,7 +48,7 @@ public class PhoneNumberBinding2 extends PhoneNumberBinding{
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.observableId == variableId) setObservable((androidx.databinding.k_2) variable);
+        if (BindingIds.observableId == variableId) setObservable((androidx.databinding.ObservableBoolean) variable);
         else if (BindingIds.hintId == variableId) setHint((String) variable);
         else if (BindingIds.actionId == variableId) setAction((Runnable) variable);
         else if (BindingIds.textWatcherId == variableId) setTextWatcher((TextWatcher) variable);
@@ -81,7 +81,7 @@ public class PhoneNumberBinding2 extends PhoneNumberBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.k_2 observable = null;
+        androidx.databinding.ObservableBoolean observable = null;
         String str1 = null;
         Runnable runnableString = null;
         TextWatcher textWatcher = null;
@@ -137,7 +137,7 @@ public class PhoneNumberBinding2 extends PhoneNumberBinding{
     }
 
     @Override
-    public void setObservable(androidx.databinding.k_2 observable) {
+    public void setObservable(androidx.databinding.ObservableBoolean observable) {
          updateRegistration(0, observable);
          this.observable=observable;
         synchronized(this){

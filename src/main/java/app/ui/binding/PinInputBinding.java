@@ -73,7 +73,7 @@ public class PinInputBinding extends PinBaseBinding {
         return false;
     }
 
-    private boolean onChangePinModel(PinEnterViewModel pinModel, int fieldId) {
+    private boolean onChangePinModel(PinEnterViewModel PinModel, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -108,7 +108,7 @@ public class PinInputBinding extends PinBaseBinding {
     @Override
     public void setPinModel(PinEnterViewModel PinModel) {
         updateRegistration(1, PinModel);
-        this.pinModel = PinModel;
+        this.PinModel = PinModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class PinInputBinding extends PinBaseBinding {
         boolean touchToIdentify = false;
         boolean submitButtonVisible = false;
         ReloadRunnable pinModelReloadAuthInfo = null;
-        PinEnterViewModel pinModel = null;
+        PinEnterViewModel PinModel = null;
         PinTextListener pinModelTextListener = null;
         PinDoneListener pinModelClearListener = null;
         SubmitRunnable pinModelSubmitRunnable = null;
@@ -134,58 +134,58 @@ public class PinInputBinding extends PinBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // Get pinModel
-        pinModel = this.pinModel;
+        // Get PinModel
+        PinModel = this.PinModel;
         if ((dirtyFlags & 0x7L) != 0) {
             // Each listener instance is cached and re-bound to the current model, so the views
             // keep the same listener objects across rebinds.
-            if ((dirtyFlags & 0x6L) != 0 && pinModel != null) {
-                // read pinModel.dismiss()
+            if ((dirtyFlags & 0x6L) != 0 && PinModel != null) {
+                // read PinModel.dismiss()
                 pinModelRetry = mRetryRunnable;
                 if (pinModelRetry == null) {
                     pinModelRetry = new RetryRunnable();
                     mRetryRunnable = pinModelRetry;
                 }
-                pinModelRetry = pinModelRetry.bind(pinModel);
-                // read pinModel.loadAuthInfo()
+                pinModelRetry = pinModelRetry.bind(PinModel);
+                // read PinModel.loadAuthInfo()
                 pinModelReloadAuthInfo = mReloadRunnable;
                 if (pinModelReloadAuthInfo == null) {
                     pinModelReloadAuthInfo = new ReloadRunnable();
                     mReloadRunnable = pinModelReloadAuthInfo;
                 }
-                pinModelReloadAuthInfo = pinModelReloadAuthInfo.bind(pinModel);
-                // read pinModel.isFingerprintEnabled()
-                touchToIdentify = pinModel.isFingerprintEnabled();
+                pinModelReloadAuthInfo = pinModelReloadAuthInfo.bind(PinModel);
+                // read PinModel.isFingerprintEnabled()
+                touchToIdentify = PinModel.isFingerprintEnabled();
                 pinModelSubmitRunnable = mSubmitRunnable;
                 if (pinModelSubmitRunnable == null) {
                     pinModelSubmitRunnable = new SubmitRunnable();
                     mSubmitRunnable = pinModelSubmitRunnable;
                 }
-                pinModelSubmitRunnable = pinModelSubmitRunnable.bind(pinModel);
-                // read pinModel.isForgotPinEnabled()
-                submitButtonVisible = pinModel.isForgotPinEnabled();
+                pinModelSubmitRunnable = pinModelSubmitRunnable.bind(PinModel);
+                // read PinModel.isForgotPinEnabled()
+                submitButtonVisible = PinModel.isForgotPinEnabled();
                 pinModelClearListener = mClearListener;
                 if (pinModelClearListener == null) {
                     pinModelClearListener = new PinDoneListener();
                     mClearListener = pinModelClearListener;
                 }
-                pinModelClearListener = pinModelClearListener.bind(pinModel);
+                pinModelClearListener = pinModelClearListener.bind(PinModel);
                 pinModelTextListener = mTextListener;
                 if (pinModelTextListener == null) {
                     pinModelTextListener = new PinTextListener();
                     mTextListener = pinModelTextListener;
                 }
-                pinModelTextListener = pinModelTextListener.bind(pinModel);
+                pinModelTextListener = pinModelTextListener.bind(PinModel);
             }
-            if (pinModel != null) {
-                // read pinModel.title
-                title = pinModel.getTitle();
+            if (PinModel != null) {
+                // read PinModel.title
+                title = PinModel.getTitle();
             }
             // Registered even when title is null, so the listener on a previous model's title
             // field is removed.
             updateRegistration(0, title);
             if (title != null) {
-                // read pinModel.title.value
+                // read PinModel.title.value
                 titleGet = title.get();
             }
         }

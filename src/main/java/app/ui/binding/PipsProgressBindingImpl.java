@@ -115,7 +115,7 @@ public class PipsProgressBindingImpl extends StatsBinding {
     @Override
     public void setStats(@Nullable DrivingEfficiencyBaseViewModel Stats) {
         updateRegistration(2, Stats);
-        this.mStats = Stats;
+        this.stats = Stats;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -185,7 +185,7 @@ public class PipsProgressBindingImpl extends StatsBinding {
         String statsAccelerationCountText = null;
         String statsDecelerationCountText = null;
         String statsOverspeedingMessageGet = null;
-        DrivingEfficiencyBaseViewModel stats1 = mStats;
+        DrivingEfficiencyBaseViewModel stats1 = stats;
         // Mask 0xf covers all four bits, so any change re-reads the chain from model to pips to
         // message.
         long BoundDirtyFlag0 = dirtyFlags & 0xfL;

@@ -76,7 +76,7 @@ public class PriceRangeBindingImpl extends RangeSeekBarBinding2  {
         // Field 0 here, unlike the map binding where the view model is field 2. The ids are per
         // class.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class PriceRangeBindingImpl extends RangeSeekBarBinding2  {
         java.lang.String viewModelTitleGet = null;
         com.ralvadex.dm.lib.features.shop.models.PriceParams viewModelPriceParamsGet = null;
         boolean viewModelPriceParamsGetIsAvailable = false;
-        app.shop.catalog.MileagesViewModel viewModel = this.mViewModel;
+        app.shop.catalog.MileagesViewModel viewModel = this.viewModel;
 
         // 0xf is any bit set.
         if ((dirtyFlags & 0xfL) != 0) {

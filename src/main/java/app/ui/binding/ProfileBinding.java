@@ -353,8 +353,8 @@ public class ProfileBinding extends ImageViewModelBinding  {
             this.changePinRow.setIcon(ViewDataBinding.getDrawableFromResource(this.getRoot(), DrawableIds.ic_pin_change));
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.registerRow.setOnClick(viewModelRegisterAction);
-            this.changePinRow.setOnClick(viewModelChangePinAction);
+            this.registerRow.setClickAction(viewModelRegisterAction);
+            this.changePinRow.setClickAction(viewModelChangePinAction);
             BindingAdapters.setOnClickRunnable(this.profileGroup, viewModelOpenProfileAction);
             TextViewBindingAdapter.a(this.versionView, viewModelGetVersion);
         }

@@ -9,8 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralvadex.dm.lib.commons.image.ui.ImageViewWithOverlay;
-import com.client.app.main.BR;
-import com.client.app.main.R;
+import app.resources.BR;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 import app.cars.viewmodel.AddCarViewModel;
 
 public class ProfileBinding2 extends ProfileCarBinding
@@ -42,10 +43,10 @@ public class ProfileBinding2 extends ProfileCarBinding
         2
       }, new int[]
       {
-        R.layout.layout_profile_additional_fields
+        LayoutIds.layout_profile_additional_fields
       });
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id.carPhotoCar, 3);
+    viewsWithIds.put(ViewIds.carPhotoCar, 3);
 
     // endregion
   }

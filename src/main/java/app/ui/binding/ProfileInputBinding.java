@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Binds a ProfileInputViewModel's inputValue to the email field in both directions.
  */
-public class ProfileInputBinding extends ProfileInputBindingBase  {
+public class ProfileInputBinding extends UserEmailEditBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.OnRefreshListener;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,13 +23,12 @@ import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 import com.ralvadex.dm.lib.features.profile.viewmodel.ProfileViewModel2;
 
 import app.resources.BindingIds;
-import app.generated.callback.ClickHandler;
 
 /**
  * Binds a ProfileViewModel2 to a swipe-refresh profile screen. It has seven observable slots, and
  * each slot has its own dirty bit.
  */
-public class ProfileRefreshBinding extends UserProfileBinding implements ClickHandler.Listener {
+public class ProfileRefreshBinding extends UserProfileBinding implements OnRefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -156,13 +157,13 @@ public class ProfileRefreshBinding extends UserProfileBinding implements ClickHa
         String title = null;
         String profile = null;
         // view model
-        ProfileViewModel2 viewModel = this.viewModel;
+        ProfileViewModel2 mViewModel = this.mViewModel;
         // 0xff covers the seven field bits plus 0x80, the invalidate-all bit. Each sub-mask is its
         // own field bit plus 0x10 (view model swapped) plus 0x80. For example, 0x91 is 0x80 + 0x10
         // + 0x1.
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0x91L) != 0) {
-                ObservableBoolean loading = (viewModel != null ? viewModel.loading : null);
+                ObservableBoolean loading = (mViewModel != null ? mViewModel.loading : null);
                 // Registration is renewed on every pass, so a replaced view model moves the
                 // listener to its new field. A null field unregisters slot 0.
                 updateRegistration(0, loading);
@@ -171,7 +172,7 @@ public class ProfileRefreshBinding extends UserProfileBinding implements ClickHa
                 }
             }
             if ((dirtyFlags & 0x92L) != 0) {
-                ObservableField<String> titleField = (viewModel != null ? viewModel.title : null);
+                ObservableField<String> titleField = (mViewModel != null ? mViewModel.title : null);
                 updateRegistration(1, titleField);
                 if (titleField != null) {
                     title = titleField.get();
@@ -179,52 +180,52 @@ public class ProfileRefreshBinding extends UserProfileBinding implements ClickHa
             }
             // The listeners depend only on the view model object, so they are rebuilt only when it
             // changes or on invalidate-all, never when a single field changes.
-            if ((dirtyFlags & 0x90L) != 0 && viewModel != null) {
+            if ((dirtyFlags & 0x90L) != 0 && mViewModel != null) {
                 // create listener
                 LoadRunnable androidAppRestBindingAdapterSetOnClickListenerLoadRunnable = this.loadRunnable;
                 if (androidAppRestBindingAdapterSetOnClickListenerLoadRunnable == null) {
                     androidAppRestBindingAdapterSetOnClickListenerLoadRunnable = new LoadRunnable();
                     this.loadRunnable = androidAppRestBindingAdapterSetOnClickListenerLoadRunnable;
                 }
-                loadRunnable = androidAppRestBindingAdapterSetOnClickListenerLoadRunnable.bind(viewModel);
+                loadRunnable = androidAppRestBindingAdapterSetOnClickListenerLoadRunnable.bind(mViewModel);
                 // create listener
                 ChangeRunnable androidAppRestBindingAdapterSetOnClickListenerChangeRunnable = this.changeRunnable;
                 if (androidAppRestBindingAdapterSetOnClickListenerChangeRunnable == null) {
                     androidAppRestBindingAdapterSetOnClickListenerChangeRunnable = new ChangeRunnable();
                     this.changeRunnable = androidAppRestBindingAdapterSetOnClickListenerChangeRunnable;
                 }
-                changeRunnable = androidAppRestBindingAdapterSetOnClickListenerChangeRunnable.bind(viewModel);
+                changeRunnable = androidAppRestBindingAdapterSetOnClickListenerChangeRunnable.bind(mViewModel);
                 // create listener
                 CloseRunnable androidAppRestBindingAdapterSetOnClickListenerCloseRunnable = this.closeRunnable;
                 if (androidAppRestBindingAdapterSetOnClickListenerCloseRunnable == null) {
                     androidAppRestBindingAdapterSetOnClickListenerCloseRunnable = new CloseRunnable();
                     this.closeRunnable = androidAppRestBindingAdapterSetOnClickListenerCloseRunnable;
                 }
-                closeRunnable = androidAppRestBindingAdapterSetOnClickListenerCloseRunnable.bind(viewModel);
+                closeRunnable = androidAppRestBindingAdapterSetOnClickListenerCloseRunnable.bind(mViewModel);
                 // create listener
                 TapRunnable androidAppRestBindingAdapterSetOnClickListenerTapRunnable = this.tapRunnable;
                 if (androidAppRestBindingAdapterSetOnClickListenerTapRunnable == null) {
                     androidAppRestBindingAdapterSetOnClickListenerTapRunnable = new TapRunnable();
                     this.tapRunnable = androidAppRestBindingAdapterSetOnClickListenerTapRunnable;
                 }
-                tapRunnable = androidAppRestBindingAdapterSetOnClickListenerTapRunnable.bind(viewModel);
+                tapRunnable = androidAppRestBindingAdapterSetOnClickListenerTapRunnable.bind(mViewModel);
                 // create listener
                 RefreshRunnable androidAppRestBindingAdapterSetOnClickListenerRefreshRunnable = this.refreshRunnable;
                 if (androidAppRestBindingAdapterSetOnClickListenerRefreshRunnable == null) {
                     androidAppRestBindingAdapterSetOnClickListenerRefreshRunnable = new RefreshRunnable();
                     this.refreshRunnable = androidAppRestBindingAdapterSetOnClickListenerRefreshRunnable;
                 }
-                refreshRunnable = androidAppRestBindingAdapterSetOnClickListenerRefreshRunnable.bind(viewModel);
+                refreshRunnable = androidAppRestBindingAdapterSetOnClickListenerRefreshRunnable.bind(mViewModel);
             }
             if ((dirtyFlags & 0x94L) != 0) {
-                ObservableField<Drawable> avatar = (viewModel != null ? viewModel.avatar : null);
+                ObservableField<Drawable> avatar = (mViewModel != null ? mViewModel.avatar : null);
                 updateRegistration(2, avatar);
                 if (avatar != null) {
                     icon = avatar.get();
                 }
             }
             if ((dirtyFlags & 0x98L) != 0) {
-                ObservableBoolean online = (viewModel != null ? viewModel.online : null);
+                ObservableBoolean online = (mViewModel != null ? mViewModel.online : null);
                 updateRegistration(3, online);
                 boolean visible = false;
                 if (online != null) {
@@ -244,7 +245,7 @@ public class ProfileRefreshBinding extends UserProfileBinding implements ClickHa
             // 0xb0 is 0x80 + 0x20 + 0x10. Bit 0x20 is slot 5, the phone field, whose text goes to
             // subtitleView.
             if ((dirtyFlags & 0xb0L) != 0) {
-                ObservableField<String> phone = (viewModel != null ? viewModel.phone : null);
+                ObservableField<String> phone = (mViewModel != null ? mViewModel.phone : null);
                 updateRegistration(5, phone);
                 if (phone != null) {
                     subtitle = phone.get();
@@ -253,7 +254,7 @@ public class ProfileRefreshBinding extends UserProfileBinding implements ClickHa
             // 0xd0 is 0x80 + 0x40 + 0x10. Bit 0x40 is slot 6, the fullName field, whose text goes
             // to titleView.
             if ((dirtyFlags & 0xd0L) != 0) {
-                ObservableField<String> fullName = (viewModel != null ? viewModel.fullName : null);
+                ObservableField<String> fullName = (mViewModel != null ? mViewModel.fullName : null);
                 updateRegistration(6, fullName);
                 if (fullName != null) {
                     profile = fullName.get();
@@ -273,7 +274,7 @@ public class ProfileRefreshBinding extends UserProfileBinding implements ClickHa
             BindingAdapters.setOnClickRunnable(this.badgeContainer, closeRunnable);
             BindingAdapters.setOnClickRunnable(this.cardContainer, refreshRunnable);
             BindingAdapters.setOnClickRunnable(this.rightPanel, tapRunnable);
-            BindingAdapters.setOnClickRunnable(this.editNameIcon, changeRunnable);
+            BindingAdapters.setOnClickRunnable(this.avatar, changeRunnable);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             // text properties
@@ -350,22 +351,22 @@ public class ProfileRefreshBinding extends UserProfileBinding implements ClickHa
         this.infoPanel.setTag(null);
         this.rightPanel = (LinearLayout) objects[9];
         this.rightPanel.setTag(null);
-        this.editNameIcon.setTag(null);
+        this.avatar.setTag(null);
         this.refreshLayout.setTag(null);
         this.coverImage.setTag(null);
         setRootTag(root);
         // Source id 1 is passed to onRefresh when the user pulls to refresh. It must be created
         // before invalidateAll, because the 0x80 pass attaches it.
-        this.refreshListener = new ClickHandler(this, 1);
+        this.refreshListener = new OnRefreshListener(this, 1);
         invalidateAll();
     }
     // view model
     @Override
-    public void setViewModel(@Nullable ProfileViewModel2 viewModel) {
+    public void setViewModel(@Nullable ProfileViewModel2 mViewModel) {
         // Slot 4 is the view model itself, and its notifications land in onProfileChanged, which
         // sets the same 0x10 bit as here.
-        updateRegistration(4, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(4, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -415,81 +416,81 @@ public class ProfileRefreshBinding extends UserProfileBinding implements ClickHa
     }
     // Listener Stub Implementations
     public static class LoadRunnable implements java.lang.Runnable {
-        private ProfileViewModel2 viewModel;
+        private ProfileViewModel2 mViewModel;
 
-        public LoadRunnable bind(ProfileViewModel2 viewModel) {
-            this.viewModel = viewModel;
+        public LoadRunnable bind(ProfileViewModel2 mViewModel) {
+            this.mViewModel = mViewModel;
             // A null view model returns null, so the click handler is removed rather than left
             // able to throw in run.
-            return (this.viewModel == null ? null : this);
+            return (this.mViewModel == null ? null : this);
         }
 
         @Override
         public void run() {
-            this.viewModel.logout();
+            this.mViewModel.logout();
         }
     }
     public static class ChangeRunnable implements java.lang.Runnable {
-        private ProfileViewModel2 viewModel;
+        private ProfileViewModel2 mViewModel;
 
-        public ChangeRunnable bind(ProfileViewModel2 viewModel) {
-            this.viewModel = viewModel;
-            return (this.viewModel == null ? null : this);
+        public ChangeRunnable bind(ProfileViewModel2 mViewModel) {
+            this.mViewModel = mViewModel;
+            return (this.mViewModel == null ? null : this);
         }
 
         @Override
         public void run() {
-            this.viewModel.editName();
+            this.mViewModel.editName();
         }
     }
     public static class CloseRunnable implements java.lang.Runnable {
-        private ProfileViewModel2 viewModel;
+        private ProfileViewModel2 mViewModel;
 
-        public CloseRunnable bind(ProfileViewModel2 viewModel) {
-            this.viewModel = viewModel;
-            return (this.viewModel == null ? null : this);
+        public CloseRunnable bind(ProfileViewModel2 mViewModel) {
+            this.mViewModel = mViewModel;
+            return (this.mViewModel == null ? null : this);
         }
 
         @Override
         public void run() {
-            this.viewModel.editPhone();
+            this.mViewModel.editPhone();
         }
     }
     public static class TapRunnable implements java.lang.Runnable {
-        private ProfileViewModel2 viewModel;
+        private ProfileViewModel2 mViewModel;
 
-        public TapRunnable bind(ProfileViewModel2 viewModel) {
-            this.viewModel = viewModel;
-            return (this.viewModel == null ? null : this);
+        public TapRunnable bind(ProfileViewModel2 mViewModel) {
+            this.mViewModel = mViewModel;
+            return (this.mViewModel == null ? null : this);
         }
 
         @Override
         public void run() {
-            this.viewModel.removeAccount();
+            this.mViewModel.removeAccount();
         }
     }
     public static class RefreshRunnable implements java.lang.Runnable {
-        private ProfileViewModel2 viewModel;
+        private ProfileViewModel2 mViewModel;
 
-        public RefreshRunnable bind(ProfileViewModel2 viewModel) {
-            this.viewModel = viewModel;
-            return (this.viewModel == null ? null : this);
+        public RefreshRunnable bind(ProfileViewModel2 mViewModel) {
+            this.mViewModel = mViewModel;
+            return (this.mViewModel == null ? null : this);
         }
 
         @Override
         public void run() {
-            this.viewModel.editTitle();
+            this.mViewModel.editTitle();
         }
     }
     private final SwipeRefreshLayout.OnRefreshListener refreshListener;
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // The field is read once into a local so the null check and the call see the same
         // instance. With no view model bound, a pull does nothing.
-        ProfileViewModel2 viewModel = this.viewModel;
-        boolean viewModelNotNull = (viewModel) != (null);
+        ProfileViewModel2 mViewModel = this.mViewModel;
+        boolean viewModelNotNull = (mViewModel) != (null);
         if (viewModelNotNull) {
-            viewModel.onRefresh();
+            mViewModel.onRefresh();
         }
 
     }

@@ -132,7 +132,7 @@ public class ProfileSettingsBinding extends ImageCardBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The ids match the updateRegistration calls: 0 userVerify, 1 placeHolder, 2 viewModel, 4
+        // The ids match the updateRegistration calls: 0 userVerify, 1 placeHolder, 2 mViewModel, 4
         // userName, 5 photo and 6 phoneNumber. Ids 3 and 7 belong to the included rows.
         switch (localFieldId) {
             case 0: {
@@ -185,7 +185,7 @@ public class ProfileSettingsBinding extends ImageCardBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(ProfileViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(ProfileViewModel mViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -246,11 +246,11 @@ public class ProfileSettingsBinding extends ImageCardBinding {
     }
 
     @Override
-    public void setViewModel(ProfileViewModel viewModel) {
+    public void setViewModel(ProfileViewModel mViewModel) {
         // Id 2 ties the view model itself to bit 4, which every data mask in executeBindings
         // includes.
-        this.updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.updateRegistration(2, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -270,7 +270,7 @@ public class ProfileSettingsBinding extends ImageCardBinding {
         }
         String userNameViewModelUserNameGet = null;
         Drawable ic_settings_membershipCharSequence = null;
-        ProfileViewModel viewModel = this.viewModel;
+        ProfileViewModel mViewModel = this.mViewModel;
         ObservableField<Drawable> placeHolderInt8Drawale = null;
         ObservableField<String> userNamePhoneNumber = null;
         ObservableField<String> userNameProfileViewModelPhotoGet = null;
@@ -291,8 +291,8 @@ public class ProfileSettingsBinding extends ImageCardBinding {
             // 261 is 256 + 4 + 1, so this runs for a full invalidate, a new view model or a
             // userVerify change.
             if ((dirtyFlags & 261L) != 0L) {
-                if (viewModel != null) {
-                    userVerify = viewModel.userVerify;
+                if (mViewModel != null) {
+                    userVerify = mViewModel.userVerify;
                 }
                 // This re-registers on every pass so the listener follows whichever
                 // ObservableBoolean the current view model holds. A null view model registers null
@@ -320,9 +320,9 @@ public class ProfileSettingsBinding extends ImageCardBinding {
             // 294 is 256 + 32 + 4 + 2. Photo and placeholder are read together because the image
             // loader needs both on every call.
             if ((dirtyFlags & 294L) != 0L) {
-                if (viewModel != null) {
-                    placeHolderInt8Drawale = viewModel.placeHolder;
-                    userNameProfileViewModelPhotoGet = viewModel.photo;
+                if (mViewModel != null) {
+                    placeHolderInt8Drawale = mViewModel.placeHolder;
+                    userNameProfileViewModelPhotoGet = mViewModel.photo;
                 }
                 this.updateRegistration(1, placeHolderInt8Drawale);
                 this.updateRegistration(5, userNameProfileViewModelPhotoGet);
@@ -335,8 +335,8 @@ public class ProfileSettingsBinding extends ImageCardBinding {
             }
             // 276 is 256 + 16 + 4.
             if ((dirtyFlags & 276L) != 0L) {
-                if (viewModel != null) {
-                    userNamePhoneNumber = viewModel.userName;
+                if (mViewModel != null) {
+                    userNamePhoneNumber = mViewModel.userName;
                 }
                 this.updateRegistration(4, userNamePhoneNumber);
                 if (userNamePhoneNumber != null) {
@@ -346,8 +346,8 @@ public class ProfileSettingsBinding extends ImageCardBinding {
             // 324 is 256 + 64 + 4. The local field is reused from the userName block, so it is
             // reassigned before it is registered under id 6.
             if ((dirtyFlags & 324L) != 0L) {
-                if (viewModel != null) {
-                    userNamePhoneNumber = viewModel.phoneNumber;
+                if (mViewModel != null) {
+                    userNamePhoneNumber = mViewModel.phoneNumber;
                 }
                 this.updateRegistration(6, userNamePhoneNumber);
                 if (userNamePhoneNumber != null) {
@@ -357,8 +357,8 @@ public class ProfileSettingsBinding extends ImageCardBinding {
             // 260 is 256 + 4. The actions and the version text depend only on the view-model
             // reference, not on any of its observables.
             if ((dirtyFlags & 260L) != 0L) {
-                if (viewModel != null) {
-                    versionViewModelVersionGet = viewModel.getVersion();
+                if (mViewModel != null) {
+                    versionViewModelVersionGet = mViewModel.getVersion();
                     proofOfOwnerAction = this.proofOfOwnerAction;
                     // Each action is created once per binding and then retargeted. This keeps the
                     // same listener object across view-model swaps.
@@ -366,31 +366,31 @@ public class ProfileSettingsBinding extends ImageCardBinding {
                         proofOfOwnerAction = new OpenProofOfOwnerAction();
                         this.proofOfOwnerAction = proofOfOwnerAction;
                     }
-                    proofOfOwnerAction = proofOfOwnerAction.withViewModel(viewModel);
+                    proofOfOwnerAction = proofOfOwnerAction.withViewModel(mViewModel);
                     membershipAction = this.membershipAction;
                     if (membershipAction == null) {
                         membershipAction = new OpenMembershipAction();
                         this.membershipAction = membershipAction;
                     }
-                    membershipAction = membershipAction.withViewModel(viewModel);
+                    membershipAction = membershipAction.withViewModel(mViewModel);
                     changePinAction = this.changePinAction;
                     if (changePinAction == null) {
                         changePinAction = new ChangePinAction();
                         this.changePinAction = changePinAction;
                     }
-                    changePinAction = changePinAction.withViewModel(viewModel);
+                    changePinAction = changePinAction.withViewModel(mViewModel);
                     registerAction = this.registerAction;
                     if (registerAction == null) {
                         registerAction = new RegisterAction();
                         this.registerAction = registerAction;
                     }
-                    registerAction = registerAction.withViewModel(viewModel);
+                    registerAction = registerAction.withViewModel(mViewModel);
                     openProfileAction = this.openProfileAction;
                     if (openProfileAction == null) {
                         openProfileAction = new OpenProfileAction();
                         this.openProfileAction = openProfileAction;
                     }
-                    openProfileAction = openProfileAction.withViewModel(viewModel);
+                    openProfileAction = openProfileAction.withViewModel(mViewModel);
                 }
             }
         }
@@ -407,24 +407,24 @@ public class ProfileSettingsBinding extends ImageCardBinding {
         // Bit 256 is set only by invalidateAll. The titles and icons come from resources and do
         // not depend on the view model, so they are applied once per full invalidate.
         if ((dirtyFlags & 256L) != 0L) {
-            this.registerRow.setTitle(this.getRoot().getResources().getString(ResourceIds.settings_register));
+            this.registerRow.setText(this.getRoot().getResources().getString(ResourceIds.settings_register));
             this.registerRow.setIcon(ViewDataBinding.getDrawableFromResource(this.getRoot(), DrawableIds.ic_phone));
-            this.changePinRow.setTitle(this.getRoot().getResources().getString(ResourceIds.settings_change_pin));
+            this.changePinRow.setText(this.getRoot().getResources().getString(ResourceIds.settings_change_pin));
             this.changePinRow.setIcon(ViewDataBinding.getDrawableFromResource(this.getRoot(), DrawableIds.ic_pin_change));
-            this.section1.setTitle(this.getRoot().getResources().getString(ResourceIds.memberships_title));
+            this.section1.setText(this.getRoot().getResources().getString(ResourceIds.memberships_title));
             this.section1.setIcon(ViewDataBinding.getDrawableFromResource(this.getRoot(), DrawableIds.ic_settings_memberships));
-            this.section2.setTitle(this.getRoot().getResources().getString(ResourceIds.proof_of_ownership));
+            this.section2.setText(this.getRoot().getResources().getString(ResourceIds.proof_of_ownership));
             this.section2.setIcon(ViewDataBinding.getDrawableFromResource(this.getRoot(), DrawableIds.ic_remote_brand));
         }
         if ((dirtyFlags & 260L) != 0L) {
             // With no view model, each withViewModel call above was skipped, so these values stay
             // null and the click handlers are cleared.
-            this.registerRow.setAction(registerAction);
-            this.changePinRow.setAction(changePinAction);
+            this.registerRow.setClickAction(registerAction);
+            this.changePinRow.setClickAction(changePinAction);
             BindingAdapters.setOnClickRunnable(this.changePinContainer, openProfileAction);
             TextViewBindingAdapter.setText(this.versionView, versionViewModelVersionGet);
-            this.section1.setAction(membershipAction);
-            this.section2.setAction(proofOfOwnerAction);
+            this.section1.setClickAction(membershipAction);
+            this.section2.setClickAction(proofOfOwnerAction);
         }
         if ((dirtyFlags & 276L) != 0L) {
             TextViewBindingAdapter.setText(this.userNameView, userNameViewModelUserNameGet);
@@ -474,18 +474,18 @@ public class ProfileSettingsBinding extends ImageCardBinding {
      */
     public static class OpenMembershipAction implements Runnable {
 
-        private ProfileViewModel viewModel;
+        private ProfileViewModel mViewModel;
 
-        public OpenMembershipAction withViewModel(ProfileViewModel viewModel) {
-            this.viewModel = viewModel;
-            if (viewModel == null) {
+        public OpenMembershipAction withViewModel(ProfileViewModel mViewModel) {
+            this.mViewModel = mViewModel;
+            if (mViewModel == null) {
                 return null;
             }
             return this;
         }
 
         public void run() {
-            this.viewModel.openMembership();
+            this.mViewModel.openMembership();
         }
     }
 
@@ -495,18 +495,18 @@ public class ProfileSettingsBinding extends ImageCardBinding {
      */
     public static class OpenProfileAction implements Runnable {
 
-        private ProfileViewModel viewModel;
+        private ProfileViewModel mViewModel;
 
-        public OpenProfileAction withViewModel(ProfileViewModel viewModel) {
-            this.viewModel = viewModel;
-            if (viewModel == null) {
+        public OpenProfileAction withViewModel(ProfileViewModel mViewModel) {
+            this.mViewModel = mViewModel;
+            if (mViewModel == null) {
                 return null;
             }
             return this;
         }
 
         public void run() {
-            this.viewModel.openProfile();
+            this.mViewModel.openProfile();
         }
     }
 
@@ -515,18 +515,18 @@ public class ProfileSettingsBinding extends ImageCardBinding {
      */
     public static class OpenProofOfOwnerAction implements Runnable {
 
-        private ProfileViewModel viewModel;
+        private ProfileViewModel mViewModel;
 
-        public OpenProofOfOwnerAction withViewModel(ProfileViewModel viewModel) {
-            this.viewModel = viewModel;
-            if (viewModel == null) {
+        public OpenProofOfOwnerAction withViewModel(ProfileViewModel mViewModel) {
+            this.mViewModel = mViewModel;
+            if (mViewModel == null) {
                 return null;
             }
             return this;
         }
 
         public void run() {
-            this.viewModel.openProofOfOwner();
+            this.mViewModel.openProofOfOwner();
         }
     }
 
@@ -535,18 +535,18 @@ public class ProfileSettingsBinding extends ImageCardBinding {
      */
     public static class ChangePinAction implements Runnable {
 
-        private ProfileViewModel viewModel;
+        private ProfileViewModel mViewModel;
 
-        public ChangePinAction withViewModel(ProfileViewModel viewModel) {
-            this.viewModel = viewModel;
-            if (viewModel == null) {
+        public ChangePinAction withViewModel(ProfileViewModel mViewModel) {
+            this.mViewModel = mViewModel;
+            if (mViewModel == null) {
                 return null;
             }
             return this;
         }
 
         public void run() {
-            this.viewModel.changePin();
+            this.mViewModel.changePin();
         }
     }
 
@@ -555,18 +555,18 @@ public class ProfileSettingsBinding extends ImageCardBinding {
      */
     public static class RegisterAction implements Runnable {
 
-        private ProfileViewModel viewModel;
+        private ProfileViewModel mViewModel;
 
-        public RegisterAction withViewModel(ProfileViewModel viewModel) {
-            this.viewModel = viewModel;
-            if (viewModel == null) {
+        public RegisterAction withViewModel(ProfileViewModel mViewModel) {
+            this.mViewModel = mViewModel;
+            if (mViewModel == null) {
                 return null;
             }
             return this;
         }
 
         public void run() {
-            this.viewModel.register();
+            this.mViewModel.register();
         }
     }
 }

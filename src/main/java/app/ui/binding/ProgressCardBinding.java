@@ -19,8 +19,8 @@ import app.resources.BindingIds;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 
 /**
- * Binds a device activation view model to an image, spinner, progress bar and two texts. Dirty
- * bits: 0x1 icon, 0x2 in progress, 0x4 view model, 0x8 subtitle, 0x10 title, 0x20 show spinner,
+ * Binds a device activation view model to an imageView, spinner, progress bar and two texts. Dirty
+ * bits: 0x1 icon, 0x2 in progress, 0x4 view model, 0x8 subtitleView, 0x10 titleView, 0x20 show spinner,
  * 0x40 full invalidation.
  */
 public class ProgressCardBinding extends ImageProgressBinding {
@@ -33,7 +33,7 @@ public class ProgressCardBinding extends ImageProgressBinding {
     private final ImageView spinnerView;
 
     public ProgressCardBinding(DataBindingComponent bindingComponent, View root) {
-        // Maps six views: 0 container, 1 image, 2 title, 3 subtitle, 4 progress bar, 5 spinner.
+        // Maps six views: 0 container, 1 imageView, 2 titleView, 3 subtitleView, 4 progress bar, 5 spinner.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -44,14 +44,14 @@ public class ProgressCardBinding extends ImageProgressBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[3]
         );
-        this.image.setTag(null);
+        this.imageView.setTag(null);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.spinnerView = (ImageView) bindings[5];
         this.spinnerView.setTag(null);
         this.progressBar.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // Starts with all bits set so the first pass binds every view.
         invalidateAll();
@@ -93,7 +93,7 @@ public class ProgressCardBinding extends ImageProgressBinding {
      */
     public void setViewModel(DeviceActivationViewModel _viewModel) {
         updateRegistration(2, _viewModel);
-        this.mViewModel = _viewModel;
+        this.viewModel = _viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -185,7 +185,7 @@ public class ProgressCardBinding extends ImageProgressBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DeviceActivationViewModel viewModel = mViewModel;
+        DeviceActivationViewModel viewModel = viewModel;
         ModelRunnable viewModelOnClickRunnable;
         int integerValueOfIconRes;
         boolean viewModelInProgressGet;
@@ -257,7 +257,7 @@ public class ProgressCardBinding extends ImageProgressBinding {
                     viewModelSubtitleField = null;
                 }
                 updateRegistration(3, viewModelSubtitleField);
-                // A null subtitle field leaves the subtitle text null.
+                // A null subtitleView field leaves the subtitleView text null.
                 if (viewModelSubtitleField != null) {
                     viewModelSubtitle = viewModelSubtitleField.get();
                 } else {
@@ -328,7 +328,7 @@ public class ProgressCardBinding extends ImageProgressBinding {
             viewModelSubtitle = null;
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            DeviceActivationViewModel.setIconResource(this.image, integerValueOfIconRes);
+            DeviceActivationViewModel.setIconResource(this.imageView, integerValueOfIconRes);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.spinnerView.setVisibility(viewModelShowSpinnerViewVisibleViewGone);
@@ -342,10 +342,10 @@ public class ProgressCardBinding extends ImageProgressBinding {
             BindingAdapters.setVisible(this.progressBar, viewModelInProgressGet);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            TextViewBindingAdapter.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
         }
     }
     /**

@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.BR;
+import app.resources.BR;
 import app.resources.DrawableIds;
 
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 
 /**
- * Radio-style option row: the enabled flag picks the on/off icon, the root handles clicks and the
- * label shows the text.
+ * Radio-style option row: the Enabled flag picks the on/off icon, the root handles clicks and the
+ * label shows the Text.
  */
 public class RadioOptionBinding extends ClickableTextBaseBinding {
 
@@ -70,15 +70,15 @@ public class RadioOptionBinding extends ClickableTextBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Boolean enabled = this.enabled;
-        final Runnable clickAction = this.clickAction;
-        final String text = this.text;
+        final Boolean Enabled = this.Enabled;
+        final Runnable ClickAction = this.ClickAction;
+        final String Text = this.Text;
         Drawable drawable = null;
-        // Bits: 0x1 enabled, 0x2 clickAction, 0x4 text, 0x8 full invalidation; each section is its
+        // Bits: 0x1 Enabled, 0x2 ClickAction, 0x4 Text, 0x8 full invalidation; each section is its
         // bit plus 0x8.
         if ((dirtyFlags & 0x9L) != 0x0L) {
-            // A null enabled unboxes to false, so the row shows the off icon.
-            final boolean b = ViewDataBinding.safeUnbox(enabled);
+            // A null Enabled unboxes to false, so the row shows the off icon.
+            final boolean b = ViewDataBinding.safeUnbox(Enabled);
             if ((dirtyFlags & 0x9L) != 0x0L) {
                 int flag;
                 if (b) {
@@ -106,13 +106,13 @@ public class RadioOptionBinding extends ClickableTextBaseBinding {
         if ((dirtyFlags & 0xAL) != 0x0L) {
             // Runs on a new click action or full invalidation; a null action is passed on to the
             // adapter unchanged.
-            BindingAdapters.setOnClickRunnable(rootLayout, clickAction);
+            BindingAdapters.setOnClickRunnable(rootLayout, ClickAction);
         }
         if ((dirtyFlags & 0x9L) != 0x0L) {
             ImageViewBindingAdapter.setImageDrawable(iconView, drawable);
         }
         if ((dirtyFlags & 0xCL) != 0x0L) {
-            TextViewBindingAdapter.setText(labelView, text);
+            TextViewBindingAdapter.setText(labelView, Text);
         }
     }
 
@@ -147,14 +147,14 @@ public class RadioOptionBinding extends ClickableTextBaseBinding {
             }
             setText((String) o);
         }
-        // Only enabled, clickAction and text are accepted; any other id returns false so the
+        // Only Enabled, ClickAction and Text are accepted; any other id returns false so the
         // caller can try elsewhere.
         return true;
     }
 
     @Override
-    public void setEnabled(@Nullable final Boolean enabled) {
-        this.enabled = enabled;
+    public void setEnabled(@Nullable final Boolean Enabled) {
+        this.Enabled = Enabled;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -163,8 +163,8 @@ public class RadioOptionBinding extends ClickableTextBaseBinding {
     }
 
     @Override
-    public void setClickAction(@Nullable final Runnable clickAction) {
-        this.clickAction = clickAction;
+    public void setClickAction(@Nullable final Runnable ClickAction) {
+        this.ClickAction = ClickAction;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -174,7 +174,7 @@ public class RadioOptionBinding extends ClickableTextBaseBinding {
 
     @Override
     public void setText(@Nullable final String s) {
-        this.text = s;
+        this.Text = s;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

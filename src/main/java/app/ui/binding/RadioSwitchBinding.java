@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.generated.callback.CheckedChangeListener;
+import app.generated.callback.ClickHandler;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,8 +21,6 @@ import app.resources.BindingIds;
 import app.resources.DrawableIds;
 import app.booking.select.TaxiOptionsViewModel;
 
-import app.core.android.main.callback.listener.ClickHandler2;
-import app.core.android.main.callback.listener.CheckedChangeListener;
 
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 
@@ -27,7 +28,7 @@ import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
  * Binds a TaxiOptionsViewModel to a switch and two radio rows. Clicks and checked changes are
  * routed back through numbered source ids.
  */
-public class RadioSwitchBinding extends ImageBinding2 implements ClickHandler2.ClickCallbackListener, CheckedChangeListener.CheckedChangeHandler {
+public class RadioSwitchBinding extends ImageBinding2 implements ClickHandler.Listener, CheckedChangeListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -77,7 +78,7 @@ public class RadioSwitchBinding extends ImageBinding2 implements ClickHandler2.C
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void _internalCallbackRun(int sourceId) {
         boolean hasRouteForEnable = true;
         boolean hasRouteForDisable = false;
         if(sourceId != 2) {
@@ -268,7 +269,7 @@ public class RadioSwitchBinding extends ImageBinding2 implements ClickHandler2.C
     }
 
     @Override
-    public final void onCheckedChanged(int sourceId, CompoundButton button, boolean isChecked) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton button, boolean isChecked) {
         boolean hasRoute = this.route != null;
         if(hasRoute) {
             this.route.setTaxiEnabled(isChecked);
@@ -293,9 +294,9 @@ public class RadioSwitchBinding extends ImageBinding2 implements ClickHandler2.C
         this.checkContainer.setTag(null);
         this.setRootTag(view);
         // Listener ids 3, 1 and 2 are the sourceId values the callbacks receive.
-        this.clickListener = new ClickHandler2(this, 3);
+        this.clickListener = new ClickHandler(this, 3);
         this.checkListener = new CheckedChangeListener(this, 1);
-        this.secondClickListener = new ClickHandler2(this, 2);
+        this.secondClickListener = new ClickHandler(this, 2);
         this.invalidateAll();
     }
 }

@@ -88,7 +88,7 @@ public class RccItemBinding extends RccCardBinding {
     public void setRccViewModel(StatusDisplay RccViewModel) {
         // There is no updateRegistration call: later changes inside the same StatusDisplay
         // instance are not picked up. Only a new setRccViewModel call rebinds.
-        this.mRccViewModel = RccViewModel;
+        this.rccViewModel = RccViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class RccItemBinding extends RccCardBinding {
         int rccViewModelVisibility = 0;
         int rccViewModelImageRes = 0;
         int rccViewModelTextRes = 0;
-        StatusDisplay rccViewModel = mRccViewModel;
+        StatusDisplay rccViewModel = rccViewModel;
         int rccViewModelTitleRes = 0;
 
         // With a null view model all four values stay 0. The row then gets visibility 0, which is

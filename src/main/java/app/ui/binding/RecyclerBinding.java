@@ -13,15 +13,15 @@ import app.inbox.settings.StartByScheduleViewModel;
 public abstract class RecyclerBinding extends ViewDataBinding {
 
     // views
-    public final HeaderBinding headerBinding;
-    public final FooterBinding footerBinding;
+    public final ButtonBaseBinding headerBinding;
+    public final ImageBinding footerBinding;
     public final RecyclerView recyclerView;
 
     // variables
     protected StartByScheduleViewModel viewModel;
 
     protected RecyclerBinding(Object component, View root, int bindingCount,
-                              HeaderBinding headerBinding, FooterBinding footerBinding, RecyclerView recyclerView) {
+                              ButtonBaseBinding headerBinding, ImageBinding footerBinding, RecyclerView recyclerView) {
         super(component, root, bindingCount);
         this.headerBinding = headerBinding;
         // Registering the header and footer as contained bindings lets them rebind together with

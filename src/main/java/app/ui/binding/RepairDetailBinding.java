@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickCallback;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.callback.ClickCallback;
 import app.booking.select.TaxiOptionsViewModel;
 import app.resources.BindingIds;
 import app.resources.DrawableIds;
@@ -30,7 +31,7 @@ import com.ralvadex.dm.lib.features.repair.model.RepairRegistrationRecord;
  * included layouts and a file-attach view, and uses a dirty-flag bitmask to decide which parts to
  * rebind.
  */
-public class RepairDetailBinding extends FileAttachBinding3 implements ClickCallback.ClickListener {
+public class RepairDetailBinding extends FileAttachBinding3 implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -231,8 +232,8 @@ public class RepairDetailBinding extends FileAttachBinding3 implements ClickCall
             replacementCarViewModel = null;
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            // mboundView2 is the FileAttachView passed to the superclass from bindings[2].
-            BindingAdapters.setVisible(this.mboundView2, attachFileAvailableModel);
+            // attachView is the FileAttachView passed to the superclass from bindings[2].
+            BindingAdapters.setVisible(this.attachView, attachFileAvailableModel);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.mboundView3.setClickAction(modelGetCarSelectionCarAction0);
@@ -314,7 +315,7 @@ public class RepairDetailBinding extends FileAttachBinding3 implements ClickCall
         super(bindingComponent, root, 3
                 , (FileAttachView) bindings[2]
         );
-        this.mboundView2.setTag(null);
+        this.attachView.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -416,7 +417,7 @@ public class RepairDetailBinding extends FileAttachBinding3 implements ClickCall
      * are dropped.
      */
     @Override
-    public final void onTextChanged(int sourceId, CharSequence s, int start, int before, int count) {
+    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence s, int start, int before, int count) {
         RepairDetailsViewModel viewModel = this.attachment;
         boolean viewModelNotNull = viewModel != null;
 

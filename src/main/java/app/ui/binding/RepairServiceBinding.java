@@ -325,7 +325,7 @@ public class RepairServiceBinding extends RepairFrameBinding  {
         // Registers the model as field 1 before storing it, so property changes on the new model
         // arrive through onChangeRepairRecord.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -340,7 +340,7 @@ public class RepairServiceBinding extends RepairFrameBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RepairDetailsViewModel viewModel = mViewModel;
+        RepairDetailsViewModel viewModel = viewModel;
         int viewModelStatusColorGet = 0;
         boolean serviceRecordIsReplacementCarEnabled = false;
         boolean serviceRecordIsTaxiEnabled = false;
@@ -642,52 +642,52 @@ public class RepairServiceBinding extends RepairFrameBinding  {
             BindingAdapters.setVisible(this.progressBar, viewModelIsLoadedGetProgress);
         }
         if ((dirtyFlags & 0x106L) != 0) {
-            this.serviceRequestHeader.setIcon(java.lang.Integer.valueOf(viewModelIsCompletedIcon));
-            this.serviceRequestHeader.setTextColor(java.lang.Integer.valueOf(viewModelIsCompletedTextColor));
+            this.serviceRequestHeader.setIntValue(java.lang.Integer.valueOf(viewModelIsCompletedIcon));
+            this.serviceRequestHeader.setIntegerValue(java.lang.Integer.valueOf(viewModelIsCompletedTextColor));
         }
         if ((dirtyFlags & 0x112L) != 0) {
-            this.serviceRequestHeader.setStatus(viewModelStatus);
+            this.serviceRequestHeader.setLabel(viewModelStatus);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            this.serviceRequestHeader.setStatusColor(viewModelStatusColorGet);
+            this.serviceRequestHeader.setCount(viewModelStatusColorGet);
         }
         // Titles come from resources and are written only on a full rebind, not on data changes.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.serviceRequestHeader.setTitle(getRoot().getResources().getString(ResourceIds.service_maintenance));
-            this.dateTimeProperty.setTitle(getRoot().getResources().getString(ResourceIds.date_and_time));
-            this.addressProperty.setTitle(getRoot().getResources().getString(ResourceIds.address));
-            this.replacementProperty.setTitle(getRoot().getResources().getString(ResourceIds.replacement_transport));
-            this.dealerProperty.setTitle(getRoot().getResources().getString(ResourceIds.dealer));
+            this.serviceRequestHeader.setValue(getRoot().getResources().getString(ResourceIds.service_maintenance));
+            this.dateTimeProperty.setTitleText(getRoot().getResources().getString(ResourceIds.date_and_time));
+            this.addressProperty.setTitleText(getRoot().getResources().getString(ResourceIds.address));
+            this.replacementProperty.setTitleText(getRoot().getResources().getString(ResourceIds.replacement_transport));
+            this.dealerProperty.setTitleText(getRoot().getResources().getString(ResourceIds.dealer));
             this.servicemanProperty.setSubtitle(getRoot().getResources().getString(ResourceIds.serviceman));
             this.enrollBinding.setTitle(getRoot().getResources().getString(ResourceIds.enroll));
-            this.enrollBinding.setDescription(getRoot().getResources().getString(ResourceIds.service_enroll_desc));
+            this.enrollBinding.setButtonText(getRoot().getResources().getString(ResourceIds.service_enroll_desc));
         }
         if ((dirtyFlags & 0x142L) != 0) {
             this.carModelProperty.getRoot().setVisibility(userVehicleVisibility);
             this.carModelProperty.setTitle(userVehicleModelName);
             this.carModelProperty.setSubtitle(userVehicleYearString);
-            this.carModelProperty.setImageUrl(userVehicleImageUrl);
+            this.carModelProperty.setActionText(userVehicleImageUrl);
             // The address row follows dealer presence, because the address shown comes from the
             // dealer.
             BindingAdapters.setVisible(this.addressRow, viewModelServiceRecordHasDealer);
-            this.addressProperty.setValue(viewModelServiceRecordDealerAddress);
+            this.addressProperty.setSubtitleText(viewModelServiceRecordDealerAddress);
             BindingAdapters.setVisible(this.replacementRow, replacementVisible);
-            this.replacementProperty.setValue(replacementTransportText);
+            this.replacementProperty.setSubtitleText(replacementTransportText);
             this.dealerProperty.getRoot().setVisibility(viewModelServiceRecordDealerVisibility);
-            this.dealerProperty.setValue(viewModelServiceRecordDealerName);
+            this.dealerProperty.setSubtitleText(viewModelServiceRecordDealerName);
             this.servicemanProperty.setTitle(serviceRecordServicemanName);
-            this.servicemanProperty.setImageUrl(viewModelServiceRecordServicemanThumbnailUrl);
+            this.servicemanProperty.setActionText(viewModelServiceRecordServicemanThumbnailUrl);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            this.dateTimeProperty.setValue(viewModelRegistrationTime);
+            this.dateTimeProperty.setSubtitleText(viewModelRegistrationTime);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             BindingAdapters.setupRecycler(this.serviceRequestView, viewModelHistoryListConfig);
-            this.enrollBinding.setEnrollAction(viewModelEnroll);
-            this.enrollBinding.setEnrollVisible(viewModelIsNotViewOnly);
+            this.enrollBinding.setOnClick(viewModelEnroll);
+            this.enrollBinding.setShowContent(viewModelIsNotViewOnly);
         }
         if ((dirtyFlags & 0x122L) != 0) {
-            this.enrollBinding.setSendRequestActive(java.lang.Boolean.valueOf(viewModelSendRequestActiveGet));
+            this.enrollBinding.setShowProgress(java.lang.Boolean.valueOf(viewModelSendRequestActiveGet));
         }
         // Runs after all setters on the included bindings, so each child applies the values pushed
         // into it during this pass.

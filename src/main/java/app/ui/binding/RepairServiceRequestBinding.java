@@ -34,7 +34,7 @@ import com.ralvadex.dm.lib.features.repair.model.RepairRegistrationRecord;
  * Binds a RepairDetailsViewModel to the repair service request screen. Dirty bits record which
  * inputs changed, so executeBindings only touches views that depend on them.
  */
-public class RepairServiceRequestBinding extends ServiceRequestBindingBase  {
+public class RepairServiceRequestBinding extends RepairFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -73,7 +73,7 @@ public class RouteTitleBinding extends ProfileSectionBinding {
         // The view model sits in slot 3 and owns dirty bit 0x8. Each field mask below includes 0x8
         // so that swapping the view model rereads every field.
         updateRegistration(3, SectionViewModel);
-        this.mSectionViewModel = SectionViewModel;
+        this.sectionViewModel = SectionViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -165,7 +165,7 @@ public class RouteTitleBinding extends ProfileSectionBinding {
         java.lang.Float sectionViewModelDistanceGet = null;
         java.lang.String sectionViewModelTitleGet = null;
         ObservableField<String> sectionViewModelTitle = null;
-        DeviceDetailViewModel sectionViewModel = mSectionViewModel;
+        DeviceDetailViewModel sectionViewModel = sectionViewModel;
         int sectionViewModelIsLoadingViewGONEViewVISIBLE = 0;
         java.lang.Integer sectionViewModelDurationGet = null;
         ObservableBoolean sectionViewModelIsLoading = null;

@@ -99,7 +99,7 @@ public class ScoreChartBinding extends ScoreViewBinding  {
             case 0 :
                 return onChangeViewModel((DrivingEfficiencyBaseViewModel) object, fieldId);
             case 1 :
-                return onChangeScore((ObservableField<org.threeten.bp.f_2>) object, fieldId);
+                return onChangeScore((ObservableField<org.threeten.bp.LocalDateTime>) object, fieldId);
             case 2 :
                 return onChangeScore1((ObservableField<List<ScoreChartValue>>) object, fieldId);
         }
@@ -116,7 +116,7 @@ public class ScoreChartBinding extends ScoreViewBinding  {
         }
         return false;
     }
-    private boolean onChangeScore(ObservableField<org.threeten.bp.f_2> ScoreObservableField, int fieldId) {
+    private boolean onChangeScore(ObservableField<org.threeten.bp.LocalDateTime> ScoreObservableField, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -143,12 +143,12 @@ public class ScoreChartBinding extends ScoreViewBinding  {
             this.dirtyFlags = 0;
         }
         DrivingEfficiencyBaseViewModel score = this.score;
-        org.threeten.bp.f_2 observableChartStartDayGet = null;
+        org.threeten.bp.LocalDateTime observableChartStartDayGet = null;
         List<ScoreChartValue> observableChartScoreGet = null;
 
         // 0xf covers every bit, so any change re-reads both observables.
         if ((dirtyFlags & 0xfL) != 0) {
-                ObservableField<org.threeten.bp.f_2> observableChartStartDay = null;
+                ObservableField<org.threeten.bp.LocalDateTime> observableChartStartDay = null;
                 ObservableField<List<ScoreChartValue>> observableChartScore = null;
 
                 if (score != null) {

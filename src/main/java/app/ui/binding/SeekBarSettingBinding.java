@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickListener;
+import app.generated.callback.SeekBarTouchListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.SeekBar;
@@ -15,8 +18,6 @@ import app.inbox.settings.DeviceSettingsViewModel;
 import app.inbox.settings.TravelModeViewModel;
 import app.resources.BindingIds;
 import app.resources.ViewIds;
-import app.ui.widgets.ClickListener;
-import app.ui.widgets.SeekBarTouchListener;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceCapabilities;
 import com.ralvadex.dm.lib.features.settings.ui.seekbar.ProgressListener;
@@ -88,7 +89,7 @@ public class SeekBarSettingBinding extends LabelBaseBinding implements ClickList
             this.dirtyFlags = 0L;
         }
         // Dirty bits: 1 = duration field, 2 = view model, 4 = subtitle field, 8 = listeners
-        final TravelModeViewModel viewModelValue = this.viewModel;
+        final TravelModeViewModel viewModelValue = this.ViewModel;
         final long anyDirty = dirtyFlags & 0xfL;
         int progress = 0;
         String subtitleText = null;
@@ -133,7 +134,7 @@ public class SeekBarSettingBinding extends LabelBaseBinding implements ClickList
             }
         }
         if ((dirtyFlags & 0xeL) != 0x0L) {
-            BindingAdapters.setTextAndRefresh(this.label, subtitleText);
+            BindingAdapters.setTextAndRefresh(this.labelView, subtitleText);
         }
         if ((dirtyFlags & 0xbL) != 0x0L) {
             DeviceSettingsViewModel.setSeekBarRange(this.seekBar, minDuration, maxDuration, progress);
@@ -163,7 +164,7 @@ public class SeekBarSettingBinding extends LabelBaseBinding implements ClickList
     private SeekBarSettingBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         // Three local fields, matching the three registration slots used in onFieldChange.
         super(bindingComponent, root, 3, (TextView) bindings[1], (TextView) bindings[3]);
-        (this.label).setTag((Object) null);
+        (this.labelView).setTag((Object) null);
         this.settingLayout = (SettingLayout) bindings[0];
         (this.settingLayout).setTag((Object) null);
         this.seekBar = (SettingSeekBar) bindings[2];
@@ -176,11 +177,11 @@ public class SeekBarSettingBinding extends LabelBaseBinding implements ClickList
     }
 
     @Override
-    public void setViewModel(@Nullable final TravelModeViewModel viewModel) {
+    public void setViewModel(@Nullable final TravelModeViewModel ViewModel) {
         // Registered in slot 1 so that an all-properties change on the model sets bit 0x2 and
         // re-reads both observables.
-        this.updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.updateRegistration(1, ViewModel);
+        this.ViewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -206,7 +207,7 @@ public class SeekBarSettingBinding extends LabelBaseBinding implements ClickList
         }
     }
 
-    private boolean onChangeViewModel(final TravelModeViewModel viewModel, final int fieldId) {
+    private boolean onChangeViewModel(final TravelModeViewModel ViewModel, final int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -227,23 +228,23 @@ public class SeekBarSettingBinding extends LabelBaseBinding implements ClickList
     }
 
     @Override
-    public final void onProgressChanged(final int sourceId, final SeekBar seekBar, final int progress) {
+    public final void _internalCallbackOnValueChanged(final int sourceId, final SeekBar seekBar, final int progress) {
         // The field is read once into a local, so the null check and the call act on the same
         // instance.
-        final TravelModeViewModel viewModel = this.viewModel;
-        final boolean hasViewModel = viewModel != null;
+        final TravelModeViewModel ViewModel = this.ViewModel;
+        final boolean hasViewModel = ViewModel != null;
         if (hasViewModel) {
             // The view model is always passed 4 here, whatever the incoming source id.
-            viewModel.onProgressChanged(4, progress);
+            ViewModel.onProgressChanged(4, progress);
         }
     }
 
     @Override
-    public final void onSelectionChanged(final int sourceId, final View view, final int value, final boolean fromUser) {
-        final TravelModeViewModel viewModel = this.viewModel;
-        final boolean hasViewModel = viewModel != null;
+    public final void _internalCallbackOnProgressChanged(final int sourceId, final View view, final int value, final boolean fromUser) {
+        final TravelModeViewModel ViewModel = this.ViewModel;
+        final boolean hasViewModel = ViewModel != null;
         if (hasViewModel) {
-            viewModel.onSelectionChanged(4, value);
+            ViewModel.onSelectionChanged(4, value);
         }
     }
 }

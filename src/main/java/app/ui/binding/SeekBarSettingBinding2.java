@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickListener;
+import app.generated.callback.SeekBarTouchListener;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,8 +21,6 @@ import app.resources.BindingIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 
-import app.core.android.main.callback.listener.ClickListener;
-import app.core.android.main.callback.listener.SeekBarTouchListener;
 
 import com.ralvadex.dm.lib.features.rcc.models.DeviceCapabilities;
 import com.ralvadex.dm.lib.features.settings.ui.seekbar.ProgressListener;
@@ -30,7 +31,7 @@ import com.ralvadex.dm.lib.features.settings.ui.seekbar.ValueListener;
  * Binds a StartBySettingsViewModel's auto-start duration and the device min/max limits to a
  * SettingSeekBar and a text label.
  */
-public class SeekBarSettingBinding2 extends TextBinding implements ClickListener.OnSettingSeekBarListener, SeekBarTouchListener.OnSettingClickListener {
+public class SeekBarSettingBinding2 extends TextBinding implements ClickListener.Listener, SeekBarTouchListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -177,7 +178,7 @@ public class SeekBarSettingBinding2 extends TextBinding implements ClickListener
     }
 
     @Override
-    public final void onSeekBarChanged(int sourceId, SeekBar seekBar, int value) {
+    public final void _internalCallbackOnValueChanged(int sourceId, SeekBar seekBar, int value) {
         boolean hasItem = this.item != null;
         if(hasItem) {
             this.item.onOptionSelected(0, value);
@@ -185,7 +186,7 @@ public class SeekBarSettingBinding2 extends TextBinding implements ClickListener
     }
 
     @Override
-    public final void onSettingClick(int sourceId, View view, int value, boolean roundValue) {
+    public final void _internalCallbackOnProgressChanged(int sourceId, View view, int value, boolean roundValue) {
         boolean hasItem = this.item != null;
         if(hasItem) {
             this.item.onTemperatureChanged(0, value, roundValue);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickCallback;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +18,6 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.spareparts.ui.SparePartsRequestPresenter;
-import app.ui.click.ClickCallback;
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
 import com.ralvadex.dm.lib.commons.ui.FileAttachView;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
@@ -302,7 +303,7 @@ public class ServiceRecordBinding extends FileAttachBinding implements ClickCall
     }
 
     @Override
-    public final void onTextChanged(int id, CharSequence text, int start, int before, int count) {
+    public final void _internalCallbackOnTextChanged(int id, CharSequence text, int start, int before, int count) {
         // A text change with no presenter set is ignored.
         SparePartsRequestPresenter viewModel = attachment;
         boolean flag = viewModel != null;

@@ -165,7 +165,7 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The case numbers are the local ids passed to updateRegistration: 0 statusColor, 1
-        // viewModel, 2 isLoaded, 3 status text, 4 sendRequestActive.
+        // mViewModel, 2 isLoaded, 3 status text, 4 sendRequestActive.
         switch (localFieldId) {
             case 0:
                 return onChangeStatusColor((ObservableInt) object, fieldId);
@@ -191,7 +191,7 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
         return false;
     }
 
-    private boolean onChangeStatus(SparePartsRequestPresenter viewModel, int fieldId) {
+    private boolean onChangeStatus(SparePartsRequestPresenter mViewModel, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 mDirtyFlags |= 0x02L;
@@ -247,11 +247,11 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
     // endregion
 
     @Override
-    public void setViewModel(SparePartsRequestPresenter viewModel) {
+    public void setViewModel(SparePartsRequestPresenter mViewModel) {
         // Registers the presenter under local id 1 so that its property changes arrive through
         // onChangeStatus.
-        updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(1, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x02L;
         }
@@ -285,7 +285,7 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
         ModelRefresher modelRefresher = null;
         boolean showContent = false;
 
-        SparePartsRequestPresenter viewModel = this.viewModel;
+        SparePartsRequestPresenter mViewModel = this.mViewModel;
 
         // 0x7f covers bits 0x01 to 0x40. The values are only read when one of those bits is set.
         if ((dirtyFlags & 0x7f) != 0) {
@@ -295,8 +295,8 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
             // that group's own field bit. For example, 0x43 is 0x40, 0x02 and 0x01 for
             // statusColor.
             if ((dirtyFlags & 0x43) != 0) {
-                if (viewModel != null) {
-                    statusColor = viewModel.statusColor;
+                if (mViewModel != null) {
+                    statusColor = mViewModel.statusColor;
                 }
                 // Re-registers on every pass so the listener follows the current ObservableInt.
                 // With null, the old registration is dropped.
@@ -309,8 +309,8 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
 
             ObservableBoolean loaded = null;
             if ((dirtyFlags & 0x46) != 0) {
-                if (viewModel != null) {
-                    loaded = viewModel.getIsLoaded();
+                if (mViewModel != null) {
+                    loaded = mViewModel.getIsLoaded();
                 }
                 updateRegistration(2, loaded);
 
@@ -325,8 +325,8 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
 
             ObservableField<String> statusText = null;
             if ((dirtyFlags & 0x4a) != 0) {
-                if (viewModel != null) {
-                    statusText = viewModel.getStatus();
+                if (mViewModel != null) {
+                    statusText = mViewModel.getStatus();
                 }
                 updateRegistration(3, statusText);
 
@@ -337,23 +337,23 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
 
             boolean viewMode = false;
             if ((dirtyFlags & 0x42) != 0) {
-                if (viewModel != null) {
-                    viewMode = viewModel.isViewOnly();
-                    historyConfig = viewModel.getHistoryListConfig();
+                if (mViewModel != null) {
+                    viewMode = mViewModel.isViewOnly();
+                    historyConfig = mViewModel.getHistoryListConfig();
                     // A single ModelRefresher is reused and re-pointed at the current view model.
                     // It returns null when there is no view model, so no click handler is set.
                     if (refresher == null) {
                         refresher = new ModelRefresher();
                     }
-                    modelRefresher = refresher.bind(viewModel);
+                    modelRefresher = refresher.bind(mViewModel);
                 }
                 showContent = !viewMode;
             }
 
             ObservableBoolean sendActive = null;
             if ((dirtyFlags & 0x52) != 0) {
-                if (viewModel != null) {
-                    sendActive = viewModel.getSendRequestActive();
+                if (mViewModel != null) {
+                    sendActive = mViewModel.getSendRequestActive();
                 }
                 updateRegistration(4, sendActive);
 
@@ -365,8 +365,8 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
             if ((dirtyFlags & 0x62) != 0) {
 
                 SparePartsServiceRecord serviceRecord = null;
-                if (viewModel != null) {
-                    serviceRecord = viewModel.getServiceRecord();
+                if (mViewModel != null) {
+                    serviceRecord = mViewModel.getServiceRecord();
                 }
 
                 UserVehicle vehicle = null;
@@ -479,18 +479,18 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
 
     public static class ModelRefresher implements Runnable {
 
-        private SparePartsRequestPresenter viewModel;
+        private SparePartsRequestPresenter mViewModel;
 
         public ModelRefresher bind(SparePartsRequestPresenter value) {
-            this.viewModel = value;
-            return viewModel == null ? null : this;
+            this.mViewModel = value;
+            return mViewModel == null ? null : this;
         }
 
         @Override
         public void run() {
             // Throws a NullPointerException if run after bind(null). executeBindings only passes
             // the refresher on when it is bound to a non-null view model.
-            viewModel.submitRequest();
+            mViewModel.submitRequest();
         }
     }
 }

@@ -86,7 +86,7 @@ public class ServiceRequestBinding extends FrameContainerBinding {
         );
         // Clearing the tags marks these views as already mapped, so the binding framework does not
         // treat them as unprocessed.
-        this.enrollContainer.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 

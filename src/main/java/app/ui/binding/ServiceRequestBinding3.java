@@ -645,28 +645,28 @@ public class ServiceRequestBinding3 extends ContainerBinding
         }
         if ((dirtyFlags & 0x206L) != 0)
         {
-            headerBinding.setIcon(Integer.valueOf(headerBinding_Icon));
-            headerBinding.setTextColor(Integer.valueOf(headerBinding_TextColor));
+            headerBinding.setIntValue(Integer.valueOf(headerBinding_Icon));
+            headerBinding.setIntegerValue(Integer.valueOf(headerBinding_TextColor));
         }
         if ((dirtyFlags & 0x212L) != 0)
         {
-            headerBinding.setStatus(headerBinding_Status);
+            headerBinding.setLabel(headerBinding_Status);
         }
         if ((dirtyFlags & 0x203L) != 0)
         {
-            headerBinding.setStatusColor(headerBinding_StatusColor);
+            headerBinding.setCount(headerBinding_StatusColor);
         }
         // Bit 0x200 is set only by invalidateAll. The static label strings are therefore loaded
         // once per full invalidation and not on each data change.
         if ((dirtyFlags & 0x200L) != 0)
         {
-            headerBinding.setTitle(getRoot().getResources().getString(ResourceIds.service_maintenance));
-            dateBinding.setLabel(getRoot().getResources().getString(ResourceIds.date_and_time));
-            addressBinding.setLabel(getRoot().getResources().getString(ResourceIds.address));
-            typeBinding.setLabel(getRoot().getResources().getString(ResourceIds.maintenance_type));
-            dealerBinding.setLabel(getRoot().getResources().getString(ResourceIds.dealer));
+            headerBinding.setValue(getRoot().getResources().getString(ResourceIds.service_maintenance));
+            dateBinding.setTitleText(getRoot().getResources().getString(ResourceIds.date_and_time));
+            addressBinding.setTitleText(getRoot().getResources().getString(ResourceIds.address));
+            typeBinding.setTitleText(getRoot().getResources().getString(ResourceIds.maintenance_type));
+            dealerBinding.setTitleText(getRoot().getResources().getString(ResourceIds.dealer));
             servicemanBinding.setSubtitle(getRoot().getResources().getString(ResourceIds.serviceman));
-            enrollBinding.setDescription(getRoot().getResources().getString(ResourceIds.service_enroll_desc));
+            enrollBinding.setButtonText(getRoot().getResources().getString(ResourceIds.service_enroll_desc));
             enrollBinding.setButtonText(getRoot().getResources().getString(ResourceIds.enroll));
         }
         if ((dirtyFlags & 0x242L) != 0)
@@ -674,31 +674,31 @@ public class ServiceRequestBinding3 extends ContainerBinding
             vehicleBinding.getRoot().setVisibility(vehicleBinding_Visibility);
             vehicleBinding.setTitle(vehicleBindingModelName);
             vehicleBinding.setSubtitle(vehicleBindingYear);
-            vehicleBinding.setImageUrl(vehicleBindingImageUrl);
+            vehicleBinding.setActionText(vehicleBindingImageUrl);
             addressBinding.getRoot().setVisibility(dealerBinding_Visibility);
-            addressBinding.setValue(dealerBindingAddress);
+            addressBinding.setSubtitleText(dealerBindingAddress);
             dealerBinding.getRoot().setVisibility(dealerBinding_Visibility);
-            dealerBinding.setValue(dealerBindingName);
+            dealerBinding.setSubtitleText(dealerBindingName);
             servicemanBinding.setTitle(servicemanBindingTitle);
-            servicemanBinding.setImageUrl(servicemanBindingThumbnailUrl);
+            servicemanBinding.setActionText(servicemanBindingThumbnailUrl);
         }
         if ((dirtyFlags & 0x282L) != 0)
         {
-            dateBinding.setValue(viewModelRegistrationTime);
+            dateBinding.setSubtitleText(viewModelRegistrationTime);
         }
         if ((dirtyFlags & 0x302L) != 0)
         {
-            typeBinding.setValue(viewModelServiceName);
+            typeBinding.setSubtitleText(viewModelServiceName);
         }
         if ((dirtyFlags & 0x202L) != 0)
         {
             BindingAdapters.setConfig(historyList, viewModelHistoryListConfig);
-            enrollBinding.setEnrollAction(enrollBinding_Request);
-            enrollBinding.setEnrollVisible(enrollBinding_IsVisible);
+            enrollBinding.setOnClick(enrollBinding_Request);
+            enrollBinding.setShowContent(enrollBinding_IsVisible);
         }
         if ((dirtyFlags & 0x222L) != 0)
         {
-            enrollBinding.setRequestActive(Boolean.valueOf(viewModelSendRequestActive_b));
+            enrollBinding.setShowProgress(Boolean.valueOf(viewModelSendRequestActive_b));
         }
         // Included bindings are flushed after their setters have run, so each child renders in the
         // same pass the values that were just pushed to it.

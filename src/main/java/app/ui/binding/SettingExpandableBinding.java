@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import org.threeten.bp.b_2;
+import org.threeten.bp.DayOfWeek;
 
 import app.inbox.settings.TravelModeViewModel;
 import app.resources.BindingIds;
@@ -95,7 +95,7 @@ public class SettingExpandableBinding extends ItemDetailBinding  {
         // Slot 1 must be re-registered before the field is stored, so that the old view model's
         // listener is dropped and changes on the new one mark bit 0x2.
         updateRegistration(1, Viewmodel);
-        this.mViewmodel = Viewmodel;
+        this.detailViewModel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class SettingExpandableBinding extends ItemDetailBinding  {
             case 0 :
                 // The local field id decides the dirty bit: slot 0 sets 0x1, slot 1 sets 0x2, slot
                 // 2 sets 0x4. Any other id is ignored.
-                return onChangeDate((ObservableField<b_2>) object, fieldId);
+                return onChangeDate((ObservableField<DayOfWeek>) object, fieldId);
             case 1 :
                 return onChangeViewModel((TravelModeViewModel) object, fieldId);
             case 2 :
@@ -117,7 +117,7 @@ public class SettingExpandableBinding extends ItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeDate(ObservableField<b_2> ViewObservable, int fieldId) {
+    private boolean onChangeDate(ObservableField<DayOfWeek> ViewObservable, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -164,12 +164,12 @@ public class SettingExpandableBinding extends ItemDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        b_2 dateUnread = null;
+        DayOfWeek dateUnread = null;
         Integer valueUnreadCount = null;
-        ObservableField<b_2> dateObservable = null;
+        ObservableField<DayOfWeek> dateObservable = null;
         ObservableField<Integer> valueObservable = null;
 
-        TravelModeViewModel Viewmodel = mViewmodel;
+        TravelModeViewModel Viewmodel = detailViewModel;
         app.ui.binding.SettingExpandableBinding.ResetRunnable ViewmodelStartTimePickerAndroidViewViewOnClickListener = null;
         app.ui.binding.SettingExpandableBinding.UpdateRunnable ViewmodelStartDayPickerAndroidViewViewOnClickListener = null;
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ExpandClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.callback.ExpandClickListener;
 import app.inbox.settings.DeviceSettingsViewModel;
 import app.inbox.settings.StartBySettingsViewModel;
 import app.resources.BindingIds;
@@ -24,7 +25,7 @@ import com.ralvadex.dm.lib.features.settings.ui.settingExpandable.SettingExpanda
  * full rebind. A combined mask such as 0x15 means the view model, temperatureEnabled or a full
  * rebind.
  */
-public class SettingExpandableBinding2 extends ViewModelBinding implements ExpandClickListener.OnExpandListener {
+public class SettingExpandableBinding2 extends ViewModelBinding implements ExpandClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -63,9 +64,9 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
 
   private SettingExpandableBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Four local observable fields, matching the cases handled in onFieldChange; slot 3 becomes
-    // the inherited includedBinding.
+    // the inherited footerBinding.
     super(bindingComponent, root, 4
-        , (FooterBinding) bindings[3]
+        , (ImageBinding) bindings[3]
     );
     this.dataContainer = (DataContainer) bindings[0];
     this.dataContainer.setTag(null);
@@ -107,15 +108,15 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    StartBySettingsViewModel viewModel = this.viewModel;
+    StartBySettingsViewModel mViewModel = this.mViewModel;
     boolean tempEnabledBol = false;
     DataState2 dataState = null;
     // 0x1d covers every bit that requires reading from the view model; 0x2 alone skips this block.
     if ((dirtyFlags & 0x1dL) != 0) {
       if ((dirtyFlags & 0x15L) != 0) {
         ObservableBoolean temperatureEnabled = null;
-        if (viewModel != null) {
-          temperatureEnabled = viewModel.temperatureEnabled;
+        if (mViewModel != null) {
+          temperatureEnabled = mViewModel.temperatureEnabled;
         }
         // Re-registers on each read, so a replaced ObservableBoolean is observed and the old one
         // is dropped.
@@ -126,8 +127,8 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
         }
       }
       if ((dirtyFlags & 0x19L) != 0) {
-        if (viewModel != null) {
-          dataState = viewModel.dataState;
+        if (mViewModel != null) {
+          dataState = mViewModel.dataState;
         }
         updateRegistration(3, dataState);
       }
@@ -135,10 +136,10 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
     // The included layouts get the new view model only when the view model itself changes or on a
     // full rebind.
     if ((dirtyFlags & 0x11L) != 0) {
-      includedBinding.setViewModel(viewModel);
-      errorBinding.setData(viewModel);
-      scheduleBinding.setItem(viewModel);
-      trigger.setViewModel(viewModel);
+      footerBinding.setViewModel(mViewModel);
+      errorBinding.setData(mViewModel);
+      scheduleBinding.setItem(mViewModel);
+      trigger.setViewModel(mViewModel);
     }
     if ((dirtyFlags & 0x19L) != 0) {
       BindingAdapters.setDataFromState(dataContainer, dataState);
@@ -152,7 +153,7 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
     }
     // Included bindings run in step with this binding, so the whole layout updates within one
     // frame.
-    ViewDataBinding.executeBindingsOn(includedBinding);
+    ViewDataBinding.executeBindingsOn(footerBinding);
     ViewDataBinding.executeBindingsOn(errorBinding);
     ViewDataBinding.executeBindingsOn(scheduleBinding);
     ViewDataBinding.executeBindingsOn(trigger);
@@ -165,7 +166,7 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
         return true;
       }
     }
-    if (includedBinding.hasPendingBindings()) { return true; }
+    if (footerBinding.hasPendingBindings()) { return true; }
     if (errorBinding.hasPendingBindings()) { return true; }
     if (scheduleBinding.hasPendingBindings()) { return true; }
     if (trigger.hasPendingBindings()) { return true; }
@@ -179,7 +180,7 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
         // each mask includes 0x10.
         mDirtyFlags = 0x10L;
     }
-    includedBinding.invalidateAll();
+    footerBinding.invalidateAll();
     errorBinding.invalidateAll();
     scheduleBinding.invalidateAll();
     trigger.invalidateAll();
@@ -187,9 +188,9 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
   }
 
   @Override
-  public void setViewModel(StartBySettingsViewModel viewModel) {
-    updateRegistration(0, viewModel);
-    this.viewModel = viewModel;
+  public void setViewModel(StartBySettingsViewModel mViewModel) {
+    updateRegistration(0, mViewModel);
+    this.mViewModel = mViewModel;
     synchronized(this) {
       // Bit 0x1 triggers a fresh read of all view-model-derived values on the next
       // executeBindings.
@@ -208,7 +209,7 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
         case 0 :
             return onChangeViewModel((StartBySettingsViewModel) object, fieldId);
         case 1 :
-            return onChangeErrorBinding((FooterBinding) object, fieldId);
+            return onChangeErrorBinding((ImageBinding) object, fieldId);
         case 2 :
             return onChangeScheduleState((ObservableBoolean) object, fieldId);
         case 3 :
@@ -216,7 +217,7 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
     }
     return false;
   }
-  private boolean onChangeViewModel(StartBySettingsViewModel viewModel, int fieldId) {
+  private boolean onChangeViewModel(StartBySettingsViewModel mViewModel, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 1L;
@@ -225,7 +226,7 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
     }
     return false;
   }
-  private boolean onChangeErrorBinding(FooterBinding errorBinding, int fieldId) {
+  private boolean onChangeErrorBinding(ImageBinding errorBinding, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 2L;
@@ -254,14 +255,14 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
   }
 
   @Override
-  public final void onExpandedChanged(int layoutId, SettingExpandableLayout view, boolean checked) {
-    StartBySettingsViewModel viewModel = this.viewModel;
+  public final void _internalCallbackOnCheckedChanged(int layoutId, SettingExpandableLayout view, boolean checked) {
+    StartBySettingsViewModel mViewModel = this.mViewModel;
 
     // Clicks that arrive before a view model is set are dropped.
-    boolean viewModelNotNull = viewModel != null;
+    boolean viewModelNotNull = mViewModel != null;
     if (viewModelNotNull) {
       // The constant 1 is passed to the view model as given, independent of the incoming layoutId.
-      viewModel.onSwitchChanged(1, view, checked);
+      mViewModel.onSwitchChanged(1, view, checked);
     }
   }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickListener;
+import app.generated.callback.SeekBarTouchListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.SeekBar;
@@ -13,8 +16,6 @@ import app.inbox.settings.DeviceSettingsViewModel;
 import app.inbox.settings.VehicleSettingsViewModel;
 import app.resources.BindingIds;
 import app.resources.ViewIds;
-import app.ui.callback.ClickListener;
-import app.ui.callback.SeekBarTouchListener;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 import com.ralvadex.dm.lib.features.settings.ui.seekbar.ProgressListener;
 import com.ralvadex.dm.lib.features.settings.ui.seekbar.SettingSeekBar;
@@ -25,7 +26,7 @@ import com.ralvadex.dm.lib.features.settings.ui.settingExpandable.SettingLayout;
  * Binds a VehicleSettingsViewModel to a title and a SettingSeekBar; seek bar events are forwarded
  * to the view model under setting id 3.
  */
-public class SettingSeekBarBinding extends ItemTextBinding implements SeekBarTouchListener.OnSettingClickListener, ClickListener.OnSettingSeekBarListener {
+public class SettingSeekBarBinding extends ItemTextBinding implements SeekBarTouchListener.Listener, ClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -225,7 +226,7 @@ public class SettingSeekBarBinding extends ItemTextBinding implements SeekBarTou
      * 3.
      */
     @Override
-    public final void onChecked(int i, View view, int i2, boolean z) {
+    public final void _internalCallbackOnProgressChanged(int i, View view, int i2, boolean z) {
         VehicleSettingsViewModel vehicleSettingsViewModel = this.item;
         boolean z2 = vehicleSettingsViewModel == null;
         if (!z2) {
@@ -237,7 +238,7 @@ public class SettingSeekBarBinding extends ItemTextBinding implements SeekBarTou
      * Progress changes go to onOptionSelected with setting id 3; ignored while no item is set.
      */
     @Override
-    public final void onProgressChanged(int i, SeekBar seekBar, int i2) {
+    public final void _internalCallbackOnValueChanged(int i, SeekBar seekBar, int i2) {
         VehicleSettingsViewModel vehicleSettingsViewModel = this.item;
         boolean z = vehicleSettingsViewModel == null;
         if (!z) {

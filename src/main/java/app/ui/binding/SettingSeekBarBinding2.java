@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickListener;
+import app.generated.callback.SeekBarTouchListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +16,7 @@ import app.resources.ViewIds;
  * Binds a speed-limit seek bar; this class is its own listener target, receiving callbacks from
  * the two listener objects built in the constructor.
  */
-public class SettingSeekBarBinding2 extends app.ui.binding.TextViewModelBinding implements app.ui.listener.SeekBarTouchListener.OnSettingClickListener, app.ui.listener.ClickListener.OnSettingSeekBarListener {
+public class SettingSeekBarBinding2 extends app.ui.binding.TextViewModelBinding implements SeekBarTouchListener.Listener, ClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -50,8 +53,8 @@ public class SettingSeekBarBinding2 extends app.ui.binding.TextViewModelBinding 
         this.seekBar.setTag(null);
         setRootTag(root);
         // listeners
-        this.progressListener = new app.ui.listener.SeekBarTouchListener(this, 2);
-        this.valueListener = new app.ui.listener.ClickListener(this, 1);
+        this.progressListener = new SeekBarTouchListener(this, 2);
+        this.valueListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -90,7 +93,7 @@ public class SettingSeekBarBinding2 extends app.ui.binding.TextViewModelBinding 
     @Override
     public void setViewModel(@Nullable app.inbox.settings.VehicleSettingsViewModel ViewModel) {
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,18 +154,18 @@ public class SettingSeekBarBinding2 extends app.ui.binding.TextViewModelBinding 
         java.lang.String speedTextGet = null;
         int capabilitiesSpeedMaxValue = 0;
         int capabilitiesSpeedMinValue = 0;
-        app.inbox.settings.VehicleSettingsViewModel viewModel = this.viewModel;
+        app.inbox.settings.VehicleSettingsViewModel mViewModel = this.mViewModel;
         com.ralvadex.dm.lib.features.rcc.models.DeviceCapabilities capabilities = null;
         java.lang.Integer SpeedValueGetJavaLangObjectNull = null;
 
         // 0xb = full rebind, view model, or speedLimitValue; range and position are always updated
         // together so the value is set against the current min and max.
         if ((dirtyFlags & 0xbL) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.speedLimitValue
-                    SpeedValue = viewModel.speedLimitValue;
-                    // read viewModel.getCapabilities()
-                    capabilities = viewModel.getCapabilities();
+                if (mViewModel != null) {
+                    // read mViewModel.speedLimitValue
+                    SpeedValue = mViewModel.speedLimitValue;
+                    // read mViewModel.getCapabilities()
+                    capabilities = mViewModel.getCapabilities();
                 }
                 // Registering inside this block re-points slot 0 at the new view model's field, or
                 // clears it when the view model is null.
@@ -170,34 +173,34 @@ public class SettingSeekBarBinding2 extends app.ui.binding.TextViewModelBinding 
 
 
                 if (SpeedValue != null) {
-                    // read viewModel.speedLimitValue.get()
+                    // read mViewModel.speedLimitValue.get()
                     SpeedValueGetJavaLangObjectNull = SpeedValue.get();
                 }
 
                 // Without capabilities, min and max both stay 0 and are passed as a 0..0 range.
                 if (capabilities != null) {
-                    // read viewModel.getCapabilities().getSpeedMinValue()
+                    // read mViewModel.getCapabilities().getSpeedMinValue()
                     capabilitiesSpeedMinValue = capabilities.getSpeedMinValue();
-                    // read viewModel.getCapabilities().getSpeedMaxValue()
+                    // read mViewModel.getCapabilities().getSpeedMaxValue()
                     capabilitiesSpeedMaxValue = capabilities.getSpeedMaxValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.speedLimitValue.get())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(mViewModel.speedLimitValue.get())
                 speedValueGet = androidx.databinding.ViewDataBinding.safeUnbox(SpeedValueGetJavaLangObjectNull);
         }
         // 0xe = view model, speedLimitText, or full rebind; the value bit 0x1 is left out, so a
         // value change alone does not refresh the text.
         if ((dirtyFlags & 0xeL) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.speedLimitText
-                    SpeedText = viewModel.speedLimitText;
+                if (mViewModel != null) {
+                    // read mViewModel.speedLimitText
+                    SpeedText = mViewModel.speedLimitText;
                 }
                 updateRegistration(2, SpeedText);
 
 
                 if (SpeedText != null) {
-                    // read viewModel.speedLimitText.get()
+                    // read mViewModel.speedLimitText.get()
                     speedTextGet = SpeedText.get();
                 }
         }
@@ -213,43 +216,43 @@ public class SettingSeekBarBinding2 extends app.ui.binding.TextViewModelBinding 
     }
     // Listener Stub Implementations
     @Override
-    public final void onSettingClick(int callbackArg_0, android.view.View callbackArg_1, int callbackArg_2, boolean callbackArg_3) {
+    public final void _internalCallbackOnProgressChanged(int callbackArg_0, android.view.View callbackArg_1, int callbackArg_2, boolean callbackArg_3) {
         // localize variables for thread safety
-        // viewModel
-        app.inbox.settings.VehicleSettingsViewModel viewModel = this.viewModel;
-        // viewModel != null
+        // mViewModel
+        app.inbox.settings.VehicleSettingsViewModel mViewModel = this.mViewModel;
+        // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
 
         // The view model is copied to a local first so a concurrent setViewModel cannot null it
         // between the check and the call.
-        viewModelJavaLangObjectNull = (viewModel) != (null);
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
 
             // Passes the constant 2 and the third callback argument; the view and boolean
             // arguments are dropped.
-            viewModel.onSettingChanged(2, callbackArg_2);
+            mViewModel.onSettingChanged(2, callbackArg_2);
         }
     }
     @Override
-    public final void onSeekBarChange(int callbackArg_0, android.widget.SeekBar callbackArg_1, int callbackArg_2) {
+    public final void _internalCallbackOnValueChanged(int callbackArg_0, android.widget.SeekBar callbackArg_1, int callbackArg_2) {
         // localize variables for thread safety
-        // viewModel
-        app.inbox.settings.VehicleSettingsViewModel viewModel = this.viewModel;
-        // viewModel != null
+        // mViewModel
+        app.inbox.settings.VehicleSettingsViewModel mViewModel = this.mViewModel;
+        // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
 
-        viewModelJavaLangObjectNull = (viewModel) != (null);
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
 
             // The same constant 2 is used for seek bar changes, with the progress taken from the
             // third argument.
-            viewModel.onOptionSelected(2, callbackArg_2);
+            mViewModel.onOptionSelected(2, callbackArg_2);
         }
     }
 }

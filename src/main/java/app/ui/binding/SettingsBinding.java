@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ExpandClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +18,6 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 
-import app.ui.callback.ExpandClickListener;
 
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.DataState2;
@@ -31,7 +32,7 @@ import com.ralvadex.dm.lib.features.telematics.ui.FilterButton;
  * view model and 0x200 means rebind everything. executeBindings pushes only those views whose bits
  * are set.
  */
-public class SettingsBinding extends FilterButtonsBinding implements ExpandClickListener.ExpandListener {
+public class SettingsBinding extends FilterButtonsBinding implements ExpandClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -174,7 +175,7 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final RccSettingsViewModel viewModel = this.viewModel;
+        final RccSettingsViewModel mViewModel = this.mViewModel;
         // 0x3FD covers every bit except 0x2, the included footer. A change in the footer alone
         // needs no work here beyond executeBindingsOn.
         if ((0x3FDL & dirtyFlags) != 0x0L) {
@@ -183,8 +184,8 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
             // objects.
             if ((dirtyFlags & 0x209L) != 0x0L) {
                 ObservableBoolean travelModeAvailable;
-                if (viewModel != null) {
-                    travelModeAvailable = viewModel.travelModeAvailable;
+                if (mViewModel != null) {
+                    travelModeAvailable = mViewModel.travelModeAvailable;
                 }
                 else {
                     travelModeAvailable = null;
@@ -221,8 +222,8 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
             }
             if ((dirtyFlags & 0x20CL) != 0x0L) {
                 ObservableBoolean serviceModeAvailable;
-                if (viewModel != null) {
-                    serviceModeAvailable = viewModel.serviceModeAvailable;
+                if (mViewModel != null) {
+                    serviceModeAvailable = mViewModel.serviceModeAvailable;
                 }
                 else {
                     serviceModeAvailable = null;
@@ -255,31 +256,31 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
             }
             // The four click runnables are cached and rebound rather than reallocated. bind
             // returns null for a null view model, and that null clears the click handler.
-            if ((dirtyFlags & 0x208L) != 0x0L && viewModel != null) {
+            if ((dirtyFlags & 0x208L) != 0x0L && mViewModel != null) {
                 ResumeRunnable resumeRunnable = this.resumeRunnable;
                 if (resumeRunnable == null) {
                     resumeRunnable = new ResumeRunnable();
                     this.resumeRunnable = resumeRunnable;
                 }
-                resume = resumeRunnable.bind(viewModel);
+                resume = resumeRunnable.bind(mViewModel);
                 ReloadRunnable reloadRunnable = this.reloadRunnable;
                 if (reloadRunnable == null) {
                     reloadRunnable = new ReloadRunnable();
                     this.reloadRunnable = reloadRunnable;
                 }
-                reload = reloadRunnable.bind(viewModel);
+                reload = reloadRunnable.bind(mViewModel);
                 RefreshRunnable refreshRunnable = this.refreshRunnable;
                 if (refreshRunnable == null) {
                     refreshRunnable = new RefreshRunnable();
                     this.refreshRunnable = refreshRunnable;
                 }
-                refresh = refreshRunnable.bind(viewModel);
+                refresh = refreshRunnable.bind(mViewModel);
                 ClearRunnable clearRunnable = this.clearRunnable;
                 if (clearRunnable == null) {
                     clearRunnable = new ClearRunnable();
                     this.clearRunnable = clearRunnable;
                 }
-                clear = clearRunnable.bind(viewModel);
+                clear = clearRunnable.bind(mViewModel);
             }
             else {
                 resume = null;
@@ -289,8 +290,8 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
             }
             if ((dirtyFlags & 0x218L) != 0x0L) {
                 ObservableBoolean valetModeEnabled;
-                if (viewModel != null) {
-                    valetModeEnabled = viewModel.valetModeEnabled;
+                if (mViewModel != null) {
+                    valetModeEnabled = mViewModel.valetModeEnabled;
                 }
                 else {
                     valetModeEnabled = null;
@@ -308,8 +309,8 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
             }
             if ((dirtyFlags & 0x228L) != 0x0L) {
                 ObservableBoolean serviceModeEnabled;
-                if (viewModel != null) {
-                    serviceModeEnabled = viewModel.serviceModeEnabled;
+                if (mViewModel != null) {
+                    serviceModeEnabled = mViewModel.serviceModeEnabled;
                 }
                 else {
                     serviceModeEnabled = null;
@@ -355,8 +356,8 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
             }
             if ((dirtyFlags & 0x248L) != 0x0L) {
                 ObservableBoolean rccModeAvailable;
-                if (viewModel != null) {
-                    rccModeAvailable = viewModel.rccModeAvailable;
+                if (mViewModel != null) {
+                    rccModeAvailable = mViewModel.rccModeAvailable;
                 }
                 else {
                     rccModeAvailable = null;
@@ -389,8 +390,8 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
             }
             if ((dirtyFlags & 0x288L) != 0x0L) {
                 ObservableBoolean healthCheckEnabled;
-                if (viewModel != null) {
-                    healthCheckEnabled = viewModel.healthCheckEnabled;
+                if (mViewModel != null) {
+                    healthCheckEnabled = mViewModel.healthCheckEnabled;
                 }
                 else {
                     healthCheckEnabled = null;
@@ -409,8 +410,8 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
             if ((dirtyFlags & 0x308L) != 0x0L) {
                 // dataState is bound directly. It is not unwrapped the way an ObservableBoolean
                 // is, so the whole state object reaches setDataFromState.
-                if (viewModel != null) {
-                    dataState = viewModel.dataState;
+                if (mViewModel != null) {
+                    dataState = mViewModel.dataState;
                 }
                 else {
                     dataState = null;
@@ -441,7 +442,7 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
         if ((dirtyFlags & 0x208L) != 0x0L) {
             BindingAdapters.setOnClickRunnable(this.filterButton1, refresh);
             BindingAdapters.setOnClickRunnable(this.filterButton2, reload);
-            this.sectionLayout.setModel(viewModel);
+            this.sectionLayout.setModel(mViewModel);
             BindingAdapters.setOnClickRunnable(this.filterLayout, resume);
             BindingAdapters.setOnClickRunnable(this.locationLayout, clear);
         }
@@ -511,7 +512,7 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
     private SettingsBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // 9 is the number of local observable field ids (0 to 8) the base class tracks. The casts
         // rely on the slot order set by sIncludes and sViewsWithIds.
-        super(dataBindingComponent, view, 9, (FilterButton)bindings[2], (FilterButton)bindings[3], (FooterBinding)bindings[14], (SettingExpandableLayout)bindings[10], (SettingLayout)bindings[15], (SettingExpandableLayout)bindings[12], (View)bindings[13]);
+        super(dataBindingComponent, view, 9, (FilterButton)bindings[2], (FilterButton)bindings[3], (ImageBinding)bindings[14], (SettingExpandableLayout)bindings[10], (SettingLayout)bindings[15], (SettingExpandableLayout)bindings[12], (View)bindings[13]);
         // Every bit is set until the first executeBindings runs.
         this.dirtyFlags = -1L;
         this.filterButton1.setTag((Object)null);
@@ -537,11 +538,11 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
     }
 
     @Override
-    public void setViewModel(final RccSettingsViewModel viewModel) {
+    public void setViewModel(final RccSettingsViewModel mViewModel) {
         // The registration is made before the field is assigned, so changes on the new model are
         // observed from the start.
-        this.updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+        this.updateRegistration(3, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -561,7 +562,7 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
                 return this.onChangeLoadingState((ObservableBoolean)object, fieldId);
             }
             case 1: {
-                return this.onChangeErrorState((FooterBinding)object, fieldId);
+                return this.onChangeErrorState((ImageBinding)object, fieldId);
             }
             case 2: {
                 return this.onChangeBroadcastState((ObservableBoolean)object, fieldId);
@@ -597,7 +598,7 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
         return false;
     }
 
-    private boolean onChangeErrorState(final FooterBinding footerBinding, final int fieldId) {
+    private boolean onChangeErrorState(final ImageBinding footerBinding, final int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -607,7 +608,7 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
         return false;
     }
 
-    private boolean onChangeViewModel(final RccSettingsViewModel viewModel, final int fieldId) {
+    private boolean onChangeViewModel(final RccSettingsViewModel mViewModel, final int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -629,7 +630,7 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
 
     // sourceId is the id given to the ExpandClickListener in the constructor
     @Override
-    public final void onSettingChanged(final int sourceId, final SettingExpandableLayout settingExpandableLayout, final boolean checked) {
+    public final void _internalCallbackOnCheckedChanged(final int sourceId, final SettingExpandableLayout settingExpandableLayout, final boolean checked) {
         // Callback 3 is switch 0, callback 2 is switch 14 and callback 1 is switch 1. With no view
         // model, the change is dropped.
         switch (sourceId) {
@@ -637,15 +638,15 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
                 break;
             }
             case 3: {
-                final RccSettingsViewModel viewModel = this.viewModel;
-                if (viewModel != null) {
-                    viewModel.onSwitchChanged(0, settingExpandableLayout, checked);
+                final RccSettingsViewModel mViewModel = this.mViewModel;
+                if (mViewModel != null) {
+                    mViewModel.onSwitchChanged(0, settingExpandableLayout, checked);
                     break;
                 }
                 break;
             }
             case 2: {
-                final RccSettingsViewModel viewModel2 = this.viewModel;
+                final RccSettingsViewModel viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
                     viewModel2.onSwitchChanged(14, settingExpandableLayout, checked);
                     break;
@@ -653,7 +654,7 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
                 break;
             }
             case 1: {
-                final RccSettingsViewModel viewModel3 = this.viewModel;
+                final RccSettingsViewModel viewModel3 = this.mViewModel;
                 if (viewModel3 != null) {
                     viewModel3.onSwitchChanged(1, settingExpandableLayout, checked);
                     break;
@@ -668,16 +669,16 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
      */
     public static class ClearRunnable implements Runnable
     {
-        private RccSettingsViewModel viewModel;
+        private RccSettingsViewModel mViewModel;
 
         /**
          * Returns null for a null view model, so the adapter installs no click handler and run()
          * is never reached with null.
          */
-        public ClearRunnable bind(final RccSettingsViewModel viewModel) {
-            this.viewModel = viewModel;
+        public ClearRunnable bind(final RccSettingsViewModel mViewModel) {
+            this.mViewModel = mViewModel;
             ClearRunnable self;
-            if (viewModel == null) {
+            if (mViewModel == null) {
                 self = null;
             }
             else {
@@ -688,7 +689,7 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
 
         @Override
         public void run() {
-            this.viewModel.openRccHelp();
+            this.mViewModel.openRccHelp();
         }
     }
 
@@ -697,12 +698,12 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
      */
     public static class RefreshRunnable implements Runnable
     {
-        private RccSettingsViewModel viewModel;
+        private RccSettingsViewModel mViewModel;
 
-        public RefreshRunnable bind(final RccSettingsViewModel viewModel) {
-            this.viewModel = viewModel;
+        public RefreshRunnable bind(final RccSettingsViewModel mViewModel) {
+            this.mViewModel = mViewModel;
             RefreshRunnable self;
-            if (viewModel == null) {
+            if (mViewModel == null) {
                 self = null;
             }
             else {
@@ -713,7 +714,7 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
 
         @Override
         public void run() {
-            this.viewModel.openValetHelp();
+            this.mViewModel.openValetHelp();
         }
     }
 
@@ -722,12 +723,12 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
      */
     public static class ReloadRunnable implements Runnable
     {
-        private RccSettingsViewModel viewModel;
+        private RccSettingsViewModel mViewModel;
 
-        public ReloadRunnable bind(final RccSettingsViewModel viewModel) {
-            this.viewModel = viewModel;
+        public ReloadRunnable bind(final RccSettingsViewModel mViewModel) {
+            this.mViewModel = mViewModel;
             ReloadRunnable self;
-            if (viewModel == null) {
+            if (mViewModel == null) {
                 self = null;
             }
             else {
@@ -738,7 +739,7 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
 
         @Override
         public void run() {
-            this.viewModel.markReady();
+            this.mViewModel.markReady();
         }
     }
 
@@ -747,12 +748,12 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
      */
     public static class ResumeRunnable implements Runnable
     {
-        private RccSettingsViewModel viewModel;
+        private RccSettingsViewModel mViewModel;
 
-        public ResumeRunnable bind(final RccSettingsViewModel viewModel) {
-            this.viewModel = viewModel;
+        public ResumeRunnable bind(final RccSettingsViewModel mViewModel) {
+            this.mViewModel = mViewModel;
             ResumeRunnable self;
-            if (viewModel == null) {
+            if (mViewModel == null) {
                 self = null;
             }
             else {
@@ -763,7 +764,7 @@ public class SettingsBinding extends FilterButtonsBinding implements ExpandClick
 
         @Override
         public void run() {
-            this.viewModel.openServiceHelp();
+            this.mViewModel.openServiceHelp();
         }
     }
 }

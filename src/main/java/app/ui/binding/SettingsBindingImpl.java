@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ExpandClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,14 +15,13 @@ import app.resources.BindingIds;
 import app.resources.LayoutIds;
 import app.inbox.settings.DeviceSettingsViewModel;
 import app.inbox.settings.TravelModeViewModel;
-import app.ui.callback.ExpandClickListener;
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.DataState2;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 import com.ralvadex.dm.lib.features.settings.ui.settingExpandable.CheckedListener;
 import com.ralvadex.dm.lib.features.settings.ui.settingExpandable.SettingExpandableLayout;
 
-public class SettingsBindingImpl extends StepBinding implements ExpandClickListener.ExpandListener {
+public class SettingsBindingImpl extends StepBinding implements ExpandClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,11 +54,11 @@ public class SettingsBindingImpl extends StepBinding implements ExpandClickListe
     @NonNull
     private final SettingExpandableLayout layoutQuaternary;
     @NonNull
-    private final SettingTravelModeBinding travelModeBinding;
+    private final ItemDetailBinding travelModeBinding;
     @NonNull
     private final SettingExpandableLayout layoutTurbo;
     @NonNull
-    private final SettingTurboTimerBinding turboTimerBinding;
+    private final LabelBaseBinding turboTimerBinding;
     @Nullable
     private final View viewTurbo;
     // listeners
@@ -84,7 +85,7 @@ public class SettingsBindingImpl extends StepBinding implements ExpandClickListe
      */
     private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 12
-            , (SettingErrorBinding) bindings[9]
+            , (ImageBinding) bindings[9]
             );
         this.dataContainer = (DataContainer) bindings[0];
         this.dataContainer.setTag(null);
@@ -100,11 +101,11 @@ public class SettingsBindingImpl extends StepBinding implements ExpandClickListe
         this.layoutTertiary.setTag(null);
         this.layoutQuaternary = (SettingExpandableLayout) bindings[6];
         this.layoutQuaternary.setTag(null);
-        this.travelModeBinding = (SettingTravelModeBinding) bindings[10];
+        this.travelModeBinding = (ItemDetailBinding) bindings[10];
         setContainedBinding(this.travelModeBinding);
         this.layoutTurbo = (SettingExpandableLayout) bindings[7];
         this.layoutTurbo.setTag(null);
-        this.turboTimerBinding = (SettingTurboTimerBinding) bindings[11];
+        this.turboTimerBinding = (LabelBaseBinding) bindings[11];
         setContainedBinding(this.turboTimerBinding);
         this.viewTurbo = (View) bindings[8];
         this.viewTurbo.setTag(null);
@@ -184,7 +185,7 @@ public class SettingsBindingImpl extends StepBinding implements ExpandClickListe
     @Override
     public void setStep(@Nullable TravelModeViewModel Step) {
         updateRegistration(1, Step);
-        this.mStep = Step;
+        this.step = Step;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -202,7 +203,7 @@ public class SettingsBindingImpl extends StepBinding implements ExpandClickListe
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorState((SettingErrorBinding) object, fieldId);
+                return onChangeErrorState((ImageBinding) object, fieldId);
             case 1 :
                 return onChangeViewModel((TravelModeViewModel) object, fieldId);
             case 2 :
@@ -232,7 +233,7 @@ public class SettingsBindingImpl extends StepBinding implements ExpandClickListe
      * The dirty bit is set only for the allId notification; any other field id is ignored and
      * returns false.
      */
-    private boolean onChangeErrorState(SettingErrorBinding ErrorState, int fieldId) {
+    private boolean onChangeErrorState(ImageBinding ErrorState, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -363,7 +364,7 @@ public class SettingsBindingImpl extends StepBinding implements ExpandClickListe
         int ltravelModeAvailable = 0;
         int lturboTimerAvailable = 0;
         DataState2 stateDataState = null;
-        TravelModeViewModel Step = mStep;
+        TravelModeViewModel Step = step;
 
         // Mask 0x1ffe covers bits 0x2 to 0x1000. A change in only the error include (0x1) skips
         // every model read and is handled by the include's own executeBindings at the end.
@@ -543,8 +544,8 @@ public class SettingsBindingImpl extends StepBinding implements ExpandClickListe
         // The model is forwarded to the toolbar and both included bindings whenever the model
         // changes or a full rebind runs.
         if ((dirtyFlags & 0x1002L) != 0) {
-            this.toolbar.setStep(Step);
-            this.travelModeBinding.setViewModel(Step);
+            this.toolbar.setModel(Step);
+            this.travelModeBinding.setDetailViewModel(Step);
             this.turboTimerBinding.setViewModel(Step);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
@@ -599,8 +600,8 @@ public class SettingsBindingImpl extends StepBinding implements ExpandClickListe
     }
     // callback impls
     @Override
-    public final void onExpand(int sourceId , SettingExpandableLayout layout, boolean expanded) {
-        TravelModeViewModel Step = mStep;
+    public final void _internalCallbackOnCheckedChanged(int sourceId , SettingExpandableLayout layout, boolean expanded) {
+        TravelModeViewModel Step = step;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ExpandClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,13 +23,12 @@ import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.inbox.settings.DeviceSettingsViewModel;
 import app.inbox.settings.ProfileSettingsViewModel;
-import app.main.client.core.generated.callback.ExpandClickListener;
 
 /**
  * Binding for the expandable profile settings. Dirty bits: 0x1 error layout, 0x2 data analysis,
  * 0x4 DMS, 0x8 view model, 0x10 data state, 0x20 name sharing, 0x40 full rebind.
  */
-public class SettingsBindingImpl2 extends SettingsExpandableBinding implements ExpandClickListener.ExpandListener {
+public class SettingsBindingImpl2 extends SettingsExpandableBinding implements ExpandClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -64,7 +65,7 @@ public class SettingsBindingImpl2 extends SettingsExpandableBinding implements E
 
     private SettingsBindingImpl2(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // The 6 is the number of observed local fields, matching cases 0 to 5 of onFieldChange.
-        super(bindingComponent, view, 6, (SettingExpandableLayout) objects[2], (RelativeLayout) objects[9], (SettingExpandableLayout) objects[1], (RelativeLayout) objects[8], (LayoutSettingErrorBinding) objects[4], (ImageView) objects[7], (LinearLayout) objects[6], (LinearLayout) objects[5], (SettingExpandableLayout) objects[3], (RelativeLayout) objects[10]);
+        super(bindingComponent, view, 6, (SettingExpandableLayout) objects[2], (RelativeLayout) objects[9], (SettingExpandableLayout) objects[1], (RelativeLayout) objects[8], (ImageBinding) objects[4], (ImageView) objects[7], (LinearLayout) objects[6], (LinearLayout) objects[5], (SettingExpandableLayout) objects[3], (RelativeLayout) objects[10]);
         this.dirtyFlags = -1L;
         this.settingsGroupOne.setTag(null);
         this.settingsGroupTwo.setTag(null);
@@ -104,7 +105,7 @@ public class SettingsBindingImpl2 extends SettingsExpandableBinding implements E
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSettingError((LayoutSettingErrorBinding) object, fieldId);
+                return onChangeSettingError((ImageBinding) object, fieldId);
             case 1:
                 return onChangeDataAnalysis((ObservableBoolean) object, fieldId);
             case 2:
@@ -119,7 +120,7 @@ public class SettingsBindingImpl2 extends SettingsExpandableBinding implements E
         return false;
     }
 
-    private boolean onChangeSettingError(LayoutSettingErrorBinding settingErrorBinding, int fieldId) {
+    private boolean onChangeSettingError(ImageBinding settingErrorBinding, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
@@ -255,7 +256,7 @@ public class SettingsBindingImpl2 extends SettingsExpandableBinding implements E
             DeviceSettingsViewModel.setExpanded(this.settingsGroupTwo, dmsIntegrationEnabled);
         }
         if ((dirtyFlags & 0x48) != 0) {
-            this.settingError.setViewModel(profileSettings);
+            this.includedToolbar.setViewModel(profileSettings);
         }
         if ((dirtyFlags & 0x58) != 0) {
             BindingAdapters.setDataFromState(this.dataContainer, dataState);
@@ -265,7 +266,7 @@ public class SettingsBindingImpl2 extends SettingsExpandableBinding implements E
         }
         // Runs whether or not any bit was set, so the error layout's own pending changes are
         // applied.
-        ViewDataBinding.executeBindingsOn(this.settingError);
+        ViewDataBinding.executeBindingsOn(this.includedToolbar);
     }
 
     @Override
@@ -275,7 +276,7 @@ public class SettingsBindingImpl2 extends SettingsExpandableBinding implements E
                 return true;
             }
         }
-        if (this.settingError.hasPendingBindings()) return true;
+        if (this.includedToolbar.hasPendingBindings()) return true;
         return false;
     }
 
@@ -285,12 +286,12 @@ public class SettingsBindingImpl2 extends SettingsExpandableBinding implements E
             // Assignment, not OR: 0x40 alone forces every block above to run.
             this.dirtyFlags = 0x40;
         }
-        this.settingError.invalidateAll();
+        this.includedToolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final void onExpand(int i, SettingExpandableLayout settingExpandableLayout, boolean z) {
+    public final void _internalCallbackOnCheckedChanged(int i, SettingExpandableLayout settingExpandableLayout, boolean z) {
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {

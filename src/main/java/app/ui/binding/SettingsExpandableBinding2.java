@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickHandler;
+import app.generated.callback.ExpandClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,8 +17,6 @@ import app.inbox.settings.VehicleSettingsViewModel;
 import app.resources.BindingIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import app.ui.click.ClickHandler2;
-import app.ui.click.ExpandClickListener;
 
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 import com.ralvadex.dm.lib.features.settings.ui.settingExpandable.CheckedListener;
@@ -25,7 +26,7 @@ import com.ralvadex.dm.lib.features.settings.ui.settingExpandable.SettingExpanda
  * Binds five expandable setting sections and a button to a VehicleSettingsViewModel. Dirty bits
  * 0x1 to 0x20 track the view model and its five ObservableBooleans, and 0x40 means a full refresh.
  */
-public class SettingsExpandableBinding2 extends SettingsBinding2 implements ExpandClickListener.ExpandListener, ClickHandler2.ClickCallbackListener  {
+public class SettingsExpandableBinding2 extends SettingsBinding2 implements ExpandClickListener.Listener, ClickHandler.Listener  {
 
     /**
      * Includes 14 mapped views: 0 to 6 are bound views, 7 and 8 are the included speed and punch
@@ -34,8 +35,8 @@ public class SettingsExpandableBinding2 extends SettingsBinding2 implements Expa
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
-    private final LayoutSettingExpandedSpeedBinding speedSettingBinding;
-    private final LayoutSettingExpandedPunchBinding punchSettingBinding;
+    private final TextViewModelBinding speedSettingBinding;
+    private final ItemTextBinding punchSettingBinding;
     private final Button actionButton;
     private final CheckedListener mCallback48;
     private final CheckedListener mCallback46;
@@ -253,12 +254,12 @@ public class SettingsExpandableBinding2 extends SettingsBinding2 implements Expa
             , (LinearLayout) bindings[10]
             , (LinearLayout) bindings[13]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.section1.setTag(null);
         this.section2.setTag(null);
-        this.speedSettingBinding = (LayoutSettingExpandedSpeedBinding) bindings[7];
+        this.speedSettingBinding = (TextViewModelBinding) bindings[7];
         setContainedBinding(this.speedSettingBinding);
-        this.punchSettingBinding = (LayoutSettingExpandedPunchBinding) bindings[8];
+        this.punchSettingBinding = (ItemTextBinding) bindings[8];
         setContainedBinding(this.punchSettingBinding);
         this.actionButton = (Button) bindings[6];
         this.actionButton.setTag(null);
@@ -270,7 +271,7 @@ public class SettingsExpandableBinding2 extends SettingsBinding2 implements Expa
         mCallback48 = new ExpandClickListener(this, 5);
         mCallback46 = new ExpandClickListener(this, 3);
         mCallback44 = new ExpandClickListener(this, 1);
-        mCallback49 = new ClickHandler2(this, 6);
+        mCallback49 = new ClickHandler(this, 6);
         mCallback47 = new ExpandClickListener(this, 4);
         mCallback45 = new ExpandClickListener(this, 2);
         // Runs after the callbacks are assigned, because the 0x40 pass attaches them to the views.
@@ -351,7 +352,7 @@ public class SettingsExpandableBinding2 extends SettingsBinding2 implements Expa
         return false;
     }
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackRun(int sourceId) {
         // localize variables for thread safety
         VehicleSettingsViewModel viewModel = mViewModel;
         // viewModel != null
@@ -369,7 +370,7 @@ public class SettingsExpandableBinding2 extends SettingsBinding2 implements Expa
         }
     }
     @Override
-    public final void onExpandedChanged(int sourceId, SettingExpandableLayout layout, boolean checked) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, SettingExpandableLayout layout, boolean checked) {
         // localize variables for thread safety
         // viewModel == null
         boolean viewModelJavaLangObjectNull = false;

@@ -57,7 +57,7 @@ public class SettingsItemBinding extends DealerCardBindingBase  {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.summaryText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -181,7 +181,7 @@ public class SettingsItemBinding extends DealerCardBindingBase  {
                 }
 
                 // read @string/settings_scheduler_presents
-                presentsText = summaryText.getResources().getString(ResourceIds.settings_scheduler_presents, countObservableValue);
+                presentsText = title.getResources().getString(ResourceIds.settings_scheduler_presents, countObservableValue);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -190,7 +190,7 @@ public class SettingsItemBinding extends DealerCardBindingBase  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.summaryText, presentsText);
+            TextViewBindingAdapter.setText(this.title, presentsText);
         }
     }
     // Listener Stub Implementations

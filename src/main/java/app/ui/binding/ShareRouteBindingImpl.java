@@ -87,7 +87,7 @@ public class ShareRouteBindingImpl extends TwoTextBinding  {
         // Only the view model id is accepted here. For any other id the method returns false so
         // the caller can try another binding.
         if (BindingIds.viewModelId == variableId) {
-            setViewModel((MapPresenter) variable);
+            setPresenter((MapPresenter) variable);
         }
         else {
             variableSet = false;
@@ -96,11 +96,11 @@ public class ShareRouteBindingImpl extends TwoTextBinding  {
     }
 
     @Override
-    public void setViewModel(MapPresenter ViewModel) {
+    public void setPresenter(MapPresenter ViewModel) {
         // Registers the new view model as local field 2. The old one stops notifying, so its
         // changes can no longer dirty this binding.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.presenter = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -162,7 +162,7 @@ public class ShareRouteBindingImpl extends TwoTextBinding  {
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelLocationTitleSecondaryText = null;
-        app.history.filter.MapPresenter viewModel = this.mViewModel;
+        app.history.filter.MapPresenter viewModel = this.presenter;
         app.ui.binding.ShareRouteBindingImpl.RouteAction viewModelCreateRouteAndroidViewViewOnClickAndroidViewViewOnClickListener = null;
         app.ui.binding.ShareRouteBindingImpl.ShareAction viewModelShareAndroidViewViewOnClickAndroidViewViewOnClickListener = null;
         java.lang.String viewModelAddressTextGet = null;

@@ -36,10 +36,10 @@ public class StatisticsBinding2 extends StatisticsBinding {
                 , (ImageView) bindings[3]
                 , (TextView) bindings[1]
         );
-        this.txtValue.setTag(null);
+        this.valueText.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.txtLabel.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,8 +115,8 @@ public class StatisticsBinding2 extends StatisticsBinding {
             txtValueAndroidTextStatisticsCountJavaLangString = java.lang.String.valueOf(statisticsCount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.txtValue, txtValueAndroidTextStatisticsCountJavaLangString);
-            TextViewBindingAdapter.setText(this.txtLabel, statisticsName);
+            TextViewBindingAdapter.setText(this.valueText, txtValueAndroidTextStatisticsCountJavaLangString);
+            TextViewBindingAdapter.setText(this.labelText, statisticsName);
         }
     }
     // dirty flag

@@ -18,7 +18,7 @@ import app.resources.BindingIds;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 
 /**
- * Binding for a card that shows an icon, a title and a badge, and runs a click action. Each setter
+ * Binding for a card that shows an Icon, a title and a badge, and runs a click action. Each setter
  * marks one dirty bit, and executeBindings pushes only the views whose bits are set.
  */
 public class StatusCardBinding extends IconTextBaseBinding {
@@ -87,12 +87,12 @@ public class StatusCardBinding extends IconTextBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final String textValue = this.text;
-        final boolean highlightedValue = this.enabled;
-        final Drawable iconValue = this.icon;
-        final Runnable clickActionValue = this.clickAction;
+        final String textValue = this.Text;
+        final boolean highlightedValue = this.Enabled;
+        final Drawable iconValue = this.Icon;
+        final Runnable clickActionValue = this.ClickAction;
         // Bit 0x10 is the full-rebind bit set by invalidateAll. Every mask includes it, so one
-        // invalidation refreshes all four views. For example, text is 0x01 | 0x10 = 0x11.
+        // invalidation refreshes all four views. For example, Text is 0x01 | 0x10 = 0x11.
         final long textDirty = dirtyFlags & 0x11L;
         final long highlightedDirty = dirtyFlags & 0x12L;
         final long iconDirty = dirtyFlags & 0x14L;
@@ -148,8 +148,8 @@ public class StatusCardBinding extends IconTextBaseBinding {
     }
 
     @Override
-    public void setText(@Nullable final String text) {
-        this.text = text;
+    public void setText(@Nullable final String Text) {
+        this.Text = Text;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -158,9 +158,9 @@ public class StatusCardBinding extends IconTextBaseBinding {
     }
 
     public void setHighlighted(final boolean highlighted) {
-        // Stored in the base field named enabled; executeBindings reads it from there to show or
+        // Stored in the base field named Enabled; executeBindings reads it from there to show or
         // hide the badge.
-        this.enabled = highlighted;
+        this.Enabled = highlighted;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -169,8 +169,8 @@ public class StatusCardBinding extends IconTextBaseBinding {
     }
 
     @Override
-    public void setIcon(@Nullable final Drawable icon) {
-        this.icon = icon;
+    public void setIcon(@Nullable final Drawable Icon) {
+        this.Icon = Icon;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -179,8 +179,8 @@ public class StatusCardBinding extends IconTextBaseBinding {
     }
 
     @Override
-    public void setClickAction(@Nullable final Runnable clickAction) {
-        this.clickAction = clickAction;
+    public void setClickAction(@Nullable final Runnable ClickAction) {
+        this.ClickAction = ClickAction;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }

@@ -14,9 +14,9 @@ public abstract class StepBinding extends ViewDataBinding {
     // variables
     protected TravelModeViewModel step;
     // includes
-    public final FooterBinding toolbar;
+    public final ImageBinding toolbar;
 
-    protected StepBinding(Object bindingComponent, View root, int localFieldCount, FooterBinding toolbar) {
+    protected StepBinding(Object bindingComponent, View root, int localFieldCount, ImageBinding toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         // The included footer is registered so it is rebound along with this binding.

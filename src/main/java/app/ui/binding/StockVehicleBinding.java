@@ -65,7 +65,7 @@ public class StockVehicleBinding extends StockVehicleBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final StockVehicle stockVehicleValue = this.stockVehicle;
+        final StockVehicle stockVehicleValue = this.StockVehicle;
         String modification = null;
         Integer price = null;
         boolean priceMissing = false;
@@ -127,7 +127,7 @@ public class StockVehicleBinding extends StockVehicleBaseBinding {
     }
 
     public void setVehicle(@Nullable final StockVehicle vehicle) {
-        this.stockVehicle = vehicle;
+        this.StockVehicle = vehicle;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.CheckedChangeListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -12,17 +14,16 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import app.client.android.main.BR;
+import app.resources.BR;
 import app.inbox.settings.InboxSettingsPresenter;
 import app.inbox.settings.VehicleSettingsViewModel;
-import app.client.android.main.generated.callback.CheckedChangeListener;
 
 /**
  * Binds five switches from two variables, a presenter and a view model. Dirty bits: 0x1
  * showSwitch, 0x2 presenter, 0x4 switchModel, 0x8 view model, 0x10 full invalidation. The first
  * four switches write back to the presenter; the fifth reports to the view model.
  */
-public class SwitchSettingsBinding extends DualModelBinding implements CheckedChangeListener.CheckedChangeHandler {
+public class SwitchSettingsBinding extends DualModelBinding implements CheckedChangeListener.Listener {
     private long dirtyFlags;
     private final LinearLayout rootLayout;
     private InverseBindingListener firstSwitchListener;
@@ -329,7 +330,7 @@ public class SwitchSettingsBinding extends DualModelBinding implements CheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(final int n, final CompoundButton compoundButton, final boolean b) {
+    public final void _internalCallbackOnCheckedChanged(final int n, final CompoundButton compoundButton, final boolean b) {
         // Ignores the toggle when no view model is set. The 6 is passed through unchanged.
         final VehicleSettingsViewModel viewModel = this.viewModel;
         final int n2 = (viewModel != null) ? 1 : 0;

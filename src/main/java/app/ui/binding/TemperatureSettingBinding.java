@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickListener;
+import app.generated.callback.SeekBarTouchListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,11 +14,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ArrayIds;
+import app.resources.AttrIds;
 import app.resources.BindingIds;
 import app.resources.ViewIds;
-import app.generated.callback.ClickListener;
-import app.generated.callback.SeekBarTouchListener;
 import app.inbox.settings.DeviceSettingsViewModel;
 import app.inbox.settings.StartBySettingsViewModel;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
@@ -30,7 +31,7 @@ import com.ralvadex.dm.lib.features.settings.ui.settingExpandable.SettingLayout;
  * shows and which text fills the title row. It also serves as callback target for its own seek bar
  * listeners, told apart by source id.
  */
-public class TemperatureSettingBinding extends TextPairItemBinding implements ClickListener.OnSettingSeekBarListener, SeekBarTouchListener.OnSettingClickListener {
+public class TemperatureSettingBinding extends TextPairItemBinding implements ClickListener.Listener, SeekBarTouchListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -108,7 +109,7 @@ public class TemperatureSettingBinding extends TextPairItemBinding implements Cl
     public void setViewModel(StartBySettingsViewModel ViewModel) {
         // Local field 0 is the view model itself; passing null drops the old observer.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +140,7 @@ public class TemperatureSettingBinding extends TextPairItemBinding implements Cl
      * Bit 0x1 stands for the view model. Every mask tested in executeBindings includes it, so a
      * view model change refreshes everything.
      */
-    private boolean onViewModelChanged(StartBySettingsViewModel viewModel, int fieldId) {
+    private boolean onViewModelChanged(StartBySettingsViewModel mViewModel, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -210,7 +211,7 @@ public class TemperatureSettingBinding extends TextPairItemBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StartBySettingsViewModel vm = viewModel;
+        StartBySettingsViewModel vm = mViewModel;
         String title = null;
         int optionIndex = 0;
         boolean autoStartActive = false;
@@ -286,7 +287,7 @@ public class TemperatureSettingBinding extends TextPairItemBinding implements Cl
                     boolean secondOption = optionIndex == 1;
                     // The border label is chosen by option index from a string array resource;
                     // getFromArray gets an index that can be outside the array.
-                    TitleTextResourcesStringArrayTempBorder = titleText.getResources().getStringArray(ArrayIds.temp_border);
+                    TitleTextResourcesStringArrayTempBorder = titleText.getResources().getStringArray(AttrIds.temp_border);
                     border = getFromArray(TitleTextResourcesStringArrayTempBorder, optionIndex);
                     if ((dirtyFlags & 0x45L) != 0) {
                         dirtyFlags |= secondOption ? 0x400L : 0x200L;
@@ -398,36 +399,36 @@ public class TemperatureSettingBinding extends TextPairItemBinding implements Cl
 
     // Reusable click action bound to the current view model
     public static class RefreshRunnable implements Runnable {
-        private StartBySettingsViewModel viewModel;
+        private StartBySettingsViewModel mViewModel;
 
-        public RefreshRunnable withViewModel(StartBySettingsViewModel viewModel) {
-            this.viewModel = viewModel;
-            return (viewModel == null) ? null : this;
+        public RefreshRunnable withViewModel(StartBySettingsViewModel mViewModel) {
+            this.mViewModel = mViewModel;
+            return (mViewModel == null) ? null : this;
         }
 
         @Override
         public void run() {
-            // This is reached only through withViewModel with a non-null model, so viewModel is
+            // This is reached only through withViewModel with a non-null model, so mViewModel is
             // set here.
-            viewModel.showTemperatureBorderDialog();
+            mViewModel.showTemperatureBorderDialog();
         }
     }
 
     // Source ids are the ones given to the listeners in the constructor
     @Override
-    public final void onSettingSeekBarChanged(int sourceId, SeekBar slider, int value) {
+    public final void _internalCallbackOnValueChanged(int sourceId, SeekBar slider, int value) {
         // 0x2 and 0x3 tell the view model which threshold changed: the min bar (2) reports as 0x2
         // and the max bar (4) as 0x3. Events are dropped while no view model is bound.
         switch (sourceId) {
             case 2: {
-                StartBySettingsViewModel settingsViewModultiple = viewModel;
+                StartBySettingsViewModel settingsViewModultiple = mViewModel;
                 if (settingsViewModultiple != null) {
                     settingsViewModultiple.onOptionSelected(0x2, value);
                 }
                 break;
             }
             case 4: {
-                StartBySettingsViewModel settingsViewModultiple = viewModel;
+                StartBySettingsViewModel settingsViewModultiple = mViewModel;
                 boolean viewModelNotNull = settingsViewModultiple != null;
                 if (viewModelNotNull) {
                     settingsViewModultiple.onOptionSelected(0x3, value);
@@ -438,12 +439,12 @@ public class TemperatureSettingBinding extends TextPairItemBinding implements Cl
     }
 
     @Override
-    public final void onSettingClick(int sourceId, View view, int temp, boolean temperatureSource) {
+    public final void _internalCallbackOnProgressChanged(int sourceId, View view, int temp, boolean temperatureSource) {
         // Touch events map the same way: source 1 (min bar) reports as 0x2 and source 3 (max bar)
         // as 0x3.
         switch (sourceId) {
             case 1: {
-                StartBySettingsViewModel settingsViewModultiple = viewModel;
+                StartBySettingsViewModel settingsViewModultiple = mViewModel;
                 boolean viewModelNotNull = settingsViewModultiple != null;
                 if (viewModelNotNull) {
                     settingsViewModultiple.onTemperatureChanged(0x2, temp, temperatureSource);
@@ -451,7 +452,7 @@ public class TemperatureSettingBinding extends TextPairItemBinding implements Cl
                 break;
             }
             case 3: {
-                StartBySettingsViewModel settingsViewModultiple = viewModel;
+                StartBySettingsViewModel settingsViewModultiple = mViewModel;
                 boolean viewModelNotNull = settingsViewModultiple != null;
                 if (viewModelNotNull) {
                     settingsViewModultiple.onTemperatureChanged(0x3, temp, temperatureSource);

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BR;
+import app.resources.BR;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.core2.RecyclerConfig;
@@ -133,7 +133,7 @@ public class TestDriveBinding extends TestDriveBaseBinding {
         // Slot 0 watches the presenter itself, so its BR.serviceRecord and BR.time changes reach
         // onChangeViewModel.
         updateRegistration(0, testDrive);
-        this.testDrivePresenter = testDrive;
+        this.TestDrivePresenter = testDrive;
         synchronized(this) {
             // Bit 0x1 is part of every section mask below, so a new presenter recomputes
             // everything that depends on it.
@@ -249,7 +249,7 @@ public class TestDriveBinding extends TestDriveBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final TestDriveRegistrationPresenter testDrivePresenter = this.testDrivePresenter;
+        final TestDriveRegistrationPresenter TestDrivePresenter = this.TestDrivePresenter;
         int count = 0;
         boolean loaded = false;
         boolean b = false;
@@ -273,8 +273,8 @@ public class TestDriveBinding extends TestDriveBaseBinding {
         if ((dirtyFlags & 0xFFL) != 0x0L) {
             if ((dirtyFlags & 0x83L) != 0x0L) {
                 ObservableBoolean isLoaded;
-                if (testDrivePresenter != null) {
-                    isLoaded = testDrivePresenter.getIsLoaded();
+                if (TestDrivePresenter != null) {
+                    isLoaded = TestDrivePresenter.getIsLoaded();
                 }
                 else {
                     isLoaded = null;
@@ -291,8 +291,8 @@ public class TestDriveBinding extends TestDriveBaseBinding {
             }
             if ((dirtyFlags & 0x85L) != 0x0L) {
                 ObservableField<String> statusField;
-                if (testDrivePresenter != null) {
-                    statusField = testDrivePresenter.getStatus();
+                if (TestDrivePresenter != null) {
+                    statusField = TestDrivePresenter.getStatus();
                 }
                 else {
                     statusField = null;
@@ -304,8 +304,8 @@ public class TestDriveBinding extends TestDriveBaseBinding {
             }
             if ((dirtyFlags & 0x81L) != 0x0L) {
                 boolean viewOnly = false;
-                if (testDrivePresenter != null) {
-                    viewOnly = testDrivePresenter.isViewOnly();
+                if (TestDrivePresenter != null) {
+                    viewOnly = TestDrivePresenter.isViewOnly();
                     withViewModel = this.enrollAction;
                     if (withViewModel == null) {
                         withViewModel = new EnrollAction();
@@ -313,8 +313,8 @@ public class TestDriveBinding extends TestDriveBaseBinding {
                     }
                     // withViewModel returns null for a null presenter, so the click handler is
                     // cleared rather than left pointing at an old one.
-                    withViewModel = withViewModel.withViewModel(testDrivePresenter);
-                    historyListConfig = testDrivePresenter.getHistoryListConfig();
+                    withViewModel = withViewModel.withViewModel(TestDrivePresenter);
+                    historyListConfig = TestDrivePresenter.getHistoryListConfig();
                 }
                 // A view-only registration hides the enroll content; with no presenter, viewOnly
                 // stays false and the content shows.
@@ -322,8 +322,8 @@ public class TestDriveBinding extends TestDriveBaseBinding {
             }
             if ((dirtyFlags & 0x89L) != 0x0L) {
                 ObservableBoolean sendRequestActive;
-                if (testDrivePresenter != null) {
-                    sendRequestActive = testDrivePresenter.getSendRequestActive();
+                if (TestDrivePresenter != null) {
+                    sendRequestActive = TestDrivePresenter.getSendRequestActive();
                 }
                 else {
                     sendRequestActive = null;
@@ -334,8 +334,8 @@ public class TestDriveBinding extends TestDriveBaseBinding {
                 }
             }
             if ((dirtyFlags & 0xC1L) != 0x0L) {
-                if (testDrivePresenter != null) {
-                    time = testDrivePresenter.getTime();
+                if (TestDrivePresenter != null) {
+                    time = TestDrivePresenter.getTime();
                 }
                 final boolean hasTime = time != null;
                 if ((dirtyFlags & 0xC1L) != 0x0L) {
@@ -357,8 +357,8 @@ public class TestDriveBinding extends TestDriveBaseBinding {
             }
             if ((dirtyFlags & 0xA1L) != 0x0L) {
                 TestDriveRegistrationRecord serviceRecord = null;
-                if (testDrivePresenter != null) {
-                    serviceRecord = testDrivePresenter.getServiceRecord();
+                if (TestDrivePresenter != null) {
+                    serviceRecord = TestDrivePresenter.getServiceRecord();
                 }
                 DealerShort dealer = null;
                 CatalogVehicle catalogVehicle = null;
@@ -413,8 +413,8 @@ public class TestDriveBinding extends TestDriveBaseBinding {
             }
             if ((dirtyFlags & 0x91L) != 0x0L) {
                 ObservableBoolean isCompleted;
-                if (testDrivePresenter != null) {
-                    isCompleted = testDrivePresenter.isCompleted;
+                if (TestDrivePresenter != null) {
+                    isCompleted = TestDrivePresenter.isCompleted;
                 }
                 else {
                     isCompleted = null;

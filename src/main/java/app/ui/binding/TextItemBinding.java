@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextItemBinding extends ViewDataBinding {
 
-    protected String mText;
+    protected String text;
 
     protected TextItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.BR;
+import app.resources.BR;
 import app.chat.dealer.ChatMessageViewModel;
 
 /**
@@ -55,8 +55,8 @@ public class TitleSubtitleBinding3 extends ContentBaseBinding {
         invalidateAll();
     }
 
-    public void setViewModel(final ChatMessageViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(final ChatMessageViewModel ContentModel) {
+        this.ContentModel = ContentModel;
         synchronized(this) {
             dirtyFlags |= 1L;
         }
@@ -78,16 +78,16 @@ public class TitleSubtitleBinding3 extends ContentBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ChatMessageViewModel viewModel = this.viewModel;
+        final ChatMessageViewModel ContentModel = this.ContentModel;
         String text = null;
         int headerVisibility = 0;
         String dateLabel = null;
         // Mask 0x3 covers both a new view model (0x1) and a full invalidation (0x2); a null model
         // clears both texts and leaves the header visible.
-        if ((dirtyFlags & 0x3L) != 0x0L && viewModel != null) {
-            text = viewModel.getText();
-            dateLabel = viewModel.getDateLabel();
-            headerVisibility = viewModel.getHeaderVisibility();
+        if ((dirtyFlags & 0x3L) != 0x0L && ContentModel != null) {
+            text = ContentModel.getText();
+            dateLabel = ContentModel.getDateLabel();
+            headerVisibility = ContentModel.getHeaderVisibility();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
             titleView.setVisibility(headerVisibility);
@@ -112,11 +112,11 @@ public class TitleSubtitleBinding3 extends ContentBaseBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object viewModel) {
+    public boolean setVariable(final int n, final Object ContentModel) {
         if (BR.viewModel != n) {
             return false;
         }
-        setViewModel((ChatMessageViewModel) viewModel);
+        setViewModel((ChatMessageViewModel) ContentModel);
         return true;
     }
 }

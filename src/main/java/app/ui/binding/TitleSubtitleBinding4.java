@@ -87,7 +87,7 @@ public class TitleSubtitleBinding4 extends ActionTextBinding  {
 
     @Override
     public void setHint(@Nullable String Hint) {
-        this.mHint = Hint;
+        this.hint = Hint;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -96,7 +96,7 @@ public class TitleSubtitleBinding4 extends ActionTextBinding  {
     }
     @Override
     public void setText(@Nullable String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class TitleSubtitleBinding4 extends ActionTextBinding  {
     }
     @Override
     public void setOnClick(@Nullable Runnable OnClick) {
-        this.mOnClick = OnClick;
+        this.onClick = OnClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,11 +126,11 @@ public class TitleSubtitleBinding4 extends ActionTextBinding  {
             mDirtyFlags = 0;
         }
         // field element type: String
-        java.lang.String text = mText;
+        java.lang.String text = text;
         // field element type: String
-        java.lang.String hint = mHint;
+        java.lang.String hint = hint;
         // field element type: Runnable
-        java.lang.Runnable onClick = mOnClick;
+        java.lang.Runnable onClick = onClick;
 
         // 0xc is the onClick bit plus invalidate-all.
         if ((dirtyFlags & 0xcL) != 0) {

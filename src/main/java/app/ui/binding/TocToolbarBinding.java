@@ -22,7 +22,7 @@ import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Flags: 0x1 phoneNumber, 0x2 viewModel, 0x4 loading, 0x8 full rebind. The bits 0x10 to 0x80 are
+ * Flags: 0x1 phoneNumber, 0x2 mViewModel, 0x4 loading, 0x8 full rebind. The bits 0x10 to 0x80 are
  * set below only as branch markers.
  */
 public class TocToolbarBinding extends ToolbarSearchBinding {
@@ -44,12 +44,12 @@ public class TocToolbarBinding extends ToolbarSearchBinding {
   private final ConstraintLayout iconLayout;
   private final AppCompatButton tocButton;
 
-  // writes the edited text back into viewModel.phoneNumber
+  // writes the edited text back into mViewModel.phoneNumber
   private InverseBindingListener titleWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
       String titleString = TextViewBindingAdapter.getTextString(inputField);
-      RequestAssistanceViewModel view = viewModel;
+      RequestAssistanceViewModel view = mViewModel;
       boolean viewModelNotNull = view != null;
       if (viewModelNotNull) {
         ObservableField<String> model = view.phoneNumber;
@@ -113,7 +113,7 @@ public class TocToolbarBinding extends ToolbarSearchBinding {
     OnClickListenerImpl viewModelOnOkClickListener = null;             // 0b1010
     OnClickListenerImpl1 viewModelOnSendClickListener = null;  // 0b1010
 
-    RequestAssistanceViewModel viewModel = this.viewModel;
+    RequestAssistanceViewModel mViewModel = this.mViewModel;
     String viewModelPhoneNumberToString = null;
     boolean viewModelLoadingGet = false;                              // 0b1110
 
@@ -126,9 +126,9 @@ public class TocToolbarBinding extends ToolbarSearchBinding {
     // 0xF covers every input bit; the extra marker bits that are set later do not affect this
     // test.
     if ((flags & 0xF) != 0) {
-      if ((flags & 0xA) != 0 && viewModel != null) {
+      if ((flags & 0xA) != 0 && mViewModel != null) {
 
-        // read viewModel.onOkClicked
+        // read mViewModel.onOkClicked
 
         OnClickListenerImpl okListener = this.viewModelOnOkClickedAndroidViewViewOnClickListener;
         // Listener wrappers are created lazily and reused; setValue only swaps the view model they
@@ -137,24 +137,24 @@ public class TocToolbarBinding extends ToolbarSearchBinding {
           okListener = new OnClickListenerImpl();
           this.viewModelOnOkClickedAndroidViewViewOnClickListener = okListener;
         }
-        viewModelOnOkClickListener = okListener.setValue(viewModel);
+        viewModelOnOkClickListener = okListener.setValue(mViewModel);
 
-        // read viewModel.onSendRequestClicked
+        // read mViewModel.onSendRequestClicked
 
         OnClickListenerImpl1 sendListener = this.viewModelOnSendRequestClickedAndroidViewViewOnClickListener;
         if (sendListener == null) {
           sendListener = new OnClickListenerImpl1();
           this.viewModelOnSendRequestClickedAndroidViewViewOnClickListener = sendListener;
         }
-        viewModelOnSendClickListener = sendListener.setValue(viewModel);
+        viewModelOnSendClickListener = sendListener.setValue(mViewModel);
       }
 
       if ((flags & 0xB) != 0) {
-        // read viewModel.phoneNumber
+        // read mViewModel.phoneNumber
 
         viewModelPhoneNumber = null;
-        if (viewModel != null) {
-          viewModelPhoneNumber = viewModel.phoneNumber;
+        if (mViewModel != null) {
+          viewModelPhoneNumber = mViewModel.phoneNumber;
         }
 
         // Re-observe the current phoneNumber field so that a replaced instance still triggers
@@ -168,11 +168,11 @@ public class TocToolbarBinding extends ToolbarSearchBinding {
 
       if ((flags & 0xE) != 0) {
 
-        // read viewModel.loading
+        // read mViewModel.loading
 
         viewModelLoading = null;
-        if (viewModel != null) {
-          viewModelLoading = viewModel.loading;
+        if (mViewModel != null) {
+          viewModelLoading = mViewModel.loading;
         }
 
         updateRegistration(2, viewModelLoading);
@@ -192,10 +192,10 @@ public class TocToolbarBinding extends ToolbarSearchBinding {
             flags |= 0x40;
           }
 
-        // viewModel.loading.outputDefault?android.view.View.VISIBLE:android.view.View.GONE
+        // mViewModel.loading.outputDefault?android.view.View.VISIBLE:android.view.View.GONE
         viewModelLoadingViewVISIBLEViewGONE = viewModelLoadingGet ? View.VISIBLE : View.GONE;
 
-        // viewModel.loading.outputDefault?android.view.View.GONE:android.view.View.VISIBLE
+        // mViewModel.loading.outputDefault?android.view.View.GONE:android.view.View.VISIBLE
         viewModelLoadingViewGONEVISIBLE = viewModelLoadingGet ? View.GONE : View.VISIBLE;
       }
     }
@@ -275,10 +275,10 @@ private boolean onChangeViewModelEnabled(ObservableField<Boolean> model, int fie
     }
     return false;
 }
-  public void setViewModel(RequestAssistanceViewModel viewModel) {
+  public void setViewModel(RequestAssistanceViewModel mViewModel) {
     // Registers the view model as local field 1, so its whole-object notifications set bit 0x2.
-    updateRegistration(1, viewModel);
-    this.viewModel = viewModel;
+    updateRegistration(1, mViewModel);
+    this.mViewModel = mViewModel;
     synchronized(this) {
       this.dirtyFlags |= 2L;
     }
@@ -287,11 +287,11 @@ private boolean onChangeViewModelEnabled(ObservableField<Boolean> model, int fie
   }
   public static class OnClickListenerImpl1 implements Runnable {
     private RequestAssistanceViewModel value;
-    public OnClickListenerImpl1 setValue(RequestAssistanceViewModel viewModel) {
-      this.value = viewModel;
+    public OnClickListenerImpl1 setValue(RequestAssistanceViewModel mViewModel) {
+      this.value = mViewModel;
       // Returns null for a null view model so that no click handler is attached; run() assumes the
       // value is not null.
-      return viewModel == null ? null : this;
+      return mViewModel == null ? null : this;
     }
     @Override
     public void run() {
@@ -301,9 +301,9 @@ private boolean onChangeViewModelEnabled(ObservableField<Boolean> model, int fie
  
   public static class OnClickListenerImpl implements Runnable {
     private RequestAssistanceViewModel value;
-    public OnClickListenerImpl setValue(RequestAssistanceViewModel viewModel) {
-      this.value = viewModel;
-      return viewModel == null ? null : this;
+    public OnClickListenerImpl setValue(RequestAssistanceViewModel mViewModel) {
+      this.value = mViewModel;
+      return mViewModel == null ? null : this;
     }
     @Override
     public void run() {

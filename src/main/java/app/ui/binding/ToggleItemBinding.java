@@ -89,7 +89,7 @@ public class ToggleItemBinding extends ActionBinding  {
     }
 
     public void setChecked(@Nullable Boolean Checked) {
-        this.mChecked = Checked;
+        this.enabled = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class ToggleItemBinding extends ActionBinding  {
         super.requestRebind();
     }
     public void setClickAction(@Nullable Runnable OnClick) {
-        this.mOnClick = OnClick;
+        this.onAction = OnClick;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class ToggleItemBinding extends ActionBinding  {
         super.requestRebind();
     }
     public void setLabel(@Nullable String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,11 +126,11 @@ public class ToggleItemBinding extends ActionBinding  {
             mDirtyFlags = 0;
         }
         // field element type: Boolean
-        java.lang.Boolean checked = mChecked;
+        java.lang.Boolean checked = enabled;
         // field element type: Runnable
-        java.lang.Runnable onClick = mOnClick;
+        java.lang.Runnable onClick = onAction;
         Drawable mboundView2Drawable = null;
-        java.lang.String label = mLabel;
+        java.lang.String label = label;
 
         if ((dirtyFlags & 0x9L) != 0) {
             // A null Boolean unboxes to false, so an unset value shows the unchecked icon.

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR;
+import app.resources.BR;
 import app.resources.ViewIds;
 import app.history.filter.HistoryFilterViewModel;
 

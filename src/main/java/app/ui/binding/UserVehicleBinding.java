@@ -62,7 +62,7 @@ public class UserVehicleBinding extends CarItemBinding {
         boolean current = false;
         String string = null;
         // view model
-        VehicleItem vehicle = this.viewModel;
+        VehicleItem vehicle = this.mViewModel;
         // The 0x3 mask covers a vehicle swap (0x1) and invalidate-all (0x2). Everything is
         // recomputed together.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -145,9 +145,9 @@ public class UserVehicleBinding extends CarItemBinding {
     }
     // view model
     public void setVehicle(@Nullable VehicleItem vehicle) {
-        // The vehicle is stored in the inherited viewModel field, which executeBindings reads.
+        // The vehicle is stored in the inherited mViewModel field, which executeBindings reads.
         // There is no observable registration, because nothing here is observed.
-        this.viewModel = vehicle;
+        this.mViewModel = vehicle;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -103,8 +103,8 @@ public class VehicleDetailsBinding extends DetailsBinding {
         return false;
     }
 
-    public void setItem(StockVehicleViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setItem(StockVehicleViewModel mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -131,13 +131,13 @@ public class VehicleDetailsBinding extends DetailsBinding {
         // but infoText is shown because hidePrice becomes true.
         if ((dirtyFlags & 3) != 0) {
 
-            StockVehicleViewModel viewModel = this.viewModel;
-            if (viewModel != null) {
-                hasPrice = viewModel.hasPrice();
-                hasMileage = viewModel.hasMileage();
-                mileage = viewModel.getMileage();
-                prodYear = viewModel.getProdYear();
-                modName = viewModel.getModificationName();
+            StockVehicleViewModel mViewModel = this.mViewModel;
+            if (mViewModel != null) {
+                hasPrice = mViewModel.hasPrice();
+                hasMileage = mViewModel.hasMileage();
+                mileage = mViewModel.getMileage();
+                prodYear = mViewModel.getProdYear();
+                modName = mViewModel.getModificationName();
             }
 
             // Bits 0x4 and 0x8 record the mileage branch. Nothing here reads them later.

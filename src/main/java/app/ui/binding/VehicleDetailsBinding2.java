@@ -250,7 +250,7 @@ public class VehicleDetailsBinding2 extends HtmlBinding {
         String title = null;
         boolean detailsVisible = false;
         int visibility2 = 0;
-        StockCarDetailViewModel model = this.viewModel;
+        StockCarDetailViewModel model = this.mViewModel;
 
 
         // 511 is 0x1FF, every field bit plus the rebind-all bit; when none is set, nothing is read
@@ -397,11 +397,11 @@ public class VehicleDetailsBinding2 extends HtmlBinding {
     }
 
     @Override
-    public void setViewModel(StockCarDetailViewModel viewModel) {
+    public void setViewModel(StockCarDetailViewModel mViewModel) {
         // Slot 3 must be registered before the field is assigned, so the old model's listener is
         // removed first.
-        updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(3, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             // Only the model bit is set, but it is part of every section mask, so every
             // model-driven view is refreshed.

@@ -180,7 +180,7 @@ public class VehicleFormBinding extends InfoItemBinding {
         // The view model occupies slot 6 and dirty bit 0x40. Every mask that reads the view model
         // includes 0x40.
         updateRegistration(6, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -336,7 +336,7 @@ public class VehicleFormBinding extends InfoItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddCarViewModel ViewModel = this.viewModel;
+        AddCarViewModel ViewModel = this.mViewModel;
         YearClickTask yearClickRunnable = null;
         DealerClickTask dealerClickRunnable = null;
         ProfileClickTask profileClickRunnable = null;

@@ -15,10 +15,10 @@ public abstract class ViewModelBinding extends ViewDataBinding {
   protected StartBySettingsViewModel mViewModel;
 
   @NonNull
-  public final FooterBinding footerBinding;
+  public final ImageBinding footerBinding;
 
   protected ViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FooterBinding footerBinding) {
+      ImageBinding footerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.footerBinding = footerBinding;
     // Registering the footer as a contained binding lets its pending bindings run with this one.

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.BR;
+import app.resources.BR;
 import app.resources.ViewIds;
 import auth.vin.VinViewModel;
 

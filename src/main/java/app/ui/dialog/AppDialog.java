@@ -47,69 +47,69 @@ public class AppDialog {
     MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
     builder.theme(Theme.LIGHT);
     builder.customView(LayoutIds.dialog_base, false);
-    builder.b(canceledOnTouchOutside);
-    builder.a(cancelable);
+    builder.canceledOnTouchOutside(canceledOnTouchOutside);
+    builder.cancelable(cancelable);
 
     // A button is added when either its text or its listener is set. With only a listener, the
     // text falls back to the ok string.
     if (positiveText != null || positiveListener != null) {
-      builder.c(positiveText == null ? context.getString(ResourceIds.ok) : positiveText);
-      builder.c(positiveListener);
-      builder.i(ContextCompat.a(context, ColorResources.txt_brand));
+      builder.positiveText(positiveText == null ? context.getString(ResourceIds.ok) : positiveText);
+      builder.onPositive(positiveListener);
+      builder.positiveColor(ContextCompat.getColor(context, ColorResources.txt_brand));
     }
 
     // With only a listener, the negative text falls back to the cancel string.
     if (negativeText != null || negativeListener != null) {
-      builder.a(negativeText == null ? context.getString(ResourceIds.cancel) : negativeText);
-      builder.a(negativeListener);
-      builder.f(ContextCompat.a(context, ColorResources.txt_brand));
+      builder.negativeText(negativeText == null ? context.getString(ResourceIds.cancel) : negativeText);
+      builder.onNegative(negativeListener);
+      builder.negativeColor(ContextCompat.getColor(context, ColorResources.txt_brand));
     }
 
     if (neutralText != null || neutralListener != null) {
       // The neutral button also falls back to the cancel string, not a separate label.
-      builder.b(neutralText == null ? context.getString(ResourceIds.cancel) : neutralText);
-      builder.b(neutralListener);
-      builder.h(ContextCompat.a(context, ColorResources.txt_brand));
+      builder.neutralText(neutralText == null ? context.getString(ResourceIds.cancel) : neutralText);
+      builder.onNeutral(neutralListener);
+      builder.neutralColor(ContextCompat.getColor(context, ColorResources.txt_brand));
     }
 
     if (cancelListener != null) {
       builder.cancelListener(cancelListener);
     }
 
-    dialog = builder.b();
+    dialog = builder.build();
 
     // If dialog.d() returns null, none of the icon, colour, title or description settings below
     // are applied.
-    if (dialog.d() == null) {
+    if (dialog.getCustomView() == null) {
       return;
     }
 
     // 0 means "not set" for iconColor and backgroundColor, so a fully transparent colour can never
     // be applied.
     if (iconColor != 0) {
-      ImageViewCompat.setImageTintList((ImageView) dialog.d().findViewById(ViewIds.icon), ColorStateList.valueOf(iconColor));
+      ImageViewCompat.setImageTintList((ImageView) dialog.getCustomView().findViewById(ViewIds.icon), ColorStateList.valueOf(iconColor));
     }
 
     // The tint above and this drawable target the same icon view, so the tint also applies to a
     // custom icon.
     if (icon != null) {
-      ((ImageView) dialog.d().findViewById(ViewIds.icon)).setImageDrawable(icon);
+      ((ImageView) dialog.getCustomView().findViewById(ViewIds.icon)).setImageDrawable(icon);
     }
 
     // The background view is made visible only when a colour was given.
     if (backgroundColor != 0) {
-      dialog.d().findViewById(ViewIds.background).setBackgroundColor(backgroundColor);
-      dialog.d().findViewById(ViewIds.background).setVisibility(View.VISIBLE);
+      dialog.getCustomView().findViewById(ViewIds.background).setBackgroundColor(backgroundColor);
+      dialog.getCustomView().findViewById(ViewIds.background).setVisibility(View.VISIBLE);
     }
     // A null title leaves the title view as the layout defines it. A non-null title is shown bold
     // and made visible.
     if (title != null) {
-      ((TextView) dialog.d().findViewById(ViewIds.title)).setText(title);
-      ((TextView) dialog.d().findViewById(ViewIds.title)).setTypeface(null, Typeface.BOLD);
-      dialog.d().findViewById(ViewIds.title).setVisibility(View.VISIBLE);
+      ((TextView) dialog.getCustomView().findViewById(ViewIds.title)).setText(title);
+      ((TextView) dialog.getCustomView().findViewById(ViewIds.title)).setTypeface(null, Typeface.BOLD);
+      dialog.getCustomView().findViewById(ViewIds.title).setVisibility(View.VISIBLE);
     }
     // The description text is set without touching its visibility.
-    if (description != null) ((TextView) dialog.d().findViewById(ViewIds.description)).setText(description);
+    if (description != null) ((TextView) dialog.getCustomView().findViewById(ViewIds.description)).setText(description);
   }
 
   public MaterialDialog getDialog() {

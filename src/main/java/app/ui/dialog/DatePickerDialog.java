@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import app.StyleResources;
+import app.resources.StyleIds;
 import app.resources.ViewIds;
 
 import java.lang.reflect.Field;
@@ -51,10 +51,10 @@ public class DatePickerDialog {
 
     View dialogView = LayoutInflater.from(context).inflate(LayoutIds.dialog_date_picker, null);
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(context, StyleResources.DlgTheme);
-    builder.b(dialogView);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context, StyleIds.DlgTheme);
+    builder.setView(dialogView);
 
-    builder.b(ResourceIds.ok, (listenerDialog, which) -> {
+    builder.setPositiveButton(ResourceIds.ok, (listenerDialog, which) -> {
       // With no picker found, OK closes the dialog without calling the listener.
       if (picker != null) {
         // DatePicker months run 0 to 11 and LocalDate months run 1 to 12, so picker month 0
@@ -64,8 +64,8 @@ public class DatePickerDialog {
       }
     });
 
-    builder.a(ResourceIds.cancel, (dialogInterface, i) -> dialogInterface.dismiss());
-    Dialog pickerDialog = builder.a();
+    builder.setNegativeButton(ResourceIds.cancel, (dialogInterface, i) -> dialogInterface.dismiss());
+    Dialog pickerDialog = builder.create();
 
     picker = dialogView != null ? (DatePicker) dialogView.findViewById(ViewIds.DialogDatePicker_Picker) : null;
 
@@ -75,7 +75,7 @@ public class DatePickerDialog {
     }
 
     // The change callback is empty because the date is only read when OK is pressed.
-    picker.init(initDate.k(), initDate.i().a() - 1, initDate.f(), (view, year, monthOfYear, dayOfMonth) -> {
+    picker.init(initDate.getYear(), initDate.getMonth().getValue() - 1, initDate.getDayOfMonth(), (view, year, monthOfYear, dayOfMonth) -> {
 
     });
 
@@ -96,11 +96,11 @@ public class DatePickerDialog {
     }
 
     if (maxDate != null) {
-      picker.setMaxDate(maxDate.atStartOfDay(ZoneId.e()).e().c());
+      picker.setMaxDate(maxDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
     if (minDate != null) {
-      picker.setMinDate(minDate.atStartOfDay(ZoneId.e()).e().c());
+      picker.setMinDate(minDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
   }
 
@@ -119,9 +119,9 @@ public class DatePickerDialog {
           if (field.getName().equals("mSelectionDivider")) {
             field.setAccessible(true);
             try {
-              field.set(np, ContextCompat.c(context, DrawableIds.app_line));
+              field.set(np, ContextCompat.getDrawable(context, DrawableIds.app_line));
             } catch (final IllegalArgumentException | Resources.NotFoundException | IllegalAccessException e) {
-              l.a.a_2.a(e);
+              timber.log.Timber.d(e);
             }
             break;
           }

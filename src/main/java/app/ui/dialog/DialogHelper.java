@@ -36,8 +36,8 @@ public class DialogHelper {
     public ErrorDialogBuilder(Context context) {
       super(context);
 
-      setIcon(ContextCompat.c(context, DrawableIds.ic_sad_white));
-      setBackgroundColor2(ContextCompat.a(context, ColorResources.dialog_attention));
+      setIcon(ContextCompat.getDrawable(context, DrawableIds.ic_sad_white));
+      setBackgroundColor2(ContextCompat.getColor(context, ColorResources.dialog_attention));
       setPositiveListener((dialog, each) -> dialog.dismiss());
     }
   }

@@ -73,10 +73,10 @@ public class FullscreenDialogFragment extends BaseFragment {
     }
 
     public void show() {
-      FragmentTransaction transaction = activity.getSupportFragmentManager().a();
-      transaction.a(ViewIds.content, fragment, "FullscreenDialog");
-      transaction.a("FullscreenDialog");
-      transaction.b();
+      FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+      transaction.add(ViewIds.content, fragment, "FullscreenDialog");
+      transaction.addToBackStack("FullscreenDialog");
+      transaction.commit();
     }
   }
 }

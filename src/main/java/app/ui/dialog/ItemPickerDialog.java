@@ -13,7 +13,7 @@ import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.adapter.ItemAdapter;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -46,14 +46,14 @@ public class ItemPickerDialog<T> {
    * Shows the progress bar until the lambda below sets items. The resulting Disposable is disposed
    * when the dialog is dismissed.
    */
-  public ItemPickerDialog(Context context, ItemAdapter<T> adapter, m_2<List<T>> observable, String title) {
+  public ItemPickerDialog(Context context, ItemAdapter<T> adapter, Observable<List<T>> observable, String title) {
     this.adapter = adapter;
     this.cancelable = true;
 
     setupDialog(context, title);
     showLoading();
 
-    disposable = observable.a(AndroidSchedulers.mainThread()).d(objects -> {
+    disposable = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(objects -> {
       // The content is switched in before the items are set, so the list is visible when the
       // adapter updates.
       showContent();
@@ -79,14 +79,14 @@ public class ItemPickerDialog<T> {
 
   private void setupDialog(Context context, String title) {
     // This reads cancelable, so every constructor assigns it before calling setupDialog.
-    MaterialDialog.Builder builder = new MaterialDialog.Builder(context).d(title).customView(LayoutIds.dialog_base_list, false).j(ResourceIds.cancel).b(cancelable);
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(context).title(title).customView(LayoutIds.dialog_base_list, false).j(ResourceIds.cancel).b(cancelable);
 
     if (listener != null) {
-      builder.c((dialog, which) -> listener.onAction());
+      builder.onPositive((dialog, which) -> listener.onAction());
     }
 
-    dialog = builder.b();
-    View dialogView = dialog.d();
+    dialog = builder.build();
+    View dialogView = dialog.getCustomView();
 
     this.listView = (ListView) dialogView.findViewById(ViewIds.DmBaseListDialog_List);
     this.listView.setDivider(null);

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import app.StyleResources;
+import app.resources.StyleIds;
 import app.resources.ViewIds;
 
 public class LoadingDialog extends Dialog {
@@ -30,7 +30,7 @@ public class LoadingDialog extends Dialog {
   }
 
   public LoadingDialog(Activity activity, int message) {
-    super(activity, StyleResources.DlgTheme);
+    super(activity, StyleIds.DlgTheme);
 
     // This must come before setContentView below. Android rejects window feature requests after
     // content is set.

@@ -2,13 +2,13 @@ package app.ui.geo;
 
 import com.ralvadex.dm.lib.commons.model.LatLng;
 
-import e.a.t;
+import io.reactivex.Single;
 
 /**
- * Both lookups return a t of String for the given coordinates.
+ * Both lookups return a Single of String for the given coordinates.
  */
 public interface Geocoder {
-    t<String> address(LatLng latLng);
+    Single<String> address(LatLng latLng);
 
-    t<String> country(LatLng latLng);
+    Single<String> country(LatLng latLng);
 }

@@ -10,10 +10,10 @@ import android.text.TextUtils;
 
 import app.text.util.ContentUriResolver;
 
-import app.di.a_2;
+import app.di.ModuleMarker;
 
-import e.a.e0.b_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,8 +24,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URI;
 
-import org.threeten.bp.format.d_2;
-import org.threeten.bp.n;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.ZoneId;
 
 /**
  * Decodes, orients and recompresses images into JPEG files in the external cache directory.
@@ -34,7 +34,7 @@ public class ImageProcessor {
 
     private Context context;
 
-    public ImageProcessor(@a_2 Context context) {
+    public ImageProcessor(@ModuleMarker Context context) {
         this.context = context;
     }
 
@@ -60,9 +60,9 @@ public class ImageProcessor {
     public File createCacheFile(String name) {
         File cacheDir = context.getExternalCacheDir();
         if (TextUtils.isEmpty(name)) {
-            d_2 dtf = new d_2();
-            dtf.b("yyyyMMdd_HHmmss");
-            String fileName = "IMG_" + dtf.j().a(n.e()).a(org.threeten.bp.d_2.e()) + "_.jpg";
+            DateTimeFormatterBuilder dtf = new DateTimeFormatterBuilder();
+            dtf.appendPattern("yyyyMMdd_HHmmss");
+            String fileName = "IMG_" + dtf.toFormatter().withZone(ZoneId.systemDefault()).a(org.threeten.bp.Instant.now()) + "_.jpg";
             name = fileName;
         }
         return new File(cacheDir, name);
@@ -71,25 +71,25 @@ public class ImageProcessor {
     /**
      * Same as compressImage, with logging added on error and on success.
      */
-    public t<File> compressFileAsync(File sourceFile) {
+    public Single<File> compressFileAsync(File sourceFile) {
         return compressImage(sourceFile)
-                .a((err) -> {l.a.a_2.a("FILE %s", "doOnError compressImageFile");l.a.a_2.a(err);})
-                .c(success -> l.a.a_2.a("FILE %s", " doOnSuccess compressImageFile"));
+                .flatMap((err) -> {timber.log.Timber.d("FILE %s", "doOnError compressImageFile");timber.log.Timber.d(err);})
+                .c(success -> timber.log.Timber.d("FILE %s", " doOnSuccess compressImageFile"));
     }
 
     /**
      * Copies the file behind the URI into the cache under its own name and compresses the copy, so
      * the source file is left untouched.
      */
-    public t<File> compressUriAsync(Uri uri) {
-        return t.b(() -> {
+    public Single<File> compressUriAsync(Uri uri) {
+        return Single.fromCallable(() -> {
             // Spaces are escaped because java.net.URI rejects them unescaped.
             URI locUri = new URI("file://" + ContentUriResolver.getPath(context, uri).replace(" ", "%20"));
             File path = new File(locUri);
             File compressed = createCacheFile(path.getName());
             copyFile(path, compressed);
             return compressed;
-        }).a(this::compressImage);
+        }).flatMap(this::compressImage);
     }
 
     private void copyFile(File src, File dst) throws IOException {
@@ -196,10 +196,10 @@ public class ImageProcessor {
 
     /**
      * Overwrites imageFile in place with a JPEG no larger than 1 MB and emits the same File; the
-     * work is subscribed on b_2.a().
+     * work is subscribed on Schedulers.a().
      */
-    public t<File> compressImage(File imageFile) {
-        return t.b(() -> {
+    public Single<File> compressImage(File imageFile) {
+        return Single.fromCallable(() -> {
             long fileLength = imageFile.length();
             Bitmap bitmap;
             String filePath = imageFile.getAbsolutePath();
@@ -235,7 +235,7 @@ public class ImageProcessor {
                     qualityRatio -= 5;
                     bitmap.compress(Bitmap.CompressFormat.JPEG, (int) qualityRatio, baos);
                     bytes = baos.size();
-                    l.a.a_2.a("IMAGE %s", "ratio " + qualityRatio + ",  size " + bytes);
+                    timber.log.Timber.d("IMAGE %s", "ratio " + qualityRatio + ",  size " + bytes);
                 }
                 if (baos.size() == 0L) {
                     throw new Exception("bytes is null");
@@ -248,7 +248,7 @@ public class ImageProcessor {
                     baos.writeTo(fos);
                 } catch (IOException e) {
                     imageFile.delete();
-                    l.a.a_2.b("compressImage %s", "Filed to write to outputstream: " + filePath + " Error: " + e.getMessage());
+                    timber.log.Timber.e("compressImage %s", "Filed to write to outputstream: " + filePath + " Error: " + e.getMessage());
                     throw new Exception(e);
                 } finally {
                     try {
@@ -257,7 +257,7 @@ public class ImageProcessor {
                         }
                         baos.close();
                     }  catch (IOException e) {
-                        l.a.a_2.b("compressImage: Filed to finish outputstream: %s", filePath);
+                        timber.log.Timber.e("compressImage: Filed to finish outputstream: %s", filePath);
                         throw new Exception(e);
                     }
                     // EXIF is written back after the JPEG replaced the file so the tags persist;
@@ -271,6 +271,6 @@ public class ImageProcessor {
                 }
                 return imageFile;
             }
-        }).b(b_2.a());
+        }).subscribeOn(Schedulers.computation());
     }
 }

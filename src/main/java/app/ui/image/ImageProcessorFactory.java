@@ -2,13 +2,13 @@ package app.ui.image;
 
 import android.content.Context;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds an ImageProcessor with a fresh instance on every call, unscoped and not a singleton.
  */
-public final class ImageProcessorFactory implements a_2<ImageProcessor> {
+public final class ImageProcessorFactory implements Factory<ImageProcessor> {
     public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
@@ -17,14 +17,14 @@ public final class ImageProcessorFactory implements a_2<ImageProcessor> {
         return false;
     }
 
-    public f_2 getTargetScope(f_2 bindingManager) {
+    public Scope getTargetScope(Scope bindingManager) {
         return bindingManager;
     }
 
-    public ImageProcessor createInstance(f_2 bindingManager) {
-        f_2 scope = this.getTargetScope(bindingManager);
+    public ImageProcessor createInstance(Scope bindingManager) {
+        Scope scope = this.getTargetScope(bindingManager);
         // The string is the name qualifier the Context binding is looked up under.
-        Context context = scope.a(Context.class, "c.c.a.a.u.m.a");
+        Context context = scope.getInstance(Context.class, "app.di.ModuleMarker");
         return new ImageProcessor(context);
     }
 

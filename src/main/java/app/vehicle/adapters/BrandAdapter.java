@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.core.adapter.ListDataSource;
+import app.ui.adapter.ListDataSource;
 import app.core.adapter.single.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.cars.model.Brand;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.core.adapter.ListDataSource;
+import app.ui.adapter.ListDataSource;
 import app.core.adapter.single.SingleTypeAdapter;
-import app.ui.image.loader.ImageLoader;
+import app.image.ImageLoader;
 
 import com.ralvadex.dm.lib.features.cars.model.CarModel;
 

@@ -20,11 +20,11 @@ public class VehicleEditComponent extends ActivityModule {
 
         // A null vehicle becomes a fresh UserVehicle, so the form always edits a non-null object;
         // the fresh one has no device number and all its fields start editable.
-        bind(UserVehicle.class).a(vehicle != null ? vehicle : new UserVehicle());
-        bind(VehicleFormViewModel.class).l();
-        bind(BrandPresenter.class).l();
-        bind(ModelPresenter.class).l();
-        bind(ModelPresenter.class).l();
-        bind(CarFormPresenter.class).l();
+        bind(UserVehicle.class).toInstance(vehicle != null ? vehicle : new UserVehicle());
+        bind(VehicleFormViewModel.class).singletonInScope();
+        bind(BrandPresenter.class).singletonInScope();
+        bind(ModelPresenter.class).singletonInScope();
+        bind(ModelPresenter.class).singletonInScope();
+        bind(CarFormPresenter.class).singletonInScope();
     }
 }

@@ -1,16 +1,16 @@
 package app.vehicle.edit2;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 @SuppressWarnings("unchecked")
-public final class BrandSelectFactory implements a_2 <BrandSelectFragment>{
+public final class BrandSelectFactory implements Factory <BrandSelectFragment>{
 
-  private e_2<BrandSelectFragment> injector = new BrandSelectInjector(); 
+  private MemberInjector<BrandSelectFragment> injector = new BrandSelectInjector(); 
         
   @Override
-  public BrandSelectFragment createInstance(f_2 scope) {
+  public BrandSelectFragment createInstance(Scope scope) {
     scope = getTargetScope(scope);
     BrandSelectFragment f = new BrandSelectFragment();
     injector.inject(f, scope);
@@ -18,7 +18,7 @@ public final class BrandSelectFactory implements a_2 <BrandSelectFragment>{
   }
         
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
         

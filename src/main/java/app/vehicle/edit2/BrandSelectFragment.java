@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.common.adapter.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.ui.base.BaseFragment;
 import app.vehicle.adapters.BrandAdapter;
 import app.carform.presenter.BrandPresenter;
@@ -56,7 +56,7 @@ public class BrandSelectFragment extends BaseFragment {
         // The state subscription is made before load, so the first loading state reaches the data
         // container. It is disposed with the fragment.
         registerDisposable(
-                brandSelectViewModel.getState().d(this::renderState)
+                brandSelectViewModel.getState().subscribe(this::renderState)
         );
 
         // The adapter gets the presenter's brand list before load runs, so that list is presumably

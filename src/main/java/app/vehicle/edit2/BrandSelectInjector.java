@@ -3,21 +3,21 @@ package app.vehicle.edit2;
 import app.ui.base.FragmentInjector;
 import app.carform.presenter.BrandPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Runs the base fragment injection first, then sets the brand presenter from the scope.
  */
-public final class BrandSelectInjector implements e_2<BrandSelectFragment> {
+public final class BrandSelectInjector implements MemberInjector<BrandSelectFragment> {
 
-  private e_2 platformInjector = new FragmentInjector();
+  private MemberInjector platformInjector = new FragmentInjector();
         
   @Override
   @SuppressWarnings("unchecked")
-  public void inject(BrandSelectFragment f, f_2 scope) {
+  public void inject(BrandSelectFragment f, Scope scope) {
     platformInjector.inject(f, scope);
-    f.brandSelectViewModel = ((f_2)scope).a(BrandPresenter.class);
+    f.brandSelectViewModel = ((Scope)scope).getInstance(BrandPresenter.class);
   }
         
 

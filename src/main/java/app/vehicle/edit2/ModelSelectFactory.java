@@ -1,16 +1,16 @@
 package app.vehicle.edit2;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 @SuppressWarnings("unchecked")
-public final class ModelSelectFactory implements a_2 <ModelSelectFragment>{
+public final class ModelSelectFactory implements Factory <ModelSelectFragment>{
 
-  private e_2<ModelSelectFragment> injector = new ModelSelectInjector(); 
+  private MemberInjector<ModelSelectFragment> injector = new ModelSelectInjector(); 
         
   @Override
-  public ModelSelectFragment createInstance(f_2 scope) {
+  public ModelSelectFragment createInstance(Scope scope) {
     scope = getTargetScope(scope);
     ModelSelectFragment f = new ModelSelectFragment();
     injector.inject(f, scope);
@@ -18,7 +18,7 @@ public final class ModelSelectFactory implements a_2 <ModelSelectFragment>{
   }
         
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
         

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.common.adapter.CompositeAdapter;
-import app.common.dialog.ItemPickerDialog;
+import app.ui.adapter.CompositeAdapter;
+import app.ui.dialog.ItemPickerDialog;
 import app.ui.base.BaseFragment;
 import app.cars.adapters.IntegerAdapter;
 import app.vehicle.adapters.CarModelAdapter;
@@ -57,9 +57,9 @@ public class ModelSelectFragment extends BaseFragment {
         // State is subscribed but not shown here. The year event opens the picker, and both
         // subscriptions are disposed with the fragment.
         registerDisposable(
-                modelSelectViewModel.getState().d((state) -> {
+                modelSelectViewModel.getState().subscribe((state) -> {
                 }),
-                modelSelectViewModel.getYearSelectEvent().d(this::showYearPicker)
+                modelSelectViewModel.getYearSelectEvent().subscribe(this::showYearPicker)
         );
 
         // The adapter takes the presenter's model list before load fills it.
@@ -91,7 +91,7 @@ public class ModelSelectFragment extends BaseFragment {
             }
 
             @Override
-            public void onCancel() {
+            public void onAction() {
 
             }
         });

@@ -3,21 +3,21 @@ package app.vehicle.edit2;
 import app.ui.base.FragmentInjector;
 import app.carform.presenter.ModelPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Runs the base fragment injection first, then sets the model presenter from the scope.
  */
-public final class ModelSelectInjector implements e_2<ModelSelectFragment> {
+public final class ModelSelectInjector implements MemberInjector<ModelSelectFragment> {
 
-  private e_2 platformInjector = new FragmentInjector();
+  private MemberInjector platformInjector = new FragmentInjector();
         
   @Override
   @SuppressWarnings("unchecked")
-  public void inject(ModelSelectFragment f, f_2 scope) {
+  public void inject(ModelSelectFragment f, Scope scope) {
     platformInjector.inject(f, scope);
-    f.modelSelectViewModel = ((f_2)scope).a(ModelPresenter.class);
+    f.modelSelectViewModel = ((Scope)scope).getInstance(ModelPresenter.class);
   }
         
 

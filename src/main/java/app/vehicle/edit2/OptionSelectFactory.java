@@ -1,16 +1,16 @@
 package app.vehicle.edit2;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 @SuppressWarnings("unchecked")
-public final class OptionSelectFactory implements a_2 <VehicleEditFragment>{
+public final class OptionSelectFactory implements Factory <VehicleEditFragment>{
 
-  private e_2<VehicleEditFragment> injector = new OptionSelectInjector(); 
+  private MemberInjector<VehicleEditFragment> injector = new OptionSelectInjector(); 
         
   @Override
-  public VehicleEditFragment createInstance(f_2 scope) {
+  public VehicleEditFragment createInstance(Scope scope) {
     scope = getTargetScope(scope);
     VehicleEditFragment f = new VehicleEditFragment();
     injector.inject(f, scope);
@@ -18,7 +18,7 @@ public final class OptionSelectFactory implements a_2 <VehicleEditFragment>{
   }
         
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
         

@@ -18,9 +18,9 @@ import app.cars.adapters.IntegerAdapter;
 import app.cars.adapters.TransmissionTypeAdapter;
 import app.carform.presenter.CarFormPresenter;
 import app.carform.presenter.YearSelection;
-import app.core.picker.ItemPickerDialog;
+import app.ui.dialog.ItemPickerDialog;
 import app.ui.base.BaseEditFragment;
-import app.ui.image.loader.ImageLoader;
+import app.image.ImageLoader;
 import app.ui.image.loader.ResourceImageLoader;
 import app.vehicle.fields.InputFieldView;
 import app.vehicle.fields.PickerFieldView;
@@ -65,12 +65,12 @@ public class VehicleEditFragment extends BaseEditFragment {
 	UiMessenger uiHelper;
 
 	@Override
-	protected int getLayoutId() {
+	protected int getContentLayoutId() {
 		return R.layout.fragment_vehicle_edit;
 	}
 
 	@Override
-	protected int getTitleId() {
+	protected int getTitleRes() {
 		return R.string.your_car;
 	}
 
@@ -83,33 +83,33 @@ public class VehicleEditFragment extends BaseEditFragment {
 				viewModel.getImageUrl().a(
 						this::showImage,
 						ErrorHandler::handle),
-				viewModel.getVin().d(vinField::bind),
-				viewModel.getBrand().d(brandField::bind),
-				viewModel.getModel().d(modelField::bind),
-				viewModel.getYear().d(yearField::bind),
-				viewModel.getMileage().d(1L).d(mileageField::bind),
-				viewModel.getEngineType().d(engineField::bind),
-				viewModel.getTransmission().d(transmissionField::bind),
-				viewModel.getRegNumber().d(regNumberField::bind),
-				viewModel.getPlateNumber().d(plateNumberField::bind),
+				viewModel.getVin().subscribe(vinField::bind),
+				viewModel.getBrand().subscribe(brandField::bind),
+				viewModel.getModel().subscribe(modelField::bind),
+				viewModel.getYear().subscribe(yearField::bind),
+				viewModel.getMileage().take(1L).subscribe(mileageField::bind),
+				viewModel.getEngineType().subscribe(engineField::bind),
+				viewModel.getTransmission().subscribe(transmissionField::bind),
+				viewModel.getRegNumber().subscribe(regNumberField::bind),
+				viewModel.getPlateNumber().subscribe(plateNumberField::bind),
 
-				viewModel.getLoading().a(e.a.w.c.a_2.a()).d(this::showProgress),
-				viewModel.getYearSelectEvent().d(this::showYearPicker),
+				viewModel.getLoading().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::showProgress),
+				viewModel.getYearSelectEvent().subscribe(this::showYearPicker),
 				viewModel.getTransmissionSelectEvent().a(this::showTransmissionPicker, ErrorHandler::handle),
-				viewModel.getEngineSelectEvent().d(this::showEngineTypePicker),
-				viewModel.isCanSave().d(this::setSaveEnabled),
+				viewModel.getEngineSelectEvent().subscribe(this::showEngineTypePicker),
+				viewModel.isCanSave().subscribe(this::setSaveEnabled),
 
-				vinField.textChanges().d(viewModel::setVin),
-				brandField.clicks().d(ignored -> viewModel.onBrandClick()),
-				modelField.clicks().d(ignored -> viewModel.onModelClick()),
-				yearField.clicks().d(ignored -> viewModel.onYearClick()),
+				vinField.textChanges().subscribe(viewModel::setVin),
+				brandField.clicks().subscribe(ignored -> viewModel.onBrandClick()),
+				modelField.clicks().subscribe(ignored -> viewModel.onModelClick()),
+				yearField.clicks().subscribe(ignored -> viewModel.onYearClick()),
 				mileageField.textChanges().a(viewModel::setMileage, ErrorHandler::handle),
-				engineField.clicks().d(ignored -> viewModel.onEngineClick()),
-				transmissionField.clicks().d(ignored -> viewModel.onTransmissionClick()),
-				regNumberField.textChanges().d(viewModel::setRegNumber),
-				plateNumberField.textChanges().d(viewModel::setPlateNumber),
+				engineField.clicks().subscribe(ignored -> viewModel.onEngineClick()),
+				transmissionField.clicks().subscribe(ignored -> viewModel.onTransmissionClick()),
+				regNumberField.textChanges().subscribe(viewModel::setRegNumber),
+				plateNumberField.textChanges().subscribe(viewModel::setPlateNumber),
 
-				c.e.a.d.a_2.a(vehicleImage).d(viewModel::onChangePhotoClick)
+				com.jakewharton.rxbinding2.view.RxView.a(vehicleImage).d(viewModel::onChangePhotoClick)
 		);
 	}
 
@@ -255,14 +255,14 @@ public class VehicleEditFragment extends BaseEditFragment {
 				getActivity(),
 				new IntegerAdapter(getActivity(), years),
 				getString(R.string.profile_car_text_year_release));
-		picker.setChoiceListener(new ItemPickerDialog.ChoiceListener<Integer>() {
+		picker.setListener(new ItemPickerDialog.ChoiceListener<Integer>() {
 			@Override
-			public void onChoice(Integer year) {
+			public void onItemSelected(Integer year) {
 				viewModel.setYear(year);
 			}
 
 			@Override
-			public void onCancel() {}
+			public void onAction() {}
 		});
 		picker.show();
 	}
@@ -277,16 +277,16 @@ public class VehicleEditFragment extends BaseEditFragment {
 		ItemPickerDialog<TransmissionType> picker = new ItemPickerDialog<>(
 				getContext(),
 				new TransmissionTypeAdapter(getContext(), new ArrayList<>()),
-				transmissionEvent.transmissionTypes.g(),
+				transmissionEvent.transmissionTypes.toObservable(),
 				getString(R.string.shop_transmission));
-		picker.setChoiceListener(new ItemPickerDialog.ChoiceListener<TransmissionType>() {
+		picker.setListener(new ItemPickerDialog.ChoiceListener<TransmissionType>() {
 			@Override
-			public void onChoice(TransmissionType transmissionType) {
+			public void onItemSelected(TransmissionType transmissionType) {
 				viewModel.setTransmission(transmissionType);
 			}
 
 			@Override
-			public void onCancel() {}
+			public void onAction() {}
 		});
 		picker.show();
 	}
@@ -300,16 +300,16 @@ public class VehicleEditFragment extends BaseEditFragment {
 		ItemPickerDialog<EngineType> picker = new ItemPickerDialog<>(
 				getContext(),
 				new EngineTypeAdapter(getContext(), new ArrayList<>()),
-				engineEvent.engineTypes.g(),
+				engineEvent.engineTypes.toObservable(),
 				getString(R.string.shop_engine_type));
-		picker.setChoiceListener(new ItemPickerDialog.ChoiceListener<EngineType>() {
+		picker.setListener(new ItemPickerDialog.ChoiceListener<EngineType>() {
 			@Override
-			public void onChoice(EngineType engineType) {
+			public void onItemSelected(EngineType engineType) {
 				viewModel.setEngine(engineType);
 			}
 
 			@Override
-			public void onCancel() {}
+			public void onAction() {}
 		});
 		picker.show();
 	}

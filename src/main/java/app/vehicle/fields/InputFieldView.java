@@ -7,7 +7,7 @@ import app.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 /**
  * Wraps an editable field layout with a titled input and exposes its text changes as a stream.
@@ -36,8 +36,8 @@ public class InputFieldView {
 	/**
 	 * Emits the field text as a String on each change.
 	 */
-	public m_2<String> textChanges() {
-		return c.e.a.e.c_2.a(editText)
+	public Observable<String> textChanges() {
+		return com.jakewharton.rxbinding2.widget.RxTextView.a(editText)
 				.g(CharSequence::toString)
 				.b();
 	}

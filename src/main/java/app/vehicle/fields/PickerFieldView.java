@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.R;
-import c.e.a.d.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 /**
  * Wraps a field layout as a read-only picker: the text cannot be focused or typed into, and only
@@ -38,7 +38,7 @@ public class PickerFieldView {
 		editText.setText(uiModel.value);
 	}
 
-	public m_2<Object> clicks() {
-		return a_2.a(editText);
+	public Observable<Object> clicks() {
+		return RxView.a(editText);
 	}
 }

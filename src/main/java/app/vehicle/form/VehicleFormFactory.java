@@ -7,22 +7,22 @@ import com.ralvadex.dm.lib.commons.config.AppConfig;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 @SuppressWarnings("unchecked")
-public final class VehicleFormFactory implements a_2 <VehicleFormViewModel>{
+public final class VehicleFormFactory implements Factory <VehicleFormViewModel>{
         
     @Override
-    public VehicleFormViewModel createInstance(f_2 scope) {
+    public VehicleFormViewModel createInstance(Scope scope) {
         // The target scope is the scope passed in, so dependencies resolve where the request was
         // made.
         scope = getTargetScope(scope);
-        CarDataSource vehicleRepository1 = ((f_2)scope).a(CarDataSource.class);
-        UserVehicle vehicle2 = ((f_2)scope).a(UserVehicle.class);
-        VehicleViewModel vehicleService3 = ((f_2)scope).a(VehicleViewModel.class);
-        AppConfig config4 = ((f_2)scope).a(AppConfig.class);
-        UserStore userStore5 = ((f_2)scope).a(UserStore.class);
+        CarDataSource vehicleRepository1 = ((Scope)scope).getInstance(CarDataSource.class);
+        UserVehicle vehicle2 = ((Scope)scope).getInstance(UserVehicle.class);
+        VehicleViewModel vehicleService3 = ((Scope)scope).getInstance(VehicleViewModel.class);
+        AppConfig config4 = ((Scope)scope).getInstance(AppConfig.class);
+        UserStore userStore5 = ((Scope)scope).getInstance(UserStore.class);
         
         // A new view model is built on each call, because this factory declares neither a scope
         // nor a singleton annotation.
@@ -34,7 +34,7 @@ public final class VehicleFormFactory implements a_2 <VehicleFormViewModel>{
     
     
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
         

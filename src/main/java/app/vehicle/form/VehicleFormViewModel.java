@@ -19,16 +19,16 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.TransmissionType;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
-import org.threeten.bp.l_2;
+import org.threeten.bp.Year;
 
 /**
  * Form state for one vehicle. Each field pairs its value with an editable flag, and save writes
@@ -91,8 +91,8 @@ public class VehicleFormViewModel {
         plateNumberState = new SettableValue<>(new Tagged<>(vehicle.getPlateNumber(), true));
     }
 
-    public t<List<Brand>> getBrands() {
-        return vehicleRepository.getCachedBrands().c();
+    public Single<List<Brand>> getBrands() {
+        return vehicleRepository.getCachedBrands().firstOrError();
     }
 
     public ValueObservable<Tagged<EngineType>> getEngineTypeState() {
@@ -102,9 +102,9 @@ public class VehicleFormViewModel {
     /**
      * Assumes a brand has been chosen; a null brand throws here.
      */
-    public t<List<EngineType>> loadEngineTypes() {
+    public Single<List<EngineType>> loadEngineTypes() {
         Brand brand = brandState.getValue().value;
-        return vehicleRepository.getEngineTypes(brand.getId()).c();
+        return vehicleRepository.getEngineTypes(brand.getId()).firstOrError();
     }
 
     public ValueObservable<Tagged<ImageInfo>> getThumbnailState() {
@@ -119,11 +119,11 @@ public class VehicleFormViewModel {
         return modelState;
     }
 
-    public t<List<CarModel>> loadModels() {
+    public Single<List<CarModel>> loadModels() {
         // A brand picked but not yet confirmed through setYear takes precedence over the stored
         // one.
         Brand brand = selectedBrand != null ? selectedBrand : brandState.getValue().value;
-        return vehicleRepository.getBrandModels(brand.getId()).c();
+        return vehicleRepository.getBrandModels(brand.getId()).firstOrError();
     }
 
     public ValueObservable<Tagged<String>> getPlateNumberState() {
@@ -138,9 +138,9 @@ public class VehicleFormViewModel {
         return transmissionTypeState;
     }
 
-    public t<List<TransmissionType>> loadTransmissionTypes() {
+    public Single<List<TransmissionType>> loadTransmissionTypes() {
         Brand brand = brandState.getValue().value;
-        return vehicleRepository.getTransmissionTypes(brand.getId()).c();
+        return vehicleRepository.getTransmissionTypes(brand.getId()).firstOrError();
     }
 
     public ValueObservable<Tagged<String>> getVinState() {
@@ -151,13 +151,13 @@ public class VehicleFormViewModel {
         return yearState;
     }
 
-    public t<List<Integer>> loadYears() {
+    public Single<List<Integer>> loadYears() {
 
         // Uses the model picked but not yet confirmed, if there is one. It is captured now, not
         // when the list is built.
         CarModel model = selectedModel != null ? selectedModel : modelState.getValue().value;
 
-        return t.b(() -> {
+        return Single.fromCallable(() -> {
             int fromYear = model.getFromYear();
             int toYear = model.getToYear();
 
@@ -165,7 +165,7 @@ public class VehicleFormViewModel {
             if (fromYear == 0) fromYear = 1970;
             // A zero upper bound becomes next year, for example 2025 when the current year is
             // 2024. Only fromYear <= toYear gives a non-empty list.
-            if (toYear == 0) toYear = l_2.b().a() + 1;
+            if (toYear == 0) toYear = Year.now().getValue() + 1;
 
             // Capacity is the inclusive count of years, for example 1970 to 2025 gives 56.
             List<Integer> years = new ArrayList<>(toYear - fromYear + 1);
@@ -181,8 +181,8 @@ public class VehicleFormViewModel {
      * The VIN may be empty, but when present it must be valid. Brand, model and year are required,
      * while mileage and the other fields are not.
      */
-    public m_2<Boolean> isFormValid() {
-        return m_2.a(
+    public Observable<Boolean> isFormValid() {
+        return Observable.combineLatest(
                 vinState, brandState, modelState, yearState,
                 (vin, brand, model, year) -> (TextUtils.isEmpty(vin.value) || AddCarViewModel.isValidVin(vin.value))
                         && brand.value != null
@@ -195,7 +195,7 @@ public class VehicleFormViewModel {
      * Copies the form onto the shared vehicle first. Then it updates the vehicle, selects it, and
      * reloads the vehicle list, in that order.
      */
-    public b_2 save() {
+    public Completable save() {
         vehicle.setThumbnail(thumbnail.getValue().value);
         vehicle.setVin(vinState.getValue().value);
         vehicle.setModel(modelState.getValue().value);
@@ -210,11 +210,11 @@ public class VehicleFormViewModel {
 
         return vehicleRepository
                 .updateUserVehicle(vehicleId, vehicle)
-                .a(b_2.e(() -> {
-                    a_2.a("userVehiclesStore updateUserVehicle andThen " + vehicle.getId());
+                .andThen(Completable.fromAction(() -> {
+                    Timber.d("userVehiclesStore updateUserVehicle andThen " + vehicle.getId());
                     vehicleService.setSelectedVehicle(vehicle);
                 }))
-                .a(b_2.b(userStore.getVehiclesHolder().reload()));
+                .a(Completable.b(userStore.getVehiclesHolder().reload()));
     }
 
     public ValueObservable<Tagged<Brand>> getBrandState() {

@@ -12,7 +12,7 @@ import app.text.util.ViewUtils;
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.features.cars.model.VehiclesUser;
-import com.google.i18n.phonenumbers.h_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 /**
  * Wraps one user of a vehicle for display in a list, with name, avatar initials, formatted phone
@@ -20,11 +20,11 @@ import com.google.i18n.phonenumbers.h_2;
  */
 public class VehicleUserItem extends ModelAbstract {
     public interface Host {}
-    private final h_2 phoneFormatter;
+    private final PhoneNumberUtil phoneFormatter;
     private Context context;
     private VehiclesUser vehicle;
 
-    public VehicleUserItem(VehiclesUser user, Context context, Host host, h_2 phoneFormatter) {
+    public VehicleUserItem(VehiclesUser user, Context context, Host host, PhoneNumberUtil phoneFormatter) {
         this.vehicle = user;
         this.context = context;
         this.phoneFormatter = phoneFormatter;

@@ -75,8 +75,8 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 					// Poll the device every 30 seconds
 					return Observable
 							.interval(0L, 30L, TimeUnit.SECONDS)
-							.c(tick -> apiRemoto.deviceFirmware(userStore.getCurrentDeviceId()))
-							.c(firmware -> {
+							.flatMap(tick -> apiRemoto.deviceFirmware(userStore.getCurrentDeviceId()))
+							.flatMap(firmware -> {
 								// Device information is fetched only for vanilla Honda firmware;
 								// any other firmware ends the stream with
 								// FirmwareUnavailableException.
@@ -86,11 +86,11 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 									return Observable.error(new FirmwareUnavailableException());
 								}
 							})
-							.a(AndroidSchedulers.mainThread())
+							.observeOn(AndroidSchedulers.mainThread())
 							.doOnError(error -> isRefreshing.a(false))
 							.b((Consumer<DeviceInformation>) information -> isRefreshing.a(false));
 				})
-				.b(Schedulers.b())
+				.b(Schedulers.io())
 				.a(AndroidSchedulers.mainThread());
 
 		AuthAwareHandler<DeviceInformation> handler = new AuthAwareHandler<DeviceInformation>(getBaseActivity()) {
@@ -116,7 +116,7 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 			}
 		};
 
-		observable.c(handler);
+		observable.subscribeWith(handler);
 		// Keeps the handler so that the next init can dispose this subscription.
 		this.informationDisposable = (Disposable) handler;
 	}
@@ -169,7 +169,7 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 		// the tracking message was dismissed.
 		boolean hideLocation = movingState == DeviceState.MovingState.Untracked && (isGuest || AppPreferences.isLocationTrackingMessageHidden(getContext()));
 
-		hideLocationBlock.b(hideLocation);
+		hideLocationBlock.onNext(hideLocation);
 	}
 
 	@Override

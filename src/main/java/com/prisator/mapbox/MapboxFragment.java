@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import c.c.a.a.u.t.f_2;
 import c.c.a.a.u.t.g_2;
 
-import c.f.b.q.a.a_2;
+import com.mapbox.mapboxsdk.plugins.localization.LocalizationPlugin;
 
 import com.ralvadex.dm.lib.commons.map.CameraMoveReason;
 import com.ralvadex.dm.lib.commons.map.CameraPosition;
@@ -78,7 +78,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
     private MapView                 mapView;
     private MapboxMap                   map;
     private LocationLayerPlugin      locationPlugin;
-    private a_2  localizationPlugin;
+    private LocalizationPlugin  localizationPlugin;
     private MapLoadedListener        mapLoadedListener;
     private OnMapClickListener       mapClickListener;
     private OnMapGroundClickListener groundClickListener;
@@ -100,7 +100,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         super.onCreate(savedInstanceState);
 
         String accessToken = getArguments().getString(ACCESS_TOKEN);
-        c.f.b.d_2.a(getContext(), accessToken);
+        com.mapbox.mapboxsdk.Mapbox.a(getContext(), accessToken);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -139,7 +139,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
                 setMyLocationEnabled(false);
                 initMapClickListener();
 
-                localizationPlugin = new a_2(mapView, this.map);
+                localizationPlugin = new LocalizationPlugin(mapView, this.map);
                 localizeMapLabels();
 
                 // The listener fires last, so callers see a map with its style, click handling and
@@ -348,15 +348,15 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         map.a((MapboxMap.h_2) listener::a);
         map.a((MapboxMap.f_2) listener::b);
         map.a(new MapboxMap.OnMoveListener() {
-            @Override public void a(c.f.a.b.o detector) {
+            @Override public void onMoveBegin(com.mapbox.android.gestures.MoveGestureDetector detector) {
             }
 
-            @Override public void b(c.f.a.b.o detector) {
+            @Override public void onMove(com.mapbox.android.gestures.MoveGestureDetector detector) {
             }
 
             // Only the third callback of the move gesture notifies the listener; the first two are
             // ignored.
-            @Override public void c(c.f.a.b.o detector) {
+            @Override public void onMoveEnd(com.mapbox.android.gestures.MoveGestureDetector detector) {
                 listener.a();
             }
         });
@@ -778,8 +778,8 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         return new PropertyValue[]{
                 PropertyFactory.b("{properties_icon}"),
                 PropertyFactory.a(true),
-                PropertyFactory.e(c.f.b.r.a.a_2.a("properties_anchor")),
-                PropertyFactory.h(c.f.b.r.a.a_2.a("properties_rotation")),
+                PropertyFactory.e(com.mapbox.mapboxsdk.style.expressions.Expression.a("properties_anchor")),
+                PropertyFactory.h(com.mapbox.mapboxsdk.style.expressions.Expression.a("properties_rotation")),
                 PropertyFactory.c(isFlat ? "map" : "auto")
         };
     }

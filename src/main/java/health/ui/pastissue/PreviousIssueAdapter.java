@@ -18,7 +18,7 @@ import app.ui.adapters.SingleTypeAdapter;
 import com.ralvadex.dm.lib.features.health.models.PreviousHealthIssueViewData;
 import com.ralvadex.dm.lib.features.health.models.Severity;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Shows past health issues with their date, time, a severity colour and a styled description.
@@ -34,7 +34,7 @@ public class PreviousIssueAdapter extends SingleTypeAdapter<PreviousHealthIssueV
    * The same source value goes through the same UTC conversion as formatDate, so the date and time
    * columns agree.
    */
-  private String formatTime(f_2 date) {
+  private String formatTime(LocalDateTime date) {
 
     return DateTimeFormats.formatTimeOfDay(DateTimeFormats.toUtcFromLocalDateTime(date));
   }
@@ -59,7 +59,7 @@ public class PreviousIssueAdapter extends SingleTypeAdapter<PreviousHealthIssueV
     );
   }
 
-  private String formatDate(f_2 date) {
+  private String formatDate(LocalDateTime date) {
 
     return DateTimeFormats.formatDate(DateTimeFormats.toUtcFromLocalDateTime(date));
   }

@@ -17,7 +17,7 @@ public class HealthRequestScanScreen extends Router {
 
         super(activity, ViewIds.content);
 
-        putFragmentFactory("KEY_HEALTH_REQUEST_SCAN", HealthRequestFragment::new);
+        putFragmentScreen("KEY_HEALTH_REQUEST_SCAN", HealthRequestFragment::new);
     }
 
     @Override

@@ -33,15 +33,15 @@ public class HealthScreen extends Router {
 
     super(activity, ViewIds.content);
 
-    putFragmentFactory("KEY_HEALTH_FIRST_START", HealthCheckFragment2::new);
-    putFragmentFactory("KEY_HEALTH_REPORT", HealthCheckFragment::new);
-    putFragmentFactory("KEY_HEALTH_UNSUCCESSFULL", HealthUnsuccessfulFragment::new);
-    putFragmentFactory("KEY_HEALTH_HISTORY", HealthHistoryFragment::new);
-    putFragmentFactory("KEY_HEALTH_CATEGORY_PROBLEM", HealthCategoryDetailsFragment::new);
-    putFragmentFactory("KEY_HEALTH_DEALER", DealerSelectFragment::new);
-    putFragmentFactory("KEY_CHOOSE_PERIOD", HealthReportFragment::new);
-    putFragmentFactory("KEY_POO_NOTIFICATION", NotificationFragment::new);
-    putFragmentFactory("KEY_LOADING", LoadingFragment::new);
+    putFragmentScreen("KEY_HEALTH_FIRST_START", HealthCheckFragment2::new);
+    putFragmentScreen("KEY_HEALTH_REPORT", HealthCheckFragment::new);
+    putFragmentScreen("KEY_HEALTH_UNSUCCESSFULL", HealthUnsuccessfulFragment::new);
+    putFragmentScreen("KEY_HEALTH_HISTORY", HealthHistoryFragment::new);
+    putFragmentScreen("KEY_HEALTH_CATEGORY_PROBLEM", HealthCategoryDetailsFragment::new);
+    putFragmentScreen("KEY_HEALTH_DEALER", DealerSelectFragment::new);
+    putFragmentScreen("KEY_CHOOSE_PERIOD", HealthReportFragment::new);
+    putFragmentScreen("KEY_POO_NOTIFICATION", NotificationFragment::new);
+    putFragmentScreen("KEY_LOADING", LoadingFragment::new);
   }
 
   @Override
@@ -49,7 +49,7 @@ public class HealthScreen extends Router {
     // Help has no screen. It shows a placeholder toast, and the null return means no fragment is
     // created.
     if (name.equals("KEY_HEALTH_HELP")) {
-      showToast("TODO");
+      showSystemMessage("TODO");
       return null;
     }
 
@@ -57,7 +57,7 @@ public class HealthScreen extends Router {
       // data must be a Bundle holding a DealerShort under "DEALER_SHORT", or this throws.
       Bundle bundle = (Bundle) data;
       DealerShort dealer = (DealerShort) bundle.getSerializable("DEALER_SHORT");
-      showToast("DEALER: " + dealer.getName());
+      showSystemMessage("DEALER: " + dealer.getName());
       return null;
     }
     return super.createFragment(name, data);
@@ -80,7 +80,7 @@ public class HealthScreen extends Router {
         // place.
         Fragment fragment = createFragment(forward.getScreenKey(), forward.getTransitionData());
         if (fragment == null) {
-          showUnknownScreen(navigation);
+          unknownScreen(navigation);
           return;
         }
 
@@ -93,7 +93,7 @@ public class HealthScreen extends Router {
         }
         transaction.b();
         // Records the key so the back stack bookkeeping matches what was added.
-        backStackKeys.add(forward.getScreenKey());
+        localStackCopy.add(forward.getScreenKey());
         return;
       }
     }

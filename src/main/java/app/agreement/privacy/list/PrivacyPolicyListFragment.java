@@ -12,7 +12,7 @@ import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.agreement.adapter.PrivacyPolicyAdapter;
 import app.agreement.viewmodel.PrivacyPolicyListViewModel;
-import app.core.adapter.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.ui.base.BaseFragment;
 
 import com.ralvadex.dm.lib.commons.ui.DataContainer;

@@ -1,19 +1,19 @@
 package app.agreement.privacy.list;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a new fragment on every call; neither scope flag is set, so no instance is cached in the
  * scope.
  */
-public final class PrivacyPolicyListFragmentFactory implements a_2<PrivacyPolicyListFragment> {
+public final class PrivacyPolicyListFragmentFactory implements Factory<PrivacyPolicyListFragment> {
 	
-	private e_2<PrivacyPolicyListFragment> membersInjector = new PrivacyPolicyListMembersInjector();
+	private MemberInjector<PrivacyPolicyListFragment> membersInjector = new PrivacyPolicyListMembersInjector();
 	
 	@Override
-	public PrivacyPolicyListFragment createInstance(f_2 scope) {
+	public PrivacyPolicyListFragment createInstance(Scope scope) {
 		getTargetScope(scope);
 		PrivacyPolicyListFragment target = new PrivacyPolicyListFragment();
     	// Injection runs after construction, so the view model field is still null inside the
@@ -23,7 +23,7 @@ public final class PrivacyPolicyListFragmentFactory implements a_2<PrivacyPolicy
 	}
 
 	@Override
-	public f_2 getTargetScope(f_2 scope) {
+	public Scope getTargetScope(Scope scope) {
 		return scope;
 	}
 	

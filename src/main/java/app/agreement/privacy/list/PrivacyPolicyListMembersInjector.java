@@ -3,19 +3,19 @@ package app.agreement.privacy.list;
 import app.agreement.viewmodel.PrivacyPolicyListViewModel;
 import app.ui.base.FragmentInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class PrivacyPolicyListMembersInjector implements e_2<PrivacyPolicyListFragment> {
+public final class PrivacyPolicyListMembersInjector implements MemberInjector<PrivacyPolicyListFragment> {
 
-	private e_2 baseInjector = new FragmentInjector();
+	private MemberInjector baseInjector = new FragmentInjector();
 	
 	@Override
-	public void inject(PrivacyPolicyListFragment target, f_2 scope) {
+	public void inject(PrivacyPolicyListFragment target, Scope scope) {
 		// The base fragment fields are injected first, then the list view model is read from the
 		// same scope.
 		baseInjector.inject(target, scope);
-		target.viewModel = scope.a(PrivacyPolicyListViewModel.class);
+		target.viewModel = scope.getInstance(PrivacyPolicyListViewModel.class);
 	}
 
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.resources.LayoutIds;
 import com.client.android.app.common.adapters.recycler.SingleTypeAdapter;
-import com.client.android.app.features.countries.CountryFlags;
+import app.auth.flags.CountryFlags;
 
 import com.ralvadex.dm.lib.features.auth.data.local.AuthCountry;
 

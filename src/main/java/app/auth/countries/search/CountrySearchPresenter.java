@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.client.android.app.common.adapters.recycler.sticky.StickyHeaderDecoration;
 import app.ui.base2.BaseViewModel;
 import app.core2.RecyclerConfig;
-import com.client.android.app.features.countries.CountryFlags;
+import app.auth.flags.CountryFlags;
 import app.auth.countries.list.CountryHeaderAdapter;
 import app.auth.countries.list.CountryListAdapter;
 
@@ -62,7 +62,7 @@ public class CountrySearchPresenter extends BaseViewModel implements CountryList
 
         // Every new result replaces the adapter items and triggers a full refresh, which also
         // clears the header cache.
-        registerDisposable(searchResults.d(authCountries -> {
+        registerDisposable(searchResults.subscribe(authCountries -> {
             adapter.setItems(authCountries);
             adapter.notifyDataSetChanged();
         }));
@@ -80,9 +80,9 @@ public class CountrySearchPresenter extends BaseViewModel implements CountryList
 
         // Waiting 50 ms collapses quick keystrokes into one query and keeps the filtering off the
         // main thread.
-        observable.a(50, TimeUnit.MILLISECONDS)
-                .a(Schedulers.a())
-                .g(CharSequence::toString)
+        observable.debounce(50, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.computation())
+                .map(CharSequence::toString)
                 .g(q -> {
                     // A query that matches nothing yields an empty list, so the list is cleared
                     // rather than left unchanged.
@@ -103,6 +103,6 @@ public class CountrySearchPresenter extends BaseViewModel implements CountryList
     public void onCountryClick(AuthCountry country) {
         // This is a PublishSubject, so only subscribers already present receive the tap. Earlier
         // taps are not replayed.
-        selectedCountry.b(country);
+        selectedCountry.onNext(country);
     }
 }

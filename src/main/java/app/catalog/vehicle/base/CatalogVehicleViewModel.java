@@ -24,8 +24,8 @@ import com.ralvadex.dm.lib.features.cars.model.CatalogVehicleFull;
 import com.ralvadex.dm.lib.features.shop.models.CarCatalogDetailItem;
 import com.google.android.material.appbar.AppBarLayout;
 
-import e.a.m_2;
-import e.a.x.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,14 +46,14 @@ public abstract class CatalogVehicleViewModel extends BaseViewModel {
      * These subjects carry the pager adapter, gallery availability and app bar offsets to the
      * fragment.
      */
-    e.a.f0.b_2<androidx.viewpager.widget.PagerAdapter> adapterSubject = e.a.f0.b_2.o();
-    e.a.f0.b_2<Boolean> galleryAvailableSubject = e.a.f0.b_2.o();
-    private e.a.f0.b_2<Integer> offsetChangedSubject = e.a.f0.b_2.o();
+    io.reactivex.subjects.PublishSubject<androidx.viewpager.widget.PagerAdapter> adapterSubject = io.reactivex.subjects.PublishSubject.create();
+    io.reactivex.subjects.PublishSubject<Boolean> galleryAvailableSubject = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.subjects.PublishSubject<Integer> offsetChangedSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Forwards app bar offset changes into offsetChangedSubject for the fragment's tint check.
      */
-    private AppBarLayout.d_2 offsetListener = (layout, i) -> offsetChangedSubject.b(i);
+    private AppBarLayout.OnOffsetChangedListener offsetListener = (layout, i) -> offsetChangedSubject.onNext(i);
     private CatalogVehicle vehicle;
     private RecyclerConfig detailsBinding;
     private EulaListAdapter detailsAdapter;
@@ -74,19 +74,19 @@ public abstract class CatalogVehicleViewModel extends BaseViewModel {
     }
 
 
-    public m_2<androidx.viewpager.widget.PagerAdapter> getAdapterSubjEvent() {
+    public Observable<androidx.viewpager.widget.PagerAdapter> getAdapterSubjEvent() {
         return adapterSubject;
     }
 
-    public m_2<Boolean> getGalleryAvailableSubjEvent() {
+    public Observable<Boolean> getGalleryAvailableSubjEvent() {
         return galleryAvailableSubject;
     }
 
-    public m_2<Integer> getOffsetChangedSubjEvent(){
+    public Observable<Integer> getOffsetChangedSubjEvent(){
         return offsetChangedSubject;
     }
 
-    public AppBarLayout.d_2 getOnOffsetChangedListener(){
+    public AppBarLayout.OnOffsetChangedListener getOnOffsetChangedListener(){
         return offsetListener;
     }
 
@@ -143,7 +143,7 @@ public abstract class CatalogVehicleViewModel extends BaseViewModel {
         }
     }
 
-    protected abstract m_2<CatalogVehicleFull> fetchVehicleFull(final CatalogVehicle vehicle);
+    protected abstract Observable<CatalogVehicleFull> fetchVehicleFull(final CatalogVehicle vehicle);
 
     /**
      * The basic vehicle is published at once so the bindings can show it while the full record
@@ -153,9 +153,9 @@ public abstract class CatalogVehicleViewModel extends BaseViewModel {
         this.vehicle = vehicle;
         notifyPropertyChanged(BindingIds.vehicle);
 
-        // Results are delivered on the thread from e.a.w.c.a_2.a(), then the observer below
+        // Results are delivered on the thread from io.reactivex.android.schedulers.AndroidSchedulers.a(), then the observer below
         // handles them.
-        m_2<CatalogVehicleFull> vehicleFullObservable = fetchVehicleFull(vehicle).a(e.a.w.c.a_2.a());
+        Observable<CatalogVehicleFull> vehicleFullObservable = fetchVehicleFull(vehicle).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ErrorReportingSingleObserver<CatalogVehicleFull> observer =
                 new ErrorReportingSingleObserver<CatalogVehicleFull>(getBaseActivity()){
                         @Override
@@ -174,11 +174,11 @@ public abstract class CatalogVehicleViewModel extends BaseViewModel {
                             // A null or empty thumbnail list sends false, which locks the app bar
                             // and sends no new adapter.
                             if(vehicleFull.getThumbnails() != null && vehicleFull.getThumbnails().size() > 0){
-                                galleryAvailableSubject.b(true);
+                                galleryAvailableSubject.onNext(true);
                                 pagerAdapter = new ThumbnailAdapter(getContext(), vehicleFull.getThumbnails());
-                                adapterSubject.b(pagerAdapter);
+                                adapterSubject.onNext(pagerAdapter);
                             } else {
-                                galleryAvailableSubject.b(false);
+                                galleryAvailableSubject.onNext(false);
                             }
 
                             // Only the engine fields that are present become rows, so the list may
@@ -198,9 +198,9 @@ public abstract class CatalogVehicleViewModel extends BaseViewModel {
                             detailsAdapter.notifyDataSetChanged();
                         }
                     };
-        vehicleFullObservable.c(observer);
+        vehicleFullObservable.subscribeWith(observer);
 
         // The observer is registered so it is disposed along with the view model.
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
     }
 }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.g.k.t;
+import androidx.core.view.ViewCompat;
 
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
@@ -57,7 +57,7 @@ public class VehicleInfoFragment extends BaseFragment {
         toolbar.setNavigationIcon(DrawableIds.ic_arrow_back);
         toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
         if(viewModel.canShare()){
-            toolbar.a(MenuIds.share);
+            toolbar.inflateMenu(MenuIds.share);
             toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
             shareMenuItem = toolbar.getMenu().findItem(ViewIds.action_share);
         }
@@ -71,7 +71,7 @@ public class VehicleInfoFragment extends BaseFragment {
      */
     private void scheduleAppBarCheck(int offset){
         handler.post(() -> tintToolbarIcons(binding.collapsingToolbar.getHeight() + offset >=
-                t.l(binding.collapsingToolbar) * 2));
+                ViewCompat.l(binding.collapsingToolbar) * 2));
     }
 
     /**
@@ -118,9 +118,9 @@ public class VehicleInfoFragment extends BaseFragment {
         // Adapter, gallery and offset events from the view model are tied to the fragment's
         // disposables.
         registerDisposable(
-                viewModel.getAdapterSubjEvent().d(this::setupPager),
-                viewModel.getGalleryAvailableSubjEvent().d(this::setAppBarEnabled),
-                viewModel.getOffsetChangedSubjEvent().d(this::scheduleAppBarCheck)
+                viewModel.getAdapterSubjEvent().subscribe(this::setupPager),
+                viewModel.getGalleryAvailableSubjEvent().subscribe(this::setAppBarEnabled),
+                viewModel.getOffsetChangedSubjEvent().subscribe(this::scheduleAppBarCheck)
         );
 
         setupToolbar(view);
@@ -133,21 +133,21 @@ public class VehicleInfoFragment extends BaseFragment {
     private void setupPager(PagerAdapter adapter) {
         binding.galleryLayoutBinding.pager.setAdapter(adapter);
         if(adapter.getCount() > 1) {
-            binding.galleryLayoutBinding.pager.a(new ViewPager.j_2() {
+            binding.galleryLayoutBinding.pager.a(new ViewPager.OnPageChangeListener() {
                                                        @Override
-                                                       public void a(int position) {
+                                                       public void onPageScrollStateChanged(int position) {
 
                                                        }
 
                                                        @Override
-                                                       public void a(int position, float positionOffset, int positionOffsetPixels) {
+                                                       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                                                        }
 
                                                        // Keeps the indicator on the pager's current page
                                                        // whenever the page changes.
                                                        @Override
-                                                       public void b(int position) {
+                                                       public void onPageSelected(int position) {
                                                            binding.galleryLayoutBinding.indicator.setCurrentItem(binding.galleryLayoutBinding.pager.getCurrentItem());
                                                        }
                                                    });

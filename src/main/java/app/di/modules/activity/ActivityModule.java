@@ -16,10 +16,10 @@ import com.ralvadex.dm.lib.commons.ui.UiMessenger;
  */
 public class ActivityModule extends RebindableModule {
     public ActivityModule(BaseActivity activity) {
-        bind(BaseActivity.class).a(activity);
-        bind(FragmentActivity.class).a(activity);
-        bind(Activity.class).a(activity);
-        bind(Context.class).a(activity);
+        bind(BaseActivity.class).toInstance(activity);
+        bind(FragmentActivity.class).toInstance(activity);
+        bind(Activity.class).toInstance(activity);
+        bind(Context.class).toInstance(activity);
         // Bound without an instance, so the injector is left to construct it.
         bind(UiMessenger.class);
     }

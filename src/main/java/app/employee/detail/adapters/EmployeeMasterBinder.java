@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.resources.DrawableIds;
-import app.dealer.mobile.lib.core.image.loader.ImageLoader;
-import app.dealer.mobile.lib.core.list.ListDataSource;
+import app.image.ImageLoader;
+import app.ui.adapter.ListDataSource;
 import app.dealer.mobile.lib.core.list.adapters.SingleTypeAdapter;
 import app.text.util.AppUtils;
 

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
-import app.dealer.mobile.lib.core.image.loader.ImageLoader;
+import app.image.ImageLoader;
 import app.dealer.mobile.lib.core.list.adapters.SingleTypeAdapter;
 import app.text.util.DateTimeFormats;
 
@@ -34,16 +34,16 @@ public class RatingHistoryBinder extends SingleTypeAdapter<RatingHistory, Rating
         holder.nameView.setText(item.getUser().getName());
         // The created value is cast to a threeten temporal type, so it must actually be one or the
         // cast throws.
-        holder.dateView.setText(DateTimeFormats.formatMedium((org.threeten.bp.temporal.e_2) item.getCreated()));
+        holder.dateView.setText(DateTimeFormats.formatMedium((org.threeten.bp.temporal.TemporalAccessor) item.getCreated()));
         // An empty or null comment hides the view instead of leaving a blank gap.
         holder.commentView.setVisibility(TextUtils.isEmpty(item.getComment()) ? View.GONE : View.VISIBLE);
         holder.commentView.setText(item.getComment());
         // Stars light up to the rating value: a rating of 4 highlights four and greys the fifth.
-        holder.ratingStar1.setColorFilter(a_2.a(getContext(), item.getRating() >= 1 ? ColorResources.ic_warning : ColorResources.ic_disabled));
-        holder.ratingStar2.setColorFilter(a_2.a(getContext(), item.getRating() >= 2 ? ColorResources.ic_warning : ColorResources.ic_disabled));
-        holder.ratingStar3.setColorFilter(a_2.a(getContext(), item.getRating() >= 3 ? ColorResources.ic_warning : ColorResources.ic_disabled));
-        holder.ratingStar4.setColorFilter(a_2.a(getContext(), item.getRating() >= 4 ? ColorResources.ic_warning : ColorResources.ic_disabled));
-        holder.ratingStar5.setColorFilter(a_2.a(getContext(), item.getRating() >= 5 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar1.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 1 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar2.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 2 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar3.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 3 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar4.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 4 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar5.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 5 ? ColorResources.ic_warning : ColorResources.ic_disabled));
     }
 
     @Override

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil;
 
 import app.resources.BindingIds;
 import app.resources.LayoutIds;
-import app.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ViewIds;
 import app.ui.binding.DealerDetailsBinding2;
-import app.core.auth.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 import app.text.util.AppUtils;
-import app.core.ui.ScreenToolbar;
+import app.ui.base2.BaseScreen;
 import app.booking.select.AbstractDealerListScreen;
 import app.guest.data.CarDataSource;
 
@@ -29,7 +29,7 @@ import com.ralvadex.dm.lib.features.dealers.search.DealerCallPresenter;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.repair.navigation.RepairScreens;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public class DealerListPresenter extends AbstractDealerListScreen {
         // The sheet is filled and shown only after the single-brand flag arrives; errors are only
         // logged and no sheet appears.
         registerDisposable(dealerUseCase.hasSingleBrand()
-                .a(e.a.w.c.a_2.a())
-                .a(singleBrand -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(singleBrand -> {
                     detailsBinding.photoBottom.setVisibility(View.GONE);
                     detailsBinding.subtitleText.setVisibility(View.GONE);
                     detailsBinding.background.setVisibility(View.VISIBLE);
@@ -76,12 +76,12 @@ public class DealerListPresenter extends AbstractDealerListScreen {
                     // executePendingBindings follows so the view is bound before the sheet takes
                     // it.
                     detailsBinding.a(BindingIds.viewModelId,
-                            new DealerItem(getContext().getResources(), itemFactory, dealer, org.threeten.bp.q.p(), singleBrand));
+                            new DealerItem(getContext().getResources(), itemFactory, dealer, org.threeten.bp.ZonedDateTime.now(), singleBrand));
                     detailsBinding.h();
 
                     menu.a(detailsBinding.i());
                     menu.a();
-                }, l.a.a_2::a));
+                }, timber.log.Timber::d));
     }
 
     // ==================
@@ -89,14 +89,14 @@ public class DealerListPresenter extends AbstractDealerListScreen {
     // ==================
 
     @Override
-    public m_2<List<DealerShort>> getData() {
+    public Observable<List<DealerShort>> getData() {
         // The two flags are passed through unchanged to the dealer service.
         return dealerRepository3.getDealersFiltered(false, true);
     }
 
     @Override
-    public ScreenToolbar.BackAction getBackAction() {
-        return ScreenToolbar.BackAction.BACK;
+    public BaseScreen.BackAction getBackAction() {
+        return BaseScreen.BackAction.BACK;
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.ralvadex.dm.lib.features.health.models.PreviousHealthIssueViewData;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Builds the list for one report category: the category header, its current DTCs and indicators,
@@ -102,10 +102,10 @@ public class HealthCategoryViewModel extends BaseViewModel {
         items.add(new LoadPastIssues()); // progress
 
         registerDisposable(repository.loadCategoryProblems(reportId, category.getId())
-                .d(categoryProblems -> {
+                .map(categoryProblems -> {
                     List<PreviousHealthIssueViewData> previousIssues = new ArrayList<>();
                     for(CategoryProblem categoryProblem : categoryProblems) {
-                        f_2 date = categoryProblem.getDate();
+                        LocalDateTime date = categoryProblem.getDate();
                         // Unlike the current issues, these lists are not null-checked; a null list
                         // here fails the mapping and addPastIssues is not reached.
                         for(Dtc dtc : categoryProblem.getCategory().getDtcs()) {
@@ -118,6 +118,6 @@ public class HealthCategoryViewModel extends BaseViewModel {
 
                     return previousIssues;
                 })
-                .d(this::addPastIssues));
+                .map(this::addPastIssues));
     }
 }

@@ -1,10 +1,10 @@
 package app.health.check.presenter;
 
 import app.resources.ResourceIds;
-import app.mobile.android.core.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.navigation.ScreenPresenter;
-import app.mobile.android.core.common.session.AuthSession;
-import app.mobile.android.core.common.ui.ScreenNavigation.BackAction;
+import app.location.AuthSession;
+import app.ui.base2.BaseScreen.BackAction;
 import app.booking.select.AbstractDealerListScreen;
 import app.guest.data.CarDataSource;
 
@@ -14,7 +14,7 @@ import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class HealthContactDealerViewModel extends AbstractDealerListScreen {
     }
 
     @Override
-    public m_2<List<DealerShort>> getData() {
+    public Observable<List<DealerShort>> getData() {
         // Loads a filtered dealer list by passing false and true to getDealersFiltered.
         return dealerRepository2.getDealersFiltered(false, true);
     }

@@ -1,7 +1,7 @@
 package app.health.check.presenter;
 
 import app.navigation.ScreenPresenter;
-import app.mobile.android.core.common.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;

@@ -11,7 +11,7 @@ import app.resources.LayoutIds;
 import app.resources.LayoutIds2;
 import app.resources.ViewIds;
 import app.navigation.ScreenPresenter;
-import app.mobile.android.core.common.session.AuthSession;
+import app.location.AuthSession;
 import app.text.util.AppUtils;
 import app.ui.binding.DealerActionsBinding;
 import app.guest.data.CarDataSource;
@@ -31,7 +31,7 @@ import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 import com.ralvadex.dm.lib.features.dealers.search.DealerCallPresenter;
 import com.ralvadex.dm.lib.features.repair.navigation.RepairScreens;
 
-import e.a.t;
+import io.reactivex.Single;
 
 /**
  * Dealer search limited to service dealers in the selected NSC; choosing a dealer opens a menu of
@@ -59,7 +59,7 @@ public class HealthDealersListViewModel extends BaseDealerSearchFragment {
     }
 
     @Override
-    protected t<DealersQueryResult> fetchFavourites(GeoLocation location, int skip, int take) {
+    protected Single<DealersQueryResult> fetchFavourites(GeoLocation location, int skip, int take) {
         return queryProvider.query()
                 .setGeoLocation(location)
                 .setNationalSalesCompanyId(nscIdProvider.getSelectedNscId())
@@ -80,24 +80,24 @@ public class HealthDealersListViewModel extends BaseDealerSearchFragment {
                 LayoutIds2.health_report_dealer, new DealerMenuListener(ds));
 
         registerDisposable(accessSource.hasSingleBrand()
-                .a(e.a.w.c.a_2.a())
-                .a(singleBrand -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(singleBrand -> {
                     binding.icon5.setVisibility(View.GONE);
                     binding.subtitleText.setVisibility(View.GONE);
                     binding.actionsPanel.setVisibility(View.VISIBLE);
                     binding.setVariable(BindingIds.viewModelId,
                             new DealerItem(getContext().getResources(),
                                     dialogs, ds,
-                                    org.threeten.bp.q.p(),
+                                    org.threeten.bp.ZonedDateTime.now(),
                                     singleBrand));
                     binding.executePendingBindings();
                     menu.setView(binding.getRoot());
                     menu.show();
-                }, l.a.a_2::a));
+                }, timber.log.Timber::d));
     }
 
     @Override
-    protected t<DealersQueryResult> fetchDealers(GeoLocation location, int skip, int take) {
+    protected Single<DealersQueryResult> fetchDealers(GeoLocation location, int skip, int take) {
         return queryProvider.query()
                 .setGeoLocation(location)
                 .setNationalSalesCompanyId(nscIdProvider.getSelectedNscId())

@@ -3,15 +3,15 @@ package app.health.check.presenter;
 import app.di.modules.AppResources;
 import app.health.HealthViewModel;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Despite its name, this factory builds a HealthCategoryViewModel, a new one on each call.
  */
-public final class HealthPresenterFactory implements a_2<HealthCategoryViewModel> {
+public final class HealthPresenterFactory implements Factory<HealthCategoryViewModel> {
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
@@ -26,10 +26,10 @@ public final class HealthPresenterFactory implements a_2<HealthCategoryViewModel
   }
 
   @Override
-  public HealthCategoryViewModel createInstance(f_2 scope) {
+  public HealthCategoryViewModel createInstance(Scope scope) {
     // Takes the scope as given and reads the view model and app resources from it.
-    f_2 curScope = getTargetScope(scope);
-    HealthCategoryViewModel target = new HealthCategoryViewModel((HealthViewModel)curScope.a(HealthViewModel.class), (AppResources)curScope.a(AppResources.class));
+    Scope curScope = getTargetScope(scope);
+    HealthCategoryViewModel target = new HealthCategoryViewModel((HealthViewModel)curScope.getInstance(HealthViewModel.class), (AppResources)curScope.getInstance(AppResources.class));
     return target;
   }
 }

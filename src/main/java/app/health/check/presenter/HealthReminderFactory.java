@@ -1,6 +1,6 @@
 package app.health.check.presenter;
 
-import app.mobile.android.core.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.navigation.ScreenPresenter;
 import app.health.HealthViewModel;
 

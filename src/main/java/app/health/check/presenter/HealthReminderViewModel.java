@@ -1,7 +1,7 @@
 package app.health.check.presenter;
 
 import app.resources.ResourceIds;
-import app.mobile.android.core.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.ui.base2.BaseViewModel;

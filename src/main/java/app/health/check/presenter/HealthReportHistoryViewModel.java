@@ -12,31 +12,31 @@ import com.ralvadex.dm.lib.commons.ui.DataState;
 import com.ralvadex.dm.lib.features.health.models.HealthData;
 import com.ralvadex.dm.lib.features.health.models.HealthReport;
 
-import e.a.f0.a_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Report history, optionally limited to a date range; each period the repository emits triggers a
  * reload.
  */
 public class HealthReportHistoryViewModel extends BaseViewModel {
-    private a_2<Boolean> filterState = a_2.p();
+    private BehaviorSubject<Boolean> filterState = BehaviorSubject.create();
     private HealthPresenter reportLoader;
     private HealthViewModel repository;
     private ObservableList<HealthReport> reports;
-    private Pair<e_2, e_2> dateRange;
+    private Pair<LocalDate, LocalDate> dateRange;
 
     public HealthReportHistoryViewModel(HealthPresenter reportLoader, HealthViewModel repository) {
         this.reportLoader = reportLoader;
         this.repository = repository;
         this.reports = new ObservableList<>();
         registerDisposable(repository.getPeriodStream()
-                .d(this::onPeriodChanged));
+                .subscribe(this::onPeriodChanged));
     }
 
     private void onReportsLoaded(List<HealthReport> reports) {
@@ -45,11 +45,11 @@ public class HealthReportHistoryViewModel extends BaseViewModel {
         this.reports.set(reports);
     }
 
-    public a_2<Boolean> getFilterState() {
+    public BehaviorSubject<Boolean> getFilterState() {
         return filterState;
     }
 
-    public m_2<DataState> getDataState() {
+    public Observable<DataState> getDataState() {
         return dataState.h();
     }
 
@@ -60,15 +60,15 @@ public class HealthReportHistoryViewModel extends BaseViewModel {
     public void loadReports() {
         dataState.a(DataState.LOADING);
         // A null range loads every report; otherwise both range ends go to loadReportsBetween.
-        t<List<HealthReport>> listTSource = dateRange == null ? repository.getReports()
+        Single<List<HealthReport>> listTSource = dateRange == null ? repository.getReports()
                 : repository.loadReportsBetween(dateRange.first, dateRange.second);
 
         registerDisposable(listTSource
-                .a(e.a.w.c.a_2.a())
-                .a(this::onReportsLoaded, this::onLoadError));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onReportsLoaded, this::onLoadError));
         // Set once the load is subscribed, not when it finishes, so the filter flag reflects the
         // requested range.
-        filterState.b(dateRange != null);
+        filterState.onNext(dateRange != null);
     }
 
     public void retry() {
@@ -81,11 +81,11 @@ public class HealthReportHistoryViewModel extends BaseViewModel {
     }
 
     private void onLoadError(Throwable e) {
-        l.a.a_2.b(e, "Can't load reports history");
+        timber.log.Timber.e(e, "Can'Single load reports history");
         dataState.a(DataState.error(e));
     }
 
-    public void setDateRange(e_2 dateFrom, e_2 dateTo) {
+    public void setDateRange(LocalDate dateFrom, LocalDate dateTo) {
         // Only when both ends are null is the filter cleared; a single null end still builds a
         // range.
         if(dateFrom == null && dateTo == null) {
@@ -99,7 +99,7 @@ public class HealthReportHistoryViewModel extends BaseViewModel {
 
     public void onReportSelected(HealthReport report) {
         // Selecting a report stores it as a previous report before the report screen opens.
-        repository.setHealthData(HealthData.createPreviousReport(report.getId(), report.getDate().b()));
+        repository.setHealthData(HealthData.createPreviousReport(report.getId(), report.getDate().toLocalDate()));
         reportLoader.openReport();
     }
 

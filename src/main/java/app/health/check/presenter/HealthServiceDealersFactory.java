@@ -1,6 +1,6 @@
 package app.health.check.presenter;
 
-import app.mobile.android.core.common.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;

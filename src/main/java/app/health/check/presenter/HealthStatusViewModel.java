@@ -8,7 +8,7 @@ import com.ralvadex.dm.lib.features.health.repositories.ReportNotFoundException;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.t;
+import io.reactivex.Single;
 
 public class HealthStatusViewModel extends BaseViewModel {
     private final HealthViewModel repository;
@@ -19,23 +19,23 @@ public class HealthStatusViewModel extends BaseViewModel {
         this.userStore = userStore;
     }
 
-    public t<HealthData> loadHealthData() {
+    public Single<HealthData> loadHealthData() {
         // A null id asks for the latest report. ReportNotFoundException becomes a first-start
         // state, and any other error is passed on.
         return repository.loadReport((String)null)
-                .d(LastReport -> HealthData.createReport(LastReport.getId()))
-                .e(error -> {
+                .map(LastReport -> HealthData.createReport(LastReport.getId()))
+                .onErrorResumeNext(error -> {
                     if (error instanceof ReportNotFoundException) {
-                        return t.b(HealthData.createFirstStart());
+                        return Single.just(HealthData.createFirstStart());
                     } else {
-                        return t.a(error);
+                        return Single.error(error);
                     }
                 })
-                .c(repository::setHealthData)
-                .a(e.a.w.c.a_2.a());
+                .doOnSuccess(repository::setHealthData)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public t<UserVehicle.AccessType> getAccessType() {
+    public Single<UserVehicle.AccessType> getAccessType() {
         return repository.getVehicleAccessType();
     }
 

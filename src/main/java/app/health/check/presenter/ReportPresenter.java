@@ -23,11 +23,11 @@ import com.ralvadex.dm.lib.features.health.repositories.ReportNotFoundException;
 import com.ralvadex.dm.lib.features.health.repositories.ScanRequestException;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.f0.b_2;
-import e.a.f0.d_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,14 +46,14 @@ public class ReportPresenter extends BaseViewModel {
 
     private HealthReport currentReport, previousReport;
     private ObservableList<ModelAbstract> reportItems;
-    private c_2 pollSubscription;
+    private Disposable pollSubscription;
 
     /**
      * Starts as UNKNOWN, so getScanAvailable emits false until a report has been shown.
      */
-    private e.a.f0.a_2<HealthReportState> reportStateSubject = e.a.f0.a_2.i(HealthReportState.UNKNOWN);
-    private d_2<Boolean> progressSubject = b_2.o();
-    private d_2<Throwable> errorSubject = b_2.o();
+    private io.reactivex.subjects.BehaviorSubject<HealthReportState> reportStateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(HealthReportState.UNKNOWN);
+    private Subject<Boolean> progressSubject = PublishSubject.create();
+    private Subject<Throwable> errorSubject = PublishSubject.create();
 
     public ReportPresenter(HealthPresenter healthSource, HealthViewModel healthRepository, AnalyticsTracker analytics) {
         this.healthRepository = healthRepository;
@@ -77,7 +77,7 @@ public class ReportPresenter extends BaseViewModel {
         if (healthRepository.isActualReport()) {
             // An actual report sends an empty Throwable through the error stream, which
             // subscribers must tell apart from real errors.
-            errorSubject.b(new Throwable());
+            errorSubject.onNext(new Throwable());
         }
     }
 
@@ -90,47 +90,47 @@ public class ReportPresenter extends BaseViewModel {
         healthSource.openDealer();
     }
 
-    public t<UserVehicle.AccessType> getAccessType() {
+    public Single<UserVehicle.AccessType> getAccessType() {
         return healthRepository.getVehicleAccessType();
     }
 
-    public m_2<DataState> getDataState() {
+    public Observable<DataState> getDataState() {
         return dataState.h();
     }
 
-    public m_2<Throwable> getErrorSubj() {
-        return errorSubject.d();
+    public Observable<Throwable> getErrorSubj() {
+        return errorSubject.hide();
     }
 
     public ObservableList<ModelAbstract> getList() {
         return reportItems;
     }
 
-    public m_2<Boolean> getProgressEvent() {
+    public Observable<Boolean> getProgressEvent() {
         return progressSubject;
     }
 
-    public m_2<HealthReportState> getReportStateSubj() {
-        return reportStateSubject.d();
+    public Observable<HealthReportState> getReportStateSubj() {
+        return reportStateSubject.hide();
     }
 
-    public m_2<Boolean> getScanAvailable() {
+    public Observable<Boolean> getScanAvailable() {
         // A scan is allowed only while a report is in VIEW state and the vehicle access is MASTER.
-        return reportStateSubject.c(state -> {
+        return reportStateSubject.flatMap(state -> {
             if (state == HealthReportState.VIEW) {
                 return healthRepository.getVehicleAccessType()
-                        .d(av -> av == UserVehicle.AccessType.MASTER)
-                        .g();
+                        .map(av -> av == UserVehicle.AccessType.MASTER)
+                        .toObservable();
             }
 
-            return m_2.f(false);
+            return Observable.just(false);
         });
     }
 
     public void loadReport(String reportId) {
         dataState.a(DataState.e);
         registerDisposable(healthRepository.loadReport(reportId)
-                .a(this::showReport, this::onLoadError));
+                .subscribe(this::showReport, this::onLoadError));
     }
 
     public void onClickHelp() {
@@ -162,21 +162,21 @@ public class ReportPresenter extends BaseViewModel {
     public void startScan(String requestId, Source source) {
         analytics.logEvent(ResourceIds.HealthCheck_Main_ScanButtonPushed);
         registerDisposable(healthRepository.shareReport(requestId, source)
-                .b(d -> progressSubject.b(true))
-                .a(() -> progressSubject.b(false))
-                .a(this::loadReportById, this::onCheckError)
+                .doOnSubscribe(d -> progressSubject.onNext(true))
+                .doFinally(() -> progressSubject.onNext(false))
+                .subscribe(this::loadReportById, this::onCheckError)
         );
     }
 
     private void cancelPolling() {
         if (this.pollSubscription != null) {
-            this.pollSubscription.b();
+            this.pollSubscription.dispose();
             this.pollSubscription = null;
         }
     }
 
     private void onCheckError(Throwable err) {
-        l.a.a_2.b(err, "Can't start check health");
+        timber.log.Timber.e(err, "Can'Single start check health");
 
         // Reloads unless a Complete report is already on screen, so a failed scan does not hide a
         // finished report.
@@ -186,11 +186,11 @@ public class ReportPresenter extends BaseViewModel {
 
         if (err instanceof CheckFailedException) {
             healthSource.openUnsuccessful();
-        } else errorSubject.b(err);
+        } else errorSubject.onNext(err);
     }
 
     private void onLoadError(Throwable err) {
-        l.a.a_2.b(err, "Can't load report");
+        timber.log.Timber.e(err, "Can'Single load report");
 
         // A missing report leads to a refresh instead of an error screen.
         if (err instanceof ReportNotFoundException) {
@@ -223,12 +223,12 @@ public class ReportPresenter extends BaseViewModel {
     private void schedulePolling() {
         // Any earlier timer is disposed so no two polls run together.
         if (this.pollSubscription != null) {
-            this.pollSubscription.b();
+            this.pollSubscription.dispose();
         }
 
-        this.pollSubscription = m_2.a(3L, 3L, TimeUnit.SECONDS)
-                .a(e.a.w.c.a_2.a())
-                .d(tick -> subscribeToReport(currentReport.getId()));
+        this.pollSubscription = Observable.interval(3L, 3L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> subscribeToReport(currentReport.getId()));
         registerDisposable(this.pollSubscription);
     }
 
@@ -251,10 +251,10 @@ public class ReportPresenter extends BaseViewModel {
         }
 
         if (report.getState() == ReportState.Processing) {
-            reportStateSubject.b(HealthReportState.PROCESSING);
+            reportStateSubject.onNext(HealthReportState.PROCESSING);
             schedulePolling();
         } else {
-            reportStateSubject.b(HealthReportState.VIEW);
+            reportStateSubject.onNext(HealthReportState.VIEW);
             cancelPolling();
         }
 
@@ -269,6 +269,6 @@ public class ReportPresenter extends BaseViewModel {
 
     private void subscribeToReport(String reportId) {
         registerDisposable(healthRepository.loadReport(reportId)
-                .a(this::showReport, this::onLoadError));
+                .subscribe(this::showReport, this::onLoadError));
     }
 }

@@ -4,16 +4,16 @@ import app.analytics.AnalyticsTracker;
 import app.health.HealthViewModel;
 import health.ui.screen.HealthPresenter;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a new ReportPresenter for each call from the health, view model and analytics bindings in
  * the scope.
  */
-public final class ReportPresenterFactory implements a_2<ReportPresenter> {
+public final class ReportPresenterFactory implements Factory<ReportPresenter> {
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
@@ -28,10 +28,10 @@ public final class ReportPresenterFactory implements a_2<ReportPresenter> {
   }
 
   @Override
-  public ReportPresenter createInstance(f_2 scope) {
+  public ReportPresenter createInstance(Scope scope) {
     // Uses the given scope unchanged; nothing is kept as a singleton.
-    f_2 curScope = getTargetScope(scope);
-    ReportPresenter target = new ReportPresenter((HealthPresenter)curScope.a(HealthPresenter.class), (HealthViewModel)curScope.a(HealthViewModel.class), (AnalyticsTracker)curScope.a(AnalyticsTracker.class));
+    Scope curScope = getTargetScope(scope);
+    ReportPresenter target = new ReportPresenter((HealthPresenter)curScope.getInstance(HealthPresenter.class), (HealthViewModel)curScope.getInstance(HealthViewModel.class), (AnalyticsTracker)curScope.getInstance(AnalyticsTracker.class));
     return target;
   }
 }

@@ -10,9 +10,9 @@ import com.ralvadex.dm.lib.features.health.models.HealthData;
 import com.ralvadex.dm.lib.features.health.models.Source;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Backs the retry screen: it logs the scan button press, starts a fresh user scan and opens the
@@ -22,7 +22,7 @@ public class RetryPresenter extends BaseViewModel {
 
     private HealthPresenter healthSource;
     private HealthViewModel healthRepository;
-    private b_2<Throwable> errorSubject = b_2.o();
+    private PublishSubject<Throwable> errorSubject = PublishSubject.create();
     private AnalyticsTracker analytics;
 
     public RetryPresenter(HealthPresenter healthSource, HealthViewModel healthRepository, AnalyticsTracker analytics) {
@@ -40,12 +40,12 @@ public class RetryPresenter extends BaseViewModel {
         healthSource.openReport();
     }
 
-    public t<UserVehicle.AccessType> getAccessType() {
+    public Single<UserVehicle.AccessType> getAccessType() {
         return healthRepository.getVehicleAccessType();
     }
 
-    public m_2<Throwable> getErrorSubj() {
-        return errorSubject.d();
+    public Observable<Throwable> getErrorSubj() {
+        return errorSubject.hide();
     }
 
     public void startScan() {
@@ -53,12 +53,12 @@ public class RetryPresenter extends BaseViewModel {
         // Passing a null request id asks for a brand new scan; errors are logged and sent to
         // subscribers, and the screen is left unchanged.
         registerDisposable(healthRepository.shareReport(null, Source.User)
-                .a(this::onScanSuccess, this::onScanError)
+                .subscribe(this::onScanSuccess, this::onScanError)
         );
     }
 
     private void onScanError(Throwable err) {
-        l.a.a_2.b(err, "Can't start check health");
-        errorSubject.b(err);
+        timber.log.Timber.e(err, "Can'Single start check health");
+        errorSubject.onNext(err);
     }
 }

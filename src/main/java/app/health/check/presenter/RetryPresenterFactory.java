@@ -4,16 +4,16 @@ import app.analytics.AnalyticsTracker;
 import app.health.HealthViewModel;
 import health.ui.screen.HealthPresenter;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a new RetryPresenter on each call from the scope's health, view model and analytics
  * bindings.
  */
-public final class RetryPresenterFactory implements a_2<RetryPresenter> {
+public final class RetryPresenterFactory implements Factory<RetryPresenter> {
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
@@ -28,10 +28,10 @@ public final class RetryPresenterFactory implements a_2<RetryPresenter> {
   }
 
   @Override
-  public RetryPresenter createInstance(f_2 scope) {
+  public RetryPresenter createInstance(Scope scope) {
     // The scope is used as given; no scoping annotation applies.
-    f_2 curScope = getTargetScope(scope);
-    RetryPresenter target = new RetryPresenter((HealthPresenter)curScope.a(HealthPresenter.class), (HealthViewModel)curScope.a(HealthViewModel.class), (AnalyticsTracker)curScope.a(AnalyticsTracker.class));
+    Scope curScope = getTargetScope(scope);
+    RetryPresenter target = new RetryPresenter((HealthPresenter)curScope.getInstance(HealthPresenter.class), (HealthViewModel)curScope.getInstance(HealthViewModel.class), (AnalyticsTracker)curScope.getInstance(AnalyticsTracker.class));
     return target;
   }
 }

@@ -7,8 +7,8 @@ import health.ui.screen.HealthPresenter;
 import com.ralvadex.dm.lib.features.health.models.HealthData;
 import com.ralvadex.dm.lib.features.health.models.Source;
 
-import e.a.f0.b_2;
-import e.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Starts a user scan and, on success, stores the new report id and opens the report screen.
@@ -20,7 +20,7 @@ public class ScanPresenter extends BaseViewModel {
   /**
    * Errors go out to subscribers through this subject instead of being thrown.
    */
-  private b_2<Throwable> errorSubject = b_2.o();
+  private PublishSubject<Throwable> errorSubject = PublishSubject.create();
 
   public ScanPresenter(HealthPresenter healthSource, HealthViewModel healthRepository) {
     this.healthSource = healthSource;
@@ -36,20 +36,20 @@ public class ScanPresenter extends BaseViewModel {
     healthSource.refresh();
   }
 
-  public m_2<Throwable> getErrorSubj() {
-    return errorSubject.d();
+  public Observable<Throwable> getErrorSubj() {
+    return errorSubject.hide();
   }
 
   public void startScan() {
     // A null request id with Source.User starts a fresh scan rather than continuing an existing
     // request.
     registerDisposable(healthRepository.shareReport(null, Source.User)
-            .a(this::onScanSuccess, this::onScanError)
+            .subscribe(this::onScanSuccess, this::onScanError)
     );
   }
 
   private void onScanError(Throwable err) {
-    l.a.a_2.b(err, "Can't start check health");
-    errorSubject.b(err);
+    timber.log.Timber.e(err, "Can't start check health");
+    errorSubject.onNext(err);
   }
 }

@@ -3,16 +3,16 @@ package app.health.check.presenter;
 import app.health.HealthViewModel;
 import health.ui.screen.HealthPresenter;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a ScanPresenter from the given scope with no caching, so each call returns a new
  * instance.
  */
-public final class ScanPresenterFactory implements a_2<ScanPresenter> {
+public final class ScanPresenterFactory implements Factory<ScanPresenter> {
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
@@ -27,10 +27,10 @@ public final class ScanPresenterFactory implements a_2<ScanPresenter> {
   }
 
   @Override
-  public ScanPresenter createInstance(f_2 scope) {
+  public ScanPresenter createInstance(Scope scope) {
     // The target scope is the given scope itself.
-    f_2 curScope = getTargetScope(scope);
-    ScanPresenter target = new ScanPresenter((HealthPresenter)curScope.a(HealthPresenter.class), (HealthViewModel)curScope.a(HealthViewModel.class));
+    Scope curScope = getTargetScope(scope);
+    ScanPresenter target = new ScanPresenter((HealthPresenter)curScope.getInstance(HealthPresenter.class), (HealthViewModel)curScope.getInstance(HealthViewModel.class));
     return target;
   }
 }

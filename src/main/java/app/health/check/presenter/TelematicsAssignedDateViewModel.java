@@ -6,8 +6,8 @@ import app.health.HealthViewModel;
 
 import com.ralvadex.dm.lib.features.telematics.models.DeviceStateIntercator;
 
-import org.threeten.bp.e_2;
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 public class TelematicsAssignedDateViewModel extends PeriodViewModel {
     private final HealthViewModel repository;
@@ -20,7 +20,7 @@ public class TelematicsAssignedDateViewModel extends PeriodViewModel {
 
         // Keeps the shown dates in step with the repository's period stream.
         registerDisposable(repository.getPeriodStream()
-                .d(period -> setDates(period.first, period.second)));
+                .subscribe(period -> setDates(period.first, period.second)));
     }
 
     @Override
@@ -31,14 +31,14 @@ public class TelematicsAssignedDateViewModel extends PeriodViewModel {
     }
 
     @Override
-    public e_2 getAssignedDate() {
-        f_2 userAssignedDate = deviceStateInteractor.getUserAssignedDate();
+    public LocalDate getAssignedDate() {
+        LocalDateTime userAssignedDate = deviceStateInteractor.getUserAssignedDate();
         // With no user-assigned date there is no assigned date, and null is returned.
-        return userAssignedDate == null ? null : userAssignedDate.b();
+        return userAssignedDate == null ? null : userAssignedDate.toLocalDate();
     }
 
     @Override
-    public e_2 getSecondaryDate() {
+    public LocalDate getSecondaryDate() {
         return null;
     }
 

@@ -23,7 +23,7 @@ import com.ralvadex.dm.lib.features.shop.models.StockVehicle;
 import com.ralvadex.dm.lib.features.shop.models.StockVehicleFull;
 import com.ralvadex.dm.lib.features.shop.models.YearParams;
 
-import e.a.f0.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -43,7 +43,7 @@ public abstract class StockSearchPresenter {
     /**
      * Created with the initial params, so new subscribers receive the current value at once.
      */
-    private a_2<SearchParams> searchParamsSubject = a_2.i(searchParams);
+    private BehaviorSubject<SearchParams> searchParamsSubject = BehaviorSubject.createDefault(searchParams);
     private StockSearchForm searchForm = new StockSearchForm();
     private final NscIdProvider nscIdProvider;
 
@@ -55,11 +55,11 @@ public abstract class StockSearchPresenter {
 
     public abstract StockType getStockType();
 
-    public e.a.t<List<StockVehicle>> searchVehicles(Integer pageIndex, Integer itemsCount) {
+    public io.reactivex.Single<List<StockVehicle>> searchVehicles(Integer pageIndex, Integer itemsCount) {
         return repository.getStockCars(getStockType(), searchParams, pageIndex, itemsCount);
     }
 
-    public e.a.m_2<List<EngineType>> getEngineTypes() {
+    public io.reactivex.Observable<List<EngineType>> getEngineTypes() {
         List<EngineType> engineTypes = new ArrayList<>();
         // Leading null stands for "any engine type"; the list is never empty. The same holds for
         // transmissions and availabilities.
@@ -69,44 +69,44 @@ public abstract class StockSearchPresenter {
             engineTypes.addAll(searchForm.getEngineTypes());
         }
 
-        return e.a.m_2.f(engineTypes);
+        return io.reactivex.Observable.just(engineTypes);
     }
 
-    public e.a.m_2<List<City>> getRegions() {
-        return e.a.m_2.f(searchForm.getRegions() != null ? searchForm.getRegions() : new ArrayList<City>());
+    public io.reactivex.Observable<List<City>> getRegions() {
+        return io.reactivex.Observable.just(searchForm.getRegions() != null ? searchForm.getRegions() : new ArrayList<City>());
     }
 
     public SearchParams getSearchParams() {
         return searchParams;
     }
 
-    public e.a.m_2<SearchParams> getSearchParamsObservable() {
+    public io.reactivex.Observable<SearchParams> getSearchParamsObservable() {
         return searchParamsSubject;
     }
 
-    public e.a.t<List<ModelStatistics>> getModelStatistics() {
+    public io.reactivex.Single<List<ModelStatistics>> getModelStatistics() {
         // Only emissions that carry a brand reach the repository; the null check inside is a
         // second guard on the same condition.
         return getSearchParamsObservable()
-                .a(searchParams -> searchParams.getBrand() != null)
-                .c()
-                .a(searchParams -> {
+                .filter(searchParams -> searchParams.getBrand() != null)
+                .firstOrError()
+                .flatMap(searchParams -> {
                     if (searchParams.getBrand() != null) {
                         return repository.getStockBrandModels(getStockType(), searchParams.getBrand().getId());
                     }
-                    return e.a.t.b(new ArrayList<>());
+                    return io.reactivex.Single.just(new ArrayList<>());
                 });
     }
 
-    public e.a.t<List<Brand>> getBrands() {
+    public io.reactivex.Single<List<Brand>> getBrands() {
         return repository.getStockBrands(getStockType());
     }
 
-    public e.a.m_2<List<StockSortType>> getSortTypes() {
-        return e.a.m_2.f(searchForm.getStockCarSortTypes() != null ? searchForm.getStockCarSortTypes() : new ArrayList<>());
+    public io.reactivex.Observable<List<StockSortType>> getSortTypes() {
+        return io.reactivex.Observable.just(searchForm.getStockCarSortTypes() != null ? searchForm.getStockCarSortTypes() : new ArrayList<>());
     }
 
-    public e.a.m_2<List<TransmissionType>> getTransmissions() {
+    public io.reactivex.Observable<List<TransmissionType>> getTransmissions() {
         List<TransmissionType> types = new ArrayList<>();
         types.add(null);
 
@@ -114,7 +114,7 @@ public abstract class StockSearchPresenter {
             types.addAll(searchForm.getTransmissions());
         }
 
-        return e.a.m_2.f(types);
+        return io.reactivex.Observable.just(types);
     }
 
     /**
@@ -132,14 +132,14 @@ public abstract class StockSearchPresenter {
         emitSearchParams(searchParams);
     }
 
-    public e.a.m_2<Boolean> hasUnsavedChanges() {
+    public io.reactivex.Observable<Boolean> hasUnsavedChanges() {
         return searchParamsSubject
-                .g(params -> appliedParams != null && !searchParams.equals(appliedParams));
+                .map(params -> appliedParams != null && !searchParams.equals(appliedParams));
     }
 
-    public e.a.m_2<StockSearchForm> getSearchFormObservable() {
+    public io.reactivex.Observable<StockSearchForm> getSearchFormObservable() {
         return getSearchParamsObservable()
-                .b(params -> {
+                .distinctUntilChanged(params -> {
                     if (params.getBrand() != null && params.getModel() != null) {
                         return params.getBrand().getId() + params.getModel().getId();
                     } else if (params.getBrand() != null) {
@@ -148,13 +148,13 @@ public abstract class StockSearchPresenter {
                         return "";
                     }
                 })
-                .k(params -> {
+                .switchMap(params -> {
                     if (params.getBrand() != null && params.getModel() != null) {
                         return repository.getStockSearch(getStockType(), params.getBrand().getId(), params.getModel().getId());
                     }
                     // Without both brand and model an empty form is applied, which also resets the
                     // baseline's ranges to nulls.
-                    return e.a.t.b(new StockSearchForm());
+                    return io.reactivex.Single.just(new StockSearchForm());
                 })
                 .a(AndroidSchedulers.mainThread())
                 .b(this::applySearchForm);
@@ -177,10 +177,10 @@ public abstract class StockSearchPresenter {
     }
 
     private void emitSearchParams(final SearchParams searchParams) {
-        searchParamsSubject.b(searchParams);
+        searchParamsSubject.onNext(searchParams);
     }
 
-    public e.a.t<StockVehicleFull> loadVehicle(String stockCarId) {
+    public io.reactivex.Single<StockVehicleFull> loadVehicle(String stockCarId) {
         return repository.getStockCar(getStockType(), stockCarId);
     }
 
@@ -273,14 +273,14 @@ public abstract class StockSearchPresenter {
     /**
      * Zero is emitted without a request until both brand and model are chosen.
      */
-    public e.a.m_2<Integer> countVehicles() {
+    public io.reactivex.Observable<Integer> countVehicles() {
         return getSearchParamsObservable()
-                .k(params -> {
+                .switchMap(params -> {
                     if (params.getBrand() != null && params.getModel() != null) {
                         return repository.getStockCarCount(getStockType(), params);
                     }
 
-                    return e.a.t.b(0);
+                    return io.reactivex.Single.just(0);
                 });
     }
 
@@ -288,7 +288,7 @@ public abstract class StockSearchPresenter {
         return searchForm.getMinYear();
     }
 
-    public e.a.m_2<List<StockCarAvailability>> getAvailabilities() {
+    public io.reactivex.Observable<List<StockCarAvailability>> getAvailabilities() {
         List<StockCarAvailability> types = new ArrayList<>();
         types.add(null);
 
@@ -296,17 +296,17 @@ public abstract class StockSearchPresenter {
             types.addAll(searchForm.getAvailability());
         }
 
-        return e.a.m_2.f(types);
+        return io.reactivex.Observable.just(types);
     }
 
-    public e.a.m_2<List<DealerShort>> getDealers(GeoLocation geoLocation) {
+    public io.reactivex.Observable<List<DealerShort>> getDealers(GeoLocation geoLocation) {
         return dealersQuery.query()
                 .setGeoLocation(geoLocation)
                 .setDealersIds(searchForm.getDealerIds())
                 .setNationalSalesCompanyId(nscIdProvider.getSelectedNscId())
                 .build()
-                .d(DealersQueryResult::getResult)
-                .g();
+                .map(DealersQueryResult::getResult)
+                .toObservable();
     }
 
     /**

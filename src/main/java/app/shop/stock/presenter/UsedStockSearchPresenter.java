@@ -7,7 +7,7 @@ import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.shop.models.ModelStatistics;
 import com.ralvadex.dm.lib.features.shop.models.StockType;
 
-import e.a.x.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -25,13 +25,13 @@ public class UsedStockSearchPresenter extends StockSearchPresenter {
      * Subscribes to brand changes and to search-form loading; the caller must dispose the returned
      * container to stop both.
      */
-    public e.a.x.c_2 observeBrandModels() {
-        b_2 cd = new b_2();
+    public io.reactivex.disposables.Disposable observeBrandModels() {
+        CompositeDisposable cd = new CompositeDisposable();
 
         cd.a(getSearchParamsObservable()
-                .a(p -> p.getBrand() != null)
-                .b(p -> p.getBrand().getId())
-                .k(params -> repository.getStockBrandModels(getStockType(), params.getBrand().getId())
+                .filter(p -> p.getBrand() != null)
+                .distinctUntilChanged(p -> p.getBrand().getId())
+                .switchMap(params -> repository.getStockBrandModels(getStockType(), params.getBrand().getId())
                         .a(AndroidSchedulers.mainThread())
                         .c(modelStatistics -> {
                             //select the first model from the list by default
@@ -56,7 +56,7 @@ public class UsedStockSearchPresenter extends StockSearchPresenter {
                             }
                         }))
                 .j(),
-                getSearchFormObservable().j());
+                getSearchFormObservable().subscribe());
 
         return cd;
     }

@@ -8,7 +8,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.b_2;
+import io.reactivex.Completable;
 
 public class HondaEulaViewModel extends AgreementViewModel {
 
@@ -22,7 +22,7 @@ public class HondaEulaViewModel extends AgreementViewModel {
      * store.
      */
     @Override
-    protected b_2 eulaAgreement() {
+    protected Completable eulaAgreement() {
         return agreementService.agreeEula(userStore.getUser().getActualEulaId());
     }
 

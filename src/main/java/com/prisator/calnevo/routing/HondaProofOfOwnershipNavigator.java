@@ -15,8 +15,8 @@ public class HondaProofOfOwnershipNavigator extends ProofOfOwnershipFlow {
         super(baseActivity);
         // These keys must match the ones the base flow navigates to, or it cannot find these
         // screens.
-        registerScreen("KEY_POO_NOTIFICATION", HondaProofOfOwnershipNotificationFragment::new);
-        registerScreen("KEY_POO_PROCESS", HondaProofOfOwnershipProcessFragment::new);
+        putFragmentScreen("KEY_POO_NOTIFICATION", HondaProofOfOwnershipNotificationFragment::new);
+        putFragmentScreen("KEY_POO_PROCESS", HondaProofOfOwnershipProcessFragment::new);
     }
 
 }

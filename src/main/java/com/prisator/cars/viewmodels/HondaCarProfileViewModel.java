@@ -35,7 +35,7 @@ public class HondaCarProfileViewModel extends VehicleProfilePresenter {
      */
     @Override
     public void onMembershipClick() {
-        final UserVehicle vehicle = currentVehicle.o();
+        final UserVehicle vehicle = currentVehicle.getValue();
         if (vehicle.getMembership().getState() == MembershipState.ABSENT) {
             // The default link is used when the selected NSC id has no entry in the per-country
             // map, or its entry is null.
@@ -50,7 +50,7 @@ public class HondaCarProfileViewModel extends VehicleProfilePresenter {
             i.setData(Uri.parse(serviceLink));
             getBaseActivity().startActivity(i);
         } else {
-            navigator.navigateToScreen(ServiceLocator.membershipFeature.getMembershipScreen(vehicle));
+            navigator.navigateToScreen(ServiceLocator.membershipFeature.createDetailsIntent(vehicle));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.prisator.cars.viewmodels;
 
 import app.navigation.ScreenPresenter;
-import client.common.android.app.core.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.cars.viewmodel.DealerListMembersInjector;
 import app.cars.viewmodel.DealerListViewModel;

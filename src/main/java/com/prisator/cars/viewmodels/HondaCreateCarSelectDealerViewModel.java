@@ -1,7 +1,7 @@
 package com.prisator.cars.viewmodels;
 
 import app.navigation.ScreenPresenter;
-import client.common.android.app.core.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.cars.viewmodel.DealerListViewModel;
 
@@ -13,7 +13,7 @@ import com.ralvadex.dm.lib.features.dealers.models.DealerSearchInfo;
 import com.ralvadex.dm.lib.features.dealers.models.DealersQueryResult;
 import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,8 +32,8 @@ public class HondaCreateCarSelectDealerViewModel extends DealerListViewModel {
      * the cast fails.
      */
     @Override
-    protected t<DealersQueryResult> fetchDealers(GeoLocation userLocation, final int skip, final int take) {
-        final List<Integer> brandIds = Collections.singletonList(((Brand) presenter.getSelectedBrand().c()).getId());
+    protected Single<DealersQueryResult> fetchDealers(GeoLocation userLocation, final int skip, final int take) {
+        final List<Integer> brandIds = Collections.singletonList(((Brand) presenter.getSelectedBrand().getValue()).getId());
         // The NSC id filter is sent only when location is unknown (GeoLocation.NULL); with a real
         // location, the search is geographic alone.
         return dealersApi.query().setGeoLocation(userLocation).setBrandIds(brandIds).setNationalSalesCompanyId(userLocation.equals(GeoLocation.NULL) ? nscIdProvider.getSelectedNscId() :  null).setSkip(skip).setTake(take).build();
@@ -43,8 +43,8 @@ public class HondaCreateCarSelectDealerViewModel extends DealerListViewModel {
      * Same as the dealer query, but restricted to favourites; skip and take page the results.
      */
     @Override
-    protected t<DealersQueryResult> fetchFavourites(GeoLocation userLocation, final int skip, final int take) {
-        final List<Integer> brandIds = Collections.singletonList(((Brand) presenter.getSelectedBrand().c()).getId());
+    protected Single<DealersQueryResult> fetchFavourites(GeoLocation userLocation, final int skip, final int take) {
+        final List<Integer> brandIds = Collections.singletonList(((Brand) presenter.getSelectedBrand().getValue()).getId());
         return dealersApi.query().setGeoLocation(userLocation).setBrandIds(brandIds).setNationalSalesCompanyId(userLocation.equals(GeoLocation.NULL) ? nscIdProvider.getSelectedNscId() :  null).setFavorite(true).setSkip(skip).setTake(take).build();
     }
 

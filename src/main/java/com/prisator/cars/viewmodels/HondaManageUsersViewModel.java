@@ -7,9 +7,9 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.cars.model.VehiclesUser;
 import com.ralvadex.dm.lib.features.profile.ProfileErrorHandler;
 
-import e.a.b_2;
-import e.a.w.c.a_2;
-import e.a.x.c_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class HondaManageUsersViewModel extends VehicleUsersController {
 
@@ -26,12 +26,12 @@ public class HondaManageUsersViewModel extends VehicleUsersController {
     }
 
     private void deleteVehicleUser(final VehiclesUser user) {
-        b_2 command =
-                getUserVehiclesStore().deleteUser(vehicleId, user.getId()).a(a_2.a());
+        Completable command =
+                getUserVehiclesStore().removeVehicleUser(vehicleId, user.getId()).observeOn(AndroidSchedulers.mainThread());
         ProgressAwareErrorObserver removeUserObserver = new ProgressAwareErrorObserver(getBaseActivity(), new ProfileErrorHandler(getBaseActivity())) {
             @Override
-            public void handleError(Throwable e) {
-                super.handleError(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 // On failure, the user's pending removal state is cleared so the row is shown as
                 // normal again.
                 dismissRemoving(user);
@@ -48,9 +48,9 @@ public class HondaManageUsersViewModel extends VehicleUsersController {
                 }
             }
         };
-        command.c(removeUserObserver);
+        command.subscribeWith(removeUserObserver);
         // Registered so the subscription is disposed together with the view model.
-        registerDisposable((c_2) removeUserObserver);
+        registerDisposable((Disposable) removeUserObserver);
     }
 
 }

@@ -18,7 +18,7 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipUserStatus;
 
-import e.a.t;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import util.log.ErrorHandler;
 
@@ -64,8 +64,8 @@ public class HondaExplicitConsentViewModel extends ConsentsViewModel {
 
         // Works on the cached list directly, so setDefaultValue changes the cached Consent
         // objects.
-        registerDisposable(t.b(userStore.getConsents())
-                .d(consents -> {
+        registerDisposable(Single.just(userStore.getConsents())
+                .map(consents -> {
                     List<Consent> consentsToShow = new ArrayList<>();
                     for (int i = 0; i < consents.size(); i++) {
                         Consent consent = consents.get(i);
@@ -79,8 +79,8 @@ public class HondaExplicitConsentViewModel extends ConsentsViewModel {
 
                     return consentsToShow;
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onConsentsLoaded, this::onLoadError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConsentsLoaded, this::onLoadError));
     }
 
     /**
@@ -97,8 +97,8 @@ public class HondaExplicitConsentViewModel extends ConsentsViewModel {
     @Override
     protected void loadConsents() {
         registerDisposable(repository.getConsents()
-                .d(ConsentsMapper::flatten)
-                .d(consents -> {
+                .map(ConsentsMapper::flatten)
+                .map(consents -> {
                     List<Consent> consentsToShow = new ArrayList<>();
                     for (int i = 0; i < consents.size(); i++) {
                         Consent consent = consents.get(i);
@@ -112,7 +112,7 @@ public class HondaExplicitConsentViewModel extends ConsentsViewModel {
 
                     return consentsToShow;
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this::onConsentsLoaded, this::onLoadError));
     }
 
@@ -188,10 +188,10 @@ public class HondaExplicitConsentViewModel extends ConsentsViewModel {
 
         ConsentsSettings consents = ConsentsMapper.buildSettings(consentsList);
         registerDisposable(repository.patchConsents(consents)
-                .a(AndroidSchedulers.mainThread())
-                .b(disposable -> loadingSubject.b(true))
-                .c(() -> loadingSubject.b(false))
-                .b(() -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> loadingSubject.onNext(true))
+                .doOnTerminate(() -> loadingSubject.onNext(false))
+                .doOnComplete(() -> {
                     // Clearing the cache after a successful patch makes the next load fetch from
                     // the repository.
                     userStore.setConsents((List<Consent>) null);

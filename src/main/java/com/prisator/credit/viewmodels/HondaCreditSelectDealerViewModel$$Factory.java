@@ -1,6 +1,6 @@
 package com.prisator.credit.viewmodels;
 
-import app.auth.AuthSession;
+import app.location.AuthSession;
 import app.credit.dealerselect.DealerSelectInjector;
 import app.credit.dealerselect.DealerSelectScreen;
 import app.guest.data.CarDataSource;

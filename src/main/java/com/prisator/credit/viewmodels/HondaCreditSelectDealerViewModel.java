@@ -1,6 +1,6 @@
 package com.prisator.credit.viewmodels;
 
-import app.auth.AuthSession;
+import app.location.AuthSession;
 import app.credit.dealerselect.DealerSelectScreen;
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
@@ -13,7 +13,7 @@ import com.ralvadex.dm.lib.features.dealers.models.DealerSearchInfo;
 import com.ralvadex.dm.lib.features.dealers.models.DealersQueryResult;
 import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 
-import e.a.t;
+import io.reactivex.Single;
 
 public class HondaCreditSelectDealerViewModel extends DealerSelectScreen {
 	private final NscIdProvider nscIdProvider;
@@ -24,7 +24,7 @@ public class HondaCreditSelectDealerViewModel extends DealerSelectScreen {
 	}
 
 	@Override
-	protected t<DealersQueryResult> fetchDealers(GeoLocation latLng, int skip, int take) {
+	protected Single<DealersQueryResult> fetchDealers(GeoLocation latLng, int skip, int take) {
 		// Throws if the credit flow has no service record or catalog vehicle, because neither is
 		// null-checked.
 		CatalogVehicle carToCredit = creditFlow.getServiceRecord().getCatalogVehicle();
@@ -38,7 +38,7 @@ public class HondaCreditSelectDealerViewModel extends DealerSelectScreen {
 	}
 
 	@Override
-	protected t<DealersQueryResult> fetchFavourites(GeoLocation latLng, int skip, int take) {
+	protected Single<DealersQueryResult> fetchFavourites(GeoLocation latLng, int skip, int take) {
 		CatalogVehicle carToCredit = creditFlow.getServiceRecord().getCatalogVehicle();
 		return dealersService.query()
 				.setFavorite(true)

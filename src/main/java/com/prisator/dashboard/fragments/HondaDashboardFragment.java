@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.base.common.ui.adapters.delegates.EulaListAdapter;
 import app.text.util.ViewUtils;
 
-import com.ralvadex.dm.lib.features.dashboard.IndicatorType;
-import com.ralvadex.dm.lib.features.dashboard.fragments.BaseDashboardFragment;
+import com.ralvadex.dm.lib.features.dashboard.DashboardIndicatorType;
+import com.ralvadex.dm.lib.features.dashboard.fragments.DashboardFragment;
 import com.ralvadex.dm.lib.features.dashboard.indicator.CarStatusCard;
 import com.ralvadex.dm.lib.features.dashboard.indicator.EvBatteryCard;
 import com.ralvadex.dm.lib.features.dashboard.indicator.VoltageIndicator;
@@ -21,7 +21,7 @@ import com.prisator.mapbox.R;
 
 import javax.inject.Provider;
 
-public class HondaDashboardFragment extends BaseDashboardFragment {
+public class HondaDashboardFragment extends DashboardFragment {
 
     @Override
     protected void setupIndicators(View view) {
@@ -45,17 +45,17 @@ public class HondaDashboardFragment extends BaseDashboardFragment {
         // not always match the card type.
         indicatorsAdapter.add(new WidthBinder<HondaDashboardFuelLevelViewState>(HondaDashboardFuelLevelViewState.class, getContext(),
                 com.bbenterprise.myhonda.R.layout.layout_fuel_level_indicator, widthProvider,
-                (v) -> getViewModel().open(v, IndicatorType.evBatteryCapacity))
+                (v) -> getViewModel().open(v, DashboardIndicatorType.evBatteryCapacity))
         );
 
         indicatorsAdapter.add(new WidthBinder<VoltageIndicator>(VoltageIndicator.class, getContext(),
                 R.layout.layout_voltage_indicator, widthProvider,
-                (v) -> getViewModel().open(v, IndicatorType.evBatteryCapacity))
+                (v) -> getViewModel().open(v, DashboardIndicatorType.evBatteryCapacity))
         );
 
         indicatorsAdapter.add(new WidthBinder<EvBatteryCard>(EvBatteryCard.class, getContext(),
                 R.layout.layout_voltage_indicator, widthProvider,
-                (v) -> getViewModel().open(v, IndicatorType.evBatteryLevelPercents))
+                (v) -> getViewModel().open(v, DashboardIndicatorType.evBatteryLevelPercents))
         );
 
         indicatorList.setAdapter(indicatorsAdapter);

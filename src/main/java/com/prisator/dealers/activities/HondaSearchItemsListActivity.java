@@ -1,6 +1,6 @@
 package com.prisator.dealers.activities;
 
-import app.core.base.common.ui.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.features.dealers.activities.SearchItemsListActivity;
@@ -24,8 +24,8 @@ public class HondaSearchItemsListActivity extends SearchItemsListActivity {
         dealersAdapter = new HondaDealersViewRenderer(this, getValuesFormatter(),
                 new DealerFavoriteAdapter.DealerActionListener() {
                     @Override
-                    public void onDealerClick(ModelAbstract item, int position) {
-                        getViewModel().selectItem(item);
+                    public void bind(ModelAbstract item, int position) {
+                        getViewModel().onItemClick(item);
                     }
 
                     @Override
@@ -43,7 +43,7 @@ public class HondaSearchItemsListActivity extends SearchItemsListActivity {
                 });
         // Each adapter is given the current search text so it can highlight matches.
         dealersAdapter.setSearchText(searchText);
-        employeesAdapter = new EmployeeSearchAdapter(this, item -> getViewModel().selectSearchItem(item));
+        employeesAdapter = new EmployeeSearchAdapter(this, item -> getViewModel().onItemClick(item));
         employeesAdapter.setSearchText(searchText);
         adapter.add(dealersAdapter);
         adapter.add(employeesAdapter);

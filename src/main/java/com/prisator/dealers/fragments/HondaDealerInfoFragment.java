@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.core.base.common.ui.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 
 import com.ralvadex.dm.lib.features.dealers.screens.DealerInfoFragment;
 import com.prisator.dealers.viewmodels.HondaDealerDetailsViewModel;
@@ -44,7 +44,7 @@ public class HondaDealerInfoFragment extends DealerInfoFragment {
         super.onViewCreated(view, savedInstanceState);
         // The subscription is registered so it is disposed with the fragment. Each time the
         // subject emits, the mismatch dialog is shown with the code it emitted.
-        registerDisposable(((HondaDealerDetailsViewModel)getViewModel()).getDealerInvalidSubject().d(this::showDealerMismatchDialog));
+        registerDisposable(((HondaDealerDetailsViewModel)getViewModel()).getDealerInvalidSubject().subscribe(this::showDealerMismatchDialog));
     }
 
     /**

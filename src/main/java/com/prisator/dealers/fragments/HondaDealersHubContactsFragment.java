@@ -2,7 +2,7 @@ package com.prisator.dealers.fragments;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.base.common.ui.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.sticky.title.TitleAdapter;
 import app.dialogs.retry.RetryDialogProvider;
 
@@ -55,7 +55,7 @@ public class HondaDealersHubContactsFragment extends DealerContactsFragment {
         compositeAdapter.add(new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
                 new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void onDealerClick(ModelAbstract item, int position) {
+            public void bind(ModelAbstract item, int position) {
                 // The cast assumes this renderer only receives DealerShort items.
                 getViewModel().onDealerSelected((DealerShort)item);
             }
@@ -87,11 +87,11 @@ public class HondaDealersHubContactsFragment extends DealerContactsFragment {
         // Initialisation is delayed 300 ms on a background scheduler and then switched back to the
         // main thread, where the activity is fetched and the view model is initialised with a
         // retry dialog and the fragment arguments. The subscription is disposed with the fragment.
-        registerDisposable(e.a.t.b(new Object())
-                .b(e.a.e0.b_2.b())
-                .a(300, TimeUnit.MILLISECONDS)
-                .a(e.a.w.c.a_2.a())
-                .d((res) -> getBaseActivity())
+        registerDisposable(io.reactivex.Single.just(new Object())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .delay(300, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map((res) -> getBaseActivity())
                 .d((baseActivity -> {
                     RetryDialogProvider retryDialogProvider = new RetryDialogProvider(baseActivity);
 

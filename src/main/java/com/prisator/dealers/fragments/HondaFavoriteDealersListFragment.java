@@ -3,7 +3,7 @@ package com.prisator.dealers.fragments;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.base.common.ui.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
@@ -40,7 +40,7 @@ public class HondaFavoriteDealersListFragment extends FavoriteDealersFragment {
         compositeAdapter.add(new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
                 new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void onDealerClick(ModelAbstract item, int position) {
+            public void bind(ModelAbstract item, int position) {
                 getViewModel().selectDealer((DealerShort)item);
             }
 

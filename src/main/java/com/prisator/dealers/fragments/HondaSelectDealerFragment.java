@@ -2,7 +2,7 @@ package com.prisator.dealers.fragments;
 
 import android.view.MenuItem;
 
-import app.core.base.common.ui.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.sticky.title.TitleAdapter;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
@@ -40,7 +40,7 @@ public class HondaSelectDealerFragment extends DealerSelectFragment {
         compositeAdapter.add(new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
                 new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void onDealerClick(ModelAbstract item, int position) {
+            public void bind(ModelAbstract item, int position) {
                 getViewModel().onDealerSelected((DealerShort)item);
             }
 

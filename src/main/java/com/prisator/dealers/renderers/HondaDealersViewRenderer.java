@@ -12,7 +12,7 @@ import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dealers.adapters.DealerFavoriteAdapter;
 import com.ralvadex.dm.lib.features.dealers.adapters.DealerFavoriteViewHolder;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
-import app.client.android.common.core.ui.image.ImageLoader;
+import app.image.ImageLoader;
 import com.prisator.mapbox.R;
 
 public class HondaDealersViewRenderer extends DealerFavoriteAdapter {
@@ -46,7 +46,7 @@ public class HondaDealersViewRenderer extends DealerFavoriteAdapter {
         if (listener2 != null) {
             // The position is read when the click happens, not at bind time, so it stays correct
             // after items move.
-            holder.foregroundView.setOnClickListener(v -> listener2.onItemClick(dealer, holder.getAdapterPosition()));
+            holder.foregroundView.setOnClickListener(v -> listener2.bind(dealer, holder.getAdapterPosition()));
             holder.favoriteView.setOnClickListener(v -> listener2.onFavoriteClick(dealer, holder.getAdapterPosition()));
             holder.distanceView.setOnClickListener(v -> listener2.onDistanceClick(dealer, holder.getAdapterPosition()));
         }

@@ -1,25 +1,24 @@
 package com.prisator.dealers.routing;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.features.dealers.screens2.ChatNavigator$$MemberInjector;
-import com.ralvadex.dm.lib.features.dealers.screens2.ChatNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersRouterInjector;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersRouter;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Factory that builds the chat navigator from a scope. It takes the BaseActivity from the scope,
- * then runs the ChatNavigator member injector on the new instance.
+ * then runs the DealersRouter member injector on the new instance.
  */
-public final class HondaDealersChatNavigator$$Factory implements a_2<HondaDealersChatNavigator> {
-  private e_2<ChatNavigator> memberInjector = new ChatNavigator$$MemberInjector();
+public final class HondaDealersChatNavigator$$Factory implements toothpick.Factory<HondaDealersChatNavigator> {
+  private MemberInjector<DealersRouter> memberInjector = new DealersRouterInjector();
 
-  @Override public HondaDealersChatNavigator createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
-    BaseActivity param0 = targetScope.a(BaseActivity.class);
+  @Override public HondaDealersChatNavigator createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    BaseActivity param0 = targetScope.getInstance(BaseActivity.class);
     HondaDealersChatNavigator instance = new HondaDealersChatNavigator(param0);
-    // Only the members declared on ChatNavigator are injected. The subclass itself declares no
+    // Only the members declared on DealersRouter are injected. The subclass itself declares no
     // injected fields.
     memberInjector.inject(instance, targetScope);
     return instance;
@@ -29,7 +28,7 @@ public final class HondaDealersChatNavigator$$Factory implements a_2<HondaDealer
    * The instance is built in the scope it was requested from, and no scope annotation is set, so
    * each request gets a fresh instance.
    */
-  @Override public f_2 getTargetScope(f_2 scope) {
+  @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment;
 import app.chat.ui.ChatFragment;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.features.dealers.screens2.ChatNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersRouter;
 import com.prisator.dealers.fragments.HondaSelectDealerFragment;
 
 /**
  * Chat navigator that adds a dealer-selection screen and the main chat screen. Any other key goes
  * to the base navigator.
  */
-public class HondaDealersChatNavigator extends ChatNavigator {
+public class HondaDealersChatNavigator extends DealersRouter {
 
     public HondaDealersChatNavigator(BaseActivity activity) {
         super(activity);

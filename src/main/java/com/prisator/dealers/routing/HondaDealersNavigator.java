@@ -1,7 +1,7 @@
 package com.prisator.dealers.routing;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 import com.prisator.dealers.activities.HondaSearchItemsListActivity;
 import com.prisator.dealers.fragments.HondaDealerInfoFragment;
 import com.prisator.dealers.fragments.HondaFavoriteDealersListFragment;
@@ -10,7 +10,7 @@ import com.prisator.dealers.fragments.HondaFavoriteDealersListFragment;
  * Dealers navigator that replaces the info and favourites screens and the search-items activity
  * with this app's own versions.
  */
-public class HondaDealersNavigator extends DealersNavigator {
+public class HondaDealersNavigator extends DealersScreenRouter {
 
     public HondaDealersNavigator(BaseActivity activity) {
         super(activity);

@@ -8,39 +8,38 @@ import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.dealers.search.DealerActionViewModel;
-import com.ralvadex.dm.lib.features.dealers.search.DealerActionViewModel$$MemberInjector;
+import com.ralvadex.dm.lib.features.dealers.search.DealerActionViewModelInjector;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 
-import app.client.android.common.core.session.AuthSession;
+import app.location.AuthSession;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Factory for the details view model. It takes all nine constructor arguments from the scope,
  * including the DealerShort being shown.
  */
-public final class HondaDealerDetailsViewModel$$Factory implements a_2<HondaDealerDetailsViewModel> {
+public final class HondaDealerDetailsViewModel$$Factory implements toothpick.Factory<HondaDealerDetailsViewModel> {
   /**
    * Only DealerActionViewModel members are injected. The subclass adds none.
    */
-  private e_2<DealerActionViewModel> memberInjector = new DealerActionViewModel$$MemberInjector();
+  private MemberInjector<DealerActionViewModel> memberInjector = new DealerActionViewModelInjector();
 
-  @Override public HondaDealerDetailsViewModel createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
-    BaseActivity param0 = targetScope.a(BaseActivity.class);
+  @Override public HondaDealerDetailsViewModel createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    BaseActivity param0 = targetScope.getInstance(BaseActivity.class);
     UiMessenger param1 = targetScope.a(UiMessenger.class);
     // The DealerShort must be bound in the requesting scope, because the factory takes it from
     // there when the screen is built.
-    DealerShort param2 = targetScope.a(DealerShort.class);
-    DealerService2 param3 = targetScope.a(DealerService2.class);
-    UserStore param4 = targetScope.a(UserStore.class);
-    AuthSession param5 = targetScope.a(AuthSession.class);
-    DealersRepository param6 = targetScope.a(DealersRepository.class);
-    RccApi param7 = targetScope.a(RccApi.class);
-    ScreenPresenter param8 = targetScope.a(ScreenPresenter.class);
+    DealerShort param2 = targetScope.getInstance(DealerShort.class);
+    DealerService2 param3 = targetScope.getInstance(DealerService2.class);
+    UserStore param4 = targetScope.getInstance(UserStore.class);
+    AuthSession param5 = targetScope.getInstance(AuthSession.class);
+    DealersRepository param6 = targetScope.getInstance(DealersRepository.class);
+    RccApi param7 = targetScope.getInstance(RccApi.class);
+    ScreenPresenter param8 = targetScope.getInstance(ScreenPresenter.class);
     HondaDealerDetailsViewModel instance = new HondaDealerDetailsViewModel(param0, param1, param2, param3, param4, param5, param6, param7, param8);
     // Members are injected after construction, so the constructor cannot use injected fields.
     memberInjector.inject(instance, targetScope);
@@ -51,7 +50,7 @@ public final class HondaDealerDetailsViewModel$$Factory implements a_2<HondaDeal
    * The requesting scope is used as is, with no scope annotation, so each call gives a new
    * instance.
    */
-  @Override public f_2 getTargetScope(f_2 scope) {
+  @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -8,7 +8,7 @@ import app.session.rx.ProgressAwareSuccessObserver;
 import app.spareparts.nav.SparePartsScreens;
 import app.text.util.ViewUtils;
 
-import app.client.android.common.core.session.AuthSession;
+import app.location.AuthSession;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dealers.DealerService2;
@@ -27,12 +27,12 @@ import com.ralvadex.dm.lib.features.testdrive.navigation.TestDriveRequests;
 
 import credit.flow.CreditScreens;
 
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.v;
-import e.a.x.c_2;
-import e.a.y.l_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 /**
  * Dealer details view model. Before opening a service screen, it checks that the user is logged in
@@ -45,7 +45,7 @@ public class HondaDealerDetailsViewModel extends DealerActionViewModel {
      * Emits the sales company name when the user's own dealer belongs to a different national
      * sales company than the one shown.
      */
-    protected b_2<String> invalidSubject = b_2.o();
+    protected PublishSubject<String> invalidSubject = PublishSubject.create();
 
     private String salesCompanyName;
 
@@ -57,10 +57,10 @@ public class HondaDealerDetailsViewModel extends DealerActionViewModel {
         this.deviceStateApi = deviceStateApi;
     }
 
-    public m_2<String> getDealerInvalidSubject() {
+    public Observable<String> getDealerInvalidSubject() {
         // Exposes the subject only as a stream, so outside code can observe it but cannot push
         // values into it.
-        return invalidSubject.d();
+        return invalidSubject.hide();
     }
 
     @Override
@@ -93,22 +93,22 @@ public class HondaDealerDetailsViewModel extends DealerActionViewModel {
         if (hasExpiredPoo) {
             // An expired proof of ownership replaces the current screen with the
             // proof-of-ownership screen instead of the service screen.
-            router.replaceWithScreen(ServiceLocator.proofOfOwnershipFeature.proofOfOwnershipScreen(userVehicle));
+            router.replaceWithScreen(ServiceLocator.proofOfOwnershipFeature.createProofOfOwnershipScreen(userVehicle, false, true));
         } else {
 
-            t<Boolean> singleFlow = t.b(userStore.getUserState()).a((l_2<UserStore.UserState, v<Boolean>>) state -> {
+            Single<Boolean> singleFlow = Single.just(userStore.getUserState()).flatMap((Function<UserStore.UserState, SingleSource<Boolean>>) state -> {
 
                 // Verified and completed users pass at once, with no device request.
                 if (state == UserStore.UserState.VERIFIED || state == UserStore.UserState.COMPLETED) {
-                    return t.b(true);
+                    return Single.just(true);
                 }
 
                 // Otherwise the check fetches the device state, then the device's dealer, and
                 // compares the national sales company ids of the two dealers.
                 return deviceStateApi.deviceState(userStore.getSelectedDeviceNumber())
-                        .b(e.a.e0.b_2.b())
-                        .i()
-                        .a(deviceState -> dealerService.getDealer(deviceState.getDealerId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .singleOrError()
+                        .flatMap(deviceState -> dealerService.getDealer(deviceState.getDealerId())
                                 .i())
                         .d(dealer -> {
                             // The name is stored as a side effect so onSuccess can emit it when
@@ -117,7 +117,7 @@ public class HondaDealerDetailsViewModel extends DealerActionViewModel {
                             return this.dealer.getNationalSalesCompany().getId()
                                     .equals(dealer.getNationalSalesCompany().getId());
                         });
-            }).a(e.a.w.c.a_2.a());
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
             ProgressAwareSuccessObserver<Boolean> subscribedObserver = new ProgressAwareSuccessObserver<Boolean>
                     (getBaseActivity()) {
@@ -130,15 +130,15 @@ public class HondaDealerDetailsViewModel extends DealerActionViewModel {
                     if (valid) {
                         router.navigateToScreen(createServiceFragment(type, dealer));
                     } else {
-                        invalidSubject.b(salesCompanyName);
+                        invalidSubject.onNext(salesCompanyName);
                     }
                 }
             };
 
-            singleFlow.c(subscribedObserver);
+            singleFlow.subscribeWith(subscribedObserver);
             // The observer is registered as a disposable so the request stops when the view model
             // is cleared.
-            registerDisposable((c_2) subscribedObserver);
+            registerDisposable((Disposable) subscribedObserver);
         }
     }
 

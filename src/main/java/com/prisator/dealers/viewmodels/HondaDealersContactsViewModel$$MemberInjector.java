@@ -2,14 +2,14 @@ package com.prisator.dealers.viewmodels;
 
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Sets the public userStore field from the scope. This runs after the constructor.
  */
-public final class HondaDealersContactsViewModel$$MemberInjector implements e_2<HondaDealersContactsViewModel> {
-  @Override public void inject(HondaDealersContactsViewModel target, f_2 scope) {
-    target.userStore = scope.a(UserStore.class);
+public final class HondaDealersContactsViewModel$$MemberInjector implements MemberInjector<HondaDealersContactsViewModel> {
+  @Override public void inject(HondaDealersContactsViewModel target, Scope scope) {
+    target.userStore = scope.getInstance(UserStore.class);
   }
 }

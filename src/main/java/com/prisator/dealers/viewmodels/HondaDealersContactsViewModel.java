@@ -3,7 +3,7 @@ package com.prisator.dealers.viewmodels;
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
 
-import app.client.android.common.core.session.AuthSession;
+import app.location.AuthSession;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
@@ -14,7 +14,7 @@ import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.dealers.search.FilteredDealersPresenter;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.t;
+import io.reactivex.Single;
 
 /**
  * Dealer list view model. When the user's location is unknown, it limits dealer queries to the
@@ -37,7 +37,7 @@ public class HondaDealersContactsViewModel extends FilteredDealersPresenter {
 
 
     @Override
-    protected t<DealersQueryResult> fetchDealers(GeoLocation userLocation, int loadedCount, int pageSize) {
+    protected Single<DealersQueryResult> fetchDealers(GeoLocation userLocation, int loadedCount, int pageSize) {
 
         // A known location sends a null company id, so results are not limited by company.
         // GeoLocation.NULL uses the selected company id instead.
@@ -48,10 +48,10 @@ public class HondaDealersContactsViewModel extends FilteredDealersPresenter {
     }
 
     @Override
-    protected t<DealersQueryResult> fetchFavourites(GeoLocation userLocation, int loadedCount, int pageSize) {
+    protected Single<DealersQueryResult> fetchFavourites(GeoLocation userLocation, int loadedCount, int pageSize) {
         // A user in state ANY gets an empty favourites result, and no request is made.
         if (userStore.getUserState() == UserStore.UserState.ANY) {
-            return t.b(DealersQueryResult.createEmpty());
+            return Single.just(DealersQueryResult.createEmpty());
         }
 
         return buildQuery().setGeoLocation(userLocation)

@@ -9,24 +9,23 @@ import com.ralvadex.dm.lib.features.dealers.search.DealersMembersInjector;
 import com.ralvadex.dm.lib.features.dealers.search.DealersPresenter;
 import com.ralvadex.dm.lib.features.news.NewsRepository;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Factory for the hub view model. It takes the five constructor arguments from the scope, then
  * runs the DealersPresenter member injector.
  */
-public final class HondaDealersHubViewModel$$Factory implements a_2<HondaDealersHubViewModel> {
-  private e_2<DealersPresenter> memberInjector = new DealersMembersInjector();
+public final class HondaDealersHubViewModel$$Factory implements toothpick.Factory<HondaDealersHubViewModel> {
+  private MemberInjector<DealersPresenter> memberInjector = new DealersMembersInjector();
 
-  @Override public HondaDealersHubViewModel createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
-    BaseActivity param0 = targetScope.a(BaseActivity.class);
-    ServicesPresenter param1 = targetScope.a(ServicesPresenter.class);
+  @Override public HondaDealersHubViewModel createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    BaseActivity param0 = targetScope.getInstance(BaseActivity.class);
+    ServicesPresenter param1 = targetScope.getInstance(ServicesPresenter.class);
     NewsRepository param2 = targetScope.a(NewsRepository.class);
-    DealersRepository param3 = targetScope.a(DealersRepository.class);
-    AppConfig param4 = targetScope.a(AppConfig.class);
+    DealersRepository param3 = targetScope.getInstance(DealersRepository.class);
+    AppConfig param4 = targetScope.getInstance(AppConfig.class);
     HondaDealersHubViewModel instance = new HondaDealersHubViewModel(param0, param1, param2, param3, param4);
     // Injection happens after construction, so the members set by DealersPresenter are not
     // available in the constructor.
@@ -38,7 +37,7 @@ public final class HondaDealersHubViewModel$$Factory implements a_2<HondaDealers
    * The instance is created in the requesting scope, and no scope annotation is set, so each call
    * gives a new instance.
    */
-  @Override public f_2 getTargetScope(f_2 scope) {
+  @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -25,19 +25,19 @@ public class HondaDealersHubViewModel extends DealersPresenter {
     }
 
     @Override
-    protected TabItem createTab(FeatureToggle tab) {
+    protected Chapter createTab(FeatureToggle tab) {
         // A null toggle title throws here, because a switch on a String calls hashCode on it.
         switch (tab.getTitle()) {
             case "services":
                 // The first number gives each tab a fixed slot, so the order of toggles does not
                 // change the tab positions.
-                return new TabItem(2, R.string.nav_services, context -> new ServicesFragment());
+                return new Chapter(2, R.string.nav_services, context -> new ServicesFragment());
             case "news":
-                return new TabItem(1, R.string.nav_news, context -> new NewsListFragment());
+                return new Chapter(1, R.string.nav_news, context -> new NewsListFragment());
             case "contacts":
-                return new TabItem(3, R.string.nav_contacts, context -> new HondaDealersHubContactsFragment());
+                return new Chapter(3, R.string.nav_contacts, context -> new HondaDealersHubContactsFragment());
             case "shop":
-                return new TabItem(4, R.string.nav_shop, context -> new DealerShopFragment());
+                return new Chapter(4, R.string.nav_shop, context -> new DealerShopFragment());
         }
 
         // Any title not listed here returns null and gets no tab.

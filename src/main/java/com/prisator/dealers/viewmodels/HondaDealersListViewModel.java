@@ -8,7 +8,7 @@ import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.dealers.search.DealersBasePresenter;
 
-import e.a.t;
+import io.reactivex.Single;
 
 /**
  * Base for dealer lists that query by search info and location; subclasses supply the search info
@@ -30,7 +30,7 @@ public abstract class HondaDealersListViewModel extends DealersBasePresenter {
   protected abstract DealerSearchInfo getSearchInfo();
 
   @Override
-  protected t<DealersQueryResult> fetchDealers(GeoLocation geolocation, int skip, int take) {
+  protected Single<DealersQueryResult> fetchDealers(GeoLocation geolocation, int skip, int take) {
     // The national sales company id is sent only when the location is GeoLocation.NULL, so a
     // located query is never narrowed by company.
     return dealersQuery.query().setSearchInfo(getSearchInfo()).setGeoLocation(geolocation)
@@ -39,7 +39,7 @@ public abstract class HondaDealersListViewModel extends DealersBasePresenter {
   }
 
   @Override
-  protected t<DealersQueryResult> fetchFavourites(GeoLocation geolocation, int skip, int take) {
+  protected Single<DealersQueryResult> fetchFavourites(GeoLocation geolocation, int skip, int take) {
     // Same query as fetchDealers, limited to favourites.
     return dealersQuery.query().setSearchInfo(getSearchInfo()).setFavorite(true).setGeoLocation(geolocation)
       .setNationalSalesCompanyId(geolocation.equals(GeoLocation.NULL) ? nscIdProvider.getSelectedNscId() : null)

@@ -8,27 +8,27 @@ import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
 
 import app.navigation.ScreenPresenter;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds the map view model from the given scope, then runs member injection on the finished
  * object.
  */
-public final class HondaDealersOnMapViewModel$$Factory implements a_2<com.prisator.dealers.viewmodels.HondaDealersOnMapViewModel> {
+public final class HondaDealersOnMapViewModel$$Factory implements Factory<com.prisator.dealers.viewmodels.HondaDealersOnMapViewModel> {
 
-    private e_2<DealerMapFragment> membersInjector = new DealersViewModelMembersInjector();
+    private MemberInjector<DealerMapFragment> membersInjector = new DealersViewModelMembersInjector();
 
     @Override
-  public HondaDealersOnMapViewModel createInstance(f_2 scope) {
+  public HondaDealersOnMapViewModel createInstance(Scope scope) {
     // The target scope is the scope passed in, because this factory declares no scope annotation.
     scope = getTargetScope(scope);
 
-    BaseActivity activity = scope.a(BaseActivity.class);
-    DealersRepository dealersQuery = scope.a(DealersRepository.class);
-    NscIdProvider nscIdProvider = scope.a(NscIdProvider.class);
-    ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
+    DealersRepository dealersQuery = scope.getInstance(DealersRepository.class);
+    NscIdProvider nscIdProvider = scope.getInstance(NscIdProvider.class);
+    ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
     final com.prisator.dealers.viewmodels.HondaDealersOnMapViewModel component =
       new com.prisator.dealers.viewmodels.HondaDealersOnMapViewModel(
         activity,
@@ -44,7 +44,7 @@ public final class HondaDealersOnMapViewModel$$Factory implements a_2<com.prisat
     return component;
   }
 
-  @Override public f_2 getTargetScope(f_2 scope) {
+  @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -10,7 +10,7 @@ import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
 
 import app.navigation.ScreenPresenter;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -30,15 +30,15 @@ public class HondaDealersOnMapViewModel extends DealerMapFragment {
   }
 
   @Override
-  protected t<List<DealerShort>> getDealers() {
+  protected Single<List<DealerShort>> getDealers() {
     // The location request runs first because its result picks both the geolocation and whether
     // the company id is sent; an unknown location falls back to the selected company id.
     return requestCurrentLocation()
-      .a(geolocation -> dealersQuery.query()
+      .flatMap(geolocation -> dealersQuery.query()
         .setSearchInfo(searchInfo)
         .setGeoLocation(geolocation)
         .setNationalSalesCompanyId(geolocation.equals(GeoLocation.NULL) ? nscIdProvider.getSelectedNscId() : null)
         .build())
-      .d(DealersQueryResult::getResult);
+      .map(DealersQueryResult::getResult);
   }
 }

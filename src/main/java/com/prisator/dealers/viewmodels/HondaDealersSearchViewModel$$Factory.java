@@ -7,39 +7,39 @@ import com.ralvadex.dm.lib.features.dealers.search.DealerMapMembersInjector;
 import com.ralvadex.dm.lib.features.dealers.search.DealerSearchPresenter;
 
 import app.di.modules.AppResources;
-import app.shared.android.core.commons.session.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 import app.search.dealers.SearchRepository;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds the search view model from the given scope, then runs member injection on the finished
  * object.
  */
-public final class HondaDealersSearchViewModel$$Factory implements a_2<com.prisator.dealers.viewmodels.HondaDealersSearchViewModel> {
+public final class HondaDealersSearchViewModel$$Factory implements Factory<com.prisator.dealers.viewmodels.HondaDealersSearchViewModel> {
 
     /**
      * The injector is typed for DealerSearchPresenter, so it fills only fields declared there and
      * not the ones added by this subclass.
      */
-    private e_2<DealerSearchPresenter> membersInjector = new DealerMapMembersInjector();
+    private MemberInjector<DealerSearchPresenter> membersInjector = new DealerMapMembersInjector();
 
     @Override
-  public HondaDealersSearchViewModel createInstance(f_2 scope) {
+  public HondaDealersSearchViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
 
     // All seven dependencies are looked up before the constructor runs, in the same order as its
     // parameters.
-    BaseActivity activity = scope.a(BaseActivity.class);
-    ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
-    AppResources appResources = scope.a(AppResources.class);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
+    ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
+    AppResources appResources = scope.getInstance(AppResources.class);
     UiMessenger uiMessenger = scope.a(UiMessenger.class);
-    SearchRepository searchRepository = scope.a(SearchRepository.class);
-    AuthSession authSession = scope.a(AuthSession.class);
-    DealersRepository dealersRepository = scope.a(DealersRepository.class);
+    SearchRepository searchRepository = scope.getInstance(SearchRepository.class);
+    AuthSession authSession = scope.getInstance(AuthSession.class);
+    DealersRepository dealersRepository = scope.getInstance(DealersRepository.class);
     final com.prisator.dealers.viewmodels.HondaDealersSearchViewModel component =
       new com.prisator.dealers.viewmodels.HondaDealersSearchViewModel(
         activity,
@@ -60,7 +60,7 @@ public final class HondaDealersSearchViewModel$$Factory implements a_2<com.prisa
   /**
    * The scope passed in is used as is, because this factory declares no scope of its own.
    */
-  @Override public f_2 getTargetScope(f_2 scope) {
+  @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -7,7 +7,7 @@ import app.shared.android.core.commons.list.adapters.LoadMoreAdapter;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.di.modules.AppResources;
-import app.shared.android.core.commons.session.AuthSession;
+import app.location.AuthSession;
 import app.search.dealers.SearchRepository;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
@@ -27,7 +27,7 @@ import com.ralvadex.dm.lib.features.search.model.SearchInfoType;
 import com.prisator.dealers.renderers.HondaDealersViewRenderer;
 import com.prisator.mapbox.R;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -51,14 +51,14 @@ public class HondaDealersSearchViewModel extends DealerSearchPresenter {
 
   @Override
   @SuppressLint("CheckResult")
-  protected t<List<ModelAbstract>> search(String text) {
+  protected Single<List<ModelAbstract>> search(String text) {
     // Both renderers get the raw text before the query runs, so they can mark matches in results
     // that arrive later.
     dealersAdapter.setSearchText(text);
     employeesAdapter.setSearchText(text);
 
-    // Pair the query with the current location (empty if it can't be resolved), then search dealers and employees
-    return t.a(t.b(text), authSession.resolveLocation(location)
+    // Pair the query with the current location (empty if it can'Single be resolved), then search dealers and employees
+    return Single.a(Single.just(text), authSession.resolveLocation(location)
               .f(throwable -> GenericLocation.EMPTY)
               .d(GenericLocation::toGeoLocation),
       SearchQueryLocation::new)
@@ -68,7 +68,7 @@ public class HondaDealersSearchViewModel extends DealerSearchPresenter {
         queryAndLocation.query,
         queryAndLocation.location, 3)
         .a(
-          showMoreSubject.a().c(false), this::mergeSearchResults)
+          carDataSource.hasSingleBrand().first(false), this::mergeSearchResults)
       );
   }
 
@@ -79,7 +79,7 @@ public class HondaDealersSearchViewModel extends DealerSearchPresenter {
     dealersAdapter = new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
       new DealerFavoriteAdapter.DealerActionListener() {
         @Override
-        public void onItemClick(ModelAbstract item, int position) {
+        public void bind(ModelAbstract item, int position) {
           onDealerClick((DealerShort) item);
         }
 
@@ -108,7 +108,7 @@ public class HondaDealersSearchViewModel extends DealerSearchPresenter {
   protected void onDealerClick(DealerShort item) {
     // Outside result mode a click opens the dealer instead of returning it
     if (!resultMode) {
-      navigator.navigate(ServiceLocator.dealersFeature.dealerDetails(item));
+      navigator.navigate(ServiceLocator.dealersFeature.infoScreen(item));
     } else {
       super.onDealerClick(item);
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.sticky.title.TitleAdapter;
-import app.core.dialogs.AppDialog;
-import app.core.dialogs.DialogHelper;
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DialogHelper;
 import app.base.mobile.lib.features.evvodex.decoration.DividerDecoration;
 import c.c.a.a.w.q.evvodex.fragments.EvvoDexListFragment;
 import app.evvodex.ui.CheckPlansButtonAdapter;
@@ -53,15 +53,15 @@ public class HondaListFragment extends EvvoDexListFragment {
         // All three subscriptions are registered so they are disposed with the fragment; the casts
         // assume the view model is a HondaListViewModel.
         registerDisposable(
-                ((HondaListViewModel) getViewModel()).getProgressSubj().d((showing) -> {
+                ((HondaListViewModel) getViewModel()).getProgressSubj().subscribe((showing) -> {
                     // The progress dialog can be absent, so showing state is only applied when it
                     // exists.
                     if (getBaseActivity().getProgressDialog() != null) {
                         getBaseActivity().getProgressDialog().setShowing(showing);
                     }
                 }),
-                ((HondaListViewModel) getViewModel()).getErrorSubj().d((error) -> showError(error)),
-                ((HondaListViewModel) getViewModel()).getOldFirmwareSubj().d((v) -> showOldFirmwareDialog())
+                ((HondaListViewModel) getViewModel()).getErrorSubj().subscribe((error) -> showError(error)),
+                ((HondaListViewModel) getViewModel()).getOldFirmwareSubj().subscribe((v) -> showOldFirmwareDialog())
         );
     }
 

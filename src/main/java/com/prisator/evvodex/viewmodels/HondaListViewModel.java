@@ -20,16 +20,16 @@ import com.ralvadex.dm.lib.features.evvodex.models.EvvoDex;
 import com.prisator.mapbox.R;
 import com.prisator.membership.HondaMembershipUtils;
 
-import e.a.f0.b_2;
-import e.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public class HondaListViewModel extends EvvoDexListViewModel {
 
-    private b_2<Boolean> progressSubject = b_2.o();
-    private b_2<Throwable> errorSubject = b_2.o();
-    private b_2<Object> oldFirmwareSubject = b_2.o();
+    private PublishSubject<Boolean> progressSubject = PublishSubject.create();
+    private PublishSubject<Throwable> errorSubject = PublishSubject.create();
+    private PublishSubject<Object> oldFirmwareSubject = PublishSubject.create();
     private final NscIdProvider nscIdProvider;
 
     RccApi rccApi;
@@ -119,16 +119,16 @@ public class HondaListViewModel extends EvvoDexListViewModel {
      * Each getter delivers on the scheduler given to a_2.a(), so the fragment's dialog updates run
      * there.
      */
-    public m_2<Throwable> getErrorSubj() {
-        return errorSubject.d().a(e.a.w.c.a_2.a());
+    public Observable<Throwable> getErrorSubj() {
+        return errorSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public m_2<Object> getOldFirmwareSubj() {
-        return oldFirmwareSubject.d().a(e.a.w.c.a_2.a());
+    public Observable<Object> getOldFirmwareSubj() {
+        return oldFirmwareSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public m_2<Boolean> getProgressSubj() {
-        return progressSubject.d().a(e.a.w.c.a_2.a());
+    public Observable<Boolean> getProgressSubj() {
+        return progressSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -149,18 +149,18 @@ public class HondaListViewModel extends EvvoDexListViewModel {
         // Progress is turned on at subscription, then off on both success and failure, so the
         // indicator cannot stay shown after either outcome.
         registerDisposable(userStore.getSelectedVehicleState().c()
-                .b(e.a.e0.b_2.b())
-                .b((disposable) -> progressSubject.b(true))
-                .a(e.a.w.c.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .b((disposable) -> progressSubject.onNext(true))
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(uv -> {
-                    progressSubject.b(false);
+                    progressSubject.onNext(false);
                     // 4352 is the request code of the proof-of-ownership screen
                     navigator.navigateForResult(
                             ServiceLocator.proofOfOwnershipFeature.createScreen(uv),
                             4352
                     );
                 }, throwable -> {
-                    progressSubject.b(false);
+                    progressSubject.onNext(false);
                     errorSubject.b(throwable);
                 }));
     }

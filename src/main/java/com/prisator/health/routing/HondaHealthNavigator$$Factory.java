@@ -2,19 +2,19 @@ package com.prisator.health.routing;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds the health navigator from the activity alone.
  */
-public final class HondaHealthNavigator$$Factory implements a_2<com.prisator.health.routing.HondaHealthNavigator> {
+public final class HondaHealthNavigator$$Factory implements Factory<com.prisator.health.routing.HondaHealthNavigator> {
 
     @Override
-  public HondaHealthNavigator createInstance(f_2 scope) {
+  public HondaHealthNavigator createInstance(Scope scope) {
     scope = getTargetScope(scope);
 
-    BaseActivity activity = scope.a(BaseActivity.class);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
     final com.prisator.health.routing.HondaHealthNavigator component =
       new com.prisator.health.routing.HondaHealthNavigator(
         activity
@@ -27,7 +27,7 @@ public final class HondaHealthNavigator$$Factory implements a_2<com.prisator.hea
   /**
    * The scope passed in is returned unchanged, because this factory declares no scope annotation.
    */
-  @Override public f_2 getTargetScope(f_2 scope) {
+  @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

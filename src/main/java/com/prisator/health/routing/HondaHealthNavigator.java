@@ -17,9 +17,9 @@ public class HondaHealthNavigator extends HealthScreen {
     super(activity);
     // Each key maps to a constructor reference, so a new fragment is created every time the key is
     // opened.
-    registerFragment("KEY_HEALTH_FIRST_START", HondaHealthWaitingFirstScanFragment::new);
-    registerFragment("KEY_HEALTH_REPORT", HondaHealthFragment::new);
-    registerFragment("KEY_HEALTH_DEALER", HondaSelectDealerFragment::new);
-    registerFragment("KEY_POO_NOTIFICATION", HondaProofOfOwnershipNotificationFragment::new);
+    putFragmentScreen("KEY_HEALTH_FIRST_START", HondaHealthWaitingFirstScanFragment::new);
+    putFragmentScreen("KEY_HEALTH_REPORT", HondaHealthFragment::new);
+    putFragmentScreen("KEY_HEALTH_DEALER", HondaSelectDealerFragment::new);
+    putFragmentScreen("KEY_POO_NOTIFICATION", HondaProofOfOwnershipNotificationFragment::new);
   }
 }

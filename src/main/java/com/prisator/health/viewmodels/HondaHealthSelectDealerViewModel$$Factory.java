@@ -2,9 +2,9 @@ package com.prisator.health.viewmodels;
 
 import app.health.check.presenter.HealthDealersListViewModel;
 
-import m.Factory;
-import m.MemberInjector;
-import m.Scope;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds the view model from the given scope, then runs the health dealers list member injection
@@ -20,17 +20,17 @@ public final class HondaHealthSelectDealerViewModel$$Factory implements Factory<
     // scope.
     Scope parentScope = getTargetScope(scope);
     com.ralvadex.dm.lib.commons.activities.BaseActivity bose =
-        parentScope.a(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
+        parentScope.getInstance(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
     com.ralvadex.dm.lib.features.dealers.fake.DealersRepository dealerQueries =
-        parentScope.a(com.ralvadex.dm.lib.features.dealers.fake.DealersRepository.class);
+        parentScope.getInstance(com.ralvadex.dm.lib.features.dealers.fake.DealersRepository.class);
     app.guest.data.CarDataSource ds =
-        parentScope.a(app.guest.data.CarDataSource.class);
-    com.core.app.lib.commons.session.AuthSession as =
-        parentScope.a(com.core.app.lib.commons.session.AuthSession.class);
+        parentScope.getInstance(app.guest.data.CarDataSource.class);
+    app.location.AuthSession as =
+        parentScope.getInstance(app.location.AuthSession.class);
     app.navigation.ScreenPresenter presenter =
-        parentScope.a(app.navigation.ScreenPresenter.class);
+        parentScope.getInstance(app.navigation.ScreenPresenter.class);
     com.ralvadex.dm.lib.features.auth.data.NscIdProvider nscIds =
-        parentScope.a(com.ralvadex.dm.lib.features.auth.data.NscIdProvider.class);
+        parentScope.getInstance(com.ralvadex.dm.lib.features.auth.data.NscIdProvider.class);
     // Constructor argument order must match the view model's constructor; dealerQueries and nscIds
     // are each passed once and used by both the superclass and the subclass.
     HondaHealthSelectDealerViewModel instance =

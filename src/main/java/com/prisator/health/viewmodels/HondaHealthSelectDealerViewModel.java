@@ -1,7 +1,7 @@
 package com.prisator.health.viewmodels;
 
 import app.navigation.ScreenPresenter;
-import com.core.app.lib.commons.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.health.check.presenter.HealthDealersListViewModel;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
@@ -11,7 +11,7 @@ import com.ralvadex.dm.lib.features.dealers.models.DealerSearchInfo;
 import com.ralvadex.dm.lib.features.dealers.models.DealersQueryResult;
 import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 
-import e.a.Single;
+import io.reactivex.Single;
 
 /**
  * Dealer list for the health check screen; every query it builds is limited to dealers offering

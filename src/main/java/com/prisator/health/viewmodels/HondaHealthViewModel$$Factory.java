@@ -1,7 +1,7 @@
 package com.prisator.health.viewmodels;
 
-import m.Factory;
-import m.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Creates a fresh view model per call from the given scope; nothing is cached.
@@ -11,11 +11,11 @@ public final class HondaHealthViewModel$$Factory implements Factory<HondaHealthV
   public HondaHealthViewModel createInstance(Scope scope) {
     Scope parentScope = getTargetScope(scope);
     health.ui.screen.HealthPresenter presenter =
-        parentScope.a(health.ui.screen.HealthPresenter.class);
+        parentScope.getInstance(health.ui.screen.HealthPresenter.class);
     app.health.HealthViewModel viewModel =
-        parentScope.a(app.health.HealthViewModel.class);
+        parentScope.getInstance(app.health.HealthViewModel.class);
     app.analytics.AnalyticsTracker analytics =
-        parentScope.a(app.analytics.AnalyticsTracker.class);
+        parentScope.getInstance(app.analytics.AnalyticsTracker.class);
     // Arguments are passed in constructor order: presenter, view model, analytics.
     return new HondaHealthViewModel(presenter, viewModel, analytics);
   }

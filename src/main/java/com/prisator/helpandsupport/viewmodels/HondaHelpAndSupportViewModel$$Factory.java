@@ -1,7 +1,7 @@
 package com.prisator.helpandsupport.viewmodels;
 
-import m.Factory;
-import m.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a fresh help and support view model from the given scope per call; no member injection is
@@ -13,17 +13,17 @@ public final class HondaHelpAndSupportViewModel$$Factory
   public HondaHelpAndSupportViewModel createInstance(Scope scope) {
     Scope parentScope = getTargetScope(scope);
     com.ralvadex.dm.lib.commons.activities.BaseActivity bose =
-        parentScope.a(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
+        parentScope.getInstance(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
     app.navigation.ScreenPresenter screenPresenter =
-        parentScope.a(app.navigation.ScreenPresenter.class);
+        parentScope.getInstance(app.navigation.ScreenPresenter.class);
     serverconfig.sync.ServerConfigSource configRepository =
-        parentScope.a(serverconfig.sync.ServerConfigSource.class);
+        parentScope.getInstance(serverconfig.sync.ServerConfigSource.class);
     com.ralvadex.dm.lib.features.auth.data.NscRepository nscRepository =
-        parentScope.a(com.ralvadex.dm.lib.features.auth.data.NscRepository.class);
+        parentScope.getInstance(com.ralvadex.dm.lib.features.auth.data.NscRepository.class);
     app.agreement.service.AgreementService agreementRepository =
-        parentScope.a(app.agreement.service.AgreementService.class);
+        parentScope.getInstance(app.agreement.service.AgreementService.class);
     com.ralvadex.dm.lib.features.profile.UserStore userStore =
-        parentScope.a(com.ralvadex.dm.lib.features.profile.UserStore.class);
+        parentScope.getInstance(com.ralvadex.dm.lib.features.profile.UserStore.class);
     // Argument order must match the constructor: activity, presenter, config, NSC repository,
     // agreement service, user store.
     return new HondaHelpAndSupportViewModel(

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.core.app.lib.commons.dialog.AppDialog;
+import app.ui.dialog.AppDialog;
 import app.navigation.ScreenPresenter;
 import app.session.rx.ErrorReportingObserver;
 import app.text.util.AppUtils;
@@ -22,10 +22,10 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.sys.models.WorkingDay;
 import com.prisator.mapbox.R;
 
-import e.a.Completable;
-import e.a.w.c.AndroidSchedulers;
-import e.a.x.Disposable;
-import e.a.y.Consumer;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +62,8 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
         builder.setMessage(getString(R.string.contact_center_call_confirm));
         builder.setPositiveText(R.string.ok);
         builder.setNegativeText(R.string.cancel);
-        builder.setOnPositive((dialog, which) -> dialCustomerSupport());
-        builder.setOnNegative((dialog, which) -> dialog.dismiss());
+        builder.setPositiveListener((dialog, which) -> dialCustomerSupport());
+        builder.setNegativeListener((dialog, which) -> dialog.dismiss());
         builder.build().show();
     }
 
@@ -78,7 +78,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
         Completable request = Completable.b(
 
                 configRepository.getConfig()
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .c(config -> {
 
                             // settings is read right after this call, so applySupportSettings must
@@ -86,10 +86,10 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                             applySupportSettings(config.supportSettings);
                             // An empty work-day list yields an empty start time instead of reading
                             // index 0.
-                            customerSupportEvents.b(new WorkScheduleInfo(
+                            customerSupportEvents.onNext(new WorkScheduleInfo(
                                     WorkHoursFormatter.format(settings.getWorkingDays()),
                                     settings.getWorkDays().isEmpty() ? "" :
-                                            DateTimeFormats.formatTime(((WorkingDay) settings.getWorkDays().get(0)).getStartTime().a())));
+                                            DateTimeFormats.formatTime(((WorkingDay) settings.getWorkDays().get(0)).getStartTime().getOffset())));
                             HondaHelpAndSupportViewModel.this.faqLink = config.faqLink;
                             HondaHelpAndSupportViewModel.this.feedbackEmail = config.feedbackEmail;
                             // The FAQ entry is shown only when the link just stored is non-empty.
@@ -99,9 +99,9 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
 
                 nscRepository
                         .getSelectedNsc()
-                        .d(NationalSalesCompany::getEulaInfo)
-                        .a(AndroidSchedulers.a())
-                        .c(eulaInfo -> {
+                        .map(NationalSalesCompany::getEulaInfo)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(eulaInfo -> {
                             // eulas always holds exactly one entry, the selected company's EULA
                             // info.
                             List list = new ArrayList();
@@ -111,25 +111,25 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
 
                 nscRepository
                         .getSelectedNsc()
-                        .a(AndroidSchedulers.a())
-                        .c(nsc -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(nsc -> {
                             privacyPolicy = nsc.getActualPrivacyPolicy();
                             privacyPolicyAvailable.g(nsc.isPersonalDataAgreementAvailable());
                         })
-                        .b(nsc -> {
+                        .flatMapCompletable(nsc -> {
                             // Accepted agreements are fetched only for a logged-in user; otherwise
                             // this branch completes at once, without waiting for the request.
                             if (userStore.isLoggedIn()) {
                                 return agreementRepository
                                         .getAcceptedAgreements()
-                                        .a(AndroidSchedulers.a())
+                                        .a(AndroidSchedulers.mainThread())
                                         .c(agreements -> HondaHelpAndSupportViewModel.this.acceptedPrivacyPolicies = agreements)
                                         .d();
                             }
-                            return Completable.e();
+                            return Completable.complete();
                         })
         )
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b((Consumer<Disposable>) d -> dataState.a(DataState.LOADING));
 
         ErrorReportingObserver observer = new ErrorReportingObserver(getBaseActivity()) {
@@ -147,7 +147,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                 dataState.a(DataState.CONTENT);
             }
         };
-        request.c(observer);
+        request.subscribeWith(observer);
         // Registered so the subscription is disposed together with the view model.
         registerDisposable((Disposable) observer);
     }

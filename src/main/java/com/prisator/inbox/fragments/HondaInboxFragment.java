@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.core.app.lib.commons.adapter.CompositeAdapter;
-import com.core.app.lib.commons.dialog.AppDialog;
+import app.ui.adapter.CompositeAdapter;
+import app.ui.dialog.AppDialog;
 import c.c.a.a.w.l.inbox.ui.InboxFragment;
 
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
@@ -20,7 +20,7 @@ import com.prisator.inbox.ui.HondaInboxRenderer;
 import com.prisator.inbox.viewmodels.HondaInboxViewModel;
 import com.prisator.mapbox.R;
 
-import l.a.Timber;
+import timber.log.Timber;
 
 /**
  * Inbox screen with swipe-to-delete, a removal confirmation dialog and chat buttons tied to dealer
@@ -46,23 +46,23 @@ public class HondaInboxFragment extends InboxFragment {
         setupRecyclerView();
         // All subscriptions are registered so they are disposed together with the fragment.
         registerDisposable(
-                getViewModel().dataState.h().a(state -> dataContainer.setDataState(state), Timber::a),
-                getViewModel().getErrorDealer().a(error -> {
+                getViewModel().dataState.h().a(state -> dataContainer.setDataState(state), Timber::d),
+                getViewModel().getErrorDealer().subscribe(error -> {
                     if (error) showConflictDialog();
-                }, Timber::a),
-                getViewModel().getShowChatWithDealer().a(showChat -> {
+                }, Timber::d),
+                getViewModel().getShowChatWithDealer().subscribe(showChat -> {
                    btnStartChat.setVisibility(showChat ? View.VISIBLE : View.GONE);
                    btnChat.setVisibility(showChat ? View.VISIBLE : View.GONE);
-                }, Timber::a),
-                ((HondaInboxViewModel) getViewModel()).getDeleteSubj().d(this::showRemoveDialog),
-                ((HondaInboxViewModel) getViewModel()).getMessageRemovedSubj().d(pos -> {
+                }, Timber::d),
+                ((HondaInboxViewModel) getViewModel()).getDeleteSubj().subscribe(this::showRemoveDialog),
+                ((HondaInboxViewModel) getViewModel()).getMessageRemovedSubj().subscribe(pos -> {
                     // Negative positions are ignored, so a failed lookup never reaches the
                     // adapter.
                     if (pos >= 0) {
                         adapter.removeAt(pos);
                     }
                 }),
-                ((HondaInboxViewModel) getViewModel()).getUpdateItemUISubj().d(pos -> {
+                ((HondaInboxViewModel) getViewModel()).getUpdateItemUISubj().subscribe(pos -> {
                     if ( pos >= 0) {
                         adapter.d(pos);
                     }

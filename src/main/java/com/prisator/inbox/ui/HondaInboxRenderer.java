@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.shared.dm.lib.core.list.ListDataSource;
+import app.ui.adapter.ListDataSource;
 import app.text.util.DateTimeFormats;
 import inbox.adapter.InboxMessageAdapter;
 import inbox.adapter.InboxMessageViewHolder;

@@ -14,9 +14,9 @@ import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.inbox.models.InboxMessage;
 import com.ralvadex.dm.lib.features.news.model.FeedItemType;
 
-import e.a.f0.b_2;
-import e.a.w.c.a_2;
-import e.a.x.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Inbox presenter that reports deletions and row updates through subjects, so the view reacts to
@@ -24,10 +24,10 @@ import e.a.x.c_2;
  */
 public class HondaInboxViewModel extends InboxPresenter {
 
-    private b_2<InboxMessage> deleteSubject = b_2.o();
+    private PublishSubject<InboxMessage> deleteSubject = PublishSubject.create();
 
-    private b_2<Integer> messageRemovedSubject = b_2.o();
-    private b_2<Integer> updateItemSubject = b_2.o();
+    private PublishSubject<Integer> messageRemovedSubject = PublishSubject.create();
+    private PublishSubject<Integer> updateItemSubject = PublishSubject.create();
 
     public HondaInboxViewModel(BaseActivity baseActivity, MessageRepository inboxRepository, DealerService2 dealersRepository, ScreenPresenter presenter, AnalyticsTracker analyticsTracker, AppConfig appConfig) {
         super(baseActivity, inboxRepository, dealersRepository, presenter, analyticsTracker, appConfig);
@@ -39,14 +39,14 @@ public class HondaInboxViewModel extends InboxPresenter {
         // error arrives.
         dataState.a(DataState.LOADING);
 
-        showChatWithDealerSubject.b(appConfig.getInboxFeatureToggle().isShowChatWithDealer());
+        showChatWithDealerSubject.onNext(appConfig.getInboxFeatureToggle().isShowChatWithDealer());
 
         registerDisposable(
                 inboxRepository
                         .getMessages()
                         .d()
                         .c()
-                        .a(a_2.a())
+                        .a(AndroidSchedulers.mainThread())
                         .a(this::onMessagesLoaded, this::onLoadError));
     }
 
@@ -56,14 +56,14 @@ public class HondaInboxViewModel extends InboxPresenter {
      */
     public void deleteMessage(int index) {
         final InboxMessage inboxMessage = messages.get(index);
-        deleteSubject.b(inboxMessage);
+        deleteSubject.onNext(inboxMessage);
     }
 
     /** Call this to revert item row appearance to normal (non-removing) */
     public void dismissRemoving(InboxMessage message) {
         // If the message is no longer in the list, the position sent is -1.
         int position = messages.indexOf(message);
-        updateItemSubject.b(position);
+        updateItemSubject.onNext(position);
     }
 
     /**
@@ -71,10 +71,10 @@ public class HondaInboxViewModel extends InboxPresenter {
      * leaves the row in place.
      */
     public void removeMessage(InboxMessage message) {
-        e.a.b_2 removal =
+        io.reactivex.Completable removal =
                 inboxRepository
                     .removeMessage(message.getId())
-                    .a(a_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity()) {
                     @Override
                     public void onComplete() {
@@ -83,12 +83,12 @@ public class HondaInboxViewModel extends InboxPresenter {
                         // shifted while the call was running.
                         int idx = messages.indexOf(message);
                         messages.remove(idx);
-                        messageRemovedSubject.b(idx);
+                        messageRemovedSubject.onNext(idx);
                     }
                 };
-        removal.c(observer);
+        removal.subscribeWith(observer);
         // Registered so the pending removal is disposed with the presenter.
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
     }
 
     @Override
@@ -118,15 +118,15 @@ public class HondaInboxViewModel extends InboxPresenter {
         }
     }
 
-    public b_2<InboxMessage> getDeleteSubj() {
+    public PublishSubject<InboxMessage> getDeleteSubj() {
         return deleteSubject;
     }
 
-    public b_2<Integer> getMessageRemovedSubj() {
+    public PublishSubject<Integer> getMessageRemovedSubj() {
         return messageRemovedSubject;
     }
 
-    public b_2<Integer> getUpdateItemUISubj() {
+    public PublishSubject<Integer> getUpdateItemUISubj() {
         return updateItemSubject;
     }
 

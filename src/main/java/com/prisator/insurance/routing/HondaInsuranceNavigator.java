@@ -12,7 +12,7 @@ public class HondaInsuranceNavigator extends InsuranceNavigator {
 
     public HondaInsuranceNavigator(BaseActivity baseActivity) {
         super(baseActivity);
-        addScreen("KEY_DEALER", HondaSelectDealerFragment::new);
+        putFragmentScreen("KEY_DEALER", HondaSelectDealerFragment::new);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.prisator.insurance.viewmodels;
 
-import app.shared.dm.lib.core.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.insurance.dealer.DealerSearchPresenter;
 import app.navigation.ScreenPresenter;
@@ -32,7 +32,7 @@ public final class HondaInsuranceSelectDealerViewModel$$Factory implements Facto
 		// uses.
 		DealersRepository dealersRepository = targetScope.getInstance(com.ralvadex.dm.lib.features.dealers.fake.DealersRepository.class);
 		CarDataSource carDataSource = targetScope.getInstance(app.guest.data.CarDataSource.class);
-		AuthSession authSession = targetScope.getInstance(app.shared.dm.lib.core.session.AuthSession.class);
+		AuthSession authSession = targetScope.getInstance(app.location.AuthSession.class);
 		ScreenPresenter presenter = targetScope.getInstance(app.navigation.ScreenPresenter.class);
 		NscIdProvider nscIdProvider = targetScope.getInstance(com.ralvadex.dm.lib.features.auth.data.NscIdProvider.class);
 		HondaInsuranceSelectDealerViewModel target = new HondaInsuranceSelectDealerViewModel(baseActivity, dealersRepository, carDataSource, authSession, presenter, nscIdProvider);

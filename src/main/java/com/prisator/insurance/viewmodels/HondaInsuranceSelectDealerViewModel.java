@@ -1,6 +1,6 @@
 package com.prisator.insurance.viewmodels;
 
-import app.shared.dm.lib.core.session.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 import app.guest.data.CarDataSource;
 import app.insurance.dealer.DealerSearchPresenter;
@@ -13,7 +13,7 @@ import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.insurance.model.InsuranceServiceRecord;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +34,7 @@ public class HondaInsuranceSelectDealerViewModel extends DealerSearchPresenter {
     }
 
     @Override
-    protected t<DealersQueryResult> fetchDealers(GeoLocation location, int skip, int take) {
+    protected Single<DealersQueryResult> fetchDealers(GeoLocation location, int skip, int take) {
         // Requires that the current selection is an InsuranceServiceRecord; any other type throws
         // ClassCastException.
         InsuranceServiceRecord insuranceServiceRecord = (InsuranceServiceRecord) dealerSelection.h();
@@ -56,7 +56,7 @@ public class HondaInsuranceSelectDealerViewModel extends DealerSearchPresenter {
     }
 
     @Override
-    protected t<DealersQueryResult> fetchFavourites(GeoLocation location, int skip, int take) {
+    protected Single<DealersQueryResult> fetchFavourites(GeoLocation location, int skip, int take) {
         InsuranceServiceRecord insuranceServiceRecord = (InsuranceServiceRecord) dealerSelection.h();
 
         List<String> brandIds = null;

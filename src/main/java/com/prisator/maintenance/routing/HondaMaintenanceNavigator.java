@@ -13,6 +13,6 @@ public class HondaMaintenanceNavigator extends MaintenanceNavigator {
 		super (activity);
 
 		// Dealer selection uses the Honda-specific screen
-		registerFragment("KEY_DEALER", HondaSelectDealerFragment::new);
+		putFragmentScreen("KEY_DEALER", HondaSelectDealerFragment::new);
 	}
 }

@@ -2,7 +2,7 @@ package com.prisator.maintenance.viewmodels;
 
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
-import app.common.base.core.platform.session.AuthSession;
+import app.location.AuthSession;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
@@ -15,7 +15,7 @@ import com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceDealerPresen
 import com.ralvadex.dm.lib.features.maintenance.model.MaintenanceServiceRecord;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +42,7 @@ public class HondaMaintenanceSelectDealerViewModel extends MaintenanceDealerPres
 	 * unchanged.
 	 */
 	@Override
-	protected t<DealersQueryResult> fetchDealers(GeoLocation location, int skip, int take) {
+	protected Single<DealersQueryResult> fetchDealers(GeoLocation location, int skip, int take) {
 		MaintenanceServiceRecord serviceRecord = detailsPresenter.getServiceRecord();
 		// A record without a vehicle gives null brand ids, so the query is not narrowed by brand;
 		// a vehicle whose model or brand is null throws here.
@@ -66,7 +66,7 @@ public class HondaMaintenanceSelectDealerViewModel extends MaintenanceDealerPres
 	 * in step with it so both lists show the same data.
 	 */
 	@Override
-	protected t<DealersQueryResult> fetchFavourites(GeoLocation location, int skip, int take) {
+	protected Single<DealersQueryResult> fetchFavourites(GeoLocation location, int skip, int take) {
 		MaintenanceServiceRecord serviceRecord = detailsPresenter.getServiceRecord();
 		UserVehicle userVehicle = serviceRecord.getUserVehicle();
 		List<String> brandIds = userVehicle != null ? Arrays.asList(serviceRecord.getUserVehicle().getModel().getBrand().getId()) : null;

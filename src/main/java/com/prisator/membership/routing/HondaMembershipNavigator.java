@@ -14,6 +14,6 @@ public class HondaMembershipNavigator extends MembershipPlansModule {
         super(baseActivity);
 
         // Registering under this key maps the details status screen to the Honda fragment.
-        registerScreen("KEY_MEMBERSHIP_DETAILS_STATUS", HondaMembershipDetailsFragment::new);
+        putFragmentScreen("KEY_MEMBERSHIP_DETAILS_STATUS", HondaMembershipDetailsFragment::new);
     }
 }

@@ -14,10 +14,10 @@ public class HondaNewsNavigator extends NewsNavigator {
 
         super(activity);
 
-        registerScreen("KEY_SELECT_DEALER", () -> new HondaSelectDealerFragment());
+        putFragmentScreen("KEY_SELECT_DEALER", () -> new HondaSelectDealerFragment());
 
         // Article content opens HondaArticleFragment, which binds the special view model for
         // special deals.
-        registerScreen("KEY_ARTICLE_CONTENT", () -> new HondaArticleFragment());
+        putFragmentScreen("KEY_ARTICLE_CONTENT", () -> new HondaArticleFragment());
     }
 }

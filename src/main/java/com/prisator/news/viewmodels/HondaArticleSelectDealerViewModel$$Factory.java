@@ -26,7 +26,7 @@ public final class HondaArticleSelectDealerViewModel$$Factory implements Factory
     com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = parentScope.getInstance(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
     com.ralvadex.dm.lib.features.dealers.fake.DealersRepository dealersRepository = parentScope.getInstance(com.ralvadex.dm.lib.features.dealers.fake.DealersRepository.class);
     app.guest.data.CarDataSource carDataSource = parentScope.getInstance(app.guest.data.CarDataSource.class);
-    core.client.app.base.shared.session.AuthSession authSession = parentScope.getInstance(core.client.app.base.shared.session.AuthSession.class);
+    app.location.AuthSession authSession = parentScope.getInstance(app.location.AuthSession.class);
     app.navigation.ScreenPresenter screenPresenter = parentScope.getInstance(app.navigation.ScreenPresenter.class);
     com.ralvadex.dm.lib.features.auth.data.NscIdProvider nscIdProvider = parentScope.getInstance(com.ralvadex.dm.lib.features.auth.data.NscIdProvider.class);
     HondaArticleSelectDealerViewModel model = new HondaArticleSelectDealerViewModel(baseActivity, dealersRepository, carDataSource, authSession, screenPresenter, nscIdProvider);

@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
-import core.client.app.base.shared.session.AuthSession;
-import core.mvvm.base.Injector;
+import app.location.AuthSession;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
@@ -15,7 +14,7 @@ import com.ralvadex.dm.lib.features.dealers.models.DealersQueryResult;
 import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.news.feed.DealerSelectViewModel;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ public class HondaArticleSelectDealerViewModel extends DealerSelectViewModel {
     }
 
     @Override
-    protected t<DealersQueryResult> queryDealers(GeoLocation location, int skip, int take) {
+    protected Single<DealersQueryResult> fetchDealers(GeoLocation location, int skip, int take) {
         return dealersQuery.query()
                 .setGeoLocation(location)
                 .setDealersIds(dealersIds)
@@ -58,7 +57,7 @@ public class HondaArticleSelectDealerViewModel extends DealerSelectViewModel {
     }
 
     @Override
-    protected t<DealersQueryResult> queryFavoriteDealers(GeoLocation location, int skip, int take) {
+    protected Single<DealersQueryResult> fetchFavourites(GeoLocation location, int skip, int take) {
         return dealersQuery.query()
                 .setGeoLocation(location)
                 .setDealersIds(dealersIds)
@@ -71,14 +70,14 @@ public class HondaArticleSelectDealerViewModel extends DealerSelectViewModel {
     }
 
     @Override
-    public void init(Injector injector, Bundle bundle) {
+    public void init(com.tbruyelle.rxpermissions2.RxPermissions injector, Bundle bundle) {
         super.init(injector, bundle);
         // Takes the ids after super.init; a missing "DEALERS_IDS" key leaves the list null.
         dealersIds = bundle.getStringArrayList("DEALERS_IDS");
     }
 
     @Override
-    protected DealerSearchInfo createSearchInfo(GeoLocation location) {
+    protected DealerSearchInfo buildSearchInfo(GeoLocation location) {
         DealerSearchInfo info = new DealerSearchInfo();
         // The search info uses the same dealer ids and NSC rule as the queries, so it stays
         // consistent with them.

@@ -12,7 +12,7 @@ public class HondaRepairNavigator extends RepairNavigator {
     public HondaRepairNavigator(BaseActivity baseActivity) {
         super(baseActivity);
         // Registered under the base KEY_DEALER key so repair flows open this fragment.
-        registerScreen("KEY_DEALER", HondaSelectDealerFragment::new);
+        putFragmentScreen("KEY_DEALER", HondaSelectDealerFragment::new);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.prisator.repair.viewmodels;
 
-import core.client.android.app.common.auth.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 import app.guest.data.CarDataSource;
 
@@ -10,26 +10,26 @@ import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.repair.details.RepairFragmentInjector;
 import com.ralvadex.dm.lib.features.repair.details.RepairSearchFragment;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds the view model from the given scope; the constructor dependencies are read from the scope
  * before member injection runs.
  */
-public final class HondaRepairSelectedDealerViewModel$$Factory implements a_2<HondaRepairSelectedDealerViewModel> {
-  private m.e_2<RepairSearchFragment> memberInjector = new RepairFragmentInjector();
+public final class HondaRepairSelectedDealerViewModel$$Factory implements Factory<HondaRepairSelectedDealerViewModel> {
+  private toothpick.MemberInjector<RepairSearchFragment> memberInjector = new RepairFragmentInjector();
 
   @Override
-  public HondaRepairSelectedDealerViewModel createInstance(f_2 scope) {
+  public HondaRepairSelectedDealerViewModel createInstance(Scope scope) {
     // The scope is used as passed, so every dependency comes from the caller's scope.
     scope = getTargetScope(scope);
-    BaseActivity appCompatActivity = scope.a(BaseActivity.class);
-    DealersRepository dealersRepository = scope.a(DealersRepository.class);
-    CarDataSource carDataSource = scope.a(CarDataSource.class);
-    AuthSession authSession = scope.a(AuthSession.class);
-    ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
-    NscIdProvider nscIdProvider = scope.a(NscIdProvider.class);
+    BaseActivity appCompatActivity = scope.getInstance(BaseActivity.class);
+    DealersRepository dealersRepository = scope.getInstance(DealersRepository.class);
+    CarDataSource carDataSource = scope.getInstance(CarDataSource.class);
+    AuthSession authSession = scope.getInstance(AuthSession.class);
+    ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
+    NscIdProvider nscIdProvider = scope.getInstance(NscIdProvider.class);
     HondaRepairSelectedDealerViewModel target = new HondaRepairSelectedDealerViewModel(appCompatActivity, dealersRepository, carDataSource, authSession, screenPresenter, nscIdProvider);
     // Fields declared on RepairSearchFragment are filled only after construction, so the
     // constructor must not rely on them.
@@ -38,7 +38,7 @@ public final class HondaRepairSelectedDealerViewModel$$Factory implements a_2<Ho
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

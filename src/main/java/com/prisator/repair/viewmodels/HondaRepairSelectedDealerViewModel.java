@@ -1,6 +1,6 @@
 package com.prisator.repair.viewmodels;
 
-import core.client.android.app.common.auth.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.session.rx.ErrorReportingSuccessObserver;
@@ -18,9 +18,9 @@ import com.ralvadex.dm.lib.features.search.model.SearchInfoDealers;
 import com.ralvadex.dm.lib.features.search.model.SearchInfoType;
 import com.ralvadex.dm.lib.features.services.model.UserVehicleServiceRecord;
 
-import e.a.t;
-import e.a.w.c.a_2;
-import e.a.x.c_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,7 +52,7 @@ public class HondaRepairSelectedDealerViewModel extends RepairSearchFragment {
         searchInfoDealers.setService(true);
         // The location is delivered on the main thread so the observer can navigate from
         // onSuccess.
-        t<GeoLocation> single = getCurrentLocation().a(a_2.a());
+        Single<GeoLocation> single = getCurrentLocation().observeOn(AndroidSchedulers.mainThread());
         ErrorReportingSuccessObserver<GeoLocation> observer =
                 new ErrorReportingSuccessObserver<GeoLocation>(getBaseActivity()) {
                     @Override
@@ -64,13 +64,13 @@ public class HondaRepairSelectedDealerViewModel extends RepairSearchFragment {
                                 buildSearchInfo(geoLocation), true), 3);
                     }
                 };
-        single.c(observer);
+        single.subscribeWith(observer);
         // Registered so the location request is disposed together with this screen.
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
     }
 
     @Override
-    protected t<DealersQueryResult> fetchDealers(GeoLocation geoLocation, int skip, int take) {
+    protected Single<DealersQueryResult> fetchDealers(GeoLocation geoLocation, int skip, int take) {
         UserVehicleServiceRecord record = viewState.getServiceRecord();
         // Without a vehicle the brand filter is null, so dealers of every brand are returned.
         List<String> brands = record.getUserVehicle() != null ? Arrays.asList(record.getUserVehicle().getModel().getBrand().getId()) : null;
@@ -100,7 +100,7 @@ public class HondaRepairSelectedDealerViewModel extends RepairSearchFragment {
      * Same filter as fetchDealers, limited to the user's favourite dealers.
      */
     @Override
-    protected t<DealersQueryResult> fetchFavourites(final GeoLocation geoLocation, final int skip, final int take) {
+    protected Single<DealersQueryResult> fetchFavourites(final GeoLocation geoLocation, final int skip, final int take) {
         UserVehicleServiceRecord record = viewState.getServiceRecord();
         List<String> brands = record.getUserVehicle() != null ? Arrays.asList(record.getUserVehicle().getModel().getBrand().getId()) : null;
         return dealerService.query()

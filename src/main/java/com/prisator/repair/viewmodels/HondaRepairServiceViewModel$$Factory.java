@@ -6,30 +6,30 @@ import app.services.presenter.ServicesPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
-import com.ralvadex.dm.lib.features.dealers.DealerService;
+import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds the view model from the given scope; the constructor dependencies are read from the
  * scope, then the member injector fills the remaining fields.
  */
-public final class HondaRepairServiceViewModel$$Factory implements a_2<HondaRepairServiceViewModel> {
-  private m.e_2<HondaRepairServiceViewModel> memberInjector = new HondaRepairServiceViewModel$$MemberInjector();
+public final class HondaRepairServiceViewModel$$Factory implements Factory<HondaRepairServiceViewModel> {
+  private toothpick.MemberInjector<HondaRepairServiceViewModel> memberInjector = new HondaRepairServiceViewModel$$MemberInjector();
 
   @Override
-  public HondaRepairServiceViewModel createInstance(f_2 scope) {
+  public HondaRepairServiceViewModel createInstance(Scope scope) {
     // The scope is used as passed, so every dependency comes from the caller's scope.
     scope = getTargetScope(scope);
-    BaseActivity appCompatActivity = scope.a(BaseActivity.class);
-    ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
-    AttachViewModel attachFileViewModel = scope.a(AttachViewModel.class);
-    UserStore userStore = scope.a(UserStore.class);
-    ServicesPresenter servicesPresenter = scope.a(ServicesPresenter.class);
-    DealerService dealerService = scope.a(DealerService.class);
-    NscRepository nscRepository = scope.a(NscRepository.class);
+    BaseActivity appCompatActivity = scope.getInstance(BaseActivity.class);
+    ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
+    AttachViewModel attachFileViewModel = scope.getInstance(AttachViewModel.class);
+    UserStore userStore = scope.getInstance(UserStore.class);
+    ServicesPresenter servicesPresenter = scope.getInstance(ServicesPresenter.class);
+    DealerService2 dealerService = scope.getInstance(DealerService2.class);
+    NscRepository nscRepository = scope.getInstance(NscRepository.class);
     HondaRepairServiceViewModel target = new HondaRepairServiceViewModel(appCompatActivity, screenPresenter, attachFileViewModel, userStore, servicesPresenter, dealerService, nscRepository);
     // Fields such as analytics and repairInteractor are set only here, after the constructor.
     memberInjector.inject(target, scope);
@@ -37,7 +37,7 @@ public final class HondaRepairServiceViewModel$$Factory implements a_2<HondaRepa
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -1,27 +1,27 @@
 package com.prisator.repair.viewmodels;
 
-import core.client.android.app.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 import com.ralvadex.dm.lib.features.repair.data.RepairRepository;
 import com.ralvadex.dm.lib.features.repair.details.RepairPresenterInjector;
 
-import m.f_2;
+import toothpick.Scope;
 
 /**
  * Fills the fields of HondaRepairServiceViewModel that the constructor does not take.
  */
-public final class HondaRepairServiceViewModel$$MemberInjector implements m.e_2<HondaRepairServiceViewModel> {
-  private m.e_2 baseInjector = new RepairPresenterInjector();
+public final class HondaRepairServiceViewModel$$MemberInjector implements toothpick.MemberInjector<HondaRepairServiceViewModel> {
+  private toothpick.MemberInjector baseInjector = new RepairPresenterInjector();
 
   @Override
-  public void inject(HondaRepairServiceViewModel target, f_2 scope) {
+  public void inject(HondaRepairServiceViewModel target, Scope scope) {
     // Base class members are injected first, then the fields declared on this class.
     baseInjector.inject(target, scope);
-    target.analytics = scope.a(AnalyticsTracker.class);
-    target.repairInteractor = scope.a(RepairRepository.class);
-    target.dealerService = scope.a(DealersRepository.class);
-    target.rccService = scope.a(RccApi.class);
+    target.analytics = scope.getInstance(AnalyticsTracker.class);
+    target.repairInteractor = scope.getInstance(RepairRepository.class);
+    target.dealerService = scope.getInstance(DealersRepository.class);
+    target.rccService = scope.getInstance(RccApi.class);
   }
 }

@@ -1,6 +1,6 @@
 package com.prisator.repair.viewmodels;
 
-import core.client.android.app.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.attach.viewmodel.AttachViewModel;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
@@ -14,7 +14,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.fileattach.model.AttachedPhoto;
 import com.ralvadex.dm.lib.commons.model.NationalSalesCompany;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
-import com.ralvadex.dm.lib.features.dealers.DealerService;
+import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.dealers.models.Dealer;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
@@ -33,14 +33,14 @@ import com.ralvadex.dm.lib.features.repair.model.RepairRequest;
 import com.ralvadex.dm.lib.features.services.model.CreateRequestResponse;
 import com.prisator.mapbox.R;
 
-import e.a.t;
-import e.a.v;
-import e.a.w.c.a_2;
-import e.a.x.c_2;
-import e.a.y.l_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import org.threeten.bp.n;
-import org.threeten.bp.o;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
 
 /**
  * Repair request details screen: enrolls a repair request, cancels it and restricts dealers to one
@@ -53,7 +53,7 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
                                        AttachViewModel attachFileViewModel,
                                        UserStore userStore,
                                        ServicesPresenter servicesPresenter,
-                                       DealerService dealerService,
+                                       DealerService2 dealerService,
                                        NscRepository nscRepository) {
         super(baseActivity, screenPresenter, attachFileViewModel, userStore, servicesPresenter, dealerService, nscRepository);
     }
@@ -74,50 +74,50 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
 
     @Override
     public void enroll() {
-        // Once data is loaded the request already exists, so enrolling again does nothing.
-        if (dataLoaded) {
+        // A request opened in the viewer already exists, so enrolling again does nothing.
+        if (viewerMode) {
             return;
         }
         analytics.logEvent(R.string.Repair_CheckDetails_EnrollButtonPushed);
         RepairRequest request = new RepairRequest();
-        request.vehicleId = registrationRecord.getUserVehicle().getId();
-        request.setDealerId(registrationRecord.getDealer().getId());
-        org.threeten.bp.i_2 beginDate = registrationRecord.getBegin();
+        request.vehicleId = record.getUserVehicle().getId();
+        request.setDealerId(record.getDealer().getId());
+        org.threeten.bp.OffsetDateTime beginDate = record.getBegin();
         // Rebuilds the chosen begin time in the dealer's fixed UTC offset, dropping seconds and
         // nanoseconds, so the time sent is the dealer's local wall time.
-        org.threeten.bp.q kievBeginDate = org.threeten.bp.q.a(
-                beginDate.i(),
-                beginDate.f().a(),
-                beginDate.a(),
-                beginDate.c(),
-                beginDate.e(),
+        org.threeten.bp.ZonedDateTime kievBeginDate = org.threeten.bp.ZonedDateTime.a(
+                beginDate.getYear(),
+                beginDate.getMonth().getValue(),
+                beginDate.getDayOfMonth(),
+                beginDate.getHour(),
+                beginDate.getMinute(),
                 0,
                 0,
-                n.a("UTC", o.b(registrationRecord.getDealer().getUtcDiff())));
-        request.setRequestTime(kievBeginDate.o());
-        if (registrationRecord.getServiceman() != null
-                && registrationRecord.getServiceman().getDepartmentType() == Department.DepartmentType.SERVICEMANS) {
-            request.masterId = registrationRecord.getServiceman().getId();
+                ZoneId.ofOffset("UTC", ZoneOffset.ofHours(record.getDealer().getUtcDiff())));
+        request.setRequestTime(kievBeginDate.withFixedOffsetZone());
+        if (record.getServiceman() != null
+                && record.getServiceman().getDepartmentType() == Department.DepartmentType.SERVICEMANS) {
+            request.masterId = record.getServiceman().getId();
         }
-        request.issueDescription = registrationRecord.getDesc();
+        request.issueDescription = record.getDesc();
 
         // Taxi and replacement car choices are sent only when a replacement car is available;
         // otherwise they stay at their defaults.
-        if (getReplacementCarViewModel().getAvailable().g()) {
-            request.taxiOrdered = registrationRecord.isTaxiEnabled();
-            request.replacementCarOrdered = registrationRecord.isReplacementCarEnabled();
+        if (getReplacementCarViewModel().getTaxiOrReplacementFlag().g()) {
+            request.taxiOrdered = record.isTaxiEnabled();
+            request.replacementCarOrdered = record.isReplacementCarEnabled();
         }
-        if (getAttachFileViewModel().hasPhotos()) {
-            request.photoCollection = AttachedPhoto.toIds(getAttachFileViewModel().getPhotos());
+        if (getAttachFileViewModel().isValid()) {
+            request.photoCollection = AttachedPhoto.toIds(getAttachFileViewModel().getPhotoList());
         }
         // The send button is disabled until the request fails; success refreshes the screen
         // instead.
         setSendRequestActive(false);
 
-        t<CreateRequestResponse> createRequest = repairInteractor.createRequest(request);
+        Single<CreateRequestResponse> createRequest = repairInteractor.createServiceRequest(request);
         // Unless the chosen dealer is the first favorite, it is removed from favorites once the request is created
-        t<CreateRequestResponse> submitSingle = dealerService.query().setFavorite(true).build()
-                .a((l_2<DealersQueryResult, v>) result -> {
+        Single<CreateRequestResponse> submitSingle = dealerService.query().setFavorite(true).build()
+                .flatMap((Function<DealersQueryResult, SingleSource>) result -> {
                     // With no favourites at all, the chosen dealer is also removed from favorites
                     // after creation.
                     if (!result.getResult().isEmpty()) {
@@ -125,28 +125,28 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
                         if (request.getDealerId().equals(dealerIdFavorite)) {
                             return createRequest;
                         } else {
-                            return createRequest.a((l_2<CreateRequestResponse, v>) response -> {
+                            return createRequest.flatMap((Function<CreateRequestResponse, SingleSource>) response -> {
                                 // Blocks this thread until the favourite is deleted, so the
                                 // response is emitted only afterwards.
-                                dealerService.deleteFavorite(request.getDealerId()).b();
-                                return t.b(response);
+                                dealerService.deleteFavorite(request.getDealerId()).blockingAwait();
+                                return Single.just(response);
                             });
                         }
                     } else {
-                        return createRequest.a((l_2<CreateRequestResponse, v>) response -> {
-                            dealerService.deleteFavorite(request.getDealerId()).b();
-                            return t.b(response);
+                        return createRequest.flatMap((Function<CreateRequestResponse, SingleSource>) response -> {
+                            dealerService.deleteFavorite(request.getDealerId()).blockingAwait();
+                            return Single.just(response);
                         });
                     }
-                }).a(a_2.a());
+                }).a(AndroidSchedulers.mainThread());
 
         ProgressAwareSuccessObserver<CreateRequestResponse> observer =
                 new ProgressAwareSuccessObserver<CreateRequestResponse>(getBaseActivity()) {
                     @Override
                     public void onSuccess(CreateRequestResponse createRequestResponse) {
                         super.onSuccess(createRequestResponse);
-                        ((RepairRegistrationRecord) registrationRecord).setRequestId(createRequestResponse.getId());
-                        refreshDetails();
+                        ((RepairRegistrationRecord) record).setRequestId(createRequestResponse.getId());
+                        nextStep();
                     }
 
                     @Override
@@ -156,31 +156,31 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
                         setSendRequestActive(true);
                     }
                 };
-        submitSingle.c(observer);
-        registerDisposable((c_2) observer);
+        submitSingle.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 
     @Override
     protected void cancelRequest() {
-        // Nothing to cancel before the details are loaded or while there is no request id.
-        if (!dataLoaded || getServiceId() == null) {
+        // Only a request opened in the viewer with an id can be cancelled.
+        if (!viewerMode || getServiceId() == null) {
             return;
         }
         // A completed request is deleted, an open one is cancelled; either way its calendar events
         // are removed afterwards.
-        e.a.b_2 completable = ((isCompleted.g()) ? repairInteractor.deleteRequest(getServiceId())
-                : repairInteractor.cancelRequest(getServiceId()))
-                .b(() -> AppUtils.deleteCalendarEvents(getContext(), getServiceId()))
-                .a(a_2.a());
+        io.reactivex.Completable completable = ((isCompleted.g()) ? repairInteractor.deleteServiceHistory(getServiceId())
+                : repairInteractor.cancelServiceRequest(getServiceId()))
+                .doOnComplete(() -> AppUtils.deleteCalendarEvents(getContext(), getServiceId()))
+                .observeOn(AndroidSchedulers.mainThread());
         ProgressAwareErrorObserver completeObserver = new ProgressAwareErrorObserver(getBaseActivity()) {
             @Override
             public void onComplete() {
                 super.onComplete();
-                loadingState.setState("stop");
+                stepSubject.onNext("stop");
             }
         };
-        completable.c(completeObserver);
-        registerDisposable((c_2) completeObserver);
+        completable.subscribeWith(completeObserver);
+        registerDisposable((Disposable) completeObserver);
     }
 
     @Override
@@ -201,31 +201,31 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
     public void selectDealer(DealerShort dealer) {
         if (!isDealerValid(dealer)) {
             // The message shown is the required company's name.
-            viewState.showMessage(nationalSalesCompany.getName());
+            messageSubject.onNext(nationalSalesCompany.getName());
             return;
         }
         // Data tied to the previous dealer is reset only when the dealer actually changes.
-        if (registrationRecord.getDealer() != null && !registrationRecord.getDealer().equals(dealer)) {
-            resetDependentData(dealer);
+        if (record.getDealer() != null && !record.getDealer().equals(dealer)) {
+            onDealerChanged(dealer);
         }
-        registrationRecord.setDealer(dealer);
-        screenPresenter.replaceWithScreen(registrationRecord);
-        refreshDetails();
+        record.setDealer(dealer);
+        recordSubject.onNext(record);
+        nextStep();
     }
 
     @Override
     public void initCreator(final InitState state) {
-        applyInitState(state);
-        // Marked loaded before the record arrives, which also blocks enroll while it loads.
+        setInitState(state);
+        // The creator has no remote record to wait for, so loading is reported as done at once.
         setDataLoaded(true);
-        loadingState.setState("loading");
+        stepSubject.onNext("loading");
         RepairRequest request = new RepairRequest();
         request.setDealerId((state.getDealerId()));
         request.setIssueDescription(state.getDescription());
 
-        t<RepairRegistrationRecord> requestSingle = t
-                .b(request)
-                .a((l_2<RepairRequest, t>) request1 -> buildRegistrationRecord(request1));
+        Single<RepairRegistrationRecord> requestSingle = Single
+                .just(request)
+                .flatMap((Function<RepairRequest, Single>) request1 -> buildRegistrationRecord(request1));
 
 
         final boolean isProcessing = userStore.isProcessing();
@@ -237,38 +237,38 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
             navigator.replaceWithScreen(ServiceLocator.PROOF_OF_OWNERSHIP.create(storedVehicle));
         } else {
             // Users who are not verified yet get the national sales company of their device's dealer first
-            t<RepairRegistrationRecord> single = t.b(userStore.getUserState())
-                    .a(new l_2<UserStore.UserState, v>() {
+            Single<RepairRegistrationRecord> single = Single.just(userStore.getUserState())
+                    .subscribe(new Function<UserStore.UserState, SingleSource>() {
                         @Override
-                        public v apply(UserStore.UserState state) {
-                            // The device lookup runs on the e.a.e0.b_2.b() scheduler.
+                        public SingleSource apply(UserStore.UserState state) {
+                            // The device lookup runs on the io.reactivex.schedulers.Schedulers.b() scheduler.
                             return (state != UserStore.UserState.VERIFIED && state != UserStore.UserState.COMPLETED)
                                     ? rccService.deviceState(userStore.getSelectedDeviceNumber())
-                                    .b(e.a.e0.b_2.b())
-                                    .i()
-                                    .a((l_2<DeviceState, v<Dealer>>) rccDeviceState ->
-                                            dealerService.getDealer(rccDeviceState.getDealerId()).i())
-                                    .c(dealer -> nationalSalesCompany = dealer.getNationalSalesCompany())
-                                    .a((l_2<Dealer, v>) dealer -> requestSingle)
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .singleOrError()
+                                    .flatMap((Function<DeviceState, SingleSource<Dealer>>) rccDeviceState ->
+                                            dealerService.getDealer(rccDeviceState.getDealerId()).singleOrError())
+                                    .doOnSuccess(dealer -> nationalSalesCompany = dealer.getNationalSalesCompany())
+                                    .a((Function<Dealer, SingleSource>) dealer -> requestSingle)
                                     : requestSingle;
                         }
                     })
-                    .a(a_2.a());
+                    .a(AndroidSchedulers.mainThread());
 
             ErrorReportingSuccessObserver<RepairRegistrationRecord> observer =
                     new ErrorReportingSuccessObserver<RepairRegistrationRecord>(getBaseActivity()) {
                         @Override
                         public void onSuccess(RepairRegistrationRecord repairRegistrationRecord) {
                             super.onSuccess(repairRegistrationRecord);
-                            registrationRecord = repairRegistrationRecord;
-                            screenPresenter.replaceWithScreen(registrationRecord);
+                            record = repairRegistrationRecord;
+                            recordSubject.onNext(record);
                             // The record is replaced before its details load so both use the new
                             // record.
-                            loadRegistrationDetails();
+                            observeUserVehicles();
                         }
                     };
-            single.c(observer);
-            registerDisposable((c_2) observer);
+            single.subscribeWith(observer);
+            registerDisposable((Disposable) observer);
         }
     }
 }

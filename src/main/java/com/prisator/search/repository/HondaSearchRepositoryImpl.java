@@ -10,8 +10,8 @@ import com.ralvadex.dm.lib.features.search.model.SearchInfoRequest;
 import com.ralvadex.dm.lib.features.search.model.SearchInfoResponse;
 import com.ralvadex.dm.lib.features.search.model.SearchInfoType;
 
-import e.a.e0.b_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /**
  * Search repository that, for dealer searches without a location, restricts results to the
@@ -29,7 +29,7 @@ public class HondaSearchRepositoryImpl extends SearchRepositoryImpl {
     }
 
     @Override
-    public t<SearchInfoResponse> getSearchInfo(
+    public Single<SearchInfoResponse> getSearchInfo(
             SearchInfoType[] type,
             SearchInfoDealers dealers,
             String text,
@@ -49,6 +49,6 @@ public class HondaSearchRepositoryImpl extends SearchRepositoryImpl {
             dealers.setNationalSalesCompanyId(location.equals(GeoLocation.NULL) ? nscIdProvider2.getSelectedNscId() : null);
         }
         return searchService.searchInfo(request)
-                .b(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 }

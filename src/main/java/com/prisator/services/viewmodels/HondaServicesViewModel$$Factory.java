@@ -7,12 +7,12 @@ import app.booking.select.ServicesMembersInjector;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class HondaServicesViewModel$$Factory implements a_2<HondaServicesViewModel> {
-    private e_2<ServicesListViewModel> membersInjector;
+public final class HondaServicesViewModel$$Factory implements Factory<HondaServicesViewModel> {
+    private MemberInjector<ServicesListViewModel> membersInjector;
 
     public HondaServicesViewModel$$Factory() {
         // A ServicesListViewModel members injector fills the fields the base class declares, such
@@ -21,12 +21,12 @@ public final class HondaServicesViewModel$$Factory implements a_2<HondaServicesV
     }
 
     @Override
-    public HondaServicesViewModel createInstance(f_2 scope) {
+    public HondaServicesViewModel createInstance(Scope scope) {
         // All dependencies come from the given scope, and a new view model is built on each call.
-        f_2 parentScope = getTargetScope(scope);
-        BaseActivity baseActivity = parentScope.a(BaseActivity.class);
-        ServicesPresenter servicesPresenter = parentScope.a(ServicesPresenter.class);
-        NscRepository nscRepository = parentScope.a(NscRepository.class);
+        Scope parentScope = getTargetScope(scope);
+        BaseActivity baseActivity = parentScope.getInstance(BaseActivity.class);
+        ServicesPresenter servicesPresenter = parentScope.getInstance(ServicesPresenter.class);
+        NscRepository nscRepository = parentScope.getInstance(NscRepository.class);
         HondaServicesViewModel target = new HondaServicesViewModel(baseActivity, servicesPresenter, nscRepository);
         // Injection runs after the constructor, so the injected fields are still unset while the
         // constructor runs.
@@ -35,7 +35,7 @@ public final class HondaServicesViewModel$$Factory implements a_2<HondaServicesV
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

@@ -20,7 +20,7 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.repair.navigation.RepairScreens;
 import com.ralvadex.dm.lib.features.services.model.ServiceItemType;
 import com.ralvadex.dm.lib.features.services.model.ServicesListItem;
-import com.ralvadex.dm.lib.features.testdrive.navigation.TestDriveScreens;
+import com.ralvadex.dm.lib.features.testdrive.navigation.TestDriveRequests;
 import com.prisator.mapbox.R;
 
 import java.util.List;
@@ -42,14 +42,14 @@ public class HondaServicesViewModel extends ServicesListViewModel {
         // once per tap.
         registerDisposable(nscRepository
                 .getSelectedNsc()
-                .d(selectedNsc -> openNewCarsPage(selectedNsc.getId()))
+                .map(selectedNsc -> openNewCarsPage(selectedNsc.getId()))
         );
     }
 
     private void bindOwnerManualLink() {
         registerDisposable(nscRepository
                 .getSelectedNsc()
-                .d(selectedNsc -> openOwnerManualPage(selectedNsc.getId()))
+                .map(selectedNsc -> openOwnerManualPage(selectedNsc.getId()))
         );
     }
 
@@ -68,7 +68,7 @@ public class HondaServicesViewModel extends ServicesListViewModel {
     protected List<? extends ModelAbstract> getItems() {
         // The presenter's list is modified in place, so it must be mutable, and calling this again
         // appends the two extra items again.
-        List servicesListItems = presenter.getServiceItems();
+        List servicesListItems = dataSource.getServiceItems();
         servicesListItems.add(new NewCarsItem());
         servicesListItems.add(new OwnerManualItem());
         return servicesListItems;
@@ -112,32 +112,32 @@ public class HondaServicesViewModel extends ServicesListViewModel {
             AuthNavigator.openSplash(getActivity());
         } else if (userStore.getUserState() == UserStore.UserState.VERIFIED
                 && item.getType() == ServiceItemType.REPAIR) {
-            router.navigate(ServiceLocator.carConnectFeature.createScreen());
+            router.navigateToScreen(ServiceLocator.carConnectFeature.createScreen());
         } else {
             switch (item.getType()) {
                 case REPAIR:
                     analytics.logEvent(R.string.Services_Main_RepairButtonPushed);
-                    router.navigate(RepairScreens.repairScreen());
+                    router.navigateToScreen(RepairScreens.repairScreen());
                     break;
                 case TESTDRIVE:
                     analytics.logEvent(R.string.Services_Main_TestDriveButtonPushed);
-                    router.navigate(TestDriveScreens.create());
+                    router.navigateToScreen(TestDriveRequests.create());
                     break;
                 case MAINTENANCE:
                     analytics.logEvent(R.string.Services_Main_MaintenanceButtonPushed);
-                    router.navigate(MaintenanceScreens.newInstance());
+                    router.navigateToScreen(MaintenanceScreens.newInstance());
                     break;
                 case INSURANCE:
                     analytics.logEvent(R.string.Services_Main_InsuranceButtonPushed);
-                    router.navigate(InsuranceRoutes.insuranceRoute());
+                    router.navigateToScreen(InsuranceRoutes.insuranceRoute());
                     break;
                 case SPARE_PARTS:
                     analytics.logEvent(R.string.Services_Main_SparePartsButtonPushed);
-                    router.navigate(SparePartsScreens.newScreen());
+                    router.navigateToScreen(SparePartsScreens.newScreen());
                     break;
                 case CREDIT:
                     analytics.logEvent(R.string.Services_Main_CreditButtonPushed);
-                    router.navigate(CreditScreens.newCredit());
+                    router.navigateToScreen(CreditScreens.newCredit());
                     break;
                 // Item types without a case do nothing and log no analytics event.
                 default:

@@ -1,6 +1,6 @@
 package com.prisator.spareparts.viewmodels;
 
-import app.common.base.lib.core.session.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 import app.guest.data.CarDataSource;
 import app.spareparts.ui.SelectDealerInjector;

@@ -1,6 +1,6 @@
 package com.prisator.spareparts.viewmodels;
 
-import app.common.base.lib.core.session.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 import app.guest.data.CarDataSource;
 import app.spareparts.ui.SelectDealerPresenter;
@@ -14,7 +14,7 @@ import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.services.model.UserVehicleServiceRecord;
 import com.ralvadex.dm.lib.features.spareparts.model.SparePartsServiceRecord;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +35,7 @@ public class HondaSparePartsSelectDealerViewModel extends SelectDealerPresenter 
     }
 
     @Override
-    protected t<DealersQueryResult> fetchDealers(GeoLocation geoLocation, int skip, int take) {
+    protected Single<DealersQueryResult> fetchDealers(GeoLocation geoLocation, int skip, int take) {
 
         // The cast requires the held record to be a SparePartsServiceRecord; any other record type
         // throws ClassCastException here.
@@ -59,7 +59,7 @@ public class HondaSparePartsSelectDealerViewModel extends SelectDealerPresenter 
      * in step with it.
      */
     @Override
-    protected t<DealersQueryResult> fetchFavourites(GeoLocation geoLocation, int skip, int take) {
+    protected Single<DealersQueryResult> fetchFavourites(GeoLocation geoLocation, int skip, int take) {
 
         UserVehicleServiceRecord serviceRecord = (SparePartsServiceRecord) serviceRecordHolder.getServiceRecord();
 

@@ -8,7 +8,7 @@ import app.units.UnitSettings;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -43,8 +43,8 @@ public final class HondaDailyDrivingEfficiencyViewModel$$Factory implements Fact
         UiMessenger uiMessenger = targetScope.getInstance(UiMessenger.class);
         UnitSettings unitSettings = targetScope.getInstance(UnitSettings.class);
         // Named clock here, but passed as the constructor parameter rules. The scope must bind
-        // e_2.
-        e_2 clock = targetScope.getInstance(e_2.class);
+        // LocalDate.
+        LocalDate clock = targetScope.getInstance(LocalDate.class);
         HondaDailyDrivingEfficiencyViewModel instance = new HondaDailyDrivingEfficiencyViewModel(baseActivity, statisticsRepository, screenPresenter, analyticsTracker, uiMessenger, unitSettings, clock);
         return instance;
     }

@@ -12,24 +12,24 @@ import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.rcc.models.WeeklyStatistics;
 import com.prisator.mapbox.R;
 
-import e.a.t;
-import e.a.w.c.a_2;
-import e.a.x.c_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import org.threeten.bp.e_2;
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Daily variant: it loads one day's figures through the weekly statistics call.
  */
 public class HondaDailyDrivingEfficiencyViewModel extends DailyEfficiencyViewModel {
 
-    public HondaDailyDrivingEfficiencyViewModel(BaseActivity baseActivity, StatisticsRepository repository, ScreenPresenter screenNavigator, AnalyticsTracker tracker, UiMessenger uiMessenger, UnitSettings unitSettings, e_2 rules) {
+    public HondaDailyDrivingEfficiencyViewModel(BaseActivity baseActivity, StatisticsRepository repository, ScreenPresenter screenNavigator, AnalyticsTracker tracker, UiMessenger uiMessenger, UnitSettings unitSettings, LocalDate rules) {
         super(baseActivity, repository, screenNavigator, tracker, uiMessenger, unitSettings, rules);
     }
 
     @Override
-    protected void loadDailyStatistics(f_2 date) {
+    protected void loadDailyStatistics(LocalDateTime date) {
         // The event is logged and the empty state shown before the request starts, so the previous
         // day's figures do not remain visible while loading.
         tracker.logEvent(R.string.DrivingScore_Main_Scroll);
@@ -37,9 +37,9 @@ public class HondaDailyDrivingEfficiencyViewModel extends DailyEfficiencyViewMod
 
         // The range runs from date to date.c(1L), one day long. The trailing false is passed
         // through to the repository unchanged.
-        t<? extends WeeklyStatistics> dailyStatistics = repository.getWeeklyStatistics(date, date.c(1L), false)
+        Single<? extends WeeklyStatistics> dailyStatistics = repository.getWeeklyStatistics(date, date.plusDays(1L), false)
                 .b()
-                .a(a_2.a());
+                .a(AndroidSchedulers.mainThread());
 
         final AuthAwareListHandler<WeeklyStatistics> handler = new AuthAwareListHandler<WeeklyStatistics>(getBaseActivity()) {
             @Override
@@ -50,10 +50,10 @@ public class HondaDailyDrivingEfficiencyViewModel extends DailyEfficiencyViewMod
             }
         };
 
-        dailyStatistics.c(handler);
+        dailyStatistics.subscribeWith(handler);
 
         // Registered so the subscription is disposed together with the view model. This relies on
-        // the handler also being a c_2.
-        registerDisposable((c_2) handler);
+        // the handler also being a Disposable.
+        registerDisposable((Disposable) handler);
     }
 }

@@ -18,16 +18,16 @@ class DealerStep extends StepPresenter<InitState, TestDriveRegistrationRecord>.W
     }
 
     @Override
-    public void clearDealer() {
+    public void reset() {
         // A preselected dealer is kept when the step is cleared.
         if (viewModel.initState.isPreselected()) {
             return;
         }
-        viewModel.registrationRecord.setDealer(null);
+        viewModel.record.setDealer(null);
     }
 
     @Override
-    public boolean isDealerMissing() {
+    public boolean isNeeded() {
         // Decided by the initial state, not by the dealer currently in the record.
         return viewModel.initState.getDealerId() == null;
     }

@@ -1,6 +1,6 @@
 package com.prisator.testdrive.viewmodels;
 
-import app.client.android.core.common.auth.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
 
@@ -29,12 +29,12 @@ public final class HondaTestDriveSelectDealerViewModel$$Factory implements Facto
   public HondaTestDriveSelectDealerViewModel createInstance(Scope scope) {
     // Returns the scope unchanged, so every dependency is looked up in the caller's scope.
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = scope.a(BaseActivity.class);
-    DealersRepository dealersRepository = scope.a(DealersRepository.class);
-    CarDataSource carDataSource = scope.a(CarDataSource.class);
-    AuthSession authSession = scope.a(AuthSession.class);
-    ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
-    NscIdProvider nscIdProvider = scope.a(NscIdProvider.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    DealersRepository dealersRepository = scope.getInstance(DealersRepository.class);
+    CarDataSource carDataSource = scope.getInstance(CarDataSource.class);
+    AuthSession authSession = scope.getInstance(AuthSession.class);
+    ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
+    NscIdProvider nscIdProvider = scope.getInstance(NscIdProvider.class);
     HondaTestDriveSelectDealerViewModel persistSelectDealerPresenter = new HondaTestDriveSelectDealerViewModel(baseActivity, dealersRepository, carDataSource, authSession, screenPresenter, nscIdProvider);
     // Must run after the constructor and before the instance is returned.
     memberInjector.inject(persistSelectDealerPresenter, scope);

@@ -1,6 +1,6 @@
 package com.prisator.testdrive.viewmodels;
 
-import app.client.android.core.common.auth.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.guest.data.CarDataSource;
@@ -70,7 +70,7 @@ public class HondaTestDriveSelectDealerViewModel extends SelectDealerPresenter {
         SearchInfoDealers searchInfo = new SearchInfoDealers();
         searchInfo.setSales(true);
         // Switches delivery to the main thread so navigation happens on the UI thread.
-        Single<GeoLocation> geoLocation = getCurrentLocation().a(AndroidSchedulers.mainThread());
+        Single<GeoLocation> geoLocation = getCurrentLocation().observeOn(AndroidSchedulers.mainThread());
         ErrorReportingSuccessObserver<GeoLocation> observer = new ErrorReportingSuccessObserver<GeoLocation>(getBaseActivity()) {
             @Override
             public void onSuccess(GeoLocation t) {
@@ -80,7 +80,7 @@ public class HondaTestDriveSelectDealerViewModel extends SelectDealerPresenter {
                 navigator.navigateForResult(ServiceLocator.dealersFeature.createSearchScreen(new SearchInfoType[]{SearchInfoType.Dealers}, searchInfo, buildSearchInfo(t), true), 3);
             }
         };
-        geoLocation.c(observer);
+        geoLocation.subscribeWith(observer);
         // Registered so the location request is disposed with the presenter and cannot navigate
         // after teardown.
         registerDisposable(observer);

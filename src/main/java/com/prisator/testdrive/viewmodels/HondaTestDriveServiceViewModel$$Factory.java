@@ -17,8 +17,8 @@ public final class HondaTestDriveServiceViewModel$$Factory implements Factory<Ho
   @Override
   public HondaTestDriveServiceViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = scope.a(BaseActivity.class);
-    ServicesPresenter servicesPresenter = scope.a(ServicesPresenter.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    ServicesPresenter servicesPresenter = scope.getInstance(ServicesPresenter.class);
     HondaTestDriveServiceViewModel persistTestDriveServiceViewModel = new HondaTestDriveServiceViewModel(baseActivity, servicesPresenter);
     // Field injection happens after construction, so the injected fields are null inside the
     // constructor.

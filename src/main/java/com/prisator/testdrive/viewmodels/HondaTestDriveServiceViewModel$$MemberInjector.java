@@ -1,6 +1,6 @@
 package com.prisator.testdrive.viewmodels;
 
-import app.client.android.core.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
@@ -21,10 +21,10 @@ public final class HondaTestDriveServiceViewModel$$MemberInjector implements Mem
   public void inject(HondaTestDriveServiceViewModel persistTestDriveServiceViewModel, Scope scope) {
     // The base registration members are injected first, before this class's own fields.
     baseInjector.inject(persistTestDriveServiceViewModel, scope);
-    persistTestDriveServiceViewModel.messages = scope.a(AnalyticsTracker.class);
-    persistTestDriveServiceViewModel.userStore = scope.a(UserStore.class);
-    persistTestDriveServiceViewModel.testDriveApi = scope.a(TestDriveService.class);
-    persistTestDriveServiceViewModel.dealersRepository = scope.a(DealersRepository.class);
-    persistTestDriveServiceViewModel.deviceApi = scope.a(RccApi.class);
+    persistTestDriveServiceViewModel.messages = scope.getInstance(AnalyticsTracker.class);
+    persistTestDriveServiceViewModel.userStore = scope.getInstance(UserStore.class);
+    persistTestDriveServiceViewModel.testDriveApi = scope.getInstance(TestDriveService.class);
+    persistTestDriveServiceViewModel.dealersRepository = scope.getInstance(DealersRepository.class);
+    persistTestDriveServiceViewModel.deviceApi = scope.getInstance(RccApi.class);
   }
 }

@@ -1,6 +1,6 @@
 package com.prisator.testdrive.viewmodels;
 
-import app.client.android.core.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.navigation.ServiceLocator;
 import app.services.presenter.ServicesPresenter;
 import app.session.rx.ErrorReportingSuccessObserver;
@@ -66,52 +66,52 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
 
     @Override
     public void enroll() {
-        // Does nothing when dataLoaded is set, so no request is sent in that state.
-        if (dataLoaded) return;
+        // A request opened in the viewer is never sent again.
+        if (viewerMode) return;
         messages.logEvent(R.string.TestDrive_CheckDetails_EnrollButtonPushed);
         // Disables the send button until the request fails, which stops a second submit while one
         // is in flight.
         setSendRequestActive(false);
         TestDriveRequest request = new TestDriveRequest();
-        request.carId = registrationRecord.getCatalogVehicle().getId();
-        request.setDealerId(registrationRecord.getDealer().getId());
-        LocalDateTime d1 = registrationRecord.getBeginDate();
+        request.carId = record.getCatalogVehicle().getId();
+        request.setDealerId(record.getDealer().getId());
+        LocalDateTime d1 = record.getBeginDate();
         // Rebuilds the begin date at the dealer's UTC offset with seconds and nanos set to 0, so
         // the time is treated as the dealer's local time.
         ZonedDateTime d2 = ZonedDateTime.of(
-                d1.i(),
-                d1.f().a(),
-                d1.a(),
-                d1.c(),
-                d1.e(),
+                d1.getYear(),
+                d1.getMonth().getValue(),
+                d1.getDayOfMonth(),
+                d1.getHour(),
+                d1.getMinute(),
                 0,
                 0,
-                ZoneId.ofOffset("UTC", ZoneOffset.b(registrationRecord.getDealer().getUtcDiff()))
+                ZoneId.ofOffset("UTC", ZoneOffset.ofHours(record.getDealer().getUtcDiff()))
         );
-        request.setRequestTime(d2.o());
+        request.setRequestTime(d2.withFixedOffsetZone());
         // A salesman is attached only if one is selected and belongs to the SALESMANS department.
-        if (registrationRecord.getSalesman() != null && registrationRecord.getSalesman().getDepartmentType() == Department.DepartmentType.SALESMANS) {
-            request.salesmanId = registrationRecord.getSalesman().getId();
+        if (record.getSalesman() != null && record.getSalesman().getDepartmentType() == Department.DepartmentType.SALESMANS) {
+            request.salesmanId = record.getSalesman().getId();
         }
         Single<CreateRequestResponse> createRequest = testDriveApi.createTestDriveRequest(request);
         // The request is created in every branch. The booked dealer is removed from favourites
         // afterwards unless it is the first favourite.
-        Single<CreateRequestResponse> newDealerFlow = dealersRepository.query().setFavorite(true).build().a(r -> {
+        Single<CreateRequestResponse> newDealerFlow = dealersRepository.query().setFavorite(true).build().flatMap(r -> {
             if (!r.getResult().isEmpty()) {
                 DealerShort dealer = r.getResult().get(0);
                 if (request.getDealerId().equals(dealer.id)) {
                     return createRequest;
                 } else {
-                    return createRequest.a(response -> {
+                    return createRequest.flatMap(response -> {
                         // Blocks until the favourite is deleted, so the response is emitted only
                         // after the removal finishes.
-                        dealersRepository.deleteFavorite(request.getDealerId()).b();
+                        dealersRepository.deleteFavorite(request.getDealerId()).blockingAwait();
                         return Single.just(response);
                     });
                 }
             } else {
-                return createRequest.a(response -> {
-                    dealersRepository.deleteFavorite(request.getDealerId()).b();
+                return createRequest.flatMap(response -> {
+                    dealersRepository.deleteFavorite(request.getDealerId()).blockingAwait();
                     return Single.just(response);
                 });
             }
@@ -120,8 +120,8 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
             @Override
             public void onSuccess(CreateRequestResponse createRequestResponse) {
                 super.onSuccess(createRequestResponse);
-                registrationRecord.setRequestId(createRequestResponse.getId());
-                goToNextStep();
+                record.setRequestId(createRequestResponse.getId());
+                nextStep();
             }
 
             @Override
@@ -131,7 +131,7 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
                 setSendRequestActive(true);
             }
         };
-        newDealerFlow.a(AndroidSchedulers.mainThread()).c(observer);
+        newDealerFlow.observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         registerDisposable(observer);
     }
 
@@ -154,17 +154,17 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
     @Override
     public void selectDealer(DealerShort dealer) {
         if (isDealerValid(dealer)) {
-            registrationRecord.setDealer(dealer);
-            registrationStore.save(registrationRecord);
-            goToNextStep();
+            record.setDealer(dealer);
+            recordSubject.onNext(record);
+            nextStep();
         } else {
             // Shows the required sales company's name instead of moving the wizard forward.
-            notifier.show(salesCompany.getName());
+            messageSubject.onNext(salesCompany.getName());
         }
     }
 
     /**
-     * The order of this list is the order of the wizard steps, and the step keys feed routeToStep.
+     * The order of this list is the order of the wizard steps, and the step keys feed navigateTo.
      */
     @Override
     protected List<WizardStep> createSteps() {
@@ -173,30 +173,30 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
         steps.add(createCarStep());
         steps.add(createDealerStep());
         steps.add(createDateStep());
-        steps.add(createCarDetailsStep());
-        steps.add(createSummaryStep());
+        steps.add(new WizardStep("car_details"));
+        steps.add(createResultStep());
         return steps;
     }
     
     /**
-     * When data is loaded and a service id exists, deletes the history entry if the service is
+     * For a request opened in the viewer with a service id, deletes the history entry if the service is
      * completed, otherwise the pending request. The service is removed locally only after the
      * server delete succeeds.
      */
     @Override
-    protected void loadServiceDetails() {
-        if (dataLoaded && getServiceId() != null) {
+    protected void cancelRequest() {
+        if (viewerMode && getServiceId() != null) {
             Completable completable = (isCompleted.get() ? testDriveApi.deleteServiceHistory(getServiceId()) : testDriveApi.deleteTestDriveRequest(getServiceId()))
-                    .b(() -> AppUtils.removeService(getContext(), getServiceId()))
-                    .a(AndroidSchedulers.mainThread());
+                    .doOnComplete(() -> AppUtils.removeService(getContext(), getServiceId()))
+                    .observeOn(AndroidSchedulers.mainThread());
             ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity()) {
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    loadingState.set("stop");
+                    stepSubject.onNext("stop");
                 }
             };
-            completable.c(observer);
+            completable.subscribeWith(observer);
             registerDisposable(observer);
         }
     }
@@ -205,14 +205,14 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
     @Override
     public void initCreator(InitState initState) {
         setInitState(initState);
-        // Marks data as loaded, so a later call to enroll returns without sending anything.
+        // The creator has no remote record to wait for, so loading is reported as done at once.
         setDataLoaded(true);
-        loadingState.set("loading");
+        stepSubject.onNext("loading");
         TestDriveRequest request = new TestDriveRequest();
         request.setCarId(initState.getCatalogVehicleId());
         request.setDealerId(initState.getDealerId());
         Single<TestDriveRegistrationRecord> singleRecord =
-                Single.just(request).a(this::buildRecord);
+                Single.just(request).flatMap(this::buildRecord);
         Single<List<Brand>> brandApi = testDriveApi.getBrands();
         Single<TestDriveRegistrationRecord> recordWithBrands = Single.zip(singleRecord, brandApi, (testDriveRegistrationRecord, brands) -> {
             // The brand is filled in only when exactly one brand exists; otherwise the user picks
@@ -234,7 +234,7 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
             router.navigateTo(ServiceLocator.proofOfOwnershipFeature.createScreen(vehicle));
         }else{
             Single<TestDriveRegistrationRecord> newDealerFlow =
-                    Single.just(userStore.getUserState()).a(
+                    Single.just(userStore.getUserState()).flatMap(
                             userState -> {
                                 // Verified or completed users skip the device lookup, so
                                 // salesCompany stays unset for them.
@@ -243,10 +243,10 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
                                 } else {
                                     // the national sales company is taken from the dealer of the selected device
                                     return deviceApi.deviceState(userStore.getSelectedDeviceNumber())
-                                            .b(Schedulers.b())
-                                            .i()
-                                            .a(deviceState -> dealersRepository.getDealer(deviceState.getDealerId()).i())
-                                            .c(dealer -> this.salesCompany = dealer.getNationalSalesCompany())
+                                            .subscribeOn(Schedulers.io())
+                                            .singleOrError()
+                                            .flatMap(deviceState -> dealersRepository.getDealer(deviceState.getDealerId()).singleOrError())
+                                            .doOnSuccess(dealer -> this.salesCompany = dealer.getNationalSalesCompany())
                                             .a(new DealerPassthroughFunction(recordWithBrands));
                                 }
                             });
@@ -255,12 +255,12 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
                 @Override
                 public void onSuccess(TestDriveRegistrationRecord testDriveRegistrationRecord) {
                     super.onSuccess(testDriveRegistrationRecord);
-                    registrationRecord = testDriveRegistrationRecord;
-                    registrationStore.save(registrationRecord);
-                    goToNextStep();
+                    record = testDriveRegistrationRecord;
+                    recordSubject.onNext(record);
+                    nextStep();
                 }
             };
-            newDealerFlow.a(AndroidSchedulers.mainThread()).c(observer);
+            newDealerFlow.observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
             registerDisposable(observer);
         }
     }
@@ -270,7 +270,7 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
      * and any other key goes to the superclass.
      */
     @Override
-    protected void routeToStep(String step) {
+    protected void navigateTo(String step) {
         switch (step) {
             case "brand":
                 router.navigateTo("KEY_BRAND");
@@ -285,7 +285,7 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
                 break;
 
             default:
-                super.routeToStep(step);
+                super.navigateTo(step);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.mapbox.geocoding.service.models.CarmenFeature;
 import com.ralvadex.mapbox.geocoding.service.models.Properties;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Locale;
@@ -27,7 +27,7 @@ public class MapboxGeocoding implements Geocoder {
      * call time.
      */
     @Override
-    public t<String> address(LatLng latLng) {
+    public Single<String> address(LatLng latLng) {
         MapboxGeocodingClient client = new MapboxGeocodingClient.Builder(context)
                 .accessToken(options.getAccessToken())
                 .geocodingTypes("place",
@@ -37,30 +37,30 @@ public class MapboxGeocoding implements Geocoder {
                 .setLanguage(Locale.getDefault().getLanguage()).build();
 
         return client.geocode(latLng)
-                .b(e.a.e0.b_2.b())
-                .i()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .singleOrError()
                 .a(response -> {
                     // Only the first feature is used; an empty result yields "Unknown" instead of
                     // an error.
                     List<CarmenFeature> features = response.getFeatures();
                     if (features.size() > 0) {
                         CarmenFeature feature = features.get(0);
-                        return t.b(feature.getPlaceName());
+                        return Single.just(feature.getPlaceName());
                     }
-                    return t.b("Unknown");
+                    return Single.just("Unknown");
                 });
     }
 
     @Override
-    public t<String> country(LatLng latLng) {
+    public Single<String> country(LatLng latLng) {
         MapboxGeocodingClient client = new MapboxGeocodingClient.Builder(context)
                 .accessToken(options.getAccessToken())
                 .geocodingTypes("country")
                 .setLanguage(Locale.ENGLISH.getLanguage()).build();
 
         return client.geocode(latLng)
-                .b(e.a.e0.b_2.b())
-                .i()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .singleOrError()
                 .a(response -> {
                     List<CarmenFeature> features = response.getFeatures();
                     if (features.size() > 0) {
@@ -70,11 +70,11 @@ public class MapboxGeocoding implements Geocoder {
                         Properties props = feature.getProperties();
                         if(props != null) {
                             String countryCode = props.getShortCode();
-                            return t.b(countryCode);
+                            return Single.just(countryCode);
                         }
-                        return t.b("Unknown");
+                        return Single.just("Unknown");
                     }
-                    return t.b("Unknown");
+                    return Single.just("Unknown");
                 });
     }
 }

@@ -7,7 +7,7 @@ import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.mapbox.geocoding.service.RetrofitGeocoding;
 import com.ralvadex.mapbox.geocoding.service.models.GeocodingResponse;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 
@@ -34,7 +34,7 @@ public class MapboxGeocodingClient {
         this.service = RetrofitGeocodingFactory.createService(context);
     }
 
-    m_2<GeocodingResponse> geocode(LatLng latLng) {
+    Observable<GeocodingResponse> geocode(LatLng latLng) {
         // Mapbox expects longitude first. Locale.US keeps a dot as the decimal sign, so 12.5 and
         // 41.9 become "12.500000,41.900000".
         String coordinates = String.format(Locale.US, "%f,%f", latLng.longitude, latLng.latitude);

@@ -37,7 +37,7 @@ class RetrofitGeocodingFactory {
                 .a(chain -> {
                     // Every request through this client gets a JSON Content-Type header.
                     Request.Builder requestBuilder = chain.request().newBuilder();
-                    requestBuilder.a("Content-Type", "application/json; charset=utf-8");
+                    requestBuilder.addHeader("Content-Type", "application/json; charset=utf-8");
                     return chain.proceed(requestBuilder.build());
                 })
                 .cache(cache);

@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.common.core.lib.shared.dialogs.AppDialog;
-import app.common.core.lib.shared.dialogs.DialogHelper;
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DialogHelper;
 import app.calnevo.ui.NotificationFragment;
-import calnevo.viewmodel.ProofOfOwnershipViewModel;
+import calnevo.viewmodel.ProofOfOwnershipNotificationViewModel;
 
 import com.bbenterprise.myhonda.R;
 import com.ralvadex.dm.lib.features.dashboard.activities.DashboardActivity;
@@ -67,7 +67,7 @@ public class HondaProofOfOwnershipNotificationFragment extends NotificationFragm
     @Override
     public Module createModule() {
         Module module = super.createModule();
-        module.bind(ProofOfOwnershipViewModel.class).to(HondaProofOfOwnershipNotificationViewModel.class);
+        module.bind(ProofOfOwnershipNotificationViewModel.class).to(HondaProofOfOwnershipNotificationViewModel.class);
         return module;
     }
 
@@ -82,7 +82,7 @@ public class HondaProofOfOwnershipNotificationFragment extends NotificationFragm
         // rather than left running after it.
         registerDisposable(
                 ((HondaProofOfOwnershipNotificationViewModel) getViewModel()).getProgressSubj()
-                        .d(showProgress -> {
+                        .subscribe(showProgress -> {
                             // The host activity may have no progress dialog, in which case
                             // progress updates are dropped.
                             if (getBaseActivity().getProgressDialog() != null) {
@@ -90,9 +90,9 @@ public class HondaProofOfOwnershipNotificationFragment extends NotificationFragm
                             }
                         }),
                 ((HondaProofOfOwnershipNotificationViewModel) getViewModel()).getErrorSubj()
-                        .d(fragment::showError),
+                        .subscribe(fragment::showError),
                 ((HondaProofOfOwnershipNotificationViewModel) getViewModel()).getOldFirmwareSubj()
-                        .d(show -> showOldFirmwareDialog())
+                        .subscribe(show -> showOldFirmwareDialog())
         );
     }
 

@@ -1,7 +1,7 @@
 package com.prisator.calnevo.presentation.viewmodels;
 
 import app.auth.nav.AuthNavigator;
-import calnevo.viewmodel.ProofOfOwnershipViewModel;
+import calnevo.viewmodel.ProofOfOwnershipNotificationViewModel;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.text.util.DateTimeFormats;
@@ -15,12 +15,12 @@ import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 import com.ralvadex.dm.lib.features.rcc.models.Firmware;
 import com.prisator.mapbox.R;
 
-import e.a.f0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Proof-of-ownership view model that checks the device firmware before opening the proof screen.
  */
-public class HondaProofOfOwnershipNotificationViewModel extends ProofOfOwnershipViewModel {
+public class HondaProofOfOwnershipNotificationViewModel extends ProofOfOwnershipNotificationViewModel {
 
     /**
      * Filled by the member injector after construction, so it is null inside the constructor.
@@ -31,17 +31,17 @@ public class HondaProofOfOwnershipNotificationViewModel extends ProofOfOwnership
      * Subjects drive the fragment's progress, error and old-firmware dialogs; the getters re-emit
      * them on the main thread.
      */
-    private b_2<Boolean> progressSubject = b_2.o();
-    private b_2<Throwable> errorSubject = b_2.o();
-    private b_2<Object> oldFirmwareSubject = b_2.o();
+    private PublishSubject<Boolean> progressSubject = PublishSubject.create();
+    private PublishSubject<Throwable> errorSubject = PublishSubject.create();
+    private PublishSubject<Object> oldFirmwareSubject = PublishSubject.create();
 
     public HondaProofOfOwnershipNotificationViewModel(BaseActivity activity, ScreenPresenter navigator, UserStore userStore, ProofOfOwnershipRepository proofOfOwnershipRepository) {
         super(activity, navigator, userStore, proofOfOwnershipRepository);
     }
 
     @Override
-    public e.a.m_2<String> getTitle() {
-        return vehicleSubject.d().g(vehicleModel -> {
+    public io.reactivex.Observable<String> getTitle() {
+        return vehicleSubject.hide().map(vehicleModel -> {
             if (vehicleModel.getAccessType() == UserVehicle.AccessType.MASTER) {
                 if (vehicleModel.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired) {
                     return getString(R.string.proof_of_ownership_notification_title_expired);
@@ -66,8 +66,8 @@ public class HondaProofOfOwnershipNotificationViewModel extends ProofOfOwnership
     }
 
     @Override
-    public e.a.m_2<String> getDescription() {
-        return vehicleSubject.d().g(vehicleModel -> {
+    public io.reactivex.Observable<String> getDescription() {
+        return vehicleSubject.hide().map(vehicleModel -> {
             if (vehicleModel.getAccessType() == UserVehicle.AccessType.MASTER) {
                 if (vehicleModel.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired) {
                     return getString(R.string.proof_of_ownership_description_expired);
@@ -84,8 +84,8 @@ public class HondaProofOfOwnershipNotificationViewModel extends ProofOfOwnership
      * Only MASTER users may postpone the proof.
      */
     @Override
-    public e.a.m_2<Boolean> getIsLaterAvailable() {
-        return vehicleSubject.d().g(UserVehicle::getAccessType).g(
+    public io.reactivex.Observable<Boolean> getIsLaterAvailable() {
+        return vehicleSubject.hide().map(UserVehicle::getAccessType).map(
                 accessType -> accessType == UserVehicle.AccessType.MASTER);
     }
 
@@ -106,41 +106,41 @@ public class HondaProofOfOwnershipNotificationViewModel extends ProofOfOwnership
         // the spinner cannot stay stuck.
         registerDisposable(
                 rccApi.deviceFirmware(userStore.getSelectedDeviceNumber())
-                      .b(e.a.e0.b_2.b())
-                      .c(disposable -> progressSubject.b(true))
-                      .g(Firmware::isVanillaHondaFirmware)
-                      .a(e.a.w.c.a_2.a())
-                      .a((e.a.y.f_2<Boolean>) vanilla -> {
-                          progressSubject.b(false);
+                      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                      .doOnSubscribe(disposable -> progressSubject.onNext(true))
+                      .map(Firmware::isVanillaHondaFirmware)
+                      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                      .a((io.reactivex.functions.Consumer<Boolean>) vanilla -> {
+                          progressSubject.onNext(false);
                           if (vanilla) {
                               // The request code 4352 is what the result handler must match for
                               // the proof screen's result.
                               navigator.navigateForResult(
                                       ServiceLocator.proofOfOwnershipFeature
-                                              .getProofScreen(vehicleSubject.o(), false),
+                                              .getProofScreen(vehicleSubject.getValue(), false),
                                       4352);
                           } else {
                               // Non-vanilla firmware blocks the proof flow and only triggers the
                               // old-firmware dialog.
-                              oldFirmwareSubject.b(new Object());
+                              oldFirmwareSubject.onNext(new Object());
                           }
-                      }, (e.a.y.f_2<Throwable>) throwable -> {
-                          progressSubject.b(false);
-                          errorSubject.b(throwable);
+                      }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                          progressSubject.onNext(false);
+                          errorSubject.onNext(throwable);
                       })
         );
     }
 
-    public e.a.m_2<Boolean> getProgressSubj() {
-        return progressSubject.d().a(e.a.w.c.a_2.a());
+    public io.reactivex.Observable<Boolean> getProgressSubj() {
+        return progressSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public e.a.m_2<Object> getOldFirmwareSubj() {
-        return oldFirmwareSubject.d().a(e.a.w.c.a_2.a());
+    public io.reactivex.Observable<Object> getOldFirmwareSubj() {
+        return oldFirmwareSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public e.a.m_2<Throwable> getErrorSubj() {
-        return errorSubject.d().a(e.a.w.c.a_2.a());
+    public io.reactivex.Observable<Throwable> getErrorSubj() {
+        return errorSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void removeUser() {

@@ -11,7 +11,7 @@ import com.ralvadex.dm.lib.features.membership.data.model.MembershipStatus;
 import com.ralvadex.dm.lib.features.membership.data.model.PlanSelection;
 import com.prisator.mapbox.R;
 
-import org.threeten.bp.temporal.e_2;
+import org.threeten.bp.temporal.TemporalAccessor;
 
 /**
  * Renders one MembershipStatus item into the Honda info row.
@@ -78,9 +78,9 @@ public class HondaStatusInfoViewRenderer extends SingleTypeAdapter<MembershipSta
             }
         }
 
-        // Both dates are cast to e_2 and formatted at medium length; a date of another type fails
+        // Both dates are cast to TemporalAccessor and formatted at medium length; a date of another type fails
         // with ClassCastException.
-        holder.firstDateValueView.setText(DateTimeFormats.formatMedium((e_2) model.getStartDate()));
-        holder.seconDateValueView.setText(DateTimeFormats.formatMedium((e_2) model.getFinishDate()));
+        holder.firstDateValueView.setText(DateTimeFormats.formatMedium((TemporalAccessor) model.getStartDate()));
+        holder.seconDateValueView.setText(DateTimeFormats.formatMedium((TemporalAccessor) model.getFinishDate()));
     }
 }

@@ -2,7 +2,7 @@ package com.prisator.membership.presentation.fragments;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.client.android.lib.common.adapter.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.sticky.title.TitleAdapter;
 import app.price.format.PriceFormatter;
 import app.membership.ui2.MembershipDetailsStatusFragment;

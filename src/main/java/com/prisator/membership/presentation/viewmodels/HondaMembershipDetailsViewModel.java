@@ -39,10 +39,10 @@ public class HondaMembershipDetailsViewModel extends MembershipPlansViewModel {
     }
 
     @Override
-    public e.a.m_2<String> getNameCurrentPlan() {
+    public io.reactivex.Observable<String> getNameCurrentPlan() {
         // Every value the base stream emits is replaced by the fixed plan title string, so the
         // plan name from the base class never reaches the view.
-        return super.getNameCurrentPlan().g(s -> this.getString(R.string.membership_plan_title));
+        return super.getNameCurrentPlan().map(s -> this.getString(R.string.membership_plan_title));
     }
 
     @Override

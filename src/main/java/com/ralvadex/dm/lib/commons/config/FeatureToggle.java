@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -156,7 +156,7 @@ public class FeatureToggle {
                 try {
                     stringList.add(array.getString(i));
                 } catch (JSONException e) {
-                    a_2.a(e);
+                    Timber.d(e);
                 }
             }
         }
@@ -193,7 +193,7 @@ public class FeatureToggle {
                 try {
                     access.add(getUserState(array.getString(i)));
                 } catch (JSONException e) {
-                    a_2.a(e);
+                    Timber.d(e);
                 }
             }
         }

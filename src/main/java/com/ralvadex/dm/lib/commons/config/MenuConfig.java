@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,7 +111,7 @@ public class MenuConfig {
                     menuConfigs.put(entry.getKey(), new MenuConfigForUser(items));
                 }
             } catch (JSONException e) {
-                a_2.a(e);
+                Timber.d(e);
             }
         }
     }

@@ -7,7 +7,7 @@ import app.client.core.lib.common.util.PushTokenSender;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Handles incoming push notifications.
@@ -18,14 +18,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // The payload is the message's data map only, so notification title and body fields are
         // not passed on.
-        a_2.a("Message received " + remoteMessage.getData().toString());
+        Timber.d("Message received " + remoteMessage.getData().toString());
         BaseApp.getApp().processNotification(remoteMessage.getData());
     }
 
     @Override
     public void onNewToken(String newToken) {
         super.onNewToken(newToken);
-        a_2.a("Firebase token: " + newToken);
+        Timber.d("Firebase token: " + newToken);
         // The token is stored before it is sent, so a failed send still leaves the latest value
         // saved on the device.
         Preferences.saveFirebaseToken(getApplicationContext(), newToken);

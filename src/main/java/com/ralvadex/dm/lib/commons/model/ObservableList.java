@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.commons.model;
 
-import e.a.f0.a_2;
-import e.a.m_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +26,7 @@ public class ObservableList<T> extends ArrayList<T> {
      * The subject starts out holding this list and re-emits the same instance after every change,
      * not a copy.
      */
-    private a_2<List<T>> subject = a_2.i(this);
+    private BehaviorSubject<List<T>> subject = BehaviorSubject.createDefault(this);
 
     public ObservableList() {
         super();
@@ -40,8 +40,8 @@ public class ObservableList<T> extends ArrayList<T> {
         super(c);
     }
 
-    public m_2<List<T>> getObservable() {
-        return subject.d();
+    public Observable<List<T>> getObservable() {
+        return subject.hide();
     }
 
     public void setListener(Listener<T> listener) {
@@ -55,7 +55,7 @@ public class ObservableList<T> extends ArrayList<T> {
             // The new element sits at the end, so its index is size() - 1 after the add.
             listener.onItemRangeInserted(size() - 1, 1);
         }
-        subject.b(this);
+        subject.onNext(this);
         return result;
     }
 
@@ -65,7 +65,7 @@ public class ObservableList<T> extends ArrayList<T> {
         if (listener != null) {
             listener.onItemRangeInserted(index, 1);
         }
-        subject.b(this);
+        subject.onNext(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ObservableList<T> extends ArrayList<T> {
             // is told about 0 inserted items.
             listener.onItemRangeInserted(oldSize, collection.size());
         }
-        subject.b(this);
+        subject.onNext(this);
         return result;
     }
 
@@ -87,7 +87,7 @@ public class ObservableList<T> extends ArrayList<T> {
         if (listener != null) {
             listener.onItemRangeInserted(index, collection.size());
         }
-        subject.b(this);
+        subject.onNext(this);
         return result;
     }
 
@@ -97,7 +97,7 @@ public class ObservableList<T> extends ArrayList<T> {
         if (listener != null) {
             listener.onListChanged();
         }
-        subject.b(this);
+        subject.onNext(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ObservableList<T> extends ArrayList<T> {
         if (listener != null) {
             listener.onItemRangeRemoved(index, 1);
         }
-        subject.b(this);
+        subject.onNext(this);
         return result;
     }
 
@@ -120,11 +120,11 @@ public class ObservableList<T> extends ArrayList<T> {
             if (listener != null) {
                 listener.onItemRangeRemoved(index, 1);
             }
-            subject.b(this);
+            subject.onNext(this);
             return true;
         } else {
             // Emits even when nothing was removed.
-            subject.b(this);
+            subject.onNext(this);
             return false;
         }
     }
@@ -136,7 +136,7 @@ public class ObservableList<T> extends ArrayList<T> {
             // The end index is exclusive, so 2 to 5 reports 3 removed items.
             listener.onItemRangeRemoved(fromIndex, toIndex - fromIndex);
         }
-        subject.b(this);
+        subject.onNext(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ObservableList<T> extends ArrayList<T> {
         if (listener != null) {
             listener.onItemRangeChanged(index, 1);
         }
-        subject.b(this);
+        subject.onNext(this);
         return result;
     }
 
@@ -160,7 +160,7 @@ public class ObservableList<T> extends ArrayList<T> {
         if (listener != null) {
             listener.onListChanged();
         }
-        subject.b(this);
+        subject.onNext(this);
     }
 
 

@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.commons.model;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Push notification payload. type holds one of the codes below.
@@ -126,7 +126,7 @@ public class Payload
      Common fields
     ========================================================================*/
     public int type;
-    public f_2 date;
+    public LocalDateTime date;
     public String userId;
     public String userPhoneChangeId;
     public String gcmToken;

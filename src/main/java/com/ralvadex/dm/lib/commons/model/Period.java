@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.commons.model;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Данные, содержащие информацию о начальном и конечном времени
@@ -10,12 +10,12 @@ public class Period extends ModelAbstract {
     /**
      * Время начала
      */
-    public e_2 first;
+    public LocalDate first;
 
     /**
      * Время конца
      */
-    public e_2 second;
+    public LocalDate second;
 
 
     /**
@@ -32,7 +32,7 @@ public class Period extends ModelAbstract {
      * @param first  время начала
      * @param second время конца
      */
-    public Period(e_2 first, e_2 second) {
+    public Period(LocalDate first, LocalDate second) {
         this.first = first;
         this.second = second;
     }

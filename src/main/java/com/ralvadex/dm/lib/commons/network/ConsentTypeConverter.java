@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class ConsentTypeConverter implements JsonDeserializer<ConsentType>, JsonSerializer<ConsentType> {
 
@@ -33,7 +33,7 @@ public class ConsentTypeConverter implements JsonDeserializer<ConsentType>, Json
                     typeByName.put(serializedName, type);
                 }
             } catch (NoSuchFieldException e) {
-                a_2.a(e);
+                Timber.d(e);
             }
         }
     }
@@ -47,7 +47,7 @@ public class ConsentTypeConverter implements JsonDeserializer<ConsentType>, Json
         try {
             return readSerializedName(type);
         } catch (NoSuchFieldException e) {
-            a_2.a(e);
+            Timber.d(e);
             return null;
         }
     }

@@ -52,8 +52,8 @@ public class EndpointRegistry {
             for (Annotation annotation : method.getAnnotations()) {
                 if (annotation instanceof OfflineCacheable) {
                     cacheable = true;
-                } else if (annotation instanceof retrofit2.q.e_2) {
-                    path = ((retrofit2.q.e_2) annotation).value();
+                } else if (annotation instanceof retrofit2.http.GET) {
+                    path = ((retrofit2.http.GET) annotation).value();
                 }
             }
 

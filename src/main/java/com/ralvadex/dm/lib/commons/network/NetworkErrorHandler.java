@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.auth.dialogs.AuthDialogs;
 import app.auth.nav.AuthNavigator;
-import app.core.dialog.AppDialog;
-import app.core.dialog.DialogHelper;
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DialogHelper;
 import app.resources.ResourceIds;
 import app.session.io.IoUtils;
 import app.text.util.AppUtils;
@@ -19,7 +19,7 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 
 import java.io.IOException;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public class NetworkErrorHandler {
 
     public void handleError(Throwable throwable) {
         // Every throwable is logged first, even those that lead to no dialog.
-        a_2.a(throwable);
+        Timber.d(throwable);
 
         if (throwable instanceof ApiResponseException) {
             ApiResponseException exception = (ApiResponseException) throwable;
@@ -94,7 +94,7 @@ public class NetworkErrorHandler {
             JSONObject error = object.optJSONObject("error");
             return error != null ? error.optString("code") : null;
         } catch (NullPointerException | IOException | JSONException e) {
-            a_2.a(e);
+            Timber.d(e);
         }
 
         return null;
@@ -139,10 +139,10 @@ public class NetworkErrorHandler {
                 }
             }
         } catch (IOException | JSONException e) {
-            a_2.a(e);
+            Timber.d(e);
 
         } catch (NullPointerException e) {
-            a_2.a(e);
+            Timber.d(e);
         }
 
         // An empty optString result, for example a missing key, falls back to the generic message

@@ -36,8 +36,8 @@ public class SharedRequest<R> {
         // cacheResult runs only on completion, so an error leaves cached null; clearPending runs
         // on either end and frees the lock.
         pending = source
-                .a(() -> self.cacheResult())
-                .b(() -> self.clearPending())
+                .doOnComplete(() -> self.cacheResult())
+                .distinctUntilChanged(() -> self.clearPending())
                 .f()
                 .n();
 

@@ -1,11 +1,11 @@
 package com.ralvadex.dm.lib.commons.sidebar;
 
-import e.a.y.b_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Joins the menu-loaded signal with the alert flag, and keeps only the alert.
  */
-public final class BooleanCombiner implements b_2 {
+public final class BooleanCombiner implements BiFunction {
 
 	public static final BooleanCombiner INSTANCE = new BooleanCombiner();
 
@@ -13,7 +13,7 @@ public final class BooleanCombiner implements b_2 {
 	}
 
 	@Override
-	public final Object a(Object menuLoaded, Object showAlert) {
+	public final Object apply(Object menuLoaded, Object showAlert) {
 		Boolean loaded = ((Boolean) menuLoaded);
 		Boolean alert = ((Boolean) showAlert);
 		SidebarView.pickSecond(loaded, alert);

@@ -9,29 +9,29 @@ import app.navigation.ScreenPresenter;
 import c.c.a.a.w.l.inbox.repository.MessageRepository;
 import serverconfig.sync.ServerConfigSource;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a SidebarViewModel from the scope's dependencies, then injects analytics, the toggle and
  * config.
  */
-public final class SidebarPresenterFactory implements a_2<SidebarViewModel> {
+public final class SidebarPresenterFactory implements Factory<SidebarViewModel> {
 
-	private e_2<SidebarViewModel> membersInjector = new SidebarPresenterMembersInjector();
+	private MemberInjector<SidebarViewModel> membersInjector = new SidebarPresenterMembersInjector();
 
 	@Override
-	public SidebarViewModel createInstance(f_2 scope) {
+	public SidebarViewModel createInstance(Scope scope) {
 		this.getTargetScope(scope);
-		BaseActivity activity = ((BaseActivity) scope.a(BaseActivity.class));
-		UserStore userStore = ((UserStore) scope.a(UserStore.class));
-		MessageRepository messageRepository = ((MessageRepository) scope.a(MessageRepository.class));
-		ScreenPresenter screenPresenter = ((ScreenPresenter) scope.a(ScreenPresenter.class));
-		ServerConfigSource serverConfigSource = ((ServerConfigSource) scope.a(ServerConfigSource.class));
-		MembershipRepository membershipRepository = ((MembershipRepository) scope.a(MembershipRepository.class));
-		ProofOfOwnershipRepository proofOfOwnershipRepository = ((ProofOfOwnershipRepository) scope.a(ProofOfOwnershipRepository.class));
-		NscRepository nscRepository = ((NscRepository) scope.a(NscRepository.class));
+		BaseActivity activity = ((BaseActivity) scope.getInstance(BaseActivity.class));
+		UserStore userStore = ((UserStore) scope.getInstance(UserStore.class));
+		MessageRepository messageRepository = ((MessageRepository) scope.getInstance(MessageRepository.class));
+		ScreenPresenter screenPresenter = ((ScreenPresenter) scope.getInstance(ScreenPresenter.class));
+		ServerConfigSource serverConfigSource = ((ServerConfigSource) scope.getInstance(ServerConfigSource.class));
+		MembershipRepository membershipRepository = ((MembershipRepository) scope.getInstance(MembershipRepository.class));
+		ProofOfOwnershipRepository proofOfOwnershipRepository = ((ProofOfOwnershipRepository) scope.getInstance(ProofOfOwnershipRepository.class));
+		NscRepository nscRepository = ((NscRepository) scope.getInstance(NscRepository.class));
 		// Constructor arguments must stay in this order to match SidebarViewModel's constructor.
 		SidebarViewModel viewModel = new SidebarViewModel(activity, userStore, messageRepository, screenPresenter,
 				serverConfigSource, membershipRepository, proofOfOwnershipRepository, nscRepository);
@@ -40,7 +40,7 @@ public final class SidebarPresenterFactory implements a_2<SidebarViewModel> {
 	}
 
 	@Override
-	public f_2 getTargetScope(f_2 scopeInstance) {
+	public Scope getTargetScope(Scope scopeInstance) {
 		return scopeInstance;
 	}
 

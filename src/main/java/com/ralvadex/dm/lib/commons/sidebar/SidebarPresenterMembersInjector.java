@@ -3,17 +3,17 @@ package com.ralvadex.dm.lib.commons.sidebar;
 import com.ralvadex.dm.lib.commons.config.AppConfig;
 import app.analytics.AnalyticsTracker;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Sets fields that are not passed to the constructor; they are only available after injection.
  */
-public final class SidebarPresenterMembersInjector implements e_2<SidebarViewModel> {
+public final class SidebarPresenterMembersInjector implements MemberInjector<SidebarViewModel> {
 	@Override
-	public void inject(SidebarViewModel viewModel, f_2 scope) {
-		viewModel.analytics = (AnalyticsTracker) scope.a(AnalyticsTracker.class);
-		viewModel.featureToggle = (SidebarFeatureToggle) scope.a(SidebarFeatureToggle.class);
-		viewModel.appConfig = (AppConfig) scope.a(AppConfig.class);
+	public void inject(SidebarViewModel viewModel, Scope scope) {
+		viewModel.analytics = (AnalyticsTracker) scope.getInstance(AnalyticsTracker.class);
+		viewModel.featureToggle = (SidebarFeatureToggle) scope.getInstance(SidebarFeatureToggle.class);
+		viewModel.appConfig = (AppConfig) scope.getInstance(AppConfig.class);
 	}
 }

@@ -5,7 +5,7 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 /**
  * Joins menu loaded, user state and inbox count, and keeps only the count.
  */
-public final class SidebarStateCombiner implements e.a.y.g_2 {
+public final class SidebarStateCombiner implements io.reactivex.functions.Function3 {
 
 	public static final SidebarStateCombiner INSTANCE = new SidebarStateCombiner();
 
@@ -13,7 +13,7 @@ public final class SidebarStateCombiner implements e.a.y.g_2 {
 	}
 
 	@Override
-	public final Object a(Object menuLoaded, Object userState, Object inboxCount) {
+	public final Object apply(Object menuLoaded, Object userState, Object inboxCount) {
 		Boolean loaded = ((Boolean) menuLoaded);
 		UserStore.UserState state = ((UserStore.UserState) userState);
 		Integer count = ((Integer) inboxCount);

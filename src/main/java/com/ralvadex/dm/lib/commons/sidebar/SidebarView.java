@@ -25,16 +25,16 @@ import app.analytics.ResourcePair;
 import app.text.util.AppUtils;
 import app.ui.binding.ItemHeaderBinding;
 import com.google.android.material.navigation.NavigationView;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.y.n;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
-import m.j_2;
+import toothpick.Toothpick;
 
 /**
  * Drives the navigation drawer: renders the menu, the header and the badges from view model
@@ -42,7 +42,7 @@ import m.j_2;
  */
 public class SidebarView {
 
-	b_2<Boolean> drawerOpenSubject = b_2.o();
+	PublishSubject<Boolean> drawerOpenSubject = PublishSubject.create();
 	private final BaseActivity activity;
 
 	SidebarViewModel viewModel;
@@ -56,18 +56,18 @@ public class SidebarView {
 	public SidebarView(BaseActivity baseActivity) {
 		this.activity = baseActivity;
 		// Injection has to come first, because the subscriptions below use viewModel at once.
-		j_2.a(this, baseActivity.getCurrentScope());
+		Toothpick.inject(this, baseActivity.getCurrentScope());
 
 		drawerLayout = activity.findViewById(ViewIds.drawer_layout);
 		navigationView = activity.findViewById(ViewIds.nav_view);
 		// The header binding comes from the navigation view's first header view.
-		binding = androidx.databinding.g_2.a(navigationView.a(0));
+		binding = androidx.databinding.DataBindingUtil.a(navigationView.a(0));
 
-		drawerLayout.a(new DrawerLayout.g_2() {
+		drawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
 			@Override
 			public void a(View drawerView) {
 				super.a(drawerView);
-				drawerOpenSubject.b(true);
+				drawerOpenSubject.onNext(true);
 				UserStore.UserState userState = viewModel.i().o();
 				// States not listed here open the drawer without logging an event.
 				if (userState == UserStore.UserState.ANY) {
@@ -88,31 +88,31 @@ public class SidebarView {
 
 		// Emits true once the menu has first loaded, so the badges are only updated after their
 		// menu items exist.
-		e.a.f0.a_2<Boolean> pickRccSubject = e.a.f0.a_2.p();
+		io.reactivex.subjects.BehaviorSubject<Boolean> pickRccSubject = io.reactivex.subjects.BehaviorSubject.create();
 		baseActivity.registerViewModel(viewModel);
 		// Subscriptions are tied to the activity's lifetime and delivered on the main thread.
-		baseActivity.registerDisposable(viewModel.g().a(e.a.w.c.a_2.a())
-				.b((e.a.y.f_2<List<SidebarItem>>) value -> pickRccSubject.b(true))
-				.a((e.a.y.f_2<List<SidebarItem>>) this::renderMenu, (e.a.y.f_2<Throwable>) l.a.a_2::a),
-				m_2.a(pickRccSubject.a((n<Boolean>) value -> value), viewModel.i(),
+		baseActivity.registerDisposable(viewModel.g().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.b((io.reactivex.functions.Consumer<List<SidebarItem>>) value -> pickRccSubject.onNext(true))
+				.a((io.reactivex.functions.Consumer<List<SidebarItem>>) this::renderMenu, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
+				Observable.a(pickRccSubject.filter((Predicate<Boolean>) value -> value), viewModel.i(),
 						viewModel.h().b(),
 						SidebarStateCombiner.INSTANCE)
-						.a(e.a.w.c.a_2.a()).a((e.a.y.f_2<Integer>) this::updateInboxCount, (e.a.y.f_2<Throwable>) l.a.a_2::a),
-				viewModel.getUserVehicle().a(e.a.w.c.a_2.a())
-						.a((e.a.y.f_2<UserVehicle>) this::updateVehicle, (e.a.y.f_2<Throwable>) l.a.a_2::a),
-				viewModel.j().a(e.a.w.c.a_2.a()).a((e.a.y.f_2<Boolean>) isVisible -> {
+						.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Integer>) this::updateInboxCount, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
+				viewModel.getUserVehicle().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.a((io.reactivex.functions.Consumer<UserVehicle>) this::updateVehicle, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
+				viewModel.j().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) isVisible -> {
 					activity.findViewById(ViewIds.footer).setVisibility(isVisible ? View.VISIBLE : View.GONE);
 					if (isVisible) {
 						// The listener is only set when the footer is visible; hiding it keeps any
 						// earlier listener.
 						activity.findViewById(ViewIds.footer).setOnClickListener(v -> viewModel.m());
 					}
-				}, (e.a.y.f_2<Throwable>) l.a.a_2::a),
-				drawerOpenSubject.a(e.a.w.c.a_2.a()).d(isOpen -> viewModel.o()),
-				m_2
-						.a(pickRccSubject.a((n<Boolean>) value -> value), viewModel.k(),
+				}, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
+				drawerOpenSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(isOpen -> viewModel.o()),
+				Observable
+						.a(pickRccSubject.filter((Predicate<Boolean>) value -> value), viewModel.k(),
 								BooleanCombiner.INSTANCE)
-						.a(e.a.w.c.a_2.a()).d((e.a.y.f_2<Boolean>) this::updateAlertBadge));
+						.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d((io.reactivex.functions.Consumer<Boolean>) this::updateAlertBadge));
 
 		// Returning true marks every item as handled, whatever the view model does with it.
 		navigationView.setNavigationItemSelectedListener(menuItem -> {
@@ -122,24 +122,24 @@ public class SidebarView {
 
 		binding.badge.setOnClickListener(v -> {
 			viewModel.l();
-			closeDrawer();
+			close();
 		});
 
 		binding.i().setOnClickListener(v -> {
 			viewModel.n();
-			closeDrawer();
+			close();
 		});
 	}
 
 	public void toggleDrawer() {
 		if (drawerLayout.e(GravityCompat.START)) {
-			closeDrawer();
+			close();
 		} else {
-			openDrawer();
+			open();
 		}
 	}
 
-	public void openDrawer() {
+	public void open() {
 		drawerLayout.f(GravityCompat.START);
 	}
 
@@ -172,7 +172,7 @@ public class SidebarView {
 		viewModel.init();
 	}
 
-	public void closeDrawer() {
+	public void close() {
 		drawerLayout.a(GravityCompat.START);
 	}
 
@@ -241,14 +241,14 @@ public class SidebarView {
 			binding.badge.setVisibility(appConfig.isHideCarListButton() ? View.GONE : View.VISIBLE);
 
 			// With no image URL, the default vehicle drawable is shown.
-			x requestCreator = t.b().a(userVehicle.getImage() != null ? userVehicle.getImage().getUrl() : null);
+			RequestCreator requestCreator = Picasso.get().load(userVehicle.getImage() != null ? userVehicle.getImage().getUrl() : null);
 			requestCreator.a(new CircleCropTransform());
-			requestCreator.a(b.a.k.a.a_2.c(activity, DrawableIds.ic_default_vehicle));
+			requestCreator.a(androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, DrawableIds.ic_default_vehicle));
 			requestCreator.a(binding.icon);
 			binding.subtitle.setText(userVehicle.getModel().name);
 
 			binding.title.setText(userVehicle.getUserVehicleState().getNameResId());
-			Drawable drawable = b.a.k.a.a_2.c(activity, userVehicle.getUserVehicleState().getIconResId());
+			Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, userVehicle.getUserVehicleState().getIconResId());
 			binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
 		}
 	}

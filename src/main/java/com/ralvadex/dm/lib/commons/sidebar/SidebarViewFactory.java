@@ -2,30 +2,30 @@ package com.ralvadex.dm.lib.commons.sidebar;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a new SidebarView for each request, using the activity in the scope, then fills its
  * fields.
  */
-public final class SidebarViewFactory implements a_2<SidebarView> {
+public final class SidebarViewFactory implements Factory<SidebarView> {
 
-	private e_2<SidebarView> membersInjector = new SidebarViewMembersInjector();
+	private MemberInjector<SidebarView> membersInjector = new SidebarViewMembersInjector();
 
 	@Override
-	public SidebarView createInstance(f_2 scope) {
+	public SidebarView createInstance(Scope scope) {
 		// The result is discarded; the given scope is always the target.
 		this.getTargetScope(scope);
-		BaseActivity activity = ((BaseActivity) scope.a(BaseActivity.class));
+		BaseActivity activity = ((BaseActivity) scope.getInstance(BaseActivity.class));
 		SidebarView sidebarView = new SidebarView(activity);
 		this.membersInjector.inject(sidebarView, scope);
 		return sidebarView;
 	}
 
 	@Override
-	public f_2 getTargetScope(f_2 scopeInstance) {
+	public Scope getTargetScope(Scope scopeInstance) {
 		return scopeInstance;
 	}
 

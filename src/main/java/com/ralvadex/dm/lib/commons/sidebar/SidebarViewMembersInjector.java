@@ -3,17 +3,17 @@ package com.ralvadex.dm.lib.commons.sidebar;
 import com.ralvadex.dm.lib.commons.config.AppConfig;
 import app.analytics.AnalyticsTracker;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the package-private fields of SidebarView from the scope.
  */
-public final class SidebarViewMembersInjector implements e_2<SidebarView> {
+public final class SidebarViewMembersInjector implements MemberInjector<SidebarView> {
 	@Override
-	public void inject(SidebarView sidebarView, f_2 scope) {
+	public void inject(SidebarView sidebarView, Scope scope) {
 		sidebarView.viewModel = (SidebarViewModel) scope.a(SidebarViewModel.class);
-		sidebarView.analytics = (AnalyticsTracker) scope.a(AnalyticsTracker.class);
-		sidebarView.appConfig = (AppConfig) scope.a(AppConfig.class);
+		sidebarView.analytics = (AnalyticsTracker) scope.getInstance(AnalyticsTracker.class);
+		sidebarView.appConfig = (AppConfig) scope.getInstance(AppConfig.class);
 	}
 }

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-import b.a.k.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
@@ -24,7 +24,7 @@ public class DropDownView extends FrameLayout {
      * Looks like an editable field but only forwards clicks. Text is set only through setContent.
      */
     private TextInputLayout inputLayout;
-    private i_2 editText;
+    private AppCompatEditText editText;
     private Runnable clickListener;
     private boolean editable = true;
 
@@ -58,7 +58,7 @@ public class DropDownView extends FrameLayout {
 
     private void updateDropdownIcon(boolean editable) {
         // A null drawable removes the end icon when the view is not editable.
-        Drawable cIcon = editable ? a_2.c(getContext(), DrawableIds.ic_dropdown) : null;
+        Drawable cIcon = editable ? AppCompatResources.getDrawable(getContext(), DrawableIds.ic_dropdown) : null;
         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, cIcon, null);
         editText.invalidate();
     }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import b.a.k.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.resources.LayoutIds;
 import app.resources.StyleRes;
@@ -331,11 +331,11 @@ public class ExpandableView extends LinearLayout {
             descriptionText = a.getString(StyleRes.ExpandableView_ev_description);
             int iconResourceId = a.getResourceId(StyleRes.ExpandableView_ev_icon_drawable, -1);
             if (iconResourceId != -1) {
-                iconDrawable = a_2.c(getContext(), iconResourceId);
+                iconDrawable = AppCompatResources.getDrawable(getContext(), iconResourceId);
             }
             int toggleResourceId = a.getResourceId(StyleRes.ExpandableView_ev_toggle_drawable, -1);
             if (toggleResourceId != -1) {
-                this.toggleDrawable = a_2.c(getContext(), toggleResourceId);
+                this.toggleDrawable = AppCompatResources.getDrawable(getContext(), toggleResourceId);
             }
             int backResourceId = a.getResourceId(StyleRes.ExpandableView_ev_toggle_background, -1);
             if (backResourceId != -1) {

@@ -15,16 +15,16 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.attach.viewmodel.AttachViewModel;
-import app.common.core.lib.ui.image.loader.ImageLoader;
+import app.image.ImageLoader;
 import app.text.util.ViewUtils;
 
 import com.ralvadex.dm.lib.commons.fileattach.model.AttachedPhoto;
 
-import e.a.x.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Shows the photo list from an AttachViewModel. Subscriptions are disposed when the view is
@@ -34,7 +34,7 @@ public class FileAttachView extends FrameLayout {
     private LinearLayout filesContainer;
     private View titleView;
     private AttachViewModel viewModel;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Point thumbSize;
 
     public FileAttachView(Context context) {
@@ -56,7 +56,7 @@ public class FileAttachView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops the photo and enabled subscriptions. Attaching again requires another setVm call.
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -67,8 +67,8 @@ public class FileAttachView extends FrameLayout {
         titleView.setOnClickListener(view -> viewModel.openImageSelector());
         disposables.a(
                 viewModel.getPhotos().getObservable()
-                        .a(e.a.w.c.a_2.a())
-                        .a(files -> {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(files -> {
                             // Each emission rebuilds the whole list. Positions are 1-based so the
                             // labels start at 1.
                             filesContainer.removeAllViews();
@@ -77,10 +77,10 @@ public class FileAttachView extends FrameLayout {
                                 position++;
                                 addAttachedFile(file, position);
                             }
-                        }, a_2::a),
+                        }, Timber::d),
                 viewModel.getEnabledObservable()
-                        .a(e.a.w.c.a_2.a())
-                        .a(flag -> titleView.setVisibility(flag ? VISIBLE : GONE), a_2::a)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(flag -> titleView.setVisibility(flag ? VISIBLE : GONE), Timber::d)
         );
     }
 

@@ -16,8 +16,8 @@ public final class InjectionTargetMembersInjector implements MemberInjector<UiMe
    */
   @Override
   public void inject(UiMessenger target, Scope factory) {
-    target.context = factory.a(Context.class);
-    target.measurementConverter = factory.a(MeasurementConverter.class);
-    target.unitSettings = factory.a(UnitSettings.class);
+    target.context = factory.getInstance(Context.class);
+    target.measurementConverter = factory.getInstance(MeasurementConverter.class);
+    target.unitSettings = factory.getInstance(UnitSettings.class);
   }
 }

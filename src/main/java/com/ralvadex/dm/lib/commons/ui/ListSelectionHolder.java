@@ -3,8 +3,8 @@ package com.ralvadex.dm.lib.commons.ui;
 import app.core2.ValueHolder;
 import app.session.rx.EmptySingleObserver;
 
-import e.a.b0.b_2;
-import e.a.m_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -15,14 +15,14 @@ import java.util.List;
  */
 public class ListSelectionHolder<T> {
 
-    private m_2<List<T>> listSource;
+    private Observable<List<T>> listSource;
     private ValueHolder<T> selectionStore;
     private T defaultItem = null;
     private boolean autoSelected = false;
 
     protected Disposable subscription = null;
 
-    public ListSelectionHolder(m_2<List<T>> listSource, ValueHolder<T> selectionStore, T defaultItem) {
+    public ListSelectionHolder(Observable<List<T>> listSource, ValueHolder<T> selectionStore, T defaultItem) {
         this.listSource = listSource;
         this.selectionStore = selectionStore;
         this.defaultItem = defaultItem;
@@ -36,7 +36,7 @@ public class ListSelectionHolder<T> {
         return selectionStore;
     }
 
-    public m_2<List<T>> getListSource() {
+    public Observable<List<T>> getListSource() {
         return listSource;
     }
 
@@ -44,10 +44,10 @@ public class ListSelectionHolder<T> {
         return autoSelected;
     }
 
-    public Disposable subscribe(b_2<List<T>> singleObserver) {
+    public Disposable subscribe(DisposableObserver<List<T>> singleObserver) {
         listSource
-                .a(AndroidSchedulers.mainThread())
-                .b(list -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(list -> {
 
                     // Resets to defaultItem when the current selection is missing from the new
                     // list, unless it already equals the default.
@@ -71,7 +71,7 @@ public class ListSelectionHolder<T> {
                         autoSelected = false;
                     }
                 })
-                .c(singleObserver);
+                .subscribeWith(singleObserver);
 
         // The observer that is passed in is returned as the Disposable, so it must implement
         // Disposable or this cast throws.

@@ -147,14 +147,14 @@ public class SimpleViewPagerIndicator extends LinearLayout implements ViewPager.
     };
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
         if (pageChangeListener != null) {
             pageChangeListener.a(i);
         }
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
         if (pageChangeListener != null) {
             pageChangeListener.a(i, v, i1);
         }
@@ -165,7 +165,7 @@ public class SimpleViewPagerIndicator extends LinearLayout implements ViewPager.
      * one is set.
      */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         setCurrentItem(i);
 
         if (pageChangeListener != null) {

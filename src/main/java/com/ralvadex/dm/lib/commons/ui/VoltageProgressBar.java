@@ -172,7 +172,7 @@ public class VoltageProgressBar extends View {
                 percent = 5;
             }
 
-            Timber.a("percent %s", percent);
+            Timber.d("percent %s", percent);
         }
         this.currentValue = percent;
 

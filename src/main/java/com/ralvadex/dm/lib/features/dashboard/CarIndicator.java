@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 public class CarIndicator {
 
     @SerializedName("name")
-    private DashboardIndicator name;
+    private DashboardIndicatorType name;
 
     @SerializedName("boxCustomIcon")
     private boolean boxCustomIcon;
@@ -19,13 +19,13 @@ public class CarIndicator {
     /**
      * Name is stored as given; the feature toggle never passes null, since valueOf fails first.
      */
-    public CarIndicator(DashboardIndicator name, boolean boxCustomIcon, boolean listCustomIcon) {
+    public CarIndicator(DashboardIndicatorType name, boolean boxCustomIcon, boolean listCustomIcon) {
         this.name = name;
         this.boxCustomIcon = boxCustomIcon;
         this.listCustomIcon = listCustomIcon;
     }
 
-    public DashboardIndicator getName() {
+    public DashboardIndicatorType getName() {
         return name;
     }
 

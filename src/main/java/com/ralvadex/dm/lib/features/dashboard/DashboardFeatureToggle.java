@@ -58,7 +58,7 @@ public class DashboardFeatureToggle extends FeatureToggle {
                     // valueOf throws IllegalArgumentException for a name with no matching
                     // constant, including an empty or missing name; it goes by the Java constant
                     // name, not the serialized name.
-                    carIndicators.add(new CarIndicator(DashboardIndicator.valueOf(name), boxCustomIcon, listCustomIcon));
+                    carIndicators.add(new CarIndicator(DashboardIndicatorType.valueOf(name), boxCustomIcon, listCustomIcon));
                 }
             }
 

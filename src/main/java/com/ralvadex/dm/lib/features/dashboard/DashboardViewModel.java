@@ -117,7 +117,7 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
    * This emits true when the location-tracking block should be hidden. It is pushed from
    * handleLocation and hideLocationTrackingMessage.
    */
-  protected final e.a.f0.a_2<Boolean> hideLocationBlock = e.a.f0.a_2.p();
+  protected final io.reactivex.subjects.BehaviorSubject<Boolean> hideLocationBlock = io.reactivex.subjects.BehaviorSubject.create();
 
   public ObservableBoolean isRefreshing = new ObservableBoolean(false);
 
@@ -173,15 +173,15 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
     AppPreferences.setLocationTrackingMessageHidden(getContext(), false);
 
     registerDisposable(trackingSource.setNotifications(true)
-                  .a(AndroidSchedulers.mainThread())
-                  .b(() -> {
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .doOnComplete(() -> {
                     // This copies the current indicator so that observableLocation sees a new
                     // instance and bound views refresh.
                     MovingIndicator movingIndicator = new MovingIndicator(observableLocation.get());
                     movingIndicator.setMovingState(DeviceState.MovingState.ConnectingWithDevice);
                     observableLocation.set(movingIndicator);
                   })
-                  .d());
+                  .subscribe());
   }
 
   /**
@@ -239,7 +239,7 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
   public void hideLocationTrackingMessage() {
     AppPreferences.setLocationTrackingMessageHidden(getContext(), true);
 
-    hideLocationBlock.b(true);
+    hideLocationBlock.onNext(true);
   }
 
   /**
@@ -262,10 +262,10 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
                                   // The first tick fires immediately, then every 30 seconds, each
                                   // tick requesting information for the currently selected device.
                                   return Observable.interval(0L, 30L, TimeUnit.SECONDS)
-                                      .c(timer ->
+                                      .flatMap(timer ->
                                           apiRemoto.deviceInformationOn(userStore.getSelectedDeviceNumber(), ScoreHelper.getDefaultPeriod()))
-                                      .a(AndroidSchedulers.mainThread())
-                                      .a(err -> {
+                                      .observeOn(AndroidSchedulers.mainThread())
+                                      .doOnError(err -> {
                                         // The refresh spinner is cleared on both the success and
                                         // error paths so it never stays on.
                                         isRefreshing.set(false);
@@ -275,7 +275,7 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
                                       });
                                 }
                               })
-                              .b(Schedulers.b())
+                              .b(Schedulers.io())
                               .a(AndroidSchedulers.mainThread());
 
     AuthAwareHandler<DeviceInformation> handler = new AuthAwareHandler<DeviceInformation>(getBaseActivity()) {
@@ -291,7 +291,7 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
             }
           }
         };
-    apiRequest.c(handler);
+    apiRequest.subscribeWith(handler);
     // The handler is stored as the disposable so that stop and init can cancel this subscription.
     informationDisposable = (Disposable) handler;
   }
@@ -384,25 +384,25 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
    * An indicator event is logged only for the indicator screen key and the four listed types. Any
    * other type navigates without logging.
    */
-  public void open(BaseIndicator indicator, IndicatorType indicatorType) {
+  public void open(BaseIndicator indicator, DashboardIndicatorType indicatorType) {
     ScreenData screenData = indicator.getDetailScreen();
     if (screenData != null) {
       router.navigateToScreen(screenData);
 
       if (screenData.key.equals(ServiceLocator.dashboardFeature.KEY_INDICATOR)) {
-        if (indicatorType == IndicatorType.outsideTemperature) {
+        if (indicatorType == DashboardIndicatorType.outsideTemperature) {
           analytics.logEvent(ResourceIds.Dashboard_Main_IndicatorPushed,
               new ResourcePair[]{new ResourcePair(ResourceIds.Type, ResourceIds.OuterTemp)});
         }
-        else if (indicatorType == IndicatorType.unitTemperature) {
+        else if (indicatorType == DashboardIndicatorType.unitTemperature) {
           analytics.logEvent(ResourceIds.Dashboard_Main_IndicatorPushed,
               new ResourcePair[]{new ResourcePair(ResourceIds.Type, ResourceIds.InnerTemp)});
         }
-        else if (indicatorType == IndicatorType.fuelLevelLiters) {
+        else if (indicatorType == DashboardIndicatorType.fuelLevelLiters) {
           analytics.logEvent(ResourceIds.Dashboard_Main_IndicatorPushed,
               new ResourcePair[]{new ResourcePair(ResourceIds.Type, ResourceIds.Fuel)});
         }
-        else if (indicatorType == IndicatorType.evBatteryCapacity) {
+        else if (indicatorType == DashboardIndicatorType.evBatteryCapacity) {
           analytics.logEvent(ResourceIds.Dashboard_Main_IndicatorPushed,
               new ResourcePair[]{new ResourcePair(ResourceIds.Type, ResourceIds.Battery)});
         }
@@ -458,26 +458,26 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
   }
 
   public void open(DashboardIndicator indicator) {
-    IndicatorType type = indicator.getType();
+    DashboardIndicatorType type = indicator.getType();
 
     ScreenData screenData = indicator.getDetailScreen();
     if (screenData != null) {
       router.navigateToScreen(screenData);
 
       if (screenData.key.equals(ServiceLocator.dashboardFeature.KEY_INDICATOR)) {
-        if (type == IndicatorType.outsideTemperature) {
+        if (type == DashboardIndicatorType.outsideTemperature) {
           analytics.logEvent(ResourceIds.Dashboard_Main_IndicatorPushed,
               new ResourcePair[]{new ResourcePair(ResourceIds.Type, ResourceIds.OuterTemp)});
         }
-        else if (type == IndicatorType.unitTemperature) {
+        else if (type == DashboardIndicatorType.unitTemperature) {
           analytics.logEvent(ResourceIds.Dashboard_Main_IndicatorPushed,
               new ResourcePair[]{new ResourcePair(ResourceIds.Type, ResourceIds.InnerTemp)});
         }
-        else if (type == IndicatorType.fuelLevelLiters) {
+        else if (type == DashboardIndicatorType.fuelLevelLiters) {
           analytics.logEvent(ResourceIds.Dashboard_Main_IndicatorPushed,
               new ResourcePair[]{new ResourcePair(ResourceIds.Type, ResourceIds.Fuel)});
         }
-        else if (type == IndicatorType.evBatteryCapacity) {
+        else if (type == DashboardIndicatorType.evBatteryCapacity) {
           analytics.logEvent(ResourceIds.Dashboard_Main_IndicatorPushed,
               new ResourcePair[]{new ResourcePair(ResourceIds.Type, ResourceIds.Battery)});
         }
@@ -492,8 +492,8 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
     } else {
       registerDisposable(
           geocodingApi.address(latLng)
-              .b(Schedulers.b())
-              .a(AndroidSchedulers.mainThread())
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .a(address -> {
                 MovingIndicator movingIndicator = new MovingIndicator(getContext(), address);
                 movingIndicator.setMovingState(movingState);
@@ -527,7 +527,7 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
         == UserVehicle.AccessType.GUEST;
     // The block is hidden only when tracking is off and either the vehicle is a guest vehicle or
     // the user dismissed the message.
-    hideLocationBlock.b(movingState == DeviceState.MovingState.Untracked && (isGuestVehicle
+    hideLocationBlock.onNext(movingState == DeviceState.MovingState.Untracked && (isGuestVehicle
         || AppPreferences.isLocationTrackingMessageHidden(getContext())));
   }
 }

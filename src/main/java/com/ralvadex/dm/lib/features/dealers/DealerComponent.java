@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.dealers;
 
-import app.client.core.lib.common.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.search.dealers.SearchRepository;
 

@@ -14,8 +14,8 @@ import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 import com.ralvadex.dm.lib.features.employees.data.repositories.EmployeeRepository;
 import com.ralvadex.dm.lib.features.news.model.SpecialDealSearchItem;
 
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -30,86 +30,86 @@ public class DealerRepository implements DealerService2 {
 
     public DealerRepository(DealersRepository dealerService, DealerApi dealerApi, EmployeeRepository employeeRepository) {
         this.dealerService = dealerService;
-        // The loader for each dealer fetches sales, applies the e.a.e0.b_2 scheduler and unwraps
+        // The loader for each dealer fetches sales, applies the io.reactivex.schedulers.Schedulers scheduler and unwraps
         // the list result.
         this.specialDealCache = new CachedRepository<>(dealerId ->
                 dealerApi.getDealerSales(dealerId)
-                        .b(e.a.e0.b_2.b())
-                        .g(DmList::getResult)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .map(DmList::getResult)
         );
         this.employeeRepository = employeeRepository;
     }
 
     @Override
-    public m_2<List<SpecialDealSearchItem>> getSpecialDeals(String id) {
+    public Observable<List<SpecialDealSearchItem>> getSpecialDeals(String id) {
         return specialDealCache.get(id);
     }
 
     @Override
-    public m_2<DealerShort> getDealerShort(String dealerId) {
+    public Observable<DealerShort> getDealerShort(String dealerId) {
         // A Dealer is passed through as its DealerShort type without any conversion.
         return dealerService.getDealer(dealerId)
-                .g(DealerIdentity.INSTANCE);
+                .map(DealerIdentity.INSTANCE);
     }
 
     @Override
-    public m_2<List<Department>> getDealerDepartments(String id) {
+    public Observable<List<Department>> getDealerDepartments(String id) {
         return dealerService.getDealerDepartments(id);
     }
 
     @Override
-    public t<List<Department>> getDepartmentsForCall(String dealerId) {
+    public Single<List<Department>> getDepartmentsForCall(String dealerId) {
         return dealerService.getDepartmentsForCall(dealerId);
     }
 
     @Override
-    public t<EmployeeSearchItem> getEmployee(String employeeId) {
+    public Single<EmployeeSearchItem> getEmployee(String employeeId) {
         return employeeRepository.getEmployee(employeeId);
     }
 
     @Override
-    public m_2<List<DealerShort>> getDealers() {
+    public Observable<List<DealerShort>> getDealers() {
         // The three list queries share one pipeline: build the query, then take the result list.
         return dealerService.query()
                 .build()
-                .d(DealersQueryResult::getResult)
-                .g();
+                .map(DealersQueryResult::getResult)
+                .toObservable();
     }
 
     @Override
-    public m_2<List<DealerShort>> getDealersFiltered(boolean withService, boolean withSales) {
+    public Observable<List<DealerShort>> getDealersFiltered(boolean withService, boolean withSales) {
         return dealerService.query()
                 .setService(withService)
                 .setSales(withSales)
                 .build()
-                .d(DealersQueryResult::getResult)
-                .g();
+                .map(DealersQueryResult::getResult)
+                .toObservable();
     }
 
     @Override
-    public m_2<Dealer> getDealer(String dealerId) {
+    public Observable<Dealer> getDealer(String dealerId) {
         return dealerService.getDealer(dealerId);
     }
 
     @Override
-    public m_2<List<EmployeeSearchItem>> getDealerEmployees(String id, Department.DepartmentType departmentType) {
+    public Observable<List<EmployeeSearchItem>> getDealerEmployees(String id, Department.DepartmentType departmentType) {
         // A null departmentType throws here.
         return dealerService.getDealerEmployees(id, departmentType.getValue());
     }
 
     @Override
-    public m_2<List<DealerShort>> getDealersByBrands(List<String> ids, boolean service, boolean sales) {
+    public Observable<List<DealerShort>> getDealersByBrands(List<String> ids, boolean service, boolean sales) {
         return dealerService.query()
                 .setBrandIds(ids)
                 .setService(service)
                 .setSales(sales)
                 .build()
-                .d(DealersQueryResult::getResult)
-                .g();
+                .map(DealersQueryResult::getResult)
+                .toObservable();
     }
 
     @Override
-    public t<CallResponse> callDealer(String dealerId, String departmentId, String paramsEmployeeId, String phone) {
+    public Single<CallResponse> callDealer(String dealerId, String departmentId, String paramsEmployeeId, String phone) {
         return dealerService.requestCall(dealerId, departmentId, paramsEmployeeId, phone);
     }
 }

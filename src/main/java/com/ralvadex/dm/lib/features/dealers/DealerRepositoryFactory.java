@@ -4,21 +4,21 @@ import com.ralvadex.dm.lib.commons.network.api.DealerApi;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.employees.data.repositories.EmployeeRepository;
 
-import m.f_2;
+import toothpick.Scope;
 
 /**
  * Builds a new DealerRepository from scope dependencies on every call.
  */
-public final class DealerRepositoryFactory implements m.a_2<DealerRepository> {
-  public DealerRepository createInstance(f_2 scope) {
+public final class DealerRepositoryFactory implements toothpick.Factory<DealerRepository> {
+  public DealerRepository createInstance(Scope scope) {
     getTargetScope(scope);
-    DealersRepository dealersRepository = scope.a(DealersRepository.class);
-    DealerApi dealerApi = scope.a(DealerApi.class);
-    EmployeeRepository employeeRepository = scope.a(EmployeeRepository.class);
+    DealersRepository dealersRepository = scope.getInstance(DealersRepository.class);
+    DealerApi dealerApi = scope.getInstance(DealerApi.class);
+    EmployeeRepository employeeRepository = scope.getInstance(EmployeeRepository.class);
     return new DealerRepository(dealersRepository, dealerApi, employeeRepository);
   }
 
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

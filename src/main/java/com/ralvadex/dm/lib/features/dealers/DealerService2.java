@@ -7,25 +7,24 @@ import com.ralvadex.dm.lib.features.dealers.models.Department;
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 import com.ralvadex.dm.lib.features.news.model.SpecialDealSearchItem;
 
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
  * Dealer data access. Single-result calls such as the department list for a call, employee lookup
- * and call requests return t. The other methods return m_2.
+ * and call requests return io.reactivex.Single. The other methods return Observable.
  */
 public interface DealerService2 {
-    m_2<List<DealerShort>> getDealers();
-    m_2<DealerShort> getDealerShort(String dealerId);
-    m_2<Dealer> getDealer(String dealerId);
-    m_2<List<Department>> getDealerDepartments(String dealerId);
-    t<List<Department>> getDepartmentsForCall(String dealerId);
-    t<EmployeeSearchItem> getEmployee(String employeeId);
-    m_2<List<EmployeeSearchItem>> getDealerEmployees(String dealerId, Department.DepartmentType departmentType);
-    m_2<List<DealerShort>> getDealersByBrands(List<String> ids, boolean service, boolean sales);
-    m_2<List<DealerShort>> getDealersFiltered(boolean service, boolean sales);
-    t<CallResponse> callDealer(String dealerId, String departmentId, String paramsEmployeeId, String phone);
-    m_2<List<SpecialDealSearchItem>> getSpecialDeals(String id);
+    Observable<List<DealerShort>> getDealers();
+    Observable<DealerShort> getDealerShort(String dealerId);
+    Observable<Dealer> getDealer(String dealerId);
+    Observable<List<Department>> getDealerDepartments(String dealerId);
+    io.reactivex.Single<List<Department>> getDepartmentsForCall(String dealerId);
+    io.reactivex.Single<EmployeeSearchItem> getEmployee(String employeeId);
+    Observable<List<EmployeeSearchItem>> getDealerEmployees(String dealerId, Department.DepartmentType departmentType);
+    Observable<List<DealerShort>> getDealersByBrands(List<String> ids, boolean service, boolean sales);
+    Observable<List<DealerShort>> getDealersFiltered(boolean service, boolean sales);
+    io.reactivex.Single<CallResponse> callDealer(String dealerId, String departmentId, String paramsEmployeeId, String phone);
+    Observable<List<SpecialDealSearchItem>> getSpecialDeals(String id);
 }

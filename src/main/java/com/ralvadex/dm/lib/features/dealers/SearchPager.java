@@ -11,7 +11,7 @@ import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 import com.ralvadex.dm.lib.features.news.model.NewsSearchItem;
 import com.ralvadex.dm.lib.features.news.model.SpecialDealSearchItem;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -79,12 +79,12 @@ public class SearchPager {
         return toAdd;
     }
 
-    public t<List<CommonSearchItem>> search(String searchQuery, String[] ids, String[] recordTypes, String[] recordSubTypes, boolean nextPage) {
+    public Single<List<CommonSearchItem>> search(String searchQuery, String[] ids, String[] recordTypes, String[] recordSubTypes, boolean nextPage) {
         // A first-page request clears offset, results and seen ids before querying.
         if (!nextPage) reset();
         // Once a short page has been seen, further page requests return the cached results without
         // calling the API.
-        if (endReached) return t.b(getResults());
+        if (endReached) return Single.just(getResults());
         String q = TextUtils.isEmpty(searchQuery) ? null : searchQuery;
         // When ids are given, the text query is dropped and only the ids filter the search.
         if (ids != null) q = null;
@@ -95,7 +95,7 @@ public class SearchPager {
                 AppConfig2.pageSize,
                 offset,
                 q
-        ).a(e.a.w.c.a_2.a())
+        ).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .d(searchItems -> {
                     // The offset advances by the raw page size, before deduplication, so it tracks
                     // the server's position.
@@ -112,7 +112,7 @@ public class SearchPager {
                 });
     }
 
-    public t<List<CommonSearchItem>> findSimilar(String id, String[] recordTypes) {
+    public Single<List<CommonSearchItem>> findSimilar(String id, String[] recordTypes) {
         return searchApi.getSimilar(
                 id,
                 recordTypes,

@@ -28,7 +28,7 @@ public final class SearchPagerFactory implements Factory<SearchPager> {
     @Override
     public SearchPager createInstance(Scope objectGraph) {
         getTargetScope(objectGraph);
-        SearchRepository searchRepository = objectGraph.a(SearchRepository.class);
+        SearchRepository searchRepository = objectGraph.getInstance(SearchRepository.class);
         SearchPager searchPager = new SearchPager(searchRepository);
         return searchPager;
     }

@@ -78,10 +78,10 @@ public class WorkHoursFormatter {
 
     public static boolean isAllDay(WorkDay workDay) {
         // All day means start and end are both midnight, 00:00 to 00:00.
-        return workDay.startTime.a() == workDay.endTime.a() &&
-                workDay.startTime.b() == workDay.endTime.b() &&
-                workDay.startTime.a() == 0 &&
-                workDay.startTime.b() == 0;
+        return workDay.startTime.getHour() == workDay.endTime.getHour() &&
+                workDay.startTime.getMinute() == workDay.endTime.getMinute() &&
+                workDay.startTime.getHour() == 0 &&
+                workDay.startTime.getMinute() == 0;
     }
 
     public static boolean isClosedDay(WorkDay workDay) {
@@ -93,7 +93,7 @@ public class WorkHoursFormatter {
      * judged in the dealer's local time.
      */
     public static SpannableString buildOpeningStatus(ZonedDateTime _now, Resources resources, DealerShort dealer) {
-        ZonedDateTime here = _now.a(ZoneId.ofOffset("UTC", ZoneOffset.b(dealer.getUtcDiff())));
+        ZonedDateTime here = _now.withZoneSameInstant(ZoneId.ofOffset("UTC", ZoneOffset.ofHours(dealer.getUtcDiff())));
         OffsetDateTime now = here.toOffsetDateTime();
         SparseArray<WorkDay> dayOfWeek2WorkDay = new SparseArray<>();
         for (WorkDay workDay : dealer.getWorkDays()) {
@@ -111,16 +111,16 @@ public class WorkHoursFormatter {
         } else if (today != null) {
             LocalDateTime startOfWork = LocalDateTime.of(now.toLocalDate(), today.startTime);
             LocalDateTime endOfWork = LocalDateTime.of(now.toLocalDate(), today.endTime);
-            OffsetDateTime startOfWorkDt = OffsetDateTime.of(startOfWork, ZoneOffset.b(dealer.getUtcDiff()));
-            OffsetDateTime endOfWorkDt = OffsetDateTime.of(endOfWork, ZoneOffset.b(dealer.getUtcDiff()));
+            OffsetDateTime startOfWorkDt = OffsetDateTime.of(startOfWork, ZoneOffset.ofHours(dealer.getUtcDiff()));
+            OffsetDateTime endOfWorkDt = OffsetDateTime.of(endOfWork, ZoneOffset.ofHours(dealer.getUtcDiff()));
             // Open when now is at or after the start and at or before the end; an end exactly at
             // now still counts as open.
-            if (!now.c(startOfWorkDt) && !now.b(endOfWorkDt)) {
+            if (!now.isBefore(startOfWorkDt) && !now.isAfter(endOfWorkDt)) {
                 return openStatus(resources, resources.getString(ResourceIds.message_dealer_time_close, formatDuration(resources, now, endOfWorkDt)));
             }
             // Before opening time today, reports the wait until today's start; after closing,
             // falls through to search the following days.
-            if (now.c(startOfWorkDt)) {
+            if (now.isBefore(startOfWorkDt)) {
                 return closedStatus(resources, resources.getString(ResourceIds.message_dealer_time_open, formatDuration(resources, now, startOfWorkDt)));
             }
         }
@@ -129,16 +129,16 @@ public class WorkHoursFormatter {
         // Starts from tomorrow, so a today entry is never chosen here; a week with only today's
         // entry finds the same weekday 7 days later.
         do {
-            nextOpen = nextOpen.c(1L);
+            nextOpen = nextOpen.plusDays(1L);
         } while (dayOfWeek2WorkDay.get(nextOpen.getDayOfWeek().getValue()) == null);
 
         // The next opening is shown in the device's time zone, while the chosen day comes from the
         // dealer's local date.
-        ZonedDateTime nextOpenDt = OffsetDateTime.of(LocalDateTime.of(nextOpen, dayOfWeek2WorkDay.get(nextOpen.getDayOfWeek().getValue()).startTime), ZoneOffset.b(dealer.getUtcDiff()))
-                .a(ZoneId.systemDefault());
+        ZonedDateTime nextOpenDt = OffsetDateTime.of(LocalDateTime.of(nextOpen, dayOfWeek2WorkDay.get(nextOpen.getDayOfWeek().getValue()).startTime), ZoneOffset.ofHours(dealer.getUtcDiff()))
+                .atZoneSameInstant(ZoneId.systemDefault());
         Period nextOpenPeriod = Period.between(now.toLocalDate(), nextOpen);
         // A gap of exactly one day is phrased as "tomorrow"; any other gap names the weekday.
-        if (nextOpenPeriod.a() == 1) {
+        if (nextOpenPeriod.getDays() == 1) {
             return closedStatus(resources, resources.getString(ResourceIds.message_dealer_time_open_tomorrow, DateTimeFormats.formatTimeOfDay(nextOpenDt)));
         } else {
             return closedStatus(resources, resources.getString(ResourceIds.message_dealer_time_open_dayofweek, nextOpen.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault()), DateTimeFormats.formatTimeOfDay(nextOpenDt)));
@@ -169,29 +169,29 @@ public class WorkHoursFormatter {
     private static String formatDuration(Resources resources, Temporal start, Temporal end) {
         // Picks the largest unit: with 1 day and 26 hours, it shows "1 d 2 h"; under a day, hours
         // and minutes modulo 60; under an hour, minutes only.
-        if (Duration.between(start, end).b() >= 1) {
+        if (Duration.between(start, end).toDays() >= 1) {
             return String.format(
                     Locale.getDefault(),
                     "%d %s %d %s",
-                    Duration.between(start, end).b(),
+                    Duration.between(start, end).toDays(),
                     resources.getString(ResourceIds.duration_d),
-                    Duration.between(start, end).c() % 24,
+                    Duration.between(start, end).toHours() % 24,
                     resources.getString(ResourceIds.duration_h)
             );
-        } else if (Duration.between(start, end).c() >= 1) {
+        } else if (Duration.between(start, end).toHours() >= 1) {
             return String.format(
                     Locale.getDefault(),
                     "%d %s %d %s",
-                    Duration.between(start, end).c(),
+                    Duration.between(start, end).toHours(),
                     resources.getString(ResourceIds.duration_h),
-                    Duration.between(start, end).e() % 60,
+                    Duration.between(start, end).toMinutes() % 60,
                     resources.getString(ResourceIds.duration_min)
             );
         } else {
             return String.format(
                     Locale.getDefault(),
                     "%d %s",
-                    Duration.between(start, end).e(),
+                    Duration.between(start, end).toMinutes(),
                     resources.getString(ResourceIds.duration_min)
             );
         }

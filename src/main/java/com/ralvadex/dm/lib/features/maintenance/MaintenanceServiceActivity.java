@@ -9,7 +9,7 @@ import com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceDetailsPrese
 import com.ralvadex.dm.lib.features.maintenance.model.InitState;
 import com.ralvadex.dm.lib.features.services.activities.VehicleSelectActivity;
 
-import m.k.Module;
+import toothpick.config.Module;
 
 /**
  * Maintenance request screen. It either shows an existing request or starts a new one, depending
@@ -33,7 +33,7 @@ public class MaintenanceServiceActivity extends VehicleSelectActivity {
         // The injected navigator and presenter are passed up only after super.onCreate, on the
         // assumption that injection happened during it.
         setNavigator(navigator);
-        setViewModel(presenter);
+        setVehicleViewModel(presenter);
 
         Intent startIntent = getIntent();
         // An existing service id takes priority; when it is present, the request-info and

@@ -1,13 +1,13 @@
 package com.ralvadex.dm.lib.features.maintenance;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds the activity and injects its fields in the given scope. It is neither scoped nor a
  * singleton, so each call creates a new instance.
  */
-public final class MaintenanceServiceActivityFactory implements m.Factory<MaintenanceServiceActivity> {
+public final class MaintenanceServiceActivityFactory implements toothpick.Factory<MaintenanceServiceActivity> {
   
   private MemberInjector<MaintenanceServiceActivity> memberInjector = new MaintenanceServiceActivityInjector();
 

@@ -4,8 +4,8 @@ import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
 import com.ralvadex.dm.lib.features.maintenance.navigation.MaintenanceNavigator;
 import com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceDetailsPresenter;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Runs the ActivityInjector first so base-class fields are set before the maintenance presenter

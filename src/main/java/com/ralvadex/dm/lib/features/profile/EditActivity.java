@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.mobile.client.lib.ColorIds;
+import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.LayoutIds2;
@@ -71,9 +71,9 @@ public class EditActivity extends BaseActivity implements Toolbar.OnMenuItemClic
     editFragment = createEditFragment();
     editFragment.setHost(this);
 
-    final FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-    fragmentTransaction.b(ViewIds.container, editFragment);
-    fragmentTransaction.b();
+    final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.replace(ViewIds.container, editFragment);
+    fragmentTransaction.commit();
     // Toolbar handlers are installed after the fragment transaction is committed.
     initScope();
   }
@@ -103,8 +103,8 @@ public class EditActivity extends BaseActivity implements Toolbar.OnMenuItemClic
     // onMenuCreated.
     if (saveMenuItem == null) return;
     saveMenuItem.setEnabled(active);
-    ViewUtils.tintMenuIcon(saveMenuItem, ContextCompat.a(this,
-        active ? ColorIds.toolbar_action_enabled : ColorIds.toolbar_action_disabled));
+    ViewUtils.tintMenuIcon(saveMenuItem, ContextCompat.getColor(this,
+        active ? ColorResources.toolbar_action_enabled : ColorResources.toolbar_action_disabled));
   }
 
   @Override public void setPresenter(EditActions presenter) {

@@ -5,7 +5,7 @@ import app.activation.error.CarDialogs;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.network.NetworkErrorHandler;
 
-import retrofit2.l_2;
+import retrofit2.Response;
 
 /**
  * A conflict response during profile calls is reported as an already-existing car; other errors
@@ -18,7 +18,7 @@ public class ProfileErrorHandler extends NetworkErrorHandler {
   }
 
   @Override
-  protected void handleConflict(l_2 response) {
+  protected void handleConflict(Response response) {
     CarDialogs.showAlreadyExistsDialog(activity);
   }
 }

@@ -38,12 +38,12 @@ import com.ralvadex.dm.lib.features.profile.model.UserInteractor;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.profile.service.ProfileService;
 
-import e.a.b_2;
-import e.a.f0.a_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import f.a.d_2;
+import javax.inject.Singleton;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,7 +53,7 @@ import java.util.List;
  * Central holder for the user, vehicles, cities and the selected vehicle. Logout clears all of
  * them.
  */
-@d_2
+@Singleton
 public class UserStore extends PushNotificationBase implements UserInteractor {
 
   AnalyticsTracker analyticsTracker;
@@ -71,7 +71,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
   private MainApi apiService;
 
   private List<Consent> consents;
-  private a_2<Boolean> processingSubject;
+  private BehaviorSubject<Boolean> processingSubject;
 
   @SuppressLint("CheckResult")
   public UserStore(Application app, AppSession sessionManager, MainApi apiService,
@@ -81,7 +81,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
       ServerConfigSource vehicleCache, DealersRepository dealers, RsaKeyStore mainEncrypt) {
 
     // Created as false; it turns true once any vehicle with a device number is loaded.
-    processingSubject = a_2.i(false);
+    processingSubject = BehaviorSubject.createDefault(false);
 
     this.userRepository = userRepository;
     this.vehicleRepository = vehicleRepository;
@@ -100,11 +100,11 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
     // does not reload it.
     citiesState = new ValueHolder<>(apiService.getCities(nscRepository.getSelectedNscId())
         .g(DmList::getResult)
-        .b(e.a.e0.b_2.b()));
+        .b(io.reactivex.schedulers.Schedulers.io()));
 
     userHolder = new ValueHolder<>(userRepository.getUser()
-        .a(e.a.w.c.a_2.a())
-        .b(user -> {
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .doOnNext(user -> {
           firstName = user.getName();
           lastName = user.getLastName();
 
@@ -125,16 +125,16 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
 
     // The analytics tracker may be assigned after construction; until then the consent flag is
     // ignored.
-    userHolder.observe().a(user -> {
+    userHolder.observe().subscribe(user -> {
       AnalyticsTracker tracker = analyticsTracker;
       if (tracker != null) {
         tracker.setEnabled(user.isDataAnalysisEnabled());
       }
-    }, l.a.a_2::a);
+    }, timber.log.Timber::d);
 
     vehiclesHolder = new ValueHolder<>(vehicleRepository.getUserVehicles()
-        .a(e.a.e0.b_2.b())
-        .b(vehicles -> {
+        .observeOn(io.reactivex.schedulers.Schedulers.io())
+        .doOnNext(vehicles -> {
 
           // Saved so getUserState can answer without waiting for the vehicle list.
           AppPreferences.setHasVehicles(application, !vehicles.isEmpty());
@@ -150,7 +150,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
 
             if (item.getDeviceNumber() != null) {
               // Set before the device query, so isProcessing is true even if that query fails.
-              processingSubject.b(true);
+              processingSubject.onNext(true);
 
               // update with telematics state
               try {
@@ -173,7 +173,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
                     })
                     .a();
               } catch (Exception e) {
-                l.a.a_2.a(e);
+                timber.log.Timber.d(e);
               }
             }
           }
@@ -208,7 +208,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
   }
 
   public static synchronized UserStore getInstance() {
-    return m.j_2.b(MainApplication.getApp()).a(UserStore.class);
+    return toothpick.Toothpick.openScope(MainApplication.getApp()).a(UserStore.class);
   }
 
   public void refreshVehicles() {
@@ -220,9 +220,9 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
     selectedVehicle.setValue(vehicle);
   }
 
-  public t<UserVehicle> findVehicleById(String id) {
+  public Single<UserVehicle> findVehicleById(String id) {
 
-    return vehiclesHolder.asObservable().d(list -> {
+    return vehiclesHolder.asObservable().map(list -> {
       for (UserVehicle car : list) {
         if (car.getId().equals(id)) {
           return car;
@@ -260,7 +260,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
     return userHolder;
   }
 
-  public t<User> observeUser() {
+  public Single<User> observeUser() {
     return userHolder.asObservable();
   }
 
@@ -285,12 +285,12 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
     return vehiclesHolder;
   }
 
-  public t<List<UserVehicle>> observeVehicles() {
+  public Single<List<UserVehicle>> observeVehicles() {
     return vehiclesHolder.asObservable();
   }
 
   public boolean isProcessing() {
-    return processingSubject.o();
+    return processingSubject.getValue();
   }
 
   public boolean isAuthSkipped() {
@@ -323,22 +323,22 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
     return authRepository.getTokenData().areTokensNonNull();
   }
 
-  public b_2 awaitUserAndVehicles() {
+  public Completable awaitUserAndVehicles() {
     // Completes when both holders have a value, which may be the cached one.
-    return b_2.b(getUserHolder().asObservable().e(),
-        getVehiclesHolder().asObservable().e());
+    return Completable.mergeArray(getUserHolder().asObservable().ignoreElement(),
+        getVehiclesHolder().asObservable().ignoreElement());
   }
 
-  public b_2 awaitUser() {
-    return getUserHolder().sourceObservable().e();
+  public Completable awaitUser() {
+    return getUserHolder().sourceObservable().ignoreElements();
   }
 
   /**
    * Unlike awaitUserAndVehicles, this waits for fresh source loads instead of cached values.
    */
-  public b_2 awaitUserAndVehiclesRefresh() {
-    return b_2.b(getUserHolder().sourceObservable().e(),
-        getVehiclesHolder().sourceObservable().e());
+  public Completable awaitUserAndVehiclesRefresh() {
+    return Completable.mergeArray(getUserHolder().sourceObservable().ignoreElements(),
+        getVehiclesHolder().sourceObservable().ignoreElements());
   }
 
   /**
@@ -394,28 +394,28 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
     return null;
   }
 
-  public m_2<List<City>> observeCities() {
+  public Observable<List<City>> observeCities() {
     return citiesState.observe();
   }
 
-  public b_2 deleteVehicle(String vehicleId) {
-    return vehicleRepository.deleteUserVehicleWithData(vehicleId).b(() -> {
+  public Completable deleteVehicle(String vehicleId) {
+    return vehicleRepository.deleteUserVehicleWithData(vehicleId).doOnComplete(() -> {
       removeVehicle(vehicleId);
     });
   }
 
-  public b_2 updateVehicle(UserVehicle car) {
+  public Completable updateVehicle(UserVehicle car) {
     return vehicleRepository.updateUserVehicle(car.getId(), car);
   }
 
-  public m_2<User> saveUser(User user) {
+  public Observable<User> saveUser(User user) {
     return updateUser(user.getEntityForUpdate());
   }
 
-  public m_2<User> refreshUser() {
+  public Observable<User> refreshUser() {
     return userRepository.deleteUserPhoto()
-        .a(userHolder.sourceObservable())
-        .b(e.a.e0.b_2.b());
+        .andThen(userHolder.sourceObservable())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   public void setConsents(List<Consent> consents) {
@@ -448,7 +448,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
 
     // A new subject replaces the old one, so anyone subscribed to the old one gets no further
     // updates.
-    processingSubject = a_2.i(false);
+    processingSubject = BehaviorSubject.createDefault(false);
 
     userHolder.reset();
     vehiclesHolder.reset();
@@ -477,34 +477,34 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
     dealerCache.clear();
   }
 
-  public t<UserPhoneChangeItem> requestPhoneChange(String cityId,String codeId,String phone) {
+  public Single<UserPhoneChangeItem> requestPhoneChange(String cityId,String codeId,String phone) {
     return apiService.getUserPhoneChangeItem(cityId,codeId,phone)
-        .b(e.a.e0.b_2.b());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
-  public m_2<User> updateUser(UpdateUserEntity user) {
+  public Observable<User> updateUser(UpdateUserEntity user) {
     return userRepository.updateUser(user)
-        .a((cb) -> {
-          userHolder.sourceObservable().a(cb);
+        .andThen((cb) -> {
+          userHolder.sourceObservable().subscribe(cb);
         })
-        .b(e.a.e0.b_2.b())
-        .a(e.a.w.c.a_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .b(result -> {
           AppPreferences.setFirstName(application, result.getName());
           AppPreferences.setLastSecondName(application, result.getLastName());
         });
   }
 
-  public b_2 detachVehicle(String vehicleId) {
+  public Completable detachVehicle(String vehicleId) {
     return vehicleRepository.deleteUserVehicle(vehicleId)
-        .b(() -> removeVehicle(vehicleId));
+        .doOnComplete(() -> removeVehicle(vehicleId));
   }
 
-  public t<UserVehicle> addVehicle(UserVehicle vehicle) {
+  public Single<UserVehicle> addVehicle(UserVehicle vehicle) {
     return vehicleRepository.addUserVehicle(vehicle.getVehicleShort())
         .c(id -> {
           return vehiclesHolder.sourceObservable()
-              .g(carList -> {
+              .map(carList -> {
                 vehicle.setId(id.getId());
                 for (UserVehicle item : carList) {
                   if (item.getId().equals(id.getId())) {

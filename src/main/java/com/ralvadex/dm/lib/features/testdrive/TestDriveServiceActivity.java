@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.ResourceIds;
-import app.client.lib.core.commons.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 
 import com.ralvadex.dm.lib.commons.model.DealRequestInfo;
 import com.ralvadex.dm.lib.features.services.activities.EmptyActivity;
@@ -25,7 +25,7 @@ public class TestDriveServiceActivity extends EmptyActivity {
     TestDriveRegistrationPresenter presenter;
 
     @Override
-    protected m.k.b_2 createScopeModule() {
+    protected toothpick.config.Module createScopeModule() {
         return getModulesProvider().getTestDriveModule(this);
     }
 
@@ -35,7 +35,7 @@ public class TestDriveServiceActivity extends EmptyActivity {
         // Navigator and presenter are injected fields, so they must be set by the injector before
         // onCreate runs.
         setNavigator(navigator);
-        attachPresenter(presenter);
+        setViewModel(presenter);
         Intent i = getIntent();
         // A service id takes precedence: when present the screen opens in viewer mode and the
         // other extras are ignored.
@@ -61,7 +61,7 @@ public class TestDriveServiceActivity extends EmptyActivity {
         }
         // The subscription is registered so it is disposed with the activity; each emitted dealer
         // NSC opens one mismatch dialog.
-        registerDisposable(presenter.getDealerInvalidSubject().d(this::showDealerMismatchDialog));
+        registerDisposable(presenter.getDealerInvalidSubject().subscribe(this::showDealerMismatchDialog));
     }
 
     /**
@@ -70,9 +70,9 @@ public class TestDriveServiceActivity extends EmptyActivity {
      */
     private void showDealerMismatchDialog(String dealerNsc) {
         AppDialog.AlertBuilder alertBuilder = new AppDialog.AlertBuilder(this);
-        alertBuilder.setIcon(ContextCompat.c(this, DrawableIds.ic_country));
-        alertBuilder.setIconColor(ContextCompat.a(this, ColorResources.light));
-        alertBuilder.setIconBackgroundColor(ContextCompat.a(this, ColorResources.dialog_attention));
+        alertBuilder.setIcon(ContextCompat.getDrawable(this, DrawableIds.ic_country));
+        alertBuilder.setIconColor(ContextCompat.getColor(this, ColorResources.light));
+        alertBuilder.setIconBackgroundColor(ContextCompat.getColor(this, ColorResources.dialog_attention));
         alertBuilder.setMessage(getString(ResourceIds.dealer_nsc_and_home_dealer_nsc_not_equals, dealerNsc));
         alertBuilder.setPositiveButton(ResourceIds.ok);
         alertBuilder.show();

@@ -4,20 +4,20 @@ import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
 import com.ralvadex.dm.lib.features.testdrive.navigation.TestDriveFlowScreen;
 import com.ralvadex.dm.lib.features.testdrive.registration.TestDriveRegistrationPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Runs the common activity injection first, then fills the presenter and navigator fields read in
  * onCreate.
  */
-public final class TestDriveServiceActivityInjector implements e_2<TestDriveServiceActivity> {
-  private e_2 baseInjector = new ActivityInjector();
+public final class TestDriveServiceActivityInjector implements MemberInjector<TestDriveServiceActivity> {
+  private MemberInjector baseInjector = new ActivityInjector();
 
   @Override
-  public void inject(TestDriveServiceActivity target, f_2 scope) {
+  public void inject(TestDriveServiceActivity target, Scope scope) {
     baseInjector.inject(target, scope);
-    target.presenter = scope.a(TestDriveRegistrationPresenter.class);
-    target.navigator = scope.a(TestDriveFlowScreen.class);
+    target.presenter = scope.getInstance(TestDriveRegistrationPresenter.class);
+    target.navigator = scope.getInstance(TestDriveFlowScreen.class);
   }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.DrawableIds;
-import app.base.mobile.lib.commons.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.base.mobile.lib.commons.adapters.delegates.SingleTypeAdapter;
 import app.sticky.title.TitleAdapter;
 import app.evvodex.ui.CheckPlansButtonAdapter;
@@ -21,7 +21,7 @@ import app.evvodex.ui.ProveOwnershipButtonAdapter;
 /**
  * Draws a divider along the bottom edge of each visible row.
  */
-public class DividerDecoration extends RecyclerView.n {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable divider;
 
@@ -30,7 +30,7 @@ public class DividerDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.a0 state) {
+    public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Saved and restored so the bounds set during drawing do not leak into later drawing on
         // the shared canvas.
         canvas.save();
@@ -41,7 +41,7 @@ public class DividerDecoration extends RecyclerView.n {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
 
-            int pos = parent.e(child);
+            int pos = parent.getChildAdapterPosition(child);
             // Assumes the adapter is a CompositeAdapter; any other adapter type fails at the cast.
             int itemCount = parent.getAdapter().a();
             SingleTypeAdapter item = ((CompositeAdapter) parent.getAdapter()).getItem(pos);

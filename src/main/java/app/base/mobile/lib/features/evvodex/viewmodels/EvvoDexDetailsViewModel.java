@@ -21,8 +21,8 @@ import com.ralvadex.dm.lib.features.rcc.models.DeviceLocation;
 import com.ralvadex.dm.lib.features.evvodex.models.BCall;
 import com.ralvadex.dm.lib.features.evvodex.models.EvvoDex;
 
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public class EvvoDexDetailsViewModel extends BaseViewModel {
         this.evvoDexManager = manager;
         this.navigator = navigator;
 
-        registerDisposable(evvoDexManager.getRoadAssistsObservable().a(e.a.w.c.a_2.a())
-                .a((e.a.y.f_2<List<EvvoDex>>) this::onRoadAssistsLoaded, (e.a.y.f_2<Throwable>) l.a.a_2::a));
+        registerDisposable(evvoDexManager.getRoadAssistsObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<List<EvvoDex>>) this::onRoadAssistsLoaded, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d));
     }
 
     protected void onRoadAssistsLoaded(List<EvvoDex> phones) {
@@ -53,23 +53,23 @@ public class EvvoDexDetailsViewModel extends BaseViewModel {
         items.addAll(phones);
     }
 
-    public e.a.m_2<String> getAddressObservable() {
+    public io.reactivex.Observable<String> getAddressObservable() {
         return evvoDexManager.getAddressObservable();
     }
 
-    public e.a.m_2<DeviceLocation> getDeviceLocationObservable() {
+    public io.reactivex.Observable<DeviceLocation> getDeviceLocationObservable() {
         return evvoDexManager.getDeviceLocationObservable();
     }
 
-    public e.a.m_2<LatLng> getUserLocationObservable() {
+    public io.reactivex.Observable<LatLng> getUserLocationObservable() {
         return evvoDexManager.getLatLngObservable();
     }
 
-    public e.a.m_2<Integer> getLocationLabelObservable() {
+    public io.reactivex.Observable<Integer> getLocationLabelObservable() {
         return evvoDexManager.getMessageResIdObservable();
     }
 
-    public e.a.m_2<Boolean> getRequestAssistanceAvailableObservable() {
+    public io.reactivex.Observable<Boolean> getRequestAssistanceAvailableObservable() {
         return evvoDexManager.getRsaEnabledObservable();
     }
 
@@ -86,8 +86,8 @@ public class EvvoDexDetailsViewModel extends BaseViewModel {
     }
 
     public void makeRequest() {
-        t<BCall> bCallSingle = evvoDexManager.requestBCall()
-                .a(e.a.w.c.a_2.a());
+        Single<BCall> bCallSingle = evvoDexManager.requestBCall()
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Progress handling lives in the base observer; the override only navigates after super
         // has run.
         ProgressAwareSuccessObserver<BCall> observer = new ProgressAwareSuccessObserver<BCall>(getBaseActivity()) {
@@ -101,12 +101,12 @@ public class EvvoDexDetailsViewModel extends BaseViewModel {
         };
         bCallSingle.c(observer);
         // Registered so an in-flight request is disposed when the view model is cleared.
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
     }
 
     public void showEula() {
-        t<EulaInfo> infoSingle = evvoDexManager.loadEula()
-                .a(e.a.w.c.a_2.a());
+        Single<EulaInfo> infoSingle = evvoDexManager.loadEula()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ProgressAwareSuccessObserver<EulaInfo> observer = new ProgressAwareSuccessObserver<EulaInfo>(getBaseActivity()) {
             @Override
             public void onSuccess(EulaInfo info) {
@@ -115,8 +115,8 @@ public class EvvoDexDetailsViewModel extends BaseViewModel {
                 navigator.navigateToScreen(ServiceLocator.agreementFeature.createEulaScreen(info.getLink()));
             }
         };
-        infoSingle.c(observer);
-        registerDisposable((c_2) observer);
+        infoSingle.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 
 }

@@ -43,8 +43,8 @@ public class EvvoDexListViewModel extends BaseViewModel {
 
         // Results are observed on the scheduler that is applied here; errors go to the handler and
         // do not reach onRoadAssistsLoaded.
-        registerDisposable(evvoDexManager.getRoadAssistsObservable().a(e.a.w.c.a_2.a())
-                .a((e.a.y.f_2<List<EvvoDex>>) this::onRoadAssistsLoaded, (e.a.y.f_2<Throwable>) l.a.a_2::a));
+        registerDisposable(evvoDexManager.getRoadAssistsObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<List<EvvoDex>>) this::onRoadAssistsLoaded, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d));
         // Restarts polling when the view model is created while a connection is already in
         // progress.
         if (evvoDexManager.isConnecting())
@@ -83,11 +83,11 @@ public class EvvoDexListViewModel extends BaseViewModel {
             // A subtitle value of 0 means this card has no subtitle.
             ItemInfo item = new ItemInfo(DrawableIds.ic_illustration_proof_of_ownership, ResourceIds.proof_of_ownership_notification_title, 0);
 
-            org.threeten.bp.q expiryDate = evvoDexManager.getProofExpiry2();
+            org.threeten.bp.ZonedDateTime expiryDate = evvoDexManager.getProofExpiry2();
 
             // A missing expiry date formats as an empty string, so the title argument is never
             // null.
-            item.setTitleArgs(new Object[]{expiryDate == null ? "" : DateTimeFormats.formatMedium((org.threeten.bp.temporal.e_2) expiryDate)});
+            item.setTitleArgs(new Object[]{expiryDate == null ? "" : DateTimeFormats.formatMedium((org.threeten.bp.temporal.TemporalAccessor) expiryDate)});
 
             return item;
         } else if (evvoDexManager.isConnecting()) {
@@ -118,7 +118,7 @@ public class EvvoDexListViewModel extends BaseViewModel {
 
     public void onCheckPlansClick() {
         // The request code 10000 must match the one checked when the result comes back.
-        navigator.navigateForResult(ServiceLocator.membershipFeature.createScreen(evvoDexManager.getVehicle(), false), 10000);
+        navigator.navigateForResult(ServiceLocator.membershipFeature.createMembershipIntent(evvoDexManager.getVehicle(), false), 10000);
     }
 
     public void onProveTheOwnershipClicked() {

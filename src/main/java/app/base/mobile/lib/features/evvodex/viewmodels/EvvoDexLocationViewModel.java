@@ -14,8 +14,8 @@ import com.ralvadex.dm.lib.features.agreement.model.EulaInfo;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceLocation;
 import com.ralvadex.dm.lib.features.evvodex.models.BCall;
 
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Exposes the presenter's location streams and the request and agreement actions for the map
@@ -32,29 +32,29 @@ public class EvvoDexLocationViewModel extends BaseViewModel {
         this.navigator = navigator;
     }
 
-    public e.a.m_2<String> getAddressObservable() {
+    public io.reactivex.Observable<String> getAddressObservable() {
         return evvoDexManager.getAddressObservable();
     }
 
-    public e.a.m_2<DeviceLocation> getDeviceLocationObservable() {
+    public io.reactivex.Observable<DeviceLocation> getDeviceLocationObservable() {
         return evvoDexManager.getDeviceLocationObservable();
     }
 
-    public e.a.m_2<LatLng> getUserLocationObservable() {
+    public io.reactivex.Observable<LatLng> getUserLocationObservable() {
         return evvoDexManager.getLatLngObservable();
     }
 
-    public e.a.m_2<Integer> getLocationLabelObservable() {
+    public io.reactivex.Observable<Integer> getLocationLabelObservable() {
         return evvoDexManager.getMessageResIdObservable();
     }
 
-    public e.a.m_2<Boolean> getRequestAssistanceAvailableObservable() {
+    public io.reactivex.Observable<Boolean> getRequestAssistanceAvailableObservable() {
         return evvoDexManager.getRsaEnabledObservable();
     }
 
     public void makeRequest() {
-        t<BCall> bCallSingle = evvoDexManager.requestBCall()
-                .a(e.a.w.c.a_2.a());
+        Single<BCall> bCallSingle = evvoDexManager.requestBCall()
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Progress handling lives in the base observer; navigation happens only on success.
         ProgressAwareSuccessObserver<BCall> observer = new ProgressAwareSuccessObserver<BCall>(getBaseActivity()) {
             @Override
@@ -66,12 +66,12 @@ public class EvvoDexLocationViewModel extends BaseViewModel {
         };
         bCallSingle.c(observer);
         // Disposed along with the view model if the request has not finished.
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
     }
 
     public void showEula() {
-        t<EulaInfo> infoSingle = evvoDexManager.loadEula()
-                .a(e.a.w.c.a_2.a());
+        Single<EulaInfo> infoSingle = evvoDexManager.loadEula()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Progress handling lives in the base observer; the agreement screen opens only on
         // success.
         ProgressAwareSuccessObserver<EulaInfo> observer = new ProgressAwareSuccessObserver<EulaInfo>(getBaseActivity()) {
@@ -81,8 +81,8 @@ public class EvvoDexLocationViewModel extends BaseViewModel {
                 navigator.navigateToScreen(ServiceLocator.agreementFeature.createEulaScreen(info.getLink()));
             }
         };
-        infoSingle.c(observer);
-        registerDisposable((c_2) observer);
+        infoSingle.subscribeWith(observer);
+        registerDisposable((Disposable) observer);
     }
 
     public void copyAddress(ClipboardManager clipboardService, String address) {

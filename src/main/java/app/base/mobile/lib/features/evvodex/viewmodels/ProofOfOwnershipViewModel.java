@@ -17,7 +17,7 @@ public class ProofOfOwnershipViewModel extends BaseViewModel {
     /**
      * The date comes directly from the presenter's proof-expiry stream.
      */
-    public e.a.m_2<org.threeten.bp.q> getOwnershipDateObservable() {
+    public io.reactivex.Observable<org.threeten.bp.ZonedDateTime> getOwnershipDateObservable() {
         return evvoDexManager.getProofExpiryObservable();
     }
 

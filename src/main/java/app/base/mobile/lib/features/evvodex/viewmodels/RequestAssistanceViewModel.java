@@ -13,8 +13,8 @@ import app.evvodex.data.EvvoDexRepository;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import e.a.b0.c_2;
-import e.a.t;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Single;
 
 /**
  * Screen that sends an assistance request; phoneNumber starts as "", never null.
@@ -46,16 +46,16 @@ public class RequestAssistanceViewModel extends BaseViewModel {
             analytics.logEventWithParams(ResourceIds.RSA_RequestAssistance_SendRequestButtonPushed,
                     new ResourcePair[]{new ResourcePair(ResourceIds.Type, ResourceIds.WithText)});
         }
-        t evvoDexSingle = repository.getRequestTimeout()
-                .a(Boolean.TRUE)
-                .a(e.a.w.c.a_2.a());
+        Single evvoDexSingle = repository.getRequestTimeout()
+                .toSingleDefault(Boolean.TRUE)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // The loading flag is set in the callback and is never cleared in this class.
         ObservableBuilder builder = createBuilder(optBoolean -> loading.set(true));
         builder.retry();
-        c_2 observer = builder.build();
-        evvoDexSingle.c(observer);
+        DisposableSingleObserver observer = builder.build();
+        evvoDexSingle.subscribeWith(observer);
         // Registered so the subscription is disposed along with the view model.
-        registerDisposable((e.a.x.c_2) observer);
+        registerDisposable((io.reactivex.disposables.Disposable) observer);
     }
 
 

@@ -22,10 +22,10 @@ import com.ralvadex.dm.lib.features.insurance.model.InsuranceType;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.b_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.v;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -74,15 +74,15 @@ public class InsurancePresenter
 
 
     @Override
-    protected t<InsuranceEntity> fetchRequest(String id) {
+    protected Single<InsuranceEntity> fetchRequest(String id) {
         return this.insuranceRepository.getInsurance(id);
     }
 
     @Override
-    public m_2<Boolean> isLoading() {
+    public Observable<Boolean> isLoading() {
         // Emits again whenever the record or the attachments change, yielding true only when the
         // record is complete and the attachments are either empty or all correctly attached.
-        return m_2.a(
+        return Observable.combineLatest(
                 observeRecord(),
                 attachments.getObservable(),
                 (record, strings) -> isRecordComplete(record) && (attachments.isEmpty() || attachments.isCorrectAttachedFiles())
@@ -90,12 +90,12 @@ public class InsurancePresenter
     }
 
     @Override
-    public b_2 observeRequest() {
+    public Completable observeRequest() {
         return insuranceRepository.registerInsurance(buildRequest());
     }
 
     @Override
-    public b_2 startPolling() {
+    public Completable startPolling() {
         // Needs a request id; calling it before one exists throws rather than sending a null id to
         // the repository.
         if (getRequestId() == null)
@@ -104,7 +104,7 @@ public class InsurancePresenter
     }
 
     @Override
-    public b_2 refresh() {
+    public Completable refresh() {
         if (getRequestId() == null)
             throw new IllegalStateException("serviceId must be not null");
         return this.insuranceRepository.deleteInsurance(getRequestId());
@@ -123,19 +123,19 @@ public class InsurancePresenter
     }
 
     @Override
-    protected t<InsuranceServiceRecord> loadRecord(final InsuranceEntity insuranceEntity) {
+    protected Single<InsuranceServiceRecord> loadRecord(final InsuranceEntity insuranceEntity) {
         // The four sources are zipped, and each loader maps its own failures or gaps to a NULL
         // placeholder, so one missing part does not fail the whole record.
-        t<InsuranceEntity> entitySource = t.b(insuranceEntity);
-        t<UserVehicle> vehicleSource =
+        Single<InsuranceEntity> entitySource = Single.just(insuranceEntity);
+        Single<UserVehicle> vehicleSource =
                 loadVehicle(insuranceEntity.getVehicleId(), insuranceEntity.getBrandId());
-        t<DealerShort> dealerSource =
+        Single<DealerShort> dealerSource =
                 loadDealer(insuranceEntity.getDealerId());
         // The type lookup depends on the dealer's national sales company id, so it runs only after
         // the dealer has loaded.
-        t<InsuranceType> typeSource =
-                dealerSource.a((e.a.y.l_2<DealerShort, v<InsuranceType>>) dealerShort -> loadInsuranceType(insuranceEntity.getInsuranceType(), dealerShort.getNationalSalesCompany().getId()));
-        return t.a(
+        Single<InsuranceType> typeSource =
+                dealerSource.flatMap((io.reactivex.functions.Function<DealerShort, SingleSource<InsuranceType>>) dealerShort -> loadInsuranceType(insuranceEntity.getInsuranceType(), dealerShort.getNationalSalesCompany().getId()));
+        return Single.zip(
                 entitySource,
                 vehicleSource,
                 dealerSource,
@@ -192,7 +192,7 @@ public class InsurancePresenter
 
     //region [ Service methods ]
 
-    public m_2<List<UserVehicle>> loadUserVehicles() {
+    public Observable<List<UserVehicle>> loadUserVehicles() {
         return userStore.getVehiclesHolder().observe();
     }
 
@@ -249,15 +249,15 @@ public class InsurancePresenter
      * The vehicle id takes precedence; with only a brand id, a stub vehicle is built with that
      * brand and its image, and with neither the result is NULL.
      */
-    private t<UserVehicle> loadVehicle(String vehicleId, String brandId) {
+    private Single<UserVehicle> loadVehicle(String vehicleId, String brandId) {
         if (vehicleId != null) {
             return userStore.findVehicleById(vehicleId)
-                            .f(throwable -> UserVehicle.NULL);
+                            .onErrorReturn(throwable -> UserVehicle.NULL);
         }
         if (brandId != null) {
-            return vehicleRepository.getCachedBrands() .c()
-                                    .d(brands -> Brand.findItem(brands, brandId))
-                                    .d(brand -> {
+            return vehicleRepository.getCachedBrands() .firstOrError()
+                                    .map(brands -> Brand.findItem(brands, brandId))
+                                    .map(brand -> {
                                         UserVehicle userVehicle = new UserVehicle();
                                         CarModel model = new CarModel();
                                         model.setBrand(brand);
@@ -265,26 +265,26 @@ public class InsurancePresenter
                                         model.setImage(brand.getImage());
                                         return userVehicle;
                                     })
-                                    .f(throwable -> UserVehicle.NULL);
+                                    .onErrorReturn(throwable -> UserVehicle.NULL);
         }
-        return t.b(UserVehicle.NULL);
+        return Single.just(UserVehicle.NULL);
     }
 
-    private t<DealerShort> loadDealer(String dealerId) {
+    private Single<DealerShort> loadDealer(String dealerId) {
         if (dealerId == null)
-            return t.b(DealerShort.NULL);
+            return Single.just(DealerShort.NULL);
         return dealerRepository.getDealerShort(dealerId)
-                               .c()
-                               .f(throwable -> DealerShort.NULL);
+                               .firstOrError()
+                               .onErrorReturn(throwable -> DealerShort.NULL);
     }
 
-    private t<InsuranceType> loadInsuranceType(final Integer insuranceType, String nscId) {
+    private Single<InsuranceType> loadInsuranceType(final Integer insuranceType, String nscId) {
         // Without a type code or a sales company id there is nothing to match, so NULL is returned
         // without a repository call.
         if (insuranceType == null || nscId == null)
-            return t.b(InsuranceType.NULL);
+            return Single.just(InsuranceType.NULL);
         return insuranceRepository.getInsuranceTypes(nscId)
-                                  .d(insuranceTypes -> {
+                                  .map(insuranceTypes -> {
                                       for (InsuranceType type : insuranceTypes) {
                                           // Matching uses equals on the boxed value, so an Integer
                                           // type code compares by value rather than by reference.
@@ -295,15 +295,15 @@ public class InsurancePresenter
                                   });
     }
 
-    public t<List<InsuranceType>> loadInsuranceTypes() {
+    public Single<List<InsuranceType>> loadInsuranceTypes() {
         InsuranceServiceRecord record = getRecord();
         // With no dealer yet, waits for the first record that has one, then loads the types for
         // that dealer's sales company.
         if (record.getDealer() == null) {
-            return observeRecord().a((e.a.y.n<InsuranceServiceRecord>) dealerServiceRecord -> dealerServiceRecord.getDealer() != null)
-                                  .c()
-                                  .d(dealerServiceRecord -> dealerServiceRecord.getDealer().getNationalSalesCompany().getId())
-                                  .a((e.a.y.l_2<String, v<? extends List<InsuranceType>>>) nscId -> insuranceRepository.getInsuranceTypes(nscId));
+            return observeRecord().filter((io.reactivex.functions.Predicate<InsuranceServiceRecord>) dealerServiceRecord -> dealerServiceRecord.getDealer() != null)
+                                  .firstOrError()
+                                  .map(dealerServiceRecord -> dealerServiceRecord.getDealer().getNationalSalesCompany().getId())
+                                  .a((io.reactivex.functions.Function<String, SingleSource<? extends List<InsuranceType>>>) nscId -> insuranceRepository.getInsuranceTypes(nscId));
         }
         return insuranceRepository.getInsuranceTypes(record.getDealer().getNationalSalesCompany().getId());
     }

@@ -1,18 +1,18 @@
 package c.c.a.a.w.m.insuranceviews;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds the fragment and fills its fields from the given scope; it declares no scope annotation
  * and provides no singleton, so every call yields a new instance.
  */
-public final class InsuranceDetailsFactory implements a_2<c.c.a.a.w.m.insuranceviews.InsuranceDetailsFragment>  {
-    private e_2<InsuranceDetailsFragment> injector = new InsuranceDetailsInjector();
+public final class InsuranceDetailsFactory implements Factory<c.c.a.a.w.m.insuranceviews.InsuranceDetailsFragment>  {
+    private MemberInjector<InsuranceDetailsFragment> injector = new InsuranceDetailsInjector();
 
     @Override
-    public InsuranceDetailsFragment createInstance(f_2 scope) {
+    public InsuranceDetailsFragment createInstance(Scope scope) {
         getTargetScope(scope);
         InsuranceDetailsFragment instance = new InsuranceDetailsFragment();
         {
@@ -24,7 +24,7 @@ public final class InsuranceDetailsFactory implements a_2<c.c.a.a.w.m.insurancev
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

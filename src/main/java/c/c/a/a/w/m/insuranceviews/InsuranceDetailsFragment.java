@@ -13,8 +13,8 @@ import app.resources.BindingIds;
 import app.resources.LayoutIds;
 import app.resources.PluralsIds;
 import app.resources.ResourceIds;
-import c.c.a.a.u.k.ItemAdapter;
-import c.c.a.a.u.n.ItemPickerDialog;
+import app.ui.adapter.ItemAdapter;
+import app.ui.dialog.ItemPickerDialog;
 import app.attach.AttachEventHandler;
 import app.attach.viewmodel.AttachViewModel;
 import app.ui.base.BaseEditFragment;
@@ -78,7 +78,7 @@ public class InsuranceDetailsFragment extends BaseEditFragment {
                         return view;
                     }
                 },
-                e.a.m_2.f(periodsList),
+                io.reactivex.Observable.just(periodsList),
                 getContext().getString(ResourceIds.due_period)
         );
         picker.setChoiceListener(new ItemPickerDialog.ChoiceListener<Integer>() {
@@ -103,7 +103,7 @@ public class InsuranceDetailsFragment extends BaseEditFragment {
         // have inflated the content layout by the time super returns.
         final FileAttachBinding binding = DataBindingUtil.a(getContent());
         binding.setFileAttachViewModel(viewModel);
-        Analytics.logEvent(ResourceIds.Insurance_InsuranceDetails_ScreenOpened);
+        analytics.logEvent(ResourceIds.Insurance_InsuranceDetails_ScreenOpened);
         binding.fileAttachView.setVm(photoModel);
 
         // Every subscription is handed to registerDisposable so it is tied to the fragment's
@@ -111,11 +111,11 @@ public class InsuranceDetailsFragment extends BaseEditFragment {
         registerDisposable(
                 new AttachEventHandler(photoModel, getActivity()).observeEvents(),
                 viewModel.observeSaveEnabled()
-                        .a(e.a.w.c.a_2.a())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .d(this::setSaveEnabled),
                 viewModel.observePickerRequests()
-                        .a(e.a.w.c.a_2.a())
-                        .a((e.a.y.f_2<FileAttachViewModel.PickerType>) type -> {
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .a((io.reactivex.functions.Consumer<FileAttachViewModel.PickerType>) type -> {
                                        // Only PERIOD opens a dialog; any other picker type is
                                        // ignored without error.
                                        switch (type) {
@@ -124,7 +124,7 @@ public class InsuranceDetailsFragment extends BaseEditFragment {
                                                break;
                                        }
                                    },
-                            (e.a.y.f_2<Throwable>) l.a.a_2::a
+                            (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d
                         )
         );
     }

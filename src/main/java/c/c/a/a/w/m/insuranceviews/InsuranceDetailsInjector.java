@@ -4,20 +4,20 @@ import app.attach.viewmodel.AttachViewModel;
 import app.ui.base.FragmentInjector;
 import app.insurance.dealer.FileAttachViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class InsuranceDetailsInjector implements e_2<InsuranceDetailsFragment>  {
-    private e_2 injector = new FragmentInjector();
+public final class InsuranceDetailsInjector implements MemberInjector<InsuranceDetailsFragment>  {
+    private MemberInjector injector = new FragmentInjector();
 
     @Override
-    public void inject(InsuranceDetailsFragment target, f_2 scope) {
+    public void inject(InsuranceDetailsFragment target, Scope scope) {
         // The base fragment injection runs first, then the two view models are looked up in the
         // same scope.
         injector.inject(target, scope);
         // Both fields are package-private so this injector can assign them directly; renaming them
         // means changing the assignments here too.
         target.viewModel = scope.a(FileAttachViewModel.class);
-        target.photoModel = scope.a(AttachViewModel.class);
+        target.photoModel = scope.getInstance(AttachViewModel.class);
     }
 }

@@ -1,18 +1,18 @@
 package c.c.a.a.w.m.insuranceviews;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds the fragment and fills its fields from the given scope; it declares no scope annotation
  * and provides no singleton, so every call yields a new instance.
  */
-public final class InsuranceInfoFactory implements a_2<c.c.a.a.w.m.insuranceviews.InsuranceInfoFragment>  {
-    private e_2<InsuranceInfoFragment> injector = new InsuranceInfoInjector();
+public final class InsuranceInfoFactory implements Factory<c.c.a.a.w.m.insuranceviews.InsuranceInfoFragment>  {
+    private MemberInjector<InsuranceInfoFragment> injector = new InsuranceInfoInjector();
 
     @Override
-    public InsuranceInfoFragment createInstance(f_2 scope) {
+    public InsuranceInfoFragment createInstance(Scope scope) {
         getTargetScope(scope);
         InsuranceInfoFragment instance = new InsuranceInfoFragment();
         {
@@ -24,7 +24,7 @@ public final class InsuranceInfoFactory implements a_2<c.c.a.a.w.m.insuranceview
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

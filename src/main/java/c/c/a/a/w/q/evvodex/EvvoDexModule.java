@@ -23,12 +23,12 @@ public class EvvoDexModule extends ActivityModule {
     public EvvoDexModule(BaseActivity activity) {
         super(activity);
 
-        bind(EvvoDexPresenter.class).l();
-        bind(EvvoDexFlow.class).l();
-        bind(EvvoDexListViewModel.class).l();
-        bind(EvvoDexLocationViewModel.class).l();
-        bind(EvvoDexDetailsViewModel.class).l();
-        bind(EvvoDexConfirmViewModel.class).l();
-        bind(ProofOfOwnershipViewModel.class).l();
+        bind(EvvoDexPresenter.class).singletonInScope();
+        bind(EvvoDexFlow.class).singletonInScope();
+        bind(EvvoDexListViewModel.class).singletonInScope();
+        bind(EvvoDexLocationViewModel.class).singletonInScope();
+        bind(EvvoDexDetailsViewModel.class).singletonInScope();
+        bind(EvvoDexConfirmViewModel.class).singletonInScope();
+        bind(ProofOfOwnershipViewModel.class).singletonInScope();
     }
 }

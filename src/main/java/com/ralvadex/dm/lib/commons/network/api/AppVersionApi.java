@@ -2,16 +2,16 @@ package com.ralvadex.dm.lib.commons.network.api;
 
 import com.ralvadex.dm.lib.features.sys.models.AppStatus;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
-import retrofit2.q.r;
+import retrofit2.http.Query;
 
 /**
  * Asks the server about this app version; the status comes back as a single reactive result.
  */
 public interface AppVersionApi {
 
-    @retrofit2.q.e_2("app/check")
-    m_2<AppStatus> checkApp(@r("mobileAppVersion") String appVersion);
+    @retrofit2.http.GET("app/check")
+    Observable<AppStatus> checkApp(@Query("mobileAppVersion") String appVersion);
 
 }

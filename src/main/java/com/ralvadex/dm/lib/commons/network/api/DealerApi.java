@@ -13,15 +13,15 @@ import com.ralvadex.dm.lib.features.dealers.models.Department;
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 import com.ralvadex.dm.lib.features.news.model.SpecialDealSearchItem;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import retrofit2.q.m_2;
+import retrofit2.http.POST;
 
 /**
  * Retrofit interface for dealer data. Methods marked OfflineCacheable are read calls whose
@@ -32,14 +32,14 @@ public interface DealerApi {
     /**
      * The search filters travel in the body, not as query parameters.
      */
-    @m_2("dealers/search")
-    t<DealersShortResponse> getDealers(@Body DealerSearchInfo body);
+    @POST("dealers/search")
+    Single<DealersShortResponse> getDealers(@Body DealerSearchInfo body);
 
-    @m_2("requests/calls")
-    t<CallResponse> createCallRequest(@Body CallRequest body);
+    @POST("requests/calls")
+    Single<CallResponse> createCallRequest(@Body CallRequest body);
 
     @GET("requests/calls/departments")
-    t<DmList<Department>> getDepartmentsForCall(@Query("dealerId") String dealerId);
+    Single<DmList<Department>> getDepartmentsForCall(@Query("dealerId") String dealerId);
 
     /**
      * The fields parameter chooses which parts of the dealer come back. The same id with different
@@ -47,11 +47,11 @@ public interface DealerApi {
      */
     @OfflineCacheable
     @GET("dealers/{id}")
-    e.a.m_2<Dealer> getDealerFull(@Path("id") String dealerId, @Query("fields") String fields);
+    io.reactivex.Observable<Dealer> getDealerFull(@Path("id") String dealerId, @Query("fields") String fields);
 
     @OfflineCacheable
     @GET("dealers/services")
-    t<DmList<DealerService>> getDealerServices(@Query("nationalSalesCompanyId") String nationalSalesCompanyId);
+    Single<DmList<DealerService>> getDealerServices(@Query("nationalSalesCompanyId") String nationalSalesCompanyId);
 
     /**
      * The fixed query in the path always applies. Only undeleted dealers with fields 1, 2, 3, 4, 5
@@ -59,11 +59,11 @@ public interface DealerApi {
      */
     @com.ralvadex.dm.lib.commons.network.OfflineCacheable
     @GET("dealers/search?isDeleted=false&fields=1,2,3,4,5,7")
-    e.a.m_2<DmList<DealerShort>> getAllDealers(@Query("nationalSalesCompanyId") String nationalSalesCompanyId);
+    io.reactivex.Observable<DmList<DealerShort>> getAllDealers(@Query("nationalSalesCompanyId") String nationalSalesCompanyId);
 
     @OfflineCacheable
     @GET("dealers/{id}/departments")
-    e.a.m_2<DmList<Department>> getDealerDepartments(@Path("id") String dealerId);
+    io.reactivex.Observable<DmList<Department>> getDealerDepartments(@Path("id") String dealerId);
 
     /**
      * employeeType is a primitive int, so the parameter is always sent, and 0 is sent when no type
@@ -71,19 +71,19 @@ public interface DealerApi {
      */
     @OfflineCacheable
     @GET("dealers/{id}/employees")
-    e.a.m_2<DmList<EmployeeSearchItem>> getDealerEmployees(@Path("id") String dealerId, @Query("employeeType") int employeeType);
+    io.reactivex.Observable<DmList<EmployeeSearchItem>> getDealerEmployees(@Path("id") String dealerId, @Query("employeeType") int employeeType);
 
     @OfflineCacheable
     @GET("dealers/{id}/specials")
-    e.a.m_2<DmList<SpecialDealSearchItem>> getDealerSales(@Path("id") String dealerId);
+    io.reactivex.Observable<DmList<SpecialDealSearchItem>> getDealerSales(@Path("id") String dealerId);
 
     /**
      * Marks the dealer as a favourite of the current user. deleteFavorite undoes it on the same
      * path.
      */
-    @m_2("users/me/dealers/{dealerId}/favorite")
-    b_2 makeFavorite(@Path("dealerId") String dealerId);
+    @POST("users/me/dealers/{dealerId}/favorite")
+    Completable makeFavorite(@Path("dealerId") String dealerId);
 
     @DELETE("users/me/dealers/{dealerId}/favorite")
-    b_2 deleteFavorite(@Path("dealerId") String dealerId);
+    Completable deleteFavorite(@Path("dealerId") String dealerId);
 }

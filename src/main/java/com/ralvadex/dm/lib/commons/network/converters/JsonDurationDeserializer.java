@@ -17,7 +17,7 @@ public class JsonDurationDeserializer implements JsonDeserializer<Duration> {
         // Any failure, including non-numeric text, comes back as JsonParseException, so callers
         // see one exception type.
         try {
-            return Duration.b(json.getAsInt());
+            return Duration.ofSeconds(json.getAsInt());
         } catch (Exception e) {
             throw new JsonParseException(e);
         }

@@ -7,10 +7,10 @@ import app.text.util.AppUtils;
 
 import java.io.IOException;
 
-import g.c0;
-import g.u;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class CacheControlInterceptor implements u {
+public class CacheControlInterceptor implements Interceptor {
 
 	private Context context;
 	private EndpointRegistry cacheUrls;
@@ -21,14 +21,14 @@ public class CacheControlInterceptor implements u {
 	}
 
 	@Override
-	public c0 intercept(u.a_2 chain) throws IOException {
-		c0 originalResponse = chain.a(chain.n());
-		c0.a_2 builder = originalResponse.w();
-		builder.b("Pragma");
-		builder.b("Expires");
-		c0 response = builder.a();
+	public Response intercept(Interceptor.Chain chain) throws IOException {
+		Response originalResponse = chain.proceed(chain.request());
+		Response.Builder builder = originalResponse.w();
+		builder.removeHeader("Pragma");
+		builder.removeHeader("Expires");
+		Response response = builder.build();
 		// The max-age of 5000 is in seconds, roughly 83 minutes; nothing is added while offline.
-		if (AppUtils.getNetworkType(context) != 0 && cacheUrls.isRegistered(chain.n().g().toString()))
+		if (AppUtils.getNetworkType(context) != 0 && cacheUrls.isRegistered(chain.request().g().toString()))
 			return response.w().b("Cache-Control", "private, max-age=" + 5000).a();
 		else
 			return response;

@@ -8,9 +8,9 @@ import serverconfig.sync.AppStatusChecker;
 
 import java.io.IOException;
 
-import g.a0;
-import g.c0;
-import g.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Loads the application status once if it is not known yet and fails the
@@ -32,13 +32,13 @@ public class ConnectivityInterceptor extends BaseRequestInterceptor {
 	 * requests see the loaded status.
 	 */
 	@Override
-	protected c0 intercept(u.a_2 chain, a0.a_2 requestBuilder) throws IOException {
+	protected Response intercept(Interceptor.Chain chain, Request.Builder requestBuilder) throws IOException {
 		synchronized (session) {
 			if (session.getStatus() == null) {
 				try {
 					// Blocks this request until the status call finishes; a failure is ignored and
 					// the request goes ahead.
-					session.observeStatus().c();
+					session.observeStatus().blockingGet();
 				} catch (Exception ignored) {
 					// app status check failed, fine
 				}

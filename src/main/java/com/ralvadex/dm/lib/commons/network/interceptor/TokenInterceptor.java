@@ -11,9 +11,9 @@ import serverconfig.sync.AppStatusChecker;
 
 import java.io.IOException;
 
-import g.a0;
-import g.c0;
-import g.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Adds cache and bearer token headers to each request and refreshes the
@@ -32,7 +32,7 @@ public class TokenInterceptor extends ConnectivityInterceptor {
 	}
 
 	@Override
-	protected c0 intercept(u.a_2 chain, a0.a_2 requestBuilder) throws IOException {
+	protected Response intercept(Interceptor.Chain chain, Request.Builder requestBuilder) throws IOException {
 		// Records whether the token was already expired before sending, so a 401 later is not
 		// retried a second time.
 		boolean invalidTokenRef = false;
@@ -52,28 +52,28 @@ public class TokenInterceptor extends ConnectivityInterceptor {
 
 		// Rebuilds the request URL from the original so the headers below apply to the same
 		// address.
-		requestBuilder.a(chain.n().g().i().a());
+		requestBuilder.a(chain.request().g().i().a());
 		// Registered URLs may be served from cache while offline; everything else must be
 		// revalidated.
-		if (cacheUrls.isRegistered(chain.n().g().toString())) {
+		if (cacheUrls.isRegistered(chain.request().g().toString())) {
 			if (AppUtils.getNetworkType(context) == 0) {
-				requestBuilder.b("Cache-Control", "private, only-if-cached");
+				requestBuilder.header("Cache-Control", "private, only-if-cached");
 			} else {
-				requestBuilder.b("Cache-Control", "no-cache");
+				requestBuilder.header("Cache-Control", "no-cache");
 			}
 		} else {
-			requestBuilder.b("Cache-Control", "private, must-revalidate");
+			requestBuilder.header("Cache-Control", "private, must-revalidate");
 		}
 
 		TokenData tokenData = authRepo.getTokenData();
 
-		l.a.a_2.a("tokenData -> " + tokenData);
+		timber.log.Timber.d("tokenData -> " + tokenData);
 
 		// Requests go out without an Authorization header when there is no token.
 		if (tokenData != TokenData.NULL && tokenData.accessToken != null) {
-			requestBuilder.b("Authorization", "Bearer " + tokenData.accessToken);
+			requestBuilder.header("Authorization", "Bearer " + tokenData.accessToken);
 		}
-		c0 response = chain.a(requestBuilder.a());
+		Response response = chain.a(requestBuilder.build());
 		if (response.q() == 401) {
 			if (invalidTokenRef) {
 				// the token had already expired before this call, don't retry
@@ -108,8 +108,8 @@ public class TokenInterceptor extends ConnectivityInterceptor {
 				// The retry reuses the builder, replacing the Authorization header with whatever
 				// token is current now.
 				if (retry) {
-					requestBuilder.b("Authorization", "Bearer " + authRepo.getTokenData().accessToken);
-					return chain.a(requestBuilder.a());
+					requestBuilder.header("Authorization", "Bearer " + authRepo.getTokenData().accessToken);
+					return chain.a(requestBuilder.build());
 				}
 				return response;
 			} catch (Throwable ignored) {

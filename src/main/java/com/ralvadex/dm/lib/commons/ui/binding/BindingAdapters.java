@@ -20,7 +20,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.resources.ViewIds;
-import app.common.core.lib.ui.image.loader.ImageLoader;
+import app.image.ImageLoader;
 import app.core2.RecyclerConfig;
 import app.text.util.PhoneNumberUtils2;
 
@@ -97,7 +97,7 @@ public class BindingAdapters {
      * The bar is collapsed before the listener is attached, so that listener is not registered in
      * time to see this collapse.
      */
-    public static void collapseAndListen(final AppBarLayout appBarLayout, final AppBarLayout.d_2 listener) {
+    public static void collapseAndListen(final AppBarLayout appBarLayout, final AppBarLayout.OnOffsetChangedListener listener) {
         appBarLayout.setExpanded(false);
         appBarLayout.a(listener);
     }

@@ -51,7 +51,7 @@ public class WeekView extends FrameLayout {
             leftControl = root.findViewById(ViewIds.leftControl);
             rightControl = root.findViewById(ViewIds.rightControl);
         } catch (Exception ex) {
-            l.a.a_2.a(ex);
+            timber.log.Timber.d(ex);
         }
     }
 

@@ -18,7 +18,7 @@ public final class PrivacyPoliciesListInjector implements MemberInjector<Privacy
     // Base-class fields are injected before this class's own, so nothing below can rely on a base
     // field being empty.
     baseInjector.inject(target, scope);
-    target.privacyPolicyListScreen = scope.a(PrivacyPolicyListScreen.class);
-    target.screenPresenter = scope.a(ScreenPresenter.class);
+    target.privacyPolicyListScreen = scope.getInstance(PrivacyPolicyListScreen.class);
+    target.screenPresenter = scope.getInstance(ScreenPresenter.class);
   }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Gson-mapped record of an accepted EULA and when it was accepted; Serializable so it can travel
@@ -16,9 +16,9 @@ public class AcceptedEulaInfo extends ModelAbstract implements Serializable {
   @SerializedName("eula")
   private EulaInfo eula;
   @SerializedName("acceptanceDate")
-  private q acceptanceDate;
+  private ZonedDateTime acceptanceDate;
 
-  public q getAcceptanceDate() {
+  public ZonedDateTime getAcceptanceDate() {
     return acceptanceDate;
   }
 
@@ -26,7 +26,7 @@ public class AcceptedEulaInfo extends ModelAbstract implements Serializable {
     return eula;
   }
 
-  public void setAcceptanceDate(q acceptanceDate) {
+  public void setAcceptanceDate(ZonedDateTime acceptanceDate) {
     this.acceptanceDate = acceptanceDate;
   }
 

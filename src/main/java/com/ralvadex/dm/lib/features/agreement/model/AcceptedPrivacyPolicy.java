@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.agreement.model;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Gson-mapped record of an accepted privacy policy and its acceptance date. Unlike
@@ -13,9 +13,9 @@ public class AcceptedPrivacyPolicy extends ModelAbstract {
   @SerializedName("privacyPolicy")
   private PrivacyPolicy privacyPolicy;
   @SerializedName("acceptanceDate")
-  private q acceptanceDate;
+  private ZonedDateTime acceptanceDate;
 
-  public q getAcceptanceDate() {
+  public ZonedDateTime getAcceptanceDate() {
     return acceptanceDate;
   }
 
@@ -23,7 +23,7 @@ public class AcceptedPrivacyPolicy extends ModelAbstract {
     return privacyPolicy;
   }
 
-  public void setAcceptanceDate(q acceptanceDate) {
+  public void setAcceptanceDate(ZonedDateTime acceptanceDate) {
     this.acceptanceDate = acceptanceDate;
   }
 

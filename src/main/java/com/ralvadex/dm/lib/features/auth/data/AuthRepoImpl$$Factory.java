@@ -29,10 +29,10 @@ public final class AuthRepoImpl$$Factory implements Factory<AuthRepoImpl> {
   @Override public AuthRepoImpl createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     // The Context is looked up under a named binding, not the plain Context one.
-    Context param1 = targetScope.a(Context.class, "c.c.a.a.u.m.a");
-    AuthApi param2 = targetScope.a(AuthApi.class);
-    Gson param3 = targetScope.a(Gson.class);
-    RsaKeyStore param4 = targetScope.a(RsaKeyStore.class);
+    Context param1 = targetScope.getInstance(Context.class, "app.di.ModuleMarker");
+    AuthApi param2 = targetScope.getInstance(AuthApi.class);
+    Gson param3 = targetScope.getInstance(Gson.class);
+    RsaKeyStore param4 = targetScope.getInstance(RsaKeyStore.class);
     return new AuthRepoImpl(param1, param2, param3, param4);
   }
 }

@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.auth.data;
 
 import android.content.Context;
 
-import app.di.a_2;
+import app.di.ModuleMarker;
 import app.core2.AppPreferences;
 import app.core2.RsaKeyStore;
 import app.text.util.PhoneNumberUtils2;
@@ -26,7 +26,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
@@ -46,7 +46,7 @@ public class AuthRepoImpl implements AuthRepo {
    */
   private boolean isAuthSkipped;
 
-  public AuthRepoImpl(@a_2 Context context, AuthApi authApi, Gson gson,
+  public AuthRepoImpl(@ModuleMarker Context context, AuthApi authApi, Gson gson,
       RsaKeyStore keyStoreHelper) {
     this.context = context;
     this.authApi = authApi;
@@ -68,7 +68,7 @@ public class AuthRepoImpl implements AuthRepo {
       HttpException errorResponse = (HttpException) e;
       if (errorResponse.a() == 409) {
         try {
-          d0 errorBody =
+          ResponseBody errorBody =
               errorResponse.b().c();
           ErrorResponse apiError =
               gson.fromJson(errorBody.t(), ErrorResponse.class);
@@ -88,14 +88,14 @@ public class AuthRepoImpl implements AuthRepo {
     // The phone is reduced to digits before it is sent. The interface names these parameters in
     // the order deviceId, locale, but here they are locale, deviceId.
     return this.authApi.authByOtp(new AuthByOtpRequest(PhoneNumberUtils2.digitsOnly(phone), otpToken, otp, locale, deviceId))
-        .e(e -> Single.error(handleError(e)))
-        .b(Schedulers.b());
+        .onErrorResumeNext(e -> Single.error(handleError(e)))
+        .subscribeOn(Schedulers.io());
   }
 
   @Override public Single<AuthByPinResponse> authByPin(String phone, String pin, String deviceId) {
     return this.authApi.authByPin(new AuthByPinRequest(PhoneNumberUtils2.digitsOnly(phone), pin, deviceId))
-        .e(e -> Single.error(handleError(e)))
-        .b(Schedulers.b());
+        .onErrorResumeNext(e -> Single.error(handleError(e)))
+        .subscribeOn(Schedulers.io());
   }
 
   @Override public void clear() {
@@ -105,16 +105,16 @@ public class AuthRepoImpl implements AuthRepo {
 
   @Override public Completable createPin(String phone, String pin, String originalPinToken, String deviceId) {
     return this.authApi.createPin(new SetPinRequest(PhoneNumberUtils2.digitsOnly(phone), pin, originalPinToken, deviceId))
-        .a((Function<Throwable, CompletableSource>) e -> Completable.error(handleError(e)))
-        .b(Schedulers.b());
+        .onErrorResumeNext((Function<Throwable, CompletableSource>) e -> Completable.error(handleError(e)))
+        .subscribeOn(Schedulers.io());
   }
 
   @Override public Single<String> createUser(String phone, String name) {
     // Only the OTP token from the response reaches the caller.
     return this.authApi.createUser(new CreateUserRequest(PhoneNumberUtils2.digitsOnly(phone), name))
-        .d(r -> r.otpToken)
-        .e(e -> Single.error(handleError(e)))
-        .b(Schedulers.b());
+        .map(r -> r.otpToken)
+        .onErrorResumeNext(e -> Single.error(handleError(e)))
+        .subscribeOn(Schedulers.io());
   }
 
   @Override public TokenData getTokenData() {
@@ -129,9 +129,9 @@ public class AuthRepoImpl implements AuthRepo {
     // Blocks the calling thread until the server replies, so keep it off the main thread. The
     // session token is carried over and the refresh and access tokens are replaced.
     return this.authApi.authByRefresh(new AccessTokenRequest(tokenData.refreshToken))
-        .d(r -> TokenData.create(tokenData.sessionToken, r.refreshToken, r.accessToken, r.expiresIn))
-        .c(this::saveTokenData)
-        .c();
+        .map(r -> TokenData.create(tokenData.sessionToken, r.refreshToken, r.accessToken, r.expiresIn))
+        .doOnSuccess(this::saveTokenData)
+        .blockingGet();
   }
 
   @Override public void saveTokenData(TokenData tokenData) {

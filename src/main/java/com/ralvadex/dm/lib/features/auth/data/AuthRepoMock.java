@@ -15,7 +15,7 @@ import io.reactivex.Single;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class AuthRepoMock implements AuthRepo {
   private TokenData tokenData = TokenData.NULL;
@@ -24,12 +24,12 @@ public class AuthRepoMock implements AuthRepo {
       String locale) {
     // "111111" gives an existing user signing in with a PIN.
     if (otpCode.equals("111111")) {
-      return Single.b(() -> new AuthByOtpResponse(UUID.randomUUID().toString(),
+      return Single.fromCallable(() -> new AuthByOtpResponse(UUID.randomUUID().toString(),
           UUID.randomUUID().toString(), new AuthActions(false, false, false, true, PinMode.SignIn)));
     }
     // "222222" gives the sign-up path, with PIN creation.
     if (otpCode.equals("222222")) {
-      return Single.b(() -> new AuthByOtpResponse(UUID.randomUUID().toString(),
+      return Single.fromCallable(() -> new AuthByOtpResponse(UUID.randomUUID().toString(),
           UUID.randomUUID().toString(), new AuthActions(true, true, false, true, PinMode.SignUp)));
     }
     // Any other code returns null, not a failing Single, so subscribing callers get a
@@ -41,18 +41,18 @@ public class AuthRepoMock implements AuthRepo {
     // Only "1111" succeeds, after a 2-second delay and with a 600 expiry; every other PIN fails
     // with PinIncorrect.
     if (pin.equals("1111")) {
-      return Single.b(() -> new AuthByPinResponse(UUID.randomUUID().toString(), UUID.randomUUID().toString(), 600,
-          UUID.randomUUID().toString(), null)).a(2, TimeUnit.SECONDS);
+      return Single.fromCallable(() -> new AuthByPinResponse(UUID.randomUUID().toString(), UUID.randomUUID().toString(), 600,
+          UUID.randomUUID().toString(), null)).delay(2, TimeUnit.SECONDS);
     }
     return Single.error(new ApiResponseException(new ApiError(ErrorCode.PinIncorrect, null, 1)));
   }
 
   @Override public Completable createPin(String phone, String pin, String otpToken, String deviceId) {
-    return Completable.e().a(2, TimeUnit.SECONDS);
+    return Completable.complete().delay(2, TimeUnit.SECONDS);
   }
 
   @Override public Single<String> createUser(String phone, String name) {
-    return Single.b(() -> UUID.randomUUID().toString()).c(a_2::a);
+    return Single.fromCallable(() -> UUID.randomUUID().toString()).doOnSuccess(Timber::d);
   }
 
   @Override public boolean isAuthSkipped() {

@@ -24,8 +24,8 @@ public final class AuthUsersMeRepoImpl$$Factory implements Factory<AuthUsersMeRe
 
   @Override public AuthUsersMeRepoImpl createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    AuthUsersMeApi param1 = targetScope.a(AuthUsersMeApi.class);
-    Gson param2 = targetScope.a(Gson.class);
+    AuthUsersMeApi param1 = targetScope.getInstance(AuthUsersMeApi.class);
+    Gson param2 = targetScope.getInstance(Gson.class);
     return new AuthUsersMeRepoImpl(param1, param2);
   }
 }

@@ -17,7 +17,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
@@ -39,7 +39,7 @@ public class AuthUsersMeRepoImpl implements AuthUsersMeRepo {
       HttpException errorResponse = (HttpException) e;
       if (errorResponse.a() == 409) {
         try {
-          d0 errorBody =
+          ResponseBody errorBody =
               errorResponse.b().c();
           ErrorResponse apiError =
               gson.fromJson(errorBody.t(), ErrorResponse.class);
@@ -54,34 +54,34 @@ public class AuthUsersMeRepoImpl implements AuthUsersMeRepo {
 
   @Override public Completable changePin(String oldPin, String newPin) {
     return authApi.changePin(new ChangePinRequest(oldPin, newPin))
-        .a((Function<Throwable, CompletableSource>) e -> {
+        .onErrorResumeNext((Function<Throwable, CompletableSource>) e -> {
           return Completable.error(handleError(e));
         })
-        .b(Schedulers.b());
+        .subscribeOn(Schedulers.io());
   }
 
   @Override public Completable confirmChangePhone(String phone, String otp) {
     // This phone is sent as given, with no digitsOnly cleanup, unlike requestChangePhone.
     return authApi.confirmChangePhone(new ConfirmChangePhoneRequest(phone, otp))
-        .a((Function<Throwable, CompletableSource>) e -> {
+        .onErrorResumeNext((Function<Throwable, CompletableSource>) e -> {
           return Completable.error(handleError(e));
         })
-        .b(Schedulers.b());
+        .subscribeOn(Schedulers.io());
   }
 
   @Override public Completable deleteUser(String phone) {
     // This phone is sent as given, with no digitsOnly cleanup.
     return authApi.deleteUser(phone)
-        .a((Function<Throwable, CompletableSource>) e -> {
+        .onErrorResumeNext((Function<Throwable, CompletableSource>) e -> {
           return Completable.error(handleError(e));
         })
-        .b(Schedulers.b());
+        .subscribeOn(Schedulers.io());
   }
 
   @Override public Single<OtpTokenResponse> requestChangePhone(String phone) {
     // The phone is reduced to digits before it is sent.
     return this.authApi.requestChangePhone(new ChangePhoneRequest(PhoneNumberUtils2.digitsOnly(phone)))
-        .e(e -> Single.error(handleError(e)))
-        .b(Schedulers.b());
+        .onErrorResumeNext(e -> Single.error(handleError(e)))
+        .subscribeOn(Schedulers.io());
   }
 }

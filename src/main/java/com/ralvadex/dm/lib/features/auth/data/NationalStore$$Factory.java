@@ -23,7 +23,7 @@ public final class NationalStore$$Factory implements Factory<NationalStore> {
 
   @Override public NationalStore createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    MainApi param1 = targetScope.a(MainApi.class);
+    MainApi param1 = targetScope.getInstance(MainApi.class);
     return new NationalStore(param1);
   }
 }

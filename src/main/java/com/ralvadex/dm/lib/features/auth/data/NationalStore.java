@@ -27,8 +27,8 @@ public class NationalStore implements NscRepository {
   public NationalStore(MainApi populateSessionApi) {
     selectedNscId = new ValueHolder<>();
     // The list is fetched on Schedulers.b() and shared by every reader through the holder.
-    this.countriesCache = new ValueHolder<>(populateSessionApi.getNationalSalesCompanies().g(DmList::getResult),
-        Schedulers.b());
+    this.countriesCache = new ValueHolder<>(populateSessionApi.getNationalSalesCompanies().map(DmList::getResult),
+        Schedulers.io());
     // Restore the previously stored selection, if there is one.
     if (NationalSaleCompanyStore.hasNationalSaleCompany()) {
       selectedNscId.setValue(NationalSaleCompanyStore.loadNationalSaleCompany());
@@ -41,7 +41,7 @@ public class NationalStore implements NscRepository {
 
   @Override public Single<NationalSalesCompany> getNscByCountry(String countryId) {
     return countriesCache.asObservable()
-        .d(list -> {
+        .map(list -> {
           for (NationalSalesCompany nsc : list) {
             // Country codes are compared ignoring case. If no company matches, the mapper returns
             // null, and RxJava then fails the Single.
@@ -57,9 +57,9 @@ public class NationalStore implements NscRepository {
     // Finds the first company whose id equals the selected id. With no match, no result is
     // emitted.
     return countriesCache.observe()
-        .e((Function<List<NationalSalesCompany>, Iterable<NationalSalesCompany>>) list -> list)
-        .a((Predicate<NationalSalesCompany>) nsc -> nsc.getId().equals(selectedNscId.getValue()))
-        .c();
+        .flatMapIterable((Function<List<NationalSalesCompany>, Iterable<NationalSalesCompany>>) list -> list)
+        .filter((Predicate<NationalSalesCompany>) nsc -> nsc.getId().equals(selectedNscId.getValue()))
+        .firstOrError();
   }
 
   @Override public String getSelectedNscId() {
@@ -67,7 +67,7 @@ public class NationalStore implements NscRepository {
   }
 
   @Override public Observable<String> getSelectedNscIdObservable() {
-    return selectedNscId.observe().b();
+    return selectedNscId.observe().distinctUntilChanged();
   }
 
   @Override public void setNscId(String nscId) {

@@ -58,7 +58,7 @@ public class ActivateDeviceActivity extends BaseActivity {
         activationViewModel.init();
 
         // Subscribe to activation conflict updates
-        registerDisposable(ActivationConflictManager.getInstance().getLockObservable().a(conflictError -> {
+        registerDisposable(ActivationConflictManager.getInstance().getLockObservable().subscribe(conflictError -> {
             // Conflict could be resolved
             if (ActivationConflictManager.getInstance().isUnlocked()) {
                 setResult(RESULT_OK);

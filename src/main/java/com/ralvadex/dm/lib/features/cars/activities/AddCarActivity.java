@@ -75,8 +75,8 @@ public class AddCarActivity extends PlainActivity implements BackListener {
     }
 
     @Override
-    protected m.k.b_2 createScopeModule() {
-        return getModulesProvider().addCarModule(this);
+    protected toothpick.config.Module createScopeModule() {
+        return getModulesProvider().createModule(this);
     }
 
     @Override
@@ -151,15 +151,15 @@ public class AddCarActivity extends PlainActivity implements BackListener {
         // which fragments are shown.
         registerDisposable(
                 addCarViewModel.carAttrVisibility()
-                        .d(visible -> showFragment(new CarAttrFragment(), visible)),
+                        .subscribe(visible -> showFragment(new CarAttrFragment(), visible)),
                 addCarViewModel.carModelListVisibility()
-                        .d(visible -> showFragment(new CarModelListFragment(), visible)),
+                        .subscribe(visible -> showFragment(new CarModelListFragment(), visible)),
                 addCarViewModel.addMileageVisibility()
-                        .d(visible -> showFragment(new AddMileageFragment(), visible)),
+                        .subscribe(visible -> showFragment(new AddMileageFragment(), visible)),
                 addCarViewModel.extraFragmentVisibility()
-                        .d(visible -> showFragment(fragmentFactory.getFragment(), visible)),
+                        .subscribe(visible -> showFragment(fragmentFactory.getFragment(), visible)),
                 addCarViewModel.addCarVisibility()
-                        .d(visible -> showFragment(new AddCarFragment(), visible))
+                        .subscribe(visible -> showFragment(new AddCarFragment(), visible))
         );
 
         Intent intent = getIntent();
@@ -200,12 +200,12 @@ public class AddCarActivity extends PlainActivity implements BackListener {
         ViewUtils.hideKeyboardForView(this, getCurrentFocus());
 
         if (show) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(ViewIds.content, fragment, fragment.getClass().getSimpleName());
-            transaction.a(fragment.getClass().getSimpleName());
-            transaction.b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(ViewIds.content, fragment, fragment.getClass().getSimpleName());
+            transaction.addToBackStack(fragment.getClass().getSimpleName());
+            transaction.commit();
         } else {
-            getSupportFragmentManager().f();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -218,9 +218,9 @@ public class AddCarActivity extends PlainActivity implements BackListener {
 
         // Skipped on recreation, where the restored fragment state already exists.
         if (savedInstanceState == null && !addCarOnly) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(ViewIds.content, new AddCarFragment());
-            transaction.b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(ViewIds.content, new AddCarFragment());
+            transaction.commit();
         }
     }
 
@@ -228,10 +228,10 @@ public class AddCarActivity extends PlainActivity implements BackListener {
     public void onBackPressed() {
         // When the top back-stack entry returns a non-null value from the a() call, the whole
         // activity closes instead of popping.
-        int stackSize = getSupportFragmentManager().c();
+        int stackSize = getSupportFragmentManager().getBackStackEntryCount();
         if (stackSize > 0) {
             FragmentManager manager = getSupportFragmentManager();
-            if (manager.b(stackSize - 1).a() != null) {
+            if (manager.getBackStackEntryAt(stackSize - 1).a() != null) {
                 finish();
             } else {
                 super.onBackPressed();

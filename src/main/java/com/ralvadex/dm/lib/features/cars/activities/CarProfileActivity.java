@@ -21,7 +21,7 @@ import app.cars.viewmodel.VehicleProfilePresenter;
 import app.core2.Tagged;
 import app.session.functional.Optional;
 import app.text.util.DateTimeFormats;
-import app.core.android.lib.utils.ui.image.ImageLoader;
+import app.image.ImageLoader;
 import app.core.android.lib.utils.ui.image.ResourceImageLoader;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
@@ -102,7 +102,7 @@ public class CarProfileActivity extends BaseActivity {
 
     @Override
     protected ScopeModule createScopeModule() {
-        return getModulesProvider().forActivity(this);
+        return getModulesProvider().createModule(this);
     }
 
     @Override

@@ -13,8 +13,8 @@ import app.ui.binding.ProfileCarBinding;
 import app.cars.viewmodel.AddCarViewModel;
 import app.core2.AppConfig2;
 import app.text.util.AppUtils;
-import app.core.android.lib.utils.dialogs.AppDialog;
-import app.core.android.lib.utils.ui.image.ImageLoader;
+import app.ui.dialog.AppDialog;
+import app.image.ImageLoader;
 import app.core.android.lib.utils.ui.image.ResourceImageLoader;
 
 import com.ralvadex.dm.lib.commons.activities.BaseEditActivity;
@@ -38,7 +38,7 @@ public class EditProfileCarActivity extends BaseEditActivity {
 
     @Override
     protected ScopeModule createScopeModule() {
-        return getModulesProvider().forActivity(this);
+        return getModulesProvider().createModule(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class EditProfileCarActivity extends BaseEditActivity {
         // stacking copies.
         if (attachErrorDialog == null) {
             AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(EditProfileCarActivity.this);
-            builder.setMessage(getString(ResourceIds.couldnt_attach_file));
+            builder.setDescription(getString(ResourceIds.couldnt_attach_file));
             builder.setPositiveText(ResourceIds.ok);
             builder.setPositiveListener((dialog, which) -> dialog.dismiss());
             attachErrorDialog = builder.build();

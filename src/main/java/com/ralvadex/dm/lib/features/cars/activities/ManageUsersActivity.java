@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.core.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
@@ -31,7 +31,7 @@ public class ManageUsersActivity extends BaseActivity implements Toolbar.OnMenuI
     VehicleUsersController viewModel;
 
     @Override
-    protected m.k.b_2 createScopeModule() {
+    protected toothpick.config.Module createScopeModule() {
         return getModulesProvider().createModule(this);
     }
 
@@ -51,7 +51,7 @@ public class ManageUsersActivity extends BaseActivity implements Toolbar.OnMenuI
 
         // The subscription is registered with the activity so it is disposed with it, and a delete
         // event cannot reach a destroyed screen.
-        registerDisposable(viewModel.getDeleteEvent().d(this::showRemoveUserDialog));
+        registerDisposable(viewModel.getDeleteEvent().subscribe(this::showRemoveUserDialog));
 
         Intent intent = getIntent();
         // Without a "vehicle_id" extra, init is never called and the view model stays
@@ -78,17 +78,17 @@ public class ManageUsersActivity extends BaseActivity implements Toolbar.OnMenuI
         final String MEESSAGE = user.getName() != null && AppUtils.hasValue(user.getName() .replace(" ", "")) ?user.getName() : user.getPhone();
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(this);
         builder.setIcon(ContextCompat.getDrawable(this, DrawableIds.ic_delete_user_big));
-        builder.setColor(ContextCompat.a(this, ColorResources.dialog_attention));
+        builder.setBackgroundColor2(ContextCompat.getColor(this, ColorResources.dialog_attention));
         builder.setTitle(getString(ResourceIds.remove_user));
         // The remove_user_desc string needs one format slot for the name or phone chosen above.
-        builder.setMessage(String.format(getString(ResourceIds.remove_user_desc), MEESSAGE));
+        builder.setDescription(String.format(getString(ResourceIds.remove_user_desc), MEESSAGE));
         builder.setNegativeText(ResourceIds.dialog_no);
         builder.setPositiveText(ResourceIds.dialog_yes);
-        builder.onPositive((d, i) -> {
+        builder.setPositiveListener((d, i) -> {
             AnalyticsTracker.logEvent(ResourceIds.CarProfile_ManageUsers_RemoveUserButtonPushed);
             viewModel.removeUser(user);
         });
-        builder.onNegative((d, i) -> {
+        builder.setNegativeListener((d, i) -> {
             viewModel.dismissRemoving(user);
         });
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.activation.error.ActivationConflictManager;
 import app.cars.routing.MyCarsScreen;
-import app.core.dialogs.DialogHelper;
+import app.ui.dialog.DialogHelper;
 import app.resources.LayoutIds;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
@@ -18,7 +18,7 @@ public class VehiclesListActivity extends BaseActivity {
     MyCarsScreen navigator7;
 
     @Override
-    protected m.k.b_2 createScopeModule() {
+    protected toothpick.config.Module createScopeModule() {
         return getModulesProvider().createModule(this);
     }
 

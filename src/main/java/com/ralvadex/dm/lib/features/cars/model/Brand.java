@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.cars.model;
 
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -28,13 +28,13 @@ public class Brand extends ModelAbstract implements Serializable {
     // Fields.
     //
 
-    @c_2("id")
+    @SerializedName("id")
     private String id = "";
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("image")
+    @SerializedName("image")
     private ImageInfo image;
-    @c_2("smallImage")
+    @SerializedName("smallImage")
     private ImageInfo smallImage;
 
     //

@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.cars.model;
 
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * CarModel.NULL is a shared sentinel recognised by identity through isNULL.
@@ -16,11 +16,11 @@ public class CarModel extends CarModelBase {
     // Fields.
     //
 
-    @c_2("brand")
+    @SerializedName("brand")
     private Brand brand;
-    @c_2("fromYear")
+    @SerializedName("fromYear")
     private int fromYear;
-    @c_2("toYear")
+    @SerializedName("toYear")
     private int toYear;
 
     //

@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.cars.model;
 
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -20,23 +20,23 @@ public class CatalogVehicle extends ModelAbstract implements Serializable {
     // Fields.
     //
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
     /**
      * Boxed Float so a missing price stays null instead of 0.
      */
-    @c_2("price")
+    @SerializedName("price")
     private Float price;
-    @c_2("currencySymbol")
+    @SerializedName("currencySymbol")
     private String currencySymbol;
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     private ImageInfo thumbnail;
     /**
      * Primitive int, so an absent value reads as 0.
      */
-    @c_2("dealersCount")
+    @SerializedName("dealersCount")
     private int dealersCount;
 
     //

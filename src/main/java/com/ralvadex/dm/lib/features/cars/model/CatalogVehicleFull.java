@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.cars.model;
 
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,20 +14,20 @@ public class CatalogVehicleFull extends CatalogVehicle {
     // Fields.
     //
 
-    @c_2("thumbnails")
+    @SerializedName("thumbnails")
     private List<ImageInfo> thumbnails;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("driveUnit")
+    @SerializedName("driveUnit")
     private String driveUnit;
     /**
      * Engine figures are boxed so absent values stay null rather than 0.
      */
-    @c_2("engineCapacity")
+    @SerializedName("engineCapacity")
     private Float engineCapacity;
-    @c_2("enginePower")
+    @SerializedName("enginePower")
     private Integer enginePower;
-    @c_2("engineType")
+    @SerializedName("engineType")
     private String engineType;
 
     //

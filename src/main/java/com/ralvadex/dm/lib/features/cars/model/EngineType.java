@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.cars.model;
 
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,9 +12,9 @@ public class EngineType implements Serializable {
     // Fields.
     //
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     //

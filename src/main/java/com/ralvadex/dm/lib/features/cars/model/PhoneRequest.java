@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.cars.model;
 
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ public class PhoneRequest implements Serializable {
     // Fields.
     //
 
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @c_2("vin")
+    @SerializedName("vin")
     private String vin;
-    @c_2("sessionToken")
+    @SerializedName("sessionToken")
     private String sessionToken;
-    @c_2("nationalSalesCompanyId")
+    @SerializedName("nationalSalesCompanyId")
     private String nationalSalesCompanyId;
 
     //

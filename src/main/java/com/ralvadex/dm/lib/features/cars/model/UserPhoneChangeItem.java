@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.cars.model;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder of a phone change; no equality override.
@@ -11,11 +11,11 @@ public class UserPhoneChangeItem extends ModelAbstract {
     // Fields.
     //
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("newPhone")
+    @SerializedName("newPhone")
     private String newPhone;
-    @c_2("previousPhone")
+    @SerializedName("previousPhone")
     private String previousPhone;
 
     //

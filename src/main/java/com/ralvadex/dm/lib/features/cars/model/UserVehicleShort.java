@@ -1,10 +1,10 @@
 package com.ralvadex.dm.lib.features.cars.model;
 
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Several field names differ from their JSON keys, e.g. regNumber is read from "licenseNumber".
@@ -14,38 +14,38 @@ public class UserVehicleShort implements Serializable {
     // Fields.
     //
 
-    @c_2("regCertNumber")
+    @SerializedName("regCertNumber")
     private String ctcNumber;
-    @c_2("engineTypeId")
+    @SerializedName("engineTypeId")
     private String engineTypeId;
-    @c_2("image")
+    @SerializedName("image")
     private String image;
     /**
-     * Dates use type q from org.threeten.bp and need a matching adapter for the JSON mapping.
+     * Dates use type ZonedDateTime from org.threeten.bp and need a matching adapter for the JSON mapping.
      */
-    @c_2("lastDealerVisitDate")
-    private q lastDealerVisitDate;
+    @SerializedName("lastDealerVisitDate")
+    private ZonedDateTime lastDealerVisitDate;
     /**
      * Mileage and year are boxed so a missing value is null, not 0.
      */
-    @c_2("mileage")
+    @SerializedName("mileage")
     private Integer mileage;
-    @c_2("modelId")
+    @SerializedName("modelId")
     private String modelId;
-    @c_2("licenseNumber")
+    @SerializedName("licenseNumber")
     private String regNumber;
     /**
      * startupDate is read from the "dateSold" key.
      */
-    @c_2("dateSold")
-    private q startupDate;
-    @c_2("strongModificationId")
+    @SerializedName("dateSold")
+    private ZonedDateTime startupDate;
+    @SerializedName("strongModificationId")
     private String strongModificationId;
-    @c_2("transmissionTypeId")
+    @SerializedName("transmissionTypeId")
     private String transmissionTypeId;
-    @c_2("vin")
+    @SerializedName("vin")
     private String vin;
-    @c_2("year")
+    @SerializedName("year")
     private Integer year;
 
     //
@@ -64,7 +64,7 @@ public class UserVehicleShort implements Serializable {
         return image;
     }
 
-    public q getLastDealerVisitDate() {
+    public ZonedDateTime getLastDealerVisitDate() {
         return lastDealerVisitDate;
     }
 
@@ -80,7 +80,7 @@ public class UserVehicleShort implements Serializable {
         return regNumber;
     }
 
-    public q getStartupDate() {
+    public ZonedDateTime getStartupDate() {
         return startupDate;
     }
 
@@ -112,7 +112,7 @@ public class UserVehicleShort implements Serializable {
         this.image = image;
     }
 
-    public void setLastDealerVisitDate(final q lastDealerVisitDate) {
+    public void setLastDealerVisitDate(final ZonedDateTime lastDealerVisitDate) {
         this.lastDealerVisitDate = lastDealerVisitDate;
     }
 
@@ -128,7 +128,7 @@ public class UserVehicleShort implements Serializable {
         this.regNumber = regNumber;
     }
 
-    public void setStartupDate(final q startupDate) {
+    public void setStartupDate(final ZonedDateTime startupDate) {
         this.startupDate = startupDate;
     }
 

@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.cars.model;
 
 import com.ralvadex.dm.lib.features.profile.model.UserBase;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * serialVersionUID is pinned so serialized instances stay readable while the class shape is kept.
@@ -18,9 +18,9 @@ public class VehiclesUser extends UserBase {
     // Fields.
     //
 
-    @c_2("accessType")
+    @SerializedName("accessType")
     private UserVehicle.AccessType accessType;
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
 
     //

@@ -30,7 +30,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         // on screen.
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final int itemPosition = parent.e(child);
+            final int itemPosition = parent.getChildAdapterPosition(child);
             // Only the last item gets a full-width divider; the others get empty bounds
             int itemViewOffset = itemPosition == parent.getAdapter().getItemCount() - 1 ? 0 : itemViewLength;
 

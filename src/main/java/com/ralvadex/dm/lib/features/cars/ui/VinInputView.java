@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import app.text.util.ViewUtils;
 
-public class VinInputView extends androidx.appcompat.widget.i_2 {
+public class VinInputView extends androidx.appcompat.widget.AppCompatEditText {
 
     /**
      * Order matters: AllCaps runs first, so lowercase typing reaches the VIN check already

@@ -7,7 +7,7 @@ import app.di.RebindableModule;
 import app.chat.dealer.DealerSearchChatPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersRouter;
 import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 
 import toothpick.config.Module;
@@ -32,14 +32,14 @@ public class DealerChatActivity extends BaseActivity {
         return false;
     }
 
-    DealersNavigator navigator;
+    DealersRouter navigator;
 
     @Override
     protected Module createScopeModule() {
         RebindableModule module = getModulesProvider().getDealerChatModule(this);
         // Rebinding lets the dealer search screen use the chat-specific presenter inside this
         // activity's scope.
-        module.rebind(BaseDealerSearchFragment.class).a(DealerSearchChatPresenter.class);
+        module.rebind(BaseDealerSearchFragment.class).to(DealerSearchChatPresenter.class);
         return module;
     }
 

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.chat.activities;
 
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersRouter;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -12,6 +12,6 @@ public final class DealerChatActivityInjector implements MemberInjector<DealerCh
     @Override
     public void inject(DealerChatActivity target, Scope scope) {
         delegate.inject(target, scope);
-        target.navigator = scope.getInstance(DealersNavigator.class);
+        target.navigator = scope.getInstance(DealersRouter.class);
     }
 }

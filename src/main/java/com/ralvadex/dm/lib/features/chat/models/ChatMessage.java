@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.chat.models;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * A single chat message as sent over JSON, keyed by the SerializedName values.
@@ -13,7 +13,7 @@ public class ChatMessage extends ModelAbstract {
     private String message;
 
     @SerializedName("time")
-    private q time;
+    private ZonedDateTime time;
 
     /**
      * Marks whether the user wrote the message; when the key is missing Gson leaves it false.
@@ -29,11 +29,11 @@ public class ChatMessage extends ModelAbstract {
         this.message = message;
     }
 
-    public q getTime() {
+    public ZonedDateTime getTime() {
         return time;
     }
 
-    public void setTime(q time) {
+    public void setTime(ZonedDateTime time) {
         this.time = time;
     }
 

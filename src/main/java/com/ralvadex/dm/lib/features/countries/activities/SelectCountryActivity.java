@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Menu;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.LayoutIds;
 import app.resources.LayoutIds2;
@@ -43,14 +43,14 @@ public class SelectCountryActivity extends BaseActivity
         // Injection must have happened before this point, since viewModel is dereferenced next.
         super.onCreate(savedInstanceState);
         // Hands the picked country back to the caller and closes the screen
-        viewModel.getSelectedCountry().d(country -> {
+        viewModel.getSelectedCountry().subscribe(country -> {
             Intent intent = new Intent();
             intent.putExtra("selected_country", country);
             setResult(Activity.RESULT_OK, intent);
             finish();
         });
 
-        ((ExpandableListBinding)g_2.a(getContentView())).setViewModel(viewModel);
+        ((ExpandableListBinding)DataBindingUtil.a(getContentView())).setViewModel(viewModel);
         setToolbarBackButton();
 
 
@@ -70,7 +70,7 @@ public class SelectCountryActivity extends BaseActivity
 
         // Search text changes from the toolbar SearchView feed the country filter; the menu must
         // contain action_search with a SearchView action view.
-        viewModel.filterCountries( c.e.a.c.a.a.a_2.a(searchView).o());
+        viewModel.filterCountries( com.jakewharton.rxbinding2.support.v7.widget.RxSearchView.a(searchView).o());
         return true;
     }
 

@@ -20,7 +20,7 @@ public final class SelectCountryActivityInjector implements MemberInjector<Selec
         // Base members go first so the activity-level fields are set before the screen-specific
         // ones.
         baseInjector.inject(instance, scope);
-        instance.presenter  = scope.a(ScreenPresenter.class);
-        instance.viewModel  = scope.a(CountrySearchPresenter.class);
+        instance.presenter  = scope.getInstance(ScreenPresenter.class);
+        instance.viewModel  = scope.getInstance(CountrySearchPresenter.class);
     }
 }

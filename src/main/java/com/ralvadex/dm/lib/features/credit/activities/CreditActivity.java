@@ -28,7 +28,7 @@ public class CreditActivity extends EmptyActivity
 
 
     @Override
-    protected m.k.b_2 createScopeModule()
+    protected toothpick.config.Module createScopeModule()
     {
         return getModulesProvider().creditModule(this);
     }
@@ -53,7 +53,7 @@ public class CreditActivity extends EmptyActivity
         // Navigator is set and the presenter attached before either init call, so the presenter
         // can navigate at once.
         setNavigator(navigator10);
-        attachPresenter(presenter);
+        setViewModel(presenter);
 
         Intent intent = getIntent();
         // An existing request is opened for viewing, otherwise a new one is created

@@ -19,7 +19,7 @@ public final class CreditActivityInjector implements MemberInjector<CreditActivi
     public void inject(CreditActivity instance, Scope scope) {
         // Base injection runs first so shared fields exist before the credit-specific ones.
         baseInjector.inject(instance, scope);
-        instance.presenter  = scope.a(CreditDetailsViewModel.class);
-        instance.navigator10  = scope.a(CreditFlowFragment.class);
+        instance.presenter  = scope.getInstance(CreditDetailsViewModel.class);
+        instance.navigator10  = scope.getInstance(CreditFlowFragment.class);
     }
 }

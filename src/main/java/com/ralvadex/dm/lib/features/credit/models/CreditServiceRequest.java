@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.threeten.bp.d_2;
+import org.threeten.bp.Instant;
 
 /**
  * Serializable so it can travel in an Intent or Bundle extra; every field type must stay
@@ -20,7 +20,7 @@ public class CreditServiceRequest implements Serializable
     @SerializedName("status")
     private RequestState status;
     @SerializedName("created")
-    private d_2 created;
+    private Instant created;
     @SerializedName("id")
     private String id;
     @SerializedName("dealerId")
@@ -33,7 +33,7 @@ public class CreditServiceRequest implements Serializable
         return amount;
     }
 
-    public d_2 getCreated()
+    public Instant getCreated()
     {
         return created;
     }
@@ -68,7 +68,7 @@ public class CreditServiceRequest implements Serializable
         this.amount = amount;
     }
 
-    public void setCreated(d_2 created)
+    public void setCreated(Instant created)
     {
         this.created = created;
     }

@@ -40,7 +40,7 @@ public class IndicatorActivity extends BaseActivity {
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		// Puts the indicator fragment into the container; the arguments bundle is passed straight
 		// through as the fragment's arguments.
-		fragmentTransaction.b(ViewIds.container, IndicatorFragment.newInstance(bundle));
-		fragmentTransaction.b();
+		fragmentTransaction.replace(ViewIds.container, IndicatorFragment.newInstance(bundle));
+		fragmentTransaction.commit();
 	}
 }

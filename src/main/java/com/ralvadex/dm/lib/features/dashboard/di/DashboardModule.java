@@ -18,15 +18,15 @@ public class DashboardModule extends ActivityModule {
 		super(activity);
 
 		// Navigator and controller are bound with l(), while the view models use plain bindings.
-		bind(DashboardNavigator.class).l();
+		bind(DashboardNavigator.class).singletonInScope();
 
 		bind(DashboardViewModel.class);
-		bind(DashboardController.class).l();
+		bind(DashboardController.class).singletonInScope();
 
 		bind(RsaConnectingViewModel.class);
 		// The toggle comes from AppConfig through FeatureToggleProvider rather than being
 		// constructed directly.
-		bind(DashboardFeatureToggle.class).b(FeatureToggleProvider.class).b();
+		bind(DashboardFeatureToggle.class).toProvider(FeatureToggleProvider.class).singletonInScope();
 
 	}
 

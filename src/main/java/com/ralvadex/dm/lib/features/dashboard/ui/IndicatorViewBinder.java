@@ -10,17 +10,17 @@ import app.client.core.lib.common.list.adapters.SingleTypeAdapter;
 import com.ralvadex.dm.lib.features.dashboard.DashboardViewModel;
 import com.ralvadex.dm.lib.features.dashboard.indicator.DashboardIndicator;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Binds dashboard indicators into cards whose width is supplied from outside.
  */
 public class IndicatorViewBinder extends SingleTypeAdapter<DashboardIndicator, IndicatorViewHolder> {
 
-  private a_2<Integer> widthProvider;
+  private Provider<Integer> widthProvider;
   private DashboardViewModel navigator;
 
-  public IndicatorViewBinder(Context context, a_2<Integer> width, DashboardViewModel screenNavigator) {
+  public IndicatorViewBinder(Context context, Provider<Integer> width, DashboardViewModel screenNavigator) {
     super(DashboardIndicator.class, context);
     this.navigator = screenNavigator;
     this.widthProvider = width;

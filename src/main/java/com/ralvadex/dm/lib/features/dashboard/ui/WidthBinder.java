@@ -6,14 +6,14 @@ import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.commons.ui.ModelBinder;
 import com.ralvadex.dm.lib.commons.ui.ModelHolder;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * A model binder that also forces each item's width from a provider.
  */
 public class WidthBinder<M extends ModelAbstract> extends ModelBinder<M> {
-    private a_2<Integer> widthProvider;
-    public WidthBinder(Class<M> modelClass, Context context, int layout, a_2<Integer> width, ModelBinder.Callback<M> callback) {
+    private Provider<Integer> widthProvider;
+    public WidthBinder(Class<M> modelClass, Context context, int layout, Provider<Integer> width, ModelBinder.Callback<M> callback) {
         super(modelClass, context, layout, callback);
         widthProvider = width;
     }

@@ -7,14 +7,14 @@ import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
-import com.ralvadex.dm.lib.features.dealers.navigation.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 
 import toothpick.config.Module;
 
 public class DealerInfoActivity extends BaseActivity {
     ScreenPresenter analytics;
 
-    DealersNavigator navigator12;
+    DealersScreenRouter navigator12;
 
     @Override
     protected Module createScopeModule() {

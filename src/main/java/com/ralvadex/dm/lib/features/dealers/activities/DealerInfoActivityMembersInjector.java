@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.dealers.activities;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -21,7 +21,7 @@ public final class DealerInfoActivityMembersInjector implements MemberInjector<D
         // Base activity members are injected first so the subclass fields below are set on top of
         // them.
         baseInjector.inject(instance, scope);
-        instance.navigator12 = scope.getInstance(DealersNavigator.class);
+        instance.navigator12 = scope.getInstance(DealersScreenRouter.class);
         instance.analytics = scope.getInstance(ScreenPresenter.class);
     }
 }

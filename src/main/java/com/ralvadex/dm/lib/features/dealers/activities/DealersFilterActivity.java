@@ -6,7 +6,7 @@ import app.resources.LayoutIds;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.features.dealers.navigation.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 
 import toothpick.config.Module;
 
@@ -19,7 +19,7 @@ public class DealersFilterActivity extends BaseActivity {
 
     ScreenPresenter analytics;
 
-    DealersNavigator navigator13;
+    DealersScreenRouter navigator13;
 
     @Override protected int getLayoutResId() {
         return LayoutIds.activity_empty;

@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.dealers.activities;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -21,7 +21,7 @@ public final class DealersFilterActivityMembersInjector implements MemberInjecto
         // Shared members come first; the navigator and ScreenPresenter are then taken from the
         // same scope.
         baseInjector.inject(instance, scope);
-        instance.navigator13 = scope.getInstance(DealersNavigator.class);
+        instance.navigator13 = scope.getInstance(DealersScreenRouter.class);
         instance.analytics = scope.getInstance(ScreenPresenter.class);
     }
 }

@@ -12,7 +12,7 @@ import app.resources.ViewIds;
 import app.shared.lib.core.support.pager.ScreenPagerAdapter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.features.dealers.navigation.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 import com.ralvadex.dm.lib.features.dealers.search.DealersPresenter;
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,7 +23,7 @@ public class DealersHubActivity extends BaseActivity implements ViewPager.OnPage
 
     protected ViewPager viewPager;
 
-    DealersNavigator navigator14;
+    DealersScreenRouter navigator14;
 
     private void setupAdapter(ViewPager viewPager) {
         ScreenPagerAdapter adapter = new ScreenPagerAdapter(getSupportFragmentManager());
@@ -52,7 +52,7 @@ public class DealersHubActivity extends BaseActivity implements ViewPager.OnPage
 
     }
 
-    @Override public void a(int position) {
+    @Override public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -60,7 +60,7 @@ public class DealersHubActivity extends BaseActivity implements ViewPager.OnPage
      * Rebuilds the toolbar menu for the selected page and logs an event by chapter type; types
      * other than 1 to 4 log nothing.
      */
-    @Override public void b(int position) {
+    @Override public void onPageSelected(int position) {
         viewModel.buildMenu(position, this.getToolbar());
 
         int type = viewModel.chapters.get(position).type;

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.dealers.activities;
 
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 import com.ralvadex.dm.lib.features.dealers.search.DealersPresenter;
 
 import toothpick.MemberInjector;
@@ -20,6 +20,6 @@ public final class DealersHubActivityMembersInjector implements MemberInjector<D
         // Base injection runs first so the subclass-specific fields are set last.
         baseInjector.inject(instance, scope);
         instance.viewModel = scope.getInstance(DealersPresenter.class);
-        instance.navigator14 = scope.getInstance(DealersNavigator.class);
+        instance.navigator14 = scope.getInstance(DealersScreenRouter.class);
     }
 }

@@ -20,7 +20,7 @@ import com.ralvadex.dm.lib.commons.map.BaseMapView;
 import com.ralvadex.dm.lib.commons.map.MapConfig;
 import com.ralvadex.dm.lib.features.dealers.models.DealerSearchInfo;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
-import com.ralvadex.dm.lib.features.dealers.navigation.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -68,7 +68,7 @@ public class DealersOnMapActivity extends BaseActivity {
     DealerMapFragment viewModel;
     AppStatusChecker mapAnalytics;
 
-    DealersNavigator navigator15;
+    DealersScreenRouter navigator15;
 
     @Override protected int getLayoutResId() {
         return LayoutIds.activity_dealers_on_map_honda;
@@ -88,8 +88,8 @@ public class DealersOnMapActivity extends BaseActivity {
     }
 
     protected void updateFavoriteIcon(boolean isFavorite) {
-        favoriteIcon.setImageDrawable(isFavorite ? ContextCompat.c(this, DrawableIds.ic_favorite)
-                : ContextCompat.c(this, DrawableIds.ic_not_favorite));
+        favoriteIcon.setImageDrawable(isFavorite ? ContextCompat.getDrawable(this, DrawableIds.ic_favorite)
+                : ContextCompat.getDrawable(this, DrawableIds.ic_not_favorite));
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -111,11 +111,11 @@ public class DealersOnMapActivity extends BaseActivity {
         favoriteIcon.setOnClickListener(v -> viewModel.updateFavoriteState());
 
         // Skips the first visibility value, so the initial value does not open or close the sheet.
-        registerDisposable(viewModel.getDealerInfoVisibleSubject().c(1L)
-                        .a(e.a.w.c.a_2.a())
-                        .d(this::setSheetExpanded),
+        registerDisposable(viewModel.getDealerInfoVisibleSubject().skip(1L)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::setSheetExpanded),
                 viewModel.isFavorite()
-                        .d(this::updateFavoriteIcon));
+                        .subscribe(this::updateFavoriteIcon));
 
 
         mapView = (BaseMapView) findViewById(ViewIds.map);

@@ -4,7 +4,7 @@ import serverconfig.sync.AppStatusChecker;
 
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
 import com.ralvadex.dm.lib.commons.map.MapConfig;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
 
 import toothpick.MemberInjector;
@@ -26,6 +26,6 @@ public final class DealersOnMapActivityMembersInjector implements MemberInjector
         instance.mapConfig = scope.getInstance(MapConfig.class);
         instance.viewModel = scope.getInstance(DealerMapFragment.class);
         instance.mapAnalytics = scope.getInstance(AppStatusChecker.class);
-        instance.navigator15 = scope.getInstance(DealersNavigator.class);
+        instance.navigator15 = scope.getInstance(DealersScreenRouter.class);
     }
 }

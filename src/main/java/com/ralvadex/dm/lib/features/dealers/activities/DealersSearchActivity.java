@@ -8,14 +8,14 @@ import androidx.appcompat.widget.SearchView;
 
 import app.resources.BindingIds;
 import app.resources.LayoutIds;
-import app.base.lib.core.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ViewIds;
 import app.navigation.ScreenPresenter;
 import app.session.rx.LiveDataRx;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.models.DealerSearchInfo;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 import com.ralvadex.dm.lib.features.dealers.search.DealerSearchPresenter;
 import com.ralvadex.dm.lib.features.search.model.SearchInfoDealers;
 
@@ -33,11 +33,11 @@ public class DealersSearchActivity extends BaseActivity {
 
     ScreenPresenter router;
 
-    DealersNavigator navigator16;
+    DealersScreenRouter navigator16;
 
     @Override
-    protected m.k.b_2 createScopeModule() {
-        return getModulesProvider().getDealersModule(this);
+    protected toothpick.config.Module createScopeModule() {
+        return getModulesProvider().createDealersModule(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DealersSearchActivity extends BaseActivity {
         final DealerSearchInfo searchInfo = args != null &&
                 args.containsKey("SEARCH_INFO") ? (DealerSearchInfo) args.getSerializable("SEARCH_INFO") : null;
 
-        viewModel.init(new c.g.a.b_2(this), dealerItem, searchInfo, isForSelect);
+        viewModel.init(new com.tbruyelle.rxpermissions2.RxPermissions(this), dealerItem, searchInfo, isForSelect);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class DealersSearchActivity extends BaseActivity {
 
         registerDisposable(
                 LiveDataRx.fromObservableField(viewModel.searchQuery)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(query -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(query -> {
                             // Skips echoing a value the view already shows, which avoids resetting
                             // the cursor and looping back through the listener.
                             if (!query.contentEquals(searchView.getQuery().toString())) {

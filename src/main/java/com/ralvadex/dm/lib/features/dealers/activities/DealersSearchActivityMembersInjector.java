@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.dealers.activities;
 
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 import com.ralvadex.dm.lib.features.dealers.search.DealerSearchPresenter;
 
 import app.navigation.ScreenPresenter;
@@ -24,6 +24,6 @@ public final class DealersSearchActivityMembersInjector implements MemberInjecto
         baseInjector.inject(instance, scope);
         instance.viewModel = scope.getInstance(DealerSearchPresenter.class);
         instance.router = scope.getInstance(ScreenPresenter.class);
-        instance.navigator16 = scope.getInstance(DealersNavigator.class);
+        instance.navigator16 = scope.getInstance(DealersScreenRouter.class);
     }
 }

@@ -6,14 +6,14 @@ import app.resources.LayoutIds;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 
 /**
  * Toolbar-less host whose only job is to open the favourites list screen through the router.
  */
 public class FavoriteDealersActivity extends BaseActivity {
 
-    DealersNavigator navigator17;
+    DealersScreenRouter navigator17;
     ScreenPresenter router;
 
     @Override
@@ -22,8 +22,8 @@ public class FavoriteDealersActivity extends BaseActivity {
     }
 
     @Override
-    protected m.k.b_2 createScopeModule() {
-        return getModulesProvider().getDealersModule(this);
+    protected toothpick.config.Module createScopeModule() {
+        return getModulesProvider().createDealersModule(this);
     }
 
     @Override

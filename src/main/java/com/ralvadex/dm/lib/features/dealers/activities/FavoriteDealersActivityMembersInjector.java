@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.dealers.activities;
 
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 
 import app.navigation.ScreenPresenter;
 
@@ -21,7 +21,7 @@ public final class FavoriteDealersActivityMembersInjector implements MemberInjec
 
         // Shared activity members first, then the two fields read in onCreate.
         baseInjector.inject(instance, scope);
-        instance.navigator17 = scope.getInstance(DealersNavigator.class);
+        instance.navigator17 = scope.getInstance(DealersScreenRouter.class);
         instance.router = scope.getInstance(ScreenPresenter.class);
     }
 }

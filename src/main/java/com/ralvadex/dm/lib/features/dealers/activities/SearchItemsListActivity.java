@@ -12,22 +12,22 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.base.lib.core.utils.dialog.AppDialog;
-import app.base.lib.core.utils.list.CompositeAdapter;
+import app.ui.dialog.AppDialog;
+import app.ui.adapter.CompositeAdapter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.DataState;
-import com.ralvadex.dm.lib.commons.ui.ListDividerDecoration;
+import com.ralvadex.dm.lib.features.news.ui.ListDividerDecoration;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dealers.adapters.DealerFavoriteAdapter;
 import com.ralvadex.dm.lib.features.dealers.adapters.DealerTelematicsAdapter;
 import com.ralvadex.dm.lib.features.dealers.adapters.EmployeeSearchAdapter;
 import com.ralvadex.dm.lib.features.dealers.adapters.LoadingMoreViewHolder;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
-import com.ralvadex.dm.lib.features.dealers.search.SearchItemsPresenter;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
+import com.ralvadex.dm.lib.features.dealers.search.DealerSearchViewModel;
 import com.ralvadex.dm.lib.features.search.model.SearchInfoType;
 import com.ralvadex.dm.lib.features.telematics.ui.model.TimelineModel;
 
@@ -37,13 +37,13 @@ import com.ralvadex.dm.lib.features.telematics.ui.model.TimelineModel;
  */
 public class SearchItemsListActivity extends BaseActivity {
 
-    SearchItemsPresenter viewModel;
+    DealerSearchViewModel viewModel;
 
     UiMessenger valuesFormatter;
 
     protected String searchText;
 
-    DealersNavigator navigator18;
+    DealersScreenRouter navigator18;
 
     private Toolbar toolbar;
     private DataContainer dataContainer;
@@ -77,7 +77,7 @@ public class SearchItemsListActivity extends BaseActivity {
         return valuesFormatter;
     }
 
-    public SearchItemsPresenter getViewModel() {
+    public DealerSearchViewModel getViewModel() {
         return viewModel;
     }
 
@@ -109,7 +109,7 @@ public class SearchItemsListActivity extends BaseActivity {
         // Both subscriptions are registered with the activity so they end with it.
         registerDisposable(
                 viewModel.dataState.h().d(this::onDataStateChanged),
-                viewModel.getDeleteFavouriteEvent().d(this::showDeleteFavouriteDialog)
+                viewModel.getDeleteFavouriteEvent().subscribe(this::showDeleteFavouriteDialog)
         );
         // The adapter is given the presenter's item list before init, so items filled in later by
         // init show in the same list.
@@ -123,7 +123,7 @@ public class SearchItemsListActivity extends BaseActivity {
             searchText = args.getString("SEARCH_TEXT");
             final boolean isForSelect =
                     args.getBoolean("IS_FOR_SELECT");
-            viewModel.init(new c.g.a.b_2(this), type, searchText, isForSelect);
+            viewModel.configure(new com.tbruyelle.rxpermissions2.RxPermissions(this), type, searchText, isForSelect);
 
             setTitleForType(type);
 
@@ -146,7 +146,7 @@ public class SearchItemsListActivity extends BaseActivity {
         CompositeAdapter<ModelAbstract> adapter = new CompositeAdapter<>();
         dealersAdapter = new DealerFavoriteAdapter(this, valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void onItemClick(ModelAbstract model, int position) {
+            public void bind(ModelAbstract model, int position) {
                 viewModel.onItemClick(model);
             }
 
@@ -188,14 +188,14 @@ public class SearchItemsListActivity extends BaseActivity {
      */
     protected void showDeleteFavouriteDialog(DealerShort dealer) {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(this);
-        builder.setIcon(ContextCompat.c(this, DrawableIds.ic_cancel));
-        builder.setIconColor(ContextCompat.a(this, ColorResources.dialog_attention));
-        builder.setMessage(getString(ResourceIds.setting_dealers_dialog_delete_desc));
+        builder.setIcon(ContextCompat.getDrawable(this, DrawableIds.ic_cancel));
+        builder.setIconColor(ContextCompat.getColor(this, ColorResources.dialog_attention));
+        builder.setDescription(getString(ResourceIds.setting_dealers_dialog_delete_desc));
         builder.setPositiveText(ResourceIds.remove);
         builder.setPositiveListener((dlg, btn) -> updateFavorite(dealer));
         builder.setNegativeText(ResourceIds.cancel);
         builder.setNegativeListener((dlg, btn) -> dlg.dismiss());
-        builder.setOnCancelListener(dlg -> dlg.dismiss());
+        builder.setCancelListener(dlg -> dlg.dismiss());
         builder.build().show();
     }
 

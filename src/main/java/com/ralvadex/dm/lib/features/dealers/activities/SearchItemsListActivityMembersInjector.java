@@ -2,8 +2,8 @@ package com.ralvadex.dm.lib.features.dealers.activities;
 
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersNavigator;
-import com.ralvadex.dm.lib.features.dealers.search.SearchItemsPresenter;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
+import com.ralvadex.dm.lib.features.dealers.search.DealerSearchViewModel;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -21,8 +21,8 @@ public final class SearchItemsListActivityMembersInjector implements MemberInjec
 
         // Base members are injected first, then the fields that onCreate and initScope rely on.
         baseInjector.inject(instance, scope);
-        instance.viewModel = scope.getInstance(SearchItemsPresenter.class);
+        instance.viewModel = scope.getInstance(DealerSearchViewModel.class);
         instance.valuesFormatter = scope.getInstance(UiMessenger.class);
-        instance.navigator18 = scope.getInstance(DealersNavigator.class);
+        instance.navigator18 = scope.getInstance(DealersScreenRouter.class);
     }
 }

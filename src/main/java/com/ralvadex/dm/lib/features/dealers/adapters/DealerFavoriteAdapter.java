@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
-import app.core.image.loader.ImageLoader;
-import app.core.list.ListDataSource;
+import app.image.ImageLoader;
+import app.ui.adapter.ListDataSource;
 import app.core.list.single.SingleTypeAdapter;
 import app.text.util.AppUtils;
 
@@ -100,7 +100,7 @@ public class DealerFavoriteAdapter extends SingleTypeAdapter<DealerShort, Dealer
     }
 
     protected SpannableString formatWorkHours(DealerShort dealerShort) {
-        return WorkHoursFormatter.buildOpeningStatus(org.threeten.bp.q.p(), getContext().getResources(), dealerShort);
+        return WorkHoursFormatter.buildOpeningStatus(org.threeten.bp.ZonedDateTime.now(), getContext().getResources(), dealerShort);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class DealerFavoriteAdapter extends SingleTypeAdapter<DealerShort, Dealer
         if(listener != null) {
             // The position is read at click time, not at bind time, so it stays current after the
             // items move.
-            holder.foregroundView.setOnClickListener(view -> listener.onItemClick(model, holder.getAdapterPosition()));
+            holder.foregroundView.setOnClickListener(view -> listener.bind(model, holder.getAdapterPosition()));
             holder.favoriteView.setOnClickListener(view -> listener.onFavoriteClick(model, holder.getAdapterPosition()));
             holder.distanceView.setOnClickListener(view -> listener.onDistanceClick(model, holder.getAdapterPosition()));
         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
-import app.core.image.loader.ImageLoader;
+import app.image.ImageLoader;
 import app.core.list.single.SingleTypeAdapter;
 import app.text.util.AppUtils;
 

@@ -8,14 +8,14 @@ import app.chat.dealer.ChatPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.DealerComponent;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenHelper;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 import com.ralvadex.dm.lib.features.dealers.search.DealerActionViewModel;
 import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
 import com.ralvadex.dm.lib.features.dealers.search.DealerSearchPresenter;
 import com.ralvadex.dm.lib.features.dealers.search.DealersListPresenter;
 import com.ralvadex.dm.lib.features.dealers.search.DealersListUpdater;
 import com.ralvadex.dm.lib.features.dealers.search.DealersPresenter;
-import com.ralvadex.dm.lib.features.dealers.search.DealersSearchInteractor;
+import com.ralvadex.dm.lib.features.dealers.SearchPager;
 import com.ralvadex.dm.lib.features.news.feed.VideoNewsViewModel;
 
 /**
@@ -27,15 +27,15 @@ public class DealersModule extends ActivityModule {
     public DealersModule(BaseActivity activity) {
         super(activity);
 
-        bind(DealersPresenter.class).l();
+        bind(DealersPresenter.class).singletonInScope();
 
         // Requests for AbstractDealerListScreen receive DealersListPresenter.
-        bind(AbstractDealerListScreen.class).a(DealersListPresenter.class).b();
+        bind(AbstractDealerListScreen.class).to(DealersListPresenter.class).singletonInScope();
 
-        bind(DealersSearchInteractor.class).l();
+        bind(SearchPager.class).singletonInScope();
 
-        bind(ServicesListViewModel.class).l();
-        bind(ServicesListPresenter.class).l();
+        bind(ServicesListViewModel.class).singletonInScope();
+        bind(ServicesListPresenter.class).singletonInScope();
 
         // Bindings without a trailing call stay in their default configuration.
         bind(ChatPresenter.class);
@@ -49,9 +49,9 @@ public class DealersModule extends ActivityModule {
         bind(DealerMapFragment.class);
 
         bind(DealersListUpdater.class);
-        bind(DealerComponent.class).l();
+        bind(DealerComponent.class).singletonInScope();
 
-        bind(DealersScreenHelper.class).l();
+        bind(DealersScreenRouter.class).singletonInScope();
 
 
     }

@@ -7,25 +7,25 @@ import com.ralvadex.dm.lib.commons.network.api.MainApi;
 import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
 import com.google.gson.Gson;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class DealersRepositoryFactory implements a_2<DealersRepositoryImpl> {
+public final class DealersRepositoryFactory implements Factory<DealersRepositoryImpl> {
   @Override
-  public DealersRepositoryImpl createInstance(f_2 scope) {
+  public DealersRepositoryImpl createInstance(Scope scope) {
     // The target scope is the scope passed in, so every dependency is looked up there.
     scope = getTargetScope(scope);
-    DealerApi dealerApi = scope.a(DealerApi.class);
-    MainApi mainApi = scope.a(MainApi.class);
+    DealerApi dealerApi = scope.getInstance(DealerApi.class);
+    MainApi mainApi = scope.getInstance(MainApi.class);
     // The Context is looked up by this name, matching the qualifier on the repository constructor.
-    Context context = scope.a(Context.class, "c.c.a.a.u.m.a");
-    Gson gson = scope.a(Gson.class);
-    NscIdProvider nscIdProvider = scope.a(NscIdProvider.class);
+    Context context = scope.getInstance(Context.class, "app.di.ModuleMarker");
+    Gson gson = scope.getInstance(Gson.class);
+    NscIdProvider nscIdProvider = scope.getInstance(NscIdProvider.class);
     return new DealersRepositoryImpl(dealerApi, mainApi, context, gson, nscIdProvider);
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

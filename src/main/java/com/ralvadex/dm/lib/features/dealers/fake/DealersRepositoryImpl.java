@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.dealers.fake;
 import android.content.Context;
 import android.util.Pair;
 
-import app.di.a;
+import app.di.ModuleMarker;
 import app.core2.AppPreferences;
 import app.core2.SettableValue;
 import app.session.rx.CachedRepository;
@@ -24,9 +24,9 @@ import com.ralvadex.dm.lib.features.dealers.models.Department;
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 import com.google.gson.Gson;
 
-import e.a.e0.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,12 +50,12 @@ public class DealersRepositoryImpl implements DealersRepository {
      * The key pairs the dealer id with the result limit, so different limits are cached apart.
      */
     private CachedRepository<Pair<String, Integer>, List<EmployeeSearchItem>> employeesCache =
-        new CachedRepository<>(arg -> api.getDealerEmployees(arg.first, arg.second).b(b_2.b()).g(DmList::getResult));
+        new CachedRepository<>(arg -> api.getDealerEmployees(arg.first, arg.second).subscribeOn(Schedulers.io()).map(DmList::getResult));
 
     private CachedRepository<String, List<Department>> departmentsCache =
-        new CachedRepository<>(arg -> api.getDealerDepartments(arg).b(b_2.b()).g(DmList::getResult));
+        new CachedRepository<>(arg -> api.getDealerDepartments(arg).subscribeOn(Schedulers.io()).map(DmList::getResult));
 
-    public DealersRepositoryImpl(DealerApi api, MainApi mainApi, @a Context context, Gson gson, NscIdProvider nscIdProvider) {
+    public DealersRepositoryImpl(DealerApi api, MainApi mainApi, @ModuleMarker Context context, Gson gson, NscIdProvider nscIdProvider) {
         this.api = api;
         this.context = context;
         this.gson = gson;
@@ -73,7 +73,7 @@ public class DealersRepositoryImpl implements DealersRepository {
         }
 
         // Cache of all dealers keyed by id; it is built but never kept.
-        new CachedRepository<String, Map<String, DealerShort>>(arg -> api.getAllDealers(arg).b(b_2.b()).g(result -> {
+        new CachedRepository<String, Map<String, DealerShort>>(arg -> api.getAllDealers(arg).subscribeOn(Schedulers.io()).map(result -> {
             Map<String, DealerShort> map = new LinkedHashMap<>();
             for (DealerShort dealer : result.getResult()) {
                 map.put(dealer.getId(), dealer);
@@ -83,8 +83,8 @@ public class DealersRepositoryImpl implements DealersRepository {
     }
 
     @Override
-    public t<List<DealerService>> getDealerServices() {
-        return api.getDealerServices(nscIdProvider.getSelectedNscId()).b(b_2.b()).d(DmList::getResult);
+    public Single<List<DealerService>> getDealerServices() {
+        return api.getDealerServices(nscIdProvider.getSelectedNscId()).subscribeOn(Schedulers.io()).map(DmList::getResult);
     }
 
     @Override
@@ -96,10 +96,10 @@ public class DealersRepositoryImpl implements DealersRepository {
     }
 
     @Override
-    public e.a.b_2 saveFilter(DealersFilter filter) {
+    public io.reactivex.Completable saveFilter(DealersFilter filter) {
         // The write is deferred until subscription; the preference is saved before observers see
         // the new filter.
-        return e.a.b_2.e(() -> {
+        return io.reactivex.Completable.fromAction(() -> {
             String json = gson.toJson(filter);
             AppPreferences.setDealersFilterJson(context, json);
             filterStore.setValue(filter);
@@ -107,57 +107,57 @@ public class DealersRepositoryImpl implements DealersRepository {
     }
 
     @Override
-    public m_2<DealersFilter> observeFilter() {
+    public Observable<DealersFilter> observeFilter() {
         return filterStore;
     }
 
     @Override
     public DealersQuery query() {
-        return new DealersQuery(api, b_2.b());
+        return new DealersQuery(api, Schedulers.io());
     }
 
     @Override
-    public m_2<Dealer> getDealer(String id) {
+    public Observable<Dealer> getDealer(String id) {
         return dealerCache.get(id);
     }
 
     @Override
-    public t<CallResponse> requestCall(String dealerId, String content, String date, String time) {
+    public Single<CallResponse> requestCall(String dealerId, String content, String date, String time) {
         return api.createCallRequest(new CallRequest(dealerId, content, date, time, null));
     }
 
     @Override
-    public e.a.b_2 deleteFavorite(String id) {
+    public io.reactivex.Completable deleteFavorite(String id) {
         // The cached dealer is evicted only after the delete succeeds, so the next read fetches
         // its new favorite state.
-        return api.deleteFavorite(id).a(() -> {
+        return api.deleteFavorite(id).doFinally(() -> {
             dealerCache.evict(id);
-        }).b(b_2.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public m_2<List<Department>> getDealerDepartments(String dealerId) {
+    public Observable<List<Department>> getDealerDepartments(String dealerId) {
         return departmentsCache.get(dealerId);
     }
 
     @Override
-    public m_2<List<EmployeeSearchItem>> getDealerEmployees(String dealerId, int maxResults) {
+    public Observable<List<EmployeeSearchItem>> getDealerEmployees(String dealerId, int maxResults) {
         return employeesCache.get(new Pair<>(dealerId, maxResults));
     }
 
     @Override
-    public t<List<Department>> getDepartmentsForCall(String dealerId) {
+    public Single<List<Department>> getDepartmentsForCall(String dealerId) {
         // This call is not cached, so each request reaches the network.
-        return api.getDepartmentsForCall(dealerId).d(DmList::getResult);
+        return api.getDepartmentsForCall(dealerId).map(DmList::getResult);
     }
 
     // Removes every current favorite, then marks the given dealer as favorite.
     @Override
-    public e.a.b_2 makeFavorite(final String dealerId) {
+    public io.reactivex.Completable makeFavorite(final String dealerId) {
         // Existing favorites are removed first and the new one is set only after all deletes
         // finish, leaving at most one favorite; the new dealer's cache entry is evicted once the
         // call succeeds.
-        return query().setFavorite(true).build().d(DealersQueryResult::getResult).g().e(ListIdentityFunction.INSTANCE).g(item -> item.id)
-        .d(this::deleteFavorite).a(api.makeFavorite(dealerId).a(() -> {dealerCache.evict(dealerId);})).b(b_2.b());
+        return query().setFavorite(true).build().map(DealersQueryResult::getResult).toObservable().startWith(ListIdentityFunction.INSTANCE).g(item -> item.id)
+        .d(this::deleteFavorite).a(api.makeFavorite(dealerId).doFinally(() -> {dealerCache.evict(dealerId);})).b(Schedulers.io());
     }
 }

@@ -12,9 +12,9 @@ import com.ralvadex.dm.lib.features.dealers.models.Department;
 import com.ralvadex.dm.lib.features.dealers.models.WorkDay;
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 
-import e.a.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,8 +86,8 @@ public class FakeDealersRepository implements DealersRepository {
         dealer1.gallery = new ArrayList<>();
         dealer1.gallery.add(new ImageInfo("http://cdn.example/services/image/478f0056-8f1a-438c-a3df-c86606168c8a", 1.64));
         dealer1.gallery.add(new ImageInfo("http://cdn.example/services/image/51eb543a-650d-44c1-872e-d1dd1f5b2f56", 2.2));
-        dealer1.setLatitude(37);
-        dealer1.setLongitude(50);
+        dealer1.setLatitude(37.0);
+        dealer1.setLongitude(50.0);
         List<WorkDay> workDaysDealer1 = new ArrayList<>();
         workDaysDealer1.add(new WorkDay(DayOfWeek.MONDAY, "9:00", "20:00"));
         workDaysDealer1.add(new WorkDay(DayOfWeek.TUESDAY, "9:00", "20:00"));
@@ -218,11 +218,11 @@ public class FakeDealersRepository implements DealersRepository {
 
 
     /**
-     * Each call returns a fresh DealersQueryImpl, so no query state is kept between calls.
+     * Each call returns a fresh SearchDealersQuery, so no query state is kept between calls.
      */
     @Override
     public DealersQuery query() {
-        return new DealersQueryImpl();
+        return new SearchDealersQuery();
     }
 
 
@@ -231,32 +231,32 @@ public class FakeDealersRepository implements DealersRepository {
      * that subscribe to their result get a NullPointerException.
      */
     @Override
-    public b_2 deleteFavorite(String dealerId) {
+    public Completable deleteFavorite(String dealerId) {
         return null;
     }
     @Override
-    public b_2 saveFilter(DealersFilter filter) {
+    public Completable saveFilter(DealersFilter filter) {
         return null;
     }
 
 
     @Override
-    public t<CallResponse> requestCall(String dealerId, String departmentId, String driverId, String phone) {
-        return null;
-    }
-
-    @Override
-    public t<List<Department>> getDepartmentsForCall(String dealerId) {
+    public Single<CallResponse> requestCall(String dealerId, String departmentId, String driverId, String phone) {
         return null;
     }
 
     @Override
-    public m_2<DealersFilter> observeFilter() {
+    public Single<List<Department>> getDepartmentsForCall(String dealerId) {
         return null;
     }
 
     @Override
-    public b_2 makeFavorite(String dealerId) {
+    public Observable<DealersFilter> observeFilter() {
+        return null;
+    }
+
+    @Override
+    public Completable makeFavorite(String dealerId) {
         return null;
     }
 
@@ -266,11 +266,11 @@ public class FakeDealersRepository implements DealersRepository {
     }
 
     /**
-     * An id that is not in the map gives a null list to m_2.f.
+     * An id that is not in the map gives a null list to Observable.f.
      */
     @Override
-    public m_2<List<Department>> getDealerDepartments(String dealerId) {
-        return m_2.f(departmentsByDealerId.get(dealerId));
+    public Observable<List<Department>> getDealerDepartments(String dealerId) {
+        return Observable.just(departmentsByDealerId.get(dealerId));
     }
 
     /**
@@ -279,21 +279,21 @@ public class FakeDealersRepository implements DealersRepository {
      * list.
      */
     @Override
-    public m_2<List<EmployeeSearchItem>> getDealerEmployees(String dealerId, int departmentType) {
+    public Observable<List<EmployeeSearchItem>> getDealerEmployees(String dealerId, int departmentType) {
         List<EmployeeSearchItem> result = new ArrayList<>();
         for (Department d : departmentsByDealerId.get(dealerId))
             if (d.departmentType.getValue() == departmentType)
                 result.addAll(d.staff);
-        return m_2.f(result);
+        return Observable.just(result);
     }
 
     @Override
-    public m_2<Dealer> getDealer(String id) {
-        return m_2.f(dealersById.get(id));
+    public Observable<Dealer> getDealer(String id) {
+        return Observable.just(dealersById.get(id));
     }
 
     @Override
-    public t<List<DealerService>> getDealerServices() {
-        return t.b(services);
+    public Single<List<DealerService>> getDealerServices() {
+        return Single.just(services);
     }
 }

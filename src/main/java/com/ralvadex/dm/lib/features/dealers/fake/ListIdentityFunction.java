@@ -2,12 +2,12 @@ package com.ralvadex.dm.lib.features.dealers.fake;
 
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 
-import e.a.y.l_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 // Hands the list back unchanged as an Iterable so its dealers can be emitted one by one.
-public final class ListIdentityFunction implements l_2<List<DealerShort>, Iterable<DealerShort>> {
+public final class ListIdentityFunction implements Function<List<DealerShort>, Iterable<DealerShort>> {
     /**
      * Stateless, so one shared instance serves every caller.
      */

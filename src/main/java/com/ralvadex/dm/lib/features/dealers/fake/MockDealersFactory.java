@@ -1,17 +1,17 @@
 package com.ralvadex.dm.lib.features.dealers.fake;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class MockDealersFactory implements a_2<DealersModule> {
+public final class MockDealersFactory implements Factory<FakeDealersRepository> {
   @Override
-  public DealersModule createInstance(f_2 scope) {
-    // Each call returns a new module with no dependencies taken from the scope.
-    return new DealersModule();
+  public FakeDealersRepository createInstance(Scope scope) {
+    // Each call returns a new fake repository with no dependencies taken from the scope.
+    return new FakeDealersRepository();
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 

@@ -4,8 +4,8 @@ import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.dealers.models.DealersQuery;
 import com.ralvadex.dm.lib.features.dealers.models.DealersQueryResult;
 
-import e.a.e0.b_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +25,7 @@ public class SearchDealersQuery extends DealersQuery{
     }
 
     @Override
-    public t<DealersQueryResult> build() {
+    public Single<DealersQueryResult> build() {
         List<DealerShort> dealers = new ArrayList<>();
         for (DealerShort dealer :mockData.dealers) {
             // A null favorite flag keeps every dealer; otherwise only dealers whose flag matches
@@ -53,6 +53,6 @@ public class SearchDealersQuery extends DealersQuery{
 
         // The page is a subList view of the filtered list, and the result is delayed two seconds
         // to mimic a network call.
-        return t.b(new DealersQueryResult(isLocated, total, dealers.subList(skip, toIndex))).a(2, TimeUnit.SECONDS).b(b_2.a());
+        return Single.just(new DealersQueryResult(isLocated, total, dealers.subList(skip, toIndex))).delay(2, TimeUnit.SECONDS).subscribeOn(Schedulers.computation());
     }
 }

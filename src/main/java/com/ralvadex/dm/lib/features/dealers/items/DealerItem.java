@@ -11,7 +11,7 @@ import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dealers.WorkHoursFormatter;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 public class DealerItem extends ModelAbstract {
 
@@ -19,14 +19,14 @@ public class DealerItem extends ModelAbstract {
 
     private Resources resources;
     private UiMessenger uiHelper;
-    private q clock;
+    private ZonedDateTime clock;
     private final boolean brandsHidden;
 
     /**
      * Wraps one dealer for display; brandsHidden suppresses every brand image regardless of how
      * many brands the dealer has.
      */
-    public DealerItem(Resources resources, UiMessenger uiHelper, DealerShort dealer, q clock, boolean brandsHidden) {
+    public DealerItem(Resources resources, UiMessenger uiHelper, DealerShort dealer, ZonedDateTime clock, boolean brandsHidden) {
         this.resources = resources;
         this.uiHelper = uiHelper;
         this.dealer = dealer;

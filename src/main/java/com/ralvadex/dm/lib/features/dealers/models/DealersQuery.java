@@ -51,7 +51,7 @@ public class DealersQuery {
 
         // Single.just supplies the flag captured now, so zip pairs it with the one API response.
         return Single.zip(Single.just(isLocated), dealerApi.getDealers(searchInfo),
-                this::createDealersQueryResult).b(scheduler);
+                this::createDealersQueryResult).subscribeOn(scheduler);
     }
 
     public DealersQuery setBodyShop(Boolean bodyShop) {

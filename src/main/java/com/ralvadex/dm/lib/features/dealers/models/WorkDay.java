@@ -5,19 +5,19 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 import org.threeten.bp.DayOfWeek;
-import org.threeten.bp.g_2;
+import org.threeten.bp.LocalTime;
 
 public class WorkDay extends ModelAbstract implements Serializable {
 
     @SerializedName("dayOfWeek")
     public DayOfWeek dayOfWeek;
     @SerializedName("startTime")
-    public g_2 startTime;
+    public LocalTime startTime;
     @SerializedName("endTime")
-    public g_2 endTime;
+    public LocalTime endTime;
 
     /**
      * Leaves both times null, for a day with no hours.
@@ -35,16 +35,16 @@ public class WorkDay extends ModelAbstract implements Serializable {
     }
 
     /**
-     * If either string fails to parse, the error is handed to a_2.a and the times stay null, so no
+     * If either string fails to parse, the error is handed to Timber.a and the times stay null, so no
      * exception leaves the constructor; startTime may be set while endTime is not.
      */
     public WorkDay(DayOfWeek dayOfWeek, String timeStart, String timeEnd) {
         this.dayOfWeek = dayOfWeek;
         try {
-            startTime = g_2.a(timeStart);
-            endTime = g_2.a(timeEnd);
+            startTime = LocalTime.parse(timeStart);
+            endTime = LocalTime.parse(timeEnd);
         } catch (Exception e) {
-            a_2.a(e);
+            Timber.d(e);
         }
     }
 }

@@ -15,10 +15,10 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.ui.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.sticky.title.TitleAdapter;
 import app.ui.base.BaseFragment;
-import app.ui.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
@@ -53,13 +53,13 @@ public class DealerContactsFragment extends BaseFragment {
     protected void showDeleteDialog(DealerShort event) {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
         builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_cancel));
-        builder.setColor(ContextCompat.a(getContext(), ColorResources.dialog_attention));
-        builder.setMessage(getString(ResourceIds.setting_dealers_dialog_delete_desc));
+        builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
+        builder.setDescription(getString(ResourceIds.setting_dealers_dialog_delete_desc));
         builder.setPositiveText(ResourceIds.remove);
-        builder.setOnPositiveClick((dialog, which) -> updateFavorite(event));
+        builder.setPositiveListener((dialog, which) -> updateFavorite(event));
         builder.setNegativeText(ResourceIds.cancel);
-        builder.setOnNegativeClick((dialog, which) -> dialog.dismiss());
-        builder.setOnCancelListener(dialogInterface -> dialogInterface.dismiss());
+        builder.setNegativeListener((dialog, which) -> dialog.dismiss());
+        builder.setCancelListener(dialogInterface -> dialogInterface.dismiss());
         builder.build().showDialog();
     }
 
@@ -91,7 +91,7 @@ public class DealerContactsFragment extends BaseFragment {
 
         adapter.addDelegate(new DealerFavoriteAdapter(getContext(), valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void onDealerClick(ModelAbstract model, int position) {
+            public void bind(ModelAbstract model, int position) {
                viewModel.onDealerSelected((DealerShort) model);
             }
 
@@ -125,7 +125,7 @@ public class DealerContactsFragment extends BaseFragment {
      * each time.
      */
     protected void initViewModel() {
-        c.g.a.b_2 activityScope = new c.g.a.b_2(getBaseActivity());
+        com.tbruyelle.rxpermissions2.RxPermissions activityScope = new com.tbruyelle.rxpermissions2.RxPermissions(getBaseActivity());
         viewModel.init(activityScope, getArguments());
     }
 
@@ -164,8 +164,8 @@ public class DealerContactsFragment extends BaseFragment {
         // Must come after findViewById, because setupRecyclerView uses recyclerView.
         setupRecyclerView();
 
-        registerDisposable(viewModel.getDataState().d(this::showDataState),
-                viewModel.getDeleteFavouriteEvent().d(this::onDeleteFavourite)
+        registerDisposable(viewModel.getDataState().subscribe(this::showDataState),
+                viewModel.getDeleteFavouriteEvent().subscribe(this::onDeleteFavourite)
         );
     }
 

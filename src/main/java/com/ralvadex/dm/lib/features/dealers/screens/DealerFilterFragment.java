@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources.LayoutIds;
-import app.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.base.BaseFragment;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import app.resources.BindingIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ViewIds;
 import app.ui.base.BaseFragment;
 
@@ -94,7 +94,7 @@ public class DealerInfoFragment extends BaseFragment {
         // Subscribed after initToolbar, because onFavoriteChanged writes to favoriteItem, which
         // would still be null before then.
         registerDisposable(
-           viewModel.isFavorite().d(this::onFavoriteChanged)
+           viewModel.isFavorite().subscribe(this::onFavoriteChanged)
         );
     }
 

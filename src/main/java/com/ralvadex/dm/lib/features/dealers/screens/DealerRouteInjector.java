@@ -2,13 +2,13 @@ package com.ralvadex.dm.lib.features.dealers.screens;
 
 import app.ui.base.FragmentInjector;
 
-import com.ralvadex.dm.lib.features.dealers.search.DealerShopPresenter;
+import com.ralvadex.dm.lib.features.dealers.search.ShopListViewModel;
 
 import toothpick.MembersInjector;
 import toothpick.Scope;
 
 /**
- * Sets the DealerShopPresenter into the fragment's presenter field, after the base fragment
+ * Sets the ShopListViewModel into the fragment's presenter field, after the base fragment
  * injection.
  */
 public final class DealerRouteInjector implements MembersInjector<DealerShopFragment> {
@@ -20,6 +20,6 @@ public final class DealerRouteInjector implements MembersInjector<DealerShopFrag
 
   public void inject(DealerShopFragment object, Scope scope) {
     baseInjector.inject(object, scope);
-    object.presenter = scope.getInstance(DealerShopPresenter.class);
+    object.presenter = scope.getInstance(ShopListViewModel.class);
   }
 }

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.ui.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.sticky.title.TitleAdapter;
 import app.ui.base.BaseFragment;
-import app.ui.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
@@ -71,7 +71,7 @@ public class DealerSelectFragment extends BaseFragment {
         // delegate must only be bound to DealerShort rows.
         adapter.addDelegate(new DealerFavoriteAdapter(getContext(), valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void onDealerClick(ModelAbstract model, int position) {
+            public void bind(ModelAbstract model, int position) {
                 viewModel.onDealerSelected((DealerShort) model);
             }
 
@@ -123,7 +123,7 @@ public class DealerSelectFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        viewModel.init(new c.g.a.b_2(getBaseActivity()), getArguments());
+        viewModel.init(new com.tbruyelle.rxpermissions2.RxPermissions(getBaseActivity()), getArguments());
     }
 
     @Override
@@ -169,8 +169,8 @@ public class DealerSelectFragment extends BaseFragment {
 
         // Both subscriptions are tied to the fragment's disposables, so they end along with the
         // fragment's lifecycle.
-        registerDisposable(viewModel.getDataState().d(this::showDataState),
-                viewModel.getDeleteFavouriteEvent().d(this::showDeleteDialog)
+        registerDisposable(viewModel.getDataState().subscribe(this::showDataState),
+                viewModel.getDeleteFavouriteEvent().subscribe(this::showDeleteDialog)
         );
 
         // Items are set last, after every delegate, listener and subscription is in place.
@@ -199,13 +199,13 @@ public class DealerSelectFragment extends BaseFragment {
     protected void showDeleteDialog(DealerShort event) {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
         builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_cancel));
-        builder.setColor(ContextCompat.a(getContext(), ColorResources.dialog_attention));
-        builder.setMessage(getString(ResourceIds.setting_dealers_dialog_delete_desc));
+        builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
+        builder.setDescription(getString(ResourceIds.setting_dealers_dialog_delete_desc));
         builder.setPositiveText(ResourceIds.remove);
-        builder.setOnPositiveClick((dialog, which) -> updateFavorite(event));
+        builder.setPositiveListener((dialog, which) -> updateFavorite(event));
         builder.setNegativeText(ResourceIds.cancel);
-        builder.setOnNegativeClick((dialog, which) -> dialog.dismiss());
-        builder.setOnCancelListener(dialogInterface -> dialogInterface.dismiss());
+        builder.setNegativeListener((dialog, which) -> dialog.dismiss());
+        builder.setCancelListener(dialogInterface -> dialogInterface.dismiss());
         builder.build().showDialog();
     }
 

@@ -11,14 +11,14 @@ import app.resources.LayoutIds;
 import app.ui.base.BaseFragment;
 import app.ui.binding.DealersShopBinding;
 
-import com.ralvadex.dm.lib.features.dealers.search.DealerShopPresenter;
+import com.ralvadex.dm.lib.features.dealers.search.ShopListViewModel;
 
 /**
  * Screen that binds the dealers shop layout to the presenter and starts it. The presenter field is
  * never assigned here and must be set before the view is created.
  */
 public class DealerShopFragment extends BaseFragment{
-    DealerShopPresenter presenter;
+    ShopListViewModel presenter;
 
     @Nullable
     @Override

@@ -24,7 +24,7 @@ public final class DealersFragmentMembersInjector implements MemberInjector<Deal
   public void inject(DealerSelectFragment target, Scope scope) {
     baseInjector.inject(target, scope);
     // The viewModel field receives whatever the scope binds to BaseDealerSearchFragment.
-    target.viewModel = scope.a(BaseDealerSearchFragment.class);
+    target.viewModel = scope.getInstance(BaseDealerSearchFragment.class);
     target.valuesFormatter = scope.a(UiMessenger.class);
   }
 }

@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.core.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 import app.ui.base.BaseFragment;
-import app.core.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.DataState;
-import com.ralvadex.dm.lib.commons.ui.ListDividerDecoration;
+import com.ralvadex.dm.lib.features.news.ui.ListDividerDecoration;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dealers.adapters.DealerFavoriteAdapter;
 import com.ralvadex.dm.lib.features.dealers.adapters.DealerTelematicsAdapter;
@@ -47,7 +47,7 @@ public class FavoriteDealersFragment extends BaseFragment {
     private Toolbar toolbar;
     UiMessenger valuesFormatter;
 
-    private b_2 activityHelper;
+    private RxPermissions activityHelper;
 
     /**
      * Needs listView already found, so it runs only from onViewCreated.
@@ -72,7 +72,7 @@ public class FavoriteDealersFragment extends BaseFragment {
                 new DealerFavoriteAdapter.DealerActionListener() {
 
                     @Override
-                    public void onDealerClick(ModelAbstract item, int position) {
+                    public void bind(ModelAbstract item, int position) {
                         viewModel.onDealerClick((DealerShort) item);
                     }
 
@@ -131,7 +131,7 @@ public class FavoriteDealersFragment extends BaseFragment {
 
         toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.dealers_favourites);
-        toolbar.a(R.menu.dealers_favourites);
+        toolbar.inflateMenu(R.menu.dealers_favourites);
         toolbar.setOnMenuItemClickListener(this::onMenuItemSelected);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setNavigationOnClickListener(view1 -> {
@@ -169,13 +169,13 @@ public class FavoriteDealersFragment extends BaseFragment {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 viewModel.search(query);
                 return true;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Typing alone starts no search.
                 return false;
             }
@@ -183,7 +183,7 @@ public class FavoriteDealersFragment extends BaseFragment {
 
         setupList();
 
-        activityHelper = new b_2(
+        activityHelper = new RxPermissions(
                 getBaseActivity());
 
         // Arguments are optional; without them the screen opens for browsing, not selection.
@@ -196,14 +196,14 @@ public class FavoriteDealersFragment extends BaseFragment {
         viewModel.init(activityHelper, isForSelect);
 
         // Both streams are observed on the main thread since they update views; data state errors
-        // go to l.a.a_2.a, and loading has no error handler.
+        // go to timber.log.Timber.a, and loading has no error handler.
         registerDisposable(viewModel.getDataState()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::renderDataState, l.a.a_2::a),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::renderDataState, timber.log.Timber::d),
 
                 viewModel.getLoading()
-                        .a(AndroidSchedulers.mainThread())
-                        .d(this::updateFilterIcon));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::updateFilterIcon));
     }
 
     protected boolean onMenuItemSelected(MenuItem item) {
@@ -245,24 +245,24 @@ public class FavoriteDealersFragment extends BaseFragment {
 
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
 
-        builder.setIcon(androidx.core.content.ContextCompat.c(getContext(),
+        builder.setIcon(androidx.core.content.ContextCompat.getDrawable(getContext(),
                 R.drawable.ic_cancel));
 
-        builder.setColor(androidx.core.content.ContextCompat.a(getContext(),
+        builder.setBackgroundColor2(androidx.core.content.ContextCompat.getColor(getContext(),
                 R.color.dialog_attention));
 
-        builder.setMessage(
+        builder.setDescription(
                 getString(R.string.setting_dealers_dialog_delete_desc));
 
-        builder.setPositiveTitle(R.string.remove);
+        builder.setPositiveText(R.string.remove);
         builder.setPositiveListener(
                 (dialog, which) -> viewModel.deleteFavourite(dealer));
 
-        builder.setNegativeTitle(R.string.cancel);
+        builder.setNegativeText(R.string.cancel);
         builder.setNegativeListener(
                 (dialog, which) -> dialog.dismiss());
 
-        builder.setOnCancelListener(
+        builder.setCancelListener(
                 dialog -> dialog.dismiss());
 
         builder.build().show();

@@ -25,7 +25,7 @@ public final class FavoriteDealersFragmentMembersInjector implements MemberInjec
   public void inject(FavoriteDealersFragment target, Scope scope) {
     baseInjector.inject(target, scope);
     // The list updater becomes the fragment's viewModel and the UiMessenger its valuesFormatter.
-    target.viewModel = scope.a(DealersListUpdater.class);
+    target.viewModel = scope.getInstance(DealersListUpdater.class);
     target.valuesFormatter = scope.a(UiMessenger.class);
   }
 }

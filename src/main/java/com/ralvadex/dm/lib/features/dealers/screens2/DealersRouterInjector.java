@@ -2,14 +2,14 @@ package com.ralvadex.dm.lib.features.dealers.screens2;
 
 import com.ralvadex.dm.lib.features.dealers.search.DealersListPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills DealersRouter's package-private presenter field from the given scope.
  */
-public final class DealersRouterInjector implements e_2<DealersRouter> {
-  @Override public void inject(DealersRouter target, f_2 scope) {
-    target.presenter = scope.a(DealersListPresenter.class);
+public final class DealersRouterInjector implements MemberInjector<DealersRouter> {
+  @Override public void inject(DealersRouter target, Scope scope) {
+    target.presenter = scope.getInstance(DealersListPresenter.class);
   }
 }

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.dealers.screens2;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
@@ -9,8 +9,8 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
  * Unlike DealersRouterProvider, this one injects nothing after construction and only needs the
  * BaseActivity from the scope.
  */
-public final class DealersScreenRouterProvider implements a_2<DealersScreenRouter> {
-  @Override public f_2 getTargetScope(f_2 scope) {
+public final class DealersScreenRouterProvider implements Factory<DealersScreenRouter> {
+  @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
@@ -22,9 +22,9 @@ public final class DealersScreenRouterProvider implements a_2<DealersScreenRoute
     return false;
   }
 
-  @Override public DealersScreenRouter createInstance(f_2 scope) {
-    f_2 parentScope = getTargetScope(scope);
-    BaseActivity activity = parentScope.a(BaseActivity.class);
+  @Override public DealersScreenRouter createInstance(Scope scope) {
+    Scope parentScope = getTargetScope(scope);
+    BaseActivity activity = parentScope.getInstance(BaseActivity.class);
     return new DealersScreenRouter(activity);
   }
 }

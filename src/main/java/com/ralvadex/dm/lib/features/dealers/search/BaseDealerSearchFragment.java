@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.dealers.search;
 
 import android.os.Bundle;
 
-import app.client.mobile.core.common.auth.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
@@ -13,8 +13,8 @@ import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 
-import e.a.t;
-import e.a.w.c.a_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,10 +42,10 @@ public abstract class BaseDealerSearchFragment extends DealersBasePresenter {
         if (dealer != null) {
           // The selected dealer is delivered after 100 ms on the main thread, and errors go to the
           // error handler. The subscription is registered so it is disposed with this presenter.
-          registerDisposable(t.b(dealer)
-              .a(100L, TimeUnit.MILLISECONDS)
-              .a(a_2.a())
-              .a(this::onDealerSelected, l.a.a_2::a)
+          registerDisposable(Single.just(dealer)
+              .delay(100L, TimeUnit.MILLISECONDS)
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(this::onDealerSelected, timber.log.Timber::d)
           );
         }
       }
@@ -61,8 +61,8 @@ public abstract class BaseDealerSearchFragment extends DealersBasePresenter {
 
   @Override
   public void onSearchClick() {
-    t<GeoLocation> observable = getCurrentLocation()
-        .a(a_2.a());
+    Single<GeoLocation> observable = getCurrentLocation()
+        .observeOn(AndroidSchedulers.mainThread());
     ErrorReportingSuccessObserver<GeoLocation> remoteObserver
         = new ErrorReportingSuccessObserver<GeoLocation>(getBaseActivity()) {
       @Override
@@ -70,10 +70,10 @@ public abstract class BaseDealerSearchFragment extends DealersBasePresenter {
         super.onSuccess(location);
         // Opens the dealers screen for a result with result code 3. The true flag is passed as the
         // last argument of dealersScreen.
-        screenPresenter.navigateForResult(ServiceLocator.dealersFeature.dealersScreen(buildSearchInfo(location), true), 3);
+        screenPresenter.navigateForResult(ServiceLocator.dealersFeature.searchScreen(buildSearchInfo(location), true), 3);
       }
     };
-    observable.c(remoteObserver);
+    observable.subscribeWith(remoteObserver);
     registerDisposable(remoteObserver);
   }
 }

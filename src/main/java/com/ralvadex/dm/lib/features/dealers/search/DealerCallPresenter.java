@@ -10,11 +10,11 @@ import app.resources.BindingIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import app.core.adapters.ItemAdapter;
+import app.ui.adapter.ItemAdapter;
 import app.session.functional.Consumer;
 import app.session.rx.ErrorReportingSuccessObserver;
 import app.text.util.ViewUtils;
-import app.core.dialogs.ItemPickerDialog;
+import app.ui.dialog.ItemPickerDialog;
 import app.core.dialogs.result.ResultDialogBuilder;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
@@ -22,9 +22,9 @@ import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.dealers.models.CallResponse;
 import com.ralvadex.dm.lib.features.dealers.models.Department;
 
-import e.a.e0.b_2;
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -72,9 +72,9 @@ public class DealerCallPresenter {
                     return v;
                 }
             }, dealerRepository.getDepartmentsForCall(dealerId)
-                    .d(DealerCallPresenter::addDefaultDepartment)
-                    .b(b_2.b())
-                    .g(), activity.getString(ResourceIds.service_callback));
+                    .map(DealerCallPresenter::addDefaultDepartment)
+                    .subscribeOn(Schedulers.io())
+                    .toObservable(), activity.getString(ResourceIds.service_callback));
             dialog.setChoiceListener(new ItemPickerDialog.ChoiceListener<Department>() {
                 @Override
                 public void onChosen(Department model) {
@@ -115,9 +115,9 @@ public class DealerCallPresenter {
      * callback runs before the success dialog.
      */
     private void makeCall(String selectedDepartment, Consumer<Boolean> callback) {
-        t<CallResponse> request = dealerRepository.callDealer(dealerId, selectedDepartment, departmentId, serviceId)
-                .b(b_2.b())
-                .a(e.a.w.c.a_2.a());
+        Single<CallResponse> request = dealerRepository.callDealer(dealerId, selectedDepartment, departmentId, serviceId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ErrorReportingSuccessObserver<CallResponse> observer = new ErrorReportingSuccessObserver<CallResponse>(activity) {
                     @Override
                     public void onSuccess(CallResponse callResponse) {
@@ -134,15 +134,15 @@ public class DealerCallPresenter {
                     }
 
                     @Override
-                    public void onFailure(Throwable e)  {
+                    public void onError(Throwable e)  {
                         // A NoSuchElementException is ignored silently; any other error is
                         // reported by the base observer.
                         if (!(e instanceof NoSuchElementException)) {
-                            super.onFailure(e);
+                            super.onError(e);
                         }
                     }
                 };
-        request.c(observer);
-        activity.registerDisposable((c_2) observer);
+        request.subscribeWith(observer);
+        activity.registerDisposable((Disposable) observer);
     }
 }

@@ -17,8 +17,8 @@ class DealerLoadObserver extends ErrorReportingSingleObserver<Dealer> {
   }
 
   @Override
-  public void onResult(Dealer dealer) {
-    super.onResult(dealer);
+  public void onNext(Dealer dealer) {
+    super.onNext(dealer);
     // The dealer is passed to the view model only after the base class has handled the result.
     viewModel.onDealerLoaded(dealer);
   }

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.dealers.search;
 
 import app.di.modules.AppResources;
-import app.auth.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 import app.search.dealers.SearchRepository;
 

@@ -29,9 +29,9 @@ import com.ralvadex.dm.lib.commons.map.CameraMoveReason;
 import com.ralvadex.dm.lib.commons.map.LatLngBoundsBuilder;
 import com.ralvadex.dm.lib.commons.map.listeners.MapInitializedListener;
 import com.ralvadex.dm.lib.commons.map.listeners.CameraMoveListener;
-import com.ralvadex.dm.lib.commons.map.clustering.Cluster;
-import com.ralvadex.dm.lib.commons.map.clustering.ClusterItem;
-import com.ralvadex.dm.lib.commons.map.clustering.ClusterManager;
+import com.ralvadex.dm.lib.commons.map.cluster.Cluster;
+import com.ralvadex.dm.lib.commons.map.cluster.ClusterItem;
+import com.ralvadex.dm.lib.commons.map.cluster.ClusterManager;
 import com.ralvadex.dm.lib.commons.map.clustering.algo.DefaultClusterAlgorithm;
 import com.ralvadex.dm.lib.commons.map.clustering.view.ClusterRenderer;
 import com.ralvadex.dm.lib.commons.model.GenericLocation;
@@ -50,12 +50,12 @@ import com.ralvadex.dm.lib.features.dealers.items.DealerItem;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.text.util.AppUtils;
-import app.ui.image.ImageLoader;
+import app.image.ImageLoader;
 import app.ui.image.ResourceImageLoader;
 import app.session.rx.ErrorReportingSuccessObserver;
 import app.session.rx.ProgressAwareErrorObserver;
 import app.guest.data.CarDataSource;
-import app.auth.AuthSession;
+import app.location.AuthSession;
 import serverconfig.sync.AppStatusChecker;
 
 import androidx.databinding.ObservableField;
@@ -350,12 +350,12 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
         appsList.add(getString(ResourceIds.map_yandex_maps));
         appsList.add(getString(ResourceIds.map_google_maps));
 
-        c.a.a.f_2.d_2 dialog = new c.a.a.f_2.d_2(getContext());
-        dialog.a(appsList);
-        dialog.e(ColorResources.txt_primary);
-        dialog.a();
+        com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext());
+        dialog.items(appsList);
+        dialog.itemsColorRes(ColorResources.txt_primary);
+        dialog.alwaysCallSingleChoiceCallback();
         // Positions 0 and 1 match the order of appsList: Yandex first, then Google Maps.
-        dialog.a(-1, (d, itemView, position, item) -> {
+        dialog.itemsCallbackSingleChoice(-1, (d, itemView, position, item) -> {
             switch (position) {
                 case 0:
                     launchYandexNavi(latLng);
@@ -368,11 +368,11 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
             return true;
         });
 
-        dialog.d(getString(ResourceIds.map_open_in));
-        dialog.g(ResourceIds.cancel);
-        dialog.a((d, which) -> d.dismiss());
-        dialog.j(ResourceIds.ok);
-        dialog.d();
+        dialog.title(getString(ResourceIds.map_open_in));
+        dialog.negativeText(ResourceIds.cancel);
+        dialog.onNegative((d, which) -> d.dismiss());
+        dialog.positiveText(ResourceIds.ok);
+        dialog.show();
     }
 
     private void navigateTo(LatLng latLng) {
@@ -400,12 +400,12 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
     }
 
     protected Single<GeoLocation> requestCurrentLocation() {
-        c.g.a.b_2 locationProvider = new c.g.a.b_2(getActivity());
+        com.tbruyelle.rxpermissions2.RxPermissions locationProvider = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
         // A location failure becomes GenericLocation.EMPTY, so the dealer query still runs without
         // a usable position instead of failing.
         return Single.create(locationProvider)
-                .doOnSuccess(location -> l.a.a_2.a("doOnSuccess " + location))
-                .doOnError(error -> l.a.a_2.a(error.getMessage()))
+                .doOnSuccess(location -> timber.log.Timber.a("doOnSuccess " + location))
+                .doOnError(error -> timber.log.Timber.a(error.getMessage()))
                 .onErrorReturn(excep -> GenericLocation.EMPTY)
                 .map(GenericLocation::toGeoLocation);
     }
@@ -478,7 +478,7 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
     }
 
     private void selectDealer(DealerShort shortInfo) {
-        selectedDealer.set(shortInfo != null ? new DealerItem(getContext().getResources(), uiHelper, shortInfo, org.threeten.bp.q.p(), false) : null);
+        selectedDealer.set(shortInfo != null ? new DealerItem(getContext().getResources(), uiHelper, shortInfo, org.threeten.bp.ZonedDateTime.now(), false) : null);
     }
 
     public DealerShort getDealer() {
@@ -531,7 +531,7 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
     public void openDealer() {
         DealerShort selectedDealerShort = selectedDealer.get() != null ? selectedDealer.get().getDealerShort() : null;
         if (selectedDealerShort != null)
-            presenter.navigateToScreen(ServiceLocator.dealersFeature.dealerDetails(selectedDealerShort));
+            presenter.navigateToScreen(ServiceLocator.dealersFeature.infoScreen(selectedDealerShort));
     }
 
     public void toMyLocation() {

@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.dealers.search;
 
-import app.core.auth.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
@@ -24,21 +24,21 @@ public final class DealerPresenterFactory implements Factory<DealerActionViewMod
   @Override public DealerActionViewModel createInstance(Scope scope) {
     getTargetScope(scope);
     com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = (com.ralvadex.dm.lib.commons.activities.BaseActivity)
-      scope.a(BaseActivity.class);
+      scope.getInstance(BaseActivity.class);
     UiMessenger valueFormatter = (UiMessenger)
       scope.a(UiMessenger.class);
     DealerShort dealer = (DealerShort)
-      scope.a(DealerShort.class);
+      scope.getInstance(DealerShort.class);
     DealerService2 dealersRepository = (DealerService2)
-      scope.a(DealerService2.class);
+      scope.getInstance(DealerService2.class);
     UserStore userStore = (UserStore)
-      scope.a(UserStore.class);
+      scope.getInstance(UserStore.class);
     AuthSession authSession = (AuthSession)
-      scope.a(AuthSession.class);
+      scope.getInstance(AuthSession.class);
     DealersRepository favoritesRepository = (DealersRepository)
-      scope.a(DealersRepository.class);
+      scope.getInstance(DealersRepository.class);
     ScreenPresenter navigator = (ScreenPresenter)
-      scope.a(ScreenPresenter.class);
+      scope.getInstance(ScreenPresenter.class);
     DealerActionViewModel target = new DealerActionViewModel(
           baseActivity, 
           valueFormatter, 

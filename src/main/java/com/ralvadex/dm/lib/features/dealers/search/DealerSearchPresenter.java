@@ -13,22 +13,22 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.core.adapters.base.EulaListAdapter;
 import app.core.adapters.base.LoadMoreAdapter;
-import app.core.adapters.base.ScrollListener;
-import app.core.auth.AuthSession;
+import app.ui.adapter.item.ScrollListener;
+import app.location.AuthSession;
 import app.core2.RecyclerConfig;
 import app.session.rx.ErrorReportingSingleObserver;
 import app.session.rx.LiveDataRx;
 import app.session.rx.ProgressAwareErrorObserver;
 import app.text.util.AppUtils;
 import app.di.modules.AppResources;
-import app.core.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.ui.base2.BaseViewModel;
 import app.guest.data.CarDataSource;
 import app.search.dealers.SearchRepository;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.DmList;
@@ -53,7 +53,7 @@ import com.ralvadex.dm.lib.features.search.model.SearchInfoResponse;
 import com.ralvadex.dm.lib.features.search.model.SearchInfoType;
 import com.google.android.gms.common.util.CollectionUtils;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,7 +73,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
     protected DealerFavoriteAdapter dealersAdapter;
     protected EmployeeSearchAdapter employeesAdapter;
     protected CarDataSource carDataSource;
-    protected b_2 location;
+    protected RxPermissions location;
 
     protected ScreenPresenter navigator;
     private final UiMessenger valuesFormatter;
@@ -87,7 +87,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
      * Starts as INITIAL, and the subscription in the constructor replays the latest state to the
      * list adapter.
      */
-    private e.a.f0.a_2<DataState> dataStateSubject = e.a.f0.a_2.i(DataState.INITIAL);
+    private io.reactivex.subjects.BehaviorSubject<DataState> dataStateSubject = io.reactivex.subjects.BehaviorSubject.repeatWhen(DataState.INITIAL);
 
     public DealerSearchPresenter(BaseActivity activity, ScreenPresenter screenPresenter, AppResources appResources, UiMessenger valuesFormatter, SearchRepository searchRepository, AuthSession locationProvider, DealersRepository favoritesRepository) {
         super(activity);
@@ -112,12 +112,12 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
             }
         });
         this.dealersSearchListConfig = recyclerConfigBuilder.build(activity);
-        org.threeten.bp.q.p();
+        org.threeten.bp.ZonedDateTime.now();
 
         // Maps LOADING to a spinner and ERROR to an error row; every other state, including EMPTY
         // and INITIAL, shows the content.
         registerDisposable(dataStateSubject
-                .a(state -> {
+                .subscribe(state -> {
                         if (listAdapter != null) {
                             if (state == DataState.LOADING) {
                                 listAdapter.showLoading();
@@ -127,7 +127,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
                                 listAdapter.showContent();
                             }
                         }
-                }, l.a.a_2::a)
+                }, timber.log.Timber::d)
         );
 
         // Results from requests 14, 15 and 11 all go through onResultBundle, which reloads results
@@ -139,23 +139,23 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
 
     protected void showDeleteFavoriteDialog(DealerShort ds) {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getBaseActivity());
-        builder.setIcon(androidx.core.content.ContextCompat.c(getBaseActivity(), DrawableIds.ic_cancel));
-        builder.setIconTint(androidx.core.content.ContextCompat.a(getBaseActivity(), ColorResources.dialog_attention));
-        builder.setMessage(getString(ResourceIds.setting_dealers_dialog_delete_desc));
+        builder.setIcon(androidx.core.content.ContextCompat.getDrawable(getBaseActivity(), DrawableIds.ic_cancel));
+        builder.setIconColor(androidx.core.content.ContextCompat.getColor(getBaseActivity(), ColorResources.dialog_attention));
+        builder.setDescription(getString(ResourceIds.setting_dealers_dialog_delete_desc));
         builder.setPositiveText(ResourceIds.remove);
         // Removing a favorite needs confirmation here; adding one does not, see onUpdateFavorite.
         builder.setPositiveListener((dialog, which) -> updateFavorite(ds));
         builder.setNegativeText(ResourceIds.cancel);
         builder.setNegativeListener((dialog, which) -> dialog.dismiss());
-        builder.setOnCancelListener(DialogInterface::dismiss);
+        builder.setCancelListener(DialogInterface::dismiss);
         builder.build().display();
     }
 
     /**
      * Content for the empty query: a single map button row.
      */
-    protected t<List<ModelAbstract>> initialItems() {
-        return t.b(Collections.singletonList(new ListItemButtonMap()));
+    protected Single<List<ModelAbstract>> initialItems() {
+        return Single.just(Collections.singletonList(new ListItemButtonMap()));
     }
 
     public RecyclerConfig getDealersSearchListConfig() {
@@ -176,7 +176,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
         adapter.addDelegate(new MapItemAdapter(getContext(), this::onMapClick));
         dealersAdapter = new DealerFavoriteAdapter(getContext(), valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void onItemClick(ModelAbstract item, int position) {
+            public void bind(ModelAbstract item, int position) {
                 // The cast assumes this delegate only reports DealerShort items; onFavoriteClick
                 // checks the type first.
                 onDealerClick((DealerShort) item);
@@ -190,7 +190,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
             }
 
             @Override
-            public void onSelectClick(ModelAbstract item, int position) {
+            public void onDistanceClick(ModelAbstract item, int position) {
                 selectDealer((DealerShort) item);
             }
         });
@@ -211,21 +211,21 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
     protected ErrorReportingSingleObserver<List<ModelAbstract>> createSearchObserver() {
         ErrorReportingSingleObserver<List<ModelAbstract>> consumer = new ErrorReportingSingleObserver<List<ModelAbstract>>(getBaseActivity()) {
             @Override
-            public void onResult(List<ModelAbstract> models) {
-                super.onResult(models);
+            public void onNext(List<ModelAbstract> models) {
+                super.onNext(models);
                 updateList(models);
             }
 
             @Override
-            protected void onStarted() {
-                super.onStarted();
+            protected void onStart() {
+                super.onStart();
                 dataState.a(DataState.LOADING);
             }
 
             @Override
-            public void onFailure(Throwable e)  {
-                super.onFailure(e);
-                l.a.a_2.a(e);
+            public void onError(Throwable e)  {
+                super.onError(e);
+                timber.log.Timber.d(e);
                 dataState.a(DataState.ERROR);
             }
         };
@@ -236,7 +236,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
      * Must run before any typing. search() reads location, dealersSearchInfo and carDataSource,
      * and carDataSource is never set in the shown code.
      */
-    public void init(b_2 location, SearchInfoDealers dealersSearchInfo, DealerSearchInfo searchParams, boolean resultMode) {
+    public void init(RxPermissions location, SearchInfoDealers dealersSearchInfo, DealerSearchInfo searchParams, boolean resultMode) {
         this.location = location;
         this.dealersSearchInfo = dealersSearchInfo;
         this.searchParams = searchParams;
@@ -245,19 +245,19 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
         // Waits until the query has been still for 100 ms, drops repeated values, flags LOADING,
         // then switches to the latest query so stale results are discarded. Results are delivered
         // on the main thread.
-        e.a.m_2<List<ModelAbstract>> searchObservable = LiveDataRx.fromObservableField(searchQuery)
-                .a(100, TimeUnit.MILLISECONDS)
-                .d()
-                .b((e.a.y.f_2<String>) s -> dataState.a(DataState.LOADING))
-                .a(e.a.e0.b_2.b())
+        io.reactivex.Observable<List<ModelAbstract>> searchObservable = LiveDataRx.fromObservableField(searchQuery)
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .toObservable()
+                .doOnNext((io.reactivex.functions.Consumer<String>) s -> dataState.a(DataState.LOADING))
+                .a(io.reactivex.schedulers.Schedulers.io())
                 .b()
                 .k(s -> s.isEmpty() ? initialItems() : search(s))
-                .a(e.a.w.c.a_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
 
         ErrorReportingSingleObserver<List<ModelAbstract>> consumer = createSearchObserver();
-        searchObservable.c(consumer);
-        registerDisposable((e.a.x.c_2) consumer);
+        searchObservable.subscribeWith(consumer);
+        registerDisposable((io.reactivex.disposables.Disposable) consumer);
     }
 
     /**
@@ -304,15 +304,15 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
      */
     public void updateFavorite(DealerShort dealer) {
         boolean favorite = dealer.isFavorite();
-        e.a.b_2 completable;
+        io.reactivex.Completable completable;
         if (favorite) {
             completable = favoritesRepository.deleteFavorite(dealer.getId());
         } else {
             completable = favoritesRepository.makeFavorite(dealer.getId());
         }
         completable = completable
-                .b(() -> favoritesChanged = true)
-                .a(e.a.w.c.a_2.a());
+                .doOnComplete(() -> favoritesChanged = true)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ProgressAwareErrorObserver o = new ProgressAwareErrorObserver(getBaseActivity()) {
             @Override
@@ -333,16 +333,16 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
 
             }
         };
-        completable.c(o);
-        registerDisposable((e.a.x.c_2) o);
+        completable.subscribeWith(o);
+        registerDisposable((io.reactivex.disposables.Disposable) o);
     }
 
 
     protected void selectDealer(DealerShort ds) {
         if (resultMode) {
-            navigator.navigateForResult(ServiceLocator.dealersFeature.dealersMap(resultMode, ds, searchParams), 5);
+            navigator.navigateForResult(ServiceLocator.dealersFeature.mapScreenForSearch(resultMode, ds, searchParams), 5);
         } else {
-            navigator.navigateTo(ServiceLocator.dealersFeature.dealerDetails(ds));
+            navigator.navigateTo(ServiceLocator.dealersFeature.infoScreen(ds));
         }
     }
 
@@ -354,22 +354,22 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
             favoritesChanged = bundle.getBoolean("RESULT_CHANGE_FAVORITES");
             // Favorites were changed on another screen, so the shown results are reloaded
             if (favoritesChanged && (AppUtils.hasText(searchQuery.get()))) {
-                e.a.m_2<List<ModelAbstract>> observable = search(searchQuery.get())
-                        .g()
-                        .a(e.a.w.c.a_2.a());
+                io.reactivex.Observable<List<ModelAbstract>> observable = search(searchQuery.get())
+                        .toObservable()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 ErrorReportingSingleObserver<List<ModelAbstract>> consumer = createSearchObserver();
-                observable.c(consumer);
-                registerDisposable((e.a.x.c_2) consumer);
+                observable.subscribeWith(consumer);
+                registerDisposable((io.reactivex.disposables.Disposable) consumer);
             }
             if (resultMode) {
                 DealerShort dealer = (DealerShort) bundle.getSerializable("DEALER");
                 if (dealer != null) {
                     // The 100 ms delay lets the returning navigation settle before onDealerClick
                     // sends this screen's own result.
-                    registerDisposable(t.b(dealer)
-                            .a(100, TimeUnit.MILLISECONDS)
-                            .a(e.a.w.c.a_2.a())
-                            .a(this::onDealerClick, l.a.a_2::a));
+                    registerDisposable(Single.just(dealer)
+                            .delay(100, TimeUnit.MILLISECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(this::onDealerClick, timber.log.Timber::d));
                 }
             }
         }
@@ -378,9 +378,9 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
     protected void onTitleButtonClick(ListTitleWithButton listItem) {
         // These ids must match the ones given to the titles in mergeSearchResults.
         if (listItem.getId().equals("DEALERS_ID")) {
-            navigator.navigateTo(ServiceLocator.dealersFeature.searchResults(SearchInfoType.Dealers, searchQuery.get(), resultMode));
+            navigator.navigateTo(ServiceLocator.dealersFeature.searchItemsScreen(SearchInfoType.Dealers, searchQuery.get(), resultMode));
         } else if (listItem.getId().equals("EMPLOYEES_ID")) {
-            navigator.navigateTo(ServiceLocator.dealersFeature.searchResults(SearchInfoType.Employees, searchQuery.get(), resultMode));
+            navigator.navigateTo(ServiceLocator.dealersFeature.searchItemsScreen(SearchInfoType.Employees, searchQuery.get(), resultMode));
         }
     }
 
@@ -388,19 +388,19 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
      * Requests up to 3 items per type. If the location lookup fails, the search still runs with an
      * empty location instead of failing.
      */
-    protected t<List<ModelAbstract>> search(String query) {
+    protected Single<List<ModelAbstract>> search(String query) {
         dealersAdapter.setSearchText(query);
         employeesAdapter.setSearchText(query);
 
         // Pairs the query with the current location; a failed lookup falls back to an empty location
-        return t.a(
-                t.b(query),
+        return Single.a(
+                Single.just(query),
                 locationProvider.getLocation(location).f(error -> GenericLocation.EMPTY).d(GenericLocation::toGeoLocation),
                 SearchQueryLocation::new)
                 .a(i -> {
                     return
                             searchRepository.getSearchInfo(new SearchInfoType[]{SearchInfoType.Dealers, SearchInfoType.Employees}, dealersSearchInfo, i.query, i.location, 3)
-                                    .a(carDataSource.observeBrandSelected().c(false), (r, f) -> mergeSearchResults(r, f));
+                                    .a(carDataSource.hasSingleBrand().first(false), (r, f) -> mergeSearchResults(r, f));
                     });
 
     }
@@ -464,13 +464,13 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
             data.putBoolean("RESULT_CHANGE_FAVORITES", favoritesChanged);
             navigator.sendResult(13, data);
         } else {
-            navigator.navigateTo(ServiceLocator.dealersFeature.dealerDetails(ds));
+            navigator.navigateTo(ServiceLocator.dealersFeature.infoScreen(ds));
         }
     }
 
 
     protected void onMapClick(ListItemButtonMap item) {
-        navigator.navigateForResult(ServiceLocator.dealersFeature.dealersMap(resultMode, null, searchParams), 5);
+        navigator.navigateForResult(ServiceLocator.dealersFeature.mapScreenForSearch(resultMode, null, searchParams), 5);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.dealers.search;
 
-import app.core.auth.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 import app.guest.data.CarDataSource;
 
@@ -18,15 +18,15 @@ public final class DealerSearchPresenterFactory implements Factory<DealersListUp
   @Override public DealersListUpdater createInstance(Scope scope) {
     getTargetScope(scope);
     com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = (com.ralvadex.dm.lib.commons.activities.BaseActivity)
-      scope.a(BaseActivity.class);
+      scope.getInstance(BaseActivity.class);
     ScreenPresenter screenPresenter = (ScreenPresenter)
-      scope.a(ScreenPresenter.class);
+      scope.getInstance(ScreenPresenter.class);
     CarDataSource carDataSource = (CarDataSource)
-      scope.a(CarDataSource.class);
+      scope.getInstance(CarDataSource.class);
     AuthSession locationProvider = (AuthSession)
-      scope.a(AuthSession.class);
+      scope.getInstance(AuthSession.class);
     DealersRepository favoritesRepository = (DealersRepository)
-      scope.a(DealersRepository.class);
+      scope.getInstance(DealersRepository.class);
     return new DealersListUpdater(baseActivity, screenPresenter, carDataSource, locationProvider, favoritesRepository);
   }
 

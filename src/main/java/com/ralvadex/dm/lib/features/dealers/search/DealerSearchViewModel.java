@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.dealers.search;
 
 import android.os.Bundle;
 
-import app.client.mobile.core.common.auth.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.navigation.ServiceLocator;
 import app.navigation.ScreenPresenter;
@@ -25,10 +25,10 @@ import com.ralvadex.dm.lib.features.search.model.SearchInfoType;
 import com.ralvadex.dm.lib.features.telematics.ui.model.TimelineModel;
 import com.google.android.gms.common.util.CollectionUtils;
 
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.t;
-import e.a.w.c.a_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -50,11 +50,11 @@ public class DealerSearchViewModel extends BaseViewModel {
    * Emits dealers the user wants to unfavourite so the view can confirm first; the removal itself
    * is done by updateFavorite.
    */
-  private final b_2<DealerShort> deleteFavouriteSubject = b_2.o();
+  private final PublishSubject<DealerShort> deleteFavouriteSubject = PublishSubject.create();
   private boolean favouritesChanged;
 
   private boolean selectMode;
-  private c.g.a.b_2 locationSource;
+  private com.tbruyelle.rxpermissions2.RxPermissions locationSource;
   private SearchInfoType searchInfoType;
   private String searchText;
 
@@ -70,8 +70,8 @@ public class DealerSearchViewModel extends BaseViewModel {
     screenPresenter.registerResultListener(15, this::onResultReceived);
   }
 
-  public m_2<DealerShort> getDeleteFavouriteEvent() {
-    return deleteFavouriteSubject.d();
+  public Observable<DealerShort> getDeleteFavouriteEvent() {
+    return deleteFavouriteSubject.hide();
   }
 
   public ObservableList<ModelAbstract> getItems() {
@@ -79,8 +79,8 @@ public class DealerSearchViewModel extends BaseViewModel {
   }
 
   public void loadItems() {
-    t<DmList<ModelAbstract>> observable = fetchItems(searchInfoType, 0, DealerComponent.DEFAULT_PAGE_SIZE)
-        .a(a_2.a());
+    Single<DmList<ModelAbstract>> observable = fetchItems(searchInfoType, 0, DealerComponent.DEFAULT_PAGE_SIZE)
+        .observeOn(AndroidSchedulers.mainThread());
     ErrorReportingSuccessObserver<DmList<ModelAbstract>> resultListObserver
         = new ErrorReportingSuccessObserver<DmList<ModelAbstract>>(getBaseActivity()) {
       @Override
@@ -101,18 +101,18 @@ public class DealerSearchViewModel extends BaseViewModel {
       }
 
       @Override
-      protected void onRequestStart() {
-        super.onRequestStart();
+      protected void onStart() {
+        super.onStart();
         dataState.setState(DataState.LOADING);
       }
 
       @Override
-      public void onRequestError(Throwable e) {
-        super.onRequestError(e);
+      public void onError(Throwable e) {
+        super.onError(e);
         dataState.setState(DataState.ERROR);
       }
     };
-    observable.c(resultListObserver);
+    observable.subscribeWith(resultListObserver);
     registerDisposable(resultListObserver);
   }
 
@@ -128,7 +128,7 @@ public class DealerSearchViewModel extends BaseViewModel {
   }
 
   public void onDealerDistanceClick(DealerShort dealer) {
-    screenPresenter.navigateToScreen(ServiceLocator.dealersFeature.dealerInfoScreen(dealer));
+    screenPresenter.navigateToScreen(ServiceLocator.dealersFeature.infoScreen(dealer));
   }
 
   /**
@@ -136,8 +136,8 @@ public class DealerSearchViewModel extends BaseViewModel {
    * the number of items already loaded.
    */
   public void onLoadMore() {
-    t<DmList<ModelAbstract>> searchResultsObservable = fetchItems(searchInfoType, results.getResult().size(), DealerComponent.DEFAULT_PAGE_SIZE)
-        .a(a_2.a());
+    Single<DmList<ModelAbstract>> searchResultsObservable = fetchItems(searchInfoType, results.getResult().size(), DealerComponent.DEFAULT_PAGE_SIZE)
+        .observeOn(AndroidSchedulers.mainThread());
     ErrorReportingSuccessObserver<DmList<ModelAbstract>> resultListObserver
         = new ErrorReportingSuccessObserver<DmList<ModelAbstract>>(getBaseActivity()) {
       @Override
@@ -156,14 +156,14 @@ public class DealerSearchViewModel extends BaseViewModel {
         }
       }
     };
-    searchResultsObservable.c(resultListObserver);
+    searchResultsObservable.subscribeWith(resultListObserver);
     registerDisposable(resultListObserver);
   }
 
   public void onUpdateFavorite(DealerShort dealer) {
     // A favourite dealer goes through confirmation; a non-favourite one is added immediately.
     if (dealer.isFavorite()) {
-      deleteFavouriteSubject.b(dealer);
+      deleteFavouriteSubject.onNext(dealer);
     } else {
       updateFavorite(dealer);
     }
@@ -173,11 +173,11 @@ public class DealerSearchViewModel extends BaseViewModel {
     boolean isFavorite = dealer.isFavorite();
     // favouritesChanged is set as soon as the remote call completes. The dealer's flag is flipped
     // only if the dealer is still in the list.
-    e.a.b_2 observable = (isFavorite ?
+    io.reactivex.Completable observable = (isFavorite ?
         dealersRepository.deleteFavorite(dealer.getId()) :
         dealersRepository.makeFavorite(dealer.getId()))
-        .b(() ->  favouritesChanged = true)
-        .a(a_2.a());
+        .doOnComplete(() ->  favouritesChanged = true)
+        .observeOn(AndroidSchedulers.mainThread());
     ProgressAwareErrorObserver remoteObserver = new ProgressAwareErrorObserver(getBaseActivity()) {
       @Override
       public void onComplete() {
@@ -191,15 +191,15 @@ public class DealerSearchViewModel extends BaseViewModel {
         }
       }
     };
-    observable.c(remoteObserver);
+    observable.subscribeWith(remoteObserver);
     registerDisposable(remoteObserver);
   }
 
 
 
-  protected t<DmList<ModelAbstract>> fetchEmployees(int skip, int take) {
+  protected Single<DmList<ModelAbstract>> fetchEmployees(int skip, int take) {
     return employeeRepository.getEmployees(searchText, skip, take)
-        .d(result -> {
+        .map(result -> {
           DmList<ModelAbstract> dmList = new DmList<>();
           dmList.setTotal(result.getTotal());
           dmList.setResult(new ArrayList<>(result.getResult()));
@@ -211,7 +211,7 @@ public class DealerSearchViewModel extends BaseViewModel {
   /**
    * Setter receiving the arguments; starts loading the items
    */
-  public void configure(c.g.a.b_2 locationSource, SearchInfoType searchType, String searchText, boolean selectMode) {
+  public void configure(com.tbruyelle.rxpermissions2.RxPermissions locationSource, SearchInfoType searchType, String searchText, boolean selectMode) {
     this.locationSource = locationSource;
     this.searchInfoType = searchType;
     this.searchText = searchText;
@@ -247,7 +247,7 @@ public class DealerSearchViewModel extends BaseViewModel {
        bundle.putBoolean("RESULT_CHANGE_FAVORITES", favouritesChanged);
        screenPresenter.dispatchResult(14, bundle);
       } else {
-        screenPresenter.navigateToScreen(ServiceLocator.dealersFeature.dealerSelectScreen((DealerShort) model));
+        screenPresenter.navigateToScreen(ServiceLocator.dealersFeature.infoScreen((DealerShort) model));
       }
     } else if (model instanceof EmployeeSearchItem) {
       if (selectMode) {
@@ -261,17 +261,17 @@ public class DealerSearchViewModel extends BaseViewModel {
     }
   }
 
-  protected t<DmList<ModelAbstract>> fetchItems(SearchInfoType type, int skip, int take) {
+  protected Single<DmList<ModelAbstract>> fetchItems(SearchInfoType type, int skip, int take) {
     if (type == SearchInfoType.Dealers) {
       return fetchDealers(skip, take);
     } else if (type == SearchInfoType.Employees) {
       return fetchEmployees(skip, take);
     }
     // A search type other than Dealers or Employees gives an empty list and shows the EMPTY state.
-    return t.b(new DmList<>());
+    return Single.just(new DmList<>());
   }
 
-  protected t<DmList<ModelAbstract>> fetchDealers(int skip, int take) {
+  protected Single<DmList<ModelAbstract>> fetchDealers(int skip, int take) {
     return authSession.requestLocation(locationSource)
         .f(e -> GenericLocation.EMPTY)
         .d(GenericLocation::toGeoLocation)

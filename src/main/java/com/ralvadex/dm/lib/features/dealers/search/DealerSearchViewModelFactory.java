@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.dealers.search;
 
-import app.client.mobile.core.common.auth.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
 
@@ -8,19 +8,18 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.employees.data.repositories.EmployeeRepository;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
 
 /**
  * Scope-aware factory for DealerSearchViewModel.
  */
-public final class DealerSearchViewModelFactory implements a_2<DealerSearchViewModel> {
+public final class DealerSearchViewModelFactory implements Factory<DealerSearchViewModel> {
   /**
    * Builds the view model through the constructor only; this factory runs no field injector
    * afterwards, so every dependency must be a constructor argument.
    */
   @Override
-  public DealerSearchViewModel createInstance(f_2 scope) {
+  public DealerSearchViewModel createInstance(toothpick.Scope scope) {
     // The returned scope is ignored; getTargetScope returns its argument unchanged, so all lookups
     // below use the caller's scope.
     getTargetScope(scope);
@@ -50,7 +49,7 @@ public final class DealerSearchViewModelFactory implements a_2<DealerSearchViewM
    * There's no scope annotation on the class, so just return the current scope.
    */
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public toothpick.Scope getTargetScope(toothpick.Scope scope) {
     return scope;
   }
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.resources.ResourceIds;
-import app.core.location.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
-import app.core.navigation.Screens;
+import app.navigation.ServiceLocator;
 import app.session.rx.ErrorReportingSuccessObserver;
 import app.session.rx.ProgressAwareSuccessObserver;
 import app.ui.base2.BaseViewModel;
@@ -27,9 +27,9 @@ import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.dealers.models.ListTitleWithButton;
 import com.ralvadex.dm.lib.features.telematics.ui.model.TimelineModel;
 
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,13 +46,13 @@ public abstract class DealersBasePresenter extends BaseViewModel {
     private final DealersRepository dealersRepository;
     private final CarDataSource userSession;
 
-    private final b_2<DealerShort> deleteFavouriteSubject = b_2.o();
+    private final PublishSubject<DealerShort> deleteFavouriteSubject = PublishSubject.create();
     private final AtomicBoolean loadingMore = new AtomicBoolean(false);
 
     private ErrorReportingSuccessObserver<List<ModelAbstract>> loadAllSubscription;
     private ErrorReportingSuccessObserver<DealersQueryResult> loadMoreSubscription;
 
-    private c.g.a.b_2 locationRequest;
+    private com.tbruyelle.rxpermissions2.RxPermissions locationRequest;
     private DealersQueryResult favouritesResult;
     private DealersQueryResult dealersResult;
     private final ScreenPresenter eventBus;
@@ -80,12 +80,12 @@ public abstract class DealersBasePresenter extends BaseViewModel {
         return favouritesResult.getResult().size();
     }
 
-    public m_2<DataState> getDataState() {
+    public Observable<DataState> getDataState() {
         return dataState.h();
     }
 
-    public m_2<DealerShort> getDeleteFavouriteEvent() {
-        return deleteFavouriteSubject.d();
+    public Observable<DealerShort> getDeleteFavouriteEvent() {
+        return deleteFavouriteSubject.hide();
     }
 
     public ObservableList<ModelAbstract> getItems() {
@@ -99,21 +99,21 @@ public abstract class DealersBasePresenter extends BaseViewModel {
         return ResourceIds.select_dealer;
     }
 
-    protected t<GeoLocation> getCurrentLocation() {
-        t<GenericLocation> geoLocationOb = locationService.requestLocation(locationRequest);
-        geoLocationOb = geoLocationOb.c(location -> {
-            l.a.a_2.a("doOnSuccess " + location);
+    protected Single<GeoLocation> getCurrentLocation() {
+        Single<GenericLocation> geoLocationOb = locationService.requestLocation(locationRequest);
+        geoLocationOb = geoLocationOb.doOnSuccess(location -> {
+            timber.log.Timber.a("doOnSuccess " + location);
         });
-        geoLocationOb = geoLocationOb.a((e.a.y.f_2<Throwable>) e -> {
-            l.a.a_2.a(e.getMessage());
+        geoLocationOb = geoLocationOb.doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {
+            timber.log.Timber.d(e.getMessage());
         });
         // A location failure is logged and replaced by GenericLocation.EMPTY, so queries still run
         // without a position instead of failing.
-        geoLocationOb = geoLocationOb.f(throwable -> GenericLocation.EMPTY);
-        return geoLocationOb.d(GenericLocation::toGeoLocation);
+        geoLocationOb = geoLocationOb.onErrorReturn(throwable -> GenericLocation.EMPTY);
+        return geoLocationOb.map(GenericLocation::toGeoLocation);
     }
 
-    public void init(c.g.a.b_2 locationRequest, Bundle savedInstance) {
+    public void init(com.tbruyelle.rxpermissions2.RxPermissions locationRequest, Bundle savedInstance) {
         this.locationRequest = locationRequest;
         // Reloads only when the list is empty, so a presenter that already holds items keeps them.
         if (items.isEmpty()) {
@@ -123,19 +123,19 @@ public abstract class DealersBasePresenter extends BaseViewModel {
 
     public void loadAll() {
 
-        t<List<ModelAbstract>> o = getCurrentLocation().a(location -> {
+        Single<List<ModelAbstract>> o = getCurrentLocation().flatMap(location -> {
             // Favourites are capped at 3 here; the title's show-all button appears when the total
             // exceeds 3. The first dealer page is 20.
-            t<DealersQueryResult> fetchFavouritesOb = fetchFavourites(location, 0, 3);
-            t<DealersQueryResult> fetchAllOb = fetchDealers(location, 0, 20);
+            Single<DealersQueryResult> fetchFavouritesOb = fetchFavourites(location, 0, 3);
+            Single<DealersQueryResult> fetchAllOb = fetchDealers(location, 0, 20);
 
-            t<List<ModelAbstract>> o1 = t.a(fetchFavouritesOb, fetchAllOb, this::buildList);
+            Single<List<ModelAbstract>> o1 = Single.zip(fetchFavouritesOb, fetchAllOb, this::buildList);
             return o1;
         });
 
         // If hasSingleBrand errors, it is treated as false and brands stay visible.
-        t<Boolean> hideBrandsOb = userSession.hasSingleBrand().c(false);
-        o = o.a(hideBrandsOb, this::hideBrands);
+        Single<Boolean> hideBrandsOb = userSession.hasSingleBrand().first(false);
+        o = o.zipWith(hideBrandsOb, this::hideBrands);
 
         // Disposes a load still in flight so an older response cannot overwrite the newer list.
         if (loadAllSubscription != null && !loadAllSubscription.a()) {
@@ -168,15 +168,15 @@ public abstract class DealersBasePresenter extends BaseViewModel {
                         dataState.a(DataState.ERROR);
                     }
                 };
-        // Results are delivered on the scheduler from e.a.w.c.a_2 before touching items and
+        // Results are delivered on the scheduler from io.reactivex.android.schedulers.AndroidSchedulers before touching items and
         // dataState.
-        o.a(e.a.w.c.a_2.a()).c(observer);
+        o.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(observer);
         loadAllSubscription = observer;
 
         registerDisposable(loadAllSubscription);
     }
 
-    protected t<DealersQueryResult> fetchFavourites(GeoLocation location, int skip, int take) {
+    protected Single<DealersQueryResult> fetchFavourites(GeoLocation location, int skip, int take) {
         return dealersRepository.query()
                 .setSearchInfo(buildSearchInfo(location))
                 .setFavorite(true)
@@ -185,7 +185,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
                 .setTake(take).build();
     }
 
-    protected t<DealersQueryResult> fetchDealers(GeoLocation location, int skip, int take) {
+    protected Single<DealersQueryResult> fetchDealers(GeoLocation location, int skip, int take) {
         return dealersRepository.query()
                 .setSearchInfo(buildSearchInfo(location))
                 .setGeoLocation(location)
@@ -265,9 +265,9 @@ public abstract class DealersBasePresenter extends BaseViewModel {
                             super.a(e);
                         }
                     };
-            getCurrentLocation().a(location -> {
+            getCurrentLocation().flatMap(location -> {
                 return fetchDealers(location, startFrom, 20);
-            }).a(e.a.w.c.a_2.a()).c(observer);
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(observer);
             loadMoreSubscription = observer;
 
             registerDisposable(loadMoreSubscription);
@@ -279,7 +279,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
     }
 
     public void onShowAllFavouritesClick() {
-        eventBus.a(Screens.dealersFeature.allFavouritesScreen(false), 2);
+        eventBus.a(ServiceLocator.dealersFeature.favoritesScreen(false), 2);
     }
 
     protected void onResultReceived(Object result) {
@@ -293,7 +293,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
 
     public void onUpdateFavorite(DealerShort dealer) {
         if (dealer.isFavorite()) {
-            deleteFavouriteSubject.b(dealer);
+            deleteFavouriteSubject.onNext(dealer);
         } else {
             updateFavorite(dealer);
         }
@@ -340,13 +340,13 @@ public abstract class DealersBasePresenter extends BaseViewModel {
         boolean wasFavorite = dealer.isFavorite();
         // wasFavorite is captured before the request so the toggle below uses the state at click
         // time.
-        t<DealersQueryResult> o = (dealer.isFavorite()
+        Single<DealersQueryResult> o = (dealer.isFavorite()
                 ? dealersRepository.deleteFavorite(dealer.getId())
                 : dealersRepository.makeFavorite(dealer.getId()))
-                .a(getCurrentLocation().a(baseGeolocation -> {
+                .andThen(getCurrentLocation().flatMap(baseGeolocation -> {
                     return fetchFavourites(baseGeolocation, 0, 3);
                 }));
-        o = o.a(e.a.w.c.a_2.a());
+        o = o.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ProgressAwareSuccessObserver<DealersQueryResult> observer =
                 new ProgressAwareSuccessObserver<DealersQueryResult>(getBaseActivity()) {
@@ -374,7 +374,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
                         }
                     }
                 };
-        o.c(observer);
+        o.subscribeWith(observer);
         registerDisposable(observer);
 
     }

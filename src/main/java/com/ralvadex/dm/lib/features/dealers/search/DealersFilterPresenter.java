@@ -14,9 +14,9 @@ import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.dealers.models.DealerService;
 import com.ralvadex.dm.lib.features.dealers.models.DealersFilter;
 
-import e.a.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class DealersFilterPresenter extends BaseViewModel {
    * Holds the filter being edited; it is empty until init's load succeeds, so setters called
    * earlier fail on the missing value.
    */
-  private final e.a.f0.a_2<DealersFilter> filterSubject = e.a.f0.a_2.p();
+  private final io.reactivex.subjects.BehaviorSubject<DealersFilter> filterSubject = io.reactivex.subjects.BehaviorSubject.create();
 
   private final ObservableList<Tagged<Brand>> brandItems = new ObservableList<>();
   private final ObservableList<Tagged<DealerService>> serviceItems = new ObservableList<>();
@@ -65,20 +65,20 @@ public class DealersFilterPresenter extends BaseViewModel {
     }
     brandItems.set(taggedBrands);
     serviceItems.set(taggedServices);
-    filterSubject.b(filter);
+    filterSubject.onNext(filter);
   }
 
   public void setServiceFilterOn(boolean filterOn) {
     // The held filter is mutated in place and re-emitted, so subscribers see the change.
-    DealersFilter filter = filterSubject.o();
+    DealersFilter filter = filterSubject.getValue();
     filter.setServiceFilterOn(filterOn);
-    filterSubject.b(filter);
+    filterSubject.onNext(filter);
   }
 
   public void applyFilterAndClose() {
     // A copy is saved so later edits here cannot change what the store holds.
-    DealersFilter filter = filterSubject.o().copy();
-    b_2 op = filterStore.saveFilter(filter);
+    DealersFilter filter = filterSubject.getValue().copy();
+    Completable op = filterStore.saveFilter(filter);
     ProgressAwareErrorObserver observer =
         new ProgressAwareErrorObserver(this.getBaseActivity()) {
           @Override
@@ -88,21 +88,21 @@ public class DealersFilterPresenter extends BaseViewModel {
             getBaseActivity().finish();
           }
         };
-    op.c(observer);
-    registerDisposable((e.a.x.c_2) observer);
+    op.subscribeWith(observer);
+    registerDisposable((io.reactivex.disposables.Disposable) observer);
   }
 
   public ObservableList<Tagged<Brand>> getBrandItems() {
     return brandItems;
   }
 
-  public m_2<Tagged<Boolean>> observeBrandFilterOn() {
+  public Observable<Tagged<Boolean>> observeBrandFilterOn() {
     // Combines the switch state with the blocked flag; the tag is true only while brand filtering
     // is not blocked.
-    return m_2.a(
+    return Observable.a(
       filterSubject
-        .d()
-        .g(DealersFilter::isBrandFilterOn),
+        .hide()
+        .map(DealersFilter::isBrandFilterOn),
       locationProvider.observeBrandFilterBlocked(),
       (Boolean isOn, Boolean cancellationActive) ->
         new Tagged<>(isOn, !cancellationActive));
@@ -111,14 +111,14 @@ public class DealersFilterPresenter extends BaseViewModel {
   public void init() {
     this.dataState.a(DataState.LOADING);
     // Waits for brands, services and the current filter together, observing on the main thread.
-    t<DealersFilterData> op =
-        t.a(
+    Single<DealersFilterData> op =
+        Single.a(
             this.locationProvider.observeBrands().c(),
             this.filterStore.getDealerServices(),
-            this.filterStore.observeFilter().c(),
+            this.filterStore.observeFilter().firstOrError(),
             (List<Brand> brands, List<DealerService> serviceTypes, DealersFilter filter1) ->
               new DealersFilterData(brands, serviceTypes, filter1))
-            .a(e.a.w.c.a_2.a());
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     ErrorReportingSuccessObserver<DealersFilterData> observer =
         new ErrorReportingSuccessObserver<DealersFilterData>(getBaseActivity()) {
@@ -131,23 +131,23 @@ public class DealersFilterPresenter extends BaseViewModel {
           }
 
           @Override
-          public void handleError(Throwable throwable) {
-            super.handleError(throwable);
-            l.a.a_2.a(throwable);
+          public void onError(Throwable throwable) {
+            super.onError(throwable);
+            timber.log.Timber.d(throwable);
             dataState.a(DataState.ERROR);
           }
         };
-    op.c(observer);
-    registerDisposable((e.a.x.c_2) observer);
+    op.subscribeWith(observer);
+    registerDisposable((io.reactivex.disposables.Disposable) observer);
   }
 
-  public m_2<Boolean> observeFilterFilled() {
+  public Observable<Boolean> observeFilterFilled() {
     // Unlike the switch observables, this emits even when the value repeats.
-    return filterSubject.g(DealersFilter::isFilled);
+    return filterSubject.map(DealersFilter::isFilled);
   }
 
-  public m_2<Boolean> observeServiceFilterOn() {
-    return filterSubject.d().g(DealersFilter::isServiceFilterOn);
+  public Observable<Boolean> observeServiceFilterOn() {
+    return filterSubject.hide().map(DealersFilter::isServiceFilterOn);
   }
 
   public ObservableList<Tagged<DealerService>> getServiceItems() {
@@ -157,33 +157,33 @@ public class DealersFilterPresenter extends BaseViewModel {
   public void resetFilter() {
     // Resetting emits a fresh filter but leaves the brand and service tags as they were.
     DealersFilter filter = new DealersFilter();
-    filterSubject.b(filter);
+    filterSubject.onNext(filter);
   }
 
   public void setBrandSelected(Brand brand, boolean selected) {
-    DealersFilter filter = filterSubject.o();
+    DealersFilter filter = filterSubject.getValue();
     if (selected) {
       filter.addBrand(brand);
     } else {
       filter.removeBrand(brand);
     }
-    filterSubject.b(filter);
+    filterSubject.onNext(filter);
   }
 
   public void setServiceSelected(DealerService serviceItem, boolean selected) {
-    DealersFilter filter = filterSubject.o();
+    DealersFilter filter = filterSubject.getValue();
     if (selected) {
       filter.addDealerServiceType(serviceItem);
     } else {
       filter.removeDealerServiceType(serviceItem);
     }
-    filterSubject.b(filter);
+    filterSubject.onNext(filter);
   }
 
   public void setBrandFilterOn(boolean filterOn) {
-    DealersFilter filter = filterSubject.o();
+    DealersFilter filter = filterSubject.getValue();
     filter.setBrandFilterOn(filterOn);
-    filterSubject.b(filter);
+    filterSubject.onNext(filter);
   }
 
   static class DealersFilterData {

@@ -5,21 +5,21 @@ import app.guest.data.CarDataSource;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Creates a DealersFilterPresenter per request from the passed scope, with no singleton or scope
  * caching.
  */
 @SuppressWarnings("ALL")
-public final class DealersFilterPresenterFactory implements a_2<DealersFilterPresenter> {
+public final class DealersFilterPresenterFactory implements Factory<DealersFilterPresenter> {
   @Override
-  public DealersFilterPresenter createInstance(f_2 scope) {
+  public DealersFilterPresenter createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = scope.a(BaseActivity.class);
-    DealersRepository filterStore = scope.a(DealersRepository.class);
-    CarDataSource locationProvider = scope.a(CarDataSource.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    DealersRepository filterStore = scope.getInstance(DealersRepository.class);
+    CarDataSource locationProvider = scope.getInstance(CarDataSource.class);
     // The same DealersRepository serves as the presenter's filter store.
     return new DealersFilterPresenter(baseActivity, filterStore, locationProvider);
   }
@@ -35,7 +35,7 @@ public final class DealersFilterPresenterFactory implements a_2<DealersFilterPre
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

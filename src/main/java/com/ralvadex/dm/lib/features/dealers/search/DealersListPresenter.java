@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.dealers.search;
 
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
-import app.core.session.AuthSession;
+import app.location.AuthSession;
 import app.ui.base2.BaseScreen;
 import app.booking.select.AbstractDealerListScreen;
 import app.guest.data.CarDataSource;
@@ -13,7 +13,7 @@ import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -39,11 +39,11 @@ public class DealersListPresenter extends AbstractDealerListScreen {
     @Override
     public void onDealerSelected(DealerShort dealer) {
         // The second argument to dealerScreen is passed as null here.
-        router.replaceWithScreen(ServiceLocator.dealersFeature.dealerScreen(dealer, null));
+        router.replaceWithScreen(ServiceLocator.dealersFeature.chatScreen(dealer, null));
     }
 
     @Override
-    public m_2<List<DealerShort>> getData() {
+    public Observable<List<DealerShort>> getData() {
         // Both flags are fixed, so every load asks the service for the same filtered list.
         return dealersRepository.getDealersFiltered(false, true);
     }
@@ -56,6 +56,6 @@ public class DealersListPresenter extends AbstractDealerListScreen {
     @Override
     public void setup() {
         // Setup navigates back at once instead of building anything.
-        router.navigateBack();
+        router.exit();
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.dealers.search;
 
-import app.client.mobile.core.common.auth.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
@@ -8,21 +8,20 @@ import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
 
 /**
  * Scope-aware factory for DealersListPresenter.
  */
-public final class DealersListPresenterFactory implements a_2<DealersListPresenter> {
+public final class DealersListPresenterFactory implements Factory<DealersListPresenter> {
   /**
    * Fills the fields that the constructor does not take; currently only the router.
    */
-  private e_2<DealersListPresenter> injector = new DealersListPresenterInjector();
+  private MemberInjector<DealersListPresenter> injector = new DealersListPresenterInjector();
 
   @Override
-  public DealersListPresenter createInstance(f_2 scope) {
+  public DealersListPresenter createInstance(toothpick.Scope scope) {
     getTargetScope(scope);
     BaseActivity baseActivity = scope.a(BaseActivity.class);
     UiMessenger uiMessenger = scope.a(UiMessenger.class);
@@ -51,7 +50,7 @@ public final class DealersListPresenterFactory implements a_2<DealersListPresent
    * There's no scope annotation on the class, so just return the current scope.
    */
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public toothpick.Scope getTargetScope(toothpick.Scope scope) {
     return scope;
   }
 }

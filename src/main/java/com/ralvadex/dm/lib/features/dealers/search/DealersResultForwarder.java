@@ -2,13 +2,13 @@ package com.ralvadex.dm.lib.features.dealers.search;
 
 import com.ralvadex.dm.lib.features.dealers.models.DealersQueryResult;
 
-import e.a.y.b_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Adapts a two-argument function callback: casts the query result and refresh flag, updates the
  * target, and passes the result on unchanged.
  */
-public final class DealersResultForwarder implements b_2 {
+public final class DealersResultForwarder implements BiFunction {
   private final DealersListUpdater target;
 
   public DealersResultForwarder(DealersListUpdater target) {
@@ -16,7 +16,7 @@ public final class DealersResultForwarder implements b_2 {
   }
 
   @Override
-  public final Object a(Object query, Object refresh) {
+  public final Object apply(Object query, Object refresh) {
     DealersQueryResult result = (DealersQueryResult) query;
     // The refresh argument must be a Boolean; a null would fail on unboxing.
     this.target.update(result, (Boolean) refresh);

@@ -7,26 +7,26 @@ import com.ralvadex.dm.lib.commons.config.AppConfig;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.news.NewsRepository;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a DealersPresenter from the scope, then runs the members injector for fields the
  * constructor does not set.
  */
 @SuppressWarnings("ALL")
-public final class DealersScreenPresenterFactory implements a_2<DealersPresenter> {
-  private e_2<DealersPresenter> membersInjector = new DealersMembersInjector();
+public final class DealersScreenPresenterFactory implements Factory<DealersPresenter> {
+  private MemberInjector<DealersPresenter> membersInjector = new DealersMembersInjector();
 
   @Override
-  public DealersPresenter createInstance(f_2 scope) {
+  public DealersPresenter createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = scope.a(BaseActivity.class);
-    ServicesPresenter servicesPresenter = scope.a(ServicesPresenter.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    ServicesPresenter servicesPresenter = scope.getInstance(ServicesPresenter.class);
     NewsRepository newsRepo = scope.a(NewsRepository.class);
-    DealersRepository dealersRepos = scope.a(DealersRepository.class);
-    AppConfig appConfig = scope.a(AppConfig.class);
+    DealersRepository dealersRepos = scope.getInstance(DealersRepository.class);
+    AppConfig appConfig = scope.getInstance(AppConfig.class);
     DealersPresenter instance =
         new DealersPresenter(baseActivity, servicesPresenter, newsRepo, dealersRepos, appConfig);
     // Field injection follows construction, so the constructor cannot rely on injected members.
@@ -46,7 +46,7 @@ public final class DealersScreenPresenterFactory implements a_2<DealersPresenter
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.dealers.search;
 
-import app.core.location.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 import serverconfig.sync.AppStatusChecker;
 

@@ -10,11 +10,11 @@ import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.core.permission.PermissionRequester;
 import app.core.permission.PermissionState;
-import app.core.session.AuthSession;
+import app.location.AuthSession;
 import app.core2.AppPreferences;
 import app.guest.data.CarDataSource;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.cars.model.Brand;
@@ -27,7 +27,7 @@ import com.ralvadex.dm.lib.features.dealers.models.DealersQuery;
 import com.ralvadex.dm.lib.features.dealers.models.DealersQueryResult;
 import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,11 +60,11 @@ public class FilteredDealersPresenter extends DealersBasePresenter {
     registerDisposable(
         filterStore
             .observeFilter()
-            .a(this::onFilterChanged, (e.a.y.f_2<Throwable>) l.a.a_2::a));
+            .subscribe(this::onFilterChanged, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d));
   }
 
   @Override
-  protected t<DealersQueryResult> fetchFavourites(GeoLocation geo, int skip, int count) {
+  protected Single<DealersQueryResult> fetchFavourites(GeoLocation geo, int skip, int count) {
     // Favourites reuse the same brand and service restrictions as the full list, adding only the
     // favourite flag and paging.
     return buildQuery()
@@ -102,7 +102,7 @@ public class FilteredDealersPresenter extends DealersBasePresenter {
   }
 
   @Override
-  public void init(b_2 view, Bundle savedState) {
+  public void init(RxPermissions view, Bundle savedState) {
     super.init(view, savedState);
     // Set before the permission request so later filter changes reload the list.
     initialized = true;
@@ -143,7 +143,7 @@ public class FilteredDealersPresenter extends DealersBasePresenter {
   @Override
   public void onDealerSelected(DealerShort dealerShort) {
     // Opens dealer details expecting a result under request code 1.
-    router.navigateForResult(ServiceLocator.dealersFeature.dealerDetailsScreen(dealerShort), 1);
+    router.navigateForResult(ServiceLocator.dealersFeature.infoScreen(dealerShort), 1);
   }
 
   /**
@@ -157,7 +157,7 @@ public class FilteredDealersPresenter extends DealersBasePresenter {
   }
 
   @Override
-  protected t<DealersQueryResult> fetchDealers(GeoLocation geo, int skip, int count) {
+  protected Single<DealersQueryResult> fetchDealers(GeoLocation geo, int skip, int count) {
     DealersQuery query = buildQuery();
     return query
       .setGeoLocation(geo)

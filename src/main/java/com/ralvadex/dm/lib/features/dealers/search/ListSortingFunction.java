@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.dealers.search;
 
-import e.a.y.l_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Shared stateless instance; apply hands the list to DealerCallPresenter.addDefaultDepartment and
  * returns that same list.
  */
-public final class ListSortingFunction implements l_2 {
+public final class ListSortingFunction implements Function {
 
     public static final ListSortingFunction instance = new ListSortingFunction();
 

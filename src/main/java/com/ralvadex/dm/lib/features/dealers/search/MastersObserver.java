@@ -20,8 +20,8 @@ class MastersObserver extends ErrorReportingSingleObserver<List<EmployeeSearchIt
   }
 
   @Override
-  public void onResult(List<EmployeeSearchItem> items) {
-    super.onResult(items);
+  public void onNext(List<EmployeeSearchItem> items) {
+    super.onNext(items);
     // An empty list only hides the masters section and leaves the adapter's previous items
     // unchanged.
     if (items.isEmpty()) {

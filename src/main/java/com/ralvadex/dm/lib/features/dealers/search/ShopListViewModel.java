@@ -26,8 +26,8 @@ import com.ralvadex.dm.lib.features.shop.models.StockSource;
 import com.ralvadex.dm.lib.features.shop.models.StockStatistics;
 import com.ralvadex.dm.lib.features.shop.models.StockType;
 
-import e.a.t;
-import e.a.w.c.a_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,8 +73,8 @@ public class ShopListViewModel extends BaseViewModel {
   private void loadStatistics() {
     // There is no error override here, so a failed load leaves the state at LOADING.
     dataState.setState(DataState.LOADING);
-    t<List<StockStatistics>> statisticsSingle = stockRepository.getStockStatistics()
-        .a(a_2.a());
+    Single<List<StockStatistics>> statisticsSingle = stockRepository.getStockStatistics()
+        .observeOn(AndroidSchedulers.mainThread());
     ErrorReportingSuccessObserver<List<StockStatistics>> observer
         = new ErrorReportingSuccessObserver<List<StockStatistics>>(getBaseActivity()) {
 
@@ -90,7 +90,7 @@ public class ShopListViewModel extends BaseViewModel {
       }
     };
 
-    statisticsSingle.c(observer);
+    statisticsSingle.subscribeWith(observer);
     registerDisposable(observer);
   }
 

@@ -3,18 +3,17 @@ package com.ralvadex.dm.lib.features.dealers.search;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.config.AppConfig;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
 
 /**
  * Scope-aware factory for ShopListViewModel.
  */
-public final class ShopListViewModelFactory implements a_2<ShopListViewModel> {
-  private e_2<ShopListViewModel> injector = new ShopListViewModelInjector();
+public final class ShopListViewModelFactory implements Factory<ShopListViewModel> {
+  private MemberInjector<ShopListViewModel> injector = new ShopListViewModelInjector();
 
   @Override
-  public ShopListViewModel createInstance(f_2 scope) {
+  public ShopListViewModel createInstance(toothpick.Scope scope) {
     getTargetScope(scope);
     BaseActivity baseActivity = scope.a(BaseActivity.class);
     AppConfig appConfig = scope.a(AppConfig.class);
@@ -39,7 +38,7 @@ public final class ShopListViewModelFactory implements a_2<ShopListViewModel> {
    * There's no scope annotation on the class, so just return the current scope.
    */
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public toothpick.Scope getTargetScope(toothpick.Scope scope) {
     return scope;
   }
 }

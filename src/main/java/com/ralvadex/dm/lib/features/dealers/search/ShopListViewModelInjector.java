@@ -3,18 +3,18 @@ package com.ralvadex.dm.lib.features.dealers.search;
 import app.navigation.ScreenPresenter;
 import app.shop.stock.StockRepository;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Injects dependencies into ShopListViewModel
  * after it was instantiated
  */
-public final class ShopListViewModelInjector implements e_2<ShopListViewModel> {
+public final class ShopListViewModelInjector implements MemberInjector<ShopListViewModel> {
   @Override
-  public void inject(ShopListViewModel instance, f_2 scope) {
+  public void inject(ShopListViewModel instance, Scope scope) {
     // Both fields must be set before init is called, because loadStatistics uses stockRepository.
-    instance.screenPresenter = scope.a(ScreenPresenter.class);
-    instance.stockRepository = scope.a(StockRepository.class);
+    instance.screenPresenter = scope.getInstance(ScreenPresenter.class);
+    instance.stockRepository = scope.getInstance(StockRepository.class);
   }
 }

@@ -19,8 +19,8 @@ class SpecialDealsObserver extends ErrorReportingSingleObserver<List<SpecialDeal
   }
 
   @Override
-  public void onResult(List<SpecialDealSearchItem> offers) {
-    super.onResult(offers);
+  public void onNext(List<SpecialDealSearchItem> offers) {
+    super.onNext(offers);
     // An empty list only hides the offers section and leaves the adapter's previous items
     // unchanged.
     if (offers.isEmpty()) {

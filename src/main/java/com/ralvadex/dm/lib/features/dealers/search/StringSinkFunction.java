@@ -1,12 +1,12 @@
 package com.ralvadex.dm.lib.features.dealers.search;
 
-import e.a.y.b_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Shared stateless instance; it passes the string and extra to DealersListUpdater, then returns
  * the string unchanged.
  */
-public final class StringSinkFunction implements b_2 {
+public final class StringSinkFunction implements BiFunction {
 
     public static final StringSinkFunction instance = new StringSinkFunction();
 
@@ -14,7 +14,7 @@ public final class StringSinkFunction implements b_2 {
     }
 
     @Override
-    public final Object a(Object input, Object extra) {
+    public final Object apply(Object input, Object extra) {
         String s = (String) input;
         DealersListUpdater.access$3000(s, extra);
         return s;

@@ -8,8 +8,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import mobile.client.app.base.core.dialogs.AppDialog;
-import mobile.client.app.base.core.dialogs.DialogHelper;
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DialogHelper;
 import app.evvodex.presenter.EvvoDexPresenter;
 import app.base.mobile.lib.features.evvodex.navigation.EvvoDexFlow;
 
@@ -85,23 +85,23 @@ public class EvvoDexActivity extends BaseActivity {
 
         registerDisposable(
                 presenter.getEventObservable()
-                        .b(AndroidSchedulers.mainThread())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::showDataState, l.a.a_2::a),
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .a(this::showDataState, timber.log.Timber::d),
                 presenter.getEvvoDexStateObservable()
-                        .b(AndroidSchedulers.mainThread())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(state -> {
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(state -> {
                             // Entering CONNECTING starts device polling as a side effect before
                             // the state message is shown.
                             if (state == EvvoDexState.CONNECTING) {
                                 presenter.pollDeviceInformation();
                             }
                         })
-                        .a(this::showStateMessage, l.a.a_2::a),
+                        .subscribe(this::showStateMessage, timber.log.Timber::d),
                 presenter.getErrorObservable()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::showRequestError, l.a.a_2::a)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showRequestError, timber.log.Timber::d)
         );
 
         registerDisposable(
@@ -153,8 +153,8 @@ public class EvvoDexActivity extends BaseActivity {
     protected void initScope() {
         registerDisposable(
                 presenter.loadAll(this)
-                        .a(() -> showDataState(DataState.CONTENT),
-                                l.a.a_2::a)
+                        .subscribe(() -> showDataState(DataState.CONTENT),
+                                timber.log.Timber::d)
         );
     }
 

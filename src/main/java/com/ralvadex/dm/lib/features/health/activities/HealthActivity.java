@@ -10,8 +10,8 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.health.models.HealthData;
 import com.ralvadex.dm.lib.features.health.models.Source;
 
-import l.a.a_2;
-import org.threeten.bp.e_2;
+import timber.log.Timber;
+import org.threeten.bp.LocalDate;
 
 /**
  * Screen that shows the health report, first-start screen or request result, chosen from the
@@ -34,7 +34,7 @@ public class HealthActivity extends BaseActivity {
     private boolean diagnosticsError = false;
 
     @Override
-    protected m.k.b_2 createScopeModule() {
+    protected toothpick.config.Module createScopeModule() {
         return getModulesProvider().createHealthModule(this);
     }
 
@@ -119,7 +119,7 @@ public class HealthActivity extends BaseActivity {
                 } else {
                     if (bundle.containsKey("REPORT_ID") && bundle.containsKey("REPORT_DATE")) {
                         healthData = HealthData.createPreviousReport(bundle.getString("REPORT_ID"),
-                            (e_2) bundle.getSerializable("REPORT_ID"));
+                            (LocalDate) bundle.getSerializable("REPORT_ID"));
                     } else {
                         if (bundle.containsKey("REQUEST_ID") && bundle.containsKey("REQUEST_SOURCE")) {
                             healthData = HealthData.createRequest(bundle.getString("REQUEST_ID"),
@@ -154,6 +154,6 @@ public class HealthActivity extends BaseActivity {
                         presenter.openUnsuccessful();
                     }
                 },
-                (e) -> a_2.a(e, "HealthActivity")));
+                (e) -> Timber.d(e, "HealthActivity")));
     }
 }

@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.health.activities;
 import app.health.check.presenter.HealthStatusViewModel;
 import health.ui.screen.HealthPresenter;
 import health.ui.screen.HealthScreen;
-import com.ralvadex.dm.lib.commons.activities.BaseActivityMembersInjector;
+import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class HealthActivityMembersInjector implements MemberInjector<Healt
     private MemberInjector parentInjector;
 
     public HealthActivityMembersInjector() {
-        parentInjector = new BaseActivityMembersInjector();
+        parentInjector = new ActivityInjector();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class HealthRequestActivity extends BaseActivity {
     }
 
     @Override
-    protected m.k.b_2 createScopeModule() {
+    protected toothpick.config.Module createScopeModule() {
         return getModulesProvider().createHealthRequestModule(this);
     }
 

@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.health.activities;
 
 import health.ui.screen.HealthPresenter;
 import health.ui.screen.HealthRequestScanScreen;
-import com.ralvadex.dm.lib.commons.activities.BaseActivityMembersInjector;
+import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -14,7 +14,7 @@ public final class HealthRequestActivityMembersInjector implements MemberInjecto
     private MemberInjector parentInjector;
 
     public HealthRequestActivityMembersInjector() {
-        parentInjector = new BaseActivityMembersInjector();
+        parentInjector = new ActivityInjector();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.health.models;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * One category problem as Gson maps it: the category, its date and the report it belongs to.
@@ -14,7 +14,7 @@ public class CategoryProblem extends ModelAbstract {
     @SerializedName("category")
     private HealthReportCategory category;
     @SerializedName("date")
-    private f_2 date;
+    private LocalDateTime date;
     @SerializedName("reportId")
     private String reportId;
 
@@ -22,7 +22,7 @@ public class CategoryProblem extends ModelAbstract {
         return category;
     }
 
-    public f_2 getDate() {
+    public LocalDateTime getDate() {
         return date;
     }
 
@@ -34,7 +34,7 @@ public class CategoryProblem extends ModelAbstract {
         this.category = category;
     }
 
-    public void setDate(f_2 date) {
+    public void setDate(LocalDateTime date) {
         this.date = date;
     }
 

@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.health.models;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Marks an issue as current. All construction is delegated to the base class.
@@ -17,11 +17,11 @@ public class CurrentHealthIssueViewData extends HealthIssueViewData {
     /**
      * dateTime may be null, as the single-argument forms pass.
      */
-    public CurrentHealthIssueViewData(Dtc dtc, f_2 dateTime) {
+    public CurrentHealthIssueViewData(Dtc dtc, LocalDateTime dateTime) {
         super(dtc, dateTime);
     }
 
-    public CurrentHealthIssueViewData(Indicator indicator, f_2 dateTime) {
+    public CurrentHealthIssueViewData(Indicator indicator, LocalDateTime dateTime) {
         super(indicator, dateTime);
     }
 }

@@ -4,7 +4,7 @@ import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 
 import java.io.Serializable;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Serializable bundle of the report id, category and time, passed as one object.
@@ -13,12 +13,12 @@ public class HealthCategoryData extends ModelAbstract implements Serializable {
 
     private String reportId;
     private HealthReportCategory reportCategory;
-    private f_2 time;
+    private LocalDateTime time;
 
     /**
      * All three values are stored as given; none is checked for null.
      */
-    public HealthCategoryData(String reportId, HealthReportCategory reportCategory, f_2 time) {
+    public HealthCategoryData(String reportId, HealthReportCategory reportCategory, LocalDateTime time) {
         this.reportId = reportId;
         this.reportCategory = reportCategory;
         this.time = time;
@@ -32,7 +32,7 @@ public class HealthCategoryData extends ModelAbstract implements Serializable {
         return reportId;
     }
 
-    public f_2 getTime() {
+    public LocalDateTime getTime() {
         return time;
     }
 }

@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.health.models;
 
 import java.io.Serializable;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Serializable description of what the health screen should show. Use the static factories, each
@@ -10,7 +10,7 @@ import org.threeten.bp.e_2;
  */
 public class HealthData implements Serializable {
 
-    private e_2 reportDate;
+    private LocalDate reportDate;
     /**
      * Defaults to UNKNOWN, so a bare instance reads as unknown.
      */
@@ -50,7 +50,7 @@ public class HealthData implements Serializable {
     /**
      * Unlike createReport, the id is not checked, and the result is marked not actual.
      */
-    public static HealthData createPreviousReport(String reportID, e_2 date) {
+    public static HealthData createPreviousReport(String reportID, LocalDate date) {
         HealthData healthData = new HealthData();
         healthData.setReportID(reportID);
         healthData.setReportDate(date);
@@ -77,7 +77,7 @@ public class HealthData implements Serializable {
         return healthData;
     }
 
-    public e_2 getDate() {
+    public LocalDate getDate() {
         return reportDate;
     }
 
@@ -124,7 +124,7 @@ public class HealthData implements Serializable {
         this.healthState = state;
     }
 
-    public void setReportDate(e_2 reportDate) {
+    public void setReportDate(LocalDate reportDate) {
         this.reportDate = reportDate;
     }
 

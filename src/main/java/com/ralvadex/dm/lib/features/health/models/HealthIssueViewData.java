@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.health.models;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Display row for one issue. A Dtc fills title, code and severity; an Indicator fills title, value
@@ -13,7 +13,7 @@ public class HealthIssueViewData extends ModelAbstract {
     private String title;
     private String subTitle;
     private Severity severity;
-    private f_2 date;
+    private LocalDateTime date;
 
     /**
      * Delegates with a null date.
@@ -26,7 +26,7 @@ public class HealthIssueViewData extends ModelAbstract {
         this(indicator, null);
     }
 
-    public HealthIssueViewData(Dtc dtc, f_2 dateTime) {
+    public HealthIssueViewData(Dtc dtc, LocalDateTime dateTime) {
         this.date = dateTime;
         // dtc must not be null, or its getters throw.
         this.title = dtc.getTitle();
@@ -34,7 +34,7 @@ public class HealthIssueViewData extends ModelAbstract {
         this.severity = dtc.getSeverity();
     }
 
-    public HealthIssueViewData(Indicator indicator, f_2 dateTime) {
+    public HealthIssueViewData(Indicator indicator, LocalDateTime dateTime) {
         this.date = dateTime;
         this.title = indicator.getTitle();
         // For indicators, the subtitle holds the indicator value rather than a code.
@@ -42,7 +42,7 @@ public class HealthIssueViewData extends ModelAbstract {
         this.severity = indicator.getSeverity();
     }
 
-    public f_2 getDate() {
+    public LocalDateTime getDate() {
         return date;
     }
 
@@ -58,7 +58,7 @@ public class HealthIssueViewData extends ModelAbstract {
         return title;
     }
 
-    public void setDate(f_2 date) {
+    public void setDate(LocalDateTime date) {
         this.date = date;
     }
 

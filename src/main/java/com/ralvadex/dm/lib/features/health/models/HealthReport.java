@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * One health report from the server. severity and state default to Unknown when JSON omits them.
@@ -16,7 +16,7 @@ public class HealthReport extends ModelAbstract {
     private List<HealthReportCategory> categories;
 
     @SerializedName("timestamp")
-    private f_2 date;
+    private LocalDateTime date;
 
     @SerializedName("reportId")
     private String id;
@@ -34,7 +34,7 @@ public class HealthReport extends ModelAbstract {
         return categories;
     }
 
-    public f_2 getDate() {
+    public LocalDateTime getDate() {
         return date;
     }
 
@@ -83,7 +83,7 @@ public class HealthReport extends ModelAbstract {
         this.categories = categories;
     }
 
-    public void setDate(f_2 date) {
+    public void setDate(LocalDateTime date) {
         this.date = date;
     }
 

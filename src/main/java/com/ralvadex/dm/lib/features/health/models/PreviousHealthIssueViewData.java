@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.health.models;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Marks an issue as coming from a past report. Construction is the same as the base class.
@@ -14,11 +14,11 @@ public class PreviousHealthIssueViewData extends HealthIssueViewData {
         super(indicator);
     }
 
-    public PreviousHealthIssueViewData(Dtc dtc, f_2 dateTime) {
+    public PreviousHealthIssueViewData(Dtc dtc, LocalDateTime dateTime) {
         super(dtc, dateTime);
     }
 
-    public PreviousHealthIssueViewData(Indicator indicator, f_2 dateTime) {
+    public PreviousHealthIssueViewData(Indicator indicator, LocalDateTime dateTime) {
         super(indicator, dateTime);
     }
 }

@@ -2,17 +2,17 @@ package com.ralvadex.dm.lib.features.health.repositories;
 
 import com.ralvadex.dm.lib.commons.network.api.TelematicsHealthApi;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds the repository from the TelematicsHealthApi in the open scopes; it declares no scope, so
  * each call makes a new instance.
  */
-final public class HealthRepositoryFactory implements a_2<HealthRepositoryImpl> {
+final public class HealthRepositoryFactory implements Factory<HealthRepositoryImpl> {
 
 	@Override
-	public f_2 getTargetScope(f_2 openScopes) {
+	public Scope getTargetScope(Scope openScopes) {
 		return openScopes;
 	}
 
@@ -27,11 +27,11 @@ final public class HealthRepositoryFactory implements a_2<HealthRepositoryImpl> 
 	}
 
 	@Override
-	public HealthRepositoryImpl createInstance(f_2 scope) {
-		f_2 targetScope = getTargetScope(scope);
+	public HealthRepositoryImpl createInstance(Scope scope) {
+		Scope targetScope = getTargetScope(scope);
 
 		// The API must already be bound in the given scope, since this factory never creates it.
-		TelematicsHealthApi api = targetScope.a(TelematicsHealthApi.class);
+		TelematicsHealthApi api = targetScope.getInstance(TelematicsHealthApi.class);
 
 		HealthRepositoryImpl instance = new HealthRepositoryImpl(api);
 

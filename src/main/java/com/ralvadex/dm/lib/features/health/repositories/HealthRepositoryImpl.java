@@ -11,15 +11,15 @@ import com.ralvadex.dm.lib.features.health.models.HealthReportList;
 import com.ralvadex.dm.lib.features.health.models.Source;
 import com.ralvadex.dm.lib.features.health.models.Visibility;
 
-import e.a.e0.b_2;
-import e.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.e_2;
-import org.threeten.bp.n;
-import org.threeten.bp.q;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 import retrofit2.HttpException;
 
@@ -32,7 +32,7 @@ public class HealthRepositoryImpl implements HealthRepository {
   }
 
   @Override
-  public t<String> startCheck(String vehicleId, String deviceId, Source source) {
+  public Single<String> startCheck(String vehicleId, String deviceId, Source source) {
     final HealthCheckRequest request = new HealthCheckRequest();
     request.setSource(source);
     request.setRequestId(deviceId);
@@ -41,46 +41,46 @@ public class HealthRepositoryImpl implements HealthRepository {
 
     // The error mapping runs before the id is read, so callers see the repository exceptions
     // instead of raw HTTP errors.
-    return api.startCheck(vehicleId, request).b(b_2.b()).e(this::toReportError).d(HealthCheckSession::getReportId);
+    return api.startCheck(vehicleId, request).subscribeOn(Schedulers.io()).onErrorResumeNext(this::toReportError).map(HealthCheckSession::getReportId);
   }
 
   @Override
-  public t<List<CategoryProblem>> getCategoryProblems(String vehicleId, String reportId, String category) {
+  public Single<List<CategoryProblem>> getCategoryProblems(String vehicleId, String reportId, String category) {
     // No error mapping here, so HTTP failures reach the caller unchanged.
-    return api.getCategoryProblems(vehicleId, reportId, category).b(b_2.b()).d(CategoryProblemsResponse::getItems);
+    return api.getCategoryProblems(vehicleId, reportId, category).subscribeOn(Schedulers.io()).map(CategoryProblemsResponse::getItems);
   }
 
   @Override
-  public t<HealthReport> getReport(String vehicleId, String reportId) {
+  public Single<HealthReport> getReport(String vehicleId, String reportId) {
     // Categories are filtered only after a successful fetch, so error responses are never touched.
-    return api.getReport(vehicleId, reportId).b(b_2.b()).e(this::toReportError).d(this::filterCategories);
+    return api.getReport(vehicleId, reportId).subscribeOn(Schedulers.io()).onErrorResumeNext(this::toReportError).map(this::filterCategories);
   }
 
   @Override
-  public t<List<HealthReport>> getReports(String vehicleId) {
-    return api.getReports(vehicleId).b(b_2.b()).d(HealthReportList::getItems);
+  public Single<List<HealthReport>> getReports(String vehicleId) {
+    return api.getReports(vehicleId).subscribeOn(Schedulers.io()).map(HealthReportList::getItems);
   }
 
   // Maps HTTP status codes of the health API to the repository's own exceptions
-  private <T> t<T> toReportError(Throwable ex) {
+  private <T> Single<T> toReportError(Throwable ex) {
     // Errors other than HTTP ones, and HTTP codes besides 404, 409 and 410, pass through as they
     // are.
     if (ex instanceof HttpException) {
       HttpException httpException = (HttpException) ex;
 
       if (httpException.code() == 404) {
-        return t.a(new ReportNotFoundException(ex));
+        return Single.error(new ReportNotFoundException(ex));
       }
 
       if (httpException.code() == 409) {
-        return t.a(new CheckFailedException(ex));
+        return Single.error(new CheckFailedException(ex));
       }
 
       if (httpException.code() == 410) {
-        return t.a(new ScanRequestException(ex));
+        return Single.error(new ScanRequestException(ex));
       }
     }
-    return t.a(ex);
+    return Single.error(ex);
   }
 
   // Keeps only the categories the app knows how to show
@@ -105,33 +105,33 @@ public class HealthRepositoryImpl implements HealthRepository {
   }
 
   @Override
-  public t<List<HealthReport>> getReportsInRange(String vehicleId, e_2 start, e_2 end) {
-    // The bounds are converted with the zone from n.e() before they are sent to the API.
-    q startDateWithOffset = start.a(n.e());
+  public Single<List<HealthReport>> getReportsInRange(String vehicleId, LocalDate start, LocalDate end) {
+    // The bounds are converted with the zone from ZoneId.e() before they are sent to the API.
+    ZonedDateTime startDateWithOffset = start.atStartOfDay(ZoneId.systemDefault());
 
     // The upper bound is the day after the end, or after the start when end is null, so the last
     // day is fully included.
-    q endDateWithOffset = end == null
-            ? start.c(1L).a(n.e())
-            : end.c(1L).a(n.e());
+    ZonedDateTime endDateWithOffset = end == null
+            ? start.plusDays(1L).atStartOfDay(ZoneId.systemDefault())
+            : end.plusDays(1L).atStartOfDay(ZoneId.systemDefault());
 
     return api.getReports(vehicleId, startDateWithOffset, endDateWithOffset)
-            .b(b_2.b())
+            .b(Schedulers.io())
             .d(HealthReportList::getItems);
   }
 
   @Override
-  public t<HealthReport> getLatestReport(String vehicleId) {
+  public Single<HealthReport> getLatestReport(String vehicleId) {
     // Asks the API for one report only, so the first list item is the latest one the API returns.
     return api.getReports(vehicleId, null, 1)
-            .b(b_2.b())
-            .d(HealthReportList::getItems)
-            .a(l -> {
+            .subscribeOn(Schedulers.io())
+            .map(HealthReportList::getItems)
+            .flatMap(l -> {
               // An empty list is turned into an error instead of an empty result.
               if (l.isEmpty()) {
-                return t.a(new ReportNotFoundException());
+                return Single.error(new ReportNotFoundException());
               } else {
-                return t.b(l.get(0)).d((report) ->  filterCategories(report));
+                return Single.just(l.get(0)).d((report) ->  filterCategories(report));
               }
             });
   }

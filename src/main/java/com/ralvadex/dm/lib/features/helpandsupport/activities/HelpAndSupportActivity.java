@@ -13,7 +13,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 public class HelpAndSupportActivity extends BaseActivity {
 
   @Override
-  protected m.k.b_2 createScopeModule() {
+  protected toothpick.config.Module createScopeModule() {
     return getModulesProvider().helpAndSupportModule(this);
   }
 

@@ -4,22 +4,22 @@ import app.helpsupport.nav.HelpAndSupportRouter;
 
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-final public class HelpAndSupportActivityInjector implements e_2<HelpAndSupportActivity> {
+final public class HelpAndSupportActivityInjector implements MemberInjector<HelpAndSupportActivity> {
 
-	private e_2 baseInjector;
+	private MemberInjector baseInjector;
 
 	public HelpAndSupportActivityInjector() {
 		baseInjector = new ActivityInjector();
 	}
 
 	@Override
-	public void inject(HelpAndSupportActivity instance, f_2 openScopes) {
+	public void inject(HelpAndSupportActivity instance, Scope openScopes) {
 		// The base activity fields are injected first, then this screen's own router.
 		baseInjector.inject(instance, openScopes);
 
-		instance.navigator = openScopes.a(HelpAndSupportRouter.class);
+		instance.navigator = openScopes.getInstance(HelpAndSupportRouter.class);
 	}
 }

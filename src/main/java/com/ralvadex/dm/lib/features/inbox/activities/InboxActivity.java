@@ -12,7 +12,7 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 public class InboxActivity extends BaseActivity {
 
   @Override
-  protected m.k.b_2 createScopeModule() {
+  protected toothpick.config.Module createScopeModule() {
     return getModulesProvider().inboxModule(this);
   }
 

@@ -1,17 +1,17 @@
 package com.ralvadex.dm.lib.features.inbox.activities;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates and injects the inbox activity; it declares no scope, so every call gives a new
  * instance.
  */
-final public class InboxActivityFactory implements a_2<InboxActivity> {
+final public class InboxActivityFactory implements Factory<InboxActivity> {
 
 	@Override
-	public f_2 getTargetScope(f_2 openScopes) {
+	public Scope getTargetScope(Scope openScopes) {
 		return openScopes;
 	}
 
@@ -25,11 +25,11 @@ final public class InboxActivityFactory implements a_2<InboxActivity> {
 		return false;
 	}
 
-	private e_2<InboxActivity> injector = new InboxActivityInjector();
+	private MemberInjector<InboxActivity> injector = new InboxActivityInjector();
 
 	@Override
-	public InboxActivity createInstance(f_2 scope) {
-		f_2 targetScope = getTargetScope(scope);
+	public InboxActivity createInstance(Scope scope) {
+		Scope targetScope = getTargetScope(scope);
 		InboxActivity target = new InboxActivity();
 		injector.inject(target, targetScope);
 

@@ -5,23 +5,23 @@ import c.c.a.a.w.l.inbox.navigation.InboxNavigator;
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-final public class InboxActivityInjector implements e_2<InboxActivity> {
+final public class InboxActivityInjector implements MemberInjector<InboxActivity> {
 
-	private e_2 baseInjector;
+	private MemberInjector baseInjector;
 
 	public InboxActivityInjector() {
 		baseInjector = new ActivityInjector();
 	}
 
 	@Override
-	public void inject(InboxActivity instance, f_2 openScopes) {
+	public void inject(InboxActivity instance, Scope openScopes) {
 		// Base fields come first; userStore must be set before onCreate reads it.
 		baseInjector.inject(instance, openScopes);
 
-		instance.navigator = openScopes.a(InboxNavigator.class);
-		instance.userStore = openScopes.a(UserStore.class);
+		instance.navigator = openScopes.getInstance(InboxNavigator.class);
+		instance.userStore = openScopes.getInstance(UserStore.class);
 	}
 }

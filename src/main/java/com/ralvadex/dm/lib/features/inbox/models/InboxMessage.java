@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Inbox entry as sent by the server and mapped by Gson through the serialized names below.
@@ -51,7 +51,7 @@ public class InboxMessage extends ModelAbstract implements Serializable {
     private String correlationId;
 
     @SerializedName("createDate")
-    private f_2 createDate;
+    private LocalDateTime createDate;
 
     @SerializedName("eventId")
     private String eventId;
@@ -78,12 +78,12 @@ public class InboxMessage extends ModelAbstract implements Serializable {
     private String token;
 
     @SerializedName("updateDate")
-    private f_2 updateDate;
+    private LocalDateTime updateDate;
 
     @SerializedName("userId")
     private String userId;
 
-    public f_2 getCreateDate() {
+    public LocalDateTime getCreateDate() {
         return createDate;
     }
 
@@ -119,7 +119,7 @@ public class InboxMessage extends ModelAbstract implements Serializable {
         return title;
     }
 
-    public f_2 getUpdateDate() {
+    public LocalDateTime getUpdateDate() {
         return updateDate;
     }
 
@@ -127,7 +127,7 @@ public class InboxMessage extends ModelAbstract implements Serializable {
         return read;
     }
 
-    public void setCreateDate(f_2 createDate) {
+    public void setCreateDate(LocalDateTime createDate) {
         this.createDate = createDate;
     }
 
@@ -151,7 +151,7 @@ public class InboxMessage extends ModelAbstract implements Serializable {
         this.title = title;
     }
 
-    public void setUpdateDate(f_2 updateDate) {
+    public void setUpdateDate(LocalDateTime updateDate) {
         this.updateDate = updateDate;
     }
 }

@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.insurance.model;
 
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
 import com.ralvadex.dm.lib.features.services.model.ServiceRequest;
-import com.google.gson.n.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.insurance.model;
 
-import com.google.gson.n.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;

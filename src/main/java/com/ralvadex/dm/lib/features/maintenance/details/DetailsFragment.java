@@ -12,7 +12,7 @@ import app.ui.binding.MaintenanceBinding;
 
 import com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceDetailsPresenter;
 
-import e.a.w.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Edit screen for maintenance details; Save stays disabled until the presenter reports the details
@@ -42,10 +42,10 @@ public class DetailsFragment extends BaseEditFragment {
         binding.setViewModel(viewModel);
 
         // The subscription is registered so it is disposed with the fragment; updates are
-        // delivered through the scheduler returned by a_2.a() before touching the save button.
+        // delivered through the scheduler returned by AndroidSchedulers.a() before touching the save button.
         registerDisposable(viewModel.isComplete()
-                .a(a_2.a())
-                .d(complete -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(complete -> {
                     setSaveEnabled(complete);
                 }));
     }

@@ -1,19 +1,19 @@
 package com.ralvadex.dm.lib.features.maintenance.details;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a fresh DetailsFragment per call and fills its injected fields from the given scope; the
  * scope is used unchanged, with no own scope or singleton.
  */
-public final class DetailsFragmentFactory implements a_2<DetailsFragment> {
-  private e_2<DetailsFragment> injector = new DetailsMembersInjector();
+public final class DetailsFragmentFactory implements Factory<DetailsFragment> {
+  private MemberInjector<DetailsFragment> injector = new DetailsMembersInjector();
 
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
@@ -29,7 +29,7 @@ public final class DetailsFragmentFactory implements a_2<DetailsFragment> {
 
   @SuppressWarnings("unchecked")
   @Override
-  public DetailsFragment createInstance(f_2 scope) {
+  public DetailsFragment createInstance(Scope scope) {
     // Returns the same scope, so the fragment's dependencies come from the caller's scope.
     scope = getTargetScope(scope);
     DetailsFragment fragment = new DetailsFragment();

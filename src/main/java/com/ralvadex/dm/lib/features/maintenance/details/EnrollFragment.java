@@ -62,11 +62,11 @@ public class EnrollFragment extends RequestFragmentBase {
         // The menu is rebuilt on every completion update, reading view-only mode at that moment;
         // unlike the details screen no scheduler is applied, so emissions must already arrive on
         // the main thread.
-        registerDisposable(viewModel.isCompletedObservable().d(complete -> {
+        registerDisposable(viewModel.isCompletedObservable().subscribe(complete -> {
             setupMenu(viewModel.isViewOnly(), complete);
         }));
 
         // Logged on every view creation, including after returning from the back stack.
-        Analytics.trackEvent(ResourceIds.Maintenance_CheckDetails_ScreenOpened);
+        analytics.logEvent(ResourceIds.Maintenance_CheckDetails_ScreenOpened);
     }
 }

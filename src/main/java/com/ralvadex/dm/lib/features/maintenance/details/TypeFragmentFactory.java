@@ -1,19 +1,19 @@
 package com.ralvadex.dm.lib.features.maintenance.details;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a fresh TypeFragment per call and fills its injected fields from the given scope; no own
  * scope or singleton is declared.
  */
-public final class TypeFragmentFactory implements a_2<TypeFragment> {
-  private e_2<TypeFragment> injector = new TypeMembersInjector();
+public final class TypeFragmentFactory implements Factory<TypeFragment> {
+  private MemberInjector<TypeFragment> injector = new TypeMembersInjector();
 
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
@@ -29,7 +29,7 @@ public final class TypeFragmentFactory implements a_2<TypeFragment> {
 
   @SuppressWarnings("unchecked")
   @Override
-  public TypeFragment createInstance(f_2 scope) {
+  public TypeFragment createInstance(Scope scope) {
     // Returns the same scope, so the fragment's dependencies come from the caller's scope.
     scope = getTargetScope(scope);
     TypeFragment fragment = new TypeFragment();

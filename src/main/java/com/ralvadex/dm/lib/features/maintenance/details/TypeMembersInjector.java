@@ -4,17 +4,17 @@ import app.ui.base.FragmentInjector;
 
 import com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceTypeList;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class TypeMembersInjector implements e_2<TypeFragment> {
-  private e_2 injector = new FragmentInjector();
+public final class TypeMembersInjector implements MemberInjector<TypeFragment> {
+  private MemberInjector injector = new FragmentInjector();
 
   @Override
-  public void inject(TypeFragment target, f_2 scope) {
+  public void inject(TypeFragment target, Scope scope) {
     // Base fragment members are injected first, then the type list view model is looked up in the
     // same scope.
     injector.inject(target, scope);
-      target.viewModel = scope.a(MaintenanceTypeList.class);
+      target.viewModel = scope.getInstance(MaintenanceTypeList.class);
   }
 }

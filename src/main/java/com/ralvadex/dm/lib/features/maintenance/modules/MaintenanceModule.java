@@ -24,9 +24,9 @@ import com.ralvadex.dm.lib.features.maintenance.repository.MaintenanceRepository
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -39,10 +39,10 @@ public class MaintenanceModule extends ActivityModule {
     public MaintenanceModule(BaseActivity activity) {
         super(activity);
 
-        bind(MaintenanceRepository.class).to(MaintenanceRepositoryImpl.class).b();
+        bind(MaintenanceRepository.class).to(MaintenanceRepositoryImpl.class).singletonInScope();
         // The presenter and navigator are bound with l(), unlike the screen bindings; the screen
         // providers and the activity rely on getting the same presenter.
-        bind(MaintenanceDetailsPresenter.class).l();
+        bind(MaintenanceDetailsPresenter.class).singletonInScope();
 
         // Dealer search resolves to the maintenance-specific presenter.
         bind(BaseDealerSearchFragment.class).to(MaintenanceDealerPresenter.class);
@@ -54,7 +54,7 @@ public class MaintenanceModule extends ActivityModule {
         bind(AbstractTimeslotScreen.class).toProvider(TimeslotProvider.class);
 
         bind(MaintenanceTypeList.class);
-        bind(MaintenanceNavigator.class).l();
+        bind(MaintenanceNavigator.class).singletonInScope();
     }
 
     /**
@@ -125,7 +125,7 @@ public class MaintenanceModule extends ActivityModule {
                 }
 
                 @Override
-                public m_2<List<EmployeeSearchItem>> getData() {
+                public Observable<List<EmployeeSearchItem>> getData() {
                     return presenter.getEmployees();
                 }
 
@@ -175,7 +175,7 @@ public class MaintenanceModule extends ActivityModule {
                 }
 
                 @Override
-                public m_2<List<UserVehicle>> getData() {
+                public Observable<List<UserVehicle>> getData() {
                     return presenter.getUserVehicles();
                 }
 
@@ -209,7 +209,7 @@ public class MaintenanceModule extends ActivityModule {
 
         @Override
         public AbstractTimeslotScreen get() {
-            return new AbstractTimeslotScreen(activity, TimeSlotSource.Mode.TO, timeslotHelper, presenter.getServiceRecord().getDealer(), org.threeten.bp.q.p()) {
+            return new AbstractTimeslotScreen(activity, TimeSlotSource.Mode.TO, timeslotHelper, presenter.getServiceRecord().getDealer(), org.threeten.bp.ZonedDateTime.now()) {
                 @Override
                 public void onBack() {
                     // Back goes to the details step rather than the previous screen.
@@ -217,7 +217,7 @@ public class MaintenanceModule extends ActivityModule {
                 }
 
                 @Override
-                public void selectTimeslot(org.threeten.bp.i_2 start, org.threeten.bp.i_2 end) {
+                public void selectTimeslot(org.threeten.bp.OffsetDateTime start, org.threeten.bp.OffsetDateTime end) {
                     presenter.selectTimeslot(start, end);
                 }
 

@@ -1,12 +1,12 @@
 package com.ralvadex.dm.lib.features.maintenance.modules;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a ServicemanProvider and injects its fields; a new instance is made on every call.
  */
-public final class ServicemanProviderFactory implements m.Factory<MaintenanceModule.ServicemanProvider> {
+public final class ServicemanProviderFactory implements toothpick.Factory<MaintenanceModule.ServicemanProvider> {
   
   private MemberInjector<MaintenanceModule.ServicemanProvider> memberInjector = new ServicemanProviderInjector();
 

@@ -2,8 +2,8 @@ package com.ralvadex.dm.lib.features.maintenance.modules;
 
 import app.analytics.AnalyticsTracker;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills in the provider's fields. It must run before get(), because the screen's initializer calls

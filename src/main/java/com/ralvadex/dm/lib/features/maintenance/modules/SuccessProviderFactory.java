@@ -1,12 +1,12 @@
 package com.ralvadex.dm.lib.features.maintenance.modules;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Makes a new SuccessProvider per call, injected in the current scope without caching.
  */
-public final class SuccessProviderFactory implements m.Factory<MaintenanceModule.SuccessProvider> {
+public final class SuccessProviderFactory implements toothpick.Factory<MaintenanceModule.SuccessProvider> {
   
   private MemberInjector<MaintenanceModule.SuccessProvider> memberInjector = new SuccessProviderInjector();
 

@@ -2,8 +2,8 @@ package com.ralvadex.dm.lib.features.maintenance.modules;
 
 import app.analytics.AnalyticsTracker;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Analytics must be set before get(), because the screen initializer logs through it immediately.

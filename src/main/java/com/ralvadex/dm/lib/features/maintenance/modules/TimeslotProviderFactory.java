@@ -1,12 +1,12 @@
 package com.ralvadex.dm.lib.features.maintenance.modules;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a TimeslotProvider in the current scope; it is neither cached nor scoped.
  */
-public final class TimeslotProviderFactory implements m.Factory<MaintenanceModule.TimeslotProvider> {
+public final class TimeslotProviderFactory implements toothpick.Factory<MaintenanceModule.TimeslotProvider> {
   
   private MemberInjector<MaintenanceModule.TimeslotProvider> memberInjector = new TimeslotProviderInjector();
 

@@ -2,8 +2,8 @@ package com.ralvadex.dm.lib.features.maintenance.modules;
 
 import app.services.timeslot.TimeSlotSource;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * TimeSlotSource comes from the scope and is not bound in MaintenanceModule itself.

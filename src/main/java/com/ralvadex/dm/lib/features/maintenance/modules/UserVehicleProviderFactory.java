@@ -1,13 +1,13 @@
 package com.ralvadex.dm.lib.features.maintenance.modules;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new UserVehicleProvider per request and injects it from the caller's scope, with no
  * singleton.
  */
-public final class UserVehicleProviderFactory implements m.Factory<MaintenanceModule.UserVehicleProvider> {
+public final class UserVehicleProviderFactory implements toothpick.Factory<MaintenanceModule.UserVehicleProvider> {
   
   private MemberInjector<MaintenanceModule.UserVehicleProvider> memberInjector = new UserVehicleProviderInjector();
 

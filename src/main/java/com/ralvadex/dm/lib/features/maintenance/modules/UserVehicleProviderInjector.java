@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.maintenance.modules;
 
-import m.MemberInjector;
-import m.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * ScreenPresenter is injected into the field named vehicleRepository; the

@@ -47,12 +47,12 @@ public class MaintenanceNavigator extends Router {
      * flow, and all other keys fall through to the base router.
      */
     @Override
-    protected Intent createIntent(Context context, String key, Object param) {
+    protected Intent createActivityIntent(Context context, String key, Object param) {
         switch (key) {
             case "KEY_ADD_VEHICLE":
                 return CarActivityLauncher.startVinAdd(context, true);
             default:
-                return super.createIntent(context, key, param);
+                return super.createActivityIntent(context, key, param);
         }
     }
 }

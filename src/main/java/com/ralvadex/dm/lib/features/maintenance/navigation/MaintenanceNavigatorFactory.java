@@ -2,16 +2,16 @@ package com.ralvadex.dm.lib.features.maintenance.navigation;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Creates a navigator bound to the activity found in the scope; a new one per call.
  */
-public final class MaintenanceNavigatorFactory implements a_2<MaintenanceNavigator> {
+public final class MaintenanceNavigatorFactory implements Factory<MaintenanceNavigator> {
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
@@ -27,9 +27,9 @@ public final class MaintenanceNavigatorFactory implements a_2<MaintenanceNavigat
 
   @SuppressWarnings("unchecked")
   @Override
-  public MaintenanceNavigator createInstance(f_2 scope) {
+  public MaintenanceNavigator createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = scope.a(BaseActivity.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
 
     return new MaintenanceNavigator(baseActivity);
   }

@@ -2,8 +2,8 @@ package com.ralvadex.dm.lib.features.maintenance.repository;
 
 import com.ralvadex.dm.lib.features.maintenance.model.PlanServiceRequest;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Remote operations for maintenance service requests; each completable or single is produced by
@@ -11,11 +11,11 @@ import e.a.t;
  */
 public interface MaintenanceRepository {
 
-  b_2 addPlanServiceRequest(PlanServiceRequest planServiceRequest);
+  Completable addPlanServiceRequest(PlanServiceRequest planServiceRequest);
 
-  b_2 deletePlanServiceRequest(String requestId);
+  Completable deletePlanServiceRequest(String requestId);
 
-  b_2 deleteServiceHistory(String requestId);
+  Completable deleteServiceHistory(String requestId);
 
-  t<PlanServiceRequest> getPlanServiceRequestRx(String requestId);
+  Single<PlanServiceRequest> getPlanServiceRequestRx(String requestId);
 }

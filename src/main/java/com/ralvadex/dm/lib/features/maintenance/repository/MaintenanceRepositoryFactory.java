@@ -4,17 +4,17 @@ import app.services.presenter.ServicesPresenter;
 
 import com.ralvadex.dm.lib.commons.network.api.MainApi;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Creates a new repository per call from the API and services presenter found in the scope;
  * nothing is cached here.
  */
-public final class MaintenanceRepositoryFactory implements a_2<MaintenanceRepositoryImpl> {
+public final class MaintenanceRepositoryFactory implements Factory<MaintenanceRepositoryImpl> {
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
@@ -30,11 +30,11 @@ public final class MaintenanceRepositoryFactory implements a_2<MaintenanceReposi
 
   @SuppressWarnings("unchecked")
   @Override
-  public MaintenanceRepositoryImpl createInstance(f_2 scope) {
+  public MaintenanceRepositoryImpl createInstance(Scope scope) {
       // The scope is used unchanged; both dependencies must be resolvable from it.
       scope = getTargetScope(scope);
-      MainApi maintenanceApi = scope.a(MainApi.class);
-      ServicesPresenter servicesTracker = scope.a(ServicesPresenter.class);
+      MainApi maintenanceApi = scope.getInstance(MainApi.class);
+      ServicesPresenter servicesTracker = scope.getInstance(ServicesPresenter.class);
 
       MaintenanceRepositoryImpl instance = new MaintenanceRepositoryImpl(maintenanceApi, servicesTracker);
       return instance;

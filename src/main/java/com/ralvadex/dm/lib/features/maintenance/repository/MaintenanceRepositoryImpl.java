@@ -8,9 +8,9 @@ import com.ralvadex.dm.lib.features.maintenance.model.PlanServiceRequest;
 import com.ralvadex.dm.lib.features.services.model.RequestType;
 import com.ralvadex.dm.lib.features.services.model.ServiceHistoryToDelete;
 
-import e.a.b_2;
-import e.a.d_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,39 +30,39 @@ public class MaintenanceRepositoryImpl implements MaintenanceRepository {
     }
 
     @Override
-    public b_2 addPlanServiceRequest(PlanServiceRequest planServiceRequest) {
-        // Runs on the scheduler from e.a.e0.b_2.b(), then completes only after the history items
+    public Completable addPlanServiceRequest(PlanServiceRequest planServiceRequest) {
+        // Runs on the scheduler from io.reactivex.schedulers.Schedulers.b(), then completes only after the history items
         // reload, so callers see the updated list once it completes.
         return client.addPlanServiceRequest(planServiceRequest)
-                .b(e.a.e0.b_2.b())
-                .a((d_2) observer -> tracker.getHistoryHolder().getServiceItems().getInstance().a(observer));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .andThen((CompletableSource) observer -> tracker.getHistoryHolder().sourceObservable().ignoreElements().subscribe(observer));
     }
 
     @Override
-    public b_2 deleteServiceHistory(String requestId) {
+    public Completable deleteServiceHistory(String requestId) {
         return client.deleteServiceHistory(buildDeleteList(requestId))
-                .b(e.a.e0.b_2.b())
-                .a((d_2) observer -> tracker.getHistoryHolder().getServiceItems().getInstance().a(observer));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .andThen((CompletableSource) observer -> tracker.getHistoryHolder().sourceObservable().ignoreElements().subscribe(observer));
     }
 
     @Override
-    public b_2 deletePlanServiceRequest(String requestId) {
+    public Completable deletePlanServiceRequest(String requestId) {
         // Deletes the request, then its history entry, then reloads history; the chain is
         // sequential, so a failure at any step skips the later steps.
         return client.deletePlanServiceRequest(requestId)
-                .b(e.a.e0.b_2.b())
-                .a(client.deleteServiceHistory(buildDeleteList(requestId))
-                    .b(e.a.e0.b_2.b())
-                    .a((d_2) observer -> tracker.getHistoryHolder().getServiceItems().getInstance().a(observer)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .andThen(client.deleteServiceHistory(buildDeleteList(requestId))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .andThen((CompletableSource) observer -> tracker.getHistoryHolder().sourceObservable().ignoreElements().subscribe(observer)));
     }
 
     @Override
-    public t<PlanServiceRequest> getPlanServiceRequestRx(String requestId) {
-        // Subscribed on the scheduler from e.a.e0.b_2.b() and then converted by c() into the
+    public Single<PlanServiceRequest> getPlanServiceRequestRx(String requestId) {
+        // Subscribed on the scheduler from io.reactivex.schedulers.Schedulers.b() and then converted by c() into the
         // returned type.
         return client.getPlanServiceRequestRx(requestId)
-                .b(e.a.e0.b_2.b())
-                .c();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .toSingle();
     }
 
     /**

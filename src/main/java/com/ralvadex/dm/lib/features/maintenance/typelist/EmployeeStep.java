@@ -16,14 +16,14 @@ class EmployeeStep extends StepPresenter<InitState, MaintenanceServiceRecord>.Wi
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isNeeded() {
         // This needs a dealer on the record, otherwise it throws.
-        return presenter.serviceRecord.getDealer().getServiceMenCount() != 0;
+        return presenter.record.getDealer().getServiceMenCount() != 0;
     }
 
     @Override
     public void reset() {
         // Resetting the step drops the chosen master.
-        presenter.serviceRecord.setEmployee(null);
+        presenter.record.setEmployee(null);
     }
 }

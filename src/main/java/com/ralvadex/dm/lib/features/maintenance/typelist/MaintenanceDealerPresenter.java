@@ -12,12 +12,12 @@ import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 import com.ralvadex.dm.lib.features.maintenance.model.MaintenanceServiceRecord;
 import app.resources.ResourceIds;
-import com.client.android.app.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.navigation.ScreenPresenter;
-import com.client.android.app.common.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.Arrays;
 import java.util.List;
@@ -62,7 +62,7 @@ public class MaintenanceDealerPresenter extends BaseDealerSearchFragment {
 	}
 
 	@Override
-	protected t<DealersQueryResult> fetchDealers(final GeoLocation location,
+	protected Single<DealersQueryResult> fetchDealers(final GeoLocation location,
 			final int offset,
 			final int count) {
 		final MaintenanceServiceRecord record = detailsPresenter.getServiceRecord();
@@ -90,7 +90,7 @@ public class MaintenanceDealerPresenter extends BaseDealerSearchFragment {
 	}
 
 	@Override
-	protected t<DealersQueryResult> fetchFavourites(final GeoLocation location,
+	protected Single<DealersQueryResult> fetchFavourites(final GeoLocation location,
 			final int offset,
 			final int count) {
 		final MaintenanceServiceRecord record = detailsPresenter.getServiceRecord();
@@ -116,7 +116,7 @@ public class MaintenanceDealerPresenter extends BaseDealerSearchFragment {
 	}
 
 	@Override
-	public void init(c.g.a.b_2 globalNavigator, Bundle viewPresenterState) {
+	public void init(com.tbruyelle.rxpermissions2.RxPermissions globalNavigator, Bundle viewPresenterState) {
 		super.init(globalNavigator, viewPresenterState);
 		// The event is logged after super.init, so the base screen is set up first.
 		analytics.logEvent(ResourceIds.Maintenance_SelectDealer_ScreenOpened);

@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.maintenance.typelist;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import app.navigation.ScreenPresenter;
-import com.client.android.app.common.session.AuthSession;
+import app.location.AuthSession;
 import app.guest.data.CarDataSource;
 
 import toothpick.Factory;
@@ -27,11 +27,11 @@ public final class MaintenanceDealerPresenterFactory implements Factory<Maintena
         // scope is resolved.
         getTargetScope(__scope__);
         final MaintenanceDealerPresenter __inst__ = new MaintenanceDealerPresenter(
-            __scope__.a(BaseActivity.class)
-            , __scope__.a(DealersRepository.class)
-            , __scope__.a(CarDataSource.class)
-            , __scope__.a(AuthSession.class)
-            , __scope__.a(ScreenPresenter.class)
+            __scope__.getInstance(BaseActivity.class)
+            , __scope__.getInstance(DealersRepository.class)
+            , __scope__.getInstance(CarDataSource.class)
+            , __scope__.getInstance(AuthSession.class)
+            , __scope__.getInstance(ScreenPresenter.class)
         );
         // Field injection runs after construction, so analytics and detailsPresenter are still
         // null inside the constructor.

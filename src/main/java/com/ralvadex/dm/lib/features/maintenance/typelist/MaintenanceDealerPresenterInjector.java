@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.maintenance.typelist;
 
-import com.client.android.app.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -13,10 +13,10 @@ public final class MaintenanceDealerPresenterInjector implements MemberInjector<
     @Override
     public void inject(final MaintenanceDealerPresenter __inst__, final Scope __scope__) {
         
-        __inst__.analytics = __scope__.a(AnalyticsTracker.class);
+        __inst__.analytics = __scope__.getInstance(AnalyticsTracker.class);
         // This shares the details presenter with the dealer screen, so a dealer selection lands in
         // that presenter's record.
-        __inst__.detailsPresenter = __scope__.a(MaintenanceDetailsPresenter.class);
+        __inst__.detailsPresenter = __scope__.getInstance(MaintenanceDetailsPresenter.class);
     }
 
 }

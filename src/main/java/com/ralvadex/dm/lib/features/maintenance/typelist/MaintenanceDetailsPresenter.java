@@ -14,9 +14,9 @@ import com.ralvadex.dm.lib.features.maintenance.repository.MaintenanceRepository
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.services.model.RequestState;
-import com.client.android.app.BR;
+import app.resources.BR;
 import app.resources.ResourceIds;
-import com.client.android.app.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.attach.viewmodel.AttachViewModel;
 import app.navigation.ScreenPresenter;
 import app.session.functional.Optional;
@@ -27,7 +27,7 @@ import app.text.util.ViewUtils;
 import app.booking.select.VehicleFlowBase;
 import app.services.presenter.ServicesPresenter;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -59,8 +59,8 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
       ServicesPresenter servicesPresenter, DealerService2 employeeService){
         super(baseActivity, stateStore, attachViewModel, userStore, employeeService, servicesPresenter);
         this.stateStore = stateStore;
-        // Each new record pushed to recordStore refreshes the bound date and details labels.
-        registerDisposable(recordStore.d(record -> {
+        // Each new record pushed to recordSubject refreshes the bound date and details labels.
+        registerDisposable(recordSubject.subscribe(record -> {
             notifyPropertyChanged(BR.dateAndTimeName);
             notifyPropertyChanged(BR.detailsName);
         }));
@@ -70,19 +70,19 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
      * Changing the dealer invalidates the chosen time and master, which belong to that dealer.
      */
     @Override
-    protected void clearSelections(DealerShort dealer) {
-        serviceRecord.setBegin(null);
-        serviceRecord.setEnd(null);
-        serviceRecord.setEmployee(null);
+    protected void onDealerChanged(DealerShort dealer) {
+        record.setBegin(null);
+        record.setEnd(null);
+        record.setEmployee(null);
 
     }
 
     public void selectService(ServiceListInfo service) {
-        serviceRecord.setServiceDetail(service);
+        record.setServiceDetail(service);
         // The record is republished after each change so observers, including isComplete,
         // re-evaluate.
-        recordStore.b(serviceRecord);
-        navigator.b("details");
+        recordSubject.onNext(record);
+        stepSubject.onNext("details");
 
     }
 
@@ -99,49 +99,49 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
     /**
      * begin takes the date argument and end takes the time argument.
      */
-    public void selectTimeslot(org.threeten.bp.i_2 date, org.threeten.bp.i_2 time) {
+    public void selectTimeslot(org.threeten.bp.OffsetDateTime date, org.threeten.bp.OffsetDateTime time) {
         analytics.logEvent(ResourceIds.Maintenance_MaintenanceDetails_DateTimeSelected);
-        serviceRecord.setBegin(date);
-        serviceRecord.setEnd(time);
-        recordStore.b(serviceRecord);
-        navigator.b("details");
+        record.setBegin(date);
+        record.setEnd(time);
+        recordSubject.onNext(record);
+        stepSubject.onNext("details");
 
     }
 
     public void setDescription(CharSequence charSequence) {
         analytics.logEvent(ResourceIds.Maintenance_MaintenanceDetails_DescriptionInput);
-        serviceRecord.setDesc(charSequence.toString());
-        recordStore.b(serviceRecord);
+        record.setDesc(charSequence.toString());
+        recordSubject.onNext(record);
 
     }
 
     public void acceptDetails() {
-        goNext();
+        nextStep();
 
     }
 
-    public e.a.m_2<List<EmployeeSearchItem>> getEmployees() {
+    public io.reactivex.Observable<List<EmployeeSearchItem>> getEmployees() {
         // This needs a dealer already on the record, otherwise it throws.
-        return employeeService.getDealerEmployees(serviceRecord.getDealer().getId(), Department.DepartmentType.SERVICEMANS);
+        return employeeService.getDealerEmployees(record.getDealer().getId(), Department.DepartmentType.SERVICEMANS);
     }
 
     public void selectEmployee(EmployeeSearchItem employeeShort) {
-        serviceRecord.setEmployee(employeeShort);
-        goNext();
+        record.setEmployee(employeeShort);
+        nextStep();
 
     }
 
     public String getRegistrationTime() {
         // An unset begin shows as an empty string. An unset service name is null, not empty.
-        return (serviceRecord.getBegin() != null ) ? DateTimeFormats.formatMediumDate(serviceRecord.getBegin()) : "";
+        return (record.getBegin() != null ) ? DateTimeFormats.formatMediumDate(record.getBegin()) : "";
     }
 
     public String getServiceName() {
-        return (serviceRecord.getServiceDetail() != null) ? serviceRecord.getServiceDetail().name : null;
+        return (record.getServiceDetail() != null) ? record.getServiceDetail().name : null;
     }
 
     public void openDateSelection() {
-        navigator.b("date");
+        stepSubject.onNext("date");
 
     }
 
@@ -150,10 +150,10 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
         super.initViewer(id);
         // The flag stays false until the loaded record arrives in onSuccess.
         setDataLoaded(false);
-        t<MaintenanceServiceRecord> state = maintenanceRepository
+        Single<MaintenanceServiceRecord> state = maintenanceRepository
                 .getPlanServiceRequestRx(id)
-                .a(AndroidSchedulers.mainThread())
-                .c(planServiceRequest -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(planServiceRequest -> {
 
                     // Cancelled and done requests count as completed. deleteRequest uses this to
                     // choose the history delete.
@@ -161,8 +161,8 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
                     statusText.b(ViewUtils.getStateLabel(getContext(), planServiceRequest.getStatus()));
                     statusColor.f(ViewUtils.getStateColorRes(planServiceRequest.getStatus()));
 
-                }).a(Schedulers.b())
-                .a((Function<PlanServiceRequest, t<MaintenanceServiceRecord>>) planRequest -> createRecord(planRequest))
+                }).observeOn(Schedulers.io())
+                .flatMap((Function<PlanServiceRequest, Single<MaintenanceServiceRecord>>) planRequest -> createRecord(planRequest))
                 .a(AndroidSchedulers.mainThread());
 
         final ErrorReportingSuccessObserver<MaintenanceServiceRecord> errorReportingSuccessObserver =
@@ -170,19 +170,19 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
                     @Override
                     public void onSuccess(MaintenanceServiceRecord maintananceStateModelCollectionVehicleCase) {
                         super.onSuccess(maintananceStateModelCollectionVehicleCase);
-                        serviceRecord = maintananceStateModelCollectionVehicleCase;
-                        recordStore.b(serviceRecord);
+                        record = maintananceStateModelCollectionVehicleCase;
+                        recordSubject.onNext(record);
                         setDataLoaded(true);
                     }
                 };
-        state.c(errorReportingSuccessObserver);
+        state.subscribeWith(errorReportingSuccessObserver);
         // The observer is registered so the subscription is disposed along with the presenter.
         registerDisposable((Disposable) errorReportingSuccessObserver);
     }
 
     public void submitRequest() {
-        // This guards against a second submit while one is already in flight.
-        if (isSubmitting) {
+        // A loaded existing request is read-only and is never resubmitted.
+        if (viewerMode) {
             return;
         }
         analytics.logEvent(ResourceIds.Maintenance_CheckDetails_EnrollButtonPushed);
@@ -190,21 +190,21 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
         setSendRequestActive(false);
         PlanServiceRequest transformToServiceRequest = new PlanServiceRequest();
         transformToServiceRequest.vehicleId =
-                serviceRecord.getUserVehicle().getId();
-        transformToServiceRequest.setDealerId(serviceRecord.getDealer().getId());
-        org.threeten.bp.i_2 begin = serviceRecord.getBegin();
+                record.getUserVehicle().getId();
+        transformToServiceRequest.setDealerId(record.getDealer().getId());
+        org.threeten.bp.OffsetDateTime begin = record.getBegin();
         // the selected local time is interpreted in the dealer's UTC offset
-        transformToServiceRequest.setRequestTime(ZonedDateTime.of(begin.i(), begin.f().a(), begin.a(),
-                begin.c(), begin.e(), 0, 0, ZoneId.ofOffset("UTC", ZoneOffset.b(serviceRecord.getDealer().getUtcDiff()))
+        transformToServiceRequest.setRequestTime(ZonedDateTime.of(begin.getYear(), begin.getMonth().getValue(), begin.getDayOfMonth(),
+                begin.getHour(), begin.getMinute(), 0, 0, ZoneId.ofOffset("UTC", ZoneOffset.ofHours(record.getDealer().getUtcDiff()))
         ).o());
 
         // A master is only sent when the chosen employee belongs to the service staff department.
-        if (serviceRecord.getEmployee() != null && serviceRecord.getEmployee().getDepartmentType() == Department.DepartmentType.SERVICEMANS) {
-            transformToServiceRequest.masterId = serviceRecord.getEmployee().getId();
+        if (record.getEmployee() != null && record.getEmployee().getDepartmentType() == Department.DepartmentType.SERVICEMANS) {
+            transformToServiceRequest.masterId = record.getEmployee().getId();
         }
-        transformToServiceRequest.description = serviceRecord.getDesc();
-        transformToServiceRequest.serviceId = serviceRecord.getServiceDetail().id;
-        e.a.b_2 completable = maintenanceRepository.addPlanServiceRequest(transformToServiceRequest).a(AndroidSchedulers.mainThread());
+        transformToServiceRequest.description = record.getDesc();
+        transformToServiceRequest.serviceId = record.getServiceDetail().id;
+        io.reactivex.Completable completable = maintenanceRepository.addPlanServiceRequest(transformToServiceRequest).observeOn(AndroidSchedulers.mainThread());
         final ProgressAwareErrorObserver errorReportingSuccessObserver = new ProgressAwareErrorObserver(getBaseActivity()) {
             @Override
             public void handleError(Throwable t) {
@@ -216,35 +216,35 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
             @Override
             public void onComplete() {
                 super.onComplete();
-                goNext();
+                nextStep();
             }
         };
-        completable.c(errorReportingSuccessObserver);
+        completable.subscribeWith(errorReportingSuccessObserver);
         registerDisposable((Disposable) errorReportingSuccessObserver);
     }
 
     @Override
-    protected void navigateToStep(String stepName) {
+    protected void navigateTo(String stepName) {
         // Each step name maps to a screen key. Unknown names fall through to the base class.
         switch (stepName) {
             case "dealer":
-                stateStore.showScreen("KEY_DEALER");
+                stateStore.navigateTo("KEY_DEALER");
                 break;
             case "employee":
-                stateStore.showScreen("KEY_EMPLOYEE");
+                stateStore.navigateTo("KEY_EMPLOYEE");
                 break;
             case "date":
-                stateStore.showScreen("KEY_TIME");
+                stateStore.navigateTo("KEY_TIME");
                 break;
             case "details":
                 analytics.logEvent(ResourceIds.Maintenance_MaintenanceDetails_ScreenOpened);
-                stateStore.showScreen("KEY_DETAILS");
+                stateStore.navigateTo("KEY_DETAILS");
                 break;
             case "maintenance_type":
-                stateStore.showScreen("KEY_TYPE");
+                stateStore.navigateTo("KEY_TYPE");
                 break;
             default:
-                super.navigateToStep(stepName);
+                super.navigateTo(stepName);
         }
     }
 
@@ -252,7 +252,7 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
     protected List<WizardStep> createSteps() {
         // The order of this list is the order of the wizard.
         final List<WizardStep> steps = new ArrayList<>();
-        steps.add(dealerStep());
+        steps.add(createDealerStep());
         steps.add(employeeStep());
         steps.add(detailsStep());
         steps.add(new ResultStep(this, "result"));
@@ -271,35 +271,35 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
     }
 
     @Override
-    protected void goBackStep() {
+    protected void onVehicleChanged() {
         // Going back always clears the chosen service.
-        serviceRecord.setServiceDetail(null);
+        record.setServiceDetail(null);
         if (currentStep > 0) {
-            navigator.b("details");
+            stepSubject.onNext("details");
         } else {
-            goNext();
+            nextStep();
         }
     }
 
     @Override
-    protected void deleteRequest() {
-        // The delete only runs while isSubmitting is set and a service id exists. Otherwise
+    protected void cancelRequest() {
+        // The delete only runs for a request opened in the viewer and a service id exists. Otherwise
         // nothing happens.
-        if (isSubmitting) {
+        if (viewerMode) {
             if (getServiceId() != null) {
-                e.a.b_2 completable = (isCompleted.g()
+                io.reactivex.Completable completable = (isCompleted.g()
                         ? maintenanceRepository.deleteServiceHistory(getServiceId())
                         : maintenanceRepository.deletePlanServiceRequest(getServiceId()))
-                        .a(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
                 ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity()) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        navigator.b("stop");
+                        stepSubject.onNext("stop");
 
                     }
                 };
-                completable.c(observer);
+                completable.subscribeWith(observer);
                 registerDisposable((Disposable) observer);
             }
         }
@@ -313,51 +313,51 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
      * Combines the request with its looked-up vehicle, dealer, master and service. A failed lookup
      * becomes a null or empty placeholder, so the zip still completes.
      */
-    protected t<MaintenanceServiceRecord> createRecord(PlanServiceRequest planRequest) {
-        t<PlanServiceRequest> request = t.b(planRequest);
-        t<UserVehicle> vehicle;
+    protected Single<MaintenanceServiceRecord> createRecord(PlanServiceRequest planRequest) {
+        Single<PlanServiceRequest> request = Single.just(planRequest);
+        Single<UserVehicle> vehicle;
         if (planRequest.getVehicleId() != null) {
-            vehicle = userStore.findVehicleById(planRequest.getVehicleId()).f(vehicleShort -> UserVehicle.NULL);
+            vehicle = userStore.findVehicleById(planRequest.getVehicleId()).onErrorReturn(vehicleShort -> UserVehicle.NULL);
         } else {
-            vehicle = t.b(UserVehicle.NULL);
+            vehicle = Single.just(UserVehicle.NULL);
         }
-        t<DealerShort> dealer;
+        Single<DealerShort> dealer;
         if (planRequest.getDealerId() != null) {
-            dealer = employeeService.getDealerShort(planRequest.getDealerId()).c()
-                    .f(dealerShort -> DealerShort.NULL);
+            dealer = employeeService.getDealerShort(planRequest.getDealerId()).firstOrError()
+                    .onErrorReturn(dealerShort -> DealerShort.NULL);
         } else {
-            dealer = t.b(DealerShort.NULL);
+            dealer = Single.just(DealerShort.NULL);
         }
-        t<EmployeeSearchItem> employee;
+        Single<EmployeeSearchItem> employee;
         if (planRequest.getDealerId() != null && planRequest.getMasterId() != null) {
-            employee = employeeService.getDealerDepartments(planRequest.getDealerId()).c().d(list -> StaffSearchHelper.findStaffMember(list, Department.DepartmentType.SERVICEMANS, planRequest.getMasterId()))
-                    .f(employeeSearchItem -> StaffSearchHelper.emptyStaffItem);
+            employee = employeeService.getDealerDepartments(planRequest.getDealerId()).firstOrError().map(list -> StaffSearchHelper.findStaffMember(list, Department.DepartmentType.SERVICEMANS, planRequest.getMasterId()))
+                    .onErrorReturn(employeeSearchItem -> StaffSearchHelper.emptyStaffItem);
         } else {
-            employee = t.b(StaffSearchHelper.emptyStaffItem);
+            employee = Single.just(StaffSearchHelper.emptyStaffItem);
         }
 
-        t<Optional<ServiceListInfo>> service;
+        Single<Optional<ServiceListInfo>> service;
         // The service is looked up by id in the vehicle model's service list. If no id matches,
         // the result is empty.
         if (planRequest.getServiceId() != null && planRequest.getVehicleId() != null) {
             service = userStore.findVehicleById(planRequest.getVehicleId())
-                    .a((Function<UserVehicle, t<List<ServiceListInfo>>>) vehicleShort -> serviceListRepository.loadServiceList(vehicleShort.getModel().getId()).c())
-                    .a((Function<List<ServiceListInfo>, t<Optional<ServiceListInfo>>>) info -> {
+                    .flatMap((Function<UserVehicle, Single<List<ServiceListInfo>>>) vehicleShort -> servicesPresenter.getMaintenanceGrid(vehicleShort.getModel().getId()).firstOrError())
+                    .flatMap((Function<List<ServiceListInfo>, Single<Optional<ServiceListInfo>>>) info -> {
                         for (Iterator it = info.iterator(); it.hasNext();) {
                             ServiceListInfo item = (ServiceListInfo) it.next();
                             if (planRequest.getServiceId().equals(item.id)) {
-                                return t.b(Optional.of(item));
+                                return Single.just(Optional.of(item));
                             }
                         }
-                        return t.b(Optional.<ServiceListInfo>empty());
+                        return Single.just(Optional.<ServiceListInfo>empty());
                     });
         } else {
-            service = t.b(Optional.<ServiceListInfo>empty());
+            service = Single.just(Optional.<ServiceListInfo>empty());
         }
 
 
         // Placeholder values are skipped, so the matching record fields stay null.
-        return t.a(request, vehicle, dealer, employee, service, (f1, f2, f3, f4, f5) -> {
+        return Single.zip(request, vehicle, dealer, employee, service, (f1, f2, f3, f4, f5) -> {
             final MaintenanceServiceRecord model = new MaintenanceServiceRecord();
             if (!f2.isNull()) {
                 model.setUserVehicle(f2);
@@ -375,7 +375,7 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
                 // The stored UTC time is shown in the dealer's offset. Without a dealer, begin
                 // stays unset.
                 if (model.getDealer() != null) {
-                    model.setBegin(f1.getRequestTime().l().a(ZoneOffset.b(model.getDealer().getUtcDiff())));
+                    model.setBegin(f1.getRequestTime().toOffsetDateTime().withOffsetSameInstant(ZoneOffset.ofHours(model.getDealer().getUtcDiff())));
                 }
             }
             if (f5.isPresent()) {
@@ -387,7 +387,7 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
     }
 
     @Override
-    protected MaintenanceServiceRecord createNewRecord() {
+    protected MaintenanceServiceRecord createRecord() {
         return new MaintenanceServiceRecord();
     }
 
@@ -395,23 +395,23 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
        return new WizardStep("details");
     }
 
-    public e.a.m_2<Boolean> isComplete() {
+    public io.reactivex.Observable<Boolean> isComplete() {
 
         // The record counts as complete once it has a vehicle, a service and a begin time. The
         // employee and description are optional.
-        return recordStore.g(maintananceStateModelCollectionVehicleCase ->
-                serviceRecord.getUserVehicle() != null &&
-                serviceRecord.getServiceDetail() != null &&
-                        serviceRecord.getBegin() != null);
+        return recordSubject.map(maintananceStateModelCollectionVehicleCase ->
+                record.getUserVehicle() != null &&
+                record.getServiceDetail() != null &&
+                        record.getBegin() != null);
 
     }
 
     public void showDetails() {
-        navigator.b("details");
+        stepSubject.onNext("details");
     }
 
     public void stop() {
-        navigator.b("stop");
+        stepSubject.onNext("stop");
     }
 
     @Override
@@ -421,35 +421,35 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
         // The creation path marks data as loaded at once, because the record is built locally from
         // initState.
         setDataLoaded(true);
-        navigator.b("loading");
+        stepSubject.onNext("loading");
         PlanServiceRequest request = new PlanServiceRequest();
         request.setDealerId(initState.getDealerId());
         request.setDescription(initState.getDescription());
-        t<PlanServiceRequest> source = t.b(request);
+        Single<PlanServiceRequest> source = Single.just(request);
         final ErrorReportingSuccessObserver<MaintenanceServiceRecord> errorReportingSuccessObserver =
                 new ErrorReportingSuccessObserver<MaintenanceServiceRecord>(getBaseActivity()) {
             @Override
             public void onSuccess(MaintenanceServiceRecord maintananceStateModelCollectionVehicleCase) {
                 super.onSuccess(maintananceStateModelCollectionVehicleCase);
-                serviceRecord = maintananceStateModelCollectionVehicleCase;
-                recordStore.b(serviceRecord);
-                onRecordLoaded();
+                record = maintananceStateModelCollectionVehicleCase;
+                recordSubject.onNext(record);
+                observeUserVehicles();
 
             }
         };
-        source.a((Function<PlanServiceRequest, t<MaintenanceServiceRecord>>) planRequest -> createRecord(planRequest)).a(AndroidSchedulers.mainThread()).c(errorReportingSuccessObserver);
+        source.flatMap((Function<PlanServiceRequest, Single<MaintenanceServiceRecord>>) planRequest -> createRecord(planRequest)).observeOn(AndroidSchedulers.mainThread()).subscribeWith(errorReportingSuccessObserver);
         registerDisposable((Disposable) errorReportingSuccessObserver);
 
     }
 
-    e.a.m_2<List<ServiceListInfo>> getServiceList() {
+    io.reactivex.Observable<List<ServiceListInfo>> getServiceList() {
         // This needs a vehicle with a model on the record.
-        return serviceListRepository.loadServiceList(serviceRecord.getUserVehicle().getModel().getId());
+        return servicesPresenter.getMaintenanceGrid(record.getUserVehicle().getModel().getId());
     }
 
     public void selectMaintenanceType() {
         analytics.logEvent(ResourceIds.Maintenance_MaintenanceDetails_MaintenanceTypeSelected);
-        navigator.b("maintenance_type");
+        stepSubject.onNext("maintenance_type");
 
     }
 }

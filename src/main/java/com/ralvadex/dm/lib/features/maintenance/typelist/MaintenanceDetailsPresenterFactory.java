@@ -26,12 +26,12 @@ public final class MaintenanceDetailsPresenterFactory implements Factory<Mainten
     public MaintenanceDetailsPresenter createInstance(final Scope __scope__) {
         getTargetScope(__scope__);
         final MaintenanceDetailsPresenter __inst__ = new MaintenanceDetailsPresenter(
-            __scope__.a(BaseActivity.class)
-            , __scope__.a(ScreenPresenter.class)
-            , __scope__.a(AttachViewModel.class)
-            , __scope__.a(UserStore.class)
-            , __scope__.a(ServicesPresenter.class)
-            , __scope__.a(DealerService2.class)
+            __scope__.getInstance(BaseActivity.class)
+            , __scope__.getInstance(ScreenPresenter.class)
+            , __scope__.getInstance(AttachViewModel.class)
+            , __scope__.getInstance(UserStore.class)
+            , __scope__.getInstance(ServicesPresenter.class)
+            , __scope__.getInstance(DealerService2.class)
         );
         // Fields such as maintenanceRepository and analytics are only set here, after the
         // constructor has finished.

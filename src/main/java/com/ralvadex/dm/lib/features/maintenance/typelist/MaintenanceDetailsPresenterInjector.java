@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.maintenance.typelist;
 
 import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.maintenance.repository.MaintenanceRepository;
-import com.client.android.app.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.booking.select.FlowInjector;
 
 import toothpick.MemberInjector;
@@ -20,9 +20,9 @@ public final class MaintenanceDetailsPresenterInjector implements MemberInjector
         
         // The superclass members are filled before the subclass fields.
         membersInjector.inject(__inst__, __scope__);
-        __inst__.analytics = __scope__.a(AnalyticsTracker.class);
-        __inst__.employeeService = __scope__.a(DealerService2.class);
-        __inst__.maintenanceRepository = __scope__.a(MaintenanceRepository.class);
+        __inst__.analytics = __scope__.getInstance(AnalyticsTracker.class);
+        __inst__.employeeService = __scope__.getInstance(DealerService2.class);
+        __inst__.maintenanceRepository = __scope__.getInstance(MaintenanceRepository.class);
     }
 
     public MaintenanceDetailsPresenterInjector() {

@@ -21,7 +21,7 @@ public final class MaintenanceRouterFactory implements Factory<MaintenanceTypeLi
     public MaintenanceTypeList createInstance(final Scope __scope__) {
         getTargetScope(__scope__);
         final MaintenanceTypeList __inst__ = new MaintenanceTypeList(
-            __scope__.a(BaseActivity.class)
+            __scope__.getInstance(BaseActivity.class)
         );
         // The interactor and formatter are set only after construction.
         membersInjector.inject(__inst__, __scope__);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.common.lib.core.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.base.BaseFragment;
@@ -67,7 +67,7 @@ public class SearchFragment extends BaseFragment implements LoadMoreBinder.Repea
         recyclerView.a(new ScrollListener() {
             @Override
             public void onLoadMore(int pageNumber, int loadedItemsCount) {
-                l.a.a_2.a("onLoadMore called");
+                timber.log.Timber.d("onLoadMore called");
                 // Passing false marks a scroll-driven load, while repeat() passes true for a user
                 // retry after an error.
                 viewModel.onLoadMore(false);
@@ -86,15 +86,15 @@ public class SearchFragment extends BaseFragment implements LoadMoreBinder.Repea
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(MenuIds.search_menu, menu);
         searchView = (SearchView) menu.findItem(ViewIds.action_search).getActionView();
-        searchView.setOnQueryTextListener(new SearchView.m_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 viewModel.search(query.toLowerCase());
                 return true;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Returning false on every keystroke means no search runs while typing; only a
                 // submitted query triggers one.
                 return false;
@@ -138,13 +138,13 @@ public class SearchFragment extends BaseFragment implements LoadMoreBinder.Repea
         // All four subscriptions go through registerDisposable, which ties their lifetime to the
         // fragment; each expects adapter and dataContainer to be set, so setupRecyclerView must
         // run before this call.
-        registerDisposable(viewModel.observeItems().a(
+        registerDisposable(viewModel.observeItems().subscribe(
                 items -> {
                     adapter.setItems(items);
                     adapter.d();
-                }, l.a.a_2::a),
-                viewModel.observeDataState().d(state -> dataContainer.setDataState(state)),
-                viewModel.observeLoadMoreState().a(state -> {
+                }, timber.log.Timber::d),
+                viewModel.observeDataState().subscribe(state -> dataContainer.setDataState(state)),
+                viewModel.observeLoadMoreState().subscribe(state -> {
                     // Load-more state may arrive after the adapter is gone; the null check keeps a
                     // late emission from crashing. Any state other than LOADING or ERROR hides the
                     // footer.
@@ -157,8 +157,8 @@ public class SearchFragment extends BaseFragment implements LoadMoreBinder.Repea
                             adapter.hideLoadMore();
                         }
                     }
-                }, l.a.a_2::a),
-                viewModel.observeChangedPosition().d(position -> adapter.d(position)));
+                }, timber.log.Timber::d),
+                viewModel.observeChangedPosition().subscribe(position -> adapter.d(position)));
     }
 
     @Override

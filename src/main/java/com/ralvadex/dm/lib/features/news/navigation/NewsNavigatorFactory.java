@@ -2,17 +2,17 @@ package com.ralvadex.dm.lib.features.news.navigation;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
-import m.a_2;
+import toothpick.Factory;
 
 /**
  * The navigator is built against the BaseActivity found in the parent scope, and a new one is
  * created each time because neither scope flag is set.
  */
-public final class NewsNavigatorFactory implements a_2<NewsNavigator> {
+public final class NewsNavigatorFactory implements Factory<NewsNavigator> {
 
     @Override
-    public NewsNavigator createInstance(m.f_2 parentScope) {
-        m.f_2 scope = getTargetScope(parentScope);
+    public NewsNavigator createInstance(toothpick.Scope parentScope) {
+        toothpick.Scope scope = getTargetScope(parentScope);
 
         BaseActivity activity = scope.a(BaseActivity.class);
 
@@ -20,8 +20,8 @@ public final class NewsNavigatorFactory implements a_2<NewsNavigator> {
     }
 
     @Override
-    public m.f_2 getTargetScope(m.f_2 parentScope) {
-        m.f_2 scope = parentScope;
+    public toothpick.Scope getTargetScope(toothpick.Scope parentScope) {
+        toothpick.Scope scope = parentScope;
         return scope;
     }
 

@@ -8,37 +8,36 @@ import com.ralvadex.dm.lib.features.news.model.Provider;
 import com.ralvadex.dm.lib.features.news.model.SpecialEventType;
 import com.ralvadex.dm.lib.features.news.model.VideoNewsSearchItem;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
 
 import java.util.List;
 
 /**
- * Single-value calls return t and fire-and-forget calls return b_2; none of the contracts say
+ * Single-value calls return io.reactivex.Single and fire-and-forget calls return Completable; none of the contracts say
  * which thread results arrive on.
  */
 public interface NewsService {
-    b_2 postSpecialEvent(String newsId, final SpecialEventType type);
+    Completable postSpecialEvent(String newsId, final SpecialEventType type);
 
-    t<List<Provider>> getNewsProviders(String listId);
+    io.reactivex.Single<List<Provider>> getNewsProviders(String listId);
 
     /**
      * isProvider is a boxed Boolean, so null is a valid value; it is only used when isUser is
      * false.
      */
-    t<? extends Special> getSpecial(String lastId, final boolean isUser, final Boolean isProvider);
+    io.reactivex.Single<? extends Special> getSpecial(String lastId, final boolean isUser, final Boolean isProvider);
 
-    b_2 addNewsComment(String newsId, NewsCommentText text);
-
-
-    t<News> getNews(String newsId);
-
-    t<List<NewsComment>> getNewsComments(String newsId);
-
-    t<VideoNewsSearchItem> getVideoNews(String videoId);
+    Completable addNewsComment(String newsId, NewsCommentText text);
 
 
-    b_2 likeNews(String newsId);
+    io.reactivex.Single<News> getNews(String newsId);
 
-    b_2 unlikeNews(String newsId);
+    io.reactivex.Single<List<NewsComment>> getNewsComments(String newsId);
+
+    io.reactivex.Single<VideoNewsSearchItem> getVideoNews(String videoId);
+
+
+    Completable likeNews(String newsId);
+
+    Completable unlikeNews(String newsId);
 }

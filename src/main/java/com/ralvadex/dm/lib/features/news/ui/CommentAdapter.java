@@ -11,7 +11,7 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.core.list.adapter.SingleTypeAdapter;
 import app.text.util.AppUtils;
-import app.core.image.loader.ImageLoader;
+import app.image.ImageLoader;
 import app.core.image.loader.ResourceImageLoader;
 
 import com.ralvadex.dm.lib.commons.ui.transform.CircleCropTransform;

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.resources.DrawableIds;
-import app.StringIds;
+import app.resources.StringIds;
 import app.core.list.adapter.SingleTypeAdapter;
 import app.text.util.AppUtils;
 import app.text.util.DateTimeFormats;
-import app.core.image.loader.ImageLoader;
+import app.image.ImageLoader;
 
 import com.ralvadex.dm.lib.commons.config.NewsFeatureToggle;
 import com.ralvadex.dm.lib.commons.model.CommonSearchItem;

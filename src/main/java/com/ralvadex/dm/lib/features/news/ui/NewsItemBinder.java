@@ -8,7 +8,7 @@ import app.resources.DrawableIds;
 import app.resources.ResourceIds;
 import app.text.util.AppUtils;
 import app.text.util.DateTimeFormats;
-import app.mobile.client.lib.core.images.loader.ImageLoader;
+import app.image.ImageLoader;
 import app.mobile.client.lib.core.recycler.adapter.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.commons.config.NewsFeatureToggle;

@@ -28,9 +28,9 @@ public class SelectCityActivity extends BaseActivity {
         // A fresh fragment is added on every onCreate, including recreation after a configuration
         // change, because savedInstanceState is not checked.
         CityListFragment cityListFragment = new CityListFragment();
-        FragmentTransaction t = getSupportFragmentManager().a();
-        t.b(ViewIds.container, cityListFragment);
-        t.b();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.replace(ViewIds.container, cityListFragment);
+        t.commit();
     }
 
     @Override

@@ -37,9 +37,9 @@ public class UserProfileActivity extends BaseActivity {
         // A new fragment is created and added with its class name as tag on every onCreate,
         // including recreation.
         profileFragment = ProfileEditFragment.newInstance();
-        FragmentTransaction t = getSupportFragmentManager().a();
-        t.a(ViewIds.container, profileFragment, ProfileEditFragment.class.getSimpleName());
-        t.b();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.add(ViewIds.container, profileFragment, ProfileEditFragment.class.getSimpleName());
+        t.commit();
 
     }
 

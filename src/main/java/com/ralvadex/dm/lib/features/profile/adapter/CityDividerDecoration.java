@@ -41,7 +41,7 @@ public class CityDividerDecoration extends RecyclerView.ItemDecoration {
 
             // Rows that are not near a header get left == right, which gives zero-width bounds, so
             // nothing visible is drawn for them.
-            if (isNearHeader(parent, parent.e(child),
+            if (isNearHeader(parent, parent.getChildAdapterPosition(child),
                     parent.getAdapter().getItemCount())) {
                 left = 0;
             } else {

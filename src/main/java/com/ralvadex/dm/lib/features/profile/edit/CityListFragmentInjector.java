@@ -16,7 +16,7 @@ public final class CityListFragmentInjector implements MemberInjector<CityListFr
   @Override public void inject(CityListFragment target, Scope scope) {
     baseInjector.inject(target, scope);
     // Must be set before the base class calls onMenuCreated, which returns this field.
-    target.cityViewModel = scope.a(CityPickerFragment.class);
+    target.cityViewModel = scope.getInstance(CityPickerFragment.class);
   }
 
 }

@@ -16,9 +16,9 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.viewmodel.ProfileViewModel;
 import com.ralvadex.dm.lib.features.profile.model.User;
 
-import e.a.x.c_2;
+import io.reactivex.disposables.Disposable;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class EmailEditFragment extends EditFragment {
     UserStore userStore;
@@ -37,15 +37,15 @@ public class EmailEditFragment extends EditFragment {
                 super.onComplete();
                 User result = new User();
                 // The result carries only the email, read from the field after the save completes.
-                result.setEmail(viewModel.emailField.getValue());
+                result.setEmail(viewModel.emailField.get());
                 finishWithResult(result);
             }
         };
-        viewModel.save().c(observer);
+        viewModel.save().subscribeWith(observer);
 
         // Registered so the subscription is disposed with the fragment and a late completion does
         // not finish a gone screen.
-        registerDisposable((c_2) observer);
+        registerDisposable((Disposable) observer);
     }
 
     public static EmailEditFragment newInstance() {
@@ -99,8 +99,8 @@ public class EmailEditFragment extends EditFragment {
         refreshHint();
         registerViewModel(viewModel);
 
-        // Save stays enabled only while the email is valid; errors go to a_2::a.
+        // Save stays enabled only while the email is valid; errors go to Timber::a.
         registerDisposable(viewModel.observeEmailValid()
-                .a(host::setSaveEnabled, a_2::a));
+                .subscribe(host::setSaveEnabled, Timber::d));
     }
 }

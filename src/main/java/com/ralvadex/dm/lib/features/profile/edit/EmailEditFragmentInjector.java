@@ -16,7 +16,7 @@ public final class EmailEditFragmentInjector implements MemberInjector<EmailEdit
   @Override public void inject(EmailEditFragment target, Scope scope) {
     baseInjector.inject(target, scope);
     // userStore must be set before onViewCreated, which passes it to ProfileViewModel.
-    target.userStore = scope.a(UserStore.class);
+    target.userStore = scope.getInstance(UserStore.class);
   }
 
 }

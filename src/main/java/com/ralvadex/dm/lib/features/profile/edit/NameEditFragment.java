@@ -27,8 +27,8 @@ public class NameEditFragment extends EditFragment {
      */
     private void saveName() {
         UserBase result = new User();
-        result.setName(viewModel.firstNameField.getValue());
-        result.setLastName(viewModel.lastNameField.getValue());
+        result.setName(viewModel.firstNameField.get());
+        result.setLastName(viewModel.lastNameField.get());
 
         finishWithResult(result);
     }
@@ -54,7 +54,7 @@ public class NameEditFragment extends EditFragment {
 
         // Subscribed in onStart because viewModel exists only after onViewCreated; each start adds
         // a subscription.
-        registerDisposable(viewModel.observeNameValid().d((valid) -> {
+        registerDisposable(viewModel.observeNameValid().subscribe((valid) -> {
             host.setSaveEnabled(valid);
         }));
     }

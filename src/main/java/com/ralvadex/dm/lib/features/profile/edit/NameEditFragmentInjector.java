@@ -16,7 +16,7 @@ public final class NameEditFragmentInjector implements MemberInjector<NameEditFr
   @Override public void inject(NameEditFragment target, Scope scope) {
     baseInjector.inject(target, scope);
     // Needed before onViewCreated builds the view model.
-    target.userStore = scope.a(UserStore.class);
+    target.userStore = scope.getInstance(UserStore.class);
   }
 
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import c.a.a.f_2.d_2;
+import com.afollestad.materialdialogs.MaterialDialog.Builder;
 import app.resources.AttrIds;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
@@ -22,7 +22,7 @@ import app.ui.binding.UserProfileBinding;
 import app.ui.dialog.AppDialog;
 import app.ui.dialog.DateDialog;
 import app.ui.dialog.LoadingDialog;
-import app.ui.image.ImageLoader;
+import app.image.ImageLoader;
 import app.auth.nav.AuthNavigator;
 
 import com.ralvadex.dm.lib.commons.model.City;
@@ -57,7 +57,7 @@ public class ProfileEditFragment extends BaseFragment {
 
     private void showBirthdayPicker() {
         // Today's date is passed both as the initial date and as a bound.
-        new DateDialog(getContext(), org.threeten.bp.e_2.r(), null, org.threeten.bp.e_2.r(), date -> viewModel.saveBirthDate(date));
+        new DateDialog(getContext(), org.threeten.bp.LocalDate.now(), null, org.threeten.bp.LocalDate.now(), date -> viewModel.saveBirthDate(date));
     }
 
     private void confirmEmailChange() {
@@ -65,9 +65,9 @@ public class ProfileEditFragment extends BaseFragment {
         // once.
         if (viewModel.hasEmail()) {
             final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
-            builder.setIcon(ContextCompat.c(getContext(), DrawableIds.ic_email));
-            builder.setIconTint(ContextCompat.a(getContext(), ColorResources.ic_light));
-            builder.setHeaderColor(ContextCompat.a(getContext(), ColorResources.dialog_warning));
+            builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_email));
+            builder.setIconTint(ContextCompat.getColor(getContext(), ColorResources.ic_light));
+            builder.setHeaderColor(ContextCompat.getColor(getContext(), ColorResources.dialog_warning));
             builder.setMessage(getString(ResourceIds.profile_change_email_warning));
             builder.setPositiveText(getString(ResourceIds.change));
             builder.setPositiveListener((dialog, which) -> startEditActivity(2));
@@ -80,9 +80,9 @@ public class ProfileEditFragment extends BaseFragment {
 
     private void confirmPhoneChange() {
         final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
-        builder.setIcon(ContextCompat.c(getContext(), DrawableIds.ic_phone));
-        builder.setIconTint(ContextCompat.a(getContext(), ColorResources.ic_light));
-        builder.setHeaderColor(ContextCompat.a(getContext(), ColorResources.dialog_attention));
+        builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_phone));
+        builder.setIconTint(ContextCompat.getColor(getContext(), ColorResources.ic_light));
+        builder.setHeaderColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
         builder.setMessage(getString(ResourceIds.profile_change_phone_warning));
         builder.setPositiveText(getString(ResourceIds.change));
         builder.setPositiveListener((dialog, which) -> submitPhoneChange());
@@ -98,7 +98,7 @@ public class ProfileEditFragment extends BaseFragment {
     }
 
     private void showPhotoMenu() {
-        d_2 dialogBuilder = new d_2(getContext());
+        Builder dialogBuilder = new Builder(getContext());
         dialogBuilder.k(ResourceIds.profile_profiles_photo);
         dialogBuilder.b(AttrIds.photo_menu);
         dialogBuilder.a((dialog, view, which, text) -> {
@@ -124,7 +124,7 @@ public class ProfileEditFragment extends BaseFragment {
     private void observeEvents() {
         // One subscription maps each action to a screen; unknown actions are ignored.
         registerDisposable(viewModel.getActions()
-                .d(action -> {
+                .subscribe(action -> {
                     switch (action) {
                         case REMOVE_ACC:
                             confirmDeleteAccount();
@@ -170,7 +170,7 @@ public class ProfileEditFragment extends BaseFragment {
     }
 
     private void showGenderPicker() {
-        d_2 dialogBuilder = new d_2(getContext());
+        Builder dialogBuilder = new Builder(getContext());
         dialogBuilder.k(ResourceIds.gender_title);
         dialogBuilder.b(AttrIds.gender);
         dialogBuilder.j(ResourceIds.cancel);
@@ -180,7 +180,7 @@ public class ProfileEditFragment extends BaseFragment {
     }
 
     private void showTitlePicker() {
-        d_2 dialogBuilder = new d_2(getContext());
+        Builder dialogBuilder = new Builder(getContext());
         dialogBuilder.k(ResourceIds.profile_personal);
         dialogBuilder.a(viewModel.getTitles());
         // Index into the same getTitles() list given to the dialog, so both must stay in the same
@@ -191,8 +191,8 @@ public class ProfileEditFragment extends BaseFragment {
 
     public void confirmDeleteAccount() {
         final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
-        builder.setIcon(ContextCompat.c(getContext(), DrawableIds.ic_cancel));
-        builder.setHeaderColor(ContextCompat.a(getContext(), ColorResources.dialog_attention));
+        builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_cancel));
+        builder.setHeaderColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
         builder.setMessage(getString(ResourceIds.confirm_delete_account));
         builder.setPositiveText(getString(ResourceIds.close));
         builder.setPositiveListener((dialog, which) -> viewModel.hideKeyboard(true));
@@ -243,11 +243,11 @@ public class ProfileEditFragment extends BaseFragment {
         AppCompatImageView userImage = (AppCompatImageView) view.findViewById(ViewIds.user_image);
         userImage.setOnClickListener(v -> viewModel.onPhotoClick());
 
-        registerDisposable(viewModel.photoUrl.a((text) -> {
+        registerDisposable(viewModel.photoUrl.subscribe((text) -> {
             // The avatar value is passed together with the URL on each new URL.
             ImageLoader.load(userImage, text, viewModel.avatar.getValue());
         }, Throwable::printStackTrace), viewModel.photoLoading
-                .a((flag) -> {
+                .subscribe((flag) -> {
                     // Show only when loading and not already shown; any other state hides it.
                     if (flag && !loadingDialog.isShowing()) {
                         loadingDialog.show();
@@ -255,7 +255,7 @@ public class ProfileEditFragment extends BaseFragment {
                         loadingDialog.hide();
                     }
                 }, Throwable::printStackTrace), viewModel.getEventAttachFile()
-                .a(eventAttachFile -> {
+                .subscribe(eventAttachFile -> {
                     // Only event 0 shows the attach error; other values are ignored.
                     if (eventAttachFile.getEvent() == 0) {
                         showAttachError();

@@ -17,7 +17,7 @@ public final class ProfileEditFragmentInjector implements MemberInjector<Profile
   @Override public void inject(ProfileEditFragment target, Scope scope) {
     baseInjector.inject(target, scope);
     // viewModel must be set before onViewCreated binds it.
-    target.viewModel = scope.a(ProfileViewModel2.class);
+    target.viewModel = scope.getInstance(ProfileViewModel2.class);
   }
 
 }

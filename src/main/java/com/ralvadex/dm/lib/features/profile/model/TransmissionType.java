@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.profile.model;
 
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,8 +10,8 @@ import java.io.Serializable;
  */
 public class TransmissionType implements Serializable {
 
-    @c_2("id") private String id;
-    @c_2("name") private String name;
+    @SerializedName("id") private String id;
+    @SerializedName("name") private String name;
 
     public TransmissionType() {
     }

@@ -1,10 +1,10 @@
 package com.ralvadex.dm.lib.features.profile.model;
 
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Request body for a profile update; keys follow the annotations, so favoriteDealerId is sent as
@@ -12,30 +12,30 @@ import org.threeten.bp.e_2;
  */
 public class UpdateUserEntity implements Serializable {
 
-    @c_2("name") private String name;
-    @c_2("lastName") private String lastName;
-    @c_2("cityId") private String cityId;
-    @c_2("email") private String email;
-    @c_2("birthDate") private e_2 birthDate;
+    @SerializedName("name") private String name;
+    @SerializedName("lastName") private String lastName;
+    @SerializedName("cityId") private String cityId;
+    @SerializedName("email") private String email;
+    @SerializedName("birthDate") private LocalDate birthDate;
     /**
      * Boxed so a null value is distinct from either choice.
      */
-    @c_2("sex") private Boolean sex;
-    @c_2("titleId") private String titleId;
-    @c_2("favoriteDealer") private String favoriteDealerId;
-    @c_2("inn") private String inn;
-    @c_2("driverLicense") private String driverLicense;
-    @c_2("favoriteBrandId") private String favoriteBrandId;
+    @SerializedName("sex") private Boolean sex;
+    @SerializedName("titleId") private String titleId;
+    @SerializedName("favoriteDealer") private String favoriteDealerId;
+    @SerializedName("inn") private String inn;
+    @SerializedName("driverLicense") private String driverLicense;
+    @SerializedName("favoriteBrandId") private String favoriteBrandId;
     /**
      * Built by User with the photo's Id, or an empty string when there is no photo, never null
      * from that path.
      */
-    @c_2("image") private String photo;
+    @SerializedName("image") private String photo;
     /**
      * Primitive boolean, so it defaults to false when never set.
      */
-    @c_2("shareNameWithDeviceOwner") private boolean isNameSharingWithDeviceOwnerEnabled;
-    @c_2("nationalSalesCompanyId") private String nationalSalesCompanyId;
+    @SerializedName("shareNameWithDeviceOwner") private boolean isNameSharingWithDeviceOwnerEnabled;
+    @SerializedName("nationalSalesCompanyId") private String nationalSalesCompanyId;
     /**
      * These two flags have no serialized-name annotation, unlike the rest, so they are named by
      * their field names here.
@@ -44,7 +44,7 @@ public class UpdateUserEntity implements Serializable {
     private boolean dataAnalysisEnabled;
 
     //region GETTERS
-    public e_2 getBirthDate() {
+    public LocalDate getBirthDate() {
         return birthDate;
     }
 
@@ -110,7 +110,7 @@ public class UpdateUserEntity implements Serializable {
     //endregion
 
     //region SETTERS
-    public void setBirthDate(e_2 birthDate) {
+    public void setBirthDate(LocalDate birthDate) {
         this.birthDate = birthDate;
     }
 

@@ -3,13 +3,13 @@ package com.ralvadex.dm.lib.features.profile.model;
 import com.ralvadex.dm.lib.commons.model.City;
 import com.ralvadex.dm.lib.commons.model.NationalSalesCompany;
 import com.ralvadex.dm.lib.features.dealers.models.DealerBase;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import org.threeten.bp.e_2;
-import org.threeten.bp.n;
-import org.threeten.bp.q;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Profile data with one shared placeholder instance, ANY, whose id is ANY_ID.
@@ -27,28 +27,28 @@ public class User extends UserBase {
 		ANY.setId(ANY_ID);
 	}
 
-	@c_2("phone") private String phone;
-	@c_2("city") private City city;
-	@c_2("email") private String email;
+	@SerializedName("phone") private String phone;
+	@SerializedName("city") private City city;
+	@SerializedName("email") private String email;
 	/**
 	 * Stored in a different type from the one the accessors take and return; the setter and getter
 	 * convert between the two.
 	 */
-	@c_2("birthDate") private q birthDate;
-	@c_2("sex") private Boolean sex;
-	@c_2("title") private UserTitle title;
-	@c_2("titles") private List<UserTitle> titles;
-	@c_2("percent") private int fillPercent;
-	@c_2("driverLicense") private String driverLicense;
-	@c_2("inn") private String inn;
-	@c_2("isEulaAccepted") private boolean isEulaAccepted;
-	@c_2("isPrivacyPolicyAccepted") private boolean isPrivacyPolicyAccepted;
-	@c_2("actualEulaId") private String actualEulaId;
-	@c_2("favoriteDealer") @Deprecated private DealerBase favoriteDealer;
-	@c_2("nationalSalesCompany") private NationalSalesCompany nationalSalesCompany;
-	@c_2("shareNameWithDeviceOwner") private boolean isNameSharingWithDeviceOwnerEnabled;
-	@c_2("dmsIntegrationEnabled") private boolean isDmsIntegrationEnabled;
-	@c_2("dataAnalysisEnabled") private boolean isDataAnalysisEnabled;
+	@SerializedName("birthDate") private ZonedDateTime birthDate;
+	@SerializedName("sex") private Boolean sex;
+	@SerializedName("title") private UserTitle title;
+	@SerializedName("titles") private List<UserTitle> titles;
+	@SerializedName("percent") private int fillPercent;
+	@SerializedName("driverLicense") private String driverLicense;
+	@SerializedName("inn") private String inn;
+	@SerializedName("isEulaAccepted") private boolean isEulaAccepted;
+	@SerializedName("isPrivacyPolicyAccepted") private boolean isPrivacyPolicyAccepted;
+	@SerializedName("actualEulaId") private String actualEulaId;
+	@SerializedName("favoriteDealer") @Deprecated private DealerBase favoriteDealer;
+	@SerializedName("nationalSalesCompany") private NationalSalesCompany nationalSalesCompany;
+	@SerializedName("shareNameWithDeviceOwner") private boolean isNameSharingWithDeviceOwnerEnabled;
+	@SerializedName("dmsIntegrationEnabled") private boolean isDmsIntegrationEnabled;
+	@SerializedName("dataAnalysisEnabled") private boolean isDataAnalysisEnabled;
 
 	public static User getAnyUser() {
 		return ANY;
@@ -77,9 +77,9 @@ public class User extends UserBase {
 	/**
 	 * Converts the stored value back to the accessor type; null stays null.
 	 */
-	public e_2 getBirthDate() {
+	public LocalDate getBirthDate() {
 		if (this.birthDate == null) return null;
-		return birthDate.f();
+		return birthDate.toLocalDate();
 	}
 
 	public Boolean getSex() {
@@ -151,11 +151,11 @@ public class User extends UserBase {
 	}
 
 	/**
-	 * Converts using n.e() before storing; null clears the field.
+	 * Converts using ZoneId.e() before storing; null clears the field.
 	 */
-	public void setBirthDate(e_2 birthDate) {
+	public void setBirthDate(LocalDate birthDate) {
 		if (birthDate != null) {
-			this.birthDate = birthDate.a(n.e());
+			this.birthDate = birthDate.atStartOfDay(ZoneId.systemDefault());
 		} else {
 			this.birthDate = null;
 		}

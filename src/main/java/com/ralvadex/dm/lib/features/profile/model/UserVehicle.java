@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 public class UserVehicle extends ModelAbstract implements Serializable {
 
@@ -29,7 +29,7 @@ public class UserVehicle extends ModelAbstract implements Serializable {
     @SerializedName("mileage")
     private Integer mileage;
     @SerializedName("created")
-    private q createdDate;
+    private ZonedDateTime createdDate;
     @SerializedName("year")
     private Integer year;
     @SerializedName("licenseNumber")
@@ -37,9 +37,9 @@ public class UserVehicle extends ModelAbstract implements Serializable {
     @SerializedName("regCertNumber")
     private String registrationNumber;
     @SerializedName("dateSold")
-    private q startupDate;
+    private ZonedDateTime startupDate;
     @SerializedName("lastDealerVisitDate")
-    private q lastDealerVisitDate;
+    private ZonedDateTime lastDealerVisitDate;
     @SerializedName("lastVisitedDealerId")
     private String lastVisitedDealerId;
     @SerializedName("strongModification")
@@ -75,11 +75,11 @@ public class UserVehicle extends ModelAbstract implements Serializable {
     private ProofOfOwnershipUserStatus proofOfOwnershipStatus = ProofOfOwnershipUserStatus.None;
 
     @SerializedName("proofExpiry")
-    private q proofExpiry;
+    private ZonedDateTime proofExpiry;
     @SerializedName("proofRequested")
-    private q proofRequested;
+    private ZonedDateTime proofRequested;
     @SerializedName("proofConfirmed")
-    private q proofConfirmed;
+    private ZonedDateTime proofConfirmed;
     @SerializedName("proofTriesCount")
     private int proofTriesCount;
     @SerializedName("proofSystemStatus")
@@ -100,7 +100,7 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         return accessType;
     }
 
-    public q getCreatedDate() {
+    public ZonedDateTime getCreatedDate() {
         return createdDate;
     }
 
@@ -161,7 +161,7 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         return thumbnail == null ? getModel() == null ? null : getModel().getImage() : thumbnail;
     }
 
-    public q getLastDealerVisitDate() {
+    public ZonedDateTime getLastDealerVisitDate() {
         return lastDealerVisitDate;
     }
 
@@ -189,11 +189,11 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         return plateNumber;
     }
 
-    public q getProofConfirmed() {
+    public ZonedDateTime getProofConfirmed() {
         return proofConfirmed;
     }
 
-    public q getProofExpiry() {
+    public ZonedDateTime getProofExpiry() {
         return proofExpiry;
     }
 
@@ -201,7 +201,7 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         return proofOfOwnershipStatus;
     }
 
-    public q getProofRequested() {
+    public ZonedDateTime getProofRequested() {
         return proofRequested;
     }
 
@@ -221,7 +221,7 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         return registrationNumber;
     }
 
-    public q getStartupDate() {
+    public ZonedDateTime getStartupDate() {
         return startupDate;
     }
 
@@ -412,7 +412,7 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         this.accessType = accessType;
     }
 
-    public void setCreatedDate(q createdDate) {
+    public void setCreatedDate(ZonedDateTime createdDate) {
         this.createdDate = createdDate;
     }
 
@@ -428,7 +428,7 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         this.id = id;
     }
 
-    public void setLastDealerVisitDate(q lastDealerVisitDate) {
+    public void setLastDealerVisitDate(ZonedDateTime lastDealerVisitDate) {
         this.lastDealerVisitDate = lastDealerVisitDate;
     }
 
@@ -460,11 +460,11 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         this.plateNumber = plateNumber;
     }
 
-    public void setProofConfirmed(q proofConfirmed) {
+    public void setProofConfirmed(ZonedDateTime proofConfirmed) {
         this.proofConfirmed = proofConfirmed;
     }
 
-    public void setProofExpiry(q proofExpiry) {
+    public void setProofExpiry(ZonedDateTime proofExpiry) {
         this.proofExpiry = proofExpiry;
     }
 
@@ -472,7 +472,7 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         this.proofOfOwnershipStatus = proofOfOwnershipStatus;
     }
 
-    public void setProofRequested(q proofRequested) {
+    public void setProofRequested(ZonedDateTime proofRequested) {
         this.proofRequested = proofRequested;
     }
 
@@ -492,7 +492,7 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         this.registrationNumber = registrationNumber;
     }
 
-    public void setStartupDate(q startupDate) {
+    public void setStartupDate(ZonedDateTime startupDate) {
         this.startupDate = startupDate;
     }
 

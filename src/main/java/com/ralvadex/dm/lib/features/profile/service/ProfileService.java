@@ -5,8 +5,8 @@ import com.ralvadex.dm.lib.features.profile.model.UpdateUserEntity;
 import com.ralvadex.dm.lib.features.profile.model.User;
 
 import io.reactivex.Completable;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -18,9 +18,9 @@ public interface ProfileService {
     /**
      * Uploads a photo file and emits the resulting image info.
      */
-    t<ImageInfo> uploadUserPhoto(File photo);
+    Single<ImageInfo> uploadUserPhoto(File photo);
 
-    m_2<User> getUser();
+    Observable<User> getUser();
 
     /**
      * Sends profile changes; empty names are sent as null.

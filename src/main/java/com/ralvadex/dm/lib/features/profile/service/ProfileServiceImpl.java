@@ -6,8 +6,8 @@ import com.ralvadex.dm.lib.features.profile.model.UpdateUserEntity;
 import com.ralvadex.dm.lib.features.profile.model.User;
 
 import io.reactivex.Completable;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
@@ -32,20 +32,20 @@ public class ProfileServiceImpl implements ProfileService {
      * Sends the photo as a multipart part whose map key also carries the file name.
      */
     @Override
-    public t<ImageInfo> uploadUserPhoto(File photo) {
+    public Single<ImageInfo> uploadUserPhoto(File photo) {
         Map<String, RequestBody> params = new HashMap<>();
         RequestBody requestBody = RequestBody.create(MediaType.b("image/*"), photo);
         // The key closes the part name and adds a filename attribute, so "a.jpg" gives the header
         // name file"; filename="a.jpg.
         params.put("file\"; filename=\"" + photo.getName(), requestBody);
         return api.uploadUserPhoto(params)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public m_2<User> getUser() {
+    public Observable<User> getUser() {
         return api.getUser()
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -66,12 +66,12 @@ public class ProfileServiceImpl implements ProfileService {
         }
 
         return api.updateUser(updateUserEntity)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable deleteUserPhoto() {
         return api.deleteUserPhoto()
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 }

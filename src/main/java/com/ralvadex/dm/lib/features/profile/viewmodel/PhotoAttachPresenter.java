@@ -20,7 +20,7 @@ public class PhotoAttachPresenter extends AttachViewModel {
     }
 
     @Override
-    protected e.a.t<ImageInfo> loadImage(AttachedPhoto attachedPhoto) {
+    protected io.reactivex.Single<ImageInfo> loadImage(AttachedPhoto attachedPhoto) {
 
         // uploader is null until PhotoAttachInjector has run.
         return uploader.uploadUserPhoto(attachedPhoto.getFile());

@@ -26,8 +26,8 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.User;
 import com.ralvadex.dm.lib.features.profile.model.UserTitle;
 
-import e.a.f0.a_2;
-import e.a.f0.b_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Profile screen state. The fields mirror UserStore's current user after each load or save, and
@@ -56,13 +56,13 @@ public class ProfileViewModel2 extends BaseViewModel {
     public ObservableField<Boolean> sex = new ObservableField<>();
     public ObservableField<String> title = new ObservableField<>();
     public ObservableField<String> city = new ObservableField<>("");
-    public a_2<String> photoUrl = a_2.p();
+    public BehaviorSubject<String> photoUrl = BehaviorSubject.create();
 
-    public a_2<Boolean> photoLoading = a_2.p();
+    public BehaviorSubject<Boolean> photoLoading = BehaviorSubject.create();
     private List<UserTitle> titles;
     private final PhotoAttachPresenter photoAttach;
     private final ScreenPresenter prefs;
-    private b_2<ProfileAction> actions = b_2.o();
+    private PublishSubject<ProfileAction> actions = PublishSubject.create();
 
     public ProfileViewModel2(BaseActivity baseActivity, ScreenPresenter prefs, PhotoAttachPresenter photoAttach) {
         super(baseActivity);
@@ -70,7 +70,7 @@ public class ProfileViewModel2 extends BaseViewModel {
         this.photoAttach = photoAttach;
         // Photo list changes from the attach presenter trigger uploadPhotos. Errors go to the
         // logger, not to the UI.
-        registerDisposable(photoAttach.getPhotos().getObservable().a(this::uploadPhotos, l.a.a_2::a));
+        registerDisposable(photoAttach.getPhotos().getObservable().subscribe(this::uploadPhotos, timber.log.Timber::d));
         // Loading starts in the constructor, so loading is true from the first moment the view is
         // bound.
         loadUser();
@@ -84,7 +84,7 @@ public class ProfileViewModel2 extends BaseViewModel {
         loading.set(false);
 
         User user = UserStore.getInstance().getUser();
-        photoUrl.b(user.getPhoto() != null && AppUtils.hasValue(user.getPhoto().getUrl()) ? user.getPhoto().getUrl() : "");
+        photoUrl.onNext(user.getPhoto() != null && AppUtils.hasValue(user.getPhoto().getUrl()) ? user.getPhoto().getUrl() : "");
         // A missing name part prints as "null", for example "Anna null".
         fullName.set(String.format("%s %s", user.getName(), user.getLastName()));
         avatar.set(ViewUtils.createUserAvatar(getContext(), DimenRes.text_24, user));
@@ -102,7 +102,7 @@ public class ProfileViewModel2 extends BaseViewModel {
     /**
      * Returns null for a null date. refreshUi only calls this for non-null dates.
      */
-    public static String formatBirthDate(e_2 birthDate) {
+    public static String formatBirthDate(LocalDate birthDate) {
         return birthDate == null ? null : DateTimeFormats.formatMedium(birthDate);
     }
 
@@ -128,7 +128,7 @@ public class ProfileViewModel2 extends BaseViewModel {
                 refreshUi();
             }
         };
-        data.a(AndroidSchedulers.mainThread()).c(observer);
+        data.observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         registerDisposable(observer);
     }
 
@@ -164,7 +164,7 @@ public class ProfileViewModel2 extends BaseViewModel {
     public void loadUser() {
         loading.set(true);
         // The result is handled on the main thread because refreshUi writes bound fields.
-        e.a.b_2 b = userStore.awaitUserAndVehicles().a(AndroidSchedulers.mainThread());
+        io.reactivex.Completable b = userStore.awaitUserAndVehicles().observeOn(AndroidSchedulers.mainThread());
         ErrorReportingObserver observer = new ErrorReportingObserver(getBaseActivity()) {
             @Override
             public void onComplete() {
@@ -173,7 +173,7 @@ public class ProfileViewModel2 extends BaseViewModel {
             }
         };
 
-        b.c(observer);
+        b.subscribeWith(observer);
         registerDisposable(observer);
     }
 
@@ -245,7 +245,7 @@ public class ProfileViewModel2 extends BaseViewModel {
      * optimistically before the call.
      */
     private void saveUser(User user) {
-        Observable<User> data = userStore.saveUser(user).a(AndroidSchedulers.mainThread());
+        Observable<User> data = userStore.saveUser(user).observeOn(AndroidSchedulers.mainThread());
         ProgressAwareSingleObserver<User> observer = new ProgressAwareSingleObserver<User>(getBaseActivity()) {
             @Override
             public void onSuccess(User user) {
@@ -258,7 +258,7 @@ public class ProfileViewModel2 extends BaseViewModel {
                 super.onError(e);
             }
         };
-        data.c(observer);
+        data.subscribeWith(observer);
         registerDisposable(observer);
     }
 
@@ -270,9 +270,9 @@ public class ProfileViewModel2 extends BaseViewModel {
         saveUser(user);
     }
 
-    public void saveBirthDate(e_2 birthDate) {
+    public void saveBirthDate(LocalDate birthDate) {
         // Only dates that pass this check are saved. Others are dropped without any message.
-        if (birthDate.c(e_2.r())) {
+        if (birthDate.isBefore(LocalDate.now())) {
             this.birthDate.set(formatBirthDate(birthDate));
             User user = userStore.getUser().shallowCloneUser();
             user.setBirthDate(birthDate);
@@ -329,20 +329,20 @@ public class ProfileViewModel2 extends BaseViewModel {
 
             AttachedPhoto lastPhoto = data.get(data.size() - 1);
             if (lastPhoto.isPhotoLoading()) {
-                photoLoading.b(true);
+                photoLoading.onNext(true);
                 return;
             }
             // After an upload, wait for the next user from the holder, then refresh and clear the
             // attached photos so the same photo is not handled again.
             Disposable s = userStore.getUserHolder().d().a(AndroidSchedulers.mainThread())
-                    .c(disposable -> photoLoading.b(true))
+                    .c(disposable -> photoLoading.onNext(true))
                     .a(user -> {
                         refreshUi();
                         photoAttach.clearPhotos();
-                        photoLoading.b(false);
+                        photoLoading.onNext(false);
                     }, er -> {
-                        photoLoading.b(false);
-                        l.a.a_2.a(er);
+                        photoLoading.onNext(false);
+                        timber.log.Timber.a(er);
                     });
             registerDisposable(s);
         }
@@ -377,9 +377,9 @@ public class ProfileViewModel2 extends BaseViewModel {
         if (loading.get()) {
 
         } else if (needAutn && !hasNetwork()) {
-            this.actions.b(ProfileAction.AUTH);
+            this.actions.onNext(ProfileAction.AUTH);
         } else {
-            this.actions.b(action);
+            this.actions.onNext(action);
         }
     }
 }

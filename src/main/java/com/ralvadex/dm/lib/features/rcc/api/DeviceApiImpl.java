@@ -31,8 +31,8 @@ import com.ralvadex.dm.lib.features.rcc.models.WeeklyStatistics;
 import com.ralvadex.dm.lib.features.telematics.models.CategoryWrapper;
 import com.google.android.gms.common.util.Strings;
 
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 import retrofit2.Response;
 
@@ -62,37 +62,37 @@ public class DeviceApiImpl implements RccApi {
     }
 
     @Override
-    public m_2<DeviceInformation> deviceInformationOn(String deviceId, q from) {
+    public Observable<DeviceInformation> deviceInformationOn(String deviceId, ZonedDateTime from) {
         return service.deviceInformation(deviceId, null, null, null, from)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public t<ActivationStatus> activateDeviceContinue(String deviceId, Vehicle vehicle) {
+    public Single<ActivationStatus> activateDeviceContinue(String deviceId, Vehicle vehicle) {
         return service.activateDeviceContinue(deviceId, vehicle);
     }
 
     @Override
-    public t<ActivationStatus> activationStatus(String deviceId) {
+    public Single<ActivationStatus> activationStatus(String deviceId) {
         return service.activationStatus(deviceId);
     }
 
     @Override
-    public m_2<DeviceState> deviceState(String deviceId) {
+    public Observable<DeviceState> deviceState(String deviceId) {
         // Asking only for the "state" section keeps the response small. Other parts of
         // DeviceInformation may be absent, so read only getState() here.
         return service.deviceInformation(deviceId, joinCommaSeparated("state"), null, null, null)
-                .c(deviceInformation -> m_2.f(deviceInformation.getState()));
+                .flatMap(deviceInformation -> Observable.just(deviceInformation.getState()));
     }
 
     @Override
     public Completable configureDevice(String deviceId, ConfiguredVehicle vehicle) {
         return service.configureDevice(deviceId, vehicle)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public m_2<DailyStatistics> dailyStatistics(String deviceId, q date) {
+    public Observable<DailyStatistics> dailyStatistics(String deviceId, ZonedDateTime date) {
         return service.dailyStatistics(deviceId, date);
     }
 
@@ -106,118 +106,118 @@ public class DeviceApiImpl implements RccApi {
      * "enabledForSelfConfiguration".
      */
     @Override
-    public t<ConfigurationsList> deviceConfigurations(String deviceId, Integer year, boolean activationController) {
+    public Single<ConfigurationsList> deviceConfigurations(String deviceId, Integer year, boolean activationController) {
         return service.deviceConfigurations(deviceId, year, activationController);
     }
 
     @Override
-    public t<List<DeviceFeedItem>> deviceEvents(String deviceId, String refId, String[] strings) {
+    public Single<List<DeviceFeedItem>> deviceEvents(String deviceId, String refId, String[] strings) {
         // Only the item list of the feed is returned. An empty feed gives whatever getItems()
         // holds.
         return service.deviceEvents(deviceId, refId, strings)
-                .d(DeviceFeed::getItems);
+                .map(DeviceFeed::getItems);
     }
 
     @Override
-    public m_2<DeviceFeedItem> deviceFeedItem(String deviceId, String refId) {
+    public Observable<DeviceFeedItem> deviceFeedItem(String deviceId, String refId) {
         return service.deviceFeedItem(deviceId, refId);
     }
 
     @Override
-    public m_2<Firmware> deviceFirmware(String serial) {
+    public Observable<Firmware> deviceFirmware(String serial) {
         // A blank or whitespace-only serial fails right away with FirmwareUnavailableException,
         // and no request is made.
         if (Strings.isEmptyOrWhitespace(serial)) {
-            return m_2.b(new FirmwareUnavailableException());
+            return Observable.error(new FirmwareUnavailableException());
         }
 
         return service.deviceFirmware(serial)
-                .c(response -> {
+                .flatMap(response -> {
                     List<Firmware> firmwares = response.getItems();
 
                     // A missing or empty item list is reported as the same exception as a blank
                     // serial, so callers handle one error type.
                     if (firmwares == null || firmwares.isEmpty()) {
-                        return m_2.b(new FirmwareUnavailableException());
+                        return Observable.error(new FirmwareUnavailableException());
                     }
 
                     // Only the first firmware entry is used; any others are ignored.
-                    return m_2.f(firmwares.get(0));
+                    return Observable.just(firmwares.get(0));
                 });
     }
 
     @Override
-    public m_2<DeviceInformation> deviceInformation(String device) {
+    public Observable<DeviceInformation> deviceInformation(String device) {
         return service.deviceInformation(device);
     }
 
     @Override
-    public m_2<DeviceSettings> deviceSettings(String device) {
+    public Observable<DeviceSettings> deviceSettings(String device) {
         return service.deviceSettings(device);
     }
 
     @Override
-    public t<Response<ResponseBody>> feedItemImage(String deviceNumber, String uniqueId, int width, int height) {
+    public Single<Response<ResponseBody>> feedItemImage(String deviceNumber, String uniqueId, int width, int height) {
         return service.feedItemImage(deviceNumber, uniqueId, width, height);
     }
 
     @Override
-    public t<DeviceCommandInfo> getCommandStatus(String deviceId, String commandId) {
+    public Single<DeviceCommandInfo> getCommandStatus(String deviceId, String commandId) {
         return service.getCommandStatus(deviceId, commandId);
     }
 
     @Override
-    public t<DeviceConfigurationState> getDeviceConfigurationState(String deviceId) {
+    public Single<DeviceConfigurationState> getDeviceConfigurationState(String deviceId) {
         return service.getDeviceConfigurationState(deviceId)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public m_2<RoutePath> routePath(String deviceId, String routeId) {
+    public Observable<RoutePath> routePath(String deviceId, String routeId) {
         return service.routePath(deviceId, routeId);
     }
 
     @Override
-    public m_2<FeedStatistics> routeStatistics(String deviceId, String routeId) {
+    public Observable<FeedStatistics> routeStatistics(String deviceId, String routeId) {
         return service.routeStatistics(deviceId, routeId);
     }
 
     @Override
-    public t<DeviceCommandInfo> sendCommand(String deviceId, DeviceCommand command) {
+    public Single<DeviceCommandInfo> sendCommand(String deviceId, DeviceCommand command) {
         return service.sendCommand(deviceId, command);
     }
 
     @Override
-    public m_2<WeeklyStatistics> weeklyStatistics(String deviceId, q startDate, q endDate) {
+    public Observable<WeeklyStatistics> weeklyStatistics(String deviceId, ZonedDateTime startDate, ZonedDateTime endDate) {
         return service.weeklyStatistics(deviceId, startDate, endDate)
-                .b(Schedulers.b())
-                .c(weeklyStatistics -> m_2.f(weeklyStatistics));
+                .subscribeOn(Schedulers.io())
+                .flatMap(weeklyStatistics -> Observable.just(weeklyStatistics));
     }
 
     @Override
-    public m_2<DeviceCapabilities> deviceCapabilities(String device) {
+    public Observable<DeviceCapabilities> deviceCapabilities(String device) {
         // Same narrowed request as deviceState, selecting only "capabilities".
         return service.deviceInformation(device, joinCommaSeparated("capabilities"), null, null, null)
-                .c(deviceInformation -> m_2.f(deviceInformation.getCapabilities()));
+                .flatMap(deviceInformation -> Observable.just(deviceInformation.getCapabilities()));
     }
 
     @Override
-    public m_2<DeviceLocation> deviceLocation(String device) {
+    public Observable<DeviceLocation> deviceLocation(String device) {
         // Narrowed request selecting only "location".
         return service.deviceInformation(device, joinCommaSeparated("location"), null, null, null)
-                .c(deviceInformation -> m_2.f(deviceInformation.getLocation()));
+                .flatMap(deviceInformation -> Observable.just(deviceInformation.getLocation()));
     }
 
     @Override
-    public m_2<HealthReport> healthReport(String device) {
+    public Observable<HealthReport> healthReport(String device) {
         // The "health" section is read back through getLastHealthCheck().
         return service.deviceInformation(device, joinCommaSeparated("health"), null, null, null)
-                .c(deviceInformation -> m_2.f(deviceInformation.getLastHealthCheck()));
+                .flatMap(deviceInformation -> Observable.just(deviceInformation.getLastHealthCheck()));
     }
 
     @Override
-    public t<ActivationStatus> activateDevice(String deviceNumber, String code) {
-        return service.activateDevice(deviceNumber, new ActivateDevice(code)).b(Schedulers.b());
+    public Single<ActivationStatus> activateDevice(String deviceNumber, String code) {
+        return service.activateDevice(deviceNumber, new ActivateDevice(code)).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -230,7 +230,7 @@ public class DeviceApiImpl implements RccApi {
     }
 
     @Override
-    public t<DevicePreliminaryFull> preliminaryDevice(String deviceHash, String token) {
+    public Single<DevicePreliminaryFull> preliminaryDevice(String deviceHash, String token) {
         Map<String, String> params = new HashMap<>();
         // deviceHash is always put, even when null. Retrofit rejects null values in a @QueryMap,
         // so callers must pass a non-null hash.
@@ -243,11 +243,11 @@ public class DeviceApiImpl implements RccApi {
         }
 
         return service.getDevicePreliminaryInfo(params)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public t<DevicePreliminaryFull> preliminaryDeviceForVehicle(String vin, String deviceHash, String token) {
+    public Single<DevicePreliminaryFull> preliminaryDeviceForVehicle(String vin, String deviceHash, String token) {
         // vin is always put and must be non-null, for the same @QueryMap reason. vehicleId and
         // deviceHash are added only when present.
         Map<String, String> params = new HashMap<>();
@@ -262,14 +262,14 @@ public class DeviceApiImpl implements RccApi {
         }
 
         return service.getDevicePreliminaryInfo(params)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public m_2<DeviceFeed> deviceFeed(String device, String till, String take, int interval, q dateTill, q dateFrom, List<DeviceFeedItem.Type> types, Category[] categories) {
+    public Observable<DeviceFeed> deviceFeed(String device, String till, String take, int interval, ZonedDateTime dateTill, ZonedDateTime dateFrom, List<DeviceFeedItem.Type> types, Category[] categories) {
 
         return service.deviceAggregateFeed(device, till, take, interval, dateTill, dateFrom, categories)
-                .g(deviceFeed -> {
+                .map(deviceFeed -> {
                     List<DeviceFeedItem> allItems = new ArrayList<>();
 
                     // Flattens aggregated items and their nested events, filtered by the requested types

@@ -23,16 +23,16 @@ import com.ralvadex.dm.lib.features.rcc.models.RoutePath;
 import com.ralvadex.dm.lib.features.rcc.models.Vehicle;
 import com.ralvadex.dm.lib.features.rcc.models.WeeklyStatistics;
 
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 import io.reactivex.Completable;
 
 import java.util.List;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 import retrofit2.Response;
 
@@ -42,38 +42,38 @@ import retrofit2.Response;
  */
 public interface RccApi {
 
-    m_2<HealthReport> healthReport(String deviceId);
+    Observable<HealthReport> healthReport(String deviceId);
 
     /**
      * Feed results come back one page at a time, limited to the time window and to the listed item
      * types and categories.
      */
-    m_2<DeviceFeed> deviceFeed(String deviceId,
+    Observable<DeviceFeed> deviceFeed(String deviceId,
                                                 String accountId,
                                                 String vehicleId,
                                                 int page,
-                                                q startTime,
-                                                q endTime,
+                                                ZonedDateTime startTime,
+                                                ZonedDateTime endTime,
                                                 List<DeviceFeedItem.Type> feedItems,
                                                 Category[] categories);
 
     /**
      * Returns the device information as of the given time rather than the current information.
      */
-    m_2<DeviceInformation> deviceInformationOn(String deviceId,
-                                                q time);
+    Observable<DeviceInformation> deviceInformationOn(String deviceId,
+                                                ZonedDateTime time);
 
     Completable updateDeviceCategory(String deviceId,
                              String vehicleId,
                              Category category);
 
-    t<DevicePreliminaryFull> preliminaryDevice(String deviceId,
+    Single<DevicePreliminaryFull> preliminaryDevice(String deviceId,
                                                    String accountId);
 
     /**
      * Like preliminaryDevice, but also takes a vehicle id; note the account id comes last here.
      */
-    t<DevicePreliminaryFull> preliminaryDeviceForVehicle(String deviceId,
+    Single<DevicePreliminaryFull> preliminaryDeviceForVehicle(String deviceId,
                                                           String vehicleId,
                                                           String accountId);
 
@@ -81,23 +81,23 @@ public interface RccApi {
      * Continues an activation with the chosen vehicle; activationStatus can then be polled with
      * the same device id.
      */
-    t<ActivationStatus> activateDeviceContinue(String deviceId, Vehicle selectedVehicle);
+    Single<ActivationStatus> activateDeviceContinue(String deviceId, Vehicle selectedVehicle);
 
-    t<ActivationStatus> activationStatus(String deviceId);
+    Single<ActivationStatus> activationStatus(String deviceId);
 
-    m_2<DeviceState> deviceState(String deviceId);
+    Observable<DeviceState> deviceState(String deviceId);
 
-    t<ActivationStatus> activateDevice(String deviceId, String accountId);
+    Single<ActivationStatus> activateDevice(String deviceId, String accountId);
 
     Completable resetDevice(String deviceId, String at);
 
-    m_2<DeviceCapabilities> deviceCapabilities(String deviceId);
+    Observable<DeviceCapabilities> deviceCapabilities(String deviceId);
 
     Completable configureDevice(String deviceId, ConfiguredVehicle body);
 
-    m_2<DeviceLocation> deviceLocation(String deviceId);
+    Observable<DeviceLocation> deviceLocation(String deviceId);
 
-    m_2<DailyStatistics> dailyStatistics(String deviceId, q formattedDate);
+    Observable<DailyStatistics> dailyStatistics(String deviceId, ZonedDateTime formattedDate);
 
     Completable deleteEvent(String deviceId, String eventId);
 
@@ -105,50 +105,50 @@ public interface RccApi {
      * The limit is boxed, so callers may pass null; includeHidden decides whether hidden
      * configurations are returned too.
      */
-    t<ConfigurationsList> deviceConfigurations(String deviceId,
+    Single<ConfigurationsList> deviceConfigurations(String deviceId,
                                                                 Integer limit,
                                                                 boolean includeHidden);
 
-    t<List<DeviceFeedItem>> deviceEvents(String deviceId, String vehicleId,
+    Single<List<DeviceFeedItem>> deviceEvents(String deviceId, String vehicleId,
                                                 String[] eventTypes);
 
-    m_2<DeviceFeedItem> deviceFeedItem(String deviceId,
+    Observable<DeviceFeedItem> deviceFeedItem(String deviceId,
                                         String eventId);
 
-    m_2<Firmware> deviceFirmware(String deviceId);
+    Observable<Firmware> deviceFirmware(String deviceId);
 
-    m_2<DeviceInformation> deviceInformation(String deviceId);
+    Observable<DeviceInformation> deviceInformation(String deviceId);
 
-    m_2<DeviceSettings> deviceSettings(String deviceId);
+    Observable<DeviceSettings> deviceSettings(String deviceId);
 
     /**
      * Returns the raw response so the caller can read the image bytes and the status; width and
      * height give the requested size.
      */
-    t<Response<d0>> feedItemImage(String deviceId, String eventId,
+    Single<Response<ResponseBody>> feedItemImage(String deviceId, String eventId,
                              int width, int height);
 
-    t<DeviceCommandInfo> getCommandStatus(String deviceId,
+    Single<DeviceCommandInfo> getCommandStatus(String deviceId,
                                                       String commandId);
 
-    t<DeviceConfigurationState> getDeviceConfigurationState(String deviceId);
+    Single<DeviceConfigurationState> getDeviceConfigurationState(String deviceId);
 
-    m_2<RoutePath> routePath(String deviceId,
+    Observable<RoutePath> routePath(String deviceId,
                               String eventId);
 
-    m_2<FeedStatistics> routeStatistics(String deviceId,
+    Observable<FeedStatistics> routeStatistics(String deviceId,
                                          String eventId);
 
     /**
      * The returned info carries the command id that getCommandStatus takes.
      */
-    t<DeviceCommandInfo> sendCommand(String deviceId,
+    Single<DeviceCommandInfo> sendCommand(String deviceId,
                                                   DeviceCommand command);
 
     /**
-     * Both bounds are given as q values for the days of the range.
+     * Both bounds are given as ZonedDateTime values for the days of the range.
      */
-    m_2<WeeklyStatistics> weeklyStatistics(String deviceId,
-                                             q fromDay,
-                                             q toDay);
+    Observable<WeeklyStatistics> weeklyStatistics(String deviceId,
+                                             ZonedDateTime fromDay,
+                                             ZonedDateTime toDay);
 }

@@ -24,7 +24,7 @@ import com.ralvadex.dm.lib.features.rcc.models.Vehicle;
 import com.ralvadex.dm.lib.features.rcc.models.WeeklyStatistics;
 import com.ralvadex.dm.lib.features.telematics.models.CategoryWrapper;
 
-import e.a.t;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 
 import okhttp3.RequestBody;
@@ -32,7 +32,7 @@ import okhttp3.ResponseBody;
 
 import java.util.Map;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -41,8 +41,8 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
-import retrofit2.q.l_2;
-import retrofit2.q.m_2;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
 
 /**
  * Retrofit description of the telematics endpoints. Paths are relative to the client's base URL.
@@ -54,48 +54,48 @@ public interface RccService {
      * Full device information. The overload below hits the same path with optional filters.
      */
     @GET("telematics/devices/{device-number}")
-    e.a.m_2<DeviceInformation> deviceInformation(@Path("device-number") String deviceNumber);
+    io.reactivex.Observable<DeviceInformation> deviceInformation(@Path("device-number") String deviceNumber);
 
     @GET("telematics/configuration/{device-number}")
-    t<DeviceConfigurationState> getDeviceConfigurationState(@Path("device-number") String deviceNumber);
+    Single<DeviceConfigurationState> getDeviceConfigurationState(@Path("device-number") String deviceNumber);
 
     @GET("telematics/devices/{device-number}")
-    e.a.m_2<DeviceInformation> deviceInformation(@Path("device-number") String deviceNumber,
+    io.reactivex.Observable<DeviceInformation> deviceInformation(@Path("device-number") String deviceNumber,
                                              @Query("select") String select,
                                              @Query("feedTill") String feedTill,
                                              @Query("feedTake") Integer feedTake,
-                                             @Query("statisticsFrom") q statisticsFrom);
+                                             @Query("statisticsFrom") ZonedDateTime statisticsFrom);
 
 
     @GET("telematics/devices/{device-number}/feed/{ref-id}")
-    e.a.m_2<DeviceFeedItem> deviceFeedItem(@Path("device-number") String deviceNumber, @Path("ref-id") String refId);
+    io.reactivex.Observable<DeviceFeedItem> deviceFeedItem(@Path("device-number") String deviceNumber, @Path("ref-id") String refId);
 
     @GET("telematics/devices/{device-number}/firmware")
-    e.a.m_2<FirmwareResponse> deviceFirmware(@Path("device-number") String deviceNumber);
+    io.reactivex.Observable<FirmwareResponse> deviceFirmware(@Path("device-number") String deviceNumber);
 
     @GET("telematics/v1/devices/{device-number}/settings")
-    e.a.m_2<DeviceSettings> deviceSettings(@Path("device-number") String deviceNumber);
+    io.reactivex.Observable<DeviceSettings> deviceSettings(@Path("device-number") String deviceNumber);
 
-    @l_2("telematics/devices/{device-number}/settings")
+    @PATCH("telematics/devices/{device-number}/settings")
     Completable updateSettings(@Path("device-number") String deviceNumber, @Body RequestBody body);
 
     /**
      * Every map entry becomes a query parameter, and a null value makes Retrofit throw.
      */
     @GET("telematics/v1/preliminary")
-    t<DevicePreliminaryFull> getDevicePreliminaryInfo(@QueryMap Map<String, String> params);
+    Single<DevicePreliminaryFull> getDevicePreliminaryInfo(@QueryMap Map<String, String> params);
 
     /**
      * Both dates fill one path segment joined by a hyphen, so the converter's text for the date
      * type must not break the segment.
      */
     @GET("telematics/devices/{device-number}/statistics/daily/{start-date}-{end-date}")
-    e.a.m_2<WeeklyStatistics> weeklyStatistics(@Path("device-number") String deviceNumber,
-                                           @Path("start-date") q startDate,
-                                           @Path("end-date") q endDate);
+    io.reactivex.Observable<WeeklyStatistics> weeklyStatistics(@Path("device-number") String deviceNumber,
+                                           @Path("start-date") ZonedDateTime startDate,
+                                           @Path("end-date") ZonedDateTime endDate);
 
     @GET("telematics/devices/{device-number}/feed/{ref-id}/events")
-    t<DeviceFeed> deviceEvents(@Path("device-number") String deviceNumber,
+    Single<DeviceFeed> deviceEvents(@Path("device-number") String deviceNumber,
                                @Path("ref-id") String refId,
                                @Query("actionType") String[] types);
 
@@ -103,27 +103,27 @@ public interface RccService {
      * Daily statistics come from the "hourly" endpoint for one date.
      */
     @GET("telematics/devices/{device-number}/statistics/hourly/{date}")
-    e.a.m_2<DailyStatistics> dailyStatistics(@Path("device-number") String deviceNumber,
-                                         @Path("date") q date);
+    io.reactivex.Observable<DailyStatistics> dailyStatistics(@Path("device-number") String deviceNumber,
+                                         @Path("date") ZonedDateTime date);
 
     /**
      * Category values are repeated as separate "category" parameters, in the same way as
      * actionType.
      */
     @GET("telematics/devices/{device-number}/feed/aggregate")
-    e.a.m_2<DeviceFeed> deviceAggregateFeed(@Path("device-number") String deviceNumber,
+    io.reactivex.Observable<DeviceFeed> deviceAggregateFeed(@Path("device-number") String deviceNumber,
                                         @Query("from") String till,
                                         @Query("till") String fromUuid,
                                         @Query("take") int length,
-                                        @Query("dateFrom") q dateFrom,
-                                        @Query("dateTill") q dateTill,
+                                        @Query("dateFrom") ZonedDateTime dateFrom,
+                                        @Query("dateTill") ZonedDateTime dateTill,
                                         @Query("category") Category[] category);
 
     @DELETE("telematics/devices/{device-number}/feed/{ref-id}")
     Completable deleteEvent(@Path("device-number") String device,
                                 @Path("ref-id") String refId);
 
-    @l_2("telematics/devices/{device-number}/feed/{ref-id}")
+    @PATCH("telematics/devices/{device-number}/feed/{ref-id}")
     Completable changeCategory(@Path("device-number") String deviceNumber,
                                 @Path("ref-id") String refId, @Body CategoryWrapper category);
 
@@ -131,7 +131,7 @@ public interface RccService {
      * modelId is a query value, not a path segment. A null year is left out of the request.
      */
     @GET("telematics/dictionaries/configurations")
-    t<ConfigurationsList> deviceConfigurations(@Query("modelId") String modelId,
+    Single<ConfigurationsList> deviceConfigurations(@Query("modelId") String modelId,
                                                @Query("productionYear") Integer year,
                                                @Query("enabledForSelfConfiguration") boolean forSelfConfiguration);
 
@@ -140,47 +140,47 @@ public interface RccService {
      * Response keeps the status code and image bytes unparsed.
      */
     @GET("telematics/devices/{device-number}/feed/{ref-id}/image/{width}x{height}")
-    t<Response<ResponseBody>> feedItemImage(@Path("device-number") String deviceNumber,
+    Single<Response<ResponseBody>> feedItemImage(@Path("device-number") String deviceNumber,
                                        @Path("ref-id") String refId,
                                        @Path("width") int width,
                                        @Path("height") int height);
 
     @GET("telematics/activation/{device-number}")
-    t<ActivationStatus> activationStatus(@Path("device-number") String deviceNumber);
+    Single<ActivationStatus> activationStatus(@Path("device-number") String deviceNumber);
 
     /**
      * The continue step of activation is sent to a non-v1 path, while the initial activation below
      * uses v1.
      */
-    @m_2("telematics/activation/{device-number}/continue")
-    t<ActivationStatus> activateDeviceContinue(@Path("device-number") String id, @Body Vehicle vehicle);
+    @POST("telematics/activation/{device-number}/continue")
+    Single<ActivationStatus> activateDeviceContinue(@Path("device-number") String id, @Body Vehicle vehicle);
 
-    @m_2("telematics/v1/activation/{device-number}")
-    t<ActivationStatus> activateDevice(@Path("device-number") String deviceNumber,
+    @POST("telematics/v1/activation/{device-number}")
+    Single<ActivationStatus> activateDevice(@Path("device-number") String deviceNumber,
                                        @Body ActivateDevice activateDevice);
 
-    @m_2("telematics/v1/configuration/{device-number}")
+    @POST("telematics/v1/configuration/{device-number}")
     Completable configureDevice(@Path("device-number") String deviceNumber, @Body ConfiguredVehicle configuredVehicle);
 
-    @m_2("telematics/devices/{device-number}/commands")
-    t<DeviceCommandInfo> sendCommand(@Path("device-number") String deviceId, @Body DeviceCommand command);
+    @POST("telematics/devices/{device-number}/commands")
+    Single<DeviceCommandInfo> sendCommand(@Path("device-number") String deviceId, @Body DeviceCommand command);
 
     @GET("telematics/devices/{device-number}/commands/{commandId}")
-    t<DeviceCommandInfo> getCommandStatus(@Path("device-number") String deviceId, @Path("commandId") String commandId);
+    Single<DeviceCommandInfo> getCommandStatus(@Path("device-number") String deviceId, @Path("commandId") String commandId);
 
     @GET("telematics/devices/{device-number}/feed/{route-id}/path")
-    e.a.m_2<RoutePath> routePath(@Path("device-number") String deviceId, @Path("route-id") String routeId);
+    io.reactivex.Observable<RoutePath> routePath(@Path("device-number") String deviceId, @Path("route-id") String routeId);
 
     @GET("telematics/devices/{device-number}/feed/{ref-id}/statistics")
-    e.a.m_2<FeedStatistics> routeStatistics(@Path("device-number") String deviceId, @Path("ref-id") String routeId);
+    io.reactivex.Observable<FeedStatistics> routeStatistics(@Path("device-number") String deviceId, @Path("ref-id") String routeId);
 
-    @m_2("telematics/proofs/{deviceNumber}")
+    @POST("telematics/proofs/{deviceNumber}")
     Completable startProofOfOwnershipProcess(@Path("deviceNumber") String deviceId,
                                            @Body ProofOfOwnershipUpdateParams params);
 
     @GET("telematics/proofs/{deviceNumber}")
-    t<ProofOfOwnershipInfo> getProofOfOwnershipProcessInfo(@Path("deviceNumber") String deviceId);
+    Single<ProofOfOwnershipInfo> getProofOfOwnershipProcessInfo(@Path("deviceNumber") String deviceId);
 
     @GET("telematics/proofs/{deviceNumber}/readiness")
-    t<ProofOfOwnershipDeviceReadinessInfo> getProofOfOwnershipReadinessInfo(@Path("deviceNumber") String deviceId);
+    Single<ProofOfOwnershipDeviceReadinessInfo> getProofOfOwnershipReadinessInfo(@Path("deviceNumber") String deviceId);
 }

@@ -1,9 +1,9 @@
 package com.ralvadex.dm.lib.features.rcc.models;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.google.gson.n.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Error body returned when device activation conflicts; every field is filled by Gson from the
@@ -22,7 +22,7 @@ public class ActivationConflictError extends ModelAbstract {
      */
     @SerializedName(value = "lockedUntil", alternate = "lockedUntill")
     @Deprecated
-    private f_2 lockedUntill;
+    private LocalDateTime lockedUntill;
 
     /**
      * -1 marks "not sent by the server", since zero could be a real value.
@@ -54,7 +54,7 @@ public class ActivationConflictError extends ModelAbstract {
         return lockTime;
     }
 
-    public f_2 getLockedUntill() {
+    public LocalDateTime getLockedUntill() {
         return lockedUntill;
     }
 
@@ -70,14 +70,14 @@ public class ActivationConflictError extends ModelAbstract {
      * Locked only while the lock end is set and is not before the current instant.
      */
     public boolean isLock() {
-        return lockedUntill != null && !lockedUntill.c(f_2.o());
+        return lockedUntill != null && !lockedUntill.isBefore(LocalDateTime.now());
     }
 
     /**
      * Exact negation of isLock: a missing lock end counts as unlocked.
      */
     public boolean isUnlock() {
-        return lockedUntill == null || lockedUntill.c(f_2.o());
+        return lockedUntill == null || lockedUntill.isBefore(LocalDateTime.now());
     }
 
     public void setLockTime(int lockTime) {

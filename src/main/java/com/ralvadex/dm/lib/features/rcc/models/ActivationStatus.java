@@ -1,11 +1,11 @@
 package com.ralvadex.dm.lib.features.rcc.models;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.google.gson.n.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Activation progress for a device; Serializable so it can be passed in a Bundle.
@@ -14,9 +14,9 @@ public class ActivationStatus extends ModelAbstract implements Serializable {
     @SerializedName("canBeContinued")
     private boolean canBeContinued;
     @SerializedName("endDate")
-    private f_2 endDate;
+    private LocalDateTime endDate;
     @SerializedName("startDate")
-    private f_2 startDate;
+    private LocalDateTime startDate;
     /**
      * Null when the server sends a value not listed in Status, because Gson has no matching
      * constant.
@@ -26,11 +26,11 @@ public class ActivationStatus extends ModelAbstract implements Serializable {
     @SerializedName("vehicleConfigured")
     private boolean vehicleConfigured;
 
-    public f_2 getEndDate() {
+    public LocalDateTime getEndDate() {
         return endDate;
     }
 
-    public f_2 getStartDate() {
+    public LocalDateTime getStartDate() {
         return startDate;
     }
 
@@ -50,11 +50,11 @@ public class ActivationStatus extends ModelAbstract implements Serializable {
         this.canBeContinued = canBeContinued;
     }
 
-    public void setEndDate(f_2 endDate) {
+    public void setEndDate(LocalDateTime endDate) {
         this.endDate = endDate;
     }
 
-    public void setStartDate(f_2 startDate) {
+    public void setStartDate(LocalDateTime startDate) {
         this.startDate = startDate;
     }
 

@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.rcc.models;
 
-import com.google.gson.n.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

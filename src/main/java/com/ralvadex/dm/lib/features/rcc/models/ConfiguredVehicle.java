@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.rcc.models;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.google.gson.n.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vehicle data sent when binding a device to a configuration.

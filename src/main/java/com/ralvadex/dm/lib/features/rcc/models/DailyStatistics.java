@@ -1,22 +1,22 @@
 package com.ralvadex.dm.lib.features.rcc.models;
 
 import com.google.gson.Gson;
-import com.google.gson.n.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Per-day statistics row keyed by date.
  */
 public class DailyStatistics extends StatisticsBase {
     @SerializedName("date")
-    private f_2 date;
+    private LocalDateTime date;
 
-    public f_2 getDate() {
+    public LocalDateTime getDate() {
         return date;
     }
 
-    public void setDate(f_2 date) {
+    public void setDate(LocalDateTime date) {
         this.date = date;
     }
 

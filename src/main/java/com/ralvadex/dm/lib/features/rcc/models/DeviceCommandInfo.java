@@ -1,9 +1,9 @@
 package com.ralvadex.dm.lib.features.rcc.models;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.google.gson.n.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Status of a command sent earlier; poll it by id until the state is final.
@@ -13,7 +13,7 @@ public class DeviceCommandInfo extends ModelAbstract {
      * Expected to be null while the state is still one of the processing states.
      */
     @SerializedName("completedAt")
-    private f_2 completedAt;
+    private LocalDateTime completedAt;
 
     /**
      * Meaningful only for the fail states.
@@ -27,7 +27,7 @@ public class DeviceCommandInfo extends ModelAbstract {
     @SerializedName("commandState")
     private DeviceCommandState state;
 
-    public f_2 getCompletedAt() {
+    public LocalDateTime getCompletedAt() {
         return completedAt;
     }
 
@@ -43,7 +43,7 @@ public class DeviceCommandInfo extends ModelAbstract {
         return state;
     }
 
-    public void setCompletedAt(f_2 completedAt) {
+    public void setCompletedAt(LocalDateTime completedAt) {
         this.completedAt = completedAt;
     }
 

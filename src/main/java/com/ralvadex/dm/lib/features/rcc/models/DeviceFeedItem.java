@@ -3,13 +3,13 @@ package com.ralvadex.dm.lib.features.rcc.models;
 import android.os.Bundle;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.google.gson.n.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 import org.threeten.bp.Duration;
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Base feed entry. Gson builds plain DeviceFeedItem objects unless a type adapter picks a subclass
@@ -31,7 +31,7 @@ public class DeviceFeedItem extends ModelAbstract implements Serializable {
     @SerializedName("refId")
     private String refId;
     @SerializedName("timestamp")
-    private f_2 timestamp;
+    private LocalDateTime timestamp;
     @SerializedName("type")
     private Type type;
 
@@ -69,7 +69,7 @@ public class DeviceFeedItem extends ModelAbstract implements Serializable {
         return refId;
     }
 
-    public f_2 getTimestamp() {
+    public LocalDateTime getTimestamp() {
         return timestamp;
     }
 
@@ -100,7 +100,7 @@ public class DeviceFeedItem extends ModelAbstract implements Serializable {
         this.refId = refId;
     }
 
-    public void setTimestamp(f_2 timestamp) {
+    public void setTimestamp(LocalDateTime timestamp) {
         this.timestamp = timestamp;
     }
 

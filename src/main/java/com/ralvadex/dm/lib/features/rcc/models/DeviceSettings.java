@@ -60,7 +60,7 @@ public class DeviceSettings extends ModelAbstract implements Serializable {
     private ValetModeSettings valetMode;
 
     @SerializedName("serviceMode")
-    private ServiceMode serviceMode;
+    private ServiceModeSettings serviceMode;
 
     @SerializedName("membership")
     private MembershipSettings membershipSettings;
@@ -108,7 +108,7 @@ public class DeviceSettings extends ModelAbstract implements Serializable {
         return punchAlert;
     }
 
-    public ServiceMode getServiceMode() {
+    public ServiceModeSettings getServiceMode() {
         return serviceMode;
     }
 
@@ -188,7 +188,7 @@ public class DeviceSettings extends ModelAbstract implements Serializable {
         this.punchAlert = punchAlert;
     }
 
-    public void setServiceMode(ServiceMode serviceMode) {
+    public void setServiceMode(ServiceModeSettings serviceMode) {
         this.serviceMode = serviceMode;
     }
 

@@ -3,16 +3,16 @@ package com.ralvadex.dm.lib.features.rcc.models;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 public class DeviceState extends ModelAbstract {
 
     @SerializedName("activationDate")
-    private f_2 activationDate;
+    private LocalDateTime activationDate;
     @SerializedName("dealerId")
     private String dealerId;
     @SerializedName("lastSync")
-    private f_2 lastSync;
+    private LocalDateTime lastSync;
     @SerializedName("movingState")
     private MovingState movingState;
     /**
@@ -30,9 +30,9 @@ public class DeviceState extends ModelAbstract {
     @SerializedName("summary")
     private DeviceStateSummary summary;
     @SerializedName("userAssignedDate")
-    private f_2 userAssignedDate;
+    private LocalDateTime userAssignedDate;
 
-    public f_2 getActivationDate() {
+    public LocalDateTime getActivationDate() {
         return activationDate;
     }
 
@@ -40,7 +40,7 @@ public class DeviceState extends ModelAbstract {
         return dealerId;
     }
 
-    public f_2 getLastSync() {
+    public LocalDateTime getLastSync() {
         return lastSync;
     }
 
@@ -60,7 +60,7 @@ public class DeviceState extends ModelAbstract {
         return summary;
     }
 
-    public f_2 getUserAssignedDate() {
+    public LocalDateTime getUserAssignedDate() {
         return userAssignedDate;
     }
 
@@ -72,7 +72,7 @@ public class DeviceState extends ModelAbstract {
         return serviceMode;
     }
 
-    public void setActivationDate(f_2 activationDate) {
+    public void setActivationDate(LocalDateTime activationDate) {
         this.activationDate = activationDate;
     }
 
@@ -80,7 +80,7 @@ public class DeviceState extends ModelAbstract {
         this.dealerId = dealerId;
     }
 
-    public void setLastSync(f_2 lastSync) {
+    public void setLastSync(LocalDateTime lastSync) {
         this.lastSync = lastSync;
     }
 
@@ -108,7 +108,7 @@ public class DeviceState extends ModelAbstract {
         this.summary = summary;
     }
 
-    public void setUserAssignedDate(f_2 userAssignedDate) {
+    public void setUserAssignedDate(LocalDateTime userAssignedDate) {
         this.userAssignedDate = userAssignedDate;
     }
 

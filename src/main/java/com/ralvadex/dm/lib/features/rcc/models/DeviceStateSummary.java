@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.rcc.models;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Short status line attached to a DeviceState, with the time it refers to.
@@ -11,11 +11,11 @@ import org.threeten.bp.f_2;
 public class DeviceStateSummary extends ModelAbstract {
 
     @SerializedName("date")
-    private f_2 date;
+    private LocalDateTime date;
     @SerializedName("message")
     private String message;
 
-    public f_2 getDate() {
+    public LocalDateTime getDate() {
         return date;
     }
 
@@ -23,7 +23,7 @@ public class DeviceStateSummary extends ModelAbstract {
         return message;
     }
 
-    public void setDate(f_2 date) {
+    public void setDate(LocalDateTime date) {
         this.date = date;
     }
 

@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.rcc.models;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Statistics for a period bounded by startDate and endDate; the shared figures come from
@@ -12,23 +12,23 @@ import org.threeten.bp.f_2;
 public class DeviceStatistics extends StatisticsBase {
 
     @SerializedName("endDate")
-    private f_2 endDate;
+    private LocalDateTime endDate;
     @SerializedName("startDate")
-    private f_2 startDate;
+    private LocalDateTime startDate;
 
-    public f_2 getEndDate() {
+    public LocalDateTime getEndDate() {
         return endDate;
     }
 
-    public f_2 getStartDate() {
+    public LocalDateTime getStartDate() {
         return startDate;
     }
 
-    public void setEndDate(f_2 endDate) {
+    public void setEndDate(LocalDateTime endDate) {
         this.endDate = endDate;
     }
 
-    public void setStartDate(f_2 startDate) {
+    public void setStartDate(LocalDateTime startDate) {
         this.startDate = startDate;
     }
 

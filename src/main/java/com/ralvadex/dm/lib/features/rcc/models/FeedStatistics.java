@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.rcc.models;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Statistics for a single date; the shared figures come from StatisticsBase.
@@ -11,13 +11,13 @@ import org.threeten.bp.f_2;
 public class FeedStatistics extends StatisticsBase {
 
     @SerializedName("date")
-    private f_2 date;
+    private LocalDateTime date;
 
-    public f_2 getDate() {
+    public LocalDateTime getDate() {
         return date;
     }
 
-    public void setDate(f_2 date) {
+    public void setDate(LocalDateTime date) {
         this.date = date;
     }
 

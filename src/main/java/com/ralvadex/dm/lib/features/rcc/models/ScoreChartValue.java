@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * The alternates let both casing styles parse, e.g. {"Date":…, "Value":…} and {"date":…,
@@ -14,19 +14,19 @@ import org.threeten.bp.f_2;
 public class ScoreChartValue extends ModelAbstract implements Serializable {
 
     @SerializedName(value = "date", alternate = {"Date"})
-    private f_2 date;
+    private LocalDateTime date;
     @SerializedName(value = "score", alternate = {"Value", "value"})
     private float value;
 
     public ScoreChartValue() {
     }
 
-    public ScoreChartValue(f_2 date, float value) {
+    public ScoreChartValue(LocalDateTime date, float value) {
         this.date = date;
         this.value = value;
     }
 
-    public f_2 getDate() {
+    public LocalDateTime getDate() {
         return date;
     }
 
@@ -34,7 +34,7 @@ public class ScoreChartValue extends ModelAbstract implements Serializable {
         return value;
     }
 
-    public void setDate(f_2 date) {
+    public void setDate(LocalDateTime date) {
         this.date = date;
     }
 

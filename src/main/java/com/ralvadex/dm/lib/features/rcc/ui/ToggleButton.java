@@ -27,10 +27,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import b.a.k.a.a_2;
-import b.g.k.i_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.MotionEventCompat;
 
-import app.shared.lib.core.Layouts;
+import app.resources.LayoutIds;
 import app.shared.lib.core.Styleables;
 import app.resources.ViewIds;
 import app.shared.lib.core.util.view.helpers.DisplayUtils;
@@ -430,7 +430,7 @@ public class ToggleButton extends FrameLayout {
       actionView.setGravity(Gravity.CENTER);
       // For RIGHT, the icon is placed on the end side, and the leading padding grows by the icon's
       // width so the text stays centered between the margins.
-      Drawable icon = a_2.c(getContext(), toggleActionIconId);
+      Drawable icon = AppCompatResources.getDrawable(getContext(), toggleActionIconId);
       if (icon != null) {
         switch (direction) {
           case RIGHT:
@@ -528,7 +528,7 @@ public class ToggleButton extends FrameLayout {
   }
 
   protected int getLayout() {
-    return Layouts.view_toggle_button;
+    return LayoutIds.view_toggle_button;
   }
 
   public OnToggleListener getOnToggleListener() {
@@ -794,7 +794,7 @@ public class ToggleButton extends FrameLayout {
         break;
 
       case MotionEvent.ACTION_POINTER_UP: {
-        final int pointerIndex = i_2.a(event);
+        final int pointerIndex = MotionEventCompat.a(event);
         final int pointerId = event.getPointerId(pointerIndex);
 
         if (pointerId == activePointerId) {

@@ -47,7 +47,7 @@ public class RepairRepositoryImpl implements RepairRepository {
         .flatMap((CreateRequestResponse httpResult) -> {
           // Refreshes the shared history in a separate subscription without waiting for it; its
           // errors never reach this Single, and the response is passed on unchanged.
-          tracker.getHistoryHolder().getHistory().reload().subscribe();
+          tracker.getHistoryHolder().sourceObservable().ignoreElements().subscribe();
           return Single.just(httpResult);
         });
   }
@@ -61,7 +61,7 @@ public class RepairRepositoryImpl implements RepairRepository {
     return api.deleteServiceHistory(historyToDelete)
         .subscribeOn(Schedulers.io())
         .andThen((CompletableSource) observer ->
-            tracker.getHistoryHolder().getHistory().reload().subscribe(observer));
+            tracker.getHistoryHolder().sourceObservable().ignoreElements().subscribe(observer));
   }
 
   @Override public Single<RepairRequest> getServiceRequest(String id) {

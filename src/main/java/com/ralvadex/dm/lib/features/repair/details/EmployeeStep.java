@@ -16,7 +16,7 @@ class EmployeeStep extends StepPresenter<InitState, RepairRegistrationRecord>.Wi
 		this.viewModel = viewModel;
 	}
 
-	@Override public boolean isAvailable() {
+	@Override public boolean isNeeded() {
 		// Assumes a dealer is already set on the record.
 		return viewModel.record.getDealer().getServiceMenCount() != 0;
 	}

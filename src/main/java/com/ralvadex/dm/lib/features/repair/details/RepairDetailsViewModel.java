@@ -1,11 +1,11 @@
 package com.ralvadex.dm.lib.features.repair.details;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableBoolean;
 
-import client.core.app.main.BR;
+import app.resources.BR;
 import app.resources.ResourceIds;
 import app.core.MainApplication;
-import client.core.app.main.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.attach.viewmodel.AttachViewModel;
 import app.navigation.ScreenData;
 import app.navigation.ScreenPresenter;
@@ -39,13 +39,13 @@ import com.ralvadex.dm.lib.features.repair.navigation.RepairScreens;
 import com.ralvadex.dm.lib.features.services.model.CreateRequestResponse;
 import com.ralvadex.dm.lib.features.services.model.RequestState;
 
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.i_2;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Wizard view model for booking a repair: picks a car, optionally a serviceman, a time slot and a
@@ -67,9 +67,9 @@ public class RepairDetailsViewModel
 	 * Starts false so the details step is not marked complete until every field check in
 	 * updateDetailsFilled passes.
 	 */
-	private e.a.f0.a_2<Boolean> detailsFilled = e.a.f0.a_2.i(false);
+	private io.reactivex.subjects.BehaviorSubject<Boolean> detailsFilled = io.reactivex.subjects.BehaviorSubject.createDefault(false);
 
-	public k_2 attachFileAvailable = new k_2();
+	public ObservableBoolean attachFileAvailable = new ObservableBoolean();
 	protected ScreenPresenter navigator;
 
 	public RepairDetailsViewModel(BaseActivity activity,
@@ -87,19 +87,19 @@ public class RepairDetailsViewModel
 		// so no state is shared with it.
 		new TaxiOptionsViewModel(getBaseActivity(), record);
 
-		c_2 onUserVehicleChanged =
-				sessionStore
-				.d(v -> notifyPropertyChanged(BR.registrationTime));
+		Disposable onUserVehicleChanged =
+				recordSubject
+				.subscribe(v -> notifyPropertyChanged(BR.registrationTime));
 
-		c_2 onPhotosLoaded = getAttachFileViewModel()
+		Disposable onPhotosLoaded = getAttachFileViewModel()
 				.getPhotos().getObservable()
-				.d(ignored -> updateDetailsFilled());
+				.subscribe(ignored -> updateDetailsFilled());
 
 		// Attachments stay unavailable until the selected company is known, and are then turned
 		// off for the excluded company.
-		c_2 afterSelectedNscLoaded = selectedNscRepository.getSelectedNsc()
-				.d(this::isNotExcludedCompany)
-				.d(isAvailable -> {
+		Disposable afterSelectedNscLoaded = selectedNscRepository.getSelectedNsc()
+				.map(this::isNotExcludedCompany)
+				.map(isAvailable -> {
 					attachFileAvailable.a(isAvailable);
 				});
 
@@ -115,7 +115,7 @@ public class RepairDetailsViewModel
 	 * photos either absent or all valid.
 	 */
 	private void updateDetailsFilled() {
-		detailsFilled.b(
+		detailsFilled.onNext(
 				record.getUserVehicle() != null &&
 						record.getBegin() != null &&
 						record.getDesc() != null &&
@@ -136,9 +136,9 @@ public class RepairDetailsViewModel
 	@Override public void initCreator(InitState data) {
 		super.initCreator(data);
 		setDataLoaded(true);
-		// The loading step shows while the record is rebuilt; startFlow in the success callback
+		// The loading step shows while the record is rebuilt; observeUserVehicles in the success callback
 		// replaces it.
-		stepNavigator.show("loading");
+		stepSubject.onNext("loading");
 
 		RepairRequest request = new RepairRequest();
 		request.setDealerId(data.getDealerId());
@@ -146,9 +146,9 @@ public class RepairDetailsViewModel
 
 		// The init data is wrapped in a request so creator and viewer share
 		// buildRegistrationRecord.
-		t<RepairRegistrationRecord> single = t.b(request)
-				.a(this::buildRegistrationRecord)
-				.a(e.a.w.c.a_2.a());
+		Single<RepairRegistrationRecord> single = Single.just(request)
+				.flatMap(this::buildRegistrationRecord)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 		ErrorReportingSuccessObserver<RepairRegistrationRecord> d =
 				new ErrorReportingSuccessObserver<RepairRegistrationRecord>(
 						getBaseActivity()) {
@@ -156,15 +156,15 @@ public class RepairDetailsViewModel
 						super.onSuccess(value);
 
 						record = value;
-						sessionStore.b(record);
-						startFlow();
+						recordSubject.onNext(record);
+						observeUserVehicles();
 					}
 					};
-		single.c(d);
+		single.subscribeWith(d);
 
 		// Registered so the pending call is disposed with the view model and cannot write record
 		// afterwards.
-		registerDisposable((c_2) d);
+		registerDisposable((Disposable) d);
 	}
 
 	@Override public void initViewer(String key) {
@@ -172,9 +172,9 @@ public class RepairDetailsViewModel
 		// Stays false until the record is rebuilt; status fields are set before that, from the raw
 		// request.
 		setDataLoaded(false);
-		t<RepairRegistrationRecord> single = repairApi.getServiceRequest(key)
-				.a(e.a.w.c.a_2.a())
-				.c(request -> {
+		Single<RepairRegistrationRecord> single = repairApi.getServiceRequest(key)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnSuccess(request -> {
 					isCompleted
 							.a(request.getStatus() == RequestState.CANCELLED ||
 									request.getStatus() == RequestState.DONE);
@@ -186,22 +186,22 @@ public class RepairDetailsViewModel
 					statusColor
 							.f(ViewUtils.getStateColorRes(request.getStatus()));
 				})
-				.a(e.a.e0.b_2.b())
-				.a(v -> buildRegistrationRecord(v))
-				.a(e.a.w.c.a_2.a());
+				.observeOn(io.reactivex.schedulers.Schedulers.io())
+				.flatMap(v -> buildRegistrationRecord(v))
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 		ErrorReportingSuccessObserver<RepairRegistrationRecord> d =
 				new ErrorReportingSuccessObserver<RepairRegistrationRecord>(
 						getBaseActivity()) {
 					@Override public void onSuccess(RepairRegistrationRecord value) {
 						super.onSuccess(value);
 						record = value;
-						sessionStore.b(record);
+						recordSubject.onNext(record);
 						setDataLoaded(true);
 					}
 				};
-		single.c(d);
+		single.subscribeWith(d);
 
-		registerDisposable((c_2) d);
+		registerDisposable((Disposable) d);
 	}
 
 	/**
@@ -214,25 +214,25 @@ public class RepairDetailsViewModel
 			return;
 		}
 
-		analytics.track(ResourceIds.Repair_CheckDetails_EnrollButtonPushed);
+		analytics.logEvent(ResourceIds.Repair_CheckDetails_EnrollButtonPushed);
 
 		RepairRequest request = new RepairRequest();
 		// Assumes a vehicle, dealer and begin time are set; the details step only completes when
 		// they are.
 		request.vehicleId = record.getUserVehicle().getId();
 		request.setDealerId(record.getDealer().getId());
-		i_2 begin = record.getBegin();
+		OffsetDateTime begin = record.getBegin();
 
 		// The selected slot is local time at the dealer
-		request.setRequestTime(org.threeten.bp.q
-				.a(begin.i(),
-						begin.f().a(),
-						begin.a(),
-						begin.c(),
-						begin.e(),
+		request.setRequestTime(org.threeten.bp.ZonedDateTime
+				.a(begin.getYear(),
+						begin.getMonth().getValue(),
+						begin.getDayOfMonth(),
+						begin.getHour(),
+						begin.getMinute(),
 						0,
 						0,
-						org.threeten.bp.n.a("UTC", org.threeten.bp.o.b(record.getDealer().getUtcDiff()))
+						org.threeten.bp.ZoneId.ofOffset("UTC", org.threeten.bp.ZoneOffset.ofHours(record.getDealer().getUtcDiff()))
 				).o());
 
 		// A serviceman from another department is not sent as master.
@@ -259,8 +259,8 @@ public class RepairDetailsViewModel
 		}
 		// Disabled to block double submission; re-enabled on failure or by ResultStep on entry.
 		setSendRequestActive(false);
-		t<CreateRequestResponse> single = repairApi.createServiceRequest(request)
-				.a(e.a.w.c.a_2.a());
+		Single<CreateRequestResponse> single = repairApi.createServiceRequest(request)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 		ProgressAwareSuccessObserver<CreateRequestResponse> d =
 				new ProgressAwareSuccessObserver<CreateRequestResponse>(
 						getBaseActivity()) {
@@ -281,15 +281,15 @@ public class RepairDetailsViewModel
 						setSendRequestActive(true);
 					}
 				};
-		single.c(d);
+		single.subscribeWith(d);
 
-		registerDisposable((c_2) d);
+		registerDisposable((Disposable) d);
 	}
 
 	@Override
 	public void onBack()
 	{
-		analytics.track(ResourceIds.Repair_RepairDetails_BackButtonPushed);
+		analytics.logEvent(ResourceIds.Repair_RepairDetails_BackButtonPushed);
 
 		super.onBack();
 	}
@@ -313,9 +313,9 @@ public class RepairDetailsViewModel
 
 	@Override public void openCarSelection()
 	{
-		analytics.track(ResourceIds.Repair_RepairDetails_CarSelectionPushed);
+		analytics.logEvent(ResourceIds.Repair_RepairDetails_CarSelectionPushed);
 
-		stepNavigator.show("select_car");
+		stepSubject.onNext("select_car");
 	}
 
 	@Override public void skip() {
@@ -323,11 +323,11 @@ public class RepairDetailsViewModel
 	}
 
 	public void showDetails() {
-		stepNavigator.show(DETAILS);
+		stepSubject.onNext(DETAILS);
 	}
 
 	public void stop() {
-		stepNavigator.show("stop");
+		stepSubject.onNext("stop");
 	}
 
 	public boolean getReplacementCarAvailable() {
@@ -336,7 +336,7 @@ public class RepairDetailsViewModel
 	}
 
 	public void openDateSelection() {
-		stepNavigator.show(DATE);
+		stepSubject.onNext(DATE);
 	}
 
 	protected StepPresenter<InitState, RepairRegistrationRecord>.WizardStep
@@ -350,14 +350,14 @@ public class RepairDetailsViewModel
 	}
 
 	/**
-	 * Order defines the wizard: car, employee, details, result, success; currentStep indexes this
+	 * Order defines the wizard: dealer, employee, details, result, success; currentStep indexes this
 	 * list.
 	 */
 	@Override protected List<StepPresenter<InitState, RepairRegistrationRecord>.WizardStep>
 	createSteps() {
 		List<StepPresenter<InitState, RepairRegistrationRecord>.WizardStep> steps =
 				new ArrayList<>();
-		steps.add(createCarStep());
+		steps.add(createDealerStep());
 		steps.add(createEmployeeStep());
 		steps.add(createDetailsStep());
 		steps.add(new ResultStep(this, "result"));
@@ -367,13 +367,13 @@ public class RepairDetailsViewModel
 	}
 
 	public void setDescription(CharSequence text) {
-		analytics.track(ResourceIds.Repair_RepairDetails_DescriptionInput);
+		analytics.logEvent(ResourceIds.Repair_RepairDetails_DescriptionInput);
 
 		record.setDesc(text.toString());
 		updateDetailsFilled();
 	}
 
-	public e.a.m_2<Boolean> isDetailsFilled() {
+	public io.reactivex.Observable<Boolean> isDetailsFilled() {
 		return detailsFilled;
 	}
 
@@ -384,9 +384,9 @@ public class RepairDetailsViewModel
 	/**
 	 * Past the first step, resuming goes back to details rather than advancing.
 	 */
-	@Override protected void continueFlow() {
+	@Override protected void onVehicleChanged() {
 		if (currentStep > 0) {
-			stepNavigator.show(DETAILS);
+			stepSubject.onNext(DETAILS);
 		}
 		else {
 			nextStep();
@@ -397,44 +397,44 @@ public class RepairDetailsViewModel
 		// Completed requests are deleted, open ones cancelled; creator mode has nothing to cancel.
 		if (viewerMode && getServiceId() != null) {
 
-			e.a.b_2 c;
+			io.reactivex.Completable c;
 			if (isCompleted.g())
 			{
-				c = repairApi.deleteServiceRequest(getServiceId());
+				c = repairApi.deleteServiceHistory(getServiceId());
 			}
 			else {
 				c = repairApi.cancelServiceRequest(getServiceId());
 			}
 
-			e.a.b_2 completable = c.a(e.a.w.c.a_2.a());
+			io.reactivex.Completable completable = c.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 			ProgressAwareErrorObserver d =
 					new ProgressAwareErrorObserver(getBaseActivity()) {
 						@Override public void onComplete() {
 							super.onComplete();
-							stepNavigator.show("stop");
+							stepSubject.onNext("stop");
 						}
 					};
-			completable.c(d);
-			registerDisposable((c_2) d);
+			completable.subscribeWith(d);
+			registerDisposable((Disposable) d);
 		}
 	}
 
-	@Override protected void openStep(String step) {
+	@Override protected void navigateTo(String step) {
 		switch (step) {
 			case DATE:
-				navigator.openScreen("KEY_TIME");
+				navigator.navigateTo("KEY_TIME");
 				break;
 			case DETAILS:
-				navigator.openScreen("KEY_DETAILS");
+				navigator.navigateTo("KEY_DETAILS");
 				break;
 			case EMPLOYEE:
-				navigator.openScreen("KEY_EMPLOYEE");
+				navigator.navigateTo("KEY_EMPLOYEE");
 				break;
 			case "dealer":
-				navigator.openScreen("KEY_DEALER");
+				navigator.navigateTo("KEY_DEALER");
 				break;
 			default:
-				super.openStep(step);
+				super.navigateTo(step);
 		}
 	}
 
@@ -456,20 +456,20 @@ public class RepairDetailsViewModel
 	/**
 	 * Assumes a dealer is already set.
 	 */
-	public e.a.m_2<List<EmployeeSearchItem>> getEmployeesObservable() {
+	public io.reactivex.Observable<List<EmployeeSearchItem>> getEmployeesObservable() {
 		return dealerRepository.getDealerEmployees(
 						record.getDealer().getId(),
 						Department.DepartmentType.SERVICEMANS);
 	}
 
-	public void selectTimeslot(i_2 begin, i_2 end) {
-		analytics.track(ResourceIds.Repair_RepairDetails_DateTimeSelected);
+	public void selectTimeslot(OffsetDateTime begin, OffsetDateTime end) {
+		analytics.logEvent(ResourceIds.Repair_RepairDetails_DateTimeSelected);
 
 		record.setBegin(begin);
 		record.setEnd(end);
 		notifyPropertyChanged(BR.registrationTime);
 		updateDetailsFilled();
-		stepNavigator.show("details");
+		stepSubject.onNext("details");
 	}
 
 	public String getRegistrationTime() {
@@ -494,27 +494,27 @@ public class RepairDetailsViewModel
 	 * placeholder so one bad lookup does not fail the whole load, and placeholders are never
 	 * stored.
 	 */
-	protected t<RepairRegistrationRecord> buildRegistrationRecord(
+	protected Single<RepairRegistrationRecord> buildRegistrationRecord(
 			RepairRequest request) {
-		return t.a(
-				t.b(request),
+		return Single.zip(
+				Single.just(request),
 				request.getVehicleId() != null
 						? userStore.findVehicleById(request.getVehicleId())
-						.f(e -> UserVehicle.NULL)
-						: t.b(UserVehicle.NULL),
+						.onErrorReturn(e -> UserVehicle.NULL)
+						: Single.just(UserVehicle.NULL),
 				request.getDealerId() != null
 						? dealerRepository.getDealerShort(request.getDealerId())
-						.c()
-						.f(e -> DealerShort.NULL)
-						: t.b(DealerShort.NULL),
+						.firstOrError()
+						.onErrorReturn(e -> DealerShort.NULL)
+						: Single.just(DealerShort.NULL),
 				request.getDealerId() != null && request.getMasterId() != null
 						? dealerRepository
-						.getDealerDepartments(request.getDealerId()).c()
-						.d(ds -> StaffSearchHelper.findStaffMember(ds,
+						.getDealerDepartments(request.getDealerId()).firstOrError()
+						.map(ds -> StaffSearchHelper.findStaffMember(ds,
 								Department.DepartmentType.SERVICEMANS,
 								request.getMasterId()))
-						.f(e -> StaffSearchHelper.emptyStaffItem)
-						: t.b(StaffSearchHelper.emptyStaffItem),
+						.onErrorReturn(e -> StaffSearchHelper.emptyStaffItem)
+						: Single.just(StaffSearchHelper.emptyStaffItem),
 				(r, v, d, m) -> {
 					RepairRegistrationRecord data = new RepairRegistrationRecord();
 
@@ -537,8 +537,8 @@ public class RepairDetailsViewModel
 					// local time, reversing enroll; without a dealer, begin stays unset.
 					if (r.getRequestTime() != null && data.getDealer() != null)
 					{
-						i_2 dateTime = r.getRequestTime().l()
-							.a(org.threeten.bp.o.b(data.getDealer()
+						OffsetDateTime dateTime = r.getRequestTime().toOffsetDateTime()
+							.withOffsetSameInstant(org.threeten.bp.ZoneOffset.ofHours(data.getDealer()
 									.getUtcDiff()));
 						data.setBegin(dateTime);
 					}

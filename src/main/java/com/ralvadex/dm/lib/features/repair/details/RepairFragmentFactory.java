@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.repair.details;
 
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
-import app.session.AuthSession;
+import app.location.AuthSession;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;

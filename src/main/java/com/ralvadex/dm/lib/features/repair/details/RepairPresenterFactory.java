@@ -6,7 +6,7 @@ import app.services.presenter.ServicesPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
-import com.ralvadex.dm.lib.features.dealers.DealerStore;
+import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
 import toothpick.Factory;
@@ -44,7 +44,7 @@ public final class RepairPresenterFactory implements Factory<RepairDetailsViewMo
     AttachViewModel attachViewModel = scope.getInstance(AttachViewModel.class);
     UserStore userStore = scope.getInstance(UserStore.class);
     ServicesPresenter servicesTracker = scope.getInstance(ServicesPresenter.class);
-    DealerStore dealerStore = scope.getInstance(DealerStore.class);
+    DealerService2 dealerStore = scope.getInstance(DealerService2.class);
     NscRepository onboardingApi = scope.getInstance(NscRepository.class);
     RepairDetailsViewModel instance = new RepairDetailsViewModel(activity, router, attachViewModel,
         userStore, servicesTracker, dealerStore, onboardingApi);

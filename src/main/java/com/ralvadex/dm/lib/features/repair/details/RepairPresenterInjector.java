@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.repair.details;
 import app.analytics.AnalyticsTracker;
 import app.booking.select.FlowInjector;
 
-import com.ralvadex.dm.lib.features.dealers.DealerStore;
+import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.repair.data.RepairRepository;
 
 import toothpick.MemberInjector;
@@ -24,7 +24,7 @@ public final class RepairPresenterInjector implements MemberInjector<RepairDetai
     // Runs first, so the repair fields set below are assigned after the flow fields.
     baseInjector.inject(instance, scope);
     instance.analytics = scope.getInstance(AnalyticsTracker.class);
-    instance.dealerRepository = scope.getInstance(DealerStore.class);
+    instance.dealerRepository = scope.getInstance(DealerService2.class);
     instance.repairApi = scope.getInstance(RepairRepository.class);
   }
 }

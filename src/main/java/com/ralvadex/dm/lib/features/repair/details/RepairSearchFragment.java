@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker;
 import app.guest.data.CarDataSource;
 import app.navigation.ScreenPresenter;
 import app.resources.ResourceIds;
-import app.session.AuthSession;
+import app.location.AuthSession;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
@@ -18,7 +18,7 @@ import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 import com.ralvadex.dm.lib.features.repair.model.RepairRegistrationRecord;
 
-import core.view.ViewHost;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Single;
 
@@ -44,7 +44,7 @@ public class RepairSearchFragment extends BaseDealerSearchFragment {
     this.dealersQuery = dealersQuery;
   }
 
-  @Override public void init(ViewHost conductor, Bundle savedInstanceState) {
+  @Override public void init(RxPermissions conductor, Bundle savedInstanceState) {
     super.init(conductor, savedInstanceState);
   }
 

@@ -5,12 +5,12 @@ import app.resources.ResourceIds;
 import app.analytics.AnalyticsTracker;
 import app.di.modules.activity.ActivityModule;
 import app.navigation.ScreenPresenter;
-import app.main.core.lib.base.toolbar.ToolbarConfig;
+import app.ui.base2.BaseScreen;
 import app.booking.select.AbstractServiceResultScreen;
 import app.booking.select.AbstractServicemanListScreen;
 import app.booking.select.AbstractTimeslotScreen;
 import app.booking.select.AbstractVehicleListScreen;
-import app.main.core.lib.features.service.timeslots.TimeslotSource;
+import app.services.timeslot.TimeSlotSource;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
@@ -23,7 +23,7 @@ import com.ralvadex.dm.lib.features.repair.details.RepairDetailsViewModel;
 import com.ralvadex.dm.lib.features.repair.details.RepairSearchFragment;
 import com.ralvadex.dm.lib.features.repair.navigation.RepairNavigator;
 
-import e.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -37,20 +37,20 @@ public class RepairFlowModule extends ActivityModule {
 
   public RepairFlowModule(BaseActivity activity) {
     super(activity);
-    bind(RepairRepository.class).a(RepairRepositoryImpl.class).b();
-    bind(RepairDetailsViewModel.class).l();
-    bind(BaseDealerSearchFragment.class).a(RepairSearchFragment.class);
+    bind(RepairRepository.class).to(RepairRepositoryImpl.class).singletonInScope();
+    bind(RepairDetailsViewModel.class).singletonInScope();
+    bind(BaseDealerSearchFragment.class).to(RepairSearchFragment.class);
 
     // Each screen is bound to a provider, so the screen is built lazily and gets the shared flow
     // when it is asked for.
-    bind(AbstractServicemanListScreen.class).b(ServicemanSelectProvider.class);
+    bind(AbstractServicemanListScreen.class).toProvider(ServicemanSelectProvider.class);
 
-    bind(AbstractVehicleListScreen.class).b(VehicleSelectProvider.class);
+    bind(AbstractVehicleListScreen.class).toProvider(VehicleSelectProvider.class);
 
-    bind(AbstractTimeslotScreen.class).b(TimeslotProvider.class);
+    bind(AbstractTimeslotScreen.class).toProvider(TimeslotProvider.class);
 
-    bind(AbstractServiceResultScreen.class).b(SuccessScreenProvider.class);
-    bind(RepairNavigator.class).l();
+    bind(AbstractServiceResultScreen.class).toProvider(SuccessScreenProvider.class);
+    bind(RepairNavigator.class).singletonInScope();
   }
 
   static class SuccessScreenProvider implements Provider<AbstractServiceResultScreen> {
@@ -93,17 +93,17 @@ public class RepairFlowModule extends ActivityModule {
   static class TimeslotProvider implements Provider<AbstractTimeslotScreen> {
     BaseActivity activity;
     RepairDetailsViewModel flow;
-    TimeslotSource timeslotSource;
+    TimeSlotSource timeslotSource;
 
     @Override public AbstractTimeslotScreen get() {
-      return new AbstractTimeslotScreen(activity, TimeslotSource.Mode.SO, timeslotSource,
-          flow.getServiceRecord().getDealer(), org.threeten.bp.q.p()) {
+      return new AbstractTimeslotScreen(activity, TimeSlotSource.Mode.SO, timeslotSource,
+          flow.getServiceRecord().getDealer(), org.threeten.bp.ZonedDateTime.now()) {
 
         @Override public void onBack() {
           flow.showDetails();
         }
 
-        @Override public void selectTimeslot(org.threeten.bp.i_2 start, org.threeten.bp.i_2 end) {
+        @Override public void selectTimeslot(org.threeten.bp.OffsetDateTime start, org.threeten.bp.OffsetDateTime end) {
           flow.selectTimeslot(start, end);
         }
 
@@ -132,13 +132,13 @@ public class RepairFlowModule extends ActivityModule {
           flow.selectUserVehicle(vehicle);
         }
 
-        @Override public m_2<List<UserVehicle>> getData() {
+        @Override public Observable<List<UserVehicle>> getData() {
           return flow.getUserVehicles();
         }
 
         // On the first step the toolbar closes the flow; later steps go back one step.
-        @Override public ToolbarConfig.BackAction getBackAction() {
-          return flow.notFirstStep() ? ToolbarConfig.BackAction.BACK : ToolbarConfig.BackAction.CLOSE;
+        @Override public BaseScreen.BackAction getBackAction() {
+          return flow.notFirstStep() ? BaseScreen.BackAction.BACK : BaseScreen.BackAction.CLOSE;
         }
 
         @Override public void onBackClicked() {
@@ -164,7 +164,7 @@ public class RepairFlowModule extends ActivityModule {
           tracker.logEvent(ResourceIds.Repair_SelectServiceman_ScreenOpened);
         }
 
-        @Override public m_2<List<EmployeeSearchItem>> getData() {
+        @Override public Observable<List<EmployeeSearchItem>> getData() {
           return flow.getEmployeesObservable();
         }
 

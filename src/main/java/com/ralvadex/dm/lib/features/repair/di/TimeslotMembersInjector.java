@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.repair.di;
 
-import app.main.core.lib.features.service.timeslots.TimeslotSource;
+import app.services.timeslot.TimeSlotSource;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.repair.details.RepairDetailsViewModel;
@@ -17,6 +17,6 @@ public final class TimeslotMembersInjector
   @Override public void inject(RepairFlowModule.TimeslotProvider target, Scope scope) {
     target.activity = scope.getInstance(BaseActivity.class);
     target.flow = scope.getInstance(RepairDetailsViewModel.class);
-    target.timeslotSource = scope.getInstance(TimeslotSource.class);
+    target.timeslotSource = scope.getInstance(TimeSlotSource.class);
   }
 }

@@ -4,7 +4,7 @@ import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 import com.ralvadex.dm.lib.features.services.model.ReplacementCarProvider;
 import com.ralvadex.dm.lib.features.services.model.UserVehicleServiceRecord;
 
-import org.threeten.bp.i_2;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Holds a booked repair: serviceman, time window and description, plus the replacement-car and
@@ -29,23 +29,23 @@ public class RepairRegistrationRecord extends UserVehicleServiceRecord implement
      * Both ends of the window are nullable until set, and no ordering of begin before end is
      * enforced here.
      */
-    private i_2 begin;
-    private i_2 end;
+    private OffsetDateTime begin;
+    private OffsetDateTime end;
     private String desc;
 
-    public i_2 getBegin() {
+    public OffsetDateTime getBegin() {
         return begin;
     }
 
-    public void setBegin(i_2 begin) {
+    public void setBegin(OffsetDateTime begin) {
         this.begin = begin;
     }
 
-    public i_2 getEnd() {
+    public OffsetDateTime getEnd() {
         return end;
     }
 
-    public void setEnd(i_2 end) {
+    public void setEnd(OffsetDateTime end) {
         this.end = end;
     }
 

@@ -14,7 +14,7 @@ import app.ui.base.LoadingFragment;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.screens.DealerSelectFragment;
 import com.ralvadex.dm.lib.features.repair.ui.RepairDetailsFragment;
-import com.ralvadex.dm.lib.features.repair.ui.RepairResultFragment;
+import com.ralvadex.dm.lib.features.repair.ui.EnrollHondaFragment;
 import com.ralvadex.dm.lib.features.testdrive.ui.SelectTimeslotFragment;
 
 /**
@@ -33,8 +33,8 @@ public class RepairNavigator extends Router {
     putFragmentScreen("KEY_TIME", SelectTimeslotFragment::new);
     // KEY_RESULT and KEY_VIEW_REQUEST open the same fragment, so any change to it affects both the
     // new-request and view-request paths.
-    putFragmentScreen("KEY_RESULT", RepairResultFragment::new);
-    putFragmentScreen("KEY_VIEW_REQUEST", RepairResultFragment::new);
+    putFragmentScreen("KEY_RESULT", EnrollHondaFragment::new);
+    putFragmentScreen("KEY_VIEW_REQUEST", EnrollHondaFragment::new);
     putFragmentScreen("KEY_SUCCESS", ServiceRequestResultFragment::new);
 
     putFragmentScreen("KEY_LOADING", LoadingFragment::new);
@@ -44,12 +44,12 @@ public class RepairNavigator extends Router {
    * KEY_ADD_VEHICLE leaves the fragment flow and starts a separate activity; any other action
    * falls back to the base router.
    */
-  @Override protected Intent createIntent(Context context, String action, Object data) {
+  @Override protected Intent createActivityIntent(Context context, String action, Object data) {
     switch (action) {
       case "KEY_ADD_VEHICLE":
         return CarActivityLauncher.startVinAdd(context, true);
       default:
-        return super.createIntent(context, action, data);
+        return super.createActivityIntent(context, action, data);
     }
   }
 }

@@ -45,10 +45,10 @@ public class EnrollHondaFragment extends RequestFragmentBase {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    RepairFrameBinding binding = androidx.databinding.g_2.a(getContent());
+    RepairFrameBinding binding = androidx.databinding.DataBindingUtil.a(getContent());
     binding.setViewModel(flow);
 
-    registerDisposable(flow.isCompletedObservable().d(completed -> setupMenu(flow.isViewOnly(), completed)));
+    registerDisposable(flow.isCompletedObservable().subscribe(completed -> setupMenu(flow.isViewOnly(), completed)));
     analytics.logEvent(ResourceIds.Repair_CheckDetails_ScreenOpened);
   }
 

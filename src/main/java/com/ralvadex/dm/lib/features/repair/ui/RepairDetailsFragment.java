@@ -3,17 +3,17 @@ package com.ralvadex.dm.lib.features.repair.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.main.core.lib.MenuIds;
+import app.resources.MenuIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.main.core.lib.base.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 import app.ui.base.BaseEditFragment;
-import app.main.core.lib.databinding.FileAttachBinding;
+import app.ui.binding.FileAttachBinding;
 
 import com.ralvadex.dm.lib.commons.fileattach.model.AttachedPhoto;
 import com.ralvadex.dm.lib.commons.ui.ActionMenu;
@@ -37,8 +37,8 @@ public class RepairDetailsFragment extends BaseEditFragment {
     if (errorDialog == null) {
       AppDialog.Builder builder = new AppDialog.Builder(getContext());
 
-      builder.setIcon(a_2.c(getContext(), DrawableIds.ic_sad_white));
-      builder.setTitleColor(a_2.a(getContext(),
+      builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_sad_white));
+      builder.setTitleColor(ContextCompat.getColor(getContext(),
           ColorResources.dialog_attention));
       builder.setTitle(getContext()
           .getString(ResourceIds.couldnt_attach_file));
@@ -67,16 +67,16 @@ public class RepairDetailsFragment extends BaseEditFragment {
     super.onViewCreated(view, savedInstanceState);
 
     // Binds the attachment views to the shared flow and its attach file view model.
-    FileAttachBinding binding = androidx.databinding.g_2.a(getContent());
+    FileAttachBinding binding = androidx.databinding.DataBindingUtil.a(getContent());
     binding.setAttachment(flow);
     binding.attachView.setVm(flow.getAttachFileViewModel());
 
     registerDisposable(
         flow.isDetailsFilled()
-            .a(e.a.w.c.a_2.a())
-            .d(isFilled -> setSaveEnabled(isFilled)),
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(isFilled -> setSaveEnabled(isFilled)),
         flow.getEventAttachFile()
-            .d(it -> {
+            .subscribe(it -> {
               // event 0 shows the error dialog, event 1 offers retry or delete for the file
               switch (it.getEvent()) {
                 case 0:

@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.services.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 public class BaseServiceRequest extends ServiceRequest {
 
@@ -10,8 +10,8 @@ public class BaseServiceRequest extends ServiceRequest {
    * Either end may be null; a null time gives a null slot bound rather than failing.
    */
   public TimeSlot getActiveTimeslot() {
-    return new TimeSlot(getRequestTime() == null ? null : getRequestTime().g(),
-        getRequestEndTime() == null ? null : getRequestEndTime().g());
+    return new TimeSlot(getRequestTime() == null ? null : getRequestTime().toLocalDateTime(),
+        getRequestEndTime() == null ? null : getRequestEndTime().toLocalDateTime());
   }
 
   public String getDealerId() {
@@ -25,25 +25,25 @@ public class BaseServiceRequest extends ServiceRequest {
     this.dealerId = id;
   }
 
-  public q getRequestEndTime() {
+  public ZonedDateTime getRequestEndTime() {
     return requestEndTime;
   }
 
   @SerializedName("dateEnd")
-  private q requestEndTime;
+  private ZonedDateTime requestEndTime;
 
-  public void setRequestEndTime(q v) {
+  public void setRequestEndTime(ZonedDateTime v) {
     this.requestEndTime = v;
   }
 
-  public q getRequestTime() {
+  public ZonedDateTime getRequestTime() {
     return requestTime;
   }
 
   @SerializedName("dateStart")
-  private q requestTime;
+  private ZonedDateTime requestTime;
 
-  public void setRequestTime(q v) {
+  public void setRequestTime(ZonedDateTime v) {
     this.requestTime = v;
   }
 }

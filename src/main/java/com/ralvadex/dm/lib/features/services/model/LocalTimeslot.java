@@ -2,26 +2,26 @@ package com.ralvadex.dm.lib.features.services.model;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 
-import org.threeten.bp.g_2;
+import org.threeten.bp.LocalTime;
 
 /**
  * Immutable pair of begin and end values; neither is checked for null or order.
  */
 public class LocalTimeslot extends ModelAbstract {
 
-    public LocalTimeslot(g_2 begin, g_2 end) {
+    public LocalTimeslot(LocalTime begin, LocalTime end) {
         this.begin = begin;
         this.end = end;
     }
 
-    public g_2 getBegin() {
+    public LocalTime getBegin() {
         return begin;
     }
 
-    public g_2 getEnd() {
+    public LocalTime getEnd() {
         return end;
     }
 
-    private g_2 begin;
-    private g_2 end;
+    private LocalTime begin;
+    private LocalTime end;
 }

@@ -11,13 +11,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.threeten.bp.q;
-import org.threeten.bp.temporal.e_2;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.temporal.TemporalAccessor;
 
 public class RequestHistoryItem extends ModelAbstract implements Serializable
 {
     @SerializedName("dateTime")
-    private q dateTime;
+    private ZonedDateTime dateTime;
     @SerializedName("id")
     private String id;
     @SerializedName("status")
@@ -31,10 +31,10 @@ public class RequestHistoryItem extends ModelAbstract implements Serializable
      * status is passed to the helpers as is.
      */
     public String formattedText(Context context) {
-        return DateTimeFormats.formatMedium((e_2) this.dateTime) + " - " + ViewUtils.getStateLabel(context, this.status);
+        return DateTimeFormats.formatMedium((TemporalAccessor) this.dateTime) + " - " + ViewUtils.getStateLabel(context, this.status);
     }
 
-    public q getDateTime() {
+    public ZonedDateTime getDateTime() {
         return this.dateTime;
     }
 
@@ -46,7 +46,7 @@ public class RequestHistoryItem extends ModelAbstract implements Serializable
         return this.status;
     }
 
-    public void setDateTime(final q dateTime) {
+    public void setDateTime(final ZonedDateTime dateTime) {
         this.dateTime = dateTime;
     }
 

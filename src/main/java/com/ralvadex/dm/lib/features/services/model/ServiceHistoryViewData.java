@@ -9,9 +9,9 @@ import app.text.util.ViewUtils;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 
-import org.threeten.bp.n;
-import org.threeten.bp.o;
-import org.threeten.bp.q;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Wraps one history item with the icons, colours and texts a list row binds to.
@@ -122,15 +122,15 @@ public class ServiceHistoryViewData extends ModelAbstract {
         return ViewUtils.getStateLabel(MainApplication.getApp(), getStatus());
     }
 
-    public q getLocalStartTime() {
+    public ZonedDateTime getLocalStartTime() {
         // Start time comes from the item, falling back to the creation date, shifted by utcDiff.
-        return DateTimeFormats.withUtcOffset(userHistoryItem.getStartTime(),getUtcDiff()).a(n.e());
+        return DateTimeFormats.withUtcOffset(userHistoryItem.getStartTime(),getUtcDiff()).atZoneSameInstant(ZoneId.systemDefault());
     }
 
     public String getFormattedTime(){
         // Uses the same fallback start time with utcDiff as the offset; a null start and creation
         // date fails here.
-        return DateTimeFormats.formatMediumDate(userHistoryItem.getStartTime().l().a(o.b(userHistoryItem.getUtcDiff())));
+        return DateTimeFormats.formatMediumDate(userHistoryItem.getStartTime().toOffsetDateTime().withOffsetSameInstant(ZoneOffset.ofHours(userHistoryItem.getUtcDiff())));
     }
 
     public UserHistoryItem getUserHistoryItem() {

@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Fields shared by all requests; status uses RequestState's numeric JSON codes.
  */
 public class ServiceRequest implements Serializable {
 
-    public q getCreated() {
+    public ZonedDateTime getCreated() {
         return created;
     }
 
@@ -24,7 +24,7 @@ public class ServiceRequest implements Serializable {
     }
 
     @SerializedName("created")
-    private q created;
+    private ZonedDateTime created;
 
     @SerializedName("id")
     private String id;
@@ -32,7 +32,7 @@ public class ServiceRequest implements Serializable {
     @SerializedName("status")
     private RequestState status;
 
-    public void setCreated(q v) {
+    public void setCreated(ZonedDateTime v) {
         this.created = v;
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 public class TimeSlot implements Serializable {
     /**
@@ -12,16 +12,16 @@ public class TimeSlot implements Serializable {
      * start.
      */
     public boolean has(TimeSlot ts) {
-        return !ts.StartDate.c(StartDate) && (ts.EndDate == null || !ts.EndDate.b(EndDate));
+        return !ts.StartDate.isBefore(StartDate) && (ts.EndDate == null || !ts.EndDate.isAfter(EndDate));
     }
 
     @SerializedName("startDate")
-    public f_2 StartDate;
+    public LocalDateTime StartDate;
 
     @SerializedName("endDate")
-    public f_2 EndDate;
+    public LocalDateTime EndDate;
 
-    public TimeSlot(f_2 sd, f_2 ed) {
+    public TimeSlot(LocalDateTime sd, LocalDateTime ed) {
         StartDate = sd;
         EndDate = ed;
     }
@@ -29,7 +29,7 @@ public class TimeSlot implements Serializable {
     /**
      * Open-ended slot: EndDate stays null.
      */
-    public TimeSlot(f_2 sd) {
+    public TimeSlot(LocalDateTime sd) {
         StartDate = sd;
         EndDate = null;
     }

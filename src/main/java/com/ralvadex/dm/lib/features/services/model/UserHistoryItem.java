@@ -4,13 +4,13 @@ import com.ralvadex.dm.lib.commons.model.Identifiable;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 public class UserHistoryItem extends ModelAbstract implements Identifiable {
     public UserHistoryItem() {
     }
 
-    public q getCreationTime() {
+    public ZonedDateTime getCreationTime() {
         return this.creationDate;
     }
 
@@ -22,7 +22,7 @@ public class UserHistoryItem extends ModelAbstract implements Identifiable {
         return this.description;
     }
 
-    public q getEndTime() {
+    public ZonedDateTime getEndTime() {
         return this.endTime;
     }
 
@@ -43,7 +43,7 @@ public class UserHistoryItem extends ModelAbstract implements Identifiable {
     /**
      * A missing start date falls back to the creation date, so null only when both are absent.
      */
-    public q getStartTime() {
+    public ZonedDateTime getStartTime() {
         return this.startTime == null ? this.creationDate : this.startTime;
     }
 
@@ -79,7 +79,7 @@ public class UserHistoryItem extends ModelAbstract implements Identifiable {
         this.description = description;
     }
 
-    public void setEndTime(final q endTime) {
+    public void setEndTime(final ZonedDateTime endTime) {
         this.endTime = endTime;
     }
 
@@ -91,7 +91,7 @@ public class UserHistoryItem extends ModelAbstract implements Identifiable {
         this.requestType = requestType;
     }
 
-    public void setStartTime(final q startTime) {
+    public void setStartTime(final ZonedDateTime startTime) {
         this.startTime = startTime;
     }
 
@@ -128,19 +128,19 @@ public class UserHistoryItem extends ModelAbstract implements Identifiable {
     }
 
     @SerializedName("date")
-    public q creationDate;
+    public ZonedDateTime creationDate;
     @SerializedName("dealerId")
     private String dealerId;
     @SerializedName("description")
     private String description;
     @SerializedName("endDate")
-    public q endTime;
+    public ZonedDateTime endTime;
     @SerializedName("id")
     private String id;
     @SerializedName("requestType")
     private RequestType requestType;
     @SerializedName("dateStart")
-    public q startTime;
+    public ZonedDateTime startTime;
     @SerializedName("status")
     private RequestState status;
     /**

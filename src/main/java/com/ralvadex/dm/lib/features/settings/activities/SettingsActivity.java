@@ -16,7 +16,7 @@ import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.binding.ImageCardBinding;
 import app.inbox.settings.ProfileViewModel;
-import app.client.android.core.ui.dialogs.AppDialog;
+import app.ui.dialog.AppDialog;
 import app.text.util.ViewUtils;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
@@ -41,7 +41,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected m.k.b_2 createScopeModule() {
+    protected toothpick.config.Module createScopeModule() {
         return getModulesProvider().createSettingsModule(this);
     }
 
@@ -67,20 +67,20 @@ public class SettingsActivity extends BaseActivity {
         // errors go to the shared handler so a failing stream does not crash the screen.
         registerDisposable(
                 settingsViewModel.getCommandObservable()
-                        .a(AndroidSchedulers.mainThread())
-                        .subscribe(this::handleCommand, l.a.a_2::a),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::handleCommand, timber.log.Timber::d),
 
                 settingsViewModel.getIsMemberShipStatusAlert()
-                        .a(AndroidSchedulers.mainThread())
-                        .subscribe(this::setMembershipAlert, l.a.a_2::a),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setMembershipAlert, timber.log.Timber::d),
 
                 settingsViewModel.getIsProofOfOwnershipStatusAlert()
-                        .a(AndroidSchedulers.mainThread())
-                        .subscribe(this::setPrivacyPolicyAlert, l.a.a_2::a),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setPrivacyPolicyAlert, timber.log.Timber::d),
 
                 settingsViewModel.isMembershipEnabled()
-                        .a(AndroidSchedulers.mainThread())
-                        .subscribe(this::setMembershipVisibility, l.a.a_2::a)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setMembershipVisibility, timber.log.Timber::d)
         );
 
     }

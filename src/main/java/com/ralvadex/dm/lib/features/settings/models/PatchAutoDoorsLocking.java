@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.DoorsAutoSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that patches only the "doorsAutoLock" setting; the whole DoorsAutoSettings object
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchAutoDoorsLocking extends PatchSetting {
 
-    @c_2("doorsAutoLock")
+    @SerializedName("doorsAutoLock")
     private DoorsAutoSettings doorsAutoLock;
 
     public PatchAutoDoorsLocking(DoorsAutoSettings doorsAutoLock) {

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.DoorsAutoSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that patches only the "doorsAutoOpen" setting; the whole DoorsAutoSettings object
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchAutoDoorsOpening extends PatchSetting {
 
-    @c_2("doorsAutoOpen")
+    @SerializedName("doorsAutoOpen")
     private DoorsAutoSettings doorsAutoOpen;
 
     public PatchAutoDoorsOpening(DoorsAutoSettings doorsAutoOpen) {

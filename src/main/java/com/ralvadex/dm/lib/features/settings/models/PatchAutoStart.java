@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.AutoStartSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that patches only the "autoStart" setting, wrapping an AutoStartSettings object
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchAutoStart extends PatchSetting {
 
-    @c_2("autoStart")
+    @SerializedName("autoStart")
     private AutoStartSettings autoStart;
 
     public PatchAutoStart(AutoStartSettings autoStart) {

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.ExteriorLightsSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that patches only the "exteriorLights" setting; the JSON key must stay
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchExteriorLights extends PatchSetting {
 
-    @c_2("exteriorLights")
+    @SerializedName("exteriorLights")
     private ExteriorLightsSettings exteriorLights;
 
     public PatchExteriorLights(ExteriorLightsSettings exteriorLights) {

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.GeoFenceSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that patches only the "geofence" setting, wrapping a GeoFenceSettings object under
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchGeofence extends PatchSetting {
 
-    @c_2("geofence")
+    @SerializedName("geofence")
     private GeoFenceSettings geofence;
 
     public PatchGeofence(GeoFenceSettings geofence) {

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.health.models.HealthCheckSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that patches only the "healthCheck" setting; its payload type comes from the health
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchHealthCheck extends PatchSetting {
 
-    @c_2("healthCheck")
+    @SerializedName("healthCheck")
     private HealthCheckSettings healthCheck;
 
     public PatchHealthCheck(HealthCheckSettings healthCheck) {

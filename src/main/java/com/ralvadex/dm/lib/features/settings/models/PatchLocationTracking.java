@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.LocationTrackingSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for "locationTracking"; the field is final and built from a flag, so each patch
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchLocationTracking extends PatchSetting {
 
-    @c_2("locationTracking")
+    @SerializedName("locationTracking")
     private final LocationTrackingSettings locationTracking;
 
     public PatchLocationTracking(boolean locationTrackingEnabled) {

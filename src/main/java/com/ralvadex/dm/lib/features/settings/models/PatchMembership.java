@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.MembershipSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that patches only the "membership" setting, wrapping a MembershipSettings object
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchMembership extends PatchSetting {
 
-    @c_2("membership")
+    @SerializedName("membership")
     private MembershipSettings membership;
 
     public PatchMembership(MembershipSettings membership) {

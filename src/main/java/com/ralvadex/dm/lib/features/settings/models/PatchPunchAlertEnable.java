@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends only the on/off state of "punchAlert"; PatchPunchAlertValue uses the same key to send the
@@ -8,7 +8,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchPunchAlertEnable extends PatchSetting {
 
-    @c_2("punchAlert")
+    @SerializedName("punchAlert")
     private PunchAlertPart punchAlert;
 
     public PatchPunchAlertEnable(PunchAlertPart punchAlert) {
@@ -28,7 +28,7 @@ public class PatchPunchAlertEnable extends PatchSetting {
      */
     public static class PunchAlertPart {
 
-        @c_2("enabled")
+        @SerializedName("enabled")
         private boolean enabled;
 
         public PunchAlertPart(boolean enabled) {

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.PunchAlertSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends only the level of "punchAlert"; the same key carries the on/off flag in
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchPunchAlertValue extends PatchSetting {
 
-    @c_2("punchAlert")
+    @SerializedName("punchAlert")
     private PunchAlertPart punchAlert;
 
     public PatchPunchAlertValue(PunchAlertPart punchAlert) {
@@ -30,7 +30,7 @@ public class PatchPunchAlertValue extends PatchSetting {
      */
     public static class PunchAlertPart {
 
-        @c_2("level")
+        @SerializedName("level")
         private PunchAlertSettings.PunchLevel level;
 
         public PunchAlertPart(PunchAlertSettings.PunchLevel level) {

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.StartByScheduleSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the schedule setting; the JSON key "startBySchedule" differs from the class
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchScheduledStart extends PatchSetting {
 
-    @c_2("startBySchedule")
+    @SerializedName("startBySchedule")
     private StartByScheduleSettings startBySchedule;
 
     public PatchScheduledStart(StartByScheduleSettings startBySchedule) {

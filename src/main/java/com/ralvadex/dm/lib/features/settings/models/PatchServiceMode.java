@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.ServiceModeSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends ServiceModeSettings under the key "serviceMode", although the field and accessors are
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchServiceMode extends PatchSetting {
 
-    @c_2("serviceMode")
+    @SerializedName("serviceMode")
     private ServiceModeSettings valetMode;
 
     public PatchServiceMode(ServiceModeSettings valetMode) {

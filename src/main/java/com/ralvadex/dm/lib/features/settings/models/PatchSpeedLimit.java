@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.SpeedLimitSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that patches only the "speedLimit" setting, wrapping a SpeedLimitSettings object
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchSpeedLimit extends PatchSetting {
 
-    @c_2("speedLimit")
+    @SerializedName("speedLimit")
     private SpeedLimitSettings speedLimit;
 
     public PatchSpeedLimit(SpeedLimitSettings speedLimit) {

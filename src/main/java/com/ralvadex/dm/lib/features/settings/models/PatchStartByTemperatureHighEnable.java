@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends only the high-temperature enable flag under "startByTemperature". Three other patch
@@ -8,7 +8,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchStartByTemperatureHighEnable extends PatchSetting {
 
-    @c_2("startByTemperature")
+    @SerializedName("startByTemperature")
     private PatchStartByTemperatureHighPart startByTemperatureHighPart;
 
     public PatchStartByTemperatureHighEnable(PatchStartByTemperatureHighPart startByTemperatureHighPart) {
@@ -29,7 +29,7 @@ public class PatchStartByTemperatureHighEnable extends PatchSetting {
      */
     public static class PatchStartByTemperatureHighPart {
 
-        @c_2("highTemperatureEnabled")
+        @SerializedName("highTemperatureEnabled")
         private boolean highTemperatureEnabled;
 
         public PatchStartByTemperatureHighPart(boolean highTemperatureEnabled) {

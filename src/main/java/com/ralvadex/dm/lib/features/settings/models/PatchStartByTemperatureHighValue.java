@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends only the high-temperature threshold under "startByTemperature", leaving the enable flag
@@ -8,7 +8,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchStartByTemperatureHighValue extends PatchSetting {
 
-    @c_2("startByTemperature")
+    @SerializedName("startByTemperature")
     private PatchStartByTemperatureHighPart startByTemperatureHighPart;
 
     public PatchStartByTemperatureHighValue(PatchStartByTemperatureHighPart startByTemperatureHighPart) {
@@ -29,7 +29,7 @@ public class PatchStartByTemperatureHighValue extends PatchSetting {
      */
     public static class PatchStartByTemperatureHighPart {
 
-        @c_2("highTemperatureValue")
+        @SerializedName("highTemperatureValue")
         private int highTemperatureValue;
 
         public PatchStartByTemperatureHighPart(int highTemperatureValue) {

@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends only the low-temperature enable flag under "startByTemperature", keeping the
@@ -8,7 +8,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchStartByTemperatureLowEnable extends PatchSetting {
 
-    @c_2("startByTemperature")
+    @SerializedName("startByTemperature")
     private PatchStartByTemperatureLowPart startByTemperatureLowPart;
 
     public PatchStartByTemperatureLowEnable(PatchStartByTemperatureLowPart startByTemperatureLowPart) {
@@ -29,7 +29,7 @@ public class PatchStartByTemperatureLowEnable extends PatchSetting {
      */
     public static class PatchStartByTemperatureLowPart {
 
-        @c_2("lowTemperatureEnabled")
+        @SerializedName("lowTemperatureEnabled")
         private boolean lowTemperatureEnabled;
 
         public PatchStartByTemperatureLowPart(boolean lowTemperatureEnabled) {

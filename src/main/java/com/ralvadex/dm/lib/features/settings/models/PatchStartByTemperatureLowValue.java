@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends only the low-temperature threshold under "startByTemperature"; the enable flag is patched
@@ -8,7 +8,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchStartByTemperatureLowValue extends PatchSetting {
 
-    @c_2("startByTemperature")
+    @SerializedName("startByTemperature")
     private PatchStartByTemperatureLowPart startByTemperatureLowPart;
 
     public PatchStartByTemperatureLowValue(PatchStartByTemperatureLowPart startByTemperatureLowPart) {
@@ -29,7 +29,7 @@ public class PatchStartByTemperatureLowValue extends PatchSetting {
      */
     public static class PatchStartByTemperatureLowPart {
 
-        @c_2("lowTemperatureValue")
+        @SerializedName("lowTemperatureValue")
         private int lowTemperatureValue;
 
         public PatchStartByTemperatureLowPart(int lowTemperatureValue) {

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.TowingAlertSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that patches only the "towingAlert" setting; the whole TowingAlertSettings object
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchTowingAlert extends PatchSetting {
 
-    @c_2("towingAlert")
+    @SerializedName("towingAlert")
     private TowingAlertSettings towingAlert;
 
     public PatchTowingAlert(TowingAlertSettings towingAlert) {

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.TravelModeSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that patches only the "travelMode" setting, wrapping a TravelModeSettings object
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchTravelMode extends PatchSetting {
 
-    @c_2("travelMode")
+    @SerializedName("travelMode")
     private TravelModeSettings travelMode;
 
     public PatchTravelMode(TravelModeSettings travelMode) {

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.TurboTimerSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that patches only the "turboTimer" setting, wrapping a TurboTimerSettings object
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchTurboTimer extends PatchSetting {
 
-    @c_2("turboTimer")
+    @SerializedName("turboTimer")
     private TurboTimerSettings turboTimer;
 
     public PatchTurboTimer(TurboTimerSettings turboTimer) {

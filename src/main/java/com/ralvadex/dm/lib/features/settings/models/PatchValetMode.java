@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.ValetModeSettings;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for "valetMode"; PatchServiceMode has fields of the same name but sends under
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchValetMode extends PatchSetting {
 
-    @c_2("valetMode")
+    @SerializedName("valetMode")
     private ValetModeSettings valetMode;
 
     public PatchValetMode(ValetModeSettings valetMode) {

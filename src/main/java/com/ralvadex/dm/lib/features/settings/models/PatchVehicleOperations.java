@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.settings.models;
 
 import com.ralvadex.dm.lib.features.rcc.models.VehicleOperations;
-import com.google.gson.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that patches the "vehicleOperations" entry, carrying a VehicleOperations model
@@ -9,7 +9,7 @@ import com.google.gson.n.c_2;
  */
 public class PatchVehicleOperations extends PatchSetting {
 
-    @c_2("vehicleOperations")
+    @SerializedName("vehicleOperations")
     private VehicleOperations vehicleOperations;
 
     public PatchVehicleOperations(VehicleOperations vehicleOperations) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import org.threeten.bp.d_2;
+import org.threeten.bp.Instant;
 
 /**
  * Detail record that adds the full specification to the short fields inherited from StockVehicle.
@@ -43,11 +43,11 @@ public class StockVehicleFull extends StockVehicle {
 	@SerializedName("vin")
 	private String vin;
 	/**
-	 * Parsing this field needs a Gson adapter registered for d_2; without one the field cannot be
+	 * Parsing this field needs a Gson adapter registered for Instant; without one the field cannot be
 	 * read.
 	 */
 	@SerializedName("updated")
-	private d_2 updated;
+	private Instant updated;
 	/**
 	 * Similar cars use the short StockVehicle shape, so they carry none of the extra detail
 	 * fields.
@@ -101,7 +101,7 @@ public class StockVehicleFull extends StockVehicle {
 		return transmissionType;
 	}
 
-	public d_2 getUpdated() {
+	public Instant getUpdated() {
 		return updated;
 	}
 
@@ -153,7 +153,7 @@ public class StockVehicleFull extends StockVehicle {
 		this.transmissionType = transmissionType;
 	}
 
-	public void setUpdated(d_2 updated) {
+	public void setUpdated(Instant updated) {
 		this.updated = updated;
 	}
 

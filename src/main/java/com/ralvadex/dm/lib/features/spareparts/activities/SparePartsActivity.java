@@ -20,7 +20,7 @@ public class SparePartsActivity extends VehicleSelectActivity {
     SparePartsNavigator navigator;
 
     @Override
-    protected m.k.b_2 createScopeModule() {
+    protected toothpick.config.Module createScopeModule() {
         return getModulesProvider().getSparePartsModule(this);
     }
 
@@ -39,7 +39,7 @@ public class SparePartsActivity extends VehicleSelectActivity {
         // Calling super first comes before using the injected presenter and navigator.
         super.onCreate(savedInstanceState);
         setNavigator(navigator);
-        bindPresenter(presenter);
+        setVehicleViewModel(presenter);
 
         // The intent may be null, so every extra lookup checks it first.
         Intent intent = getIntent();

@@ -1,20 +1,20 @@
 package com.ralvadex.dm.lib.features.spareparts.activities;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Экземпляр {@link SparePartsActivityFactory} создан для {@link SparePartsActivity}
  * и отвечает за создание самого экземпляра и внедрение его зависимостей.
  */
-public final class SparePartsActivityFactory implements m.a_2<SparePartsActivity> {
+public final class SparePartsActivityFactory implements toothpick.Factory<SparePartsActivity> {
 
-    private e_2<SparePartsActivity> membersInjector = new SparePartsActivityMembersInjector();
+    private MemberInjector<SparePartsActivity> membersInjector = new SparePartsActivityMembersInjector();
 
     /**
      * @return переданное значение {@code scope}.
      */
-    @Override public f_2 getTargetScope(f_2 scope) {
+    @Override public Scope getTargetScope(Scope scope) {
         return scope;
     }
 
@@ -29,7 +29,7 @@ public final class SparePartsActivityFactory implements m.a_2<SparePartsActivity
     /**
      * @return новый экземпляр {@link SparePartsActivity} с внедрёнными зависимостями.
      */
-    @Override public SparePartsActivity createInstance(f_2 scope) {
+    @Override public SparePartsActivity createInstance(Scope scope) {
         // The result is ignored; getTargetScope returns the given scope unchanged.
         getTargetScope(scope);
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import org.threeten.bp.d_2;
+import org.threeten.bp.Instant;
 
 /**
  * Spare-parts request as returned by the server; Serializable so it can travel in an Intent or
@@ -15,7 +15,7 @@ import org.threeten.bp.d_2;
  */
 public class SparePartsRequest implements Serializable {
     @SerializedName("created")
-    private d_2 created;
+    private Instant created;
     @SerializedName("dealerId")
     private String dealerId;
     @SerializedName("dealerName")
@@ -38,7 +38,7 @@ public class SparePartsRequest implements Serializable {
     @SerializedName("vehicleId")
     private String vehicleId;
 
-    public d_2 getCreated() {
+    public Instant getCreated() {
         return created;
     }
 
@@ -70,7 +70,7 @@ public class SparePartsRequest implements Serializable {
         return vehicleId;
     }
 
-    public void setCreated(d_2 created) {
+    public void setCreated(Instant created) {
         this.created = created;
     }
 

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.splash.activities;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
@@ -9,7 +9,7 @@ import toothpick.Scope;
  */
 public final class SplashActivityFactory implements Factory<SplashActivity> {
 
-    private MembersInjector<SplashActivity> membersInjector = new SplashActivityMembersInjector();
+    private MemberInjector<SplashActivity> membersInjector = new SplashActivityMembersInjector();
 
 
     @Override

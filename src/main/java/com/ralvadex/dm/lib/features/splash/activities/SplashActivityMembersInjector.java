@@ -8,15 +8,15 @@ import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
 import com.ralvadex.dm.lib.commons.config.AppConfig;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
  * Fills the splash fields from the scope; they stay null until inject runs.
  */
-public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
+public final class SplashActivityMembersInjector implements MemberInjector<SplashActivity> {
 
-    private MembersInjector baseInjector = new ActivityInjector();
+    private MemberInjector baseInjector = new ActivityInjector();
 
     @Override
     public void inject(SplashActivity instance, Scope scope) {

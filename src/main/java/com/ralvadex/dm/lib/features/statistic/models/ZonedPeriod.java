@@ -2,33 +2,33 @@ package com.ralvadex.dm.lib.features.statistic.models;
 
 import java.io.Serializable;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Start and end pair; the constructor does not check their order, and null is accepted.
  */
 public class ZonedPeriod implements Serializable {
-	private q start;
-	private q end;
+	private ZonedDateTime start;
+	private ZonedDateTime end;
 
-	public ZonedPeriod(q start, q end) {
+	public ZonedPeriod(ZonedDateTime start, ZonedDateTime end) {
 			this.start = start;
 			this.end = end;
 	}
 
-	public q getEnd() {
+	public ZonedDateTime getEnd() {
 		return end;
 	}
 
-	public q getStart() {
+	public ZonedDateTime getStart() {
 		return start;
 	}
 
-	public void setEnd(q end) {
+	public void setEnd(ZonedDateTime end) {
 		this.end = end;
 	}
 
-	public void setStart(q start) {
+	public void setStart(ZonedDateTime start) {
 		this.start = start;
 	}
 }

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.threeten.bp.f_2;
-import org.threeten.bp.format.n;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.TextStyle;
 
 public class ScoreView extends View {
 
@@ -396,8 +396,8 @@ public class ScoreView extends View {
         int i = 0;
         while (i < this.scores.size()) {
             // Unlike drawScores, this loop does not skip null entries.
-            String dayName = this.scores.get(i).getDate().f().a(n.SHORT, Locale.getDefault());
-            String dayIndex = "" + this.scores.get(i).getDate().e();
+            String dayName = this.scores.get(i).getDate().getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.getDefault());
+            String dayIndex = "" + this.scores.get(i).getDate().getDayOfMonth();
             // Days with a value of zero or less get the disabled paints, so the labels match the
             // days that draw a bar.
             if (this.scores.get(i).getValue() <= 0.0f) {
@@ -480,12 +480,12 @@ public class ScoreView extends View {
         return path;
     }
 
-    public void setWeek(f_2 firstDayOfWeek) {
+    public void setWeek(LocalDateTime firstDayOfWeek) {
         this.scores = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             // A week is seeded with seven zero-value entries, so labels draw in the disabled
             // style, no bars appear and the empty text is shown.
-            this.scores.add(new ScoreChartValue(firstDayOfWeek.c(i), 0.0f));
+            this.scores.add(new ScoreChartValue(firstDayOfWeek.plusDays(i), 0.0f));
         }
         postInvalidate();
     }

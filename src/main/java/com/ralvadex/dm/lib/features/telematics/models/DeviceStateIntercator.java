@@ -4,17 +4,17 @@ import app.session.rx.ValueHolder;
 
 import com.ralvadex.dm.lib.features.rcc.models.DeviceState;
 
-import e.a.t;
+import io.reactivex.Single;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * setDeviceNumber returns the interactor itself so calls can be chained.
  */
 public interface DeviceStateIntercator {
-    t<DeviceState> getDeviceStateSingle();
+    Single<DeviceState> getDeviceStateSingle();
     ValueHolder<DeviceState> getDeviceStateSource();
     DeviceState getDeviceState();
-    f_2 getUserAssignedDate();
+    LocalDateTime getUserAssignedDate();
     DeviceStateIntercator setDeviceNumber(String selectedDeviceNumber);
 }

@@ -12,8 +12,8 @@ public final class HistoryInteractor$$Factory implements Factory<com.ralvadex.dm
       Scope scope) {
     // Target scope is the given scope, so instances resolve from wherever they are requested.
     scope = getTargetScope(scope);
-    FeedDataSource repository = scope.a(FeedDataSource.class);
-    UserStore userStore = scope.a(UserStore.class);
+    FeedDataSource repository = scope.getInstance(FeedDataSource.class);
+    UserStore userStore = scope.getInstance(UserStore.class);
     // A new instance is built on every request since neither singleton nor scope annotation is
     // reported.
     com.ralvadex.dm.lib.features.telematics.models.HistoryInteractor target = new com.ralvadex.dm.lib.features.telematics.models.HistoryInteractor(repository,userStore);

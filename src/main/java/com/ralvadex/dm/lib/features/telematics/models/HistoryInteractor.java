@@ -12,9 +12,9 @@ import com.ralvadex.dm.lib.features.rcc.models.Category;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceFeed;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
 
-import e.a.b_2;
-import e.a.f0.a_2;
-import e.a.m_2;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,8 +30,8 @@ public class HistoryInteractor {
 
     private final FeedDataSource repository;
     private final UserStore userStore;
-    private final a_2<HistoryFilter> filterSubject = a_2.p();
-    private final a_2<HistoryFilter> filterEditSubject = a_2.p();
+    private final BehaviorSubject<HistoryFilter> filterSubject = BehaviorSubject.create();
+    private final BehaviorSubject<HistoryFilter> filterEditSubject = BehaviorSubject.create();
 
     /**
      * Each stream gets its own copy of the stored filter so editing the draft cannot change the
@@ -42,8 +42,8 @@ public class HistoryInteractor {
         this.userStore = userStore;
         HistoryFilter historyFilter = repository.getHistoryFilter();
         HistoryFilter newHistoryFilter = new HistoryFilter(historyFilter);
-        filterSubject.b(newHistoryFilter);
-        filterEditSubject.b(new HistoryFilter(historyFilter));
+        filterSubject.onNext(newHistoryFilter);
+        filterEditSubject.onNext(new HistoryFilter(historyFilter));
     }
 
     private List<DeviceFeedItem.Type> getExpectedTypes() {
@@ -56,7 +56,7 @@ public class HistoryInteractor {
     }
 
 
-    public b_2 changeCategory(String eventId, Category category) {
+    public Completable changeCategory(String eventId, Category category) {
         return repository.updateEventCategory(
             userStore.getSelectedDeviceNumber(),
             eventId,
@@ -64,7 +64,7 @@ public class HistoryInteractor {
         );
     }
 
-    public b_2 deleteFeedItem(String eventId) {
+    public Completable deleteFeedItem(String eventId) {
         return repository.deleteEvent(
             userStore.getSelectedDeviceNumber(),
             eventId
@@ -76,9 +76,9 @@ public class HistoryInteractor {
      * draft itself is what gets persisted.
      */
     public void filterApply() {
-        HistoryFilter oldHistoryFilter = filterEditSubject.o();
+        HistoryFilter oldHistoryFilter = filterEditSubject.getValue();
         HistoryFilter newHistoryFilter = new HistoryFilter(oldHistoryFilter);
-        filterSubject.b(newHistoryFilter);
+        filterSubject.onNext(newHistoryFilter);
         repository.setHistoryFilter(oldHistoryFilter);
     }
 
@@ -100,9 +100,9 @@ public class HistoryInteractor {
      * Drops unapplied edits by resetting the draft to a copy of the applied filter.
      */
     public void filterTurnBack() {
-        HistoryFilter oldHistoryFilter = filterSubject.o();
+        HistoryFilter oldHistoryFilter = filterSubject.getValue();
         HistoryFilter newHistoryFilter = new HistoryFilter(oldHistoryFilter);
-        filterEditSubject.b(newHistoryFilter);
+        filterEditSubject.onNext(newHistoryFilter);
     }
 
     public void filterTypeReset() {
@@ -127,22 +127,22 @@ public class HistoryInteractor {
             .getUserVehicleState();
     }
 
-    public m_2<HistoryFilter> getFilterEditSubject() {
+    public Observable<HistoryFilter> getFilterEditSubject() {
         return filterEditSubject;
     }
 
-    public m_2<HistoryFilter> getFilterSubject() {
+    public Observable<HistoryFilter> getFilterSubject() {
         // Subscribers receive the applied filter on the scheduler passed here; the draft stream
         // has no such switch.
-        return filterSubject.b(e.a.w.c.a_2.a());
+        return filterSubject.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public m_2<List<DeviceFeedItem>> getItems(String deviceNumber, LocalDate dateFrom, LocalDate dateTill, Category[] categories) {
+    public Observable<List<DeviceFeedItem>> getItems(String deviceNumber, LocalDate dateFrom, LocalDate dateTill, Category[] categories) {
         // An expired proof of ownership yields an error instead of a feed request.
         return userStore
             .getSelectedVehicleState()
             .c(userVehicle -> userVehicle.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired
-                ? m_2.b(new ProofOfOwnershipExpiredException())
+                ? Observable.error(new ProofOfOwnershipExpiredException())
                 : repository
                     .getFeed(
                         deviceNumber,
@@ -150,24 +150,24 @@ public class HistoryInteractor {
                         dateTill,
                         getExpectedTypes(),
                         categories
-                    ).g((DeviceFeed feed) -> feed.getItems()));
+                    ).map((DeviceFeed feed) -> feed.getItems()));
     }
 
-    public m_2<UserVehicle> getUserVehicle() {
+    public Observable<UserVehicle> getUserVehicle() {
         return userStore
             .getSelectedVehicleState()
             .h(e -> UserVehicle.NULL);
     }
 
-    public m_2<Boolean> isFilterChanged() {
+    public Observable<Boolean> isFilterChanged() {
         // Emits true while the draft differs from the applied filter; Arrays.equals in equals
         // compares categories by content.
-        return m_2
-            .a(filterSubject, filterEditSubject, (filterOld, filterNew) -> !filterOld.equals(filterNew));
+        return Observable
+            .combineLatest(filterSubject, filterEditSubject, (filterOld, filterNew) -> !filterOld.equals(filterNew));
     }
 
-    public m_2<Boolean> isFilterEmpty() {
-        return filterEditSubject.g(HistoryFilter::isFilterEmpty);
+    public Observable<Boolean> isFilterEmpty() {
+        return filterEditSubject.map(HistoryFilter::isFilterEmpty);
     }
 
     /**
@@ -175,30 +175,30 @@ public class HistoryInteractor {
      * instance being edited; equal input emits nothing.
      */
     public void setFilterCategories(Category[] categories) {
-        HistoryFilter oldHistoryFilter = filterEditSubject.o();
+        HistoryFilter oldHistoryFilter = filterEditSubject.getValue();
         Category[] oldCategories = oldHistoryFilter.getCategories();
         if (!Arrays.equals(categories, oldCategories)) {
             oldHistoryFilter.setCategories(categories);
-            filterEditSubject.b(new HistoryFilter(oldHistoryFilter));
+            filterEditSubject.onNext(new HistoryFilter(oldHistoryFilter));
         }
     }
 
     public void setFilterPeriod(LocalDate dateFrom, LocalDate dateTill) {
-        HistoryFilter oldHistoryFilter = filterEditSubject.o();
+        HistoryFilter oldHistoryFilter = filterEditSubject.getValue();
         // Skips emission when both dates already match, which keeps isFilterChanged from firing on
         // no-op edits.
         if (!oldHistoryFilter.isPeriodEquals(dateFrom, dateTill)) {
             oldHistoryFilter.setDateFrom(dateFrom);
             oldHistoryFilter.setDateTill(dateTill);
-            filterEditSubject.b(new HistoryFilter(oldHistoryFilter));
+            filterEditSubject.onNext(new HistoryFilter(oldHistoryFilter));
         }
     }
 
     public void setType(int type) {
-        HistoryFilter oldHistoryFilter = filterEditSubject.o();
+        HistoryFilter oldHistoryFilter = filterEditSubject.getValue();
         if (type != oldHistoryFilter.getType()) {
             oldHistoryFilter.setType(type);
-            filterEditSubject.b(new HistoryFilter(oldHistoryFilter));
+            filterEditSubject.onNext(new HistoryFilter(oldHistoryFilter));
         }
     }
 }

@@ -43,21 +43,21 @@ public abstract class BaseModelAdapter<M extends ModelAbstract,
     public static String formatDuration(Context context, Duration duration) {
         String result;
 
-        if (duration.b() >= 1) {
+        if (duration.toDays() >= 1) {
             result = String.format(Locale.getDefault(), "%d %s %d %s",
-                    duration.b(),
+                    duration.toDays(),
                     context.getString(ResourceIds.duration_d),
-                    duration.c() % 24,
+                    duration.toHours() % 24,
                     context.getString(ResourceIds.duration_h));
-        } else if (duration.c() % 24 >= 1) {
+        } else if (duration.toHours() % 24 >= 1) {
             result = String.format(Locale.getDefault(), "%d %s %d %s",
-                    duration.c(),
+                    duration.toHours(),
                     context.getString(ResourceIds.duration_h),
-                    duration.e() % 60,
+                    duration.toMinutes() % 60,
                     context.getString(ResourceIds.duration_min));
         } else {
             result = String.format(Locale.getDefault(), "%d %s",
-                    duration.e() % 60,
+                    duration.toMinutes() % 60,
                     context.getString(ResourceIds.duration_min));
         }
         return result;

@@ -62,7 +62,7 @@ public class DurationView extends FrameLayout {
      * Must be called after construction, because it writes to the right-hand views that initViews
      * assigns.
      */
-    public void setDuration(org.threeten.bp.f_2 start, Duration duration) {
+    public void setDuration(org.threeten.bp.LocalDateTime start, Duration duration) {
         DeviceFeedFormatter.PeriodText periodText = DeviceFeedFormatter.formatPeriod(getContext(), start, duration);
 
         rightDateView.setText(periodText.getTitle());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.DrawableIds;
 import app.text.util.AppUtils;
 
-import b.g.k.t;
+import androidx.core.view.ViewCompat;
 
 /**
  * Draws a divider under each visible row; its left edge depends on the row's position and the list
@@ -39,7 +39,7 @@ public class FeedItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
-            int position = parent.e(child);
+            int position = parent.getChildAdapterPosition(child);
             int count = parent.getAdapter().getItemCount();
 
             // full-width divider at the top of the list, none after the last item, inset elsewhere
@@ -59,7 +59,7 @@ public class FeedItemDecoration extends RecyclerView.ItemDecoration {
             Rect bounds = new Rect();
             parent.getDecoratedBoundsWithMargins(child, bounds);
             // Includes the child's translation so the divider moves with animated rows.
-            final int bottom = bounds.bottom + Math.round(t.r(child));
+            final int bottom = bounds.bottom + Math.round(ViewCompat.r(child));
             // The divider sits inside the bottom of the row's decorated bounds, as tall as its
             // intrinsic height.
             final int top = bottom - drawable.getIntrinsicHeight();

@@ -7,32 +7,32 @@ import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.services.model.CreateRequestResponse;
 import com.ralvadex.dm.lib.features.testdrive.model.TestDriveRequest;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 /**
- * Test-drive data calls; single results come back as t, deletions as b_2 with no result.
+ * Test-drive data calls; single results come back as t, deletions as Completable with no result.
  */
 public interface TestDriveService {
 
-    t<List<Brand>> getBrands();
+    Single<List<Brand>> getBrands();
 
-    t<List<CatalogVehicle>> getVehiclesByBrandId(String brandId);
+    Single<List<CatalogVehicle>> getVehiclesByBrandId(String brandId);
 
-    t<CatalogVehicleFull> getVehicle(String vehicleId);
+    Single<CatalogVehicleFull> getVehicle(String vehicleId);
 
-    t<List<DealerShort>> getDealersByVehicleId(String id);
+    Single<List<DealerShort>> getDealersByVehicleId(String id);
 
-    t<TestDriveRequest> getTestDriveRequest(String id);
+    Single<TestDriveRequest> getTestDriveRequest(String id);
 
-    t<CreateRequestResponse> createTestDriveRequest(TestDriveRequest registration);
+    Single<CreateRequestResponse> createTestDriveRequest(TestDriveRequest registration);
 
     /**
      * Deletes the request and then its service history entry.
      */
-    b_2 deleteTestDriveRequest(String id);
+    Completable deleteTestDriveRequest(String id);
 
-    b_2 deleteServiceHistory(String id);
+    Completable deleteServiceHistory(String id);
 }

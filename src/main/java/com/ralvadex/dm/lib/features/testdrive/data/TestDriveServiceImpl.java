@@ -14,11 +14,11 @@ import com.ralvadex.dm.lib.features.services.model.RequestType;
 import com.ralvadex.dm.lib.features.services.model.ServiceHistoryToDelete;
 import com.ralvadex.dm.lib.features.testdrive.model.TestDriveRequest;
 
-import e.a.d_2;
-import e.a.e0.b_2;
-import e.a.t;
-import e.a.v;
-import e.a.y.l_2;
+import io.reactivex.CompletableSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,74 +50,74 @@ public class TestDriveServiceImpl implements TestDriveService {
     }
 
     @Override
-    public t<List<Brand>> getBrands() {
+    public Single<List<Brand>> getBrands() {
         return apiService.getCatalogBrands(SOURCE, null)
-                .d(DmList::getResult)
-                .b(b_2.b());
+                .map(DmList::getResult)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public e.a.b_2 deleteServiceHistory(String id) {
+    public io.reactivex.Completable deleteServiceHistory(String id) {
         return apiService.deleteServiceHistory(buildDeleteRequest(id))
-                .b(b_2.b())
-                .a((d_2) disposable -> tracker.getHistoryHolder().d().e().a(disposable));
+                .subscribeOn(Schedulers.io())
+                .andThen((CompletableSource) disposable -> tracker.getHistoryHolder().sourceObservable().ignoreElements().subscribe(disposable));
     }
 
     @Override
-    public t<List<CatalogVehicle>> getVehiclesByBrandId(String brandId) {
+    public Single<List<CatalogVehicle>> getVehiclesByBrandId(String brandId) {
         // Scheduler set before mapping here, the other way round in getBrands; either way the
         // result list is unwrapped.
         return apiService.getCatalogVehiclesByBrandId(SOURCE, brandId)
-                .b(b_2.b())
-                .d(DmList::getResult);
+                .subscribeOn(Schedulers.io())
+                .map(DmList::getResult);
     }
 
     @Override
-    public t<CatalogVehicleFull> getVehicle(String vehicleId) {
+    public Single<CatalogVehicleFull> getVehicle(String vehicleId) {
         return apiService.getCatalogVehicle(SOURCE, vehicleId)
-                .b(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public t<List<DealerShort>> getDealersByVehicleId(String id) {
-        t<List<String>> dealersForVehicleObs = apiService.getDealerIdsByVehicleId(SOURCE, id)
-                .b(b_2.b())
-                .d(DmList::getResult);
+    public Single<List<DealerShort>> getDealersByVehicleId(String id) {
+        Single<List<String>> dealersForVehicleObs = apiService.getDealerIdsByVehicleId(SOURCE, id)
+                .subscribeOn(Schedulers.io())
+                .map(DmList::getResult);
         // Both sources must emit; the vehicle's dealer ids select from the full dealer list, so an
         // empty id list gives no dealers.
-        return t.a(dealersForVehicleObs, dealerRepository
+        return Single.zip(dealersForVehicleObs, dealerRepository
                         .getDealers()
-                        .c(),
+                        .firstOrError(),
                 (dealersForVehicle, allDealers) -> DealerShort.filterDealerListByIds(allDealers, dealersForVehicle));
     }
 
     @Override
-    public t<TestDriveRequest> getTestDriveRequest(String id) {
-        return apiService.getTestDriveRequest(id).b(b_2.b());
+    public Single<TestDriveRequest> getTestDriveRequest(String id) {
+        return apiService.getTestDriveRequest(id).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public t<CreateRequestResponse> createTestDriveRequest(
+    public Single<CreateRequestResponse> createTestDriveRequest(
             TestDriveRequest registration) {
         return apiService.addTestDriveRequest(registration)
-                .b(b_2.b())
-                .a((l_2<CreateRequestResponse, v<? extends CreateRequestResponse>>) createRequestResponse -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap((Function<CreateRequestResponse, SingleSource<? extends CreateRequestResponse>>) createRequestResponse -> {
                     // Runs only after creation succeeds so the history holder refreshes; the
                     // response passes through unchanged.
-                    tracker.getHistoryHolder().d().e().b();
-                    return t.b(createRequestResponse);
+                    tracker.getHistoryHolder().sourceObservable().ignoreElements().blockingAwait();
+                    return Single.just(createRequestResponse);
                 });
     }
 
     @Override
-    public e.a.b_2 deleteTestDriveRequest(String id) {
-        final e.a.b_2 deleteTestDrive = apiService.deleteTestDriveRequest(id).b(b_2.b());
-        final e.a.b_2 deleteHistory = apiService.deleteServiceHistory(buildDeleteRequest(id))
-                .b(b_2.b())
-                .a((d_2) disposable -> tracker.getHistoryHolder().d().e().a(disposable));
+    public io.reactivex.Completable deleteTestDriveRequest(String id) {
+        final io.reactivex.Completable deleteTestDrive = apiService.deleteTestDriveRequest(id).subscribeOn(Schedulers.io());
+        final io.reactivex.Completable deleteHistory = apiService.deleteServiceHistory(buildDeleteRequest(id))
+                .subscribeOn(Schedulers.io())
+                .andThen((CompletableSource) disposable -> tracker.getHistoryHolder().sourceObservable().ignoreElements().subscribe(disposable));
         // Sequential: history is only deleted once the request delete completes, and a failure
         // there skips it.
-        return deleteTestDrive.a(deleteHistory);
+        return deleteTestDrive.andThen(deleteHistory);
     }
 
 }

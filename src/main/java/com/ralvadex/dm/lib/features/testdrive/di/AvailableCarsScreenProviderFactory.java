@@ -1,15 +1,15 @@
 package com.ralvadex.dm.lib.features.testdrive.di;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds an AvailableCarsScreenProvider per request, unscoped, and injects its fields from the
  * passed scope.
  */
-public final class AvailableCarsScreenProviderFactory implements a_2<TestDriveModule.AvailableCarsScreenProvider> {
-  private e_2<TestDriveModule.AvailableCarsScreenProvider> injector = new AvailableCarsScreenProviderInjector();
+public final class AvailableCarsScreenProviderFactory implements Factory<TestDriveModule.AvailableCarsScreenProvider> {
+  private MemberInjector<TestDriveModule.AvailableCarsScreenProvider> injector = new AvailableCarsScreenProviderInjector();
 
   @Override
   public boolean hasProvidesSingletonInScopeAnnotation() {
@@ -22,13 +22,13 @@ public final class AvailableCarsScreenProviderFactory implements a_2<TestDriveMo
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
   @Override
-  public TestDriveModule.AvailableCarsScreenProvider createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
+  public TestDriveModule.AvailableCarsScreenProvider createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
     TestDriveModule.AvailableCarsScreenProvider target = new TestDriveModule.AvailableCarsScreenProvider();
     injector.inject(target, targetScope);
     return target;

@@ -6,19 +6,19 @@ import app.price.format.PriceFormatter;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.testdrive.registration.TestDriveRegistrationPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills AvailableCarsScreenProvider fields; imageLoader receives a PriceFormatter and is passed to
  * the list screen.
  */
-public final class AvailableCarsScreenProviderInjector implements e_2<TestDriveModule.AvailableCarsScreenProvider> {
+public final class AvailableCarsScreenProviderInjector implements MemberInjector<TestDriveModule.AvailableCarsScreenProvider> {
   @Override
-  public void inject(TestDriveModule.AvailableCarsScreenProvider target, f_2 scope) {
-    target.analytics = scope.a(AnalyticsTracker.class);
-    target.activityContext = scope.a(BaseActivity.class);
-    target.presenter = scope.a(TestDriveRegistrationPresenter.class);
-    target.imageLoader = scope.a(PriceFormatter.class);
+  public void inject(TestDriveModule.AvailableCarsScreenProvider target, Scope scope) {
+    target.analytics = scope.getInstance(AnalyticsTracker.class);
+    target.activityContext = scope.getInstance(BaseActivity.class);
+    target.presenter = scope.getInstance(TestDriveRegistrationPresenter.class);
+    target.imageLoader = scope.getInstance(PriceFormatter.class);
   }
 }

@@ -1,15 +1,15 @@
 package com.ralvadex.dm.lib.features.testdrive.di;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a BrandScreenProvider per request, unscoped, and injects its fields from the passed
  * scope.
  */
-public final class BrandScreenProviderFactory implements a_2<TestDriveModule.BrandScreenProvider> {
-  private e_2<TestDriveModule.BrandScreenProvider> injector = new BrandScreenProviderInjector();
+public final class BrandScreenProviderFactory implements Factory<TestDriveModule.BrandScreenProvider> {
+  private MemberInjector<TestDriveModule.BrandScreenProvider> injector = new BrandScreenProviderInjector();
 
   @Override
   public boolean hasProvidesSingletonInScopeAnnotation() {
@@ -22,13 +22,13 @@ public final class BrandScreenProviderFactory implements a_2<TestDriveModule.Bra
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
   @Override
-  public TestDriveModule.BrandScreenProvider createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
+  public TestDriveModule.BrandScreenProvider createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
     TestDriveModule.BrandScreenProvider target = new TestDriveModule.BrandScreenProvider();
     injector.inject(target, targetScope);
     return target;

@@ -6,19 +6,19 @@ import com.ralvadex.dm.lib.features.testdrive.registration.TestDriveRegistration
 
 import app.analytics.AnalyticsTracker;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills every field that BrandScreenProvider reads; a field left out here stays null and fails on
  * first use.
  */
-public final class BrandScreenProviderInjector implements e_2<TestDriveModule.BrandScreenProvider> {
+public final class BrandScreenProviderInjector implements MemberInjector<TestDriveModule.BrandScreenProvider> {
   @Override
-  public void inject(TestDriveModule.BrandScreenProvider target, f_2 scope) {
-    target.analytics = scope.a(AnalyticsTracker.class);
-    target.activityContext = scope.a(BaseActivity.class);
-    target.presenter = scope.a(TestDriveRegistrationPresenter.class);
-    target.brandRepository = scope.a(TestDriveService.class);
+  public void inject(TestDriveModule.BrandScreenProvider target, Scope scope) {
+    target.analytics = scope.getInstance(AnalyticsTracker.class);
+    target.activityContext = scope.getInstance(BaseActivity.class);
+    target.presenter = scope.getInstance(TestDriveRegistrationPresenter.class);
+    target.brandRepository = scope.getInstance(TestDriveService.class);
   }
 }

@@ -1,15 +1,15 @@
 package com.ralvadex.dm.lib.features.testdrive.di;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a DateTimeScreenProvider per request, unscoped, and injects its fields from the passed
  * scope.
  */
-public final class DateTimeScreenProviderFactory implements a_2<TestDriveModule.DateTimeScreenProvider> {
-  private e_2<TestDriveModule.DateTimeScreenProvider> injector = new DateTimeScreenProviderInjector();
+public final class DateTimeScreenProviderFactory implements Factory<TestDriveModule.DateTimeScreenProvider> {
+  private MemberInjector<TestDriveModule.DateTimeScreenProvider> injector = new DateTimeScreenProviderInjector();
 
   @Override
   public boolean hasProvidesSingletonInScopeAnnotation() {
@@ -22,13 +22,13 @@ public final class DateTimeScreenProviderFactory implements a_2<TestDriveModule.
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
   @Override
-  public TestDriveModule.DateTimeScreenProvider createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
+  public TestDriveModule.DateTimeScreenProvider createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
     TestDriveModule.DateTimeScreenProvider target = new TestDriveModule.DateTimeScreenProvider();
     injector.inject(target, targetScope);
     return target;

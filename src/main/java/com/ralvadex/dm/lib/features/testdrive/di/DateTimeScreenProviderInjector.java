@@ -6,19 +6,19 @@ import app.services.timeslot.TimeSlotSource;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.testdrive.registration.TestDriveRegistrationPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the DateTimeScreenProvider fields, including the slot source passed to the timeslot
  * screen.
  */
-public final class DateTimeScreenProviderInjector implements e_2<TestDriveModule.DateTimeScreenProvider> {
+public final class DateTimeScreenProviderInjector implements MemberInjector<TestDriveModule.DateTimeScreenProvider> {
   @Override
-  public void inject(TestDriveModule.DateTimeScreenProvider target, f_2 scope) {
-    target.analytics = scope.a(AnalyticsTracker.class);
-    target.activityContext = scope.a(BaseActivity.class);
-    target.slotProvider = scope.a(TimeSlotSource.class);
-    target.presenter = scope.a(TestDriveRegistrationPresenter.class);
+  public void inject(TestDriveModule.DateTimeScreenProvider target, Scope scope) {
+    target.analytics = scope.getInstance(AnalyticsTracker.class);
+    target.activityContext = scope.getInstance(BaseActivity.class);
+    target.slotProvider = scope.getInstance(TimeSlotSource.class);
+    target.presenter = scope.getInstance(TestDriveRegistrationPresenter.class);
   }
 }

@@ -1,15 +1,15 @@
 package com.ralvadex.dm.lib.features.testdrive.di;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds an EnrollScreenProvider per request, unscoped, and injects its fields from the passed
  * scope.
  */
-public final class EnrollScreenProviderFactory implements a_2<TestDriveModule.EnrollScreenProvider> {
-  private e_2<TestDriveModule.EnrollScreenProvider> injector = new EnrollScreenProviderInjector();
+public final class EnrollScreenProviderFactory implements Factory<TestDriveModule.EnrollScreenProvider> {
+  private MemberInjector<TestDriveModule.EnrollScreenProvider> injector = new EnrollScreenProviderInjector();
 
   @Override
   public boolean hasProvidesSingletonInScopeAnnotation() {
@@ -22,13 +22,13 @@ public final class EnrollScreenProviderFactory implements a_2<TestDriveModule.En
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
   @Override
-  public TestDriveModule.EnrollScreenProvider createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
+  public TestDriveModule.EnrollScreenProvider createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
     // Fields are empty until inject runs; calling get before that would hit null references.
     TestDriveModule.EnrollScreenProvider target = new TestDriveModule.EnrollScreenProvider();
     injector.inject(target, targetScope);

@@ -6,20 +6,20 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.testdrive.data.TestDriveService;
 import com.ralvadex.dm.lib.features.testdrive.registration.TestDriveRegistrationPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills EnrollScreenProvider fields; the field named imageLoader receives a PriceFormatter.
  */
-public final class EnrollScreenProviderInjector implements e_2<TestDriveModule.EnrollScreenProvider> {
+public final class EnrollScreenProviderInjector implements MemberInjector<TestDriveModule.EnrollScreenProvider> {
   @Override
-  public void inject(TestDriveModule.EnrollScreenProvider target, f_2 scope) {
-    target.activityContext = scope.a(BaseActivity.class);
-    target.catalogRepository = scope.a(TestDriveService.class);
-    target.presenter = scope.a(TestDriveRegistrationPresenter.class);
+  public void inject(TestDriveModule.EnrollScreenProvider target, Scope scope) {
+    target.activityContext = scope.getInstance(BaseActivity.class);
+    target.catalogRepository = scope.getInstance(TestDriveService.class);
+    target.presenter = scope.getInstance(TestDriveRegistrationPresenter.class);
     // The provider passes this value as the second constructor argument of
     // CatalogVehicleViewModel.
-    target.imageLoader = scope.a(PriceFormatter.class);
+    target.imageLoader = scope.getInstance(PriceFormatter.class);
   }
 }

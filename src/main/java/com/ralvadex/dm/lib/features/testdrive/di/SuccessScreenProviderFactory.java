@@ -1,15 +1,15 @@
 package com.ralvadex.dm.lib.features.testdrive.di;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a SuccessScreenProvider per request, unscoped, and injects its fields from the passed
  * scope.
  */
-public final class SuccessScreenProviderFactory implements a_2<TestDriveModule.SuccessScreenProvider> {
-  private e_2<TestDriveModule.SuccessScreenProvider> injector = new SuccessScreenProviderInjector();
+public final class SuccessScreenProviderFactory implements Factory<TestDriveModule.SuccessScreenProvider> {
+  private MemberInjector<TestDriveModule.SuccessScreenProvider> injector = new SuccessScreenProviderInjector();
 
   @Override
   public boolean hasProvidesSingletonInScopeAnnotation() {
@@ -22,13 +22,13 @@ public final class SuccessScreenProviderFactory implements a_2<TestDriveModule.S
   }
 
   @Override
-  public f_2 getTargetScope(f_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
   @Override
-  public TestDriveModule.SuccessScreenProvider createInstance(f_2 scope) {
-    f_2 targetScope = getTargetScope(scope);
+  public TestDriveModule.SuccessScreenProvider createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
     TestDriveModule.SuccessScreenProvider target = new TestDriveModule.SuccessScreenProvider();
     injector.inject(target, targetScope);
     return target;

@@ -5,17 +5,17 @@ import app.analytics.AnalyticsTracker;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.testdrive.registration.TestDriveRegistrationPresenter;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the SuccessScreenProvider fields: analytics, activity context and presenter.
  */
-public final class SuccessScreenProviderInjector implements e_2<TestDriveModule.SuccessScreenProvider> {
+public final class SuccessScreenProviderInjector implements MemberInjector<TestDriveModule.SuccessScreenProvider> {
   @Override
-  public void inject(TestDriveModule.SuccessScreenProvider target, f_2 scope) {
-    target.analytics = scope.a(AnalyticsTracker.class);
-    target.activityContext = scope.a(BaseActivity.class);
-    target.presenter = scope.a(TestDriveRegistrationPresenter.class);
+  public void inject(TestDriveModule.SuccessScreenProvider target, Scope scope) {
+    target.analytics = scope.getInstance(AnalyticsTracker.class);
+    target.activityContext = scope.getInstance(BaseActivity.class);
+    target.presenter = scope.getInstance(TestDriveRegistrationPresenter.class);
   }
 }

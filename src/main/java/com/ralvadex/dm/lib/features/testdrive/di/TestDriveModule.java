@@ -4,7 +4,7 @@ import app.resources.DrawableIds;
 import app.resources.ResourceIds;
 import app.analytics.AnalyticsTracker;
 import app.di.modules.activity.ActivityModule;
-import app.client.lib.core.commons.toolbar.ScreenToolbar;
+import app.ui.base2.BaseScreen;
 import app.price.format.PriceFormatter;
 import app.catalog.vehicle.base.CatalogVehicleViewModel;
 import app.booking.select.AbstractServiceResultScreen;
@@ -24,13 +24,13 @@ import com.ralvadex.dm.lib.features.testdrive.navigation.TestDriveFlowScreen;
 import com.ralvadex.dm.lib.features.testdrive.registration.SelectDealerPresenter;
 import com.ralvadex.dm.lib.features.testdrive.registration.TestDriveRegistrationPresenter;
 
-import e.a.m_2;
-import f.a.a_2;
+import io.reactivex.Observable;
+import javax.inject.Provider;
 
 import java.util.List;
 
-import org.threeten.bp.i_2;
-import org.threeten.bp.q;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Binds the test drive service, presenter, navigator and each flow screen type to the providers
@@ -40,29 +40,29 @@ public class TestDriveModule extends ActivityModule{
     public TestDriveModule(BaseActivity activity) {
         super(activity);
 
-        bind(TestDriveService.class).a(TestDriveServiceImpl.class).b();
+        bind(TestDriveService.class).to(TestDriveServiceImpl.class).singletonInScope();
 
         // The presenter and navigator bindings are resolved by every screen provider and the
         // activity, so all of them are expected to share one instance within the scope.
-        bind(TestDriveRegistrationPresenter.class).l();
+        bind(TestDriveRegistrationPresenter.class).singletonInScope();
 
-        bind(BrandListBase.class).b(BrandScreenProvider.class);
-        bind(CatalogListBase.class).b(AvailableCarsScreenProvider.class);
-        bind(CatalogVehicleViewModel.class).b(EnrollScreenProvider.class);
+        bind(BrandListBase.class).toProvider(BrandScreenProvider.class);
+        bind(CatalogListBase.class).toProvider(AvailableCarsScreenProvider.class);
+        bind(CatalogVehicleViewModel.class).toProvider(EnrollScreenProvider.class);
         // Unlike the other screen bindings, dealer search is bound to a presenter class rather
         // than to a provider.
-        bind(BaseDealerSearchFragment.class).a(SelectDealerPresenter.class);
-        bind(AbstractTimeslotScreen.class).b(DateTimeScreenProvider.class);
-        bind(AbstractServiceResultScreen.class).b(SuccessScreenProvider.class);
+        bind(BaseDealerSearchFragment.class).to(SelectDealerPresenter.class);
+        bind(AbstractTimeslotScreen.class).toProvider(DateTimeScreenProvider.class);
+        bind(AbstractServiceResultScreen.class).toProvider(SuccessScreenProvider.class);
 
-        bind(TestDriveFlowScreen.class).l();
+        bind(TestDriveFlowScreen.class).singletonInScope();
     }
 
     /**
      * Supplies the brand selection screen; each get logs a screen-opened event from the instance
      * initializer.
      */
-    static class BrandScreenProvider implements a_2<BrandListBase> {
+    static class BrandScreenProvider implements Provider<BrandListBase> {
         AnalyticsTracker analytics;
         BaseActivity activityContext;
         TestDriveRegistrationPresenter presenter;
@@ -77,8 +77,8 @@ public class TestDriveModule extends ActivityModule{
                     analytics.logEvent(ResourceIds.TestDrive_SelectBrand_ScreenOpened);
                 }
                 @Override
-                public m_2<List<Brand>> getData() {
-                    return brandRepository.getBrands().g();
+                public Observable<List<Brand>> getData() {
+                    return brandRepository.getBrands().toObservable();
                 }
 
                 @Override
@@ -100,7 +100,7 @@ public class TestDriveModule extends ActivityModule{
      * Supplies the list of cars available for a test drive, taken from the presenter rather than
      * the service.
      */
-    static class AvailableCarsScreenProvider implements a_2<CatalogListBase> {
+    static class AvailableCarsScreenProvider implements Provider<CatalogListBase> {
         AnalyticsTracker analytics;
         BaseActivity activityContext;
         TestDriveRegistrationPresenter presenter;
@@ -114,14 +114,14 @@ public class TestDriveModule extends ActivityModule{
                 }
 
                 @Override
-                public m_2<List<CatalogVehicle>> getData() {
+                public Observable<List<CatalogVehicle>> getData() {
                     return presenter.getTestDriveCars();
                 }
 
                 @Override
-                public ScreenToolbar.BackAction getBackAction() {
+                public BaseScreen.BackAction getBackAction() {
                     // The toolbar shows a close action instead of back on this screen.
-                    return ScreenToolbar.BackAction.CLOSE;
+                    return BaseScreen.BackAction.CLOSE;
                 }
 
                 @Override
@@ -145,7 +145,7 @@ public class TestDriveModule extends ActivityModule{
      * Supplies the vehicle detail screen used to enroll; starting it advances the flow to the next
      * step.
      */
-    static class EnrollScreenProvider implements a_2<CatalogVehicleViewModel> {
+    static class EnrollScreenProvider implements Provider<CatalogVehicleViewModel> {
         BaseActivity activityContext;
         TestDriveService catalogRepository;
         TestDriveRegistrationPresenter presenter;
@@ -156,9 +156,9 @@ public class TestDriveModule extends ActivityModule{
         public CatalogVehicleViewModel get() {
             return new CatalogVehicleViewModel(activityContext, imageLoader) {
                 @Override
-                protected m_2<CatalogVehicleFull> fetchVehicleFull(CatalogVehicle vehicle) {
+                protected Observable<CatalogVehicleFull> fetchVehicleFull(CatalogVehicle vehicle) {
                     // Fetches full vehicle data by id from the test drive service.
-                    return catalogRepository.getVehicle(vehicle.getId()).g();
+                    return catalogRepository.getVehicle(vehicle.getId()).toObservable();
                 }
 
                 @Override
@@ -183,7 +183,7 @@ public class TestDriveModule extends ActivityModule{
      * Supplies the date and time slot screen for the dealer already stored in the presenter's
      * service record.
      */
-    static class DateTimeScreenProvider implements a_2<AbstractTimeslotScreen> {
+    static class DateTimeScreenProvider implements Provider<AbstractTimeslotScreen> {
         AnalyticsTracker analytics;
         BaseActivity activityContext;
         TimeSlotSource slotProvider;
@@ -196,7 +196,7 @@ public class TestDriveModule extends ActivityModule{
                     TimeSlotSource.ServiceKind.TD,
                     slotProvider,
                     presenter.getServiceRecord().getDealer(),
-                    q.p()
+                    ZonedDateTime.now()
             ) {
 
                 @Override
@@ -207,7 +207,7 @@ public class TestDriveModule extends ActivityModule{
                 }
 
                 @Override
-                public void selectTimeslot(i_2 start, i_2 end) {
+                public void selectTimeslot(OffsetDateTime start, OffsetDateTime end) {
                     analytics.logEvent(ResourceIds.TestDrive_DateTime_DateTimeSelected);
 
                     presenter.selectTimeslot(start, end);
@@ -225,7 +225,7 @@ public class TestDriveModule extends ActivityModule{
      * Supplies the result screen shown after a request is sent; OK ends the flow through
      * presenter.stop.
      */
-    static class SuccessScreenProvider implements a_2<AbstractServiceResultScreen> {
+    static class SuccessScreenProvider implements Provider<AbstractServiceResultScreen> {
         AnalyticsTracker analytics;
 
         BaseActivity activityContext;

@@ -5,7 +5,7 @@ import com.ralvadex.dm.lib.features.cars.model.CatalogVehicle;
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 import com.ralvadex.dm.lib.features.services.model.DealerServiceRecord;
 
-import org.threeten.bp.i_2;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * A dealer service record carrying the test drive's begin and end, the chosen brand and vehicle,
@@ -17,13 +17,13 @@ public class TestDriveRegistrationRecord extends DealerServiceRecord {
 	 * Nothing here checks that begin precedes end or that either is set; callers must keep that
 	 * order.
 	 */
-	private i_2 begin;
-	private i_2 end;
+	private OffsetDateTime begin;
+	private OffsetDateTime end;
 	private Brand brand;
 	private CatalogVehicle catalogVehicle;
 	private EmployeeSearchItem salesman;
 
-	public i_2 getBeginDate() {
+	public OffsetDateTime getBeginDate() {
 		return this.begin;
 	}
 
@@ -35,7 +35,7 @@ public class TestDriveRegistrationRecord extends DealerServiceRecord {
 		return this.catalogVehicle;
 	}
 
-	public i_2 getEndDate() {
+	public OffsetDateTime getEndDate() {
 		return this.end;
 	}
 
@@ -43,7 +43,7 @@ public class TestDriveRegistrationRecord extends DealerServiceRecord {
 		return this.salesman;
 	}
 
-	public void setBeginDate(i_2 begin) {
+	public void setBeginDate(OffsetDateTime begin) {
 		this.begin = begin;
 	}
 
@@ -55,7 +55,7 @@ public class TestDriveRegistrationRecord extends DealerServiceRecord {
 		this.catalogVehicle = catalogVehicle;
 	}
 
-	public void setEndDate(i_2 end) {
+	public void setEndDate(OffsetDateTime end) {
 		this.end = end;
 	}
 

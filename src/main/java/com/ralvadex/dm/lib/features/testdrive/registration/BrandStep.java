@@ -13,7 +13,7 @@ class BrandStep extends TestDriveRegistrationPresenter.WizardStep {
     }
 
     @Override
-    public boolean isRequired() {
+    public boolean isNeeded() {
         return presenter.initState.getBrandId() == null &&
                 presenter.initState.getCatalogVehicleId() == null &&
                 presenter.record.getBrand() == null;

@@ -12,7 +12,7 @@ class CarStep extends TestDriveRegistrationPresenter.WizardStep {
     }
 
     @Override
-    public boolean isRequired() {
+    public boolean isNeeded() {
         return presenter.initState.getCatalogVehicleId() == null;
     }
 

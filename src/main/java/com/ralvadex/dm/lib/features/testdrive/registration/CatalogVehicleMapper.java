@@ -2,10 +2,10 @@ package com.ralvadex.dm.lib.features.testdrive.registration;
 
 import com.ralvadex.dm.lib.features.cars.model.CatalogVehicleFull;
 
-import e.a.y.l_2;
+import io.reactivex.functions.Function;
 
 // Hands the loaded vehicle to the presenter and passes it on unchanged.
-public final class CatalogVehicleMapper implements l_2 {
+public final class CatalogVehicleMapper implements Function {
     public static final CatalogVehicleMapper INSTANCE = new CatalogVehicleMapper();
 
     private CatalogVehicleMapper() {

@@ -2,12 +2,12 @@ package com.ralvadex.dm.lib.features.testdrive.registration;
 
 import com.ralvadex.dm.lib.features.testdrive.model.TestDriveRegistrationRecord;
 
-import e.a.y.b_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.List;
 
 // Fills the registration record with the given list and returns the record.
-public final class RegistrationRecordCombiner implements b_2 {
+public final class RegistrationRecordCombiner implements BiFunction {
     public static final RegistrationRecordCombiner INSTANCE = new RegistrationRecordCombiner();
 
     private RegistrationRecordCombiner() {
@@ -18,7 +18,7 @@ public final class RegistrationRecordCombiner implements b_2 {
      * and returned, not copied.
      */
     @Override
-    public final Object a(Object recordObj, Object listObj) {
+    public final Object apply(Object recordObj, Object listObj) {
         TestDriveRegistrationRecord testDriveRegistrationRecord = (TestDriveRegistrationRecord) recordObj;
         TestDriveRegistrationPresenter.fillRecord(testDriveRegistrationRecord, (List) listObj);
         return testDriveRegistrationRecord;

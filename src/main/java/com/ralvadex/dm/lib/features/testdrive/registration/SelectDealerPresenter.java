@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.analytics.AnalyticsTracker;
 import app.resources.ResourceIds;
-import com.cars.android.app.core.auth.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 import app.guest.data.CarDataSource;
 
@@ -17,7 +17,7 @@ import com.ralvadex.dm.lib.features.dealers.models.GeoLocation;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 
-import e.a.t;
+import io.reactivex.Single;
 
 /**
  * Dealer search limited to dealers tied to the vehicle in the current registration record.
@@ -44,7 +44,7 @@ public class SelectDealerPresenter extends BaseDealerSearchFragment {
     }
 
     @Override
-    protected t<DealersQueryResult> fetchDealers(GeoLocation geoLocation, int skip, int take) {
+    protected Single<DealersQueryResult> fetchDealers(GeoLocation geoLocation, int skip, int take) {
         CatalogVehicle catalogVehicle = this.presenter.getServiceRecord().getCatalogVehicle();
         // Only sales dealers for this vehicle, one page at a time. For example, skip 20 with take
         // 10 asks for the third page of ten.
@@ -52,7 +52,7 @@ public class SelectDealerPresenter extends BaseDealerSearchFragment {
     }
 
     @Override
-    protected t<DealersQueryResult> fetchFavourites(GeoLocation geoLocation, int skip, int take) {
+    protected Single<DealersQueryResult> fetchFavourites(GeoLocation geoLocation, int skip, int take) {
         CatalogVehicle catalogVehicle = this.presenter.getServiceRecord().getCatalogVehicle();
         // The favourites query does not set the sales filter, unlike fetchDealers, so favourites
         // are not limited to sales dealers.
@@ -60,7 +60,7 @@ public class SelectDealerPresenter extends BaseDealerSearchFragment {
     }
 
     @Override
-    public void init(c.g.a.b_2 view, Bundle bundle) {
+    public void init(com.tbruyelle.rxpermissions2.RxPermissions view, Bundle bundle) {
         super.init(view, bundle);
         this.analytics.logEvent(ResourceIds.TestDrive_SelectDealer_ScreenOpened);
     }

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.testdrive.registration;
 
 import app.guest.data.CarDataSource;
-import com.cars.android.app.core.auth.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;

@@ -22,7 +22,7 @@ import app.text.util.ViewUtils;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.cars.model.Brand;
 import com.ralvadex.dm.lib.features.cars.model.CatalogVehicle;
-import com.ralvadex.dm.lib.features.dealers.DealerService;
+import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.dealers.StaffSearchHelper;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.dealers.models.Department;
@@ -48,12 +48,12 @@ import java.util.List;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.ZonedDateTime;
-import org.threeten.bp.i_2;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Wizard presenter for booking a test drive: brand, car, car details, dealer, date, result and
  * success steps, in that order. It also serves as a read-only viewer of an existing request when
- * isViewer is set.
+ * viewerMode is set.
  */
 public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, TestDriveRegistrationRecord>
                                             implements BackListener {
@@ -63,7 +63,7 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
     public static final String DEALER = "dealer";
     public static final String DATE = "date";
 
-    DealerService dealerService;
+    DealerService2 dealerService;
     TestDriveService testDriveApi;
 
     public ScreenPresenter router;
@@ -77,20 +77,20 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
 
     public TestDriveRegistrationPresenter(BaseActivity baseActivity, ServicesPresenter servicesPresenter) {
         super(baseActivity, servicesPresenter);
-        registerDisposable(recordSubject.d(b -> notifyPropertyChanged(BindingIds.record)));
+        registerDisposable(recordSubject.subscribe(b -> notifyPropertyChanged(BindingIds.record)));
     }
 
     @Override
     protected void cancelRequest(){
         // Only an existing request opened in viewer mode can be cancelled; creator mode has
         // nothing on the server yet.
-        if (!isViewer || getServiceId() == null) return;
+        if (!viewerMode || getServiceId() == null) return;
 
         // A request that is already completed (cancelled or done) is deleted, while one still open
         // is cancelled.
         Completable call = (isCompleted.g() ?
-                testDriveApi.deleteTestDriveRequest(getServiceId()) :
-                testDriveApi.cancelTestDriveRequest(getServiceId()))
+                testDriveApi.deleteServiceHistory(getServiceId()) :
+                testDriveApi.deleteTestDriveRequest(getServiceId()))
                 .observeOn(AndroidSchedulers.mainThread());
 
         ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity()) {
@@ -99,7 +99,7 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
                 super.onComplete();
                 // The wizard is stopped only after the server call completes; on error the screen
                 // stays open.
-                stateSubject.b("stop");
+                stepSubject.onNext("stop");
             }
         };
         call.subscribe(observer);
@@ -113,13 +113,13 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
         if (AppUtils.isEmpty(record.getRequestId())) return;
         stop();
         ScreenData screen = TestDriveRequests.forServiceId(record.getRequestId());
-        router.replaceScreen(screen);
+        router.replaceWithScreen(screen);
     }
 
     public void enroll() {
         // Viewers never submit; only the creator flow sends a request.
-        if (isViewer) return;
-        analytics.trackEvent(ResourceIds.TestDrive_CheckDetails_EnrollButtonPushed);
+        if (viewerMode) return;
+        analytics.logEvent(ResourceIds.TestDrive_CheckDetails_EnrollButtonPushed);
         // The send button is disabled for the duration of the call and re-enabled only in
         // handleError, so a double tap cannot create two requests.
         setSendRequestActive(false);
@@ -127,13 +127,13 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
         TestDriveRequest testDriveRequest = new TestDriveRequest();
         testDriveRequest.carId = record.getCatalogVehicle().getId();
         testDriveRequest.setDealerId(record.getDealer().getId());
-        i_2 date = record.getBeginDate();
+        OffsetDateTime date = record.getBeginDate();
         // The chosen slot is a wall-clock time at the dealer, so it is pinned to the dealer's UTC
         // offset before sending. Seconds and nanos are zeroed.
-        ZonedDateTime requestTime = ZonedDateTime.of(date.i(), date.f().a(), date.a(),
-                date.c(), date.e(),0, 0,
-                ZoneId.ofOffset("UTC", ZoneOffset.b(record.getDealer().getUtcDiff())));
-        testDriveRequest.setRequestTime(requestTime.o());
+        ZonedDateTime requestTime = ZonedDateTime.of(date.getYear(), date.getMonth().getValue(), date.getDayOfMonth(),
+                date.getHour(), date.getMinute(),0, 0,
+                ZoneId.ofOffset("UTC", ZoneOffset.ofHours(record.getDealer().getUtcDiff())));
+        testDriveRequest.setRequestTime(requestTime.withFixedOffsetZone());
         // A salesman id is sent only when the picked staff member belongs to the sales department.
         if (record.getSalesman() != null && record.getSalesman().getDepartmentType() == Department.DepartmentType.SALESMANS)
             testDriveRequest.salesmanId = record.getSalesman().getId();
@@ -163,7 +163,7 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
         // With no car chosen yet there is no dealer list to fetch, and an empty list is returned
         // instead of calling the API.
         if (record.getCatalogVehicle() != null) {
-            return testDriveApi.getDealers(record.getCatalogVehicle().getId())
+            return testDriveApi.getDealersByVehicleId(record.getCatalogVehicle().getId())
                     .toObservable();
         }
         return Observable.just(new ArrayList<DealerShort>());
@@ -172,7 +172,7 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
     public Observable<List<CatalogVehicle>> getTestDriveCars() {
         // With no brand chosen an empty list is returned instead of calling the API.
         if (record.getBrand() != null) {
-            return testDriveApi.getTestDriveCars(record.getBrand().getId())
+            return testDriveApi.getVehiclesByBrandId(record.getBrand().getId())
                     .toObservable();
         }
         return Observable.just(new ArrayList<CatalogVehicle>());
@@ -184,7 +184,7 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
     }
 
     /**
-     * The list order is the wizard order. openStep and the step classes refer to these keys.
+     * The list order is the wizard order. navigateTo and the step classes refer to these keys.
      */
     @Override
     protected List<WizardStep> createSteps() {
@@ -201,7 +201,7 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
     }
 
     @Override
-    protected void openStep(String step) {
+    protected void navigateTo(String step) {
         switch (step) {
             case BRAND:
                 router.navigateTo("KEY_BRAND");
@@ -215,14 +215,14 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
                     Bundle args = new Bundle();
                     args.putSerializable("CATALOG_VEHICLE", record.getCatalogVehicle());
                     ScreenData screenData = new ScreenData("KEY_CAR_DETAILS", args);
-                    router.navigateTo(screenData);
+                    router.navigateToScreen(screenData);
                 }
                 return;
             case DATE:
                 router.navigateTo("KEY_TIME");
                 return;
             default:
-                super.openStep(step);
+                super.navigateTo(step);
         }
     }
 
@@ -252,7 +252,7 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
                 // The fetched record replaces the local one whole, and observers are notified of
                 // it.
                 record = value;
-                recordSubject.b(record);
+                recordSubject.onNext(record);
                 setDataLoaded(true);
             }
         };
@@ -266,7 +266,7 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
         // Unlike the viewer, the creator starts as loaded and shows a loading state while it
         // resolves the preset car and dealer.
         setDataLoaded(true);
-        stateSubject.b("loading");
+        stepSubject.onNext("loading");
 
         TestDriveRequest request = new TestDriveRequest();
         // Preset ids from the InitState are resolved into full objects by buildRecord, the same
@@ -276,7 +276,7 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
 
         Single<TestDriveRegistrationRecord> call = Single.zip(
                 Single.just(request).flatMap(this::buildRecord),
-                testDriveApi.getTestDriveBrands(),
+                testDriveApi.getBrands(),
                 (value, brands) -> {
                     // the brand is preselected only when exactly one is offered
                     value.setBrand(brands.size() == 1 ? brands.get(0) : null);
@@ -289,8 +289,8 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
             public void onSuccess(TestDriveRegistrationRecord value) {
                 super.onSuccess(value);
                 record = value;
-                recordSubject.b(record);
-                // Advancing after the record is set lets the steps' isRequired checks see the
+                recordSubject.onNext(record);
+                // Advancing after the record is set lets the steps' isNeeded checks see the
                 // preselected brand.
                 nextStep();
             }
@@ -305,32 +305,32 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
     }
 
     public void stop() {
-        stateSubject.b("stop");
+        stepSubject.onNext("stop");
     }
 
     public void selectBrand(Brand brand) {
         record.setBrand(brand);
-        recordSubject.b(record);
+        recordSubject.onNext(record);
         nextStep();
     }
 
     public void selectCatalogVehicle(CatalogVehicle vehicle) {
         record.setCatalogVehicle(vehicle);
-        recordSubject.b(record);
+        recordSubject.onNext(record);
         nextStep();
     }
 
     @Override
     public void selectDealer(DealerShort selectedItem) {
         record.setDealer(selectedItem);
-        recordSubject.b(record);
+        recordSubject.onNext(record);
         nextStep();
     }
 
     /**
      * Dates are set without notifying recordSubject, unlike the other selections.
      */
-    public void selectTimeslot(i_2 beginDate, i_2 endDate) {
+    public void selectTimeslot(OffsetDateTime beginDate, OffsetDateTime endDate) {
         record.setBeginDate(beginDate);
         record.setEndDate(endDate);
         nextStep();
@@ -363,7 +363,7 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
 
     @Override
     public void onBack() {
-        analytics.trackEvent(ResourceIds.TestDrive_CheckDetails_BackButtonPushed);
+        analytics.logEvent(ResourceIds.TestDrive_CheckDetails_BackButtonPushed);
         super.onBack();
     }
 
@@ -382,18 +382,18 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
         return Single.zip(
                 Single.just(request),
                 request.carId != null ?
-                        testDriveApi.getCatalogVehicle(request.carId)
+                        testDriveApi.getVehicle(request.carId)
                         .map(full -> (CatalogVehicle) full)
                         .onErrorReturn(e -> CatalogVehicle.NULL) :
                         Single.just(CatalogVehicle.NULL),
                 request.getDealerId() != null ?
-                        dealerService.getDealer(request.getDealerId())
-                                .c()
+                        dealerService.getDealerShort(request.getDealerId())
+                                .firstOrError()
                                 .onErrorReturn(e -> DealerShort.NULL) :
                         Single.just(DealerShort.NULL),
                 request.getDealerId() != null && request.getSalesmanId() != null ?
                         dealerService.getDealerDepartments(request.getDealerId())
-                        .c()
+                        .firstOrError()
                         .map(departments ->
                             StaffSearchHelper.findStaffMember(departments, Department.DepartmentType.SALESMANS, request.getSalesmanId())
                         )
@@ -408,8 +408,8 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
                     // the stored request time is shown in the dealer's time zone
                     if (r.getRequestTime() != null && record.getDealer() != null) {
                         record.setBeginDate(
-                                r.getRequestTime().l()
-                                        .a(ZoneOffset.b(record.getDealer().getUtcDiff())));
+                                r.getRequestTime().toOffsetDateTime()
+                                        .withOffsetSameInstant(ZoneOffset.ofHours(record.getDealer().getUtcDiff())));
                     }
 
                     return record;

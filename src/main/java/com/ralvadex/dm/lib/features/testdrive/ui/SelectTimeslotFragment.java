@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
@@ -17,7 +17,7 @@ import app.ui.binding.DayPickerBinding;
 import app.booking.select.AbstractTimeslotScreen;
 import app.ui.base.BaseFragment;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class SelectTimeslotFragment extends BaseFragment {
 
@@ -47,12 +47,12 @@ public class SelectTimeslotFragment extends BaseFragment {
         // Back handling goes to the view model, which decides where closing leads.
         toolbar.setNavigationOnClickListener(v -> viewModel.onBack());
 
-        DayPickerBinding binding = g_2.a(view);
+        DayPickerBinding binding = DataBindingUtil.a(view);
         binding.setViewModel(viewModel);
 
         // Calendar read and write permissions are asked for when the picker opens; the
         // subscription is registered so it is disposed with the fragment.
-        b_2 rxPermission = new b_2(getBaseActivity());
+        RxPermissions rxPermission = new RxPermissions(getBaseActivity());
         // A failed permission request is treated as not granted
         registerDisposable(rxPermission.b("android.permission.WRITE_CALENDAR",
                 "android.permission.READ_CALENDAR")

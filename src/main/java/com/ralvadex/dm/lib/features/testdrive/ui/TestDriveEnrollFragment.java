@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.testdrive.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.BindingIds;
 import app.resources.LayoutIds;
@@ -46,12 +46,12 @@ public class TestDriveEnrollFragment extends RequestFragmentBase {
         super.onViewCreated(view, savedInstanceState);
         // Binds the presenter into the content layout, so getContent() must already be inflated by
         // the superclass.
-        g_2.a(getContent()).a(BindingIds.viewModelId, presenter);
+        DataBindingUtil.a(getContent()).a(BindingIds.viewModelId, presenter);
 
         // The menu is rebuilt on each completion change, combining it with the view-only flag.
         registerDisposable(
                 presenter.isCompletedObservable()
-                        .d(completed -> setupMenu(presenter.isViewOnly(), completed))
+                        .subscribe(completed -> setupMenu(presenter.isViewOnly(), completed))
         );
 
         AnalyticsTracker.trackEvent(ResourceIds.TestDrive_CheckDetails_ScreenOpened);

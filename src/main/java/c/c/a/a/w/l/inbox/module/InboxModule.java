@@ -14,8 +14,8 @@ public class InboxModule extends ActivityModule {
 
         // The presenter, navigator and dealer screens are bound here so the fragment's scope can
         // resolve them when injecting.
-        bind(InboxPresenter.class).l();
-        bind(InboxNavigator.class).l();
+        bind(InboxPresenter.class).singletonInScope();
+        bind(InboxNavigator.class).singletonInScope();
         bind(DealersScreens.class).l();
 
     }

@@ -7,8 +7,8 @@ import com.ralvadex.dm.lib.features.inbox.models.InboxMessage;
 import com.ralvadex.dm.lib.features.inbox.models.InboxMessageList;
 import com.ralvadex.dm.lib.features.inbox.models.SetMessageAsReadRequest;
 
-import e.a.e0.b_2;
-import e.a.m_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,22 +24,22 @@ public class MessageRepositoryImpl implements MessageRepository {
         // item list.
         this.messageState = new ValueHolder<>(
                 this.api.getMessages(10000)
-                        .b(b_2.b())
-                        .d(InboxMessageList::getItems)
-                        .g()
+                        .subscribeOn(Schedulers.io())
+                        .map(InboxMessageList::getItems)
+                        .toObservable()
         );
     }
 
     @Override
-    public e.a.b_2 markAsRead(String messageId) {
+    public io.reactivex.Completable markAsRead(String messageId) {
         SetMessageAsReadRequest messageAsReadRequest = new SetMessageAsReadRequest();
         messageAsReadRequest.read = true;
 
         // Reload runs only after the read flag is accepted by the server, so unread counts update
         // from fresh data.
         return api.setMessageAsRead(messageId, messageAsReadRequest)
-                .a(e.a.b_2.b(messageState.reload()))
-                .b(b_2.b());
+                .a(io.reactivex.Completable.b(messageState.reload()))
+                .b(Schedulers.io());
     }
 
     @Override
@@ -53,15 +53,15 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public e.a.b_2 removeMessage(String messageId) {
+    public io.reactivex.Completable removeMessage(String messageId) {
         // Removal does not reload the cached list; callers must refresh it themselves.
         return api.removeMessage(messageId)
-                .b(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public m_2<Integer> unreadCount() {
-        return messageState.observe().g(this::countUnread);
+    public Observable<Integer> unreadCount() {
+        return messageState.observe().map(this::countUnread);
     }
 
     /**

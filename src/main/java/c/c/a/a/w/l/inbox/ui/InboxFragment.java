@@ -16,8 +16,8 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import com.core.app.android.common.adapter.CompositeAdapter;
-import com.core.app.android.common.dialog.AppDialog;
+import app.ui.adapter.CompositeAdapter;
+import app.ui.dialog.AppDialog;
 import app.ui.base.BaseFragment;
 import inbox.adapter.InboxMessageAdapter;
 import inbox.presenter.InboxPresenter;
@@ -61,8 +61,8 @@ public class InboxFragment extends BaseFragment{
 
     protected void showConflictDialog(){
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
-        builder.setIcon(ContextCompat.c(getContext(), DrawableIds.ic_big_changing_country));
-        builder.setColor(ContextCompat.a(getContext(), ColorResources.dialog_attention));
+        builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_big_changing_country));
+        builder.setColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
         builder.setMessage(getString(ResourceIds.dealer_chat_nsc_conflict_description));
 
         builder.setButtonListener((dialog, which) -> dialog.dismiss());
@@ -113,22 +113,22 @@ public class InboxFragment extends BaseFragment{
                 viewModel.dataState.h()
                         .a(state -> {
                             dataContainer.setDataState(state);
-                        }, l.a.a_2::a),
+                        }, timber.log.Timber::d),
                 viewModel.getErrorDealer()
-                        .a(value -> {
+                        .subscribe(value -> {
                                     // The conflict dialog is shown only for a true value; false
                                     // leaves the screen unchanged.
                                     if(value){
                                         showConflictDialog();
                                     }
                                 },
-                                l.a.a_2::a),
+                                timber.log.Timber::d),
                 viewModel.getShowChatWithDealer()
-                        .a(value -> {
+                        .subscribe(value -> {
                                     chatButton.setVisibility(value ? View.VISIBLE : View.GONE);
                                     btnChat.setVisibility(value ? View.VISIBLE : View.GONE);
                                 },
-                                l.a.a_2::a)
+                                timber.log.Timber::d)
         );
     }
 

@@ -21,7 +21,7 @@ import app.evvodex.ui.LocationDisabledButtonAdapter;
 import app.evvodex.ui.ProveOwnershipButtonAdapter;
 import app.evvodex.ui.EvvoDexAdapter;
 
-import app.mobile.core.main.common.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 
 import app.base.mobile.lib.features.evvodex.decoration.DividerDecoration;
 import app.base.mobile.lib.features.evvodex.viewmodels.EvvoDexListViewModel;

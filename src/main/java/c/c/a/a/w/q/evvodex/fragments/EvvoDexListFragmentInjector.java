@@ -4,26 +4,26 @@ import app.ui.base.FragmentInjector;
 
 import app.base.mobile.lib.features.evvodex.viewmodels.EvvoDexListViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the base fragment dependencies first, then the package-private viewModel field of the list
  * fragment.
  */
-public final class EvvoDexListFragmentInjector implements e_2<EvvoDexListFragment> {
+public final class EvvoDexListFragmentInjector implements MemberInjector<EvvoDexListFragment> {
 
-    private e_2 injector;
+    private MemberInjector injector;
 
     public EvvoDexListFragmentInjector() {
         injector = new FragmentInjector();
     }
 
     @Override
-    public void inject(EvvoDexListFragment target, f_2 scope) {
+    public void inject(EvvoDexListFragment target, Scope scope) {
         injector.inject(target, scope);
         // The field is package-private so this injector, in the same package, can assign it
         // directly.
-        target.viewModel = scope.a(EvvoDexListViewModel.class);
+        target.viewModel = scope.getInstance(EvvoDexListViewModel.class);
     }
 }

@@ -1,16 +1,16 @@
 package c.c.a.a.w.q.evvodex.fragments;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a fresh list fragment per request and injects it before returning it. Neither scope
  * annotation is set, so no instance is shared or cached.
  */
-public final class EvvoDexListFragmentProvider implements a_2<EvvoDexListFragment> {
+public final class EvvoDexListFragmentProvider implements Factory<EvvoDexListFragment> {
 
-    private e_2<EvvoDexListFragment> injector;
+    private MemberInjector<EvvoDexListFragment> injector;
 
     public EvvoDexListFragmentProvider() {
         injector = new EvvoDexListFragmentInjector();
@@ -22,7 +22,7 @@ public final class EvvoDexListFragmentProvider implements a_2<EvvoDexListFragmen
     }
 
     @Override
-    public EvvoDexListFragment createInstance(f_2 scope) {
+    public EvvoDexListFragment createInstance(Scope scope) {
         // The result is ignored. getTargetScope returns its argument unchanged, so the given scope
         // is used as is.
         getTargetScope(scope);
@@ -40,7 +40,7 @@ public final class EvvoDexListFragmentProvider implements a_2<EvvoDexListFragmen
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

@@ -33,7 +33,7 @@ import com.ralvadex.dm.lib.features.rcc.models.DeviceLocation;
 
 import devicestate.ui.DeviceFeedFormatter;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Map screen showing the car and user positions, the address, and the request button with its
@@ -68,11 +68,11 @@ public class EvvoDexMapFragment extends BaseFragment
     public void onMapInitialized() {
         registerDisposable(
                 viewModel.getDeviceLocationObservable()
-                        .b(e.a.w.c.a_2.a())
-                        .a(this::moveToDeviceLocation, a_2::a),
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::moveToDeviceLocation, Timber::d),
                 viewModel.getUserLocationObservable()
-                        .b(e.a.w.c.a_2.a())
-                        .a(this::moveToUserLocation, a_2::a)
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::moveToUserLocation, Timber::d)
         );
     }
 
@@ -105,8 +105,8 @@ public class EvvoDexMapFragment extends BaseFragment
         // EULA through the view model.
         ClickableTextBuilder clickableTextBuilder = new ClickableTextBuilder(getContext());
         clickableTextBuilder.setColor(ColorResources.brand);
-        clickableTextBuilder.setText(ResourceIds.evvodex_request_terms_info);
-        clickableTextBuilder.addClickablePart(ResourceIds.eula_short, v -> viewModel.showEula());
+        clickableTextBuilder.setTextRes(ResourceIds.evvodex_request_terms_info);
+        clickableTextBuilder.addLinkRes(ResourceIds.eula_short, v -> viewModel.showEula());
         clickableTextBuilder.applyTo(eulaText);
 
         requestButton = view.findViewById(ViewIds.btn_request);
@@ -117,14 +117,14 @@ public class EvvoDexMapFragment extends BaseFragment
         // registerDisposable ties them to the base fragment.
         registerDisposable(
                 viewModel.getAddressObservable()
-                        .a(e.a.w.c.a_2.a())
-                        .a(this::setAddress, a_2::a),
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::setAddress, Timber::d),
                 viewModel.getLocationLabelObservable()
-                        .a(e.a.w.c.a_2.a())
-                        .a(this::setLocationLabel, a_2::a),
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::setLocationLabel, Timber::d),
                 viewModel.getRequestAssistanceAvailableObservable()
-                        .a(e.a.w.c.a_2.a())
-                        .a(this::setRequestButtonVisible, a_2::a)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::setRequestButtonVisible, Timber::d)
         );
     }
 
@@ -153,7 +153,7 @@ public class EvvoDexMapFragment extends BaseFragment
         // The heading is a double and is narrowed to float for the marker rotation.
         options.rotation((float) deviceLocation.getHeading());
         options.anchor(Anchor.CENTER);
-        options.icon(b.a.k.a.a_2.c(getContext(), DeviceFeedFormatter.CAR_ON_MAP_ICON));
+        options.icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.CAR_ON_MAP_ICON));
         options.alignment(MarkerAlignment.MAP);
 
         mapView.addMarker(options.build());
@@ -170,7 +170,7 @@ public class EvvoDexMapFragment extends BaseFragment
 
         options.position(userLocation);
         options.anchor(Anchor.CENTER);
-        options.icon(b.a.k.a.a_2.c(getContext(), DrawableIds.ic_pin_my_location));
+        options.icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DrawableIds.ic_pin_my_location));
 
         mapView.addMarker(options.build());
         mapView.animateCenterZoom(userLocation, 14);

@@ -1,16 +1,16 @@
 package c.c.a.a.w.q.evvodex.fragments;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a fresh map fragment per request and injects it before returning it. Neither scope
  * annotation is set, so no instance is shared or cached.
  */
-public final class EvvoDexMapFragmentProvider implements a_2<EvvoDexMapFragment> {
+public final class EvvoDexMapFragmentProvider implements Factory<EvvoDexMapFragment> {
 
-    private e_2<EvvoDexMapFragment> injector;
+    private MemberInjector<EvvoDexMapFragment> injector;
 
     public EvvoDexMapFragmentProvider() {
         injector = new EvvoDexMapFragmentInjector();
@@ -22,7 +22,7 @@ public final class EvvoDexMapFragmentProvider implements a_2<EvvoDexMapFragment>
     }
 
     @Override
-    public EvvoDexMapFragment createInstance(f_2 scope) {
+    public EvvoDexMapFragment createInstance(Scope scope) {
         // The result is ignored. getTargetScope returns its argument unchanged.
         getTargetScope(scope);
         EvvoDexMapFragment fragment = new EvvoDexMapFragment();
@@ -39,7 +39,7 @@ public final class EvvoDexMapFragmentProvider implements a_2<EvvoDexMapFragment>
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

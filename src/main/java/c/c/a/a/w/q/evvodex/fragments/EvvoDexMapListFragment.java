@@ -27,7 +27,7 @@ import app.ui.base.BaseFragment;
 
 import app.evvodex.ui.EvvoDexAdapter;
 
-import app.mobile.core.main.common.adapters.CompositeAdapter;
+import app.ui.adapter.CompositeAdapter;
 
 import app.base.mobile.lib.features.evvodex.decoration.DividerDecoration;
 import app.base.mobile.lib.features.evvodex.viewmodels.EvvoDexDetailsViewModel;
@@ -43,7 +43,7 @@ import com.ralvadex.dm.lib.features.rcc.models.DeviceLocation;
 
 import devicestate.ui.DeviceFeedFormatter;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Combines the map screen with a phone list in one layout. The list offers only call rows and
@@ -78,11 +78,11 @@ public class EvvoDexMapListFragment extends BaseFragment
     public void onMapInitialized() {
         registerDisposable(
                 viewModel.getDeviceLocationObservable()
-                        .b(e.a.w.c.a_2.a())
-                        .a(this::moveToDeviceLocation, a_2::a),
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::moveToDeviceLocation, Timber::d),
                 viewModel.getUserLocationObservable()
-                        .b(e.a.w.c.a_2.a())
-                        .a(this::moveToUserLocation, a_2::a)
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::moveToUserLocation, Timber::d)
         );
     }
 
@@ -128,8 +128,8 @@ public class EvvoDexMapListFragment extends BaseFragment
         // Same terms text as the map screen: a brand-coloured EULA link that calls the view model.
         ClickableTextBuilder clickableTextBuilder = new ClickableTextBuilder(getContext());
         clickableTextBuilder.setColor(ColorResources.brand);
-        clickableTextBuilder.setText(ResourceIds.evvodex_request_terms_info);
-        clickableTextBuilder.addClickablePart(ResourceIds.eula_short, v -> viewModel.showEula());
+        clickableTextBuilder.setTextRes(ResourceIds.evvodex_request_terms_info);
+        clickableTextBuilder.addLinkRes(ResourceIds.eula_short, v -> viewModel.showEula());
         clickableTextBuilder.applyTo(eulaText);
 
         requestButton = view.findViewById(ViewIds.btn_request);
@@ -140,14 +140,14 @@ public class EvvoDexMapListFragment extends BaseFragment
         // appear even before the map is ready.
         registerDisposable(
                 viewModel.getAddressObservable()
-                        .a(e.a.w.c.a_2.a())
-                        .a(this::setAddress, a_2::a),
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::setAddress, Timber::d),
                 viewModel.getLocationLabelObservable()
-                        .a(e.a.w.c.a_2.a())
-                        .a(this::setLocationLabel, a_2::a),
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::setLocationLabel, Timber::d),
                 viewModel.getRequestAssistanceAvailableObservable()
-                        .a(e.a.w.c.a_2.a())
-                        .a(this::setRequestButtonVisible, a_2::a)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::setRequestButtonVisible, Timber::d)
         );
     }
 
@@ -174,7 +174,7 @@ public class EvvoDexMapListFragment extends BaseFragment
         options.position(deviceLocation.getLatLng());
         options.rotation((float) deviceLocation.getHeading());
         options.anchor(Anchor.CENTER);
-        options.icon(b.a.k.a.a_2.c(getContext(), DeviceFeedFormatter.CAR_ON_MAP_ICON));
+        options.icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.CAR_ON_MAP_ICON));
         options.alignment(MarkerAlignment.MAP);
 
         mapView.addMarker(options.build());
@@ -189,7 +189,7 @@ public class EvvoDexMapListFragment extends BaseFragment
 
         options.position(userLocation);
         options.anchor(Anchor.CENTER);
-        options.icon(b.a.k.a.a_2.c(getContext(), DrawableIds.ic_pin_my_location));
+        options.icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DrawableIds.ic_pin_my_location));
 
         mapView.addMarker(options.build());
         mapView.animateCenterZoom(userLocation, 14);

@@ -6,27 +6,27 @@ import app.base.mobile.lib.features.evvodex.viewmodels.EvvoDexDetailsViewModel;
 
 import com.ralvadex.dm.lib.commons.map.MapFactory;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the base dependencies, then the details view model and the map factory used by
  * EvvoDexMapListFragment.
  */
-public final class EvvoDexMapListFragmentInjector implements e_2<EvvoDexMapListFragment> {
+public final class EvvoDexMapListFragmentInjector implements MemberInjector<EvvoDexMapListFragment> {
 
-    private e_2 injector;
+    private MemberInjector injector;
 
     public EvvoDexMapListFragmentInjector() {
         injector = new FragmentInjector();
     }
 
     @Override
-    public void inject(EvvoDexMapListFragment target, f_2 scope) {
+    public void inject(EvvoDexMapListFragment target, Scope scope) {
         injector.inject(target, scope);
         // This screen uses the details view model, unlike the plain map screen, which uses the
         // location view model.
-        target.viewModel = scope.a(EvvoDexDetailsViewModel.class);
-        target.mapFactory = scope.a(MapFactory.class);
+        target.viewModel = scope.getInstance(EvvoDexDetailsViewModel.class);
+        target.mapFactory = scope.getInstance(MapFactory.class);
     }
 }

@@ -1,16 +1,16 @@
 package c.c.a.a.w.q.evvodex.fragments;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a fresh map-and-list fragment per request and injects it before returning it. Neither
  * scope annotation is set, so no instance is shared or cached.
  */
-public final class EvvoDexMapListFragmentProvider implements a_2<EvvoDexMapListFragment> {
+public final class EvvoDexMapListFragmentProvider implements Factory<EvvoDexMapListFragment> {
 
-    private e_2<EvvoDexMapListFragment> injector;
+    private MemberInjector<EvvoDexMapListFragment> injector;
 
     public EvvoDexMapListFragmentProvider() {
         injector = new EvvoDexMapListFragmentInjector();
@@ -22,7 +22,7 @@ public final class EvvoDexMapListFragmentProvider implements a_2<EvvoDexMapListF
     }
 
     @Override
-    public EvvoDexMapListFragment createInstance(f_2 scope) {
+    public EvvoDexMapListFragment createInstance(Scope scope) {
         // The result is ignored. getTargetScope returns its argument unchanged.
         getTargetScope(scope);
         EvvoDexMapListFragment fragment = new EvvoDexMapListFragment();
@@ -39,7 +39,7 @@ public final class EvvoDexMapListFragmentProvider implements a_2<EvvoDexMapListF
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

@@ -4,23 +4,23 @@ import app.ui.base.FragmentInjector;
 
 import app.base.mobile.lib.features.evvodex.viewmodels.ProofOfOwnershipViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the base dependencies, then the proof-of-ownership view model.
  */
-public final class EvvoDexOwnershipInjector implements e_2<ProofOfOwnershipFragment> {
+public final class EvvoDexOwnershipInjector implements MemberInjector<ProofOfOwnershipFragment> {
 
-    private e_2 injector;
+    private MemberInjector injector;
 
     public EvvoDexOwnershipInjector() {
         injector = new FragmentInjector();
     }
 
     @Override
-    public void inject(ProofOfOwnershipFragment target, f_2 scope) {
+    public void inject(ProofOfOwnershipFragment target, Scope scope) {
         injector.inject(target, scope);
-        target.viewModel = scope.a(ProofOfOwnershipViewModel.class);
+        target.viewModel = scope.getInstance(ProofOfOwnershipViewModel.class);
     }
 }

@@ -1,16 +1,16 @@
 package c.c.a.a.w.q.evvodex.fragments;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a fresh ownership fragment per request and injects it before returning it. Neither scope
  * annotation is set, so nothing is cached.
  */
-public final class EvvoDexOwnershipProvider implements a_2<ProofOfOwnershipFragment> {
+public final class EvvoDexOwnershipProvider implements Factory<ProofOfOwnershipFragment> {
 
-    private e_2<ProofOfOwnershipFragment> injector;
+    private MemberInjector<ProofOfOwnershipFragment> injector;
 
     public EvvoDexOwnershipProvider() {
         injector = new EvvoDexOwnershipInjector();
@@ -22,7 +22,7 @@ public final class EvvoDexOwnershipProvider implements a_2<ProofOfOwnershipFragm
     }
 
     @Override
-    public ProofOfOwnershipFragment createInstance(f_2 scope) {
+    public ProofOfOwnershipFragment createInstance(Scope scope) {
         // The result is ignored. getTargetScope returns its argument unchanged.
         getTargetScope(scope);
         ProofOfOwnershipFragment fragment = new ProofOfOwnershipFragment();
@@ -37,7 +37,7 @@ public final class EvvoDexOwnershipProvider implements a_2<ProofOfOwnershipFragm
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

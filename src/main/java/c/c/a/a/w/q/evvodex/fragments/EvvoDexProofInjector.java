@@ -4,23 +4,23 @@ import app.ui.base.FragmentInjector;
 
 import app.base.mobile.lib.features.evvodex.viewmodels.EvvoDexConfirmViewModel;
 
-import m.e_2;
-import m.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills the base dependencies of the dialog, then its confirm view model.
  */
-public final class EvvoDexProofInjector implements e_2<EvvoDexDialogFragment> {
+public final class EvvoDexProofInjector implements MemberInjector<EvvoDexDialogFragment> {
 
-    private e_2 injector;
+    private MemberInjector injector;
 
     public EvvoDexProofInjector() {
         injector = new FragmentInjector();
     }
 
     @Override
-    public void inject(EvvoDexDialogFragment target, f_2 scope) {
+    public void inject(EvvoDexDialogFragment target, Scope scope) {
         injector.inject(target, scope);
-        target.viewModel = scope.a(EvvoDexConfirmViewModel.class);
+        target.viewModel = scope.getInstance(EvvoDexConfirmViewModel.class);
     }
 }

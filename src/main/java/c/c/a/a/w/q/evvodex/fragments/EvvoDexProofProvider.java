@@ -1,16 +1,16 @@
 package c.c.a.a.w.q.evvodex.fragments;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a EvvoDexDialogFragment per request and injects the confirm view model. Neither scope
  * annotation is set, so nothing is cached.
  */
-public final class EvvoDexProofProvider implements a_2<EvvoDexDialogFragment> {
+public final class EvvoDexProofProvider implements Factory<EvvoDexDialogFragment> {
 
-    private e_2<EvvoDexDialogFragment> injector;
+    private MemberInjector<EvvoDexDialogFragment> injector;
 
     public EvvoDexProofProvider() {
         injector = new EvvoDexProofInjector();
@@ -22,7 +22,7 @@ public final class EvvoDexProofProvider implements a_2<EvvoDexDialogFragment> {
     }
 
     @Override
-    public EvvoDexDialogFragment createInstance(f_2 scope) {
+    public EvvoDexDialogFragment createInstance(Scope scope) {
         // The result is ignored. getTargetScope returns its argument unchanged.
         getTargetScope(scope);
         EvvoDexDialogFragment fragment = new EvvoDexDialogFragment();
@@ -37,7 +37,7 @@ public final class EvvoDexProofProvider implements a_2<EvvoDexDialogFragment> {
     }
 
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

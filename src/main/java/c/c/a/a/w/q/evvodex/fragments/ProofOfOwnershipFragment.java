@@ -16,7 +16,7 @@ import app.ui.base.BaseFragment;
 
 import app.base.mobile.lib.features.evvodex.viewmodels.ProofOfOwnershipViewModel;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Shows the ownership date in the title and lets the user re-check ownership.
@@ -44,8 +44,8 @@ public class ProofOfOwnershipFragment extends BaseFragment {
         titleText = view.findViewById(ViewIds.txt_title);
 
         registerDisposable(viewModel.getOwnershipDateObservable()
-                        .a(e.a.w.c.a_2.a())
-                        .a(this::setTitleDate, a_2::a)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::setTitleDate, Timber::d)
         );
     }
 
@@ -53,10 +53,10 @@ public class ProofOfOwnershipFragment extends BaseFragment {
      * Formats the date as a medium-style string and inserts it into the title resource. Every
      * emission replaces the previous title.
      */
-    protected void setTitleDate(org.threeten.bp.q ownershipDate) {
+    protected void setTitleDate(org.threeten.bp.ZonedDateTime ownershipDate) {
         // The cast matches the type the formatter accepts. An incoming value of another type would
         // fail here with ClassCastException.
-        final String formattedDate = DateTimeFormats.formatMedium((org.threeten.bp.temporal.e_2) ownershipDate);
+        final String formattedDate = DateTimeFormats.formatMedium((org.threeten.bp.temporal.TemporalAccessor) ownershipDate);
         final String title = getString(ResourceIds.proof_of_ownership_notification_title, formattedDate);
 
         titleText.setText(title);

@@ -10,8 +10,8 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import app.client.core.lib.R;
-import app.client.core.lib.common.dialog.ProgressDialog2;
-import app.client.core.lib.common.media.image.picker.ImagePicker;
+import app.photo.provider.PhotoFileProvider;
+import app.ui.ProgressDialog;
 import app.core2.PermissionUtils;
 import app.session.rx.ProgressAwareSuccessObserver;
 
@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.io.IOException;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 import toothpick.config.Module;
 
@@ -32,9 +32,9 @@ import toothpick.config.Module;
  * router under result code 1000.
  */
 public class ImageSelectorActivity extends BaseActivity {
-    ImagePicker imagePicker;
+    PhotoFileProvider imagePicker;
 
-    private ProgressDialog2 progressDialog2;
+    private ProgressDialog progressDialog2;
 
     /**
      * A null result sends a null bundle, which is how a failed pick is reported to the caller.
@@ -90,9 +90,9 @@ public class ImageSelectorActivity extends BaseActivity {
                         returnResult(null);
                     }
                 };
-                imagePicker.processResult(data)
-                        .a(AndroidSchedulers.mainThread())
-                        .c(observer);
+                imagePicker.resolveFile(data)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
                 // Registering the observer ties the subscription to this activity's lifecycle.
                 registerDisposable((Disposable) observer);
             } else {
@@ -110,7 +110,7 @@ public class ImageSelectorActivity extends BaseActivity {
 
         setContentView(R.layout.activty_image_selector);
 
-        progressDialog2 = new ProgressDialog2(this);
+        progressDialog2 = new ProgressDialog(this);
         // Closing the progress dialog also closes the activity, so cancelling a long load abandons
         // the pick.
         progressDialog2.setOnDismissListener(dialog -> {
@@ -188,7 +188,7 @@ public class ImageSelectorActivity extends BaseActivity {
                 }
 
                 if (grantedCamera) {
-                    File outputImageFile = imagePicker.createImageFile();
+                    File outputImageFile = imagePicker.getCachedFile();
                     Intent i = createCameraIntent(outputImageFile);
                     if (chooser == null) {
                         chooser = Intent.createChooser(i, "Select Source");
@@ -200,7 +200,7 @@ public class ImageSelectorActivity extends BaseActivity {
                 startActivityForResult(chooser, REQ_CODE_PICKER);
             }
         } catch (IOException e) {
-            a_2.a(e);
+            Timber.d(e);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ralvadex.dm.lib.commons.image.selection.activities;
 
-import app.client.core.lib.common.media.image.picker.ImagePicker;
+import app.photo.provider.PhotoFileProvider;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -21,7 +21,7 @@ public  final class ImageSelectorActivityInjector implements MemberInjector<Imag
       activityInjector.inject(componentInstance, scope);
 
       // injects the activity's own fields.
-      componentInstance.imagePicker = scope.getInstance(ImagePicker.class);
+      componentInstance.imagePicker = scope.getInstance(PhotoFileProvider.class);
 
    }
 

@@ -10,7 +10,7 @@ public final class CryptoHelperFactory {
             // no-op helper is used.
             return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? new CryptoHelper.NoOpCryptoHelper() : KeystoreCryptoHelper.createHelper();
         } catch (CryptoHelper.FingerprintCryptoException e) {
-            l.a.a_2.b(e, "Fail to create crypto helper");
+            timber.log.Timber.e(e, "Fail to create crypto helper");
             // Falls back instead of throwing, so callers always get a usable object.
             return new CryptoHelper.NoOpCryptoHelper();
         }

@@ -62,7 +62,7 @@ public class DefaultFingerprintHelper implements FingerprintHelper {
 
         return isHardwareAvailable() &&
                 PrefsUtil.getBoolean(FINGERPRINT_USED, false) &&
-                PrefsUtil.getBoolean(FINGERPRINT_PIN);
+                PrefsUtil.contains(FINGERPRINT_PIN);
     }
 
     @Override

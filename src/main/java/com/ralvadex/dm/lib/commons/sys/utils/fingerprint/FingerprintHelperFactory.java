@@ -12,7 +12,7 @@ public final class FingerprintHelperFactory implements Factory<DefaultFingerprin
         // The returned scope is ignored; instances are created in the given scope.
         this.getTargetScope(scope);
         // The named qualifier selects which Context binding is used.
-        final Context context = scope.getInstance(Context.class, "c.c.a.a.u.m.a");
+        final Context context = scope.getInstance(Context.class, "app.di.ModuleMarker");
         final CryptoHelper providesCryptoHelper = scope.getInstance(CryptoHelper.class);
         return new DefaultFingerprintHelper(context, providesCryptoHelper);
     }

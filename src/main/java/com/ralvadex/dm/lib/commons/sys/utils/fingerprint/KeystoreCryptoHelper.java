@@ -61,7 +61,7 @@ public class KeystoreCryptoHelper implements CryptoHelper {
             // The password is null because AndroidKeyStore entries are not password-protected.
             return this.keyStore.getKey(this.alias, null) != null;
         } catch (KeyStoreException | NoSuchAlgorithmException | UnrecoverableKeyException e) {
-            l.a.a_2.b(e, "Error when check if keystore contains key");
+            timber.log.Timber.e(e, "Error when check if keystore contains key");
             return false;
         }
     }
@@ -71,7 +71,7 @@ public class KeystoreCryptoHelper implements CryptoHelper {
         // pair is not needed.
         keyPairGenerator.generateKeyPair();
         // The message names the default alias even when another alias is used.
-        l.a.a_2.c("New keys created for alias 'key_for_pin'");
+        timber.log.Timber.i("New keys created for alias 'key_for_pin'");
     }
 
     public static CryptoHelper createHelper() throws FingerprintCryptoException {
@@ -85,7 +85,7 @@ public class KeystoreCryptoHelper implements CryptoHelper {
         // Init can throw KeyPermanentlyInvalidatedException (a subclass of InvalidKeyException),
         // which is caught by the caller.
         cipher.init(Cipher.DECRYPT_MODE, keyEntry);
-        l.a.a_2.c("Cipher is prepared for decryption for alias '" + alias + "'");
+        timber.log.Timber.i("Cipher is prepared for decryption for alias '" + alias + "'");
     }
 
     private void initEncryptCipher() throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, InvalidKeySpecException {
@@ -103,7 +103,7 @@ public class KeystoreCryptoHelper implements CryptoHelper {
         // just initialize cipher and we done
         final OAEPParameterSpec spec = new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT);
         cipher.init(Cipher.ENCRYPT_MODE, unrestrictedPublicKey, spec);
-        l.a.a_2.c("Cipher is prepared for encryption for alias '" + alias + "'");
+        timber.log.Timber.i("Cipher is prepared for encryption for alias '" + alias + "'");
     }
 
     private static Cipher createCipher() throws FingerprintCryptoException {
@@ -141,7 +141,7 @@ public class KeystoreCryptoHelper implements CryptoHelper {
             // uses this object succeeds.
             return new FingerprintManager.CryptoObject(cipher);
         } catch (KeyStoreException | NoSuchAlgorithmException | InvalidKeyException | UnrecoverableKeyException e) {
-            l.a.a_2.b(e, "Error when preparing crypto object");
+            timber.log.Timber.e(e, "Error when preparing crypto object");
             // Null is returned on failure, including invalidated keys; callers must check it.
             return null;
         }
@@ -151,9 +151,9 @@ public class KeystoreCryptoHelper implements CryptoHelper {
     public void discardKeys() {
         try {
             keyStore.deleteEntry(alias);
-            l.a.a_2.c("Keys for alias '" + alias + "' is discarded");
+            timber.log.Timber.i("Keys for alias '" + alias + "' is discarded");
         } catch (KeyStoreException e) {
-            l.a.a_2.b(e, "Error when discard keys with alias: '" + alias + "'");
+            timber.log.Timber.e(e, "Error when discard keys with alias: '" + alias + "'");
         }
     }
 
@@ -165,26 +165,26 @@ public class KeystoreCryptoHelper implements CryptoHelper {
                 return false;
             }
         } catch (KeyStoreException e) {
-            l.a.a_2.b(e, "Error on check alias: " + alias + " exists");
+            timber.log.Timber.e(e, "Error on check alias: " + alias + " exists");
             return false;
         }
         PrivateKey privateKey;
         try {
             privateKey = (PrivateKey) keyStore.getKey(alias, null);
         } catch (UnrecoverableKeyException | NoSuchAlgorithmException | KeyStoreException e) {
-            l.a.a_2.b(e, "Error on retrieving key from keystore");
+            timber.log.Timber.e(e, "Error on retrieving key from keystore");
             return false;
         }
         try {
             // Init fails once new fingerprints are enrolled or the lock screen is removed, which
             // tells us the key is unusable.
             cipher.init(Cipher.DECRYPT_MODE, privateKey);
-            l.a.a_2.c("Keys for alias '" + alias + "' is actual");
+            timber.log.Timber.i("Keys for alias '" + alias + "' is actual");
             return true;
         } catch (KeyPermanentlyInvalidatedException e) {
             // invalidated keys are silently reported as not valid
         } catch (InvalidKeyException e) {
-            l.a.a_2.b(e, "Error during key check");
+            timber.log.Timber.e(e, "Error during key check");
         }
         return false;
     }
@@ -228,7 +228,7 @@ public class KeystoreCryptoHelper implements CryptoHelper {
         } catch (BadPaddingException | IllegalBlockSizeException | KeyStoreException |
                 NoSuchAlgorithmException | InvalidKeySpecException |
                 InvalidAlgorithmParameterException | InvalidKeyException e) {
-            l.a.a_2.b(e, "Error when encode text.");
+            timber.log.Timber.e(e, "Error when encode text.");
             return null;
         }
     }
@@ -252,7 +252,7 @@ public class KeystoreCryptoHelper implements CryptoHelper {
             byte[] decrypted = cipher.doFinal(encrypted);
             return new String(decrypted);
         } catch (IllegalBlockSizeException | BadPaddingException e) {
-            l.a.a_2.b(e, "Error when decode text with cipher. ");
+            timber.log.Timber.e(e, "Error when decode text with cipher. ");
             return null;
         }
     }

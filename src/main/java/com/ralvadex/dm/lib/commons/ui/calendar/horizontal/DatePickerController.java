@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.commons.ui.calendar.horizontal;
 import java.util.List;
 
 import org.threeten.bp.LocalDate;
-import org.threeten.bp.b_2;
+import org.threeten.bp.DayOfWeek;
 
 /**
  * Supplies the date range and the selected day for {@link HorizontalDayPickerView}.
@@ -34,5 +34,5 @@ public interface DatePickerController {
     /**
      * @return the days of week to be disabled
      */
-    List<b_2> getDisabledDaysOfWeek();
+    List<DayOfWeek> getDisabledDaysOfWeek();
 }

@@ -87,7 +87,7 @@ public class HorizontalDayPickerView extends RecyclerView {
                 scrollOffset += dx;
                 int position = layoutManager.G();
                 LocalDate firstDate = controller.getMinDate();
-                LocalDate firstDayOfMonth = firstDate.d((long) (position + 1)).a(1);
+                LocalDate firstDayOfMonth = firstDate.plusMonths((long) (position + 1)).withDayOfMonth(1);
                 int daysDiff = (int) ChronoUnit.DAYS.between(controller.getMinDate(), firstDayOfMonth);
                 labelOffset = (int) (daysDiff * dayWidth - scrollOffset);
 
@@ -142,7 +142,7 @@ public class HorizontalDayPickerView extends RecyclerView {
     public void scrollToMonth(int year, int month) {
 
         if (controller != null && adapter != null) {
-            int position = (year - controller.getMinDate().k()) * 12 + (month - adapter.getMinMonth());
+            int position = (year - controller.getMinDate().getYear()) * 12 + (month - adapter.getMinMonth());
             if (position > 0) {
                 j(position);
             }
@@ -198,10 +198,10 @@ public class HorizontalDayPickerView extends RecyclerView {
         if (controller.getSelectedDay() == null) {
             LocalDate today = LocalDate.now();
 
-            scrollToMonth(today.k(), today.j());
+            scrollToMonth(today.getYear(), today.getMonthValue());
         } else {
 
-            scrollToMonth(controller.getSelectedDay().k(), controller.getSelectedDay().j());
+            scrollToMonth(controller.getSelectedDay().getYear(), controller.getSelectedDay().getMonthValue());
         }
 
     }

@@ -109,7 +109,7 @@ class HorizontalMonthView extends View {
 
         Resources res = context.getResources();
 
-        today = LocalDate.now(ZoneId.e());
+        today = LocalDate.now(ZoneId.systemDefault());
 
         colorCurrentDay = typedArray.getColor(StyleRes.HorizontalDayPickerView_HDP_colorCurrentDay,
                 res.getColor(ColorResources.normal_day));
@@ -152,12 +152,12 @@ class HorizontalMonthView extends View {
     private void onDayClicked(LocalDate day) {
         if (listener != null) {
             // days before today in the current month can't be selected
-            if (day.j() == today.j() && day.k() == today.k() && day.f() < today.f()) {
+            if (day.getMonthValue() == today.getMonthValue() && day.getYear() == today.getYear() && day.getDayOfMonth() < today.getDayOfMonth()) {
                 return;
             }
 
             // check if day is not max or min day
-            if (day.f() <= minDay || (maxDay != -1 && day.f() >= maxDay)) {
+            if (day.getDayOfMonth() <= minDay || (maxDay != -1 && day.getDayOfMonth() >= maxDay)) {
                 return;
             }
 
@@ -182,7 +182,7 @@ class HorizontalMonthView extends View {
 
         // Counts the days from startDay onward. For example, a value of 30 with startDay 10 gives
         // 21 cells.
-        return firstDay.i().b(firstDay.l()) - startDay + 1;
+        return firstDay.getMonth().length(firstDay.isLeapYear()) - startDay + 1;
     }
 
     public String getMonthTitle() {
@@ -192,11 +192,11 @@ class HorizontalMonthView extends View {
             return monthTitle;
         }
 
-        int dateFormat = firstOfMonth.k() != 2018
+        int dateFormat = firstOfMonth.getYear() != 2018
                 ? DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_SHOW_YEAR
                 : DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_NO_YEAR;
 
-        long firstOfMonthMillis = firstOfMonth.atStartOfDay(ZoneId.e()).e().c();
+        long firstOfMonthMillis = firstOfMonth.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         StringBuilder titleBuilder = new StringBuilder(DateUtils.formatDateRange(getContext(), firstOfMonthMillis,
                 firstOfMonthMillis, dateFormat).toLowerCase());
         // Lower-cases the whole formatted title, then upper-cases only its first character.
@@ -280,7 +280,7 @@ class HorizontalMonthView extends View {
 
         // Shift binds tighter than &, so this tests the single bit at position time.g().a() of the
         // mask.
-        if ((1 << time.g().a() & enabledDaysMask) == 0) {
+        if ((1 << time.getDayOfWeek().getValue() & enabledDaysMask) == 0) {
             return false;
         }
 
@@ -288,7 +288,7 @@ class HorizontalMonthView extends View {
     }
 
     private boolean isSameDay(int day, LocalDate today) {
-        return year == today.k() && month == today.j() && day == today.f();
+        return year == today.getYear() && month == today.getMonthValue() && day == today.getDayOfMonth();
     }
 
     /**

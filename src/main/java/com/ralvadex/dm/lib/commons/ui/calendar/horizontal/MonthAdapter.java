@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.Period;
-import org.threeten.bp.b_2;
+import org.threeten.bp.DayOfWeek;
 
 /**
  * An adapter for a list of {@link HorizontalMonthView} items.
@@ -59,41 +59,41 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
 
         minDate = controller.getMinDate();
         maxDate = controller.getMaxDate();
-        List<b_2> disabledDays = controller.getDisabledDaysOfWeek();
+        List<DayOfWeek> disabledDays = controller.getDisabledDaysOfWeek();
         LocalDate now = LocalDate.now();
         // A missing bound is replaced by a date derived from today. has* stays false so no days
         // are greyed at that end.
         if (minDate == null) {
             hasMinDate = false;
-            minDate = now.b(10L);
+            minDate = now.minusYears(10L);
         } else {
             hasMinDate = true;
         }
         if (maxDate == null) {
             hasMaxDate = false;
-            maxDate = now.f(10L);
+            maxDate = now.plusYears(10L);
         } else {
             hasMaxDate = true;
         }
         if (disabledDays != null && !disabledDays.isEmpty()) {
             hasDisabledDays = true;
             disabledDaysMask = 0;
-            for (b_2 dayOfWeek : disabledDays) {
+            for (DayOfWeek dayOfWeek : disabledDays) {
                 // Duplicates are not filtered, so the same day listed twice carries into the next
                 // bit.
-                disabledDaysMask += 1 << dayOfWeek.a();
+                disabledDaysMask += 1 << dayOfWeek.getValue();
             }
         } else {
             hasDisabledDays = false;
         }
-        if (maxDate.c(minDate)) {
+        if (maxDate.isBefore(minDate)) {
             LocalDate tmp = maxDate;
             maxDate = minDate;
             minDate = tmp;
         }
         // Reads the controller again rather than minDate, so getMinDate() must not return null
         // here.
-        minMonth = controller.getMinDate().j();
+        minMonth = controller.getMinDate().getMonthValue();
         if (controller.getSelectedDay() != null) {
             setSelectedDay(controller.getSelectedDay());
         }
@@ -107,14 +107,14 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         // + 1, and position 14 gives month 1 of minDate.k() + 2.
         int j = minMonth - 1 + position % 12;
         int month = j % 12 + 1;
-        int year = position / 12 + minDate.k() + (minMonth - 1 + position % 12) / 12;
+        int year = position / 12 + minDate.getYear() + (minMonth - 1 + position % 12) / 12;
         int selectedBeginDay = -1;
         int selectedBeginMonth = -1;
         int selectedBeginYear = -1;
         if (selectedDay != null) {
-            selectedBeginDay = selectedDay.f();
-            selectedBeginMonth = selectedDay.j();
-            selectedBeginYear = selectedDay.k();
+            selectedBeginDay = selectedDay.getDayOfMonth();
+            selectedBeginMonth = selectedDay.getMonthValue();
+            selectedBeginYear = selectedDay.getYear();
         }
         int showMaxBegin = -1;
         int showMinBegin = -1;
@@ -122,13 +122,13 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         // Only the first and last items get limits, and only for bounds the controller supplied.
         // -1 means no limit.
         if (hasMinDate && position == 0) {
-            if (minDate.f() != 1) {
-                showMinBegin = minDate.f() - 1;
+            if (minDate.getDayOfMonth() != 1) {
+                showMinBegin = minDate.getDayOfMonth() - 1;
             }
         }
         if (hasMaxDate && position == getItemCount() - 1) {
-            if (maxDate.f() != maxDate.o()) {
-                showMaxBegin = maxDate.f() + 1;
+            if (maxDate.getDayOfMonth() != maxDate.lengthOfMonth()) {
+                showMaxBegin = maxDate.getDayOfMonth() + 1;
             }
         }
 
@@ -148,7 +148,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         drawingParams.put("max_day", showMaxBegin);
 
         if (position == 0) {
-            drawingParams.put("start_day", minDate.f());
+            drawingParams.put("start_day", minDate.getDayOfMonth());
         }
         v.setMonthParams(drawingParams);
         v.invalidate();
@@ -159,7 +159,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         Period period = Period.between(minDate, maxDate);
         // One item for the starting month plus the whole period, and one more when maxDate.f() <
         // minDate.f().
-        return period.c() * 12 + period.b() + (maxDate.f() < minDate.f() ? 2 : 1);
+        return period.getYears() * 12 + period.getMonths() + (maxDate.getDayOfMonth() < minDate.getDayOfMonth() ? 2 : 1);
     }
 
 

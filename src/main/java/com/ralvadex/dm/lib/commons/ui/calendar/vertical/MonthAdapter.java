@@ -52,14 +52,14 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         // A null bound is replaced with a default derived from today. The has* flag records that
         // no bound was supplied, so no day range is dimmed for it.
         if (maxDate == null) {
-            maxDate = today.b(10L);
+            maxDate = today.minusYears(10L);
             hasMaxDate = false;
         } else {
             hasMaxDate = true;
         }
 
         if (minDate == null) {
-            minDate = today.f(10L);
+            minDate = today.plusYears(10L);
             hasMinDate = false;
         } else {
             hasMinDate = true;
@@ -68,14 +68,14 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
 
         // If minDate.c(maxDate) holds, the two dates are swapped so later code always sees them in
         // one fixed order.
-        if (minDate.c(maxDate)) {
+        if (minDate.isBefore(maxDate)) {
             LocalDate tempDate = minDate;
             minDate = maxDate;
             maxDate = tempDate;
         }
 
         // Page 0 shows maxDate's month; each later position advances one month from it.
-        startMonth = maxDate.j();
+        startMonth = maxDate.getMonthValue();
     }
 
     @Override public void onBindViewHolder(final MonthViewHolder holder, final int position) {
@@ -87,7 +87,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
                 (startMonth - 1 + (position % 12)) %
                         12 + 1;
         int year =
-                maxDate.k() + position / 12 + (startMonth - 1 + position %
+                maxDate.getYear() + position / 12 + (startMonth - 1 + position %
                         12) /
                         12;
         int selectedFirstDay = -1;
@@ -97,22 +97,22 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         int selectedFirstYear = -1;
         int selectedLastYear = -1;
         if (selectedDays.getFirstDay() != null) {
-            selectedFirstDay = selectedDays.getFirstDay().f();
-            selectedFirstMonth = selectedDays.getFirstDay().j();
-            selectedFirstYear = selectedDays.getFirstDay().k();
+            selectedFirstDay = selectedDays.getFirstDay().getDayOfMonth();
+            selectedFirstMonth = selectedDays.getFirstDay().getMonthValue();
+            selectedFirstYear = selectedDays.getFirstDay().getYear();
         }
         if (selectedDays.getLastDay() != null) {
-            selectedLastDay = selectedDays.getLastDay().f();
-            selectedLastMonth = selectedDays.getLastDay().j();
-            selectedLastYear = selectedDays.getLastDay().k();
+            selectedLastDay = selectedDays.getLastDay().getDayOfMonth();
+            selectedLastMonth = selectedDays.getLastDay().getMonthValue();
+            selectedLastYear = selectedDays.getLastDay().getYear();
         }
         int enabledDayRangeStart = -1;
         // Only the first page gets a lower limit, and only when a maxDate was supplied. It is one
         // below maxDate.f() and stays -1 when maxDate.f() is 1.
         if (hasMaxDate && position == 0) {
-            if (maxDate.f() !=
+            if (maxDate.getDayOfMonth() !=
                     1) {
-                enabledDayRangeStart = maxDate.f() - 1;
+                enabledDayRangeStart = maxDate.getDayOfMonth() - 1;
             }
         }
         int enabledDayRangeEnd = -1;
@@ -120,9 +120,9 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         // above minDate.f() and stays -1 when minDate.f() equals minDate.o().
         if (hasMinDate &&
                 position == getItemCount() - 1) {
-            if (minDate.f() !=
-                    minDate.o()) {
-                enabledDayRangeEnd = minDate.f() + 1;
+            if (minDate.getDayOfMonth() !=
+                    minDate.lengthOfMonth()) {
+                enabledDayRangeEnd = minDate.getDayOfMonth() + 1;
             }
         }
 
@@ -135,7 +135,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         drawingParams.put("selected_last_day", selectedLastDay);
         drawingParams.put("year", year);
         drawingParams.put("month", month);
-        drawingParams.put("week_start", WeekFields.of(Locale.getDefault()).b().a());
+        drawingParams.put("week_start", WeekFields.of(Locale.getDefault()).getFirstDayOfWeek().getValue());
         drawingParams.put("min_day", enabledDayRangeStart);
         drawingParams.put("max_day", enabledDayRangeEnd);
 
@@ -200,7 +200,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
                 !selectedDays.getFirstDay().equals(calendar)) {
             // When calendar.c(first) holds, the new day becomes first and the old first becomes
             // last.
-            if (calendar.c(selectedDays.getFirstDay())) {
+            if (calendar.isBefore(selectedDays.getFirstDay())) {
                 selectedDays.setLastDay(selectedDays.getFirstDay());
                 selectedDays.setFirstDay(calendar);
             } else {
@@ -228,7 +228,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         // Recomputed on every call; onBindViewHolder uses getItemCount() - 1 to find the last
         // page. One extra page is added when minDate.f() is less than maxDate.f().
         int count =
-                diff.c() * 12 + diff.b()+(minDate.f()<maxDate.f()?2:1);
+                diff.getYears() * 12 + diff.getMonths()+(minDate.getDayOfMonth()<maxDate.getDayOfMonth()?2:1);
         return count;
     }
 

@@ -99,7 +99,7 @@ public class VerticalDayPickerView extends RecyclerView {
         // startMonth 3 and a year equal to getMaxDate().k(), month 5 gives position 2.
         // getMaxDate() must not return null here.
         final int position =
-                (year - controller.getMaxDate().k()) * 12
+                (year - controller.getMaxDate().getYear()) * 12
                         + (month - adapter.getStartMonth());
         // Negative offsets are ignored instead of scrolling.
         if (position >= 0) {
@@ -135,7 +135,7 @@ public class VerticalDayPickerView extends RecyclerView {
 
         LocalDate today = LocalDate.now();
 
-        scrollToMonthAndYear(today.k(), today.j());
+        scrollToMonthAndYear(today.getYear(), today.getMonthValue());
     }
 
     public void setSelectedDateRange(LocalDate yesterday, LocalDate tomorrow) {
@@ -143,7 +143,7 @@ public class VerticalDayPickerView extends RecyclerView {
         adapter.selectRange(yesterday, tomorrow);
 
         if (yesterday != null) {
-            scrollToMonthAndYear(yesterday.k(), yesterday.j());
+            scrollToMonthAndYear(yesterday.getYear(), yesterday.getMonthValue());
         }
     }
 }

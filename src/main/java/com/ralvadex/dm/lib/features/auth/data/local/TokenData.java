@@ -2,9 +2,9 @@ package com.ralvadex.dm.lib.features.auth.data.local;
 
 import java.io.Serializable;
 
-import org.threeten.bp.f_2;
-import org.threeten.bp.n;
-import org.threeten.bp.q;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 public class TokenData implements Serializable {
     /**
@@ -16,9 +16,9 @@ public class TokenData implements Serializable {
     public final String sessionToken;
     public final String refreshToken;
     public final String accessToken;
-    public final q tokenExpirationDate;
+    public final ZonedDateTime tokenExpirationDate;
 
-    private TokenData(String sessionToken, String refreshToken, String accessToken, q tokenExpirationDate) {
+    private TokenData(String sessionToken, String refreshToken, String accessToken, ZonedDateTime tokenExpirationDate) {
         this.sessionToken = sessionToken;
         this.refreshToken = refreshToken;
         this.accessToken = accessToken;
@@ -29,7 +29,7 @@ public class TokenData implements Serializable {
                                    String accessToken, int expiressIn) {
         // Expiry is the current time plus expiressIn, taken when this object is built, not when
         // the server issued the tokens.
-        return new TokenData(sessionToken, refreshToken, accessToken, f_2.o().a(n.e()).e(expiressIn));
+        return new TokenData(sessionToken, refreshToken, accessToken, LocalDateTime.now().atZone(ZoneId.systemDefault()).plusMinutes(expiressIn));
     }
 
     /**
@@ -42,7 +42,7 @@ public class TokenData implements Serializable {
     public boolean isTokenExpired() {
         // A missing expiration date counts as not expired, so only tokens with a known date can
         // report expiry.
-        return tokenExpirationDate != null && q.p().b(tokenExpirationDate);
+        return tokenExpirationDate != null && ZonedDateTime.now().isAfter(tokenExpirationDate);
     }
 
     @Override

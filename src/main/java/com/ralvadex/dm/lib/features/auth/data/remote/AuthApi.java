@@ -10,12 +10,12 @@ import com.ralvadex.dm.lib.features.auth.data.remote.response.AuthByPinResponse;
 import com.ralvadex.dm.lib.features.auth.data.remote.response.AuthByRefreshResponse;
 import com.ralvadex.dm.lib.features.auth.data.remote.response.OtpTokenResponse;
 
-import e.a.Completable;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import retrofit2.q.Body;
-import retrofit2.q.m_2;
-import retrofit2.q.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 /**
  * Endpoint paths are relative to the base URL of the Retrofit instance that builds this interface.
@@ -26,28 +26,28 @@ public interface AuthApi {
      * Registration returns an OTP token that the following authByOtp call must send back with the
      * code.
      */
-    @m_2("users")
-    t<OtpTokenResponse> createUser(@Body CreateUserRequest request);
+    @POST("users")
+    Single<OtpTokenResponse> createUser(@Body CreateUserRequest request);
 
     /**
      * Its response carries the session token and the ticket needed by createPin.
      */
-    @n("users/otp")
-    t<AuthByOtpResponse> authByOtp(@Body AuthByOtpRequest request);
+    @PUT("users/otp")
+    Single<AuthByOtpResponse> authByOtp(@Body AuthByOtpRequest request);
 
     /**
      * Emits only completion or an error, no body.
      */
-    @m_2("users/pin")
+    @POST("users/pin")
     Completable createPin(@Body SetPinRequest request);
 
-    @n("users/pin")
-    t<AuthByPinResponse> authByPin(@Body AuthByPinRequest request);
+    @PUT("users/pin")
+    Single<AuthByPinResponse> authByPin(@Body AuthByPinRequest request);
 
     /**
      * Exchanges a refresh token for new tokens.
      */
-    @n("users/token")
-    t<AuthByRefreshResponse> authByRefresh(@Body AccessTokenRequest request);
+    @PUT("users/token")
+    Single<AuthByRefreshResponse> authByRefresh(@Body AccessTokenRequest request);
 
 }

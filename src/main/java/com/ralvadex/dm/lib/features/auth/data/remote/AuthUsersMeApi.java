@@ -5,13 +5,13 @@ import com.ralvadex.dm.lib.features.auth.data.remote.request.ChangePinRequest;
 import com.ralvadex.dm.lib.features.auth.data.remote.request.ConfirmChangePhoneRequest;
 import com.ralvadex.dm.lib.features.auth.data.remote.response.OtpTokenResponse;
 
-import e.a.Completable;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import retrofit2.q.Body;
-import retrofit2.q.b_2;
-import retrofit2.q.m_2;
-import retrofit2.q.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Calls that act on the current user, so they require an authenticated client.
@@ -21,19 +21,19 @@ public interface AuthUsersMeApi {
     /**
      * First step of a phone change; the returned OTP token goes into confirmChangePhone.
      */
-    @m_2("users/me/phone/changeRequest")
-    t<OtpTokenResponse> requestChangePhone(@Body ChangePhoneRequest request);
+    @POST("users/me/phone/changeRequest")
+    Single<OtpTokenResponse> requestChangePhone(@Body ChangePhoneRequest request);
 
-    @m_2("users/me/phone/changeConfirmation")
+    @POST("users/me/phone/changeConfirmation")
     Completable confirmChangePhone(@Body ConfirmChangePhoneRequest request);
 
-    @m_2("users/me/pin")
+    @POST("users/me/pin")
     Completable changePin(@Body ChangePinRequest request);
 
     /**
      * The pin ticket is sent as a query parameter, not in the body.
      */
-    @b_2("users/me")
-    Completable deleteUser(@r("pinOperationTicket") String pinTicket);
+    @DELETE("users/me")
+    Completable deleteUser(@Query("pinOperationTicket") String pinTicket);
 
 }

@@ -10,7 +10,7 @@ import app.auth.flow.SignUpPresenter;
 import auth.flow.AuthFlowController;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import javax.inject.Inject;
-import l.a.a_2;
+import timber.log.Timber;
 import toothpick.config.Module;
 
 /**
@@ -53,7 +53,7 @@ public class AuthFullFlowActivity extends BaseActivity {
                             // Any other first screen becomes the sole screen of the stack.
                             resultHandler.replaceWithScreen(screenData);
                         }
-                    }, a_2::a));
+                    }, Timber::d));
         }
     }
 }

@@ -9,7 +9,7 @@ import app.auth.flow.PinDeletionPresenter;
 import auth.flow.AuthFlowController;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import javax.inject.Inject;
-import l.a.a_2;
+import timber.log.Timber;
 import toothpick.config.Module;
 
 /**
@@ -42,7 +42,7 @@ public class DeleteUserActivity extends BaseActivity {
         // Skipped on restore so the flow is not restarted over the restored screen.
         if (savedInstanceState == null) {
             registerDisposable(deleteUserFlow.restartFlow()
-                    .subscribe(resultHandler::replaceWithScreen, a_2::a));
+                    .subscribe(resultHandler::replaceWithScreen, Timber::d));
         }
     }
 }

@@ -10,7 +10,7 @@ import app.auth.flow.PhoneChangePresenter;
 import auth.flow.AuthFlowController;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import javax.inject.Inject;
-import l.a.a_2;
+import timber.log.Timber;
 import toothpick.config.Module;
 
 import java.util.List;
@@ -56,6 +56,6 @@ public class PhoneChangeActivity extends BaseActivity {
         // Unlike the other auth screens this subscribes on every creation, restores included, so
         // the first screen is set again after a configuration change.
         registerDisposable(phoneChangeFlow.completeFlow()
-                .subscribe(resultHandler::replaceWithScreen, a_2::a));
+                .subscribe(resultHandler::replaceWithScreen, Timber::d));
     }
 }

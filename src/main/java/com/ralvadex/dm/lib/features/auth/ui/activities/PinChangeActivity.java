@@ -59,8 +59,8 @@ public class PinChangeActivity extends BaseActivity {
         // Only a fresh start restarts the flow; a restore keeps the current screen.
         if (savedInstanceState == null) {
             registerDisposable(pinChangeFlow.restartFlow()
-                    .a(AndroidSchedulers.mainThread())
-                    .d(screenData -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(screenData -> {
                         // No error handler is given here, unlike the other auth screens, which
                         // pass one to subscribe.
                         resultHandler.replaceWithScreen(screenData);

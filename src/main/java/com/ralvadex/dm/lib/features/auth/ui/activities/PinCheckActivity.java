@@ -10,7 +10,7 @@ import app.auth.flow.SignUpPresenter2;
 import auth.flow.AuthFlowController;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import javax.inject.Inject;
-import l.a.a_2;
+import timber.log.Timber;
 import toothpick.config.Module;
 
 /**
@@ -44,7 +44,7 @@ public class PinCheckActivity extends BaseActivity {
             // where it is.
             if (resultCode == -1) {
                 registerDisposable(pinCheckFlow.resolveNextStep()
-                        .subscribe(resultHandler::replaceWithScreen, a_2::a));
+                        .subscribe(resultHandler::replaceWithScreen, Timber::d));
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -70,7 +70,7 @@ public class PinCheckActivity extends BaseActivity {
         // Only a fresh start asks the flow for its screen; a restore keeps the current one.
         if (savedInstanceState == null) {
             registerDisposable(pinCheckFlow.finishAuth()
-                    .subscribe(resultHandler::replaceWithScreen, a_2::a));
+                    .subscribe(resultHandler::replaceWithScreen, Timber::d));
         }
     }
 }

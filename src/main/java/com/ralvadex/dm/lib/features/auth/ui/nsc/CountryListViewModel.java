@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.resources.ResourceIds;
 import app.core.MainApplication;
-import app.common.android.lib.core.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.common.android.lib.core.list.adapters.EulaListAdapter;
 import app.core2.RecyclerConfig;
 import app.session.rx.ErrorReportingSuccessObserver;
@@ -15,7 +15,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.NationalSalesCompany;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 
-import e.a.t;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class CountryListViewModel extends BaseViewModel implements CountrySelect
 	/**
 	 * The subject starts with an empty list, so both subscribers below run at once with no items.
 	 */
-	private e.a.f0.a_2<List<NationalSalesCompany>> companiesSubject = e.a.f0.a_2.i(companies);
+	private io.reactivex.subjects.BehaviorSubject<List<NationalSalesCompany>> companiesSubject = io.reactivex.subjects.BehaviorSubject.createDefault(companies);
 	private EulaListAdapter adapter;
 	protected final NscRepository nscRepository;
 	AnalyticsTracker analytics = MainApplication.getApp().getAnalytics();
@@ -40,11 +40,11 @@ public class CountryListViewModel extends BaseViewModel implements CountrySelect
 		listConfig = new RecyclerConfig.RecyclerConfigBuilder(adapter).build(getContext());
 		// This subscriber sets items even when the list is empty, while refreshList skips empty or
 		// null lists.
-		registerDisposable(companiesSubject.d(language -> {
+		registerDisposable(companiesSubject.subscribe(language -> {
 			adapter.setItems((List)language);
 			adapter.refresh();
 		}));
-		registerDisposable(companiesSubject.d(this::refreshList));
+		registerDisposable(companiesSubject.subscribe(this::refreshList));
 	}
 
 	public RecyclerConfig getListConfig() {
@@ -52,7 +52,7 @@ public class CountryListViewModel extends BaseViewModel implements CountrySelect
 	}
 
 	public void init(){
-		t<List<NationalSalesCompany>> request = nscRepository.getNationalSalesCompanies().a(e.a.w.c.a_2.a());
+		Single<List<NationalSalesCompany>> request = nscRepository.getNationalSalesCompanies().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 		ErrorReportingSuccessObserver<List<NationalSalesCompany>> observer = new ErrorReportingSuccessObserver<List<NationalSalesCompany>>(getBaseActivity()){
 			@Override public void onSuccess(List<NationalSalesCompany> nationalSalesCompanies){
 				super.onSuccess(nationalSalesCompanies);
@@ -62,7 +62,7 @@ public class CountryListViewModel extends BaseViewModel implements CountrySelect
 				refreshList(companies);
 			}
 		};
-		request.c(observer);
+		request.subscribeWith(observer);
 		registerDisposable(observer);
 	}
 

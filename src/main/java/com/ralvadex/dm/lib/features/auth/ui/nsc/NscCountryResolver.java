@@ -4,11 +4,11 @@ import app.navigation.ScreenData;
 
 import com.ralvadex.dm.lib.commons.model.NationalSalesCompany;
 
-import e.a.t;
+import io.reactivex.Single;
 
 /**
  * Maps a company to the screen to open next.
  */
 public interface NscCountryResolver {
-	t<ScreenData> resolveCountry(NationalSalesCompany company);
+	Single<ScreenData> resolveCountry(NationalSalesCompany company);
 }

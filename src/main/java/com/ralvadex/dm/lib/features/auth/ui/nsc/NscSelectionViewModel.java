@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import app.resources.DrawableIds;
 import app.resources.ResourceIds;
 import app.core.MainApplication;
-import app.common.android.lib.core.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.ui.base2.BaseViewModel;
 import app.auth.nav.NationalSaleCompanyStore;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
@@ -31,7 +31,7 @@ public class SelectNationalActivity extends BaseActivity {
         // nscRepository must already be set by SelectNationalActivityInjector before this point,
         // since the view model keeps the reference it is given here.
         viewModel = new CountryListViewModel(this, nscRepository);
-        ((AuthListBinding)g_2.a(getContentView())).setViewModel(viewModel);
+        ((AuthListBinding)DataBindingUtil.a(getContentView())).setViewModel(viewModel);
         getToolbar().setNavigationIcon(DrawableIds.ic_close);
         getToolbar().setNavigationOnClickListener(v -> finish());
         // The screen-opened event is logged only on a fresh start, so a rotation or process

@@ -5,10 +5,10 @@ import android.util.Pair;
 
 import app.resources.DrawableIds;
 import app.resources.ResourceIds;
-import app.common.android.lib.core.analytics.AnalyticsTracker;
-import app.common.android.lib.core.dialogs.DialogHelper;
+import app.analytics.AnalyticsTracker;
+import app.ui.dialog.DialogHelper;
 import app.ui.geo.Geocoder;
-import app.common.android.lib.core.location.AuthSession;
+import app.location.AuthSession;
 import app.navigation.ScreenData;
 import app.navigation.ScreenPresenter;
 import app.common.android.lib.core.permissions.PermissionRequester;
@@ -26,9 +26,9 @@ import com.ralvadex.dm.lib.commons.model.NationalSalesCompany;
 import com.ralvadex.dm.lib.commons.model.NationalSalesCompanyWithCountry;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 
-import e.a.f0.b_2;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,13 +38,13 @@ public class SelectNationalViewModel extends BaseViewModel {
 	private final ScreenPresenter nscCache;
 	private final NscCountryResolver nscLookup;
 	Geocoder countryResolver;
-	private c.g.a.b_2 locationProvider;
+	private com.tbruyelle.rxpermissions2.RxPermissions locationProvider;
 	/**
 	 * Holds the current company choice; the selected value is read back in acceptSelection.
 	 */
-	private final e.a.f0.a_2<NationalSalesCompany> companySubject = e.a.f0.a_2.p();
-	private final b_2<Object> refreshSubject = b_2.o();
-	private final e.a.f0.a_2<Boolean> loadingSubject = e.a.f0.a_2.p();
+	private final io.reactivex.subjects.BehaviorSubject<NationalSalesCompany> companySubject = io.reactivex.subjects.BehaviorSubject.create();
+	private final PublishSubject<Object> refreshSubject = PublishSubject.create();
+	private final io.reactivex.subjects.BehaviorSubject<Boolean> loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
 	private final NscRepository nscRepository;
 	private AnalyticsTracker analytics;
 	private final AuthSession geoResolver;
@@ -66,14 +66,14 @@ public class SelectNationalViewModel extends BaseViewModel {
 
 		// The refresh signal fires only after showCompanies has pushed a default company, so
 		// observers of refreshStream see a selection already in place.
-		registerDisposable(nscRepository.getNationalSalesCompanies().b(e.a.e0.b_2.b()).a(e.a.w.c.a_2.a()).a(companies -> {
+		registerDisposable(nscRepository.getNationalSalesCompanies().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(companies -> {
 			showCompanies(companies);
-			refreshSubject.b(new Object());
+			refreshSubject.onNext(new Object());
 		}, this::onError));
 	}
 
 	public void selectCompany(NationalSalesCompany company){
-		companySubject.b(company);
+		companySubject.onNext(company);
 	}
 
 	public void acceptSelection() {
@@ -81,8 +81,8 @@ public class SelectNationalViewModel extends BaseViewModel {
 
 		// If no company has been chosen yet, the value read here may be null and is passed on to
 		// the resolver as it is.
-		t<ScreenData> request = nscLookup.resolveCountry(companySubject.o())
-				.a(e.a.w.c.a_2.a());
+		Single<ScreenData> request = nscLookup.resolveCountry(companySubject.getValue())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
 		ProgressAwareSuccessObserver<ScreenData> observer = new ProgressAwareSuccessObserver<ScreenData>(getBaseActivity()) {
 			@Override public void onSuccess(ScreenData resource){
@@ -92,7 +92,7 @@ public class SelectNationalViewModel extends BaseViewModel {
 		};
 		// The observer is registered after subscribing so it is disposed together with this view
 		// model.
-		request.c(observer);
+		request.subscribeWith(observer);
 		registerDisposable(observer);
 	}
 
@@ -111,20 +111,20 @@ public class SelectNationalViewModel extends BaseViewModel {
 	 */
 	protected void observeLocationCountry() {
 		registerDisposable(locateCountry()
-				.a(nscRepository::getNscByCountry)
-				.b(10, TimeUnit.SECONDS)
-				.a(e.a.w.c.a_2.a()).a(company -> {
-					loadingSubject.b(false);
+				.flatMap(nscRepository::getNscByCountry)
+				.timeout(10, TimeUnit.SECONDS)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(company -> {
+					loadingSubject.onNext(false);
 					selectCompany(company);
 				}, error -> {
-					loadingSubject.b(false);
+					loadingSubject.onNext(false);
 				}));
 	}
 
-	protected t<String> locateCountry(){
+	protected Single<String> locateCountry(){
 		return geoResolver.locate(locationProvider)
-				.b(e.a.e0.b_2.b())
-				.b(disposable -> loadingSubject.b(true))
+				.b(io.reactivex.schedulers.Schedulers.io())
+				.b(disposable -> loadingSubject.onNext(true))
 				.d(GenericLocation::toGeoLocation)
 				.a(location -> {
 					return countryResolver.country(new LatLng(
@@ -133,13 +133,13 @@ public class SelectNationalViewModel extends BaseViewModel {
 				});
 	}
 
-	public m_2<Object> refreshStream(){
-		return refreshSubject.d();
+	public Observable<Object> refreshStream(){
+		return refreshSubject.hide();
 	}
-	public m_2<Boolean> loadingStream(){
-		return loadingSubject.d();
+	public Observable<Boolean> loadingStream(){
+		return loadingSubject.hide();
 	}
-	public m_2<NationalSalesCompany> companiesStream(){
+	public Observable<NationalSalesCompany> companiesStream(){
 		return companySubject;
 	}
 
@@ -157,7 +157,7 @@ public class SelectNationalViewModel extends BaseViewModel {
 	protected void showCompanies(List<NationalSalesCompany> list) {
 		if (list.size() > 0) {
 			if (list.size() == 1) {
-				companySubject.b(list.get(0));
+				companySubject.onNext(list.get(0));
 			} else {
 				String simCountryCode = NationalSaleCompanyStore.getSimCountryCode(getContext());
 				for (NationalSalesCompany nsc : list) {
@@ -165,18 +165,18 @@ public class SelectNationalViewModel extends BaseViewModel {
 					// NationalSalesCompanyWithCountry.
 					NationalSalesCompanyWithCountry nscWithCountry = (NationalSalesCompanyWithCountry) nsc;
 					if (nscWithCountry.getCountry().getId().equals(simCountryCode)) {
-						companySubject.b(nsc);
+						companySubject.onNext(nsc);
 						return;
 					}
 				}
-				companySubject.b(list.get(0));
+				companySubject.onNext(list.get(0));
 			}
 		} else {
 			new DialogHelper(getBaseActivity(), "NationalSalesCompany list is empty").show();
 		}
 	}
 
-	protected void requestLocationPermission(c.g.a.b_2 locationProvider){
+	protected void requestLocationPermission(com.tbruyelle.rxpermissions2.RxPermissions locationProvider){
         // The provider is stored before observeLocationCountry runs, because locateCountry reads
         // the field.
         this.locationProvider = locationProvider;

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.auth.ui.nsc;
 
-import app.common.android.lib.core.analytics.AnalyticsTracker;
-import app.common.android.lib.core.location.AuthSession;
+import app.analytics.AnalyticsTracker;
+import app.location.AuthSession;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;

@@ -3,13 +3,13 @@ package com.ralvadex.dm.lib.features.auth.ui.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Keeps the cursor and selection from moving into the first fixSize characters, such as a fixed
  * prefix.
  */
-public class FixedSizeEditText extends i_2 {
+public class FixedSizeEditText extends AppCompatEditText {
     private int fixSize = 0;
 
     public FixedSizeEditText(Context context) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
@@ -22,7 +22,7 @@ import app.text.util.ViewUtils;
 public class PinCreateView extends FrameLayout {
 
     private PinCodeRoundView codeRoundView;
-    private i_2 pinInput;
+    private AppCompatEditText pinInput;
     private AppCompatImageView backspaceButton;
 
     private PinCodeRoundView repeatCodeRoundView;
@@ -54,14 +54,14 @@ public class PinCreateView extends FrameLayout {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View rootView = inflater.inflate(LayoutIds.view_pin_create, this, true);
             codeRoundView = (PinCodeRoundView) rootView.findViewById(ViewIds.codeRoundView);
-            pinInput = (i_2) rootView.findViewById(ViewIds.pinInput);
+            pinInput = (AppCompatEditText) rootView.findViewById(ViewIds.pinInput);
             backspaceButton = (AppCompatImageView) rootView.findViewById(ViewIds.backspace);
             repeatCodeRoundView = (PinCodeRoundView) rootView.findViewById(ViewIds.repeatCodeRoundView);
             repeatBackspaceButton = (AppCompatImageView) rootView.findViewById(ViewIds.repeatBackspace);
         }
     }
 
-    public i_2 getPinInput() {
+    public AppCompatEditText getPinInput() {
         return pinInput;
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
@@ -22,7 +22,7 @@ import app.text.util.ViewUtils;
 public class SMSInputView extends FrameLayout {
 
     private PinCodeRoundView codeRoundView;
-    private i_2 smsInput;
+    private AppCompatEditText smsInput;
     private AppCompatImageView backspaceButton;
 
     private Callback callback;
@@ -48,7 +48,7 @@ public class SMSInputView extends FrameLayout {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View rootView = inflater.inflate(LayoutIds.view_sms_input, this, true);
             codeRoundView = (PinCodeRoundView) rootView.findViewById(ViewIds.codeRoundView);
-            smsInput = (i_2) rootView.findViewById(ViewIds.smsInput);
+            smsInput = (AppCompatEditText) rootView.findViewById(ViewIds.smsInput);
             backspaceButton = (AppCompatImageView) rootView.findViewById(ViewIds.backspace);
         }
     }
@@ -80,7 +80,7 @@ public class SMSInputView extends FrameLayout {
         return codeRoundView;
     }
 
-    public i_2 getSmsInput() {
+    public AppCompatEditText getSmsInput() {
         return smsInput;
     }
 

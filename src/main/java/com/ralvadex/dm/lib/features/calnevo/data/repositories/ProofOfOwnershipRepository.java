@@ -4,7 +4,7 @@ import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipDeviceRe
 import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipInfo;
 
 import io.reactivex.Completable;
-import e.a.t;
+import io.reactivex.Single;
 
 import org.threeten.bp.Instant;
 
@@ -23,23 +23,23 @@ public interface ProofOfOwnershipRepository {
     Instant getLastNotificationShowDate();
 
     /**
-     * Gets an {@link t} with important info about the ownership flow
+     * Gets an {@link Single} with important info about the ownership flow
      * for {@code userVehicleId}.
      *
      * @param userVehicleId {@link String} with the id of the {@link UserVehicle}.
      *
-     * @return {@link t} with important info about the ownership flow.
+     * @return {@link Single} with important info about the ownership flow.
      */
-    t<ProofOfOwnershipInfo> getProcessInfo(String userVehicleId);
+    Single<ProofOfOwnershipInfo> getProcessInfo(String userVehicleId);
 
     /**
      * Gets information about the readiness of the device associated to {@code userVehicleId}.
      *
      * @param userVehicleId {@link String} with the id of the {@link UserVehicle}.
      *
-     * @return {@link t} with important info about the device readiness.
+     * @return {@link Single} with important info about the device readiness.
      */
-    t<ProofOfOwnershipDeviceReadinessInfo> getReadinessInfo(String userVehicleId);
+    Single<ProofOfOwnershipDeviceReadinessInfo> getReadinessInfo(String userVehicleId);
 
     /**
      * Sets {@code instant} as the last occurrence of when the Proof of Ownership notification was

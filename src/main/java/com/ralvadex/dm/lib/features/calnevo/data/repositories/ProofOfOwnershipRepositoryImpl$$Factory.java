@@ -20,7 +20,7 @@ public final class ProofOfOwnershipRepositoryImpl$$Factory implements Factory<Pr
     scope = getTargetScope(scope);
     // The Context is looked up under this qualifier name, so it has to match the name used at
     // binding time.
-    Context context = scope.getInstance(Context.class, "c.c.a.a.u.m.a");
+    Context context = scope.getInstance(Context.class, "app.di.ModuleMarker");
     RccService api = scope.getInstance(RccService.class);
     Gson gson = scope.getInstance(Gson.class);
     ProofOfOwnershipRepositoryImpl proofOfOwnershipRepositoryImpl = new ProofOfOwnershipRepositoryImpl(context, api, gson);

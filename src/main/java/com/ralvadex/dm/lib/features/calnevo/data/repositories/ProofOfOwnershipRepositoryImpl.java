@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.MainApplication;
 import app.core2.AppPreferences;
-import app.di.a_2;
+import app.di.ModuleMarker;
 import app.session.io.IoUtils;
 
 import com.ralvadex.dm.lib.commons.network.ErrorWrapper;
@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.schedulers.Schedulers;
-import e.a.t;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
@@ -42,7 +42,7 @@ public class ProofOfOwnershipRepositoryImpl implements ProofOfOwnershipRepositor
     private final RccService api;
     private final Gson gson;
 
-    public ProofOfOwnershipRepositoryImpl(@a_2 Context context,
+    public ProofOfOwnershipRepositoryImpl(@ModuleMarker Context context,
                                           RccService api, Gson gson) {
         this.context = context;
         this.api = api;
@@ -56,9 +56,9 @@ public class ProofOfOwnershipRepositoryImpl implements ProofOfOwnershipRepositor
     }
 
     @Override
-    public t<ProofOfOwnershipInfo> getProcessInfo(final String userVehicleId) {
+    public Single<ProofOfOwnershipInfo> getProcessInfo(final String userVehicleId) {
         return api.getProofOfOwnershipProcessInfo(userVehicleId)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -66,10 +66,10 @@ public class ProofOfOwnershipRepositoryImpl implements ProofOfOwnershipRepositor
      * other error passes through unchanged.
      */
     @Override
-    public t<ProofOfOwnershipDeviceReadinessInfo> getReadinessInfo(String userVehicleId) {
+    public Single<ProofOfOwnershipDeviceReadinessInfo> getReadinessInfo(String userVehicleId) {
         return api.getProofOfOwnershipReadinessInfo(userVehicleId)
-                .b(Schedulers.b())
-                .e(throwable -> {
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(throwable -> {
                     if (throwable instanceof HttpException) {
                         HttpException e = (HttpException) throwable;
                         if (e.code() ==  HttpURLConnection.HTTP_CONFLICT) {
@@ -92,7 +92,7 @@ public class ProofOfOwnershipRepositoryImpl implements ProofOfOwnershipRepositor
                             }
                         }
                     }
-                    return t.a(throwable);
+                    return Single.error(throwable);
                 });
     }
 
@@ -109,7 +109,7 @@ public class ProofOfOwnershipRepositoryImpl implements ProofOfOwnershipRepositor
         ProofOfOwnershipUpdateParams params = new ProofOfOwnershipUpdateParams();
         params.setVehicleId(requestedVehicleId);
         return api.startProofOfOwnershipProcess(userVehicleId, params)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext((Function<Throwable, CompletableSource>) throwable -> {
                     if (throwable instanceof HttpException) {
                         HttpException e = (HttpException) throwable;

@@ -6,8 +6,8 @@ import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipProcedur
 
 import io.reactivex.Completable;
 import io.reactivex.subjects.BehaviorSubject;
-import e.a.m_2;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,7 +26,7 @@ public class ProofOfOwnershipRepositoryMock implements ProofOfOwnershipRepositor
     public ProofOfOwnershipRepositoryMock() {
         infoBehaviorSubject = BehaviorSubject.create();
         // Starts the stored date two days away from now.
-        instant = Instant.now().a(2, ChronoUnit.DAYS);
+        instant = Instant.now().plus(2, ChronoUnit.DAYS);
         ProofOfOwnershipInfo proofOfOwnershipInfo = new ProofOfOwnershipInfo();
         proofOfOwnershipInfo.setStatus(ProofOfOwnershipProcedureStatus.NONE);
         // Seeded with NONE so the first getProcessInfo emits at once, after the delay.
@@ -39,16 +39,16 @@ public class ProofOfOwnershipRepositoryMock implements ProofOfOwnershipRepositor
     }
 
     @Override
-    public t<ProofOfOwnershipInfo> getProcessInfo(String userVehicleId) {
+    public Single<ProofOfOwnershipInfo> getProcessInfo(String userVehicleId) {
         // Emits the current subject value once, delayed by one second.
-        return infoBehaviorSubject.c().a(1, TimeUnit.SECONDS);
+        return infoBehaviorSubject.firstOrError().delay(1, TimeUnit.SECONDS);
     }
 
     @Override
-    public t<ProofOfOwnershipDeviceReadinessInfo> getReadinessInfo(String userVehicleId) {
+    public Single<ProofOfOwnershipDeviceReadinessInfo> getReadinessInfo(String userVehicleId) {
         // The first call reports the device as not ready and every later call as ready. The
         // counter is not synchronized.
-        return t.b(() -> {
+        return Single.fromCallable(() -> {
             readinessCount ++;
             ProofOfOwnershipDeviceReadinessInfo info = new ProofOfOwnershipDeviceReadinessInfo();
 
@@ -62,7 +62,7 @@ public class ProofOfOwnershipRepositoryMock implements ProofOfOwnershipRepositor
                 info.setReady(true);
             }
             return info;
-        }).a(1, TimeUnit.SECONDS);
+        }).delay(1, TimeUnit.SECONDS);
     }
 
 
@@ -76,25 +76,25 @@ public class ProofOfOwnershipRepositoryMock implements ProofOfOwnershipRepositor
         // After a first start, a repeated start restarts the update stream only when the last
         // status was FAILURE; otherwise it just completes.
         if (infoUpdateDisposable != null) {
-            return Completable.e(() -> {
-                if (infoBehaviorSubject.o().getStatus() == ProofOfOwnershipProcedureStatus.FAILURE) {
+            return Completable.fromAction(() -> {
+                if (infoBehaviorSubject.getValue().getStatus() == ProofOfOwnershipProcedureStatus.FAILURE) {
                     infoUpdateDisposable.dispose();
                     infoUpdateDisposable = runInfoUpdate();
                 }
-            }).a(2, TimeUnit.SECONDS);
+            }).delay(2, TimeUnit.SECONDS);
 
         }
         // The first start begins the update stream after a two-second delay.
-        return Completable.e(() -> infoUpdateDisposable = runInfoUpdate()).a(2, TimeUnit.SECONDS);
+        return Completable.fromAction(() -> infoUpdateDisposable = runInfoUpdate()).delay(2, TimeUnit.SECONDS);
     }
 
     /**
      * Emits INPROGRESS at tick 0 and then CONFIRMED every second, until disposed.
      */
     private Disposable runInfoUpdate() {
-        return m_2.a(0, 1, TimeUnit.SECONDS)
-                .b(Schedulers.a())
-                .d(aLong -> {
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .subscribe(aLong -> {
                     ProofOfOwnershipInfo info = new ProofOfOwnershipInfo();
                     if (aLong < 1) {
                         info.setStatus(ProofOfOwnershipProcedureStatus.INPROGRESS);

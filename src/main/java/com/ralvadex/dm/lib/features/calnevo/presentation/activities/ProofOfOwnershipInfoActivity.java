@@ -65,6 +65,6 @@ public class ProofOfOwnershipInfoActivity extends BaseActivity {
 		// The subscription is registered so it is disposed with the activity, and results are
 		// delivered on the main thread for view updates.
 		registerDisposable(userStore.getSelectedVehicleState().a(AndroidSchedulers.mainThread())
-				.subscribe(this::bindVehicle, l.a.a_2::a));
+				.subscribe(this::bindVehicle, timber.log.Timber::d));
 	}
 }

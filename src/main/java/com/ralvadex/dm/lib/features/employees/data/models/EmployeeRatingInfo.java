@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 public class EmployeeRatingInfo {
     @SerializedName("canRate")
@@ -12,10 +12,10 @@ public class EmployeeRatingInfo {
     @SerializedName("history")
     private List<RatingHistory> ratingsHistory;
     /**
-     * Held as the date type q; Gson needs a registered adapter for q to fill this field from JSON.
+     * Held as the date type q; Gson needs a registered adapter for ZonedDateTime to fill this field from JSON.
      */
     @SerializedName("lastUserRateDate")
-    private q lastUserRateDate;
+    private ZonedDateTime lastUserRateDate;
     @SerializedName("rating")
     private int rating;
 
@@ -27,7 +27,7 @@ public class EmployeeRatingInfo {
         return ratingsHistory;
     }
 
-    public q getLastUserRateDate() {
+    public ZonedDateTime getLastUserRateDate() {
         return lastUserRateDate;
     }
 
@@ -47,7 +47,7 @@ public class EmployeeRatingInfo {
         this.ratingsHistory = ratingsHistory;
     }
 
-    public void setLastUserRateDate(q lastUserRateDate) {
+    public void setLastUserRateDate(ZonedDateTime lastUserRateDate) {
         this.lastUserRateDate = lastUserRateDate;
     }
 

@@ -6,7 +6,7 @@ import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.features.profile.model.UserBase;
 import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.q;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * One past rating with its comment, score, creation time and author.
@@ -20,7 +20,7 @@ public class RatingHistory extends ModelAbstract {
     private int rating;
 
     @SerializedName("created")
-    private q created;
+    private ZonedDateTime created;
 
     @SerializedName("user")
     private UserBase user;
@@ -35,7 +35,7 @@ public class RatingHistory extends ModelAbstract {
         return comment;
     }
 
-    public q getCreated() {
+    public ZonedDateTime getCreated() {
         return created;
     }
 
@@ -55,7 +55,7 @@ public class RatingHistory extends ModelAbstract {
         this.comment = comment;
     }
 
-    public void setCreated(q created) {
+    public void setCreated(ZonedDateTime created) {
         this.created = created;
     }
 

@@ -5,8 +5,8 @@ import com.ralvadex.dm.lib.features.employees.data.models.EmployeeRate;
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeRatingInfo;
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import java.util.List;
  * Employee data source; every call returns a lazy stream that does nothing until subscribed.
  */
 public interface EmployeeRepository {
-    t<EmployeeSearchItem> getEmployee(String id);
-    t<EmployeeRatingInfo> getEmployeeRateInfo(String id);
+    Single<EmployeeSearchItem> getEmployee(String id);
+    Single<EmployeeRatingInfo> getEmployeeRateInfo(String id);
     /**
      * Paged by dealer, returning the bare list without the paging wrapper.
      */
-    t<List<EmployeeSearchItem>> getEmployees(String dealerId, int page);
+    Single<List<EmployeeSearchItem>> getEmployees(String dealerId, int page);
     /**
      * Paged by code; page and pageSize are boxed, so nulls are passed through to the API.
      */
-    t<DmList<EmployeeSearchItem>> getEmployees(String code, Integer page, Integer pageSize);
-    b_2 setEmployeeRate(EmployeeRate rating, EmployeeSearchItem employee);
+    Single<DmList<EmployeeSearchItem>> getEmployees(String code, Integer page, Integer pageSize);
+    Completable setEmployeeRate(EmployeeRate rating, EmployeeSearchItem employee);
 }

@@ -3,28 +3,28 @@ package com.ralvadex.dm.lib.features.employees.data.repositories;
 import com.ralvadex.dm.lib.commons.network.api.DealerApi;
 import com.ralvadex.dm.lib.commons.network.api.MainApi;
 
-import m.a_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class EmployeeRepositoryImp$$Factory implements a_2<EmployeeRepositoryImp> {
+public final class EmployeeRepositoryImp$$Factory implements Factory<EmployeeRepositoryImp> {
 
     @Override
-    public EmployeeRepositoryImp createInstance(f_2 scope) {
+    public EmployeeRepositoryImp createInstance(Scope scope) {
         
         // getTargetScope returns the scope unchanged, so dependencies come from the caller's
         // scope.
         scope = getTargetScope(scope);
         
         // Both APIs must already be bound in this scope or a parent, or creation fails.
-        DealerApi dealerApi = scope.a(DealerApi.class);
+        DealerApi dealerApi = scope.getInstance(DealerApi.class);
         
-        MainApi dmApi = scope.a(MainApi.class);
+        MainApi dmApi = scope.getInstance(MainApi.class);
         
         return new EmployeeRepositoryImp(dealerApi, dmApi);
     }
     
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 

@@ -7,8 +7,8 @@ import com.ralvadex.dm.lib.features.employees.data.models.EmployeeRate;
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeRatingInfo;
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 
-import e.a.b_2;
-import e.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,35 +22,35 @@ public class EmployeeRepositoryImp implements EmployeeRepository {
     }
 
     @Override
-    public t<EmployeeSearchItem> getEmployee(String id) {
-        // Every request here is subscribed on e.a.e0.b_2.b(), so callers must switch back to the
+    public Single<EmployeeSearchItem> getEmployee(String id) {
+        // Every request here is subscribed on io.reactivex.schedulers.Schedulers.b(), so callers must switch back to the
         // UI thread themselves before touching views.
-        return dmApi.getEmployee(id).b(e.a.e0.b_2.b());
+        return dmApi.getEmployee(id).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public t<EmployeeRatingInfo> getEmployeeRateInfo(String id) {
-        // The API result is wrapped through t.a, unlike getEmployee, which returns the API stream
+    public Single<EmployeeRatingInfo> getEmployeeRateInfo(String id) {
+        // The API result is wrapped through Single.a, unlike getEmployee, which returns the API stream
         // directly.
-        return t.a(dmApi.getEmployeeRateInfo(id)).b(e.a.e0.b_2.b());
+        return Single.a(dmApi.getEmployeeRateInfo(id)).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public t<List<EmployeeSearchItem>> getEmployees(String dealerId, int page) {
+    public Single<List<EmployeeSearchItem>> getEmployees(String dealerId, int page) {
         // The scheduler is applied before g unwraps getResult, so the result list is taken from
         // the response on the same background thread.
-        return t.a(dealerApi.getDealerEmployees(dealerId, page).b(e.a.e0.b_2.b()).g(d -> d.getResult()));
+        return Single.fromObservable(dealerApi.getDealerEmployees(dealerId, page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(d -> d.getResult()));
     }
 
     @Override
-    public b_2 setEmployeeRate(EmployeeRate rating, EmployeeSearchItem employee) {
+    public Completable setEmployeeRate(EmployeeRate rating, EmployeeSearchItem employee) {
         // Only employee.getId() is sent, so the employee must carry an id; passing null here
         // throws immediately.
-        return dmApi.postEmployeeRate(employee.getId(), rating).b(e.a.e0.b_2.b());
+        return dmApi.postEmployeeRate(employee.getId(), rating).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public t<DmList<EmployeeSearchItem>> getEmployees(String code, Integer page, Integer pageSize) {
-        return dmApi.getEmployees(code, page, pageSize).b(e.a.e0.b_2.b());
+    public Single<DmList<EmployeeSearchItem>> getEmployees(String code, Integer page, Integer pageSize) {
+        return dmApi.getEmployees(code, page, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -3,8 +3,8 @@ package com.ralvadex.dm.lib.features.employees.presentation.activity;
 import android.os.Bundle;
 
 import app.resources.LayoutIds;
-import com.client.app.core.employee.detail.navigation.ArgumentsBinder;
-import com.client.app.core.employee.detail.navigation.Navigator;
+import app.employee.detail.navigation.ArgumentsBinder;
+import app.employee.detail.navigation.Navigator;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
@@ -49,8 +49,8 @@ public class EmployeesActivity extends BaseActivity {
      * the start.
      */
     @Override
-    protected m.k.b_2 createScopeModule() {
-        m.k.b_2 scopeModule = getModulesProvider().createActivityModule(this);
+    protected toothpick.config.Module createScopeModule() {
+        toothpick.config.Module scopeModule = getModulesProvider().createEmployeeDetailModule(this);
         // Missing extras fall back to NULL placeholders so both bindings always get a non-null
         // value.
         DealerShort dealer = DealerShort.NULL;
@@ -66,8 +66,8 @@ public class EmployeesActivity extends BaseActivity {
             employee = (EmployeeSearchItem) extras.getSerializable("EMPLOYEE_DETAIL");
         }
 
-        scopeModule.bind(DealerShort.class).a(dealer);
-        scopeModule.bind(EmployeeSearchItem.class).a(employee);
+        scopeModule.bind(DealerShort.class).toInstance(dealer);
+        scopeModule.bind(EmployeeSearchItem.class).toInstance(employee);
         return scopeModule;
     }
 }

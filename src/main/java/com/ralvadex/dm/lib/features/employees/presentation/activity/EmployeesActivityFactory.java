@@ -1,15 +1,15 @@
 package com.ralvadex.dm.lib.features.employees.presentation.activity;
 
-import m.a_2;
-import m.e_2;
-import m.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class EmployeesActivityFactory implements a_2<EmployeesActivity> {
+public final class EmployeesActivityFactory implements Factory<EmployeesActivity> {
 
-    private e_2<EmployeesActivity> membersInjector = new EmployeesActivityMembersInjector();
+    private MemberInjector<EmployeesActivity> membersInjector = new EmployeesActivityMembersInjector();
 
     @Override
-    public EmployeesActivity createInstance(f_2 scope) {
+    public EmployeesActivity createInstance(Scope scope) {
         
         // Injection uses the scope as given, since getTargetScope returns it unchanged.
         scope = getTargetScope(scope);
@@ -21,7 +21,7 @@ public final class EmployeesActivityFactory implements a_2<EmployeesActivity> {
 
     
     @Override
-    public f_2 getTargetScope(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         
         return scope;
     }

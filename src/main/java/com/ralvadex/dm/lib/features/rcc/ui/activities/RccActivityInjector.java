@@ -23,7 +23,7 @@ public final class RccActivityInjector implements MemberInjector<RccActivity> {
     baseInjector.inject(targetInstance, targetScope);
       final Scope scope1 = targetScope;
       // Both fields are resolved from the same scope that was passed in.
-      targetInstance.navigator = scope1.a(RccRouter.class);
-      targetInstance.presenter = scope1.a(NotificationHandler.class);
+      targetInstance.navigator = scope1.getInstance(RccRouter.class);
+      targetInstance.presenter = scope1.getInstance(NotificationHandler.class);
   }
 }

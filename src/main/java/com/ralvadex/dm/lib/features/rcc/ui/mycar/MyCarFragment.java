@@ -15,7 +15,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.base.BaseFragment;
-import app.main.core.lib.common.dialog.DialogHelper;
+import app.ui.dialog.DialogHelper;
 import app.ui.binding.EngineControlsBinding;
 
 import com.ralvadex.dm.lib.commons.sidebar.SidebarView;
@@ -61,7 +61,7 @@ public class MyCarFragment extends BaseFragment {
 
         b.startEngineToggle.setOnPushListener(() -> {
             // Only an explicit TRUE counts as on. A null value is tracked as Start.
-            if (viewModel.engineOn.g() == Boolean.TRUE)
+            if (viewModel.engineRunning.g() == Boolean.TRUE)
                 sharedModel.trackEvent(ResourceIds.RCC_Main_StopButtonPushed);   // Engine is ON => send Stop button tracking
             else
                 sharedModel.trackEvent(ResourceIds.RCC_Main_StartButtonPushed);  // Engine is OFF => send Start button tracking
@@ -127,11 +127,11 @@ public class MyCarFragment extends BaseFragment {
 
         // Subscriptions are registered so they are disposed with the fragment. Errors are only
         // logged.
-        registerDisposable(viewModel.loading.a(AndroidSchedulers.mainThread())
-                .a((Consumer<Boolean>) this::showProgress, (Consumer<Throwable>) Timber::a));
+        registerDisposable(viewModel.loading.observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) this::showProgress, (Consumer<Throwable>) Timber::d));
 
-        registerDisposable(viewModel.toastMessage.a(AndroidSchedulers.mainThread())
-                .a((Consumer<String>) this::showError, (Consumer<Throwable>) Timber::a));
+        registerDisposable(viewModel.toastMessage.observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) this::showError, (Consumer<Throwable>) Timber::d));
 
         // Runs after binding is set, because it casts the binding.
         bindToggleListeners();

@@ -22,7 +22,7 @@ public final class MyCarFragmentInjector implements MemberInjector<MyCarFragment
   public void inject(MyCarFragment targetInstance, Scope targetScope) {
     baseInjector.inject(targetInstance, targetScope);
       final Scope scope1 = targetScope;
-      targetInstance.viewModel = scope1.a(MainViewModel.class);
-      targetInstance.presenter = scope1.a(MyCarPresenter.class);
+      targetInstance.viewModel = scope1.getInstance(MainViewModel.class);
+      targetInstance.presenter = scope1.getInstance(MyCarPresenter.class);
   }
 }

@@ -20,7 +20,7 @@ public final class MyCarPresenterFactory implements Factory<MyCarPresenter> {
   @Override
   public MyCarPresenter createInstance(Scope scope) {
       scope = getTargetScope(scope);
-      final MyCarPresenter targetInstance = new MyCarPresenter(scope.a(Context.class));
+      final MyCarPresenter targetInstance = new MyCarPresenter(scope.getInstance(Context.class));
       injector.inject(targetInstance, scope);
       return targetInstance;
   }

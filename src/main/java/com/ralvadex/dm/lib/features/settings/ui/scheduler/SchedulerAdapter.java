@@ -46,7 +46,7 @@ public class SchedulerAdapter extends SingleTypeAdapter<StartBySchedule, Schedul
 		days.add(formatDay(DayOfWeek.SUNDAY, schedule.isSunday()));
 
 		// Days are listed from Monday; rotate so the week starts at the configured first day
-		int delta = (7 - DateTimeFormats.startOfWeek().a() + 1) % 7;
+		int delta = (7 - DateTimeFormats.startOfWeek().getValue() + 1) % 7;
 
 		// For example, if startOfWeek().a() returns 7, delta is 1 and Sunday moves to the front.
 		// If it returns 1, delta is 0 and the order is unchanged.

@@ -11,7 +11,7 @@ import app.text.util.DateTimeFormats;
 import com.ralvadex.dm.lib.features.telematics.models.BeginningOfTimeViewData;
 import com.ralvadex.dm.lib.features.telematics.ui.BaseModelAdapter;
 
-import org.threeten.bp.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Binds the row that marks the start of the timeline, showing one medium-format date taken from
@@ -27,10 +27,10 @@ public class BeginningOfTimeAdapter
   @Override public void onBindView(BeginningOfTimeViewData data, BeginningOfTimeViewHolder vh) {
     // The timestamp is converted before formatting because formatTimestamp accepts only that
     // converted type.
-    vh.timeText.setText(formatTimestamp(data.getItem().getTimestamp().b()));
+    vh.timeText.setText(formatTimestamp(data.getItem().getTimestamp().toLocalDate()));
   }
 
-  private String formatTimestamp(e_2 timestamp) {
+  private String formatTimestamp(LocalDate timestamp) {
     return DateTimeFormats.formatMedium(timestamp);
   }
 

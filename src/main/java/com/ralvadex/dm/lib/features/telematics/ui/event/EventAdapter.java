@@ -18,7 +18,7 @@ import com.ralvadex.dm.lib.features.telematics.ui.FeedItemMapper;
 import com.ralvadex.dm.lib.features.telematics.ui.FeedItemSelectListener;
 import com.ralvadex.dm.lib.features.telematics.ui.TelematicsListener;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Binds one remote-command event: its title, icon and time, plus a pin when the item is checked.
@@ -70,7 +70,7 @@ public class EventAdapter extends BaseModelAdapter<EventItem, EventViewHolder> {
      * Event timestamps use the device-feed date format, unlike the medium format of the beginning
      * row.
      */
-    private String formatTimestamp(f_2 timestamp) {
+    private String formatTimestamp(LocalDateTime timestamp) {
         return DeviceFeedFormatter.formatDate(timestamp);
     }
 }

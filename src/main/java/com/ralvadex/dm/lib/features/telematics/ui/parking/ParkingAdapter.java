@@ -19,7 +19,7 @@ import com.ralvadex.dm.lib.features.telematics.ui.FeedItemActionListener;
 import com.ralvadex.dm.lib.features.telematics.ui.FeedItemViewHolder;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.p;
+import com.squareup.picasso.MemoryPolicy;
 
 /**
  * UI Adapter for ParkingItem model.<br/>
@@ -96,7 +96,7 @@ public class ParkingAdapter extends BaseModelAdapter<ParkingItem, FeedItemViewHo
 
         // Loading map picture
         RequestCreator requestCreator = Picasso.get().load(feedDataSource.getImageUrl(item.getRefId()));
-        requestCreator.a(p.NO_CACHE);
+        requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
         // The map picture loads asynchronously into the view, keyed by the item's refId.
         requestCreator.into(vh.mapPictureView);
     }

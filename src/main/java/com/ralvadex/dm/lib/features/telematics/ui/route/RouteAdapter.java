@@ -18,7 +18,7 @@ import com.ralvadex.dm.lib.features.telematics.ui.FeedItemActionListener;
 import com.ralvadex.dm.lib.features.telematics.ui.FeedItemViewHolder;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.p;
+import com.squareup.picasso.MemoryPolicy;
 
 /**
  * UI Adapter for RouteItem model.<br/>
@@ -92,7 +92,7 @@ public class RouteAdapter extends BaseModelAdapter<RouteItem, FeedItemViewHolder
 
         // Loading map picture
         RequestCreator requestCreator = Picasso.get().load(feedDataSource.getImageUrl(item.getRefId()));
-        requestCreator.a(p.NO_CACHE);
+        requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
         // The route map loads asynchronously by refId into the card's picture view.
         requestCreator.into(vh.mapPictureView);
     }

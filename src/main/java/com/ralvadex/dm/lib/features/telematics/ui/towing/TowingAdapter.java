@@ -18,7 +18,7 @@ import com.ralvadex.dm.lib.features.telematics.ui.FeedItemActionListener;
 import com.ralvadex.dm.lib.features.telematics.ui.FeedItemViewHolder;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.p;
+import com.squareup.picasso.MemoryPolicy;
 
 /**
  * UI Adapter for TowingItem model.<br/>
@@ -93,7 +93,7 @@ public class TowingAdapter extends BaseModelAdapter<TowingItem, FeedItemViewHold
 
         // Loading map picture
         RequestCreator requestCreator = Picasso.get().load(feedDataSource.getImageUrl(item.getRefId()));
-        requestCreator.a(p.NO_CACHE);
+        requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
         // The towing map image loads asynchronously by refId into the card.
         requestCreator.into(vh.mapPictureView);
     }

@@ -13,8 +13,8 @@ import app.core2.RecyclerConfig;
 import app.session.rx.ErrorReportingSuccessObserver;
 import app.ui.base2.BaseViewModel;
 
-import e.a.t;
-import e.a.x.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class NscSelectPresenter extends BaseViewModel implements CountrySelectio
      * Seeded with the empty list, so both subscriptions below receive it at once; showCountries
      * ignores it because it is empty.
      */
-    private e.a.f0.a_2<List<NationalSalesCompany>> countriesSubject = e.a.f0.a_2.i(countries);
+    private io.reactivex.subjects.BehaviorSubject<List<NationalSalesCompany>> countriesSubject = io.reactivex.subjects.BehaviorSubject.createDefault(countries);
 
 
     public NscSelectPresenter(BaseActivity arg1, AnalyticsTracker arg2, NscRepository arg3, ScreenPresenter arg4) {
@@ -52,14 +52,14 @@ public class NscSelectPresenter extends BaseViewModel implements CountrySelectio
         listConfig = new RecyclerConfig.RecyclerConfigBuilder(adapter).build(getContext());
         // This subscriber sets even an empty list, unlike showCountries, which skips empty or null
         // lists.
-        registerDisposable(countriesSubject.d(countries -> {
+        registerDisposable(countriesSubject.subscribe(countries -> {
             adapter.setItems(countries);
             adapter.notifyDataChanged();
         }));
 
         NscSelectPresenter nscSelectPresenter = this;
 
-        registerDisposable(countriesSubject.d(countryList -> {
+        registerDisposable(countriesSubject.subscribe(countryList -> {
             nscSelectPresenter.showCountries(countryList);
         }));
     }
@@ -72,7 +72,7 @@ public class NscSelectPresenter extends BaseViewModel implements CountrySelectio
 
         // The result is observed on the scheduler supplied there before the observer below touches
         // the adapter.
-        t<List<NationalSalesCompany>> nationalSalesCompaniesObservable = repository.getNationalSalesCompanies().a(e.a.w.c.a_2.a());
+        Single<List<NationalSalesCompany>> nationalSalesCompaniesObservable = repository.getNationalSalesCompanies().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ErrorReportingSuccessObserver<List<NationalSalesCompany>> errorAlertObserver = new ErrorReportingSuccessObserver<List<NationalSalesCompany>>(getBaseActivity()) {
             @Override
@@ -85,8 +85,8 @@ public class NscSelectPresenter extends BaseViewModel implements CountrySelectio
             }
         };
 
-        nationalSalesCompaniesObservable.c(errorAlertObserver);
-        registerDisposable((c_2) errorAlertObserver);
+        nationalSalesCompaniesObservable.subscribeWith(errorAlertObserver);
+        registerDisposable((Disposable) errorAlertObserver);
     }
 
     private void showCountries(List<NationalSalesCompany> countriesList) {

@@ -1,0 +1,32 @@
+#!/usr/bin/env bash
+# Resource step: makes R (app and every library package) and the resource apk with aapt, puts each
+# unpacked AAR's classes.jar into target/classes, and writes Robolectric's test_config.properties.
+set -euo pipefail
+FRAMEWORK=${1:-/usr/share/android-framework-res/framework-res.apk}
+cd "$(dirname "$0")/.."
+T=target
+mkdir -p $T/classes $T/generated-sources/r $T/classes/com/android/tools
+res_args=(-S src/main/res)
+pkgs=(app app.client.core.lib app.core.lib.main com.client.app.main com.prisator.mapbox)
+for f in $T/aar-files/*.aar; do
+  d=$T/aar/$(basename "$f" .aar)
+  [ -d "$d" ] || { mkdir -p "$d" && (cd "$d" && unzip -qo "../../../$f"); }
+done
+for d in $T/aar/*/; do
+  [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "../../$d/classes.jar")
+  [ -d "$d/res" ] && res_args+=(-S "$d/res")
+  if [ -f "$d/AndroidManifest.xml" ]; then
+    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+    [ -n "$p" ] && pkgs+=("$p")
+  fi
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$FRAMEWORK" \
+  -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
+top=$(pwd)
+cat > $T/classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$top/src/main/AndroidManifest.xml
+android_resource_apk=$top/$T/resources.ap_
+android_custom_package=com.bbenterprise.myhonda
+PROPS

@@ -1,0 +1,27 @@
+package com.ralvadex.dm.lib.features.rcc.models;
+
+import com.ralvadex.dm.lib.commons.model.ModelAbstract;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Membership setting of the device: on or off.
+ */
+public class MembershipSettings extends ModelAbstract implements Serializable {
+
+    @SerializedName("enabled")
+    private boolean enabled;
+
+    public MembershipSettings(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

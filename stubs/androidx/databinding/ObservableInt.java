@@ -1,0 +1,32 @@
+// Small working replacement for androidx.databinding.ObservableInt (databinding-runtime is not
+// served). Holds an int and notifies its callbacks when it changes.
+package androidx.databinding;
+
+import java.io.Serializable;
+
+public class ObservableInt extends BaseObservableField implements Serializable {
+
+    private int mValue;
+
+    public ObservableInt(int value) {
+        mValue = value;
+    }
+
+    public ObservableInt() {
+    }
+
+    public ObservableInt(Observable... dependencies) {
+        super(dependencies);
+    }
+
+    public int get() {
+        return mValue;
+    }
+
+    public void set(int value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Small working replacement for the ru.terrakok.cicerone navigation library (its package is not
+// served by Maven Central; cicerone 7 is another package). Only what the app calls: a router
+// turns calls into commands and hands them to the current navigator, buffering while none is set.
+package ru.terrakok.cicerone;
+
+/** Where the visible activity attaches its navigator (onResume) and detaches it (onPause). */
+public interface NavigatorHolder {
+    void setNavigator(Navigator navigator);
+
+    void removeNavigator();
+}

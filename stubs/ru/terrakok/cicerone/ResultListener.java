@@ -1,0 +1,9 @@
+// Small working replacement for the ru.terrakok.cicerone navigation library (its package is not
+// served by Maven Central; cicerone 7 is another package). Only what the app calls: a router
+// turns calls into commands and hands them to the current navigator, buffering while none is set.
+package ru.terrakok.cicerone;
+
+/** Receives a result that one screen sends to another through the router. */
+public interface ResultListener {
+    void onResult(Object resultData);
+}

@@ -1,0 +1,17 @@
+// Small working replacement for the ru.terrakok.cicerone navigation library (its package is not
+// served by Maven Central; cicerone 7 is another package). Only what the app calls: a router
+// turns calls into commands and hands them to the current navigator, buffering while none is set.
+package ru.terrakok.cicerone.commands;
+
+/** Shows a message to the user. */
+public class SystemMessage implements Command {
+    private final String message;
+
+    public SystemMessage(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
