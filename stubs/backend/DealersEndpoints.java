@@ -485,12 +485,13 @@ public class DealersEndpoints implements Backend.Endpoints {
         chats.computeIfAbsent(chatKey(accountId, dealerId), k -> new ArrayList<>()).add(message);
     }
 
-    private double average(String employeeId) {
+    /** The employee's rating: the rounded mean of the users' ratings, 0 when none. */
+    private int average(String employeeId) {
         Map<String, Map<String, Object>> byAccount = ratings.getOrDefault(employeeId, Collections.emptyMap());
         if (byAccount.isEmpty()) return 0;
         double sum = 0;
         for (Map<String, Object> r : byAccount.values()) sum += ((Number) r.get("rating")).doubleValue();
-        return Math.round(sum / byAccount.size());
+        return (int) Math.round(sum / byAccount.size());
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> found, int take) {

@@ -24,6 +24,13 @@ public class ProofOfOwnershipNavigator {
         return new ScreenData("KEY_PROOF_OF_OWNERSHIP", bundle);
     }
 
+    /**
+     * The proof screen without the consent check, not opened from the car connection.
+     */
+    public ScreenData createScreen(UserVehicle vehicle) {
+        return createProofOfOwnershipScreen(vehicle, false, false);
+    }
+
     public ScreenData createProofOfOwnershipScreenWithConsents(UserVehicle vehicle, boolean hasVehicleInGarage) {
         return createProofOfOwnershipScreen(vehicle, true, hasVehicleInGarage);
     }

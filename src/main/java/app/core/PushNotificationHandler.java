@@ -513,7 +513,7 @@ public class PushNotificationHandler {
                             .flatMapIterable(list -> list)
                             .filter(vehicle -> vehicle.getDeviceNumber() != null)
                             .firstOrError()
-                            .c();
+                            .blockingGet();
                     if (userVehicle != null && userVehicle.isNotNull()) {
                         dataIntent = new Intent(context, MembershipDetailsActivity.class)
                                 .putExtra("BUNDLE_VEHICLE", userVehicle);

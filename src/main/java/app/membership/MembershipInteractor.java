@@ -136,15 +136,15 @@ public class MembershipInteractor {
         .repeatWhen(observable -> observable.delay(7, TimeUnit.SECONDS))
         .takeUntil(payment -> payment.getStatus() != PaymentStatus.INPROCESS)
         .toObservable()
-        .c(payment -> {
+        .flatMap(payment -> {
           if (payment.getStatus() == PaymentStatus.SUCCESS) {
             return userStore.getVehiclesHolder()
                 .d()
                 .e()
                 .c()
-                .a(Observable.f(payment));
+                .a(Observable.just(payment));
           }
-          return Observable.f(payment);
+          return Observable.just(payment);
         });
   }
 

@@ -14,7 +14,7 @@ import app.rcc.router.RccRouteProvider;
 import app.base.mobile.lib.features.evvodex.navigation.EvvoDexIntents;
 import app.settings.nav.SettingsLauncher;
 import app.telematics.history.HistoryKeys;
-import app.ui.image.selection.navigation.ImageSelectorFeature;
+import app.photo.scope.ImageSelectorFeature;
 import app.vehicle.flow.VehicleFlowFactory;
 
 import auth.flow.AuthScreenFactory;
@@ -92,7 +92,7 @@ public class ServiceLocator {
                 return ServiceLocator.dashboardFeature.dashboardFlow();
 
             case "dealers":
-                return ServiceLocator.dealersFeature.dealersScreen();
+                return ServiceLocator.dealersFeature.dealersScreenType0();
 
             case "settings":
                 return ServiceLocator.settingsFeature.getSettingsKey();
@@ -108,7 +108,7 @@ public class ServiceLocator {
                 return ServiceLocator.historyFeature.getHistoryKey();
 
             default:
-                return ServiceLocator.dealersFeature.defaultScreen();
+                return ServiceLocator.dealersFeature.dealersScreenType0();
         }
     }
 }

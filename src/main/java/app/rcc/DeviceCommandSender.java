@@ -45,9 +45,9 @@ public class DeviceCommandSender {
                 .flatMap((Function<DeviceCommandInfo, SingleSource<DeviceCommandInfo>>) deviceCommandInfo -> Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .concatMap((Function<Long, ObservableSource<DeviceCommandInfo>>) aLong -> api.getCommandStatus(store.getSelectedDeviceNumber(), deviceCommandInfo.getId()).toObservable())
                         .flatMapSingle(result -> this.toResult(result))
-                        .a((Consumer<Throwable>) Timber::d)
-                        .a((Predicate<DeviceCommandInfo>) result -> isNotProcessing(result))
-                        .c())
+                        .doOnError((Consumer<Throwable>) Timber::d)
+                        .filter((Predicate<DeviceCommandInfo>) result -> isNotProcessing(result))
+                        .firstOrError())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }

@@ -548,7 +548,7 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
         factoryIndex.put("app.di.modules.ApiModule$FullClientProvider", 22);
         factoryIndex.put("app.di.modules.ApiModule$PicassoProvider", 23);
         factoryIndex.put("app.di.modules.ApiModule$RccApiServiceProvider", 24);
-        factoryIndex.put("c.c.a.a.u.m.e.v$q", 25);
+        factoryIndex.put("app.di.modules.ApiModule$NetworkJsonClientProvider", 25);
         factoryIndex.put("app.di.modules.ApiModule$BaseClientProvider", 26);
         factoryIndex.put("app.di.modules.ApiModule$AppVersionApiProvider", 27);
         factoryIndex.put("app.di.modules.ApiModule$MembershipApiProvider", 28);

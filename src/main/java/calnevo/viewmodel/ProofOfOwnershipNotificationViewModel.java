@@ -39,7 +39,7 @@ public class ProofOfOwnershipNotificationViewModel extends BaseViewModel {
         this.navigator = navigator;
         this.userStore = userStore;
         // Records the notification show date each time this view model is constructed.
-        repo.setNotificationShowDate(org.threeten.bp.LocalDate.now());
+        repo.setNotificationShowDate(org.threeten.bp.Instant.now());
 
         // Pushes each selected vehicle into vehicleSubject, and errors go to the second handler
         // rather than ending the app.
@@ -122,7 +122,7 @@ public class ProofOfOwnershipNotificationViewModel extends BaseViewModel {
     }
 
     public void onProveItClick() {
-        ScreenData screenData = ServiceLocator.proofOfOwnershipFeature.getProofScreen(vehicleSubject.getValue(), false);
+        ScreenData screenData = ServiceLocator.proofOfOwnershipFeature.createScreen(vehicleSubject.getValue());
         // Request code 4352 tags the result of the proof screen.
         navigator.navigateForResult(screenData, 4352);
     }

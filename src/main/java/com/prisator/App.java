@@ -36,27 +36,27 @@ import app.helpsupport.model.HelpAndSupportViewModel;
 import c.c.a.a.w.l.inbox.module.InboxModule;
 import c.c.a.a.w.l.inbox.navigation.InboxNavigator;
 import inbox.presenter.InboxPresenter;
-import app.common.android.base.features.insurance.dealer.DealerSearchPresenter;
+import app.insurance.dealer.DealerSearchPresenter;
 import vehicle.di.VehicleScreenModule;
 import app.insurance.screens.InsuranceNavigator;
 import app.membership.di.MembershipModule;
-import app.common.android.base.features.membership.navigation.MembershipNavigator;
+import app.membership.plans.MembershipPlansModule;
 import app.membership.presenter.MembershipPlansViewModel;
 import app.membership.presenter.MembershipStateViewModel;
 import app.calnevo.di.ProofOfOwnershipScope;
 import app.calnevo.ProofOfOwnershipFlow;
 import app.rcc.ui.RccModule;
 import c.c.a.a.w.q.evvodex.EvvoDexModule;
-import app.common.android.base.features.roadassist.navigation.RoadSideAssistanceNavigator;
-import app.base.mobile.lib.features.roadassist.viewmodels.EvvoDexListViewModel;
-import app.common.android.base.features.roadassist.presenter.RoadAssistMapListViewModel;
+import app.base.mobile.lib.features.evvodex.navigation.EvvoDexFlow;
+import app.base.mobile.lib.features.evvodex.viewmodels.EvvoDexListViewModel;
+import app.base.mobile.lib.features.evvodex.viewmodels.EvvoDexDetailsViewModel;
 import app.search.dealers.SearchRepository;
 import app.settings.di.CarSettingsModule;
 import app.settings.di.TripsModule;
 import app.settings.nav.SettingsScreen;
 import app.inbox.settings.ProfileViewModel;
 import app.spareparts.nav.SparePartsNavigator;
-import app.common.android.base.features.spareparts.ui.SelectDealerPresenter;
+import app.spareparts.ui.SelectDealerPresenter;
 import app.spareparts.wiring.SparePartsModule;
 import app.telematics.history.HistoryPresenter;
 import app.history.module.HistoryModule;
@@ -70,8 +70,8 @@ import com.ralvadex.dm.lib.features.dashboard.DashboardViewModel;
 import com.ralvadex.dm.lib.features.dashboard.di.DashboardModule;
 import com.ralvadex.dm.lib.features.dashboard.navigation.DashboardNavigator;
 import com.ralvadex.dm.lib.features.dealers.di.DealersModule;
-import com.ralvadex.dm.lib.features.dealers.navigation.DealersChatNavigator;
-import com.ralvadex.dm.lib.features.dealers.navigation.DealersNavigator;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersRouter;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 import com.ralvadex.dm.lib.features.dealers.search.DealerActionViewModel;
 import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
@@ -228,7 +228,7 @@ public class App extends MainApplication {
                 // and map. The map fragment key is bound to a view model class.
                 module.rebind(DealerSearchViewModel.class).to(HondaDealersSearchViewModel.class);
                 module.rebind(DealersPresenter.class).to(HondaDealersHubViewModel.class).singletonInScope();
-                module.rebind(DealersNavigator.class).a(HondaDealersNavigator.class).b();
+                module.rebind(DealersScreenRouter.class).a(HondaDealersNavigator.class).b();
                 module.rebind(ServicesListViewModel.class).to(HondaServicesViewModel.class).singletonInScope();
                 module.rebind(DealerActionViewModel.class).to(HondaDealerDetailsViewModel.class);
                 module.rebind(DealersBasePresenter.class).to(HondaDealersListViewModel.class);
@@ -299,7 +299,7 @@ public class App extends MainApplication {
                 // picker, so chat started from the inbox uses this app's classes.
                 module.rebind(InboxPresenter.class).to(HondaInboxViewModel.class).singletonInScope();
                 module.rebind(InboxNavigator.class).to(HondaInboxNavigator.class).singletonInScope();
-                module.rebind(DealersChatNavigator.class).a(HondaDealersChatNavigator.class).b();
+                module.rebind(DealersRouter.class).a(HondaDealersChatNavigator.class).b();
                 module.rebind(DealerSearchChatPresenter.class).to(HondaChatSelectDealerViewModel.class).singletonInScope();
 
                 return module;
@@ -334,7 +334,7 @@ public class App extends MainApplication {
 
                 // Plans and state view models are both replaced, along with the membership
                 // navigator.
-                module.rebind(MembershipNavigator.class).a(HondaMembershipNavigator.class);
+                module.rebind(MembershipPlansModule.class).a(HondaMembershipNavigator.class);
                 module.rebind(MembershipPlansViewModel.class).to(HondaMembershipDetailsViewModel.class);
                 module.rebind(MembershipStateViewModel.class).to(HondaMembershipStateViewModel.class);
 
@@ -379,9 +379,9 @@ public class App extends MainApplication {
 
                 // Road assist replaces its navigator, both list view models and the shared
                 // membership state.
-                module.rebind(RoadSideAssistanceNavigator.class).a(HondaRoadSideAssistanceNavigator.class).b();
+                module.rebind(EvvoDexFlow.class).a(HondaRoadSideAssistanceNavigator.class).b();
                 module.rebind(EvvoDexListViewModel.class).a(HondaListViewModel.class).b();
-                module.rebind(RoadAssistMapListViewModel.class).a(HondaMapListViewModel.class).b();
+                module.rebind(EvvoDexDetailsViewModel.class).a(HondaMapListViewModel.class).b();
                 module.rebind(MembershipStateViewModel.class).to(HondaMembershipStateViewModel.class);
 
                 return module;

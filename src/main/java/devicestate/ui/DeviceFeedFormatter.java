@@ -145,7 +145,7 @@ public class DeviceFeedFormatter {
 	 */
 	public static ZonedDateTime endOfDayUtc(LocalDate local) {
 		return local != null ? local.plusDays(1L).atStartOfDay(ZoneId.systemDefault())
-				.a(ZoneId.of("UTC")).b(1L) : null;
+				.withZoneSameInstant(ZoneId.of("UTC")).minusNanos(1L) : null;
 	}
 
 

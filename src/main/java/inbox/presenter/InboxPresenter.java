@@ -128,7 +128,7 @@ public class InboxPresenter extends BaseViewModel {
      * visible.
      */
     protected void loadMessages() {
-        dataState.set(DataState.LOADING);
+        dataState.setState(DataState.LOADING);
 
         showChatWithDealerSubject.onNext(appConfig.getInboxFeatureToggle().isShowChatWithDealer());
 
@@ -145,7 +145,7 @@ public class InboxPresenter extends BaseViewModel {
      */
     protected void onMessagesLoaded(List<InboxMessage> list) {
         messages.set(list);
-        dataState.set(list.isEmpty() ? DataState.EMPTY : DataState.CONTENT);
+        dataState.setState(list.isEmpty() ? DataState.EMPTY : DataState.CONTENT);
 
         timber.log.Timber.d("messageIdToOpen -> " + messageIdToOpen);
         if(messageIdToOpen != null) {
@@ -168,7 +168,7 @@ public class InboxPresenter extends BaseViewModel {
         timber.log.Timber.e(throwable, "Can't load inbox messages");
         // The router is told of the error and the data state also carries it, so the view can show
         // its error state.
-        dataState.set(DataState.error(throwable));
+        dataState.setState(DataState.error(throwable));
     }
 
     public Observable<Boolean> getErrorDealer() {

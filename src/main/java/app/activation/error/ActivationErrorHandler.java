@@ -4,7 +4,7 @@ import app.core.MainApplication;
 import app.session.io.IoUtils;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.network.ApiErrorHandler;
+import com.ralvadex.dm.lib.commons.network.NetworkErrorHandler;
 import com.ralvadex.dm.lib.commons.network.ErrorWrapper;
 import com.ralvadex.dm.lib.features.rcc.models.ActivationConflictError;
 import com.google.gson.reflect.TypeToken;
@@ -17,7 +17,7 @@ import retrofit2.Response;
  * API error handler that reads activation conflict errors and records lock errors in
  * ActivationConflictManager.
  */
-public class ActivationErrorHandler extends ApiErrorHandler {
+public class ActivationErrorHandler extends NetworkErrorHandler {
 
     public ActivationErrorHandler(BaseActivity activity) {
         super(activity);

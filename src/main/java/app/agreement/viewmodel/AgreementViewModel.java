@@ -89,7 +89,7 @@ public class AgreementViewModel extends BaseViewModel {
             Completable agreement = Completable.concat(eula)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((CompletableSource) downstream -> {
+                .andThen((CompletableSource) downstream -> {
                     this.userStore.awaitUser().andThen(downstream);
                 });
 
@@ -147,7 +147,7 @@ public class AgreementViewModel extends BaseViewModel {
             )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(
+            .subscribe(
                   result -> {
                       this.company = result;
                       dataState.set(DataState.SUCCESS);
@@ -220,7 +220,7 @@ public class AgreementViewModel extends BaseViewModel {
                 Completable.concat(result)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(
+                    .subscribe(
                           this::logout
                         , error -> { logout(); }
                     )

@@ -59,7 +59,7 @@ public class PinChangePresenter implements AuthFlowStep, PinEnterRepository, Pin
                 .doOnSuccess(authByPinResponse -> pinResponse = authByPinResponse)
                 .map(response -> TokenData.create(tokenData.sessionToken, response.refreshToken, response.accessToken, response.expiresIn))
                 .flatMapCompletable(data -> Completable.fromAction(() -> authRepo.saveTokenData(data)))
-                .a(Single.just(ServiceLocator.authFeature.pinCreateScreen()));
+                .andThen(Single.just(ServiceLocator.authFeature.pinCreateScreen()));
     }
 
     public Single<ScreenData> restartFlow() {

@@ -220,13 +220,13 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
                             }
                             return Single.just(user);
                         }))
-                                .a((Function) ((Function<User, SingleSource>) user -> userStore.getVehiclesHolder().observe().retry(3L).firstOrError()))
+                                .flatMap((Function) ((Function<User, SingleSource>) user -> userStore.getVehiclesHolder().observe().retry(3L).firstOrError()))
                                 // consents are stored as a side effect, only the vehicles list is passed on
-                                .a(consentsRepo.getConsents()
+                                .zipWith(consentsRepo.getConsents()
                                         .map((Function<ConsentsSettings, List>) ConsentsMapper::toConsentList)
                                         .onErrorReturnItem(Collections.emptyList())
                                         .doOnSuccess((Consumer<List>) userStore::saveConsents), (vehicles, consents) -> vehicles)
-                                .b(io.reactivex.schedulers.Schedulers.io()))
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .a((Consumer<Throwable>) e -> authRepo.clear())
                 .a((Function<List, SingleSource<? extends ScreenData>>) vehicles -> {
                     AuthActions actions = otpResponse.actions;

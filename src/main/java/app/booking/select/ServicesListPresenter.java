@@ -108,7 +108,7 @@ public class ServicesListPresenter extends LoadingViewModel {
                                         return mappedItems;
                                     })
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                    .a(items -> {
+                                    .subscribe(items -> {
                                         // The adapter takes the whole list and is fully redrawn,
                                         // with no item-level diffing.
                                         adapter.setItems(items);

@@ -77,12 +77,12 @@ public class ProofOfOwnershipViewModel {
     public Observable<ProofOfOwnershipProcessResult> startProofOfOwnership() {
         return repository.startProofOfOwnershipProcess(vehicle.getDeviceNumber(), vehicle.getId())
                 .onErrorResumeNext(this::handleStartError)
-                .a(
+                .andThen(
                         repository.getProcessInfo(vehicle.getDeviceNumber())
                                 .repeatWhen(repeats -> repeats.delay(7L, TimeUnit.SECONDS))
                                 .takeUntil(this::isProcessFinished)
                                 .toObservable()
-                                .c(info -> {
+                                .flatMap(info -> {
                                     // On CONFIRMED, waits for the matching vehicle and a consents
                                     // refresh to both emit before returning the result. FAILURE
                                     // returns the info with a null vehicle.
@@ -96,7 +96,7 @@ public class ProofOfOwnershipViewModel {
                                         // The consents list is fetched only so its side effect of
                                         // storing consents happens; it is dropped from the result.
                                         return Observable.b(
-                                                Observable.f(info),
+                                                Observable.just(info),
                                                 profileObservable,
                                                 consentsObservable,
                                                 (info1, vehicle, list) -> new ProofOfOwnershipProcessResult(info1, vehicle)

@@ -20,7 +20,7 @@ public class BrandPresenter extends BasePresenter {
 	/**
 	 * Starts as INITIAL so a subscriber sees a state before load() has run.
 	 */
-	private final BehaviorSubject<DataState> state = BehaviorSubject.repeatWhen(DataState.INITIAL);
+	private final BehaviorSubject<DataState> state = BehaviorSubject.createDefault(DataState.INITIAL);
 	private final ObservableList<Brand> brands = new ObservableList<>();
 
 	BrandPresenter(
@@ -42,7 +42,7 @@ public class BrandPresenter extends BasePresenter {
 				.doOnSubscribe(d -> state.onNext(DataState.LOADING))
 				.doOnSuccess(n -> state.onNext(DataState.CONTENT))
 				.doOnError((Consumer<Throwable>) t -> state.onNext(DataState.ERROR))
-				.a((Consumer<List<Brand>>) brands::set, (Consumer<Throwable>) timber.log.Timber::d));
+				.subscribe((Consumer<List<Brand>>) brands::set, (Consumer<Throwable>) timber.log.Timber::d));
 	}
 
 	public Observable<DataState> getState() {

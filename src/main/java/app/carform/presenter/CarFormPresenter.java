@@ -112,7 +112,7 @@ public class CarFormPresenter extends BasePresenter {
 				.doOnSubscribe((Consumer<Disposable>) c -> loadingSubject.onNext(true))
 				.doFinally(() -> loadingSubject.onNext(false))
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.a(navigator::reset, timber.log.Timber::d));
+				.subscribe(navigator::reset, timber.log.Timber::d));
 	}
 
 	public void onChangePhotoClick(Object view) {

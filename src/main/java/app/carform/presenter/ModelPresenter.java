@@ -18,7 +18,7 @@ public class ModelPresenter extends BasePresenter {
 
 	private final VehicleFormViewModel repository;
 	private final VehiclePresenter navigator;
-	private final BehaviorSubject<DataState> state = BehaviorSubject.repeatWhen(DataState.INITIAL);
+	private final BehaviorSubject<DataState> state = BehaviorSubject.createDefault(DataState.INITIAL);
 	private final ObservableList<CarModel> models = new ObservableList<>();
 	/**
 	 * Carries the year list to the view once a model is picked.
@@ -47,7 +47,7 @@ public class ModelPresenter extends BasePresenter {
 				.doOnSubscribe(d -> state.onNext(DataState.LOADING))
 				.doOnSuccess(n -> state.onNext(DataState.CONTENT))
 				.doOnError((Consumer<Throwable>) t -> state.onNext(DataState.ERROR))
-				.a((Consumer<List<CarModel>>) this::setModels, (Consumer<Throwable>) timber.log.Timber::d));
+				.subscribe((Consumer<List<CarModel>>) this::setModels, (Consumer<Throwable>) timber.log.Timber::d));
 	}
 
 	public Observable<YearSelection> getYearSelectEvent() {

@@ -74,12 +74,12 @@ public class AddGuestFragment extends EditFragment implements EditActions {
         // Syncs the save button with the current phone validity once the menu exists; later
         // changes arrive through getValidObservable.
         boolean valid = viewModel.isPhoneValid();
-        editToolbar.setSaveEnabled(valid);
+        host.setSaveEnabled(valid);
     }
 
     void showAddUserTitle() {
         String title = getString(ResourceIds.manage_users_add);
-        editToolbar.setTitle(title);
+        host.setTitle(title);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class AddGuestFragment extends EditFragment implements EditActions {
         }
 
         viewModel.setSession(carId, licenceUrl);
-        editToolbar.setEditActions(this);
+        host.setPresenter(this);
 
         binding.setViewModel(viewModel);
 
@@ -144,7 +144,7 @@ public class AddGuestFragment extends EditFragment implements EditActions {
         showAddUserTitle();
         // Both subscriptions are registered so they are disposed together with the fragment.
         registerDisposable(
-                viewModel.getValidObservable().subscribe(valid -> editToolbar.setSaveEnabled(valid)),
+                viewModel.getValidObservable().subscribe(valid -> host.setSaveEnabled(valid)),
                 viewModel.getEvents().subscribe(state -> {
                     switch (state) {
                         case OPEN_COUNTRIES:

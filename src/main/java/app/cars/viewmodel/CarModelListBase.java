@@ -38,7 +38,7 @@ public abstract class CarModelListBase extends SearchableListViewModel<CarModel>
     public RecyclerConfig getListConfig() {
         // Builds a new config on every call; callers should keep the result rather than call this
         // repeatedly.
-        RecyclerConfig.Builder builder = new RecyclerConfig.Builder(adapter);
+        RecyclerConfig.RecyclerConfigBuilder builder = new RecyclerConfig.RecyclerConfigBuilder(adapter);
         builder.setLayoutManagerFactory(LinearLayoutManager::new);
         builder.setFixedSize(true);
         builder.addItemDecoration(new ItemDivider(getContext(), 0));

@@ -91,7 +91,7 @@ public class DeviceActivationViewModel extends BaseViewModel {
                         if (error.getCode() == ActivationConflictError.Code.ALREADY_ACTIVATED)
                             errorHandler.showActivationError(error);
                         else
-                            handleConflict(error);
+                            DeviceActivationViewModel.this.handleConflict(error);
                     }
                 }) {
                     @Override
@@ -223,7 +223,7 @@ public class DeviceActivationViewModel extends BaseViewModel {
                     @Override
                     protected void handleLockError(ActivationConflictError error) {
                         super.handleLockError(error);
-                        handleConflict(error);
+                        DeviceActivationViewModel.this.handleConflict(error);
                     }
                 }) {
                     @Override

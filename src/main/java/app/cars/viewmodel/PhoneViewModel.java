@@ -21,7 +21,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.text.SimpleTextWatcher;
 import com.ralvadex.dm.lib.features.auth.data.local.AuthCountry;
 import com.ralvadex.dm.lib.features.cars.model.PhoneRequest;
-import com.ralvadex.dm.lib.features.profile.ApiErrorHandler;
+import com.ralvadex.dm.lib.commons.network.NetworkErrorHandler;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
 import io.reactivex.subjects.PublishSubject;
@@ -76,7 +76,7 @@ public class PhoneViewModel extends BaseViewModel {
 		// Results are delivered on the Android main thread, since the observer touches the
 		// activity and emits UI events.
 		io.reactivex.Completable completable = repository.addVehicleUser(token, request).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-		ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity(), new ApiErrorHandler(getBaseActivity()) {
+		ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity(), new NetworkErrorHandler(getBaseActivity()) {
 			@Override
 			protected void handleBadRequest(retrofit2.Response error) {
 				CarDialogs.showAlreadyAttachedDialog(this.activity);

@@ -10,6 +10,7 @@ import app.resources.DrawableIds;
 import app.resources.ResourceIds;
 import app.analytics.AnalyticsTracker;
 import app.ui.dialog.AppDialog;
+import app.navigation.ScreenData;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.ui.base2.BaseViewModel;
@@ -168,11 +169,11 @@ public class VehicleProfilePresenter extends BaseViewModel {
     if (menuConfig != null && menuConfig.getDefaultItem() != null) {
       defaultTabId = menuConfig.getDefaultItem();
     }
-    router.newRootScreen(ServiceLocator.screenForTab(defaultTabId));
+    newRootScreen(ServiceLocator.screenForTab(defaultTabId));
   }
 
   private void openMyCars() {
-    router.newRootScreen(ServiceLocator.vehiclesFeature.myCarsScreen());
+    newRootScreen(ServiceLocator.vehiclesFeature.myCarsScreen());
   }
 
   public Observable<Optional<Brand>> getBrand() {
@@ -373,7 +374,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
   }
 
   public void onMyCarsClick() {
-    router.newRootScreen(ServiceLocator.vehiclesFeature.myCarsScreen());
+    newRootScreen(ServiceLocator.vehiclesFeature.myCarsScreen());
   }
 
   public void onOwnerManualClick() {
@@ -531,7 +532,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
         vehicle.isRccAvailable() ? "KEY_RCC" :
             "KEY_DASHBOARD_FLOW"
     ) : () -> {
-      router.newRootScreen(ServiceLocator.consentsFeature.createIntent(
+      newRootScreen(ServiceLocator.consentsFeature.createIntent(
           vehicle.isRccAvailable() ? "KEY_RCC" :
               "KEY_DASHBOARD_FLOW"
           ));
@@ -550,5 +551,12 @@ public class VehicleProfilePresenter extends BaseViewModel {
     return type == ConsentType.HEALTH_CHECK
         || type == ConsentType.SHARE_NAME_WITH_DEVICE_OWNER
         || isRideShare;
+  }
+
+  /**
+   * Makes the screen the only one on the router's stack.
+   */
+  private void newRootScreen(ScreenData screen) {
+    router.newRootScreen(screen.key, screen.arguments);
   }
 }

@@ -60,7 +60,7 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
     public VehicleUsersController(BaseActivity activity) {
         super(activity);
         setupAdapter();
-        RecyclerConfig.Builder listConfigBuilder = new RecyclerConfig.Builder(adapter);
+        RecyclerConfig.RecyclerConfigBuilder listConfigBuilder = new RecyclerConfig.RecyclerConfigBuilder(adapter);
         SwipeDeleteCallback callback =
                 new SwipeDeleteCallback(activity, new SwipeDeleteCallback.SwipeActionListener() {
                     @Override

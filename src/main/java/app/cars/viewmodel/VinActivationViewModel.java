@@ -128,12 +128,12 @@ public class VinActivationViewModel extends BaseActivationViewModel {
             ProgressAwareSuccessObserver<DevicePreliminaryFull> observer = new ProgressAwareSuccessObserver<DevicePreliminaryFull>(getBaseActivity(), new ActivationErrorHandler(getBaseActivity()) {
 
                 @Override
-                protected void onRequestRejected(retrofit2.Response response) {
+                protected void handleBadRequest(retrofit2.Response response) {
                     showVinError();
                 }
 
                 @Override
-                protected void onRequestFailed(retrofit2.Response response) {
+                protected void handleNotFound(retrofit2.Response response) {
                     showVinError();
 
                 }

@@ -12,14 +12,13 @@ public final class CatalogVehicleFullMapper implements Function {
     }
 
     /**
-     * Hands the vehicle to CreditDetailsViewModel's static helper and passes it on.
+     * Passes the full vehicle on unchanged, as a catalog vehicle.
      */
     @Override
     public Object apply(final Object t) {
 
         // Unchecked cast; anything other than a CatalogVehicleFull fails here.
         CatalogVehicleFull vehicleFull = (CatalogVehicleFull) t;
-        CreditDetailsViewModel.applyCatalogVehicle(vehicleFull);
         // Passes the same vehicle downstream unchanged by this mapper.
         return vehicleFull;
     }

@@ -169,8 +169,8 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
         Completable request = creditApi.registerCredit(entity).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity()) {
             @Override
-            public void handleError(Throwable e) {
-                super.handleError(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 setSendRequestActive(true);
             }
 

@@ -1,5 +1,6 @@
 package app.credit.dealerselect;
 
+import com.ralvadex.dm.lib.features.cars.model.Brand;
 import com.ralvadex.dm.lib.features.credit.models.CreditServiceRecord;
 
 import io.reactivex.functions.BiFunction;
@@ -14,7 +15,7 @@ public final class CreditRecordDealersMapper implements BiFunction {
     }
 
     /**
-     * Hands the dealer list to CreditDetailsViewModel's static helper and passes the record on.
+     * Sets the brand from the brand list (only when it holds one) and passes the record on.
      */
     @Override
     public Object apply(final Object t, final Object u) {
@@ -22,7 +23,9 @@ public final class CreditRecordDealersMapper implements BiFunction {
         // The casts are unchecked, so a caller passing any other record or list type fails here
         // with ClassCastException.
         CreditServiceRecord serviceRecord = (CreditServiceRecord) t;
-        CreditDetailsViewModel.applyDealers(serviceRecord, (List) u);
+        // The brand is preselected only when the list offers exactly one.
+        List brands = (List) u;
+        serviceRecord.setBrand(brands.size() == 1 ? (Brand) brands.get(0) : null);
         // Returns the same record it received, so the stream keeps that object after the helper
         // mutates it.
         return serviceRecord;

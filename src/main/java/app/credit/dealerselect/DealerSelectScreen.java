@@ -76,13 +76,13 @@ public class DealerSelectScreen extends BaseDealerSearchFragment {
 
     // The parent runs first so the screen is set up before the open event is tracked.
     super.init(hostActivity, arguments);
-    analytics.track(ResourceIds.Credit_SelectDealer_ScreenOpened);
+    analytics.logEvent(ResourceIds.Credit_SelectDealer_ScreenOpened);
   }
 
   @Override
   public boolean onBackPressed() {
 
-    analytics.track(ResourceIds.Credit_SelectDealer_CloseButtonPushed);
+    analytics.logEvent(ResourceIds.Credit_SelectDealer_CloseButtonPushed);
     creditFlow.onBack();
     // Returning true marks back as handled; creditFlow decides where to go.
     return true;
@@ -91,7 +91,7 @@ public class DealerSelectScreen extends BaseDealerSearchFragment {
   @Override
   public void onDealerSelected(DealerShort dealer) {
 
-    analytics.track(ResourceIds.Credit_SelectDealer_DealerSelected);
+    analytics.logEvent(ResourceIds.Credit_SelectDealer_DealerSelected);
     creditFlow.selectDealer(dealer);
   }
 

@@ -1,11 +1,11 @@
 package app.di.modules;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 public final class ApiKeyProviderFactory implements Factory<ApiModule.ApiKeyProvider> {
-    private MembersInjector<ApiModule.ApiKeyProvider> targetMembersInjector = new ApiKeyProviderInjector();
+    private MemberInjector<ApiModule.ApiKeyProvider> targetMembersInjector = new ApiKeyProviderInjector();
 
     @Override
     public Scope getTargetScope(Scope scope) {

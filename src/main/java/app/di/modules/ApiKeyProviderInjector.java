@@ -2,10 +2,10 @@ package app.di.modules;
 
 import com.ralvadex.dm.lib.commons.config.XmlConfig;
 
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
-public final class ApiKeyProviderInjector implements MembersInjector<ApiModule.ApiKeyProvider> {
+public final class ApiKeyProviderInjector implements MemberInjector<ApiModule.ApiKeyProvider> {
     @Override
     public void inject(ApiModule.ApiKeyProvider target, Scope source) {
         target.config = source.getInstance(XmlConfig.class);

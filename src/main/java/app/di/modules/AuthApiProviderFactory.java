@@ -1,11 +1,11 @@
 package app.di.modules;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 public final class AuthApiProviderFactory implements Factory<ApiModule.AuthApiProvider> {
-    private MembersInjector<ApiModule.AuthApiProvider> targetMembersInjector = new AuthApiProviderInjector();
+    private MemberInjector<ApiModule.AuthApiProvider> targetMembersInjector = new AuthApiProviderInjector();
 
     @Override
     public Scope getTargetScope(Scope scope) {

@@ -6,10 +6,10 @@ import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 import serverconfig.sync.AppStatusChecker;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
-public final class AuthApiProviderInjector implements MembersInjector<ApiModule.AuthApiProvider> {
+public final class AuthApiProviderInjector implements MemberInjector<ApiModule.AuthApiProvider> {
     @Override
     public void inject(ApiModule.AuthApiProvider target, Scope source) {
         target.baseClient = source.getInstance(OkHttpClient.class, "base_client");

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.ralvadex.dm.lib.commons.config.XmlConfig;
 
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
-public final class ClientProviderInjector implements MembersInjector<ApiModule.BaseClientProvider> {
+public final class ClientProviderInjector implements MemberInjector<ApiModule.BaseClientProvider> {
     @Override
     public void inject(ApiModule.BaseClientProvider target, Scope source) {
         target.application = source.getInstance(Application.class);

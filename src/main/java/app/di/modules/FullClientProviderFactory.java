@@ -1,11 +1,11 @@
 package app.di.modules;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 public final class FullClientProviderFactory implements Factory<ApiModule.FullClientProvider> {
-    private MembersInjector<ApiModule.FullClientProvider> targetMembersInjector = new FullClientProviderInjector();
+    private MemberInjector<ApiModule.FullClientProvider> targetMembersInjector = new FullClientProviderInjector();
 
     @Override
     public Scope getTargetScope(Scope scope) {

@@ -7,10 +7,10 @@ import com.ralvadex.dm.lib.features.auth.data.AuthRepo;
 
 import okhttp3.OkHttpClient;
 import serverconfig.sync.AppStatusChecker;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
-public final class FullClientProviderInjector implements MembersInjector<ApiModule.FullClientProvider> {
+public final class FullClientProviderInjector implements MemberInjector<ApiModule.FullClientProvider> {
     @Override
     public void inject(ApiModule.FullClientProvider target, Scope source) {
         target.baseClient = source.getInstance(OkHttpClient.class, "base_client");

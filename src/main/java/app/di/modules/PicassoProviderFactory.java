@@ -1,11 +1,11 @@
 package app.di.modules;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 public final class PicassoProviderFactory implements Factory<ApiModule.PicassoProvider> {
-    private MembersInjector<ApiModule.PicassoProvider> targetMembersInjector = new PicassoProviderInjector();
+    private MemberInjector<ApiModule.PicassoProvider> targetMembersInjector = new PicassoProviderInjector();
 
     @Override
     public Scope getTargetScope(Scope scope) {

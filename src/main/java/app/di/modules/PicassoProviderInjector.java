@@ -3,10 +3,10 @@ package app.di.modules;
 import android.content.Context;
 
 import okhttp3.OkHttpClient;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
-public final class PicassoProviderInjector implements MembersInjector<ApiModule.PicassoProvider> {
+public final class PicassoProviderInjector implements MemberInjector<ApiModule.PicassoProvider> {
     @Override
     public void inject(ApiModule.PicassoProvider target, Scope source) {
         target.context = source.getInstance(Context.class, "app.di.ModuleMarker");

@@ -1,11 +1,11 @@
 package app.di.modules;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 public final class RccApiProviderFactory implements Factory<ApiModule.RccApiProvider> {
-    private MembersInjector<ApiModule.RccApiProvider> targetMembersInjector = new RccApiProviderInjector();
+    private MemberInjector<ApiModule.RccApiProvider> targetMembersInjector = new RccApiProviderInjector();
 
     @Override
     public Scope getTargetScope(Scope scope) {

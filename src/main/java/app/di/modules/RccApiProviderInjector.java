@@ -3,10 +3,10 @@ package app.di.modules;
 import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
-public final class RccApiProviderInjector implements MembersInjector<ApiModule.RccApiProvider> {
+public final class RccApiProviderInjector implements MemberInjector<ApiModule.RccApiProvider> {
     @Override
     public void inject(ApiModule.RccApiProvider target, Scope source) {
         target.client = source.getInstance(OkHttpClient.class, "full_client");

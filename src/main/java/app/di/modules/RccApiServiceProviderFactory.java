@@ -1,11 +1,11 @@
 package app.di.modules;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 public final class RccApiServiceProviderFactory implements Factory<ApiModule.RccApiServiceProvider> {
-    private MembersInjector<ApiModule.RccApiServiceProvider> targetMembersInjector = new RccApiServiceProviderInjector();
+    private MemberInjector<ApiModule.RccApiServiceProvider> targetMembersInjector = new RccApiServiceProviderInjector();
 
     @Override
     public Scope getTargetScope(Scope scope) {

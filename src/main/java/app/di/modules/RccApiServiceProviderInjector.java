@@ -3,10 +3,10 @@ package app.di.modules;
 import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
-public final class RccApiServiceProviderInjector implements MembersInjector<ApiModule.RccApiServiceProvider> {
+public final class RccApiServiceProviderInjector implements MemberInjector<ApiModule.RccApiServiceProvider> {
     @Override
     public void inject(ApiModule.RccApiServiceProvider target, Scope source) {
         target.client = source.getInstance(OkHttpClient.class, "full_client");

@@ -93,15 +93,15 @@ public class WeeklyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel im
 		ZonedDateTime end = ZonedDateTime.now( )
 				.plusDays( 1L )
 				.toLocalDate( )
-				.a( ZoneId.systemDefault( ) )
-				.b( 1L );
+				.atStartOfDay( ZoneId.systemDefault( ) )
+				.minusNanos( 1L );
 
 		// The start is six days before that end, taken at the start of its day, so the span covers
 		// seven calendar days.
 		ZonedDateTime start = end
 				.minusDays( 6L )
 				.toLocalDate( )
-				.a( ZoneId.systemDefault( ) );
+				.atStartOfDay( ZoneId.systemDefault( ) );
 
 		setSelectedPeriod( new ZonedPeriod( start, end ) );
 	}
@@ -252,7 +252,7 @@ public class WeeklyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel im
 	public void accept( ScoreChartValue scoreChartValue )
 	{
 		navigator.navigateToScreen(
-				ServiceLocator.drivingEfficiency.screenForTab(
+				ServiceLocator.vehicleDataFeature.dailyScreen(
 						scoreChartValue.getDate( ).toLocalDate( )
 				)
 		);

@@ -60,9 +60,9 @@ public class EvvoDexCache extends PushNotificationBase {
                 .map(DmList::getResult)
                 .observeOn(Schedulers.computation())
                 .doOnSuccess(this::saveCache)
-                .h(throwable -> new ArrayList<>(loadCache()))
-                .g(SortRoadAssistsFunction.INSTANCE)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .onErrorReturn(throwable -> new ArrayList<>(loadCache()))
+                .map(SortRoadAssistsFunction.INSTANCE)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     static List sortByOrder(List<EvvoDex> assists) {

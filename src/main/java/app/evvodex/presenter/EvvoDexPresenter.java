@@ -122,8 +122,8 @@ public class EvvoDexPresenter {
             .flatMap(structure -> deviceApi.deviceInformation(structure.getVehicle().getDeviceNumber())
                     .subscribe(new DeviceInformation())
                     .g(structure::setDeviceInformation)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(this::onVehicleInfo, (Throwable t) -> timber.log.Timber.d(t)));
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::onVehicleInfo, (Throwable t) -> timber.log.Timber.d(t)));
     // RSA is offered only to telematics users of a tracked vehicle outside the excluded NSC
     subscriptions.add(Observable.combineLatest(
             configRepository.loadServerConfig().toObservable(),
@@ -152,10 +152,10 @@ public class EvvoDexPresenter {
             .repeatWhen(completions -> completions.delay(10L, TimeUnit.SECONDS))
             .takeUntil(deviceInformation -> deviceInformation.getState().getMovingState() != DeviceState.MovingState.ConnectingWithDevice)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(deviceInformation -> {
-              untrackedSubject.b(deviceInformation.getState().getMovingState() == DeviceState.MovingState.Untracked);
-              connectingSubject.b(deviceInformation.getState().getMovingState() == DeviceState.MovingState.ConnectingWithDevice);
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(deviceInformation -> {
+              untrackedSubject.onNext(deviceInformation.getState().getMovingState() == DeviceState.MovingState.Untracked);
+              connectingSubject.onNext(deviceInformation.getState().getMovingState() == DeviceState.MovingState.ConnectingWithDevice);
               // Re-emits a copy of the list so observers redraw with the new flags.
               copyRoadAssists();
             }, error -> {
@@ -318,7 +318,7 @@ public class EvvoDexPresenter {
               eventSubject.onNext(DataState.LOADING);
             })
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .b(io.reactivex.schedulers.Schedulers.io()).d();
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
   }
 
   protected Observable<String> getVehicleId(Context context){

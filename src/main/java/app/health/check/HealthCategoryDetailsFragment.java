@@ -39,11 +39,11 @@ public class HealthCategoryDetailsFragment extends BaseFragment {
 	protected void setupRecyclerView() {
 
 		CompositeAdapter adapter = new CompositeAdapter();
-		adapter.addDelegate(new HealthCategoryAdapter(getContext()));
-		adapter.addDelegate(new CurrentIssueAdapter(getContext()));
-		adapter.addDelegate(new PreviousIssueAdapter(getContext()));
-		adapter.addDelegate(new LoadPastIssuesAdapter(getContext()));
-		adapter.addDelegate(new TitleAdapter(getContext()));
+		adapter.registerRenderer(new HealthCategoryAdapter(getContext()));
+		adapter.registerRenderer(new CurrentIssueAdapter(getContext()));
+		adapter.registerRenderer(new PreviousIssueAdapter(getContext()));
+		adapter.registerRenderer(new LoadPastIssuesAdapter(getContext()));
+		adapter.registerRenderer(new TitleAdapter(getContext()));
 		// Items come straight from the view model; each item needs a matching delegate above or it
 		// has no view type.
 		adapter.setItems(categoryDetailsViewModel.getList());

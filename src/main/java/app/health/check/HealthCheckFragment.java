@@ -46,11 +46,11 @@ public class HealthCheckFragment extends BaseFragment {
 	protected void setupRecyclerView() {
 		CompositeAdapter adapter = new CompositeAdapter();
 		// The state row's callback ignores the report and always starts the dealer choice.
-		adapter.addDelegate(new HealthStateAdapter(getContext(), (report) -> {
+		adapter.registerRenderer(new HealthStateAdapter(getContext(), (report) -> {
 			viewModel.chooseDealer();
 		}, viewModel.isActualReport()));
-		adapter.addDelegate(new HealthLayoutAdapter(getContext()));
-		adapter.addDelegate(new HealthReportCategoryAdapter(getContext(), (category) -> {
+		adapter.registerRenderer(new HealthLayoutAdapter(getContext()));
+		adapter.registerRenderer(new HealthReportCategoryAdapter(getContext(), (category) -> {
 			viewModel.openReportCategory(category);
 		}));
 		// Item views need each delegate registered before the items are set.
@@ -134,7 +134,7 @@ public class HealthCheckFragment extends BaseFragment {
 		);
 
 		if (!viewModel.isActualReport()) {
-			analytics.trackEvent(ResourceIds.HealthCheck_Archive_ItemOpened);
+			analytics.logEvent(ResourceIds.HealthCheck_Archive_ItemOpened);
 		}
 	}
 

@@ -41,7 +41,7 @@ public class HealthHistoryFragment extends BaseFragment {
 	private void setupRecyclerView() {
 		CompositeAdapter adapter = new CompositeAdapter();
 		// Selecting a row is handed to the view model.
-		adapter.addDelegate(new HealthReportAdapter(getContext(), (report) -> viewModel.onReportSelected(report)));
+		adapter.registerRenderer(new HealthReportAdapter(getContext(), (report) -> viewModel.onReportSelected(report)));
 		adapter.setItems(viewModel.getList());
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -79,7 +79,7 @@ public class HealthHistoryFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The screen-opened event is tracked every time the view is created, including
 		// recreations.
-		tracker.trackEvent(ResourceIds.HealthCheck_Archive_ScreenOpened);
+		analytics.logEvent(ResourceIds.HealthCheck_Archive_ScreenOpened);
 		return inflater.inflate(LayoutIds.fragment_health_history, container, false);
 	}
 

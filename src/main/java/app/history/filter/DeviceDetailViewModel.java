@@ -81,7 +81,7 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
                                  Geocoder geocoder, UiMessenger uiMessenger) {
         super(activity, feedDataSource, geocoder, uiMessenger);
 
-        this.uiMessenger = uiMessenger;
+        this.viewHelper = uiMessenger;
         this.device = device;
 
         adapter = new EulaListAdapter();
@@ -172,7 +172,7 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
     }
 
     private void loadDeviceFeed() {
-        Single<List<DeviceFeedItem>> observable = feedDataSource.getDeviceEvents(device.getRefId())
+        Single<List<DeviceFeedItem>> observable = mapLoader.getDeviceEvents(device.getRefId())
                 .b(io.reactivex.schedulers.Schedulers.io())
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 

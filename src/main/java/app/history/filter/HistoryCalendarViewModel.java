@@ -44,7 +44,7 @@ public class HistoryCalendarViewModel extends PeriodViewModel {
         analytics.logEvent(ResourceIds.History_Calendar_DateRangePicked);
         // Stores the picked range in the filter, then leaves the screen.
         interactor.setFilterPeriod(getStart(), getEnd());
-        router.goBack();
+        router.exit();
     }
 
     @Override

@@ -53,13 +53,13 @@ public class HistoryFilterViewModel extends BaseViewModel {
     public void cancelFilter() {
         // Reverts pending edits before leaving, so cancelled changes are not kept.
         interactor.filterTurnBack();
-        router.goBack();
+        router.exit();
     }
 
     public  void applyFilter() {
         analytics.logEvent(ResourceIds.History_Filter_ApplyButtonPushed);
         interactor.filterApply();
-        router.goBack();
+        router.exit();
     }
 
     public void resetFilter() {
@@ -117,8 +117,8 @@ public class HistoryFilterViewModel extends BaseViewModel {
             // Both dates are taken at UTC offset, then formatted in the device's default time
             // zone.
             result = DateUtils.formatDateRange(getContext(),formatter,
-                    filter.getDateFrom().atStartOfDay((ZoneId) ZoneOffset.g).toInstant().c(),
-                    filter.getDateTill().atStartOfDay((ZoneId) ZoneOffset.g).toInstant().c(),
+                    filter.getDateFrom().atStartOfDay((ZoneId) ZoneOffset.g).toInstant().toEpochMilli(),
+                    filter.getDateTill().atStartOfDay((ZoneId) ZoneOffset.g).toInstant().toEpochMilli(),
                     DateUtils.FORMAT_ABBREV_TIME,
                     ZoneId.systemDefault().getId()).toString();
         }
@@ -127,6 +127,6 @@ public class HistoryFilterViewModel extends BaseViewModel {
 
     public void openCalendar() {
         analytics.logEvent(ResourceIds.History_Filter_CalendarButtonPushed);
-        router.navigateToScreen(ServiceLocator.historyFeature.getCalendarScreen());
+        router.navigateToScreen(ServiceLocator.historyFeature.getPeriodSelectKey());
     }
 }

@@ -81,7 +81,7 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
         registerDisposable(Observable.combineLatest(movingStateSubject, accessTypeSubject, LocationTrackingItem::new)
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::onTrackingStateChanged, timber.log.Timber::d));
+                .subscribe(this::onTrackingStateChanged, timber.log.Timber::d));
     }
 
     /**
@@ -93,9 +93,9 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
                 .flatMap(it -> deviceRepository.deviceInformation(it.getDeviceNumber()))
                 .repeatWhen(it -> it.delay(10, TimeUnit.SECONDS))
                 .takeUntil(t -> t.getState().getMovingState() == DeviceState.MovingState.ConnectingWithDevice)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(t -> movingStateSubject.b(t.getState().getMovingState()), timber.log.Timber::d));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t -> movingStateSubject.b(t.getState().getMovingState()), timber.log.Timber::d));
     }
 
     @Override
@@ -324,8 +324,8 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
                     return result;
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(observer);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
         registerDisposable((Disposable) observer);
 
     }

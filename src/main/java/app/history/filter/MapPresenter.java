@@ -118,7 +118,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
                 .address(location)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(s -> addressText.set(s)));
+                .map(s -> addressText.set(s)));
     }
 
     private void openExternalMaps(LatLng location) {

@@ -39,7 +39,7 @@ public class ParkingDetailViewModel extends DeviceDetailViewModel {
         parkingLocation = ((ParkingItem)device).getCoordinate();
 
         // Show vehicle parked marker
-        mapView.addMarker(new MarkerOptions.Builder<>(mapViewImpl.getMarkerProvider())
+        mapView.addMarker(new MarkerOptions.Builder<>(map.getMarkerProvider())
                 .position(parkingLocation)
                 .icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.PIN_PARKING_ICON))
                 .build());
@@ -64,7 +64,7 @@ public class ParkingDetailViewModel extends DeviceDetailViewModel {
         registerDisposable(geocoder.address(((ParkingItem) device).getCoordinate())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::showAddress, (throwable) -> {
+                .subscribe(this::showAddress, (throwable) -> {
                     // Any geocoding failure falls back to the localized unknown-location text
                     // instead of leaving the address empty.
                     showAddress(getContext().getString(ResourceIds.location_unknown));

@@ -101,8 +101,8 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
                 geocoder.address(((RouteItem)device).getFinish().getLatLng()),
                 AddressContainer::new)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::setAddress, (throwable) -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::setAddress, (throwable) -> {
                     String addressUknown = getContext().getString(ResourceIds.location_unknown);
                     setAddress(new AddressContainer(addressUknown, addressUknown));
                 }));
@@ -136,7 +136,7 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
     @Override
     public void onResume() {
         // Every resume navigates to the vehicle data screen for this item's ref id.
-        navigator.navigateToScreen(ServiceLocator.vehicleDataFeature.getScreen(device.getRefId()));
+        navigator.navigateToScreen(ServiceLocator.vehicleDataFeature.routeScreen(device.getRefId()));
     }
 
     private void showDeviceFeed(List<LatLng> pointsArray) {
@@ -160,13 +160,13 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
         routeStart = pointsArray.get(0);
         routeEnd = pointsArray.get(pointsArray.size() - 1);
 
-        mapView.addMarker(new MarkerOptions.Builder<>(mapViewImpl.getMarkerProvider())
+        mapView.addMarker(new MarkerOptions.Builder<>(map.getMarkerProvider())
                 .position(routeStart)
                 .icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.MY_LOCATION_ICON))
                 .anchor(Anchor.CENTER)
                 .build());
 
-        MarkerOptions.Builder builder = new MarkerOptions.Builder<>(mapViewImpl.getMarkerProvider())
+        MarkerOptions.Builder builder = new MarkerOptions.Builder<>(map.getMarkerProvider())
                 .position(routeEnd);
 
         // A route in progress ends with a car icon rotated to the finish heading and aligned to

@@ -47,7 +47,7 @@ public class RsaConnectingViewModel extends BaseViewModel {
          .repeatWhen(updates -> updates.delay(30L, TimeUnit.SECONDS))
          .takeUntil((Predicate<DeviceInformation>) itemInformation -> itemInformation.getState().getSensorsState() != DeviceState.SensorsState.ConnectingWithDevice)                
          .subscribeOn(Schedulers.io())
-         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
      
      ErrorReportingSingleObserver<DeviceInformation> observer = new ErrorReportingSingleObserver<DeviceInformation>(getBaseActivity()) {
     	@Override

@@ -89,8 +89,8 @@ public class TowingDetailViewModel extends DeviceDetailViewModel {
                 geocoder.address(((TowingItem) device).getFinish()),
                 AddressContainer::new)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::setAddress, (throwable) -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::setAddress, (throwable) -> {
                     String addressUknown = getContext().getString(ResourceIds.location_unknown);
                     setAddress(new AddressContainer(addressUknown, addressUknown));
                 }));
@@ -125,13 +125,13 @@ public class TowingDetailViewModel extends DeviceDetailViewModel {
             towingStart = pointsArray.get(0);
             towingEnd = pointsArray.get(pointsArray.size() - 1);
 
-            mapView.addMarker(new MarkerOptions.Builder<>(mapViewImpl.getMarkerProvider())
+            mapView.addMarker(new MarkerOptions.Builder<>(map.getMarkerProvider())
                     .position(towingStart)
                     .icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.MY_LOCATION_ICON))
                     .anchor(Anchor.CENTER)
                     .build());
 
-            mapView.addMarker(new MarkerOptions.Builder<>(mapViewImpl.getMarkerProvider())
+            mapView.addMarker(new MarkerOptions.Builder<>(map.getMarkerProvider())
                     .position(towingEnd)
                     .icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.PIN_TOWING_ICON))
                     .build());

@@ -86,11 +86,11 @@ public class HistoryCardFragment extends BaseFragment {
         // Only route, parking and towing items send the screen-opened event, and other types send
         // nothing.
         if (item.getItemType() == DeviceFeedItem.Type.ROUTE) {
-            Analytics.track(R.string.HistoryItem_Main_ScreenOpened, new ResourcePair[]{new ResourcePair(R.string.Type, R.string.Route)});
+            analytics.logEvent(R.string.HistoryItem_Main_ScreenOpened, new ResourcePair[]{new ResourcePair(R.string.Type, R.string.Route)});
         } else if (item.getItemType() == DeviceFeedItem.Type.PARKING) {
-            Analytics.track(R.string.HistoryItem_Main_ScreenOpened, new ResourcePair[]{new ResourcePair(R.string.Type, R.string.Parking)});
+            analytics.logEvent(R.string.HistoryItem_Main_ScreenOpened, new ResourcePair[]{new ResourcePair(R.string.Type, R.string.Parking)});
         } else if (item.getItemType() == DeviceFeedItem.Type.TOWING) {
-            Analytics.track(R.string.HistoryItem_Main_ScreenOpened, new ResourcePair[]{new ResourcePair(R.string.Type, R.string.Towing)});
+            analytics.logEvent(R.string.HistoryItem_Main_ScreenOpened, new ResourcePair[]{new ResourcePair(R.string.Type, R.string.Towing)});
         }
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.appBar.getLayoutParams();
         AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();

@@ -77,11 +77,11 @@ public class HistoryFragment extends BaseFragment {
         if (activity != null) {
             toolbar.setNavigationOnClickListener(v -> activity.getSidebar().open());
 
-            adapter.addDelegate(new BeginningOfTimeAdapter(activity));
-            adapter.addDelegate(new TowingAdapter(activity, historyStore, viewModel));
-            adapter.addDelegate(new RouteAdapter(activity, historyStore, viewModel));
-            adapter.addDelegate(new ParkingAdapter(activity, historyStore, viewModel));
-            adapter.addDelegate(new LocationTrackingAdapter(activity, (button, on) -> viewModel.enableLocationTracking()));
+            adapter.registerRenderer(new BeginningOfTimeAdapter(activity));
+            adapter.registerRenderer(new TowingAdapter(activity, historyStore, viewModel));
+            adapter.registerRenderer(new RouteAdapter(activity, historyStore, viewModel));
+            adapter.registerRenderer(new ParkingAdapter(activity, historyStore, viewModel));
+            adapter.registerRenderer(new LocationTrackingAdapter(activity, (button, on) -> viewModel.enableLocationTracking()));
         }
         refreshLayout.setOnRefreshListener(() -> viewModel.reloadFilter());
         // The adapter reads the presenter's observable list directly, so changes to that list show

@@ -18,7 +18,7 @@ public class DataStateViewModel extends BaseViewModel {
 	}
 
 	public void setDataState(DataState loading) {
-		dataState.a(loading);
+		dataState.setState(loading);
 	}
 
 	public Observable<Object> getRetryStream() {
@@ -28,7 +28,7 @@ public class DataStateViewModel extends BaseViewModel {
 	@Override
 	public void retry() {
 		// LOADING is set before the signal so the UI switches state before any reload reacts.
-		this.dataState.a(DataState.LOADING);
+		this.dataState.setState(DataState.LOADING);
 		// A PublishSubject does not replay, so only subscribers present now see this retry.
 		retrySubject.onNext(new Object());
 	}

@@ -32,22 +32,22 @@ import io.reactivex.schedulers.Schedulers;
 
 public class DeviceSettingsViewModel extends BaseViewModel {
 
-	protected SettingsApi preferences;
+	protected SettingsApi settingsApi;
 	protected UserStore userStore;
 	public ObservableField<DeviceCapabilities> capabilities = new ObservableField<>();
 
 	protected DeviceSettingsViewModel(BaseActivity baseActivity, SettingsApi preferences,
 			UserStore userStore) {
 		super(baseActivity);
-		this.preferences = preferences;
+		this.settingsApi = preferences;
 		this.userStore = userStore;
 		// Starts in LOADING so the UI shows progress before init() is called.
-		this.dataState.a(DataState.LOADING);
+		this.dataState.setState(DataState.LOADING);
 	}
 
 	protected void onSettingsLoaded(DeviceSettings data, UserVehicle uv) {
 		onDataReady(data, uv);
-		this.dataState.a(DataState.CONTENT);
+		this.dataState.setState(DataState.CONTENT);
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 							// Both requests are zipped, so the first failure fails the whole load.
 							if (needCapabilities2()) {
 								return Single.a(
-										preferences.getSettings(),
+										settingsApi.getSettings(),
 										MainApplication.getApp().getApiRemoto()
 												.getDeviceCapabilities(userStore
 														.getSelectedDeviceNumber())
@@ -123,7 +123,7 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 												}),
 										SettingsCapabilitiesMerger.instance);
 							} else {
-								return preferences.getSettings();
+								return settingsApi.getSettings();
 							}
 						});
 	}
@@ -160,12 +160,12 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 	@Override
 	public void retry() {
 		// Reset to LOADING so an error view is replaced while loading again.
-		this.dataState.a(DataState.LOADING);
+		this.dataState.setState(DataState.LOADING);
 		loadSettings();
 	}
 
 	protected void onLoadError(Throwable e) {
-		this.dataState.a(DataState.error(e));
+		this.dataState.setState(DataState.error(e));
 	}
 
 	/**

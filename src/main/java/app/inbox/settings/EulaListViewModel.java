@@ -60,7 +60,7 @@ public class EulaListViewModel extends BaseViewModel {
         // to LOADING once the subscription starts.
         registerDisposable(agreementService.observeEulas()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe((subscription) -> dataState.set(DataState.LOADING))
+                .doOnSubscribe((subscription) -> dataState.setState(DataState.LOADING))
                 .subscribe((eula) -> showEulas(eula), (throwable) -> showError(throwable)));
     }
 
@@ -68,7 +68,7 @@ public class EulaListViewModel extends BaseViewModel {
      * An empty list shows the EMPTY state rather than an empty CONTENT list.
      */
     private void showEulas(List<AcceptedEulaInfo> completions) {
-        dataState.set(completions.isEmpty() ? DataState.EMPTY : DataState.CONTENT);
+        dataState.setState(completions.isEmpty() ? DataState.EMPTY : DataState.CONTENT);
         adapter.setItems(completions);
         adapter.notifyDataSetChanged();
     }
@@ -77,7 +77,7 @@ public class EulaListViewModel extends BaseViewModel {
      * The error is shown through DataState and then passed to the logger.
      */
     private void showError(Throwable throwable) {
-        dataState.set(DataState.error(throwable));
+        dataState.setState(DataState.error(throwable));
         timber.log.Timber.d(throwable);
     }
 

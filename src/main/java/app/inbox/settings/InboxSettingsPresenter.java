@@ -162,7 +162,7 @@ public class InboxSettingsPresenter extends BaseViewModel {
      * error in showError.
      */
     public void init() {
-        dataState.set(DataState.LOADING);
+        dataState.setState(DataState.LOADING);
         settingsRepository.getSettings()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(this::applySettings, this::showError);
@@ -197,14 +197,14 @@ public class InboxSettingsPresenter extends BaseViewModel {
     }
 
     private void showError(Throwable t) {
-        dataState.set(DataState.error(t));
+        dataState.setState(DataState.error(t));
     }
 
     /**
      * Replaces the whole settings object, so edits made before the load finished are dropped.
      */
     private void applySettings(SettingResponse response) {
-        dataState.set(DataState.CONTENT);
+        dataState.setState(DataState.CONTENT);
         settings = response;
         notifyChange();
     }

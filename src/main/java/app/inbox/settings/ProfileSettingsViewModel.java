@@ -92,7 +92,7 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 				&& userStore.getSelectedVehicleState().n().getAccessType() == UserVehicle.AccessType.GUEST);
 
 		// For an unauthenticated user this stays LOADING, because nothing is loaded.
-		this.dataState.a(DataState.LOADING);
+		this.dataState.setState(DataState.LOADING);
 		if (userStore.isAuthenticated()) {
 			Single<User> single = userStore.getUserHolder().b().a(AndroidSchedulers.mainThread());
 			ErrorReportingSuccessObserver<User> observer = new ErrorReportingSuccessObserver<User>(getBaseActivity()) {
@@ -100,13 +100,13 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 				public void onSuccess(User u) {
 					super.onSuccess(u);
 					applyUser(u);
-					dataState.a(DataState.CONTENT);
+					dataState.setState(DataState.CONTENT);
 				}
 
 				@Override
 				public void a(Throwable e) {
 					super.a(e);
-					dataState.a(DataState.ERROR);
+					dataState.setState(DataState.ERROR);
 				}
 			};
 			single.subscribeWith(observer);

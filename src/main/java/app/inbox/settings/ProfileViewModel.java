@@ -206,7 +206,7 @@ public class ProfileViewModel extends BaseViewModel {
     UserVehicle userVehicle = (UserVehicle) userStore.getSelectedVehicleState().n();
 
     navigator.navigateToScreen(
-        ServiceLocator.proofOfOwnershipFeature.proofOfOwnershipScreen(userVehicle)
+        ServiceLocator.proofOfOwnershipFeature.createScreen(userVehicle)
     );
   }
 

@@ -94,7 +94,7 @@ public class StartByScheduleViewModel extends DeviceSettingsViewModel implements
   private void removeSchedule(int index) {
     schedules.remove(index);
     if (schedules.size() == 0) {
-      dataState.set(DataState.EMPTY);
+      dataState.setState(DataState.EMPTY);
     } else {
       sortSchedules();
       scheduleAdapter.setItems(schedules);
@@ -129,10 +129,10 @@ public class StartByScheduleViewModel extends DeviceSettingsViewModel implements
     }
     // Any of null settings, null items or zero items counts as EMPTY; only CONTENT rebuilds the
     // list.
-    dataState.set(deviceSettings.getStartBySchedule() == null ||
+    dataState.setState(deviceSettings.getStartBySchedule() == null ||
         deviceSettings.getStartBySchedule().getItems() == null ||
         deviceSettings.getStartBySchedule().getItems().size() == 0 ? DataState.EMPTY : DataState.CONTENT);
-    if (dataState.get() == DataState.CONTENT) {
+    if (dataState.getState() == DataState.CONTENT) {
       schedules = new ArrayList<>();
       for (StartBySchedule schedule : deviceSettings.getStartBySchedule().getItems()) {
         // Cloned so that edits made in pickers do not change the loaded DeviceSettings objects.
@@ -168,10 +168,10 @@ public class StartByScheduleViewModel extends DeviceSettingsViewModel implements
 
   private void saveNewSchedule(@NonNull StartBySchedule schedule) {
     // Adding the first schedule leaves the EMPTY state, so the second check below always passes.
-    if (dataState.get() != DataState.CONTENT) {
-      dataState.set(DataState.CONTENT);
+    if (dataState.getState() != DataState.CONTENT) {
+      dataState.setState(DataState.CONTENT);
     }
-    if (dataState.get() == DataState.CONTENT) {
+    if (dataState.getState() == DataState.CONTENT) {
       schedules.add(schedule);
       sortSchedules();
       scheduleAdapter.setItems(schedules);

@@ -104,14 +104,14 @@ public class StartBySettingsViewModel extends DeviceSettingsViewModel
     public void showTemperatureBorderDialog()
     {
         com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext());
-        dialog.k(ResourceIds.settings_temperature_border);
-        dialog.b(AttrIds.temp_border);
-        dialog.j(ResourceIds.cancel);
-        dialog.a((d, itemView, which, text) -> {
+        dialog.title(ResourceIds.settings_temperature_border);
+        dialog.items(AttrIds.temp_border);
+        dialog.positiveText(ResourceIds.cancel);
+        dialog.itemsCallback((d, itemView, which, text) -> {
             this.selectTemperatureOption(which);
         });
 
-        dialog.d();
+        dialog.show();
     }
 
     public void onSwitchChanged(int settingId, View view, final boolean enabled)

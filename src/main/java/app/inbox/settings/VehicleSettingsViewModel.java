@@ -124,7 +124,7 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
                 Single.just(vehicle), (device, userVehicle) -> new VehicleDeviceInfo(vehicle, device))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(vehicleDeviceInfo ->
+                .subscribe(vehicleDeviceInfo ->
                         {
                             final Membership membership = vehicleDeviceInfo.vehicle.getMembership();
 
@@ -200,11 +200,11 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
         if (throwable instanceof ProofOfOwnershipExpiredException)
         {
             proofOfOwnershipConsent.set(false);
-            dataState.setValue(DataState.UNAVAILABLE);
+            dataState.setState(DataState.UNAVAILABLE);
         }
         else
         {
-            dataState.setValue(DataState.error(throwable));
+            dataState.setState(DataState.error(throwable));
         }
     }
 
@@ -220,7 +220,7 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
         else
         {
             proofOfOwnershipConsent.set(false);
-            dataState.setValue(DataState.UNAVAILABLE);
+            dataState.setState(DataState.UNAVAILABLE);
         }
     }
 

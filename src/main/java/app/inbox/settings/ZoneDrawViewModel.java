@@ -130,7 +130,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
             Toast.makeText(getContext(),
                     getContext().getString(ResourceIds.alert_area_post), Toast.LENGTH_SHORT).show();
         } else {
-            saveChanges(preferences.saveGeofence(newZone));
+            saveChanges(settingsApi.saveGeofence(newZone));
         }
     }
 
@@ -183,7 +183,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
         if (deviceLocation == null) {
             // Waits for both the settings and the device location, then combines them into one
             // GeofenceData.
-            Single<GeofenceData> deviceData = Single.a(preferences.getSettings(),
+            Single<GeofenceData> deviceData = Single.a(settingsApi.getSettings(),
                     MainApplication.getApp().getApiRemoto()
                             .getDeviceLocation(userStore2.getSelectedDeviceNumber()).i(),
                     (settings, location) -> new GeofenceData(settings.getGeofence(), location));

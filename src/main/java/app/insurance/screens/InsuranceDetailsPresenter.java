@@ -79,8 +79,8 @@ public class InsuranceDetailsPresenter extends FlowController {
      * to details.
      */
     public void checkDealerAndProceed() {
-        if (vehicleSelection.getServiceRecord().getDealer() == null) {
-            resetIndex();
+        if (vehicleSelection.getRecord().getDealer() == null) {
+            reset();
         }
         if (index > 0) {
             navigateTo("details");
@@ -97,7 +97,7 @@ public class InsuranceDetailsPresenter extends FlowController {
         navigateTo("loading");
         // Steps are rebuilt on each load, so state from a previous run is not carried over.
         steps = createSteps();
-        return vehicleSelection.initialize(state)
-                .a(startFlow(userStore, vehicleSelection));
+        return vehicleSelection.loadInitState(state)
+                .andThen(selectSingleVehicle(userStore, vehicleSelection));
     }
 }

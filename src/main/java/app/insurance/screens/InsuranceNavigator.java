@@ -14,8 +14,8 @@ public class InsuranceNavigator extends ContentFlow {
     public InsuranceNavigator(BaseActivity activity) {
         super(activity);
 
-        registerScreen("KEY_DETAILS", InsuranceDetailsFragment::new);
-        registerScreen("KEY_VIEW_REQUEST", InsuranceInfoFragment::new);
-        registerScreen("KEY_RESULT", InsuranceInfoFragment::new);
+        putFragmentScreen("KEY_DETAILS", InsuranceDetailsFragment::new);
+        putFragmentScreen("KEY_VIEW_REQUEST", InsuranceInfoFragment::new);
+        putFragmentScreen("KEY_RESULT", InsuranceInfoFragment::new);
     }
 }

@@ -68,7 +68,7 @@ public class CustomerSupportViewModel extends BaseViewModel {
         Single<ServerConfig> observable = repository.getServerConfig()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> {
-                    dataState.a(DataState.LOADING);
+                    dataState.setState(DataState.LOADING);
                 });
 
         ProgressAwareSuccessObserver<ServerConfig> unit = new ProgressAwareSuccessObserver<ServerConfig>(getBaseActivity()) {
@@ -79,7 +79,7 @@ public class CustomerSupportViewModel extends BaseViewModel {
 
                 supportAvailableSubject.onNext(repository.hasSupportContact(result));
 
-                dataState.a(DataState.CONTENT);
+                dataState.setState(DataState.CONTENT);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class CustomerSupportViewModel extends BaseViewModel {
 
                 // A failed load still ends in CONTENT, so the screen shows its content instead of
                 // an error. supportSettings then stays as it was before, which can be null.
-                dataState.a(DataState.CONTENT);
+                dataState.setState(DataState.CONTENT);
             }
         };
         observable.subscribeWith(unit);

@@ -73,7 +73,7 @@ public class MembershipPlansViewModel extends BaseViewModel {
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .doOnSubscribe(d -> {
           // LOADING is set when the request is subscribed, before any result arrives.
-          dataState.a(DataState.LOADING);
+          dataState.setState(DataState.LOADING);
         });
 
     ErrorReportingSuccessObserver<MembershipStatusList> unit = new ErrorReportingSuccessObserver<MembershipStatusList>(getBaseActivity()) {
@@ -86,9 +86,9 @@ public class MembershipPlansViewModel extends BaseViewModel {
         // an empty list.
         if (items != null && (!items.isEmpty())) {
           applyMembershipStatuses(items);
-          dataState.a(DataState.CONTENT);
+          dataState.setState(DataState.CONTENT);
         } else {
-          dataState.a(DataState.ERROR);
+          dataState.setState(DataState.ERROR);
         }
 
       }
@@ -96,7 +96,7 @@ public class MembershipPlansViewModel extends BaseViewModel {
       @Override
       public void handleError(Throwable e) {
         super.handleError(e);
-        dataState.a(DataState.ERROR);
+        dataState.setState(DataState.ERROR);
       }
     };
 

@@ -111,7 +111,7 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
     protected void loadPlans() {
         io.reactivex.Single<PlanSelectionList> plansSingle = interactor.getPayments(PaymentStatus.INPROCESS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> dataState.a(DataState.LOADING))
+                .doOnSubscribe(disposable -> dataState.setState(DataState.LOADING))
                 .flatMap((List<Payment> l) -> {
                     // a payment still in progress takes priority over showing the plans
                     if (l.isEmpty()) {
@@ -139,7 +139,7 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
                         return io.reactivex.Single.error(MembershipIllegalStateException::new);
                     }
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         ErrorReportingSuccessObserver<PlanSelectionList> observer =
                 new ErrorReportingSuccessObserver<PlanSelectionList>(getBaseActivity()) {
@@ -152,7 +152,7 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
                         plans = response.getPlans();
                         plansSubject.onNext(response.getPlans());
 
-                        dataState.a(DataState.CONTENT);
+                        dataState.setState(DataState.CONTENT);
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
 
                         // Any error ends in ERROR; only the two membership exceptions also
                         // navigate away.
-                        dataState.a(DataState.ERROR);
+                        dataState.setState(DataState.ERROR);
 
                         if (e instanceof MembershipIllegalStateException) {
                             screenPresenter.d("KEY_MEMBERSHIP_PLANS_FAIL");

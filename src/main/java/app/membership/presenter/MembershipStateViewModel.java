@@ -87,7 +87,7 @@ public class MembershipStateViewModel extends BaseViewModel {
                                 ? 0
                                 : (int) Duration
                                         .between(org.threeten.bp.ZonedDateTime.now(org.threeten.bp.ZoneId.systemDefault()), membership.getFinishDate())
-                                        .b();
+                                        .toDays();
 
                         membershipStateViewData
                                 .setIconResource(DrawableIds.ic_illustration_memberships);

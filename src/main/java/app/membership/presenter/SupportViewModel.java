@@ -51,7 +51,7 @@ public class SupportViewModel extends BaseViewModel {
     protected void loadSupportSettings() {
         io.reactivex.Single<ServerConfig> configSingle = interactor.getServerConfig()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> dataState.a(DataState.LOADING));
+                .doOnSubscribe(disposable -> dataState.setState(DataState.LOADING));
 
         ProgressAwareSuccessObserver<ServerConfig> observer =
                 new ProgressAwareSuccessObserver<ServerConfig>(getBaseActivity()) {
@@ -64,7 +64,7 @@ public class SupportViewModel extends BaseViewModel {
                         // whole config, not from settings alone.
                         supportable.onNext(interactor.hasSupportContact(config));
 
-                        dataState.a(DataState.CONTENT);
+                        dataState.setState(DataState.CONTENT);
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class SupportViewModel extends BaseViewModel {
 
                         // A failed load still ends in CONTENT, so the screen leaves the loading
                         // state either way; settings stays null in that case.
-                        dataState.a(DataState.CONTENT);
+                        dataState.setState(DataState.CONTENT);
                     }
                 };
 

@@ -58,7 +58,7 @@ public abstract class BaseEfficiencyFragment extends BaseFragment implements Too
         toolbar.setNavigationIcon(DrawableIds.ic_arrow_back);
         toolbar.setNavigationOnClickListener(v -> {
             analytics.logEvent(ResourceIds.DrivingScore_Main_BackButtonPushed);
-            settings.back();
+            settings.exit();
         });
 
         toolbar.inflateMenu(MenuIds.share);

@@ -86,8 +86,8 @@ public abstract class RequestPresenter<InitState, Record, Request extends Servic
 				.doOnSuccess(requestSubject::onNext)
 				.flatMap(this::loadRecord)
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.c(recordSubject::onNext)
-				.d();
+				.doOnSuccess(recordSubject::onNext)
+				.subscribe();
 	}
 
 	public Single<List<RequestHistoryItem>> fetchHistory(String requestId) {

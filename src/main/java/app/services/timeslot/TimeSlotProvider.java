@@ -53,7 +53,7 @@ public class TimeSlotProvider implements TimeSlotSource {
 				LocalDate.of(dateRanges[dateRanges.length - 1].getYear(),
 						dateRanges[dateRanges.length - 1].getMonthValue(),
 						1)
-				.a(TemporalAdjusters.lastDayOfMonth());
+				.with(TemporalAdjusters.lastDayOfMonth());
 		List<LocalDate> daysList = new ArrayList<>();
 		// Adds one day at a time until it passes endDate, so both ends are included.
 		while (!startDate.isAfter(endDate)) {

@@ -13,7 +13,7 @@ import toothpick.Scope;
  * then runs the mileages members injector on it.
  */
 public final class ModificationsFactory implements Factory<ModificationsViewModel> {
-    private MemberInjector<MileagesViewModel> membersInjector = new MileagesMembersInjector();
+    private MemberInjector<MileagesViewModel> membersInjector = new DealerPickerInjector();
 
     @Override
     public ModificationsViewModel createInstance(Scope scope) {

@@ -22,7 +22,7 @@ public class ModificationsViewModel extends MileagesViewModel {
     public void openModifications() {
         // Navigation only happens once a model is chosen in the search parameters.
         if (searchPresenter.getSearchParams().getModel() != null) {
-            router.navigateTo("KEY_SHOP_CARS_MODIFICATIONS");
+            screenPresenter.navigateTo("KEY_SHOP_CARS_MODIFICATIONS");
         }
     }
 

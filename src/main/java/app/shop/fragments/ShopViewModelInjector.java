@@ -9,12 +9,12 @@ import toothpick.Scope;
 /**
  * Uses the fragment base injector before setting the city picker.
  */
-public final class ShopViewModelInjector implements MemberInjector<ShopViewModel>
+public final class ShopViewModelInjector implements MemberInjector<CitiesFragment>
 {
   private MemberInjector memberInjector = new FragmentInjector();
 
   @Override
-  public void inject(ShopViewModel target, Scope scope)
+  public void inject(CitiesFragment target, Scope scope)
   {
     memberInjector.inject(target, scope);
     target.cityPicker = scope.getInstance(CityPicker.class);

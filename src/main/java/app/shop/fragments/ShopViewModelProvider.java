@@ -5,18 +5,18 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * Creates a new ShopViewModel on each call, unscoped and not a singleton, and injects its fields
+ * Creates a new CitiesFragment on each call, unscoped and not a singleton, and injects its fields
  * from the scope given.
  */
 public final class ShopViewModelProvider
-    implements Factory<ShopViewModel> {
+    implements Factory<CitiesFragment> {
 
-  private MemberInjector<ShopViewModel> memberInjector = new ShopViewModelInjector();
+  private MemberInjector<CitiesFragment> memberInjector = new ShopViewModelInjector();
 
   @Override
-  public ShopViewModel createInstance(Scope scope) {
+  public CitiesFragment createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    ShopViewModel target = new ShopViewModel();
+    CitiesFragment target = new CitiesFragment();
     memberInjector.inject(target, scope);
     return target;
   }

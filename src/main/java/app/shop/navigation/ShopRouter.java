@@ -5,7 +5,7 @@ import app.navigation.Router;
 import app.shop.catalog.ToolbarMenuFragment;
 import app.shop.fragments.AccessoriesWebViewFragment;
 import app.shop.fragments.CarsModificationsFragment;
-import com.example.cars.app.features.shop.fragments.CitiesFragment;
+import app.shop.fragments.CitiesFragment;
 import app.shop.fragments.ContainerFragment;
 import app.shop.fragments.NewCarsModelsFragment;
 import app.shop.fragments.ShopAnimationFragment;

@@ -65,7 +65,7 @@ public class SparePartsDetailsFragment extends BaseEditFragment {
                 }
               }
             }),
-        LiveDataRx.fromObservableBoolean(viewModel.getSaveEnabled())
+        LiveDataRx.fromObservableBoolean(viewModel.getSubmitEnabled())
             .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(this::setSaveEnabled));
   }

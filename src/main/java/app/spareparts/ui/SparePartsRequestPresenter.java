@@ -113,8 +113,8 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
                         })
                         .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .flatMap(this::buildServiceRecord)
-                        .a(AndroidSchedulers.mainThread())
-                        .c(new ErrorReportingSuccessObserver<SparePartsServiceRecord>(getBaseActivity()) {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(new ErrorReportingSuccessObserver<SparePartsServiceRecord>(getBaseActivity()) {
                             @Override
                             public void onSuccess(SparePartsServiceRecord serviceRecord) {
                                 super.onSuccess(serviceRecord);
@@ -265,8 +265,8 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
                         .subscribeWith(
                                 new ProgressAwareErrorObserver(getBaseActivity()) {
                                     @Override
-                                    public void handleError(Throwable e) {
-                                        super.handleError(e);
+                                    public void onError(Throwable e) {
+                                        super.onError(e);
                                         setSendRequestActive(true);
                                     }
 

@@ -94,7 +94,7 @@ public class SparePartsModule extends ActivityModule {
         public AbstractServiceResultScreen get() {
             return new AbstractServiceResultScreen(activity) {
                 {
-                    analytics.trackEvent(ResourceIds.SpareParts_Success_ScreenOpened);
+                    analytics.logEvent(ResourceIds.SpareParts_Success_ScreenOpened);
                 }
 
                 @Override
@@ -106,7 +106,7 @@ public class SparePartsModule extends ActivityModule {
                 public void onDone() {
                     // The button event is tracked before stop so that it is recorded ahead of the
                     // flow ending.
-                    analytics.trackEvent(ResourceIds.SpareParts_Success_OKButtonPushed);
+                    analytics.logEvent(ResourceIds.SpareParts_Success_OKButtonPushed);
                     controller.stop();
                 }
 

@@ -47,8 +47,8 @@ public abstract class SearchableListViewModel<T extends SearchableAbstractModel>
                 }
             )
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .c(subscription -> dataState.setState(DataState.LOADING))
-            .a((io.reactivex.functions.Consumer<List<T>>) items -> {
+            .doOnSubscribe(subscription -> dataState.setState(DataState.LOADING))
+            .subscribe((io.reactivex.functions.Consumer<List<T>>) items -> {
                     // Marks loading finished and picks EMPTY or CONTENT from the filtered result.
                     setLoading(true);
                     setRefreshing(items.isEmpty());

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.generated.callback.ClickHandler;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,7 +30,7 @@ import app.resources.ViewIds;
  * Data-binding class for the dealer map and list screen. It wires up visibility flags, the list
  * setup, the FAB action and the title tap.
  */
-public class DealersMapBinding3 extends AppBarFabBinding implements ClickHandler2.Listener {
+public class DealersMapBinding3 extends AppBarFabBinding implements ClickHandler.Listener {
 
 	private static final IncludedLayouts INCLUDES;
 	private static final SparseIntArray viewIds;
@@ -102,7 +104,7 @@ public class DealersMapBinding3 extends AppBarFabBinding implements ClickHandler
 		setRootTag(root);
 		// Source id 1 is passed back to onCallback. That callback ignores the id, because this
 		// handler is the only source.
-		myLocationAction = new ClickHandler2(this, 1);
+		myLocationAction = new ClickHandler(this, 1);
 		invalidateAll();
 	}
 
@@ -266,7 +268,7 @@ public class DealersMapBinding3 extends AppBarFabBinding implements ClickHandler
 
 	// Title tap: hands the current dealer to the list screen.
 	@Override
-	public final void onCallback(int sourceId) {
+	public final void _internalCallbackRun(int sourceId) {
 		// Both view models must be set. Otherwise a tap does nothing instead of throwing.
 		AbstractDealerListScreen viewModelListener = this.model;
 		DealerMapFragment viewModelDealers = this.viewModel;

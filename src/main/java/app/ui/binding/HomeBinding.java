@@ -219,9 +219,9 @@ public class HomeBinding extends DrivingEfficiencyBinding {
         this.mDividerTop1 = (View) bindings[7];
         this.mDividerTop1.setTag(null);
 
-        this.summaryLayout.setTag(null);
+        this.contentLayout.setTag(null);
 
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

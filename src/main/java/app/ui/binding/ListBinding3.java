@@ -90,7 +90,7 @@ public class ListBinding3 extends AuthListBinding {
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[0]);
         this.recyclerList.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

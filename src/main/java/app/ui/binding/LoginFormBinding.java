@@ -196,8 +196,8 @@ public class LoginFormBinding extends EditTextPairBinding {
                 , (ImageView) bindings[3], (LinearLayout) bindings[0]);
         this.emailInput.setTag(null);
         this.passwordInput.setTag(null);
-        this.rootLayout.setTag(null);
-        setRootView(root);
+        this.inputContainer.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 

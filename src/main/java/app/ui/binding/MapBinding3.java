@@ -256,7 +256,7 @@ public class MapBinding3 extends MapFabBinding implements ClickHandler.Listener 
 
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 3);
         mCallback2 = new ClickHandler(this, 1);

@@ -227,7 +227,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
             // and fabFilter runs toMyLocation.
             BindingAdapters.setOnClickRunnable(this.fabZoomIn, viewModelZoomInAndroidViewViewOnClickListener);
             this.mapLayoutBinding.setViewModel(viewModel);
-            this.mapInfoBinding.setViewModel(viewModel);
+            this.mapInfoBinding.setPresenter(viewModel);
             BindingAdapters.setOnClickRunnable(this.fabLocate, viewModelCleartoMyLocAndroidViewViewOnClickListener);
             BindingAdapters.setOnClickRunnable(this.fabFilter, viewModelToMyLocationAndroidViewViewOnClickListener);
         }

@@ -40,7 +40,7 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     /**
-     * Maps view ids that have no binding expression to their slots in the bindings array:
+     * Maps frameLayout ids that have no binding expression to their slots in the bindings array:
      * service_img is slot 12, service_title is slot 13.
      */
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -92,7 +92,7 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
                 (ImageView) bindings[12],
                 (TextView) bindings[13]);
 
-        view.setTag(null);
+        frameLayout.setTag(null);
         titleText.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
@@ -291,7 +291,7 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
         if ((dirtyFlags & 0x7f) != 0) {
 
             ObservableInt statusColor = null;
-            // Every mask below contains 0x40 (full refresh) and 0x02 (view model replaced), plus
+            // Every mask below contains 0x40 (full refresh) and 0x02 (frameLayout model replaced), plus
             // that group's own field bit. For example, 0x43 is 0x40, 0x02 and 0x01 for
             // statusColor.
             if ((dirtyFlags & 0x43) != 0) {
@@ -318,7 +318,7 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
                     isLoaded = loaded.get();
                 }
 
-                // With no view model, isLoaded stays false, so the progress bar is shown and the
+                // With no frameLayout model, isLoaded stays false, so the progress bar is shown and the
                 // content is hidden.
                 loading = !isLoaded;
             }
@@ -340,8 +340,8 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
                 if (mViewModel != null) {
                     viewMode = mViewModel.isViewOnly();
                     historyConfig = mViewModel.getHistoryListConfig();
-                    // A single ModelRefresher is reused and re-pointed at the current view model.
-                    // It returns null when there is no view model, so no click handler is set.
+                    // A single ModelRefresher is reused and re-pointed at the current frameLayout model.
+                    // It returns null when there is no frameLayout model, so no click handler is set.
                     if (refresher == null) {
                         refresher = new ModelRefresher();
                     }
@@ -451,7 +451,7 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
             dealerItem.setTitleText(dealerName);
         }
 
-        // The resource strings do not depend on the view model, so they are only set on a full
+        // The resource strings do not depend on the frameLayout model, so they are only set on a full
         // refresh.
         if ((dirtyFlags & 0x40) != 0) {
             addressItem.setSubtitleText(getRoot().getResources().getString(ResourceIds.address));
@@ -489,7 +489,7 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
         @Override
         public void run() {
             // Throws a NullPointerException if run after bind(null). executeBindings only passes
-            // the refresher on when it is bound to a non-null view model.
+            // the refresher on when it is bound to a non-null frameLayout model.
             mViewModel.submitRequest();
         }
     }

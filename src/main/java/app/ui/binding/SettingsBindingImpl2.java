@@ -256,7 +256,7 @@ public class SettingsBindingImpl2 extends SettingsExpandableBinding implements E
             DeviceSettingsViewModel.setExpanded(this.settingsGroupTwo, dmsIntegrationEnabled);
         }
         if ((dirtyFlags & 0x48) != 0) {
-            this.includedToolbar.setViewModel(profileSettings);
+            this.includedToolbar.setModel(profileSettings);
         }
         if ((dirtyFlags & 0x58) != 0) {
             BindingAdapters.setDataFromState(this.dataContainer, dataState);

@@ -181,8 +181,8 @@ public class VehicleDetailBinding extends StockVehicleInfoBinding {
             this.stockVehicleInfo.setViewModel(viewModel);
             BindingAdapters.setOnClickRunnable(this.actionButton, openCarAction);
         }
-        executeBindingsOf(toolbarInclude);
-        executeBindingsOf(stockVehicleInfo);
+        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(stockVehicleInfo);
     }
 
     /**

@@ -79,7 +79,7 @@ public class ItemPickerDialog<T> {
 
   private void setupDialog(Context context, String title) {
     // This reads cancelable, so every constructor assigns it before calling setupDialog.
-    MaterialDialog.Builder builder = new MaterialDialog.Builder(context).title(title).customView(LayoutIds.dialog_base_list, false).j(ResourceIds.cancel).b(cancelable);
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(context).title(title).customView(LayoutIds.dialog_base_list, false).positiveText(ResourceIds.cancel).canceledOnTouchOutside(cancelable);
 
     if (listener != null) {
       builder.onPositive((dialog, which) -> listener.onAction());

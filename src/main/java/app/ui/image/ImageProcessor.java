@@ -62,7 +62,7 @@ public class ImageProcessor {
         if (TextUtils.isEmpty(name)) {
             DateTimeFormatterBuilder dtf = new DateTimeFormatterBuilder();
             dtf.appendPattern("yyyyMMdd_HHmmss");
-            String fileName = "IMG_" + dtf.toFormatter().withZone(ZoneId.systemDefault()).a(org.threeten.bp.Instant.now()) + "_.jpg";
+            String fileName = "IMG_" + dtf.toFormatter().withZone(ZoneId.systemDefault()).format(org.threeten.bp.Instant.now()) + "_.jpg";
             name = fileName;
         }
         return new File(cacheDir, name);

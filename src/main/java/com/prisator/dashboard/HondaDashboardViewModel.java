@@ -88,7 +88,7 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 							})
 							.observeOn(AndroidSchedulers.mainThread())
 							.doOnError(error -> isRefreshing.a(false))
-							.b((Consumer<DeviceInformation>) information -> isRefreshing.a(false));
+							.doOnNext((Consumer<DeviceInformation>) information -> isRefreshing.a(false));
 				})
 				.b(Schedulers.io())
 				.a(AndroidSchedulers.mainThread());

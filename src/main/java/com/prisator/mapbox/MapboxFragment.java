@@ -260,11 +260,11 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
     @Override public void animateCenter(final List <LatLng> points, final int padding) {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (LatLng point : points) {
-            builder.a(toMapboxLatLng(point));
+            builder.include(toMapboxLatLng(point));
         }
         // Unlike setCenter(List, int), this calls map.a directly rather than getMap(). Both need
         // the map to be loaded already, or they throw.
-        final CameraUpdate cameraUpdate = CameraUpdateFactory.a(builder.a(), padding);
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.a(builder.build(), padding);
         map.a(cameraUpdate);
     }
 
@@ -280,9 +280,9 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
     @Override public void setCenter(final List <LatLng> points, final int padding) {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (LatLng point : points) {
-            builder.a(toMapboxLatLng(point));
+            builder.include(toMapboxLatLng(point));
         }
-        final CameraUpdate cameraUpdate = CameraUpdateFactory.a(builder.a(), padding);
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.a(builder.build(), padding);
         getMap().a(cameraUpdate);
     }
 

@@ -51,47 +51,47 @@ public class HealthPresenter {
 
   public void openChoosePeriod() {
 
-    navigator.navigateToScreen(ServiceLocator.healthNavigationRequests.choosePeriodRequest());
+    navigator.navigateToScreen(ServiceLocator.healthFeature.choosePeriodRequest());
   }
 
   public void openCategoryProblem() {
 
-    navigator.navigateToScreen(ServiceLocator.healthNavigationRequests.categoryProblemRequest());
+    navigator.navigateToScreen(ServiceLocator.healthFeature.categoryProblemRequest());
   }
 
   public void openDealer() {
 
-    navigator.navigateToScreen(ServiceLocator.healthNavigationRequests.dealerRequest());
+    navigator.navigateToScreen(ServiceLocator.healthFeature.dealerRequest());
   }
 
   public void showFirstStart() {
 
-    navigator.replaceWithScreen(ServiceLocator.healthNavigationRequests.firstStart());
+    navigator.replaceWithScreen(ServiceLocator.healthFeature.firstStart());
   }
 
   public void openHelp() {
 
-    navigator.navigateToScreen(ServiceLocator.healthNavigationRequests.helpRequest());
+    navigator.navigateToScreen(ServiceLocator.healthFeature.helpRequest());
   }
 
   public void openHistory() {
 
-    navigator.navigateToScreen(ServiceLocator.healthNavigationRequests.historyRequest());
+    navigator.navigateToScreen(ServiceLocator.healthFeature.historyRequest());
   }
 
   public void openReport() {
 
-    navigator.navigateToScreen(ServiceLocator.healthNavigationRequests.reportScreen());
+    navigator.navigateToScreen(ServiceLocator.healthFeature.reportScreen());
   }
 
   public void openUnsuccessful() {
 
-    navigator.navigateToScreen(ServiceLocator.healthNavigationRequests.unsuccessfulRequest());
+    navigator.navigateToScreen(ServiceLocator.healthFeature.unsuccessfulRequest());
   }
 
   public void showReport() {
 
-    navigator.replaceWithScreen(ServiceLocator.healthNavigationRequests.reportScreenAlt());
+    navigator.replaceWithScreen(ServiceLocator.healthFeature.reportScreenAlt());
   }
 
   /**
@@ -103,11 +103,11 @@ public class HealthPresenter {
     Source source = (Source) bundle.getSerializable("REQUEST_SOURCE");
     String requestId = bundle.getString("REQUEST_ID");
     healthRepository.setHealthData(HealthData.createRequest(requestId, source));
-    navigator.replaceWithScreen(ServiceLocator.healthNavigationRequests.requestScan());
+    navigator.replaceWithScreen(ServiceLocator.healthFeature.requestScan());
   }
 
   public void refresh() {
 
-    navigator.reload();
+    navigator.exit();
   }
 }

@@ -86,12 +86,12 @@ public class HealthScreen extends Router {
 
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // The fragment is added, not replaced, so earlier fragments stay underneath it.
-        transaction.a(ViewIds.content, fragment);
+        transaction.add(ViewIds.content, fragment);
         // The fragment list is read before commit, so it does not yet contain this fragment.
         if (getActivity().getSupportFragmentManager().getFragments().size() >= 1) {
           transaction.addToBackStack(forward.getScreenKey());
         }
-        transaction.b();
+        transaction.commit();
         // Records the key so the back stack bookkeeping matches what was added.
         localStackCopy.add(forward.getScreenKey());
         return;

@@ -83,7 +83,7 @@ public class CountrySearchPresenter extends BaseViewModel implements CountryList
         observable.debounce(50, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.computation())
                 .map(CharSequence::toString)
-                .g(q -> {
+                .map(q -> {
                     // A query that matches nothing yields an empty list, so the list is cleared
                     // rather than left unchanged.
                     List<AuthCountry> result = new ArrayList<>();
@@ -94,7 +94,7 @@ public class CountrySearchPresenter extends BaseViewModel implements CountryList
                     }
                     return result;
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(searchResults);
     }
 

@@ -20,7 +20,7 @@ public class TelematicsAssignedDateViewModel extends PeriodViewModel {
 
         // Keeps the shown dates in step with the repository's period stream.
         registerDisposable(repository.getPeriodStream()
-                .subscribe(period -> setDates(period.first, period.second)));
+                .subscribe(period -> setPeriod(period.first, period.second)));
     }
 
     @Override

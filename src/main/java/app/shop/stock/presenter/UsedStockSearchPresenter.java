@@ -32,8 +32,8 @@ public class UsedStockSearchPresenter extends StockSearchPresenter {
                 .filter(p -> p.getBrand() != null)
                 .distinctUntilChanged(p -> p.getBrand().getId())
                 .switchMap(params -> repository.getStockBrandModels(getStockType(), params.getBrand().getId())
-                        .a(AndroidSchedulers.mainThread())
-                        .c(modelStatistics -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(modelStatistics -> {
                             //select the first model from the list by default
                             if (!modelStatistics.isEmpty()) {
                                 // An empty list leaves the model selection unchanged.
@@ -55,7 +55,7 @@ public class UsedStockSearchPresenter extends StockSearchPresenter {
                                 selectModel(selected);
                             }
                         }))
-                .j(),
+                .subscribe(),
                 getSearchFormObservable().subscribe());
 
         return cd;

@@ -33,7 +33,7 @@ public class HondaCreateCarSelectDealerViewModel extends DealerListViewModel {
      */
     @Override
     protected Single<DealersQueryResult> fetchDealers(GeoLocation userLocation, final int skip, final int take) {
-        final List<Integer> brandIds = Collections.singletonList(((Brand) presenter.getSelectedBrand().getValue()).getId());
+        final List<String> brandIds = Collections.singletonList(((Brand) presenter.getSelectedBrand().getValue()).getId());
         // The NSC id filter is sent only when location is unknown (GeoLocation.NULL); with a real
         // location, the search is geographic alone.
         return dealersApi.query().setGeoLocation(userLocation).setBrandIds(brandIds).setNationalSalesCompanyId(userLocation.equals(GeoLocation.NULL) ? nscIdProvider.getSelectedNscId() :  null).setSkip(skip).setTake(take).build();
@@ -44,7 +44,7 @@ public class HondaCreateCarSelectDealerViewModel extends DealerListViewModel {
      */
     @Override
     protected Single<DealersQueryResult> fetchFavourites(GeoLocation userLocation, final int skip, final int take) {
-        final List<Integer> brandIds = Collections.singletonList(((Brand) presenter.getSelectedBrand().getValue()).getId());
+        final List<String> brandIds = Collections.singletonList(((Brand) presenter.getSelectedBrand().getValue()).getId());
         return dealersApi.query().setGeoLocation(userLocation).setBrandIds(brandIds).setNationalSalesCompanyId(userLocation.equals(GeoLocation.NULL) ? nscIdProvider.getSelectedNscId() :  null).setFavorite(true).setSkip(skip).setTake(take).build();
     }
 

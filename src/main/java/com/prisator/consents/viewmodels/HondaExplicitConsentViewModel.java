@@ -113,7 +113,7 @@ public class HondaExplicitConsentViewModel extends ConsentsViewModel {
                     return consentsToShow;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this::onConsentsLoaded, this::onLoadError));
+                .subscribe(this::onConsentsLoaded, this::onLoadError));
     }
 
     @Override

@@ -10,6 +10,6 @@ public class HondaCreditNavigator extends CreditFlowFragment {
         super(activity);
 	    // Makes the "KEY_DEALER" step of the credit flow open HondaSelectDealerFragment, so a new
 	    // instance is built each time the step is reached.
-	    registerScreen("KEY_DEALER", HondaSelectDealerFragment::new);
+	    putFragmentScreen("KEY_DEALER", HondaSelectDealerFragment::new);
 	}
 }

@@ -92,7 +92,7 @@ public class HondaDealersHubContactsFragment extends DealerContactsFragment {
                 .delay(300, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map((res) -> getBaseActivity())
-                .d((baseActivity -> {
+                .map((baseActivity -> {
                     RetryDialogProvider retryDialogProvider = new RetryDialogProvider(baseActivity);
 
                     getViewModel().init(retryDialogProvider, getArguments());

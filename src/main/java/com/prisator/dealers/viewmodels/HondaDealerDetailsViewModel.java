@@ -109,8 +109,8 @@ public class HondaDealerDetailsViewModel extends DealerActionViewModel {
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .singleOrError()
                         .flatMap(deviceState -> dealerService.getDealer(deviceState.getDealerId())
-                                .i())
-                        .d(dealer -> {
+                                .singleOrError())
+                        .map(dealer -> {
                             // The name is stored as a side effect so onSuccess can emit it when
                             // the check fails.
                             salesCompanyName = dealer.getNationalSalesCompany().getName();

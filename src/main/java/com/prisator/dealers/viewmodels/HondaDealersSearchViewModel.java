@@ -58,7 +58,7 @@ public class HondaDealersSearchViewModel extends DealerSearchPresenter {
     employeesAdapter.setSearchText(text);
 
     // Pair the query with the current location (empty if it can'Single be resolved), then search dealers and employees
-    return Single.a(Single.just(text), authSession.resolveLocation(location)
+    return Single.a(Single.just(text), authSession.requestSingleLocation(location)
               .f(throwable -> GenericLocation.EMPTY)
               .d(GenericLocation::toGeoLocation),
       SearchQueryLocation::new)

@@ -107,7 +107,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                             List list = new ArrayList();
                             list.add(eulaInfo);
                             eulas = list;
-                        }).d(),
+                        }).subscribe(),
 
                 nscRepository
                         .getSelectedNsc()

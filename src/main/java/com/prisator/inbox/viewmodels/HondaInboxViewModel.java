@@ -37,7 +37,7 @@ public class HondaInboxViewModel extends InboxPresenter {
     protected void loadMessages() {
         // Loading state is set before the request so the view shows progress until a result or an
         // error arrives.
-        dataState.a(DataState.LOADING);
+        dataState.setState(DataState.LOADING);
 
         showChatWithDealerSubject.onNext(appConfig.getInboxFeatureToggle().isShowChatWithDealer());
 

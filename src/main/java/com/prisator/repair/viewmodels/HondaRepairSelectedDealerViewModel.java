@@ -60,7 +60,7 @@ public class HondaRepairSelectedDealerViewModel extends RepairSearchFragment {
                         super.onSuccess(geoLocation);
                         // Opens dealer search for a result with request code 3; the dealer filter
                         // is built from the location just resolved.
-                        screenPresenter.navigateForResult(ServiceLocator.SEARCH.create(new SearchInfoType[]{SearchInfoType.Dealers}, searchInfoDealers,
+                        screenPresenter.navigateForResult(ServiceLocator.dealersFeature.searchResultsScreen(new SearchInfoType[]{SearchInfoType.Dealers}, searchInfoDealers,
                                 buildSearchInfo(geoLocation), true), 3);
                     }
                 };
@@ -71,7 +71,7 @@ public class HondaRepairSelectedDealerViewModel extends RepairSearchFragment {
 
     @Override
     protected Single<DealersQueryResult> fetchDealers(GeoLocation geoLocation, int skip, int take) {
-        UserVehicleServiceRecord record = viewState.getServiceRecord();
+        UserVehicleServiceRecord record = presenter.getServiceRecord();
         // Without a vehicle the brand filter is null, so dealers of every brand are returned.
         List<String> brands = record.getUserVehicle() != null ? Arrays.asList(record.getUserVehicle().getModel().getBrand().getId()) : null;
 
@@ -84,7 +84,7 @@ public class HondaRepairSelectedDealerViewModel extends RepairSearchFragment {
 
     @Override
     protected DealerSearchInfo buildSearchInfo(GeoLocation geoLocation) {
-        UserVehicleServiceRecord record = viewState.getServiceRecord();
+        UserVehicleServiceRecord record = presenter.getServiceRecord();
         List<String> brands = record.getUserVehicle() != null ? Collections.singletonList(record.getUserVehicle().getModel().getBrand().getId()) : null;
         DealerSearchInfo searchInfo = new DealerSearchInfo();
         searchInfo.setFields(Arrays.asList(
@@ -101,7 +101,7 @@ public class HondaRepairSelectedDealerViewModel extends RepairSearchFragment {
      */
     @Override
     protected Single<DealersQueryResult> fetchFavourites(final GeoLocation geoLocation, final int skip, final int take) {
-        UserVehicleServiceRecord record = viewState.getServiceRecord();
+        UserVehicleServiceRecord record = presenter.getServiceRecord();
         List<String> brands = record.getUserVehicle() != null ? Arrays.asList(record.getUserVehicle().getModel().getBrand().getId()) : null;
         return dealerService.query()
                 .setFields(Arrays.asList(DealerFieldType.Brands,

@@ -85,7 +85,7 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
         org.threeten.bp.OffsetDateTime beginDate = record.getBegin();
         // Rebuilds the chosen begin time in the dealer's fixed UTC offset, dropping seconds and
         // nanoseconds, so the time sent is the dealer's local wall time.
-        org.threeten.bp.ZonedDateTime kievBeginDate = org.threeten.bp.ZonedDateTime.a(
+        org.threeten.bp.ZonedDateTime kievBeginDate = org.threeten.bp.ZonedDateTime.of(
                 beginDate.getYear(),
                 beginDate.getMonth().getValue(),
                 beginDate.getDayOfMonth(),
@@ -150,8 +150,8 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         // Re-enables sending so the user can retry after a failure.
                         setSendRequestActive(true);
                     }
@@ -234,7 +234,7 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
         // to that screen instead of the request.
         final boolean isProofExpired = isProcessing && storedVehicle.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired;
         if (isProofExpired) {
-            navigator.replaceWithScreen(ServiceLocator.PROOF_OF_OWNERSHIP.create(storedVehicle));
+            navigator.replaceWithScreen(ServiceLocator.proofOfOwnershipFeature.createScreen(storedVehicle));
         } else {
             // Users who are not verified yet get the national sales company of their device's dealer first
             Single<RepairRegistrationRecord> single = Single.just(userStore.getUserState())
@@ -249,7 +249,7 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
                                     .flatMap((Function<DeviceState, SingleSource<Dealer>>) rccDeviceState ->
                                             dealerService.getDealer(rccDeviceState.getDealerId()).singleOrError())
                                     .doOnSuccess(dealer -> nationalSalesCompany = dealer.getNationalSalesCompany())
-                                    .a((Function<Dealer, SingleSource>) dealer -> requestSingle)
+                                    .flatMap((Function<Dealer, SingleSource>) dealer -> requestSingle)
                                     : requestSingle;
                         }
                     })

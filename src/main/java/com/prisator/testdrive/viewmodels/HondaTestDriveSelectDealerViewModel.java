@@ -77,7 +77,7 @@ public class HondaTestDriveSelectDealerViewModel extends SelectDealerPresenter {
                 super.onSuccess(t);
                 // The result arrives under request code 3, and the handler for that result must
                 // use the same code.
-                navigator.navigateForResult(ServiceLocator.dealersFeature.createSearchScreen(new SearchInfoType[]{SearchInfoType.Dealers}, searchInfo, buildSearchInfo(t), true), 3);
+                screenPresenter.navigateForResult(ServiceLocator.dealersFeature.searchResultsScreen(new SearchInfoType[]{SearchInfoType.Dealers}, searchInfo, buildSearchInfo(t), true), 3);
             }
         };
         geoLocation.subscribeWith(observer);

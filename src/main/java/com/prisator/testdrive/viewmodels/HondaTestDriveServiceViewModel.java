@@ -125,8 +125,8 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
-                super.onFailure(throwable);
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
                 // Turns the send button back on so the user can retry after a failure.
                 setSendRequestActive(true);
             }
@@ -247,7 +247,7 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
                                             .singleOrError()
                                             .flatMap(deviceState -> dealersRepository.getDealer(deviceState.getDealerId()).singleOrError())
                                             .doOnSuccess(dealer -> this.salesCompany = dealer.getNationalSalesCompany())
-                                            .a(new DealerPassthroughFunction(recordWithBrands));
+                                            .flatMap(new DealerPassthroughFunction(recordWithBrands));
                                 }
                             });
 

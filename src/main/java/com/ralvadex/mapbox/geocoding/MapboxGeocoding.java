@@ -39,7 +39,7 @@ public class MapboxGeocoding implements Geocoder {
         return client.geocode(latLng)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .singleOrError()
-                .a(response -> {
+                .flatMap(response -> {
                     // Only the first feature is used; an empty result yields "Unknown" instead of
                     // an error.
                     List<CarmenFeature> features = response.getFeatures();
@@ -61,7 +61,7 @@ public class MapboxGeocoding implements Geocoder {
         return client.geocode(latLng)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .singleOrError()
-                .a(response -> {
+                .flatMap(response -> {
                     List<CarmenFeature> features = response.getFeatures();
                     if (features.size() > 0) {
                         CarmenFeature feature = features.get(0);

@@ -32,9 +32,9 @@ class RetrofitGeocodingFactory {
         final Cache cache = new Cache(cacheDir, cacheSize);
 
         final OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .b(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
-                .c(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
-                .a(chain -> {
+                .readTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
+                .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
+                .addInterceptor(chain -> {
                     // Every request through this client gets a JSON Content-Type header.
                     Request.Builder requestBuilder = chain.request().newBuilder();
                     requestBuilder.addHeader("Content-Type", "application/json; charset=utf-8");

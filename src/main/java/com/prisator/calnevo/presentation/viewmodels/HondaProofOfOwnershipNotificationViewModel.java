@@ -110,7 +110,7 @@ public class HondaProofOfOwnershipNotificationViewModel extends ProofOfOwnership
                       .doOnSubscribe(disposable -> progressSubject.onNext(true))
                       .map(Firmware::isVanillaHondaFirmware)
                       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                      .a((io.reactivex.functions.Consumer<Boolean>) vanilla -> {
+                      .subscribe((io.reactivex.functions.Consumer<Boolean>) vanilla -> {
                           progressSubject.onNext(false);
                           if (vanilla) {
                               // The request code 4352 is what the result handler must match for

@@ -68,7 +68,7 @@ public class SidebarView {
 			public void a(View drawerView) {
 				super.a(drawerView);
 				drawerOpenSubject.onNext(true);
-				UserStore.UserState userState = viewModel.i().o();
+				UserStore.UserState userState = viewModel.getUserState().getValue();
 				// States not listed here open the drawer without logging an event.
 				if (userState == UserStore.UserState.ANY) {
 					analytics.logEvent(ResourceIds.SideMenu_SideMenu_Opened,
@@ -91,42 +91,42 @@ public class SidebarView {
 		io.reactivex.subjects.BehaviorSubject<Boolean> pickRccSubject = io.reactivex.subjects.BehaviorSubject.create();
 		baseActivity.registerViewModel(viewModel);
 		// Subscriptions are tied to the activity's lifetime and delivered on the main thread.
-		baseActivity.registerDisposable(viewModel.g().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+		baseActivity.registerDisposable(viewModel.getMenuItems().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.b((io.reactivex.functions.Consumer<List<SidebarItem>>) value -> pickRccSubject.onNext(true))
 				.a((io.reactivex.functions.Consumer<List<SidebarItem>>) this::renderMenu, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
-				Observable.a(pickRccSubject.filter((Predicate<Boolean>) value -> value), viewModel.i(),
-						viewModel.h().b(),
+				Observable.a(pickRccSubject.filter((Predicate<Boolean>) value -> value), viewModel.getUserState(),
+						viewModel.getInboxCount(),
 						SidebarStateCombiner.INSTANCE)
 						.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Integer>) this::updateInboxCount, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
 				viewModel.getUserVehicle().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.a((io.reactivex.functions.Consumer<UserVehicle>) this::updateVehicle, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
-				viewModel.j().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) isVisible -> {
+				viewModel.getFooterVisible().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) isVisible -> {
 					activity.findViewById(ViewIds.footer).setVisibility(isVisible ? View.VISIBLE : View.GONE);
 					if (isVisible) {
 						// The listener is only set when the footer is visible; hiding it keeps any
 						// earlier listener.
-						activity.findViewById(ViewIds.footer).setOnClickListener(v -> viewModel.m());
+						activity.findViewById(ViewIds.footer).setOnClickListener(v -> viewModel.onFooterClick());
 					}
 				}, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
-				drawerOpenSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(isOpen -> viewModel.o()),
+				drawerOpenSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(isOpen -> viewModel.onDrawerOpened()),
 				Observable
-						.a(pickRccSubject.filter((Predicate<Boolean>) value -> value), viewModel.k(),
+						.a(pickRccSubject.filter((Predicate<Boolean>) value -> value), viewModel.getSettingsAlert(),
 								BooleanCombiner.INSTANCE)
 						.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d((io.reactivex.functions.Consumer<Boolean>) this::updateAlertBadge));
 
 		// Returning true marks every item as handled, whatever the view model does with it.
 		navigationView.setNavigationItemSelectedListener(menuItem -> {
-			viewModel.a(menuItem);
+			viewModel.onMenuItemSelected(menuItem);
 			return true;
 		});
 
 		binding.badge.setOnClickListener(v -> {
-			viewModel.l();
+			viewModel.onCarListClick();
 			close();
 		});
 
 		binding.i().setOnClickListener(v -> {
-			viewModel.n();
+			viewModel.onHeaderClick();
 			close();
 		});
 	}

@@ -270,7 +270,7 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
                                         // error paths so it never stays on.
                                         isRefreshing.set(false);
                                       })
-                                      .b(info -> {
+                                      .doOnNext(info -> {
                                         isRefreshing.set(false);
                                       });
                                 }
@@ -494,7 +494,7 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
           geocodingApi.address(latLng)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
-              .a(address -> {
+              .subscribe(address -> {
                 MovingIndicator movingIndicator = new MovingIndicator(getContext(), address);
                 movingIndicator.setMovingState(movingState);
                 observableLocation.set(movingIndicator);

@@ -92,7 +92,7 @@ public class SearchPager {
                 recordTypes,
                 recordSubTypes,
                 ids,
-                AppConfig2.pageSize,
+                AppConfig2.defaultPageSize,
                 offset,
                 q
         ).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -102,7 +102,7 @@ public class SearchPager {
                     offset += searchItems.size();
                     // A page shorter than pageSize marks the end; with pageSize 20, a page of 13
                     // items ends paging.
-                    if (searchItems.size() < AppConfig2.pageSize) {
+                    if (searchItems.size() < AppConfig2.defaultPageSize) {
                         endReached = true;
                     }
                     List<CommonSearchItem> deduplicatedResults = deduplicate(searchItems);

@@ -489,7 +489,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
         })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .b(result -> {
+        .doOnSuccess(result -> {
           AppPreferences.setFirstName(application, result.getName());
           AppPreferences.setLastSecondName(application, result.getLastName());
         });

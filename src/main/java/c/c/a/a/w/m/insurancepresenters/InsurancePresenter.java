@@ -303,7 +303,7 @@ public class InsurancePresenter
             return observeRecord().filter((io.reactivex.functions.Predicate<InsuranceServiceRecord>) dealerServiceRecord -> dealerServiceRecord.getDealer() != null)
                                   .firstOrError()
                                   .map(dealerServiceRecord -> dealerServiceRecord.getDealer().getNationalSalesCompany().getId())
-                                  .a((io.reactivex.functions.Function<String, SingleSource<? extends List<InsuranceType>>>) nscId -> insuranceRepository.getInsuranceTypes(nscId));
+                                  .flatMap((io.reactivex.functions.Function<String, SingleSource<? extends List<InsuranceType>>>) nscId -> insuranceRepository.getInsuranceTypes(nscId));
         }
         return insuranceRepository.getInsuranceTypes(record.getDealer().getNationalSalesCompany().getId());
     }

@@ -188,7 +188,7 @@ public class AddCarActivity extends PlainActivity implements BackListener {
             }
         }
 
-        AnalyticsTracker.track(ResourceIds.DAF_CarProfile_ScreenOpened);
+        analytics.logEvent(ResourceIds.DAF_CarProfile_ScreenOpened);
     }
 
     /**
@@ -231,7 +231,7 @@ public class AddCarActivity extends PlainActivity implements BackListener {
         int stackSize = getSupportFragmentManager().getBackStackEntryCount();
         if (stackSize > 0) {
             FragmentManager manager = getSupportFragmentManager();
-            if (manager.getBackStackEntryAt(stackSize - 1).a() != null) {
+            if (manager.getBackStackEntryAt(stackSize - 1).getName() != null) {
                 finish();
             } else {
                 super.onBackPressed();

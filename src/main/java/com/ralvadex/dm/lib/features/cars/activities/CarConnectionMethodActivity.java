@@ -51,6 +51,6 @@ public class CarConnectionMethodActivity extends BaseActivity {
         ButtonsDialogBinding binding = (ButtonsDialogBinding) DataBindingUtil.a(getContentView());
         binding.setViewModel(connectionMethodViewModel);
 
-        AnalyticsTracker.track(ResourceIds.DAF_ActivationMethod_ScreenOpened);
+        analytics.logEvent(ResourceIds.DAF_ActivationMethod_ScreenOpened);
     }
 }

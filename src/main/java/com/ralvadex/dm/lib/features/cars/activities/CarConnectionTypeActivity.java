@@ -33,6 +33,6 @@ public class CarConnectionTypeActivity extends PlainActivity {
         ActionButtonsBinding binding = (ActionButtonsBinding) DataBindingUtil.a(getContentView());
         binding.setViewModel(connectionTypeViewModel);
 
-        AnalyticsTracker.track(ResourceIds.DAF_ActivationType_ScreenOpened);
+        analytics.logEvent(ResourceIds.DAF_ActivationType_ScreenOpened);
     }
 }

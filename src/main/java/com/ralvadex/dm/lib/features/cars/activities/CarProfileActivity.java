@@ -134,7 +134,7 @@ public class CarProfileActivity extends BaseActivity {
         // The event is logged only on a fresh start, so a rotation or a restore from saved state
         // does not count the screen as opened twice.
         if (savedInstanceState == null) {
-            AnalyticsTracker.logEvent(ResourceIds.CarProfile_Main_ScreenOpened);
+            analytics.logEvent(ResourceIds.CarProfile_Main_ScreenOpened);
         }
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);

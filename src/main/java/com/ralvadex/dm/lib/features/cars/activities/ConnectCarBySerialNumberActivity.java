@@ -92,7 +92,7 @@ public class ConnectCarBySerialNumberActivity extends ConnectCarBaseActivity {
                 // scan tap and is consumed; any other touch goes on to normal editing.
                 if (event.getRawX() >= inputEditText.getRight() - inputEditText.getCompoundDrawables()[2]
                         .getBounds().width()) {
-                    AnalyticsTracker.logEvent(ResourceIds.DAF_BySerial_QRButtonPushed);
+                    analytics.logEvent(ResourceIds.DAF_BySerial_QRButtonPushed);
                     viewModel.openScanner();
                     return true;
                 }

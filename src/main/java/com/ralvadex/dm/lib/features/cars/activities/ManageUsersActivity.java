@@ -85,7 +85,7 @@ public class ManageUsersActivity extends BaseActivity implements Toolbar.OnMenuI
         builder.setNegativeText(ResourceIds.dialog_no);
         builder.setPositiveText(ResourceIds.dialog_yes);
         builder.setPositiveListener((d, i) -> {
-            AnalyticsTracker.logEvent(ResourceIds.CarProfile_ManageUsers_RemoveUserButtonPushed);
+            analytics.logEvent(ResourceIds.CarProfile_ManageUsers_RemoveUserButtonPushed);
             viewModel.removeUser(user);
         });
         builder.setNegativeListener((d, i) -> {

@@ -65,13 +65,13 @@ public class DealersHubActivity extends BaseActivity implements ViewPager.OnPage
 
         int type = viewModel.chapters.get(position).type;
         if (type == 1) {
-            analyticsTracker.trackEvent(ResourceIds.Dealers_News_ScreenOpened);
+            analytics.logEvent(ResourceIds.Dealers_News_ScreenOpened);
         } else if (type == 2) {
-            analyticsTracker.trackEvent(ResourceIds.Dealers_Services_ScreenOpened);
+            analytics.logEvent(ResourceIds.Dealers_Services_ScreenOpened);
         } else if (type == 3) {
-            analyticsTracker.trackEvent(ResourceIds.Dealers_Contacts_ScreenOpened);
+            analytics.logEvent(ResourceIds.Dealers_Contacts_ScreenOpened);
         } else if (type == 4) {
-            analyticsTracker.trackEvent(ResourceIds.Dealers_Shop_ScreenOpened);
+            analytics.logEvent(ResourceIds.Dealers_Shop_ScreenOpened);
         }
     }
 

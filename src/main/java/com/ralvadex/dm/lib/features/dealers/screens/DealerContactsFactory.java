@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.dealers.screens;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
@@ -9,7 +9,7 @@ import toothpick.Scope;
  * made per call.
  */
 public final class DealerContactsFactory implements Factory<DealerContactsFragment> {
-  private MembersInjector<DealerContactsFragment> injector;
+  private MemberInjector<DealerContactsFragment> injector;
 
   public DealerContactsFactory() {
     injector = new DealerContactsInjector();

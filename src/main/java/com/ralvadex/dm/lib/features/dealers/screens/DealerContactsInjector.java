@@ -5,15 +5,15 @@ import app.ui.base.FragmentInjector;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dealers.search.FilteredDealersPresenter;
 
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
  * After the base injection, sets the filtered dealers presenter and the UiMessenger used to format
  * dealer rows.
  */
-public final class DealerContactsInjector implements MembersInjector<DealerContactsFragment> {
-  private MembersInjector baseInjector;
+public final class DealerContactsInjector implements MemberInjector<DealerContactsFragment> {
+  private MemberInjector baseInjector;
 
   public DealerContactsInjector() {
     this.baseInjector = new FragmentInjector();

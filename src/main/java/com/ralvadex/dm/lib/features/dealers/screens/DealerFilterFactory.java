@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.dealers.screens;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
@@ -9,7 +9,7 @@ import toothpick.Scope;
  * instance.
  */
 public final class DealerFilterFactory implements Factory<DealerFilterFragment> {
-  private MembersInjector<DealerFilterFragment> injector;
+  private MemberInjector<DealerFilterFragment> injector;
 
   public DealerFilterFactory() {
     injector = new DealerFilterInjector();

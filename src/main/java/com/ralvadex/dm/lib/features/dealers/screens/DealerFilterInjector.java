@@ -4,14 +4,14 @@ import app.ui.base.FragmentInjector;
 
 import com.ralvadex.dm.lib.features.dealers.search.DealersFilterPresenter;
 
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
  * Sets the filter presenter into the viewModel field after the base fragment injection.
  */
-public final class DealerFilterInjector implements MembersInjector<DealerFilterFragment> {
-  private MembersInjector baseInjector;
+public final class DealerFilterInjector implements MemberInjector<DealerFilterFragment> {
+  private MemberInjector baseInjector;
 
   public DealerFilterInjector() {
     this.baseInjector = new FragmentInjector();

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.dealers.screens;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
@@ -9,7 +9,7 @@ import toothpick.Scope;
  * instance in the scope it is given.
  */
 public final class DealerInfoFactory implements Factory<DealerInfoFragment> {
-  private MembersInjector<DealerInfoFragment> injector;
+  private MemberInjector<DealerInfoFragment> injector;
 
   public DealerInfoFactory() {
     injector = new DealerInfoInjector();

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.dealers.screens;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
@@ -9,7 +9,7 @@ import toothpick.Scope;
  * call makes a new instance.
  */
 public final class DealerRouteFactory implements Factory<DealerShopFragment> {
-  private MembersInjector<DealerShopFragment> injector;
+  private MemberInjector<DealerShopFragment> injector;
 
   public DealerRouteFactory() {
     injector = new DealerRouteInjector();

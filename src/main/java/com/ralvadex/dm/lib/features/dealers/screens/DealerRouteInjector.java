@@ -4,15 +4,15 @@ import app.ui.base.FragmentInjector;
 
 import com.ralvadex.dm.lib.features.dealers.search.ShopListViewModel;
 
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
  * Sets the ShopListViewModel into the fragment's presenter field, after the base fragment
  * injection.
  */
-public final class DealerRouteInjector implements MembersInjector<DealerShopFragment> {
-  private MembersInjector baseInjector;
+public final class DealerRouteInjector implements MemberInjector<DealerShopFragment> {
+  private MemberInjector baseInjector;
 
   public DealerRouteInjector() {
     this.baseInjector = new FragmentInjector();

@@ -10,7 +10,7 @@ import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
@@ -20,7 +20,7 @@ import toothpick.Scope;
  */
 public final class DealerMapFactory implements Factory<DealerSearchPresenter> {
 
-    private MembersInjector<DealerSearchPresenter> membersInjector =
+    private MemberInjector<DealerSearchPresenter> membersInjector =
             new DealerMapMembersInjector();
 
     @Override

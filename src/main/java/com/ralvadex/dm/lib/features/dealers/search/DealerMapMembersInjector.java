@@ -2,11 +2,11 @@ package com.ralvadex.dm.lib.features.dealers.search;
 
 import app.guest.data.CarDataSource;
 
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 public final class DealerMapMembersInjector
-        implements MembersInjector<DealerSearchPresenter> {
+        implements MemberInjector<DealerSearchPresenter> {
 
     /**
      * Sets the presenter's progressTrigger field from the CarDataSource bound in the scope.

@@ -87,7 +87,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
      * Starts as INITIAL, and the subscription in the constructor replays the latest state to the
      * list adapter.
      */
-    private io.reactivex.subjects.BehaviorSubject<DataState> dataStateSubject = io.reactivex.subjects.BehaviorSubject.repeatWhen(DataState.INITIAL);
+    private io.reactivex.subjects.BehaviorSubject<DataState> dataStateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(DataState.INITIAL);
 
     public DealerSearchPresenter(BaseActivity activity, ScreenPresenter screenPresenter, AppResources appResources, UiMessenger valuesFormatter, SearchRepository searchRepository, AuthSession locationProvider, DealersRepository favoritesRepository) {
         super(activity);
@@ -249,9 +249,9 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .toObservable()
                 .doOnNext((io.reactivex.functions.Consumer<String>) s -> dataState.a(DataState.LOADING))
-                .a(io.reactivex.schedulers.Schedulers.io())
-                .b()
-                .k(s -> s.isEmpty() ? initialItems() : search(s))
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .distinctUntilChanged()
+                .switchMap(s -> s.isEmpty() ? initialItems() : search(s))
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
 
@@ -342,7 +342,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
         if (resultMode) {
             navigator.navigateForResult(ServiceLocator.dealersFeature.mapScreenForSearch(resultMode, ds, searchParams), 5);
         } else {
-            navigator.navigateTo(ServiceLocator.dealersFeature.infoScreen(ds));
+            navigator.navigateToScreen(ServiceLocator.dealersFeature.infoScreen(ds));
         }
     }
 
@@ -378,9 +378,9 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
     protected void onTitleButtonClick(ListTitleWithButton listItem) {
         // These ids must match the ones given to the titles in mergeSearchResults.
         if (listItem.getId().equals("DEALERS_ID")) {
-            navigator.navigateTo(ServiceLocator.dealersFeature.searchItemsScreen(SearchInfoType.Dealers, searchQuery.get(), resultMode));
+            navigator.navigateToScreen(ServiceLocator.dealersFeature.searchItemsScreen(SearchInfoType.Dealers, searchQuery.get(), resultMode));
         } else if (listItem.getId().equals("EMPLOYEES_ID")) {
-            navigator.navigateTo(ServiceLocator.dealersFeature.searchItemsScreen(SearchInfoType.Employees, searchQuery.get(), resultMode));
+            navigator.navigateToScreen(ServiceLocator.dealersFeature.searchItemsScreen(SearchInfoType.Employees, searchQuery.get(), resultMode));
         }
     }
 
@@ -395,7 +395,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
         // Pairs the query with the current location; a failed lookup falls back to an empty location
         return Single.a(
                 Single.just(query),
-                locationProvider.getLocation(location).f(error -> GenericLocation.EMPTY).d(GenericLocation::toGeoLocation),
+                locationProvider.requestSingleLocation(location).f(error -> GenericLocation.EMPTY).d(GenericLocation::toGeoLocation),
                 SearchQueryLocation::new)
                 .a(i -> {
                     return
@@ -449,7 +449,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
     }
 
     protected void onEmployeeClick(EmployeeSearchItem employee) {
-        navigator.navigateTo(ServiceLocator.employeesFeature.employeeDetails(employee));
+        navigator.navigateToScreen(ServiceLocator.employeesFeature.employeeDetails(employee));
     }
 
 
@@ -464,7 +464,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
             data.putBoolean("RESULT_CHANGE_FAVORITES", favoritesChanged);
             navigator.sendResult(13, data);
         } else {
-            navigator.navigateTo(ServiceLocator.dealersFeature.infoScreen(ds));
+            navigator.navigateToScreen(ServiceLocator.dealersFeature.infoScreen(ds));
         }
     }
 

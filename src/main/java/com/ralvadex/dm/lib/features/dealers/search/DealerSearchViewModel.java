@@ -272,7 +272,7 @@ public class DealerSearchViewModel extends BaseViewModel {
   }
 
   protected Single<DmList<ModelAbstract>> fetchDealers(int skip, int take) {
-    return authSession.requestLocation(locationSource)
+    return authSession.requestSingleLocation(locationSource)
         .f(e -> GenericLocation.EMPTY)
         .d(GenericLocation::toGeoLocation)
         .a(location ->

@@ -100,7 +100,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
     }
 
     protected Single<GeoLocation> getCurrentLocation() {
-        Single<GenericLocation> geoLocationOb = locationService.requestLocation(locationRequest);
+        Single<GenericLocation> geoLocationOb = locationService.requestSingleLocation(locationRequest);
         geoLocationOb = geoLocationOb.doOnSuccess(location -> {
             timber.log.Timber.a("doOnSuccess " + location);
         });
@@ -267,7 +267,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
                     };
             getCurrentLocation().flatMap(location -> {
                 return fetchDealers(location, startFrom, 20);
-            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(observer);
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(observer);
             loadMoreSubscription = observer;
 
             registerDisposable(loadMoreSubscription);

@@ -254,7 +254,7 @@ public class DealersListUpdater extends BaseViewModel {
         if (locationRequest == null) {
             return Single.just(GenericLocation.EMPTY).map(GenericLocation::toGeoLocation);
         }
-        return locationProvider.requestLocation(locationRequest)
+        return locationProvider.requestSingleLocation(locationRequest)
                 .onErrorReturn(error -> GenericLocation.EMPTY)
                 .map(GenericLocation::toGeoLocation);
     }

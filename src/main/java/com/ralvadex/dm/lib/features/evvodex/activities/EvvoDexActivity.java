@@ -87,7 +87,7 @@ public class EvvoDexActivity extends BaseActivity {
                 presenter.getEventObservable()
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(this::showDataState, timber.log.Timber::d),
+                        .subscribe(this::showDataState, timber.log.Timber::d),
                 presenter.getEvvoDexStateObservable()
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -131,7 +131,7 @@ public class HealthRepositoryImpl implements HealthRepository {
               if (l.isEmpty()) {
                 return Single.error(new ReportNotFoundException());
               } else {
-                return Single.just(l.get(0)).d((report) ->  filterCategories(report));
+                return Single.just(l.get(0)).map((report) ->  filterCategories(report));
               }
             });
   }

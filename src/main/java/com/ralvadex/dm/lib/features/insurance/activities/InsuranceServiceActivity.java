@@ -20,7 +20,7 @@ import toothpick.config.Module;
 public class InsuranceServiceActivity extends EmptyActivity {
     @Override
     public void onBackPressed() {
-        _presenter.onBackPressed();
+        _presenter.handleBack();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class InsuranceServiceActivity extends EmptyActivity {
             // A service id takes priority over any dealer extras.
             if (intent.hasExtra("KEY_SERVICE_ID")) {
                 String serviceID = intent.getStringExtra("KEY_SERVICE_ID");
-                _presenter.loadService(serviceID);
+                _presenter.openServiceView(serviceID);
             } else {
                 InitState initState = new InitState();
                 // A dealer from KEY_REQUEST_INFO takes priority over KEY_DEALER_ID; if neither is
@@ -46,7 +46,7 @@ public class InsuranceServiceActivity extends EmptyActivity {
                 }
 
                 // Registered so the subscription is disposed together with the activity.
-                registerDisposable(_presenter.start(initState).subscribe());
+                registerDisposable(_presenter.load(initState).subscribe());
             }
         }
     }

@@ -163,7 +163,7 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
 
                 }).observeOn(Schedulers.io())
                 .flatMap((Function<PlanServiceRequest, Single<MaintenanceServiceRecord>>) planRequest -> createRecord(planRequest))
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         final ErrorReportingSuccessObserver<MaintenanceServiceRecord> errorReportingSuccessObserver =
                 new ErrorReportingSuccessObserver<MaintenanceServiceRecord>(getBaseActivity()) {
@@ -196,7 +196,7 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
         // the selected local time is interpreted in the dealer's UTC offset
         transformToServiceRequest.setRequestTime(ZonedDateTime.of(begin.getYear(), begin.getMonth().getValue(), begin.getDayOfMonth(),
                 begin.getHour(), begin.getMinute(), 0, 0, ZoneId.ofOffset("UTC", ZoneOffset.ofHours(record.getDealer().getUtcDiff()))
-        ).o());
+        ).withFixedOffsetZone());
 
         // A master is only sent when the chosen employee belongs to the service staff department.
         if (record.getEmployee() != null && record.getEmployee().getDepartmentType() == Department.DepartmentType.SERVICEMANS) {
@@ -207,8 +207,8 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
         io.reactivex.Completable completable = maintenanceRepository.addPlanServiceRequest(transformToServiceRequest).observeOn(AndroidSchedulers.mainThread());
         final ProgressAwareErrorObserver errorReportingSuccessObserver = new ProgressAwareErrorObserver(getBaseActivity()) {
             @Override
-            public void handleError(Throwable t) {
-                super.handleError(t);
+            public void onError(Throwable t) {
+                super.onError(t);
                 // The button is enabled again only on error. On success the flow moves on.
                 setSendRequestActive(true);
             }

@@ -41,7 +41,7 @@ public class NewsRepositoryImpl implements NewsRepository {
                         .map(DmList::getResult)
                         : Single.just(new ArrayList<NewsComment>()))
                         .doOnSuccess(comments -> news.comments = comments)
-                        .d(comments -> news));
+                        .map(comments -> news));
     }
 
     @Override

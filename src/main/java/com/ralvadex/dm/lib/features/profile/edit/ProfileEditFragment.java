@@ -99,9 +99,9 @@ public class ProfileEditFragment extends BaseFragment {
 
     private void showPhotoMenu() {
         Builder dialogBuilder = new Builder(getContext());
-        dialogBuilder.k(ResourceIds.profile_profiles_photo);
-        dialogBuilder.b(AttrIds.photo_menu);
-        dialogBuilder.a((dialog, view, which, text) -> {
+        dialogBuilder.title(ResourceIds.profile_profiles_photo);
+        dialogBuilder.items(AttrIds.photo_menu);
+        dialogBuilder.itemsCallback((dialog, view, which, text) -> {
             // Positions follow the AttrIds.photo_menu entries; reordering them changes which
             // action runs.
             switch (which) {
@@ -118,7 +118,7 @@ public class ProfileEditFragment extends BaseFragment {
                     break;
             }
         });
-        dialogBuilder.d();
+        dialogBuilder.show();
     }
 
     private void observeEvents() {
@@ -171,22 +171,22 @@ public class ProfileEditFragment extends BaseFragment {
 
     private void showGenderPicker() {
         Builder dialogBuilder = new Builder(getContext());
-        dialogBuilder.k(ResourceIds.gender_title);
-        dialogBuilder.b(AttrIds.gender);
-        dialogBuilder.j(ResourceIds.cancel);
+        dialogBuilder.title(ResourceIds.gender_title);
+        dialogBuilder.items(AttrIds.gender);
+        dialogBuilder.positiveText(ResourceIds.cancel);
         // Item 0 saves true, every other item false.
-        dialogBuilder.a((dialog, view, which, text) -> viewModel.saveSex(which == 0));
-        dialogBuilder.d();
+        dialogBuilder.itemsCallback((dialog, view, which, text) -> viewModel.saveSex(which == 0));
+        dialogBuilder.show();
     }
 
     private void showTitlePicker() {
         Builder dialogBuilder = new Builder(getContext());
-        dialogBuilder.k(ResourceIds.profile_personal);
-        dialogBuilder.a(viewModel.getTitles());
+        dialogBuilder.title(ResourceIds.profile_personal);
+        dialogBuilder.items(viewModel.getTitles());
         // Index into the same getTitles() list given to the dialog, so both must stay in the same
         // order.
-        dialogBuilder.a((dialog, view, which, text) -> viewModel.saveTitle((UserTitle) viewModel.getTitles().get(which)));
-        dialogBuilder.d();
+        dialogBuilder.itemsCallback((dialog, view, which, text) -> viewModel.saveTitle((UserTitle) viewModel.getTitles().get(which)));
+        dialogBuilder.show();
     }
 
     public void confirmDeleteAccount() {

@@ -188,7 +188,7 @@ public class RepairDetailsViewModel
 				})
 				.observeOn(io.reactivex.schedulers.Schedulers.io())
 				.flatMap(v -> buildRegistrationRecord(v))
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 		ErrorReportingSuccessObserver<RepairRegistrationRecord> d =
 				new ErrorReportingSuccessObserver<RepairRegistrationRecord>(
 						getBaseActivity()) {
@@ -225,7 +225,7 @@ public class RepairDetailsViewModel
 
 		// The selected slot is local time at the dealer
 		request.setRequestTime(org.threeten.bp.ZonedDateTime
-				.a(begin.getYear(),
+				.of(begin.getYear(),
 						begin.getMonth().getValue(),
 						begin.getDayOfMonth(),
 						begin.getHour(),
@@ -233,7 +233,7 @@ public class RepairDetailsViewModel
 						0,
 						0,
 						org.threeten.bp.ZoneId.ofOffset("UTC", org.threeten.bp.ZoneOffset.ofHours(record.getDealer().getUtcDiff()))
-				).o());
+				).withFixedOffsetZone());
 
 		// A serviceman from another department is not sent as master.
 		if (record.getServiceman() != null
@@ -275,9 +275,9 @@ public class RepairDetailsViewModel
 						nextStep();
 					}
 
-					@Override public void onFailure(Throwable e)
+					@Override public void onError(Throwable e)
 					{
-						super.onFailure(e);
+						super.onError(e);
 						setSendRequestActive(true);
 					}
 				};

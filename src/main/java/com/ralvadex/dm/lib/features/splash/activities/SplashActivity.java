@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
 
 		// Falls back to the dealers default screen when there is no menu config or no default item
 		// for this user state.
-		ScreenData screen = ServiceLocator.dealersFeature.getDefaultScreen();
+		ScreenData screen = ServiceLocator.dealersFeature.dealersScreenType0();
 		if (appConfig.getMenuConfig() != null) {
 			MenuConfig.MenuConfigForUser forUser = appConfig.getMenuConfig().getMenuConfigFor(userStore.getUserState());
 			if (forUser != null && forUser.getDefaultItem() != null) {
@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity {
 		if (userStore.getConsents() == null || userStore.getConsents().isEmpty()) {
 			router.replaceWithScreen(screen);
 		} else {
-			router.replaceWithScreen(ServiceLocator.consentsFeature.screenWithFlag(screen.key,true));
+			router.replaceWithScreen(ServiceLocator.consentsFeature.createIntent(screen.key, true));
 		}
 
 	}

@@ -193,7 +193,7 @@ public class TestDriveModule extends ActivityModule{
         public AbstractTimeslotScreen get() {
             return new AbstractTimeslotScreen(
                     activityContext,
-                    TimeSlotSource.ServiceKind.TD,
+                    TimeSlotSource.Mode.TD,
                     slotProvider,
                     presenter.getServiceRecord().getDealer(),
                     ZonedDateTime.now()

@@ -4,7 +4,7 @@ import com.ralvadex.dm.lib.features.cars.model.CatalogVehicleFull;
 
 import io.reactivex.functions.Function;
 
-// Hands the loaded vehicle to the presenter and passes it on unchanged.
+// Passes the loaded full vehicle on unchanged, as a catalog vehicle.
 public final class CatalogVehicleMapper implements Function {
     public static final CatalogVehicleMapper INSTANCE = new CatalogVehicleMapper();
 
@@ -12,13 +12,11 @@ public final class CatalogVehicleMapper implements Function {
     }
 
     /**
-     * The input must be a CatalogVehicleFull, or the cast throws. The same object is returned
-     * after the presenter has seen it.
+     * The input must be a CatalogVehicleFull, or the cast throws. The same object is returned.
      */
     @Override
     public final Object apply(Object obj) {
         CatalogVehicleFull catalogVehicleFull = (CatalogVehicleFull) obj;
-        TestDriveRegistrationPresenter.prepareVehicle(catalogVehicleFull);
         return catalogVehicleFull;
     }
 }

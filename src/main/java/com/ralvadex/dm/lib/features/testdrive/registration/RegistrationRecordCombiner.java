@@ -1,12 +1,13 @@
 package com.ralvadex.dm.lib.features.testdrive.registration;
 
+import com.ralvadex.dm.lib.features.cars.model.Brand;
 import com.ralvadex.dm.lib.features.testdrive.model.TestDriveRegistrationRecord;
 
 import io.reactivex.functions.BiFunction;
 
 import java.util.List;
 
-// Fills the registration record with the given list and returns the record.
+// Fills the registration record from the given brand list and returns the record.
 public final class RegistrationRecordCombiner implements BiFunction {
     public static final RegistrationRecordCombiner INSTANCE = new RegistrationRecordCombiner();
 
@@ -20,7 +21,9 @@ public final class RegistrationRecordCombiner implements BiFunction {
     @Override
     public final Object apply(Object recordObj, Object listObj) {
         TestDriveRegistrationRecord testDriveRegistrationRecord = (TestDriveRegistrationRecord) recordObj;
-        TestDriveRegistrationPresenter.fillRecord(testDriveRegistrationRecord, (List) listObj);
+        // The brand is preselected only when the list offers exactly one.
+        List brands = (List) listObj;
+        testDriveRegistrationRecord.setBrand(brands.size() == 1 ? (Brand) brands.get(0) : null);
         return testDriveRegistrationRecord;
     }
 }

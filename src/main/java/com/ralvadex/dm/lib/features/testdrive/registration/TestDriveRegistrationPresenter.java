@@ -150,8 +150,8 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
             }
 
             @Override
-            public void handleError(Throwable e) {
-                super.handleError(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 setSendRequestActive(true);
             }
         };

@@ -54,6 +54,6 @@ public class TestDriveEnrollFragment extends RequestFragmentBase {
                         .subscribe(completed -> setupMenu(presenter.isViewOnly(), completed))
         );
 
-        AnalyticsTracker.trackEvent(ResourceIds.TestDrive_CheckDetails_ScreenOpened);
+        analytics.logEvent(ResourceIds.TestDrive_CheckDetails_ScreenOpened);
     }
 }

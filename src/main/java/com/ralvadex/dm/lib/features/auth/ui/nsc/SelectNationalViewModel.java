@@ -113,7 +113,7 @@ public class SelectNationalViewModel extends BaseViewModel {
 		registerDisposable(locateCountry()
 				.flatMap(nscRepository::getNscByCountry)
 				.timeout(10, TimeUnit.SECONDS)
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(company -> {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(company -> {
 					loadingSubject.onNext(false);
 					selectCompany(company);
 				}, error -> {

@@ -50,7 +50,7 @@ public class EmployeesActivity extends BaseActivity {
      */
     @Override
     protected toothpick.config.Module createScopeModule() {
-        toothpick.config.Module scopeModule = getModulesProvider().createEmployeeDetailModule(this);
+        toothpick.config.Module scopeModule = getModulesProvider().createActivityModule(this);
         // Missing extras fall back to NULL placeholders so both bindings always get a non-null
         // value.
         DealerShort dealer = DealerShort.NULL;

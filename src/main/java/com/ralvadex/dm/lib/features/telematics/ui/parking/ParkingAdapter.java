@@ -95,7 +95,7 @@ public class ParkingAdapter extends BaseModelAdapter<ParkingItem, FeedItemViewHo
         vh.durationView.setTimeRange(item.getTimestamp(), item.getDuration());
 
         // Loading map picture
-        RequestCreator requestCreator = Picasso.get().load(feedDataSource.getImageUrl(item.getRefId()));
+        RequestCreator requestCreator = Picasso.get().load(displayOptions.getImageUrl(item.getRefId()));
         requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
         // The map picture loads asynchronously into the view, keyed by the item's refId.
         requestCreator.into(vh.mapPictureView);

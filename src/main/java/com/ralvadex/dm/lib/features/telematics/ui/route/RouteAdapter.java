@@ -91,7 +91,7 @@ public class RouteAdapter extends BaseModelAdapter<RouteItem, FeedItemViewHolder
         vh.durationView.setTimeRange(item.getTimestamp(), item.getDuration());
 
         // Loading map picture
-        RequestCreator requestCreator = Picasso.get().load(feedDataSource.getImageUrl(item.getRefId()));
+        RequestCreator requestCreator = Picasso.get().load(displayOptions.getImageUrl(item.getRefId()));
         requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
         // The route map loads asynchronously by refId into the card's picture view.
         requestCreator.into(vh.mapPictureView);

@@ -92,7 +92,7 @@ public class TowingAdapter extends BaseModelAdapter<TowingItem, FeedItemViewHold
         vh.durationView.setTimeRange(item.getTimestamp(), item.getDuration());
 
         // Loading map picture
-        RequestCreator requestCreator = Picasso.get().load(feedDataSource.getImageUrl(item.getRefId()));
+        RequestCreator requestCreator = Picasso.get().load(displayOptions.getImageUrl(item.getRefId()));
         requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
         // The towing map image loads asynchronously by refId into the card.
         requestCreator.into(vh.mapPictureView);
