@@ -192,6 +192,154 @@ def parse(cls):
         types.setdefault(i, resolve(typ, imps, pkg))
     return n, includes, withids, types
 
+files = {}
+for root, _, fs in os.walk(SRC):
+    for f in fs:
+        if f.endswith('.java'):
+            p = os.path.join(root, f)
+            files[p] = open(p, errors='ignore').read()
+
+IDX = r'(?:app\.resources\.)?(?:ViewIds|R\.id)\.(\w+)'
+
+seen_nav = set()
+
+def looks_like_view(full):
+    """A class that can stand as a layout element (a View), as far as its name and supers tell."""
+    if '.' not in full or re.search(r'(Behavior|Helper|Manager|Adapter|Holder|Wrapper|Field|Listener|Controller|Presenter|Binding|Renderer|Model)$', full):
+        return False
+    if full.startswith(FRAMEWORK_PKGS) or full in KNOWN_GROUPS or full in KNOWN_SUPER or full in NOT_CONTAINER:
+        return True
+    if full in classfile:  # a project class: a view when its supers reach a framework/library view
+        return any(s.startswith(FRAMEWORK_PKGS + ('androidx.', 'com.google.android.material.')) for s in supers(full)[1:])
+    return True
+
+def views_in(text, pkg):
+    imps = imports_of(text)
+    found = {}
+    for m in re.finditer(r'findViewById\(\s*' + IDX + r'\s*\)', text):
+        found.setdefault(m.group(1), None)
+    containers = set()
+    for m in re.finditer(r'\.(?:a|b|add|replace)\(\s*' + IDX + r'\s*,', text):
+        containers.add(m.group(1))
+    for m in re.finditer(r'super\(\s*\w+\s*,\s*' + IDX + r'\s*[,)]', text):
+        containers.add(m.group(1))
+    # navigators held in fields fill their container in this screen
+    imps0 = imports_of(text)
+    for m in re.finditer(r'^\s+(?:@\w+\s+)*(?:protected |private |public )?([A-Z]\w*)\s+\w+;', text, re.M):
+        q = classfile.get(resolve(m.group(1), imps0, pkg))
+        if q and q not in seen_nav:
+            seen_nav.add(q)
+            for n in re.finditer(r'super\(\s*\w+\s*,\s*' + IDX + r'\s*[,)]', open(q, errors='ignore').read()):
+                containers.add(n.group(1))
+            seen_nav.discard(q)
+    CH = r'(?:[\w.()]|\s+(?=\.))*?'  # a call chain before findViewById (line breaks before a dot)
+    for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*' + CH + r'findViewById\(\s*' + IDX + r'\s*\)', text):
+        found[m.group(2)] = m.group(1)
+    for m in re.finditer(r'\b([A-Z][\w.]*)(?:<[^<>=;]*>)?\s+\w+\s*=\s*' + CH + r'findViewById\(\s*' + IDX + r'\s*\)', text):
+        found.setdefault(m.group(2), m.group(1)) if found.get(m.group(2)) is None else None
+        if found.get(m.group(2)) is None:
+            found[m.group(2)] = m.group(1)
+    for m in re.finditer(r'(?:this\.)?(\w+)\s*=\s*' + CH + r'findViewById\(\s*' + IDX + r'\s*\)', text):
+        if found.get(m.group(2)):
+            continue
+        d = re.search(r'\b([A-Z][\w.]*)(?:<[^<>=;]*>)?\s+%s\s*[;=]' % re.escape(m.group(1)), text)
+        if d:
+            found[m.group(2)] = d.group(1)
+    for m in re.finditer(r'<([A-Z][\w.]*)>\s*findViewById\(\s*' + IDX + r'\s*\)', text):
+        found[m.group(2)] = m.group(1)
+    out = {}
+    for i, typ in found.items():
+        full = resolve(typ, imps, pkg) if typ and typ not in ('View', 'T') else 'android.view.View'
+        out[i] = full if looks_like_view(full) else 'android.view.View'
+    for c in containers:
+        if c not in out or out[c] == 'android.view.View':
+            out[c] = 'android.widget.FrameLayout'
+    return out
+
+
+def holders_of(text, pkg):
+    """Project classes that a file constructs and that look views up themselves (view holders, view wrappers)."""
+    imps = imports_of(text)
+    out = []
+    for m in re.finditer(r'\bnew\s+([A-Z]\w*)\s*\(', text):
+        q = classfile.get(resolve(m.group(1), imps, pkg))
+        if q and q not in out and re.search(r'ViewHolder|Holder\b', m.group(1)) and 'findViewById' in files.get(q, ''):
+            out.append(q)
+    return out
+
+def code_views(L):
+    """Files that use layout L, and the views {id: class} that they (and the holders they make) look up."""
+    users = [p for p, t in files.items() if re.search(r'\b(?:LayoutIds|R\.layout)\.%s\b' % L, t)
+             and not p.endswith(('/LayoutIds.java', '/DataBinderMapperImpl.java'))]
+    views = {}
+    for p in users + [h for u in users for h in holders_of(files[u], pkgof(files[u]))]:
+        for i, full in views_in(files[p], pkgof(files[p])).items():
+            if views.get(i) in (None, 'android.view.View', 'android.widget.FrameLayout'):
+                views[i] = full
+    return users, views
+
+def pkgof(text):
+    m = re.search(r'^package ([\w.]+);', text, re.M)
+    return m.group(1) if m else ''
+
+
+ROOT_ID = object()
+FRAME_IDS = ('drawer_layout', 'nav_view', 'footer')
+_cv = {}
+def code_views_cache(L):
+    if L not in _cv:
+        _cv[L] = code_views(L)
+    return _cv[L]
+
+def supers(full, depth=0):
+    out = [full]
+    while depth < 15:
+        depth += 1
+        if full in KNOWN_SUPER:
+            full = KNOWN_SUPER[full]
+        else:
+            p = classfile.get(full)
+            if not p:
+                break
+            t = files.get(p) or open(p, errors='ignore').read()
+            m = re.search(r'class\s+%s\b[^{]*?\bextends\s+([\w.]+)' % re.escape(full.split('.')[-1]), t)
+            if not m:
+                break
+            full = resolve(m.group(1), imports_of(t), full.rsplit('.', 1)[0])
+        out.append(full)
+    return out
+
+def is_sub(a, b):
+    """a is b or a subclass of it (a plain View/ViewGroup is the base of every view)."""
+    return b in ('android.view.View', 'android.view.ViewGroup') and a != b or b in supers(a)
+
+def layout_ids(L):
+    p = RES + '/layout/%s.xml' % L
+    return set(re.findall(r'@\+id/(\w+)', open(p).read())) if os.path.exists(p) else set()
+
+def extra_views(L, withids, root_full):
+    """{id: class} to add to binding layout L; key ROOT_ID gives an id for the root itself."""
+    users, views = code_views_cache(L)
+    have = set(v for v in withids.values() if v)
+    out = {}
+    for i, full in views.items():
+        if i in have or i in FRAME_IDS or (i == 'toolbar' and not L.startswith(('fragment', 'screen'))):
+            continue
+        # looked up by a file that also uses other layouts holding it: it belongs there
+        others = set()
+        for u in users:
+            if re.search(r'ViewIds\.%s\b|R\.id\.%s\b' % (i, i), files[u]):
+                others |= set(re.findall(r'\b(?:LayoutIds|R\.layout)\.(\w+)', files[u])) - {L}
+                if u.endswith('Activity.java'):
+                    others.add('activity_empty')  # BaseActivity's default layout
+        if any(i in layout_ids(o) for o in others):
+            continue
+        if root_full and full == root_full and ROOT_ID not in out and not is_group(root_full):
+            out[ROOT_ID] = i
+            continue
+        out[i] = full
+    return out
+
 LAYOUT_ROOT_MATCH = re.compile(r'^(activity|fragment|activty|screen|dialog_full)')
 
 def build(layout, cls):
@@ -214,6 +362,19 @@ def build(layout, cls):
             if full in ('android.view.View', 'android.view.ViewGroup') or '.' not in full:
                 full = 'android.widget.LinearLayout'
         nodes[i] = full
+    # views that the code using this layout looks up by id (findViewById) and the binding lacks
+    root_id = None
+    for i, full in sorted(extra_views(layout, withids, nodes.get(0)).items()):
+        if i == ROOT_ID:
+            root_id = full
+            continue
+        idx = 'x_' + i
+        nodes[idx] = full
+        withids[idx] = i
+    for k, i in list(withids.items()):
+        want = code_views_cache(layout)[1].get(i)
+        if k in nodes and want and is_sub(want, nodes[k]) and want != nodes[k]:
+            nodes[k] = want  # the code casts it to a narrower class
     # decide host for the loose views
     root = nodes.get(0, 'android.widget.LinearLayout')
     children = {0: []}
@@ -227,7 +388,7 @@ def build(layout, cls):
             wrapper = True
             host = 'w'
     children.setdefault(host, [])
-    for i in sorted(nodes):
+    for i in sorted(nodes, key=lambda k: (isinstance(k, str), str(k) if isinstance(k, str) else '%09d' % k)):
         if i == 0:
             continue
         if i == host:
@@ -261,6 +422,8 @@ def build(layout, cls):
             tag = element(full, bool(kids))
             attrs = []
             if node == 0:
+                if root_id:
+                    attrs.append('android:id="@+id/%s"' % root_id)
                 attrs.append('android:tag="layout/%s_0"' % layout)
             elif node in withids and withids[node]:
                 attrs.append('android:id="@+id/%s"' % withids[node])

@@ -458,6 +458,8 @@ public class HealthEndpoints implements Backend.Endpoints {
         if (text == null || text.isEmpty()) {
             return null;
         }
+        // The '+' of an offset may arrive decoded as a space.
+        text = text.trim().replace(' ', '+');
         try {
             return OffsetDateTime.parse(text).toLocalDateTime();
         } catch (DateTimeParseException ignored) {

@@ -30,7 +30,7 @@ public class StatusEndpoints implements Backend.Endpoints {
         backend.get("app/check", this::checkApp);
         backend.get("app/settings", this::appSettings);
         backend.get("nationalsalescompanies", this::listCompanies);
-        backend.get("nationalsalescompanies/{id}", req -> company(req.param("id")));
+        backend.get("nationalsalescompanies/{id}", req -> AuthEndpoints.company(req, req.param("id")));
     }
 
     public void setVersions(String minSupported, String latest) {
@@ -120,7 +120,7 @@ public class StatusEndpoints implements Backend.Endpoints {
         List<Map<String, Object>> result = new ArrayList<>();
         for (Map<String, Object> company : companies.values()) {
             if (deleted == null || String.valueOf(company.get("isDeleted")).equals(deleted)) {
-                result.add(company);
+                result.add(AuthEndpoints.company(req, (String) company.get("id")));
             }
         }
         return list(result);

@@ -8,8 +8,8 @@ public final  class AnalyticsProviderMembersInjector implements toothpick.Member
   @Override
 public void inject(AnalyticsProviders target, toothpick.Scope staticInjectionContext) {
     // Context is looked up with a qualifier name, config by type alone.
-    target.context = staticInjectionContext.a(Context.class, "app.di.ModuleMarker");
-    target.config = staticInjectionContext.a(AnalyticsConfig.class);
+    target.context = staticInjectionContext.getInstance(Context.class, "app.di.ModuleMarker");
+    target.config = staticInjectionContext.getInstance(AnalyticsConfig.class);
   }
 
 }

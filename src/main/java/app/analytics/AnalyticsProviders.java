@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AnalyticsProviders implements javax.inject.Provider<List<AnalyticsBackend>> {
-    @c.c.a.a.u.m.a_2
+    @app.di.ModuleMarker
     Context context;
     AnalyticsConfig config;
 

@@ -10,7 +10,7 @@ public class CrashlyticsAnalytics implements AnalyticsBackend {
     private final boolean enabled;
 
     public CrashlyticsAnalytics(boolean answersEnabled) {
-        answers = Answers.o();
+        answers = Answers.getInstance();
         this.enabled = answersEnabled;
     }
 
@@ -30,10 +30,10 @@ public class CrashlyticsAnalytics implements AnalyticsBackend {
             if (params != null) {
                 // Each parameter is copied as an attribute on the custom event before it is sent.
                 for (String key : params.keySet()) {
-                    customEvent.a(key, params.get(key));
+                    customEvent.putCustomAttribute(key, params.get(key));
                 }
             }
-            answers.a(customEvent);
+            answers.logCustom(customEvent);
         }
     }
 

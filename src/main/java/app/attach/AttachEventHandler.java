@@ -40,8 +40,8 @@ public class AttachEventHandler {
             builder.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_sad_white));
             builder.setIconColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
             builder.setTitle(activity.getString(ResourceIds.couldnt_attach_file));
-            builder.setMessage(activity.getString(ResourceIds.attach_file_try_again));
-            builder.setPositiveButton(ResourceIds.ok);
+            builder.setDescription(activity.getString(ResourceIds.attach_file_try_again));
+            builder.setPositiveText(ResourceIds.ok);
             attachDialog = builder.build();
         }
         if(!attachDialog.getDialog().isShowing()) {

@@ -221,7 +221,7 @@ public class MainApplication extends Application   {
         if(action.equals(Intent.ACTION_SCREEN_OFF)){
           Intent pendingBroadcast = new Intent();
           pendingBroadcast.setAction(Intent.ACTION_SCREEN_OFF);
-          LocalBroadcastManager.getInstance(context).a(pendingBroadcast);
+          LocalBroadcastManager.getInstance(context).sendBroadcast(pendingBroadcast);
         }
       }
     };

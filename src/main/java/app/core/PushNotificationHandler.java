@@ -343,7 +343,7 @@ public class PushNotificationHandler {
         builder.setContentTitle(title);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.a(payload.alert);
+        bigTextStyle.bigText(payload.alert);
         builder.setStyle(bigTextStyle);
 
         builder.setContentText(AppUtils.formatText(payload.alert));
@@ -655,7 +655,7 @@ public class PushNotificationHandler {
         }
 
         if (dataIntent != null) {
-            stackBuilder.b(dataIntent);
+            stackBuilder.addNextIntentWithParentStack(dataIntent);
         }
 
         // The request code is the current notificationId, and that id is bumped after each notify.

@@ -22,4 +22,24 @@ public class AppConfig2 {
     public static String suffix = "";
     public static int retryCount = 5;
     public static double scaleFactor = 1.5;
+
+    // Image aspect ratios given by the server configuration (ServerConfigSourceImpl)
+    public static double carListRatio;
+    public static double newsWideScreenRatio;
+    public static double newsListRatio;
+    public static double dcRatio;
+    public static double dcListRatio;
+
+    /** Height to width of the car picture (16:9). */
+    public static float aspectRatioHeight = 0.5625f;
+    /** Store link shared when the app config gives none. */
+    public static String appStoreLink = "";
+    /** Attachment mode of the attach screens; 0 is the default one. */
+    public static int mode = 0;
+    /** Length of a booking time slot, in minutes. */
+    public static int SLOT_DURATION = 30;
+    /** Step of the credit amount seek bar; no other step is given, so any amount can be picked. */
+    public static int AMOUNT_STEP = 1;
+    /** Largest first payment, in percent of the price; no other limit is given. */
+    public static int MAX_PAYMENT_PERCENT = 100;
 }

@@ -257,7 +257,7 @@ public class AppPreferences {
     public static HistoryFilter getHistoryFilter(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE);
         String json = prefs.getString("history_filter", null);
-        HistoryFilter historyFilter = new Gson().a(json, HistoryFilter.class);
+        HistoryFilter historyFilter = new Gson().fromJson(json, HistoryFilter.class);
         return historyFilter == null ? new HistoryFilter() : historyFilter;
     }
 
@@ -363,7 +363,7 @@ public class AppPreferences {
      * A null filter leaves the saved filter as it was; it is not cleared.
      */
     public static void setHistoryFilter(Context context, HistoryFilter filter) {
-        final String json = filter != null ? new Gson().a(filter) : null;
+        final String json = filter != null ? new Gson().toJson(filter) : null;
         if (filter != null) {
             final SharedPreferences prefs = context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE);
             prefs.edit().putString("history_filter", json).apply();

@@ -12,7 +12,7 @@ final public class AppSessionProvider implements Factory<AppSession> {
     @Override
     public Scope getTargetScope(Scope scopeProvider) {
         // Resolves against the parent scope returned by a(), not the scope passed in.
-        return scopeProvider.a();
+        return scopeProvider.getRootScope();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class PermissionUtils {
         for (String p : permissions)
             hasAllPermissions &= (ContextCompat.getColor(activity, p) == PackageManager.PERMISSION_GRANTED);
         if (!hasAllPermissions)
-            androidx.core.app.ActivityCompat.a(activity, permissions, requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
         return hasAllPermissions;
     }
 

@@ -33,7 +33,7 @@ public class PushRegistration {
      */
     public static void unsubscribeToken(String token) {
         if (UserStore.getInstance().isAuthenticated()) {
-            String accessToken = toothpick.Toothpick.openScope(MainApplication.getApp()).a(AuthRepo.class).getTokenData().accessToken;
+            String accessToken = toothpick.Toothpick.openScope(MainApplication.getApp()).getInstance(AuthRepo.class).getTokenData().accessToken;
             MainApplication.getApp().getApi().pushUnsubscribe(token, "Bearer " + accessToken)
                             .subscribeOn(Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -48,7 +48,7 @@ public class PushRegistration {
      */
     public static void subscribeToken(String token) {
         if (UserStore.getInstance().isAuthenticated()) {
-            AppConfig cfg = toothpick.Toothpick.openScope(MainApplication.getApp()).a(AppConfig.class);
+            AppConfig cfg = toothpick.Toothpick.openScope(MainApplication.getApp()).getInstance(AppConfig.class);
             if (cfg != null) {
                 MainApplication.getApp().getApi().pushSubscribe(new PushSubscription(cfg.BUNDLE_NAME, token))
                                 .subscribeOn(Schedulers.io())

@@ -52,20 +52,20 @@ public class RecyclerConfig {
 
         if (recyclerView.getItemDecorationCount() != 0) {
             for (int i = 0; i < recyclerView.getItemDecorationCount(); i++)
-                recyclerView.i(i);
+                recyclerView.removeItemDecorationAt(i);
         }
 
         // Decorations and listeners are added in the order they were given to the builder. Calling
         // apply again adds the listeners again.
         for (RecyclerView.ItemDecoration itemDecoration : itemDecorations)
-            recyclerView.a(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
 
         for (RecyclerView.RecyclerListener listener : recyclerListeners)
-            recyclerView.a(listener);
+            recyclerView.setRecyclerListener(listener);
 
         // A null animator or snap helper keeps whatever the view already has.
         if (itemAnimator != null) recyclerView.setItemAnimator(itemAnimator);
-        if (snapHelper != null) snapHelper.a(recyclerView);
+        if (snapHelper != null) snapHelper.attachToRecyclerView(recyclerView);
         // -1 means "leave the view's default". Any other value, including 0, is applied.
         if (cacheSize != -1) recyclerView.setItemViewCacheSize(cacheSize);
         if (drawingCacheQuality != -1) recyclerView.setDrawingCacheQuality(drawingCacheQuality);

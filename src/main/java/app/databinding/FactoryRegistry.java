@@ -176,7 +176,7 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
     @Override
     public <T> toothpick.Factory<T> getFactory(Class<T> clazz) {
         toothpick.Factory result = getFactoryByClassName(clazz);
-        return result == null ? a(clazz) : result;
+        return result == null ? getFactoryInChildrenRegistries(clazz) : result;
     }
 
     /**

@@ -64,7 +64,7 @@ public final class MemberInjectorRegistry extends toothpick.registries.memberinj
     @Override
     public <T> toothpick.MemberInjector<T> getMemberInjector(Class<T> clazz) {
         toothpick.MemberInjector result = getMemberInjectorByClassName(clazz);
-        return result == null ? b(clazz) : result;
+        return result == null ? getMemberInjectorInChildrenRegistries(clazz) : result;
     }
 
     /**

@@ -26,7 +26,7 @@ import app.core.MainApplication;
 import app.di.modules.ApiModule;
 import app.di.modules.AppModule;
 import app.di.modules.RepositoryModule;
-import c.c.a.a.u.ui.image.alerts.AlertsModule;
+import app.photo.module.ImagePickerModule;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dashboard.di.DashboardModule;
 import com.ralvadex.dm.lib.features.dealers.di.DealersModule;
@@ -97,8 +97,8 @@ public class ScreenFactory {
         return new HistoryModule(activity);
     }
 
-    public AlertsModule getImageSelectorModule(BaseActivity activity) {
-        return new AlertsModule(activity);
+    public ImagePickerModule getImageSelectorModule(BaseActivity activity) {
+        return new ImagePickerModule(activity);
     }
 
     public InboxModule inboxModule(BaseActivity activity) {

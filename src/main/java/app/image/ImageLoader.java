@@ -51,7 +51,7 @@ public class ImageLoader {
 
   public static void showUrl(@NonNull ImageView imageView, String url, Point size, Callback callback, @DrawableRes int placeholder) {
     RequestCreator request = buildRequest(url, size);
-    request.a(androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), placeholder));
+    request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), placeholder));
     request.into(imageView, callback);
   }
 
@@ -78,7 +78,7 @@ public class ImageLoader {
   public static void showUrl(@NonNull ImageView imageView, String url, Point size,
                              Transformation transformation, Drawable placeholderDrawable) {
     RequestCreator request = buildRequest(url, size);
-    request.a(placeholderDrawable);
+    request.placeholder(placeholderDrawable);
     request.transform(transformation);
     request.into(imageView);
   }
@@ -88,8 +88,8 @@ public class ImageLoader {
    */
   public static void showFile(@NonNull ImageView imageView, File file, Point size) {
     RequestCreator request = Picasso.get().load(file);
-    request.a();
-    request.a(size.x, size.y);
+    request.centerCrop();
+    request.resize(size.x, size.y);
     request.into(imageView);
   }
 
@@ -103,7 +103,7 @@ public class ImageLoader {
     RequestCreator request = buildRequest(url, new Point(imageView.getWidth(), imageView.getHeight()));
 
     if (placeholderDrawable != null) {
-      request.a(placeholderDrawable);
+      request.placeholder(placeholderDrawable);
     }
 
     request.transform(new CircleCropTransform());
@@ -112,15 +112,15 @@ public class ImageLoader {
 
   public static void showImageAtSize(@NonNull ImageView imageView, String url, Drawable placeholderDrawable) {
     RequestCreator request = buildRequest(url, new Point(imageView.getWidth(), imageView.getHeight()));
-    request.a(placeholderDrawable);
-    request.d();
+    request.placeholder(placeholderDrawable);
+    request.fit();
     request.into(imageView);
   }
 
   public static void showImageAtSize(@NonNull ImageView imageView, String url, int width, int height, Drawable placeholderDrawable) {
     RequestCreator request = buildRequest(url, new Point(width, height));
-    request.a(placeholderDrawable);
-    request.d();
+    request.placeholder(placeholderDrawable);
+    request.fit();
     request.into(imageView);
   }
 
@@ -131,7 +131,7 @@ public class ImageLoader {
     request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
     request.networkPolicy(NetworkPolicy.NO_CACHE);
     request.transform(new CircleCropTransform());
-    request.a(placeholderDrawable);
+    request.placeholder(placeholderDrawable);
     request.into(imageView);
   }
 
@@ -153,10 +153,10 @@ public class ImageLoader {
             imageInfo.getAspectRatio());
       }
       RequestCreator request = buildRequest(imageInfo.getUrl(), imageSize);
-      request.d();
-      request.a();
+      request.fit();
+      request.centerCrop();
       if (placeholderDrawable != null) {
-        request.a(placeholderDrawable);
+        request.placeholder(placeholderDrawable);
       }
       request.into(imageView);
     } else if (placeholderDrawable != null) {

@@ -79,7 +79,7 @@ public class DefaultLocationSource implements AuthSession {
 
     // A failed enabled check counts as false, and false becomes GenericLocation.EMPTY. Subscribers
     // therefore get EMPTY instead of an error when location is off.
-    return Observable.a(locationProvider.a(request)
+    return Observable.concat(locationProvider.getUpdatedLocation(request)
             .g(it -> GenericLocation.from(new LatLng(it.getLatitude(), it.getLongitude())))
             .h(throwable -> {
               // we need stubbed object here instead of exception
@@ -87,8 +87,8 @@ public class DefaultLocationSource implements AuthSession {
             }),
         observeLastLocation(),
         isLocationEnabled().onErrorReturn(throwable -> false)
-            .flatMap((Predicate<Boolean>) bool -> (bool.equals(Boolean.FALSE))
-            ).a((Boolean aBoolean) -> Observable.just(GenericLocation.EMPTY))
+            .filter((Predicate<Boolean>) bool -> (bool.equals(Boolean.FALSE))
+            ).flatMapObservable((Boolean aBoolean) -> Observable.just(GenericLocation.EMPTY))
     );
   }
 
@@ -117,7 +117,7 @@ public class DefaultLocationSource implements AuthSession {
   public Observable<GenericLocation> observeLastLocation() {
     // Uses the same GenericLocation mapping as observeLocation, but has no EMPTY fallback on
     // error.
-    return locationProvider.a()
+    return locationProvider.getLastKnownLocation()
         .g(it -> GenericLocation.from(new LatLng(it.getLatitude(), it.getLongitude())));
   }
 

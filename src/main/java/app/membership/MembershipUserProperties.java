@@ -23,13 +23,13 @@ public class MembershipUserProperties {
       // is reported as not available.
       if (statusItem.getState() == MembershipActualState.ACTIVE
           || statusItem.getState() == MembershipActualState.PROLONGATION) {
-        tracker.setUserPropertyFromResource(ResourceIds.UserProperties_MembershipStatus,
+        tracker.setUserProperty(ResourceIds.UserProperties_MembershipStatus,
             ResourceIds.UserProperties_MembershipStatus_ActivePaid);
       } else if (statusItem.getState() == MembershipActualState.EXPIRED) {
-        tracker.setUserPropertyFromResource(ResourceIds.UserProperties_MembershipStatus,
+        tracker.setUserProperty(ResourceIds.UserProperties_MembershipStatus,
             ResourceIds.UserProperties_MembershipStatus_ExpiredPaid);
       } else {
-        tracker.setUserPropertyFromResource(ResourceIds.UserProperties_MembershipStatus,
+        tracker.setUserProperty(ResourceIds.UserProperties_MembershipStatus,
             ResourceIds.UserProperties_MembershipStatus_NA);
       }
       tracker.setUserProperty(ResourceIds.UserProperties_MembershipPlan, statusItem.getPlan()
@@ -38,7 +38,7 @@ public class MembershipUserProperties {
           DateTimeFormats.formatMedium((TemporalAccessor) statusItem.getFinishDate()));
 
     } else {
-      tracker.setUserPropertyFromResource(ResourceIds.UserProperties_MembershipStatus, ResourceIds.UserProperties_MembershipStatus_NA);
+      tracker.setUserProperty(ResourceIds.UserProperties_MembershipStatus, ResourceIds.UserProperties_MembershipStatus_NA);
       tracker.setUserProperty(ResourceIds.UserProperties_MembershipPlan, null);
       tracker.setUserProperty(ResourceIds.UserProperties_MembershipExpiration, null);
     }

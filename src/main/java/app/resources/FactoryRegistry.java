@@ -1376,7 +1376,7 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
         toothpick.Factory<T> factory = findFactory(clazz);
         if (factory == null) {
             // Not registered here: ask the child registries.
-            return a(clazz);
+            return getFactoryInChildrenRegistries(clazz);
         }
         // The value returned is never null here. Only the fallback path can return null.
         return factory;

@@ -1744,11 +1744,11 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
    */
   @Override
   @SuppressWarnings("unchecked")
-  public  <T> toothpick.MemberInjector<T> a(Class<T> loadClass) {
+  public  <T> toothpick.MemberInjector<T> getMemberInjector(Class<T> loadClass) {
     // Returns null for an unknown class, and also for a known name whose id has no case.
     toothpick.MemberInjector<T> provider = createForClass(loadClass);
     // When this registry has nothing, the result of b is returned as is, null included.
-    return provider != null ? provider : b(loadClass);
+    return provider != null ? provider : getMemberInjectorInChildrenRegistries(loadClass);
   }
 
 }

@@ -29,7 +29,7 @@ public class VinFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    VinInputBinding binding = DataBindingUtil.a(view);
+    VinInputBinding binding = DataBindingUtil.bind(view);
     binding.setModel(viewModel);
     // Registered with the fragment so its subscriptions follow the fragment's lifecycle.
     registerViewModel(viewModel);

@@ -10,7 +10,7 @@ import app.session.rx.ErrorReportingSuccessObserver;
 import app.ui.base2.BaseViewModel;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.ui.RxObservableField;
+import com.ralvadex.dm.lib.commons.ui.RxField;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -21,8 +21,8 @@ import io.reactivex.disposables.Disposable;
  * returned screen.
  */
 public class VinViewModel extends BaseViewModel {
-  public final RxObservableField<String> vinInput = new RxObservableField<>("");
-  public final RxObservableField<Boolean> vinValid = new RxObservableField<>(false);
+  public final RxField<String> vinInput = new RxField<>("");
+  public final RxField<Boolean> vinValid = new RxField<>(false);
   private final VinLookupService vinService;
   private final ScreenPresenter navigator;
   /**
@@ -39,7 +39,7 @@ public class VinViewModel extends BaseViewModel {
     // Every input change is mapped through validateVin into vinValid; errors are only logged.
     registerDisposable(vinInput
         .asObservable()
-        .g(this::validateVin)
+        .map(this::validateVin)
         .h(value -> true)
         .a(vinValid::set, timber.log.Timber::d)
     );
@@ -47,7 +47,7 @@ public class VinViewModel extends BaseViewModel {
 
   public void lookupVinFromInput() {
     final Single<ScreenData> request = vinService.lookupVin(vinInput.get())
-        .a(AndroidSchedulers.mainThread());
+        .observeOn(AndroidSchedulers.mainThread());
     ErrorReportingSuccessObserver<ScreenData> requestObserver = new ErrorReportingSuccessObserver<ScreenData>(getBaseActivity()) {
       @Override
       public void onSuccess(ScreenData screenData) {

@@ -50,7 +50,7 @@ public class ProofOfOwnershipConfirmedViewModel extends BaseViewModel {
         // Goes to consents only if the check is enabled, no membership is needed and the user has
         // consents; otherwise this screen closes.
         if (proofOfOwnership.getCheckConsents() && !proofOfOwnership.needsMembership() && !userStore.getConsents().isEmpty()) {
-            navigator.navigateForResult(ServiceLocator.consentsFeature.getConsentsScreen(), 4242);
+            navigator.navigateForResult(ServiceLocator.consentsFeature.createIntent(), 4242);
         } else {
             navigator.b();
         }

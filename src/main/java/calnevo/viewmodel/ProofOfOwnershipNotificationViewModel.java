@@ -16,6 +16,7 @@ import com.ralvadex.dm.lib.features.calnevo.data.repositories.ProofOfOwnershipRe
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Backs the ownership prompt: each getter maps the current vehicle into a piece of screen state.
@@ -139,8 +140,8 @@ public class ProofOfOwnershipNotificationViewModel extends BaseViewModel {
      */
     public void removeCar() {
         io.reactivex.Completable io = userStore.deleteVehicle(vehicleSubject.getValue().getId())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .b(() -> navigator.replaceWithScreen(ServiceLocator.vehiclesFeature.getVehiclesScreen()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .b(() -> navigator.replaceWithScreen(ServiceLocator.vehiclesFeature.myCarsScreen()));
 
         ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity());
         io.subscribeWith(observer);

@@ -75,7 +75,6 @@ import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 import com.ralvadex.dm.lib.features.dealers.search.BaseDealerSearchFragment;
 import com.ralvadex.dm.lib.features.dealers.search.DealerActionViewModel;
 import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
-import com.ralvadex.dm.lib.features.dealers.search.DealerSearchViewModel;
 import com.ralvadex.dm.lib.features.dealers.search.DealersBasePresenter;
 import com.ralvadex.dm.lib.features.dealers.search.DealersPresenter;
 import com.ralvadex.dm.lib.features.maintenance.modules.MaintenanceModule;
@@ -176,8 +175,8 @@ public class App extends MainApplication {
 
                 // The news feed uses this app's navigator and the dealer picker shown from an
                 // article.
-                module.rebind(NewsNavigator.class).a(HondaNewsNavigator.class).b();
-                module.rebind(DealerSelectViewModel.class).a(HondaArticleSelectDealerViewModel.class).b();
+                module.rebind(NewsNavigator.class).to(HondaNewsNavigator.class).singletonInScope();
+                module.rebind(DealerSelectViewModel.class).to(HondaArticleSelectDealerViewModel.class).singletonInScope();
 
                 return module;
             }
@@ -226,9 +225,9 @@ public class App extends MainApplication {
 
                 // Seven dealer keys are replaced: search, hub, navigation, services, details, list
                 // and map. The map fragment key is bound to a view model class.
-                module.rebind(DealerSearchViewModel.class).to(HondaDealersSearchViewModel.class);
+                module.rebind(com.ralvadex.dm.lib.features.dealers.search.DealerSearchPresenter.class).to(HondaDealersSearchViewModel.class);
                 module.rebind(DealersPresenter.class).to(HondaDealersHubViewModel.class).singletonInScope();
-                module.rebind(DealersScreenRouter.class).a(HondaDealersNavigator.class).b();
+                module.rebind(DealersScreenRouter.class).to(HondaDealersNavigator.class).singletonInScope();
                 module.rebind(ServicesListViewModel.class).to(HondaServicesViewModel.class).singletonInScope();
                 module.rebind(DealerActionViewModel.class).to(HondaDealerDetailsViewModel.class);
                 module.rebind(DealersBasePresenter.class).to(HondaDealersListViewModel.class);
@@ -299,7 +298,7 @@ public class App extends MainApplication {
                 // picker, so chat started from the inbox uses this app's classes.
                 module.rebind(InboxPresenter.class).to(HondaInboxViewModel.class).singletonInScope();
                 module.rebind(InboxNavigator.class).to(HondaInboxNavigator.class).singletonInScope();
-                module.rebind(DealersRouter.class).a(HondaDealersChatNavigator.class).b();
+                module.rebind(DealersRouter.class).to(HondaDealersChatNavigator.class).singletonInScope();
                 module.rebind(DealerSearchChatPresenter.class).to(HondaChatSelectDealerViewModel.class).singletonInScope();
 
                 return module;
@@ -312,7 +311,7 @@ public class App extends MainApplication {
                 // The vehicle screen module supplies the insurance navigator and the insurance
                 // dealer picker.
                 module.rebind(InsuranceNavigator.class).to(HondaInsuranceNavigator.class).singletonInScope();
-                module.rebind(DealerSearchPresenter.class).a(HondaInsuranceSelectDealerViewModel.class).b();
+                module.rebind(DealerSearchPresenter.class).to(HondaInsuranceSelectDealerViewModel.class).singletonInScope();
 
                 return module;
             }
@@ -334,7 +333,7 @@ public class App extends MainApplication {
 
                 // Plans and state view models are both replaced, along with the membership
                 // navigator.
-                module.rebind(MembershipPlansModule.class).a(HondaMembershipNavigator.class);
+                module.rebind(MembershipPlansModule.class).to(HondaMembershipNavigator.class);
                 module.rebind(MembershipPlansViewModel.class).to(HondaMembershipDetailsViewModel.class);
                 module.rebind(MembershipStateViewModel.class).to(HondaMembershipStateViewModel.class);
 
@@ -379,9 +378,9 @@ public class App extends MainApplication {
 
                 // Road assist replaces its navigator, both list view models and the shared
                 // membership state.
-                module.rebind(EvvoDexFlow.class).a(HondaRoadSideAssistanceNavigator.class).b();
-                module.rebind(EvvoDexListViewModel.class).a(HondaListViewModel.class).b();
-                module.rebind(EvvoDexDetailsViewModel.class).a(HondaMapListViewModel.class).b();
+                module.rebind(EvvoDexFlow.class).to(HondaRoadSideAssistanceNavigator.class).singletonInScope();
+                module.rebind(EvvoDexListViewModel.class).to(HondaListViewModel.class).singletonInScope();
+                module.rebind(EvvoDexDetailsViewModel.class).to(HondaMapListViewModel.class).singletonInScope();
                 module.rebind(MembershipStateViewModel.class).to(HondaMembershipStateViewModel.class);
 
                 return module;
@@ -404,7 +403,7 @@ public class App extends MainApplication {
 
                 // Spare parts gets its own navigator and dealer selection view model.
                 module.rebind(SparePartsNavigator.class).to(HondaSparePartsNavigator.class).singletonInScope();
-                module.rebind(SelectDealerPresenter.class).a(HondaSparePartsSelectDealerViewModel.class).b();
+                module.rebind(SelectDealerPresenter.class).to(HondaSparePartsSelectDealerViewModel.class).singletonInScope();
 
                 return module;
             }

@@ -1,7 +1,7 @@
 package credit.data;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
@@ -10,7 +10,7 @@ import toothpick.Scope;
  */
 public final class CreditServiceFactory implements Factory<CreditServiceImpl> {
 
-   private MembersInjector<CreditServiceImpl> memberInjector = new CreditServiceInjector();
+   private MemberInjector<CreditServiceImpl> memberInjector = new CreditServiceInjector();
 
    @Override
    public CreditServiceImpl createInstance(Scope scope) {

@@ -5,14 +5,14 @@ import app.services.presenter.ServicesPresenter;
 import com.ralvadex.dm.lib.commons.network.api.MainApi;
 import com.ralvadex.dm.lib.features.dealers.DealerService2;
 
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
  * Sets the session, dealer repository and API fields. They have no null checks, so the scope must
  * bind all three types.
  */
-public final class CreditServiceInjector implements MembersInjector<CreditServiceImpl> {
+public final class CreditServiceInjector implements MemberInjector<CreditServiceImpl> {
    @Override
    public void inject(CreditServiceImpl target, Scope scope) {
       target.session = scope.getInstance(ServicesPresenter.class);

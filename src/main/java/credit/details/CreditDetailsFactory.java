@@ -1,7 +1,7 @@
 package credit.details;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
@@ -10,7 +10,7 @@ import toothpick.Scope;
  */
 public final class CreditDetailsFactory implements Factory<CreditDetailsFragment> {
 
-   private MembersInjector<CreditDetailsFragment> memberInjector = new CreditDetailsInjector();
+   private MemberInjector<CreditDetailsFragment> memberInjector = new CreditDetailsInjector();
 
    @Override
    public CreditDetailsFragment createInstance(Scope scope) {

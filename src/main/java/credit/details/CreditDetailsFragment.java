@@ -29,7 +29,7 @@ public class CreditDetailsFragment extends BaseEditFragment {
    }
 
    @Override
-   protected int getContentLayoutRes() {
+   protected int getContentLayoutId() {
       return LayoutIds.fragment_credit_details;
    }
 

@@ -2,14 +2,14 @@ package credit.details;
 
 import app.credit.dealerselect.CreditDetailsViewModel;
 import app.ui.base.FragmentInjector;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
  * Runs the shared fragment injection first, then sets the presenter from the scope.
  */
-public final class CreditDetailsInjector implements MembersInjector<CreditDetailsFragment> {
-   private MembersInjector baseInjector = new FragmentInjector();
+public final class CreditDetailsInjector implements MemberInjector<CreditDetailsFragment> {
+   private MemberInjector baseInjector = new FragmentInjector();
 
    @Override
    public void inject(CreditDetailsFragment target, Scope scope) {

@@ -1,7 +1,7 @@
 package credit.details;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
@@ -10,7 +10,7 @@ import toothpick.Scope;
  */
 public final class CreditResultFactory implements Factory<CreditResultFragment> {
 
-   private MembersInjector<CreditResultFragment> memberInjector = new CreditResultInjector();
+   private MemberInjector<CreditResultFragment> memberInjector = new CreditResultInjector();
 
    @Override
    public CreditResultFragment createInstance(Scope scope) {

@@ -2,15 +2,15 @@ package credit.details;
 
 import app.credit.dealerselect.CreditDetailsViewModel;
 import app.ui.base.FragmentInjector;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
  * Runs the shared fragment injection first, then sets the presenter from the same view model type
  * the details screen uses.
  */
-public final class CreditResultInjector implements MembersInjector<CreditResultFragment> {
-   private MembersInjector baseInjector = new FragmentInjector();
+public final class CreditResultInjector implements MemberInjector<CreditResultFragment> {
+   private MemberInjector baseInjector = new FragmentInjector();
 
    @Override
    public void inject(CreditResultFragment target, Scope scope) {

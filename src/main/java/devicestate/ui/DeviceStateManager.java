@@ -51,7 +51,7 @@ public class DeviceStateManager extends PushNotificationBase implements DeviceSt
 
 		MainApplication application = MainApplication.getApp();
 
-		return Toothpick.openScope(application).a(DeviceStateManager.class);
+		return Toothpick.openScope(application).getInstance(DeviceStateManager.class);
 	}
 
 

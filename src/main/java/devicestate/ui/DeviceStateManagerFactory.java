@@ -16,7 +16,7 @@ public final class DeviceStateManagerFactory implements Factory<DeviceStateManag
 	public toothpick.Scope getTargetScope(toothpick.Scope scope) {
 
 		// The manager lives in the parent scope, so callers reached through it share one state.
-		return scope.a();
+		return scope.getRootScope();
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public final class DeviceStateManagerFactory implements Factory<DeviceStateManag
 
 		toothpick.Scope targetScope = getTargetScope(scope);
 
-		RccApi api = targetScope.a(RccApi.class);
+		RccApi api = targetScope.getInstance(RccApi.class);
 
 		DeviceStateManager instance = new DeviceStateManager(api);
 

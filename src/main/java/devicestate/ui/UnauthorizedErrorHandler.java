@@ -43,7 +43,7 @@ public class UnauthorizedErrorHandler extends NetworkErrorHandler {
 	@Override
 	protected boolean isHandled(Response response) {
 		// Only 403 is handled here; other codes fall through to the base handler.
-		switch (response.b()) {
+		switch (response.code()) {
 			case 403:
 				logout();
 				return true;

@@ -117,14 +117,14 @@ public class EmployeeInfoFragment extends BaseFragment {
         // Binders are added for each row type; the order matches how the binders are registered.
         CompositeAdapter adapter = new CompositeAdapter();
         adapter.setItems(viewModel.getList());
-        adapter.addBinder(new EmployeeInfoBinder(getContext()));
-        adapter.addBinder(new ContactButtonsBinder(getContext(), v -> {
+        adapter.registerRenderer(new EmployeeInfoBinder(getContext()));
+        adapter.registerRenderer(new ContactButtonsBinder(getContext(), v -> {
             viewModel.call();
         }, v -> {
             viewModel.email();
         }));
-        adapter.addBinder(new TitleAdapter(getContext()));
-        adapter.addBinder(new RatingHistoryBinder(getContext()));
+        adapter.registerRenderer(new TitleAdapter(getContext()));
+        adapter.registerRenderer(new RatingHistoryBinder(getContext()));
 
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.addItemDecoration(new DividerDecoration(getContext(), DividerItemDecoration.VERTICAL));

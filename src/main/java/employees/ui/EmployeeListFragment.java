@@ -122,8 +122,8 @@ public class EmployeeListFragment extends BaseFragment {
         // The adapter takes its items from the view model's list and gets no separate updates
         // here.
         adapter.setItems(viewModel.getList());
-        adapter.addBinder(new TitleAdapter(getContext()));
-        adapter.addBinder(new EmployeeMasterBinder(getContext(), (item, position) -> {
+        adapter.registerRenderer(new TitleAdapter(getContext()));
+        adapter.registerRenderer(new EmployeeMasterBinder(getContext(), (item, position) -> {
             // The cast assumes that only EmployeeSearchItem entries reach this binder.
             viewModel.selectEmployee((EmployeeSearchItem) item);
         }));

@@ -52,7 +52,7 @@ public class OtpFragment extends BaseFragment {
 
 
         // Initialised before the subscriptions below, so result events find the input ready.
-        binding.smsInput.initialize();
+        binding.smsInput.setupListeners();
         registerDisposable(
                 viewModel.getLoadingSubject().subscribe(
                         (Boolean isLoading) -> {
@@ -73,11 +73,11 @@ public class OtpFragment extends BaseFragment {
      * Shows one OK-only dialog built from the title and description resource ids in data.
      */
     protected void showError(OtpViewModel.ErrorDialogData data) {
-        AppDialog.AlertBuilder builder = new DialogHelper.Builder(getContext());
+        AppDialog.AlertBuilder builder = new DialogHelper.ErrorDialogBuilder(getContext());
         builder.setTitle(getString(data.titleRes));
-        builder.setMessage((CharSequence) getString(data.descriptionRes));
-        builder.setPositiveButton(ResourceIds.ok);
-        builder.create().show();
+        builder.setDescription((CharSequence) getString(data.descriptionRes));
+        builder.setPositiveText(ResourceIds.ok);
+        builder.build().show();
     }
 
 }

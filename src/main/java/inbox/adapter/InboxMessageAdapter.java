@@ -12,7 +12,7 @@ import app.resources.DrawableIds;
 import app.resources.ResourceIds;
 import app.image.ImageLoader;
 import app.ui.adapter.ListDataSource;
-import app.core.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.DateTimeFormats;
 
 import com.ralvadex.dm.lib.features.inbox.models.InboxMessage;

@@ -94,7 +94,7 @@ public class InboxPresenter extends BaseViewModel {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((io.reactivex.functions.Consumer<DealerShort>) it -> {
 
-                    router.navigateToScreen(ServiceLocator.dealersFeature.dealerScreen(it, null));
+                    router.navigateToScreen(ServiceLocator.dealersFeature.chatScreen(it, null));
 
                 }, (io.reactivex.functions.Consumer<Throwable>) ex -> {
 
@@ -233,6 +233,6 @@ public class InboxPresenter extends BaseViewModel {
               ResourceIds.Chat,
               new ResourcePair(ResourceIds.FromScreen, ResourceIds.Notification_inbox)
        );
-        router.navigateToScreen(ServiceLocator.dealersFeature.dealerScreen(null, null));
+        router.navigateToScreen(ServiceLocator.dealersFeature.chatScreen(null, null));
     }
 }

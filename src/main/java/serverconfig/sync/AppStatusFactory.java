@@ -14,7 +14,7 @@ public final class AppStatusFactory implements Factory<AppStatusChecker> {
 	@Override
 	public toothpick.Scope getTargetScope(toothpick.Scope scope) {
 
-		return scope.a();
+		return scope.getRootScope();
 	}
 
 	@Override
@@ -23,9 +23,9 @@ public final class AppStatusFactory implements Factory<AppStatusChecker> {
 		toothpick.Scope targetScope = getTargetScope(scope);
 
 		// The Context is looked up by name as well as type.
-		Context context = targetScope.a(Context.class, "app.di.ModuleMarker");
+		Context context = targetScope.getInstance(Context.class, "app.di.ModuleMarker");
 
-		AppVersionApi appVersionApi = targetScope.a(AppVersionApi.class);
+		AppVersionApi appVersionApi = targetScope.getInstance(AppVersionApi.class);
 
 		AppStatusChecker instance = new AppStatusChecker(context,
 				appVersionApi);

@@ -41,12 +41,12 @@ public class ServerConfigSourceImpl implements ServerConfigSource {
 	@Override
 	public Observable<ImageInfo> uploadImage(File file) {
 		// The file is sent with a generic image media type.
-		RequestBody requestBody = RequestBody.create(MediaType.b("image/*"), file);
+		RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
 
 		// Only the first element of the returned list is used; an empty result list fails the
 		// stream.
-		return api.addImageStreamRx(MultipartBody.Part.a(requestBody))
-				.b(Schedulers.io())
+		return api.addImageStreamRx(MultipartBody.Part.create(requestBody))
+				.subscribeOn(Schedulers.io())
 				.g(DmList::getResult)
 				.g(imageInfo -> imageInfo.get(0));
 	}

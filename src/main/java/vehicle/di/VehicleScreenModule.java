@@ -52,7 +52,7 @@ public class VehicleScreenModule extends ActivityModule {
         // The presenters and view models are bound to themselves as singletons, so every screen in
         // this scope shares one instance.
         bind(FileAttachViewModel.class)
-                .l();
+                .singletonInScope();
 
         bind(InsuranceNavigator.class)
                 .singletonInScope();
@@ -166,7 +166,7 @@ public class VehicleScreenModule extends ActivityModule {
                     analytics.logEvent(
                             ResourceIds.Insurance_Success_OKButtonPushed
                     );
-                    insurancePresenter.finishFlow();
+                    insurancePresenter.finish();
                 }
 
                 @Override

@@ -75,7 +75,7 @@ public class ActivationErrorHandler extends NetworkErrorHandler {
             };
 
             ErrorWrapper<ActivationConflictError> result = MainApplication.getApp().getGson().fromJson(
-                    IoUtils.readAll(response.c().n()),
+                    IoUtils.readAll(response.errorBody().byteStream()),
                     lockType.getType()
             );
 

@@ -124,7 +124,7 @@ public class CarDialogs {
         builder.setPositiveListener((dialog, i) -> dialog.dismiss());
 
         AppDialog appDialog = builder.build();
-        appDialog.showDialog();
+        appDialog.show();
     }
 
     @SuppressLint("InflateParams")
@@ -145,7 +145,7 @@ public class CarDialogs {
         builder.setPositiveListener((dialog, i) -> dialog.dismiss());
 
         AppDialog appDialog = builder.build();
-        appDialog.showDialog();
+        appDialog.show();
     }
 
     /**

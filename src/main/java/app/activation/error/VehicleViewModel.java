@@ -61,7 +61,7 @@ public class VehicleViewModel extends PushNotificationBase {
      * Resolved through the application-level scope, so callers share the instance held there.
      */
     public static synchronized VehicleViewModel getInstance() {
-        return toothpick.Toothpick.openScope(MainApplication.getApp()).a(VehicleViewModel.class);
+        return toothpick.Toothpick.openScope(MainApplication.getApp()).getInstance(VehicleViewModel.class);
     }
 
     public void updateThumbnail(AttachedPhoto file) {
@@ -105,7 +105,7 @@ public class VehicleViewModel extends PushNotificationBase {
         return UserStore.getInstance()
                 .updateVehicle(vehicle)
                 .andThen((io.reactivex.CompletableSource) observer -> {
-                    userStore.getVehiclesHolder().sourceObservable().ignoreElements().andThen(observer);
+                    userStore.getVehiclesHolder().sourceObservable().ignoreElements().subscribe(observer);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> originalVehicle.setValue(workingVehicle.value.getDeepCopy()));
@@ -121,7 +121,7 @@ public class VehicleViewModel extends PushNotificationBase {
 
     public ValueHolder<List<VehiclesUser>> getVehiclesUsersLive(String vehicleId) {
         if (!vehiclesUsersCache.containsKey(vehicleId))
-            vehiclesUsersCache.put(vehicleId, new ValueHolder<>(carApi.getVehiclesUsers(vehicleId).map(DmList::getResult)));
+            vehiclesUsersCache.put(vehicleId, new ValueHolder<>(carApi.getVehiclesUsers(vehicleId).map(DmList::getResult).toObservable()));
         return vehiclesUsersCache.get(vehicleId);
     }
 

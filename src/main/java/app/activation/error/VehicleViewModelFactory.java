@@ -17,7 +17,7 @@ public final class VehicleViewModelFactory implements Factory<VehicleViewModel> 
   @Override public Scope getTargetScope(Scope scope) {
     // Instances are created in scope.a() rather than the requesting scope, so all dependencies
     // come from there too.
-    return scope.a();
+    return scope.getRootScope();
   }
 
   @Override public VehicleViewModel createInstance(Scope scope) {

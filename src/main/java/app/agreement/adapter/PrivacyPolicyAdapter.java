@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.resources.LayoutIds;
 import app.ui.adapter.ListDataSource;
-import app.core.adapter.single.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.agreement.model.AcceptedPrivacyPolicy;
 

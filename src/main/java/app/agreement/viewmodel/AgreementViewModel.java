@@ -66,7 +66,7 @@ public class AgreementViewModel extends BaseViewModel {
             @Override
             public void onComplete() {
                 super.onComplete();
-                isAgree.a(true);
+                isAgree.set(true);
             }
         };
         completable.subscribeWith(observer);
@@ -78,9 +78,9 @@ public class AgreementViewModel extends BaseViewModel {
             // Holds at most two calls, the privacy policy one and the EULA one; if neither is
             // required, the merge finishes at once.
             List<Completable> eula = new ArrayList<>(2);
-            if (isPrivacyPolicyAgreementRequired.g())
+            if (isPrivacyPolicyAgreementRequired.get())
                 eula.add(this.agreementService.acceptPrivacyPolicy(this.company.getActualPrivacyPolicy().getId()));
-            if (isEulaAgreementRequired.g()) {
+            if (isEulaAgreementRequired.get()) {
                 eula.add(eulaAgreement());
             }
 
@@ -106,7 +106,7 @@ public class AgreementViewModel extends BaseViewModel {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        isAgree.a(true);
+                        isAgree.set(true);
                     }
                 };
 
@@ -116,7 +116,7 @@ public class AgreementViewModel extends BaseViewModel {
     }
 
     public void declineEula(boolean checked) {
-        this.isDecline.a(checked);
+        this.isDecline.set(checked);
     }
 
     protected Completable eulaAgreement() {
@@ -140,8 +140,8 @@ public class AgreementViewModel extends BaseViewModel {
                 , (user, nsc) -> {
                     // The privacy policy is needed only if the NSC offers personal data agreement
                     // and the user has not accepted it.
-                    isPrivacyPolicyAgreementRequired.a(nsc.isPersonalDataAgreementAvailable() && !user.isPrivacyPolicyAccepted());
-                    isEulaAgreementRequired.a(!user.isEulaAccepted());
+                    isPrivacyPolicyAgreementRequired.set(nsc.isPersonalDataAgreementAvailable() && !user.isPrivacyPolicyAccepted());
+                    isEulaAgreementRequired.set(!user.isEulaAccepted());
                     return nsc;
                 }
             )
@@ -154,7 +154,7 @@ public class AgreementViewModel extends BaseViewModel {
                   }
                 , error -> {
                     // Errors are logged and then shown as the error state; retry calls init again.
-                    timber.log.Timber.a(error);
+                    timber.log.Timber.d(error);
                     dataState.set(DataState.ERROR);
                 }
             )
@@ -180,10 +180,10 @@ public class AgreementViewModel extends BaseViewModel {
                     super.onSuccess(eulaInfo);
 
                     //нотификаем вью что нужно обновить данные
-                    if (eulaInfo == currentEula.g()) {
+                    if (eulaInfo == currentEula.get()) {
                         currentEula.notifyChange();
                     } else {
-                        currentEula.b(eulaInfo);
+                        currentEula.set(eulaInfo);
                     }
                 }
             };
@@ -211,9 +211,9 @@ public class AgreementViewModel extends BaseViewModel {
 
             // The rejections mirror agreeEula. The user is logged out whether they succeed or
             // fail.
-            if (isPrivacyPolicyAgreementRequired.g())
+            if (isPrivacyPolicyAgreementRequired.get())
                 result.add(this.agreementService.rejectPrivacyPolicy(this.company.getActualPrivacyPolicy().getId()));
-            if (isEulaAgreementRequired.g())
+            if (isEulaAgreementRequired.get())
                 result.add(this.agreementService.rejectEula(this.company.getEulaInfo().getId()));
 
             registerDisposable(

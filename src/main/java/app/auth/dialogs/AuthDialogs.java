@@ -27,10 +27,10 @@ public class AuthDialogs {
                 formatLockTime(activity, lockTime));
         AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(activity);
         alert.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_big_clock_no));
-        alert.setColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
+        alert.setBackgroundColor2(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         alert.setTitle(title);
-        alert.setMessage(description);
-        alert.onPositive((dialog, which) -> dialog.dismiss());
+        alert.setDescription(description);
+        alert.setPositiveListener((dialog, which) -> dialog.dismiss());
         alert.build().show();
     }
 
@@ -43,10 +43,10 @@ public class AuthDialogs {
 
         AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(activity);
         alert.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_big_clock_no));
-        alert.setColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
+        alert.setBackgroundColor2(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         alert.setTitle(title);
-        alert.setMessage(description);
-        alert.onPositive((dialog, which) -> dialog.dismiss());
+        alert.setDescription(description);
+        alert.setPositiveListener((dialog, which) -> dialog.dismiss());
         alert.build().show();
     }
 
@@ -60,10 +60,10 @@ public class AuthDialogs {
 
         AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(activity);
         alert.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_sad_white));
-        alert.setColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
+        alert.setBackgroundColor2(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         alert.setTitle(title);
-        alert.setMessage(description);
-        alert.onPositive((dialog, which) -> dialog.dismiss());
+        alert.setDescription(description);
+        alert.setPositiveListener((dialog, which) -> dialog.dismiss());
         alert.build().show();
 
     }
@@ -93,10 +93,10 @@ public class AuthDialogs {
 
         AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(activity);
         alert.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_sad_white));
-        alert.setColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
+        alert.setBackgroundColor2(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         alert.setTitle(title);
-        alert.setMessage(description);
-        alert.onPositive((dialog, which) -> dialog.dismiss());
+        alert.setDescription(description);
+        alert.setPositiveListener((dialog, which) -> dialog.dismiss());
         alert.build().show();
     }
 }

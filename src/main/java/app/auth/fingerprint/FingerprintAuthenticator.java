@@ -71,16 +71,16 @@ public class FingerprintAuthenticator {
 		    // The dialog is built once, so its listeners keep the callback from the first call.
 		    // Later calls reuse that callback.
 		    if (promptDialog == null) {
-			    AppDialog.Builder b = new AppDialog.Builder(activity);
+			    AppDialog.AlertBuilder b = new AppDialog.AlertBuilder(activity);
 			    b.setIcon(androidx.core.content.ContextCompat.getDrawable(activity, DrawableIds.ic_fingerprint_black_24dp));
 			    b.setIconColor(androidx.core.content.ContextCompat.getColor(activity, ColorResources.ic_light));
-			    b.setDialogColor(androidx.core.content.ContextCompat.getColor(activity, ColorResources.dialog_default));
+			    b.setBackgroundColor2(androidx.core.content.ContextCompat.getColor(activity, ColorResources.dialog_default));
 			    b.setTitle(activity.getString(ResourceIds.fingerprint_invitation_title));
-			    b.setMessage(activity.getString(ResourceIds.fingerprint_invitation_desc));
-			    b.setPositiveButtonText(ResourceIds.allow);
+			    b.setDescription(activity.getString(ResourceIds.fingerprint_invitation_desc));
+			    b.setPositiveText(ResourceIds.allow);
 			    b.setPositiveListener((dialog, which) -> callback.accept(true));
 			    b.setNegativeListener((dialog, which) -> callback.accept(false));
-			    b.setOnCancelListener(dialog -> callback.accept(false));
+			    b.setCancelListener(dialog -> callback.accept(false));
 			    promptDialog = b.build();
 		    }
 		    if (promptDialog != null && !promptDialog.getDialog().isShowing()) {

@@ -103,7 +103,7 @@ public class FingerprintDialogFragment extends DialogFragment
 		injectionScope = toothpick.Toothpick.openScopes(injectionDepenciesList.toArray());
 		toothpick.config.Module module = createModule();
 		if (module != null) {
-			injectionScope.a(module);
+			injectionScope.installModules(module);
 		}
 	}
 

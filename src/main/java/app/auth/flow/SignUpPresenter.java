@@ -105,7 +105,7 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
         analytics.logEvent(ResourceIds.PhoneInput_Main_NextButtonPushed);
         this.phone = phone;
         return authRepo.createUser(phone, selectedNsc.getId())
-                .c(userId -> this.userId = userId)
+                .doOnSuccess(userId -> this.userId = userId)
                 .c(unused -> awaitingSignUp = false)
                 .d(unused -> ServiceLocator.authFeature.otpScreen(phone, false));
     }
@@ -131,7 +131,7 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
     public Completable resendOtp() {
         analytics.logEvent(ResourceIds.SignUp_PhoneConfitmation_ResendCodeButtonPushed);
         return authRepo.createUser(phone, selectedNsc.getId())
-                .c(userId -> this.userId = userId)
+                .doOnSuccess(userId -> this.userId = userId)
                 .e();
     }
 
@@ -145,8 +145,8 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
         nscRepo.setNscId(nsc.getId());
         analytics.setUserProperty(ResourceIds.UserProperties_UserNSC, nsc.getName());
         return Completable.fromAction(serverConfigRepo::clear)
-                .a(serverConfigRepo.getServerConfig(nsc.getId()))
-                .a((Function<ServerConfig, SingleSource<? extends ScreenData>>) config -> Single.just(new ScreenData("KEY_PHONE")));
+                .andThen(serverConfigRepo.getServerConfig(nsc.getId()))
+                .flatMap((Function<ServerConfig, SingleSource<? extends ScreenData>>) config -> Single.just(new ScreenData("KEY_PHONE")));
     }
 
     /**
@@ -209,7 +209,7 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
         return authRepo.authByPin(phone, pin, otpResponse.sessionToken)
                 .map(response -> TokenData.create(otpResponse.sessionToken, response.refreshToken, response.accessToken, response.expiresIn))
                 .flatMapCompletable(data -> Completable.fromAction(() -> authRepo.saveTokenData(data)))
-                .a(
+                .andThen(
                         userStore.getUserHolder().observe().retry(3L).firstOrError().flatMap((Function) ((Function<User, SingleSource>) user -> {
                             // A user saved under another company is moved to the selected one and
                             // saved before continuing.
@@ -227,7 +227,7 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
                                         .onErrorReturnItem(Collections.emptyList())
                                         .doOnSuccess((Consumer<List>) userStore::saveConsents), (vehicles, consents) -> vehicles)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
-                .a((Consumer<Throwable>) e -> authRepo.clear())
+                .doOnError((Consumer<Throwable>) e -> authRepo.clear())
                 .a((Function<List, SingleSource<? extends ScreenData>>) vehicles -> {
                     AuthActions actions = otpResponse.actions;
                     // Either name field requested by the server sends the user to the name screen

@@ -18,7 +18,7 @@ public class BrandStateModule extends ActivityModule {
   public BrandStateModule(BaseActivity activity) {
     super(activity);
 
-    bind(PinDeletionPresenter.class).to(PinDeletionPresenter.class).singleton();
+    bind(PinDeletionPresenter.class).to(PinDeletionPresenter.class).singletonInScope();
 
     bind(PinEnterRepository.class).toProvider(BrandStateProvider.class);
 

@@ -18,7 +18,7 @@ public class ModelStateModule extends ActivityModule {
   public ModelStateModule(BaseActivity activity) {
     super(activity);
 
-    bind(PhoneChangePresenter.class).to(PhoneChangePresenter.class).singleton();
+    bind(PhoneChangePresenter.class).to(PhoneChangePresenter.class).singletonInScope();
 
     bind(PhoneChangeService.class).toProvider(ModelStateProvider.class);
     bind(OtpService.class).toProvider(ModelStateProvider.class);

@@ -27,7 +27,7 @@ public class NscModule extends ActivityModule {
     super(activity);
 
     // Binding it as a singleton makes every service below share one presenter and its state.
-    bind(SignUpPresenter.class).to(SignUpPresenter.class).singleton();
+    bind(SignUpPresenter.class).to(SignUpPresenter.class).singletonInScope();
 
     bind(NscCountryResolver.class).toProvider(NscStateProvider.class);
     bind(PhoneChangeService.class).toProvider(NscStateProvider.class);

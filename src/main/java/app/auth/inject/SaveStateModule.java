@@ -20,7 +20,7 @@ public class SaveStateModule extends ActivityModule {
   public SaveStateModule(BaseActivity activity) {
     super(activity);
 
-    bind(PinChangePresenter.class).to(PinChangePresenter.class).singleton();
+    bind(PinChangePresenter.class).to(PinChangePresenter.class).singletonInScope();
 
     bind(PinCreateSource.class).toProvider(SaveStateProvider.class);
     bind(PinChangedSource.class).toProvider(SaveStateProvider.class);

@@ -24,7 +24,7 @@ public class VehicleStateModule extends ActivityModule {
   public VehicleStateModule(BaseActivity activity) {
     super(activity);
 
-    bind(SignUpPresenter2.class).to(SignUpPresenter2.class).singleton();
+    bind(SignUpPresenter2.class).to(SignUpPresenter2.class).singletonInScope();
 
     bind(OtpService.class).toProvider(VehicleStateProvider.class);
     bind(PinCreateSource.class).toProvider(VehicleStateProvider.class);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.client.mobile.main.common.lists.adapters.EulaListAdapter;
-import app.client.mobile.main.common.lists.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.ui.base2.BaseViewModel;
 import app.core2.RecyclerConfig;
 import app.text.util.AppUtils;
@@ -24,7 +24,8 @@ import app.services.timeslot.TimeSlotSource;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.commons.ui.DataState;
-import com.ralvadex.dm.lib.commons.ui.calendar.horizontal.Controller;
+import com.ralvadex.dm.lib.commons.ui.calendar.horizontal.DatePickerController;
+import com.ralvadex.dm.lib.commons.ui.calendar.horizontal.HorizontalDayPickerView;
 import com.ralvadex.dm.lib.commons.ui.calendar.horizontal.HorizontalDayPickerView;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.dealers.models.WorkDay;
@@ -91,7 +92,7 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
         timeslotList = builder.build(context);
 
         timeslotService.getDays(minDate, maxDate)
-                .map(items -> {
+                .subscribe(items -> {
                     addDayItems(items);
                     // The reference date is selected once the days arrive, so the grid shows its
                     // slots without any user action.
@@ -182,33 +183,53 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
         return workDays;
     }
 
-    public Controller getCalendarController() {
-        return new Controller() {
+    public DatePickerController getCalendarController() {
+        return new DatePickerController() {
             @Override
-            public void onDaySelected(LocalDate selectedDay) {
+            public void setSelectedDay(LocalDate selectedDay) {
                 onDateSelected(selectedDay);
             }
 
             @Override
-            public LocalDate getStartDate() {
+            public LocalDate getMinDate() {
                 return findFirstAvailableDate();
             }
 
             @Override
-            public LocalDate getInitialDate() {
+            public LocalDate getSelectedDay() {
                 return findFirstAvailableDate();
             }
 
             @Override
-            public List<DayOfWeek> getWorkDays() {
-                return getWorkDaysOfWeek();
+            public List<DayOfWeek> getDisabledDaysOfWeek() {
+                // Days off are the week days that are not work days; with no work days known,
+                // every day stays open.
+                List<DayOfWeek> workDays = getWorkDaysOfWeek();
+                List<DayOfWeek> daysOff = new ArrayList<>();
+                if (!workDays.isEmpty()) {
+                    for (DayOfWeek day : DayOfWeek.values()) {
+                        if (!workDays.contains(day)) {
+                            daysOff.add(day);
+                        }
+                    }
+                }
+                return daysOff;
             }
 
             @Override
-            public LocalDate getEndDate() {
+            public LocalDate getMaxDate() {
                 return null;
             }
         };
+    }
+
+    /**
+     * Hands the calendar controller to the day picker of the timeslot layout.
+     */
+    public static void bindController(HorizontalDayPickerView dayPicker, DatePickerController controller) {
+        if (controller != null) {
+            dayPicker.setController(controller);
+        }
     }
 
     public ObservableBoolean getLoadingFlag() {

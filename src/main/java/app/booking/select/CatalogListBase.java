@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.core2.RecyclerConfig;
 import app.image.ImageLoader;
 import app.price.format.PriceFormatter;

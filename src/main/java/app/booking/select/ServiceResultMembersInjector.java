@@ -12,7 +12,7 @@ import toothpick.Scope;
 public final class ServiceResultMembersInjector implements MemberInjector<ServicesListPresenter> {
   @Override
   public void inject(ServicesListPresenter instance, Scope scope) {
-    instance.servicesRepository = scope.getInstance(ServicesPresenter.class);
+    instance.presenter = scope.getInstance(ServicesPresenter.class);
     instance.router = scope.getInstance(ScreenPresenter.class);
   }
 }

@@ -136,9 +136,9 @@ public class ServicesListPresenter extends LoadingViewModel {
                 return convertView;
             }
         }, getBaseActivity().getString(ResourceIds.make_request));
-        dialog.setChoiceListener(new ItemPickerDialog.ChoiceListener<ServicesListItem>() {
+        dialog.setListener(new ItemPickerDialog.ChoiceListener<ServicesListItem>() {
             @Override
-            public void onChoice(ServicesListItem model) {
+            public void onItemSelected(ServicesListItem model) {
                 // If the type matches no case, screen stays null and null is passed to the router.
                 ScreenData screen = null;
                 switch (model.getType()) {
@@ -166,7 +166,7 @@ public class ServicesListPresenter extends LoadingViewModel {
             }
 
             @Override
-            public void onCancel() {
+            public void onAction() {
             }
         });
         dialog.show();

@@ -60,7 +60,7 @@ public abstract class VehicleFlowBase<InitState extends DealerInitState, Record 
         registerDisposable(
                 userStore.observeVehicles()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .map(vehicles -> {
+                        .subscribe(vehicles -> {
                             if (vehicles.size() == 1)
                                 selectUserVehicle(vehicles.get(0));
                             else
@@ -81,7 +81,7 @@ public abstract class VehicleFlowBase<InitState extends DealerInitState, Record 
                 break;
             case ADD_CAR:
                 // 560 is the same request code FlowController uses for adding a vehicle.
-                screenPresenter.navigateForResult(ServiceLocator.vehiclesFeature.getAddVehicleScreen(), 560);
+                screenPresenter.navigateForResult(ServiceLocator.vehiclesFeature.addVehicleScreen(), 560);
                 break;
             default:
                 super.navigateTo(key);

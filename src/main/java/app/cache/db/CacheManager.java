@@ -43,7 +43,7 @@ public class CacheManager  {
         DatabaseManager.ResponseCacheEntry entry = new DatabaseManager.ResponseCacheEntry(key);
         getDatabase().deleteResponseCacheEntry(entry);
         if (value != null) {
-            entry.body = MainApplication.getApp().getGson().a(value);
+            entry.body = MainApplication.getApp().getGson().toJson(value);
             getDatabase().insertResponseCache(entry);
         }
     }
@@ -53,7 +53,7 @@ public class CacheManager  {
         if (entry != null) {
             try {
                 // Any parse failure yields null, the same result as a missing entry.
-                return MainApplication.getApp().getGson().a(entry.body, type);
+                return MainApplication.getApp().getGson().fromJson(entry.body, type);
             } catch (Exception e) {
                 return null;
             }

@@ -95,7 +95,7 @@ public class ProofOfOwnershipViewModel {
 
                                         // The consents list is fetched only so its side effect of
                                         // storing consents happens; it is dropped from the result.
-                                        return Observable.b(
+                                        return Observable.zip(
                                                 Observable.just(info),
                                                 profileObservable,
                                                 consentsObservable,

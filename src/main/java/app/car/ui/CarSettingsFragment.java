@@ -80,7 +80,7 @@ public class CarSettingsFragment extends BaseFragment {
 		// Registration and binding happen before the stream subscriptions below so the bound
 		// layout already holds the view model.
 		registerViewModel(viewModel);
-		binding = (FilterButtonsBinding) androidx.databinding.DataBindingUtil.a(view);
+		binding = (FilterButtonsBinding) androidx.databinding.DataBindingUtil.bind(view);
 		binding.setViewModel(viewModel);
 
 		tripsButton = view.findViewById(ViewIds.btn_trips);

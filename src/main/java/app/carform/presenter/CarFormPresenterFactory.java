@@ -28,7 +28,7 @@ public final class CarFormPresenterFactory
 				scope.getInstance(VehiclePresenter.class),
 				scope.getInstance(AttachViewModel.class),
 				scope.getInstance(MeasurementConverter.class),
-				scope.a(UiMessenger.class),
+				scope.getInstance(UiMessenger.class),
 				scope.getInstance(AppResources.class));
 	}
 

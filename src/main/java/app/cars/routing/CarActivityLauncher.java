@@ -89,7 +89,7 @@ public class CarActivityLauncher {
     public static void showQrScanner(Activity activity) {
         IntentIntegrator integrator = new IntentIntegrator(activity);
         integrator.a(false);
-        integrator.d();
+        integrator.initiateScan();
     }
 
     public static void startEditCar(Activity activity, String vehicleId, String eulaLink) {

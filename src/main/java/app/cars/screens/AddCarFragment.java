@@ -96,7 +96,7 @@ public class AddCarFragment extends BaseFragment {
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         binding.setViewModel(viewModel);
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);

@@ -53,7 +53,7 @@ public class AddMileageFragment extends BaseEditFragment {
         }
 
         // enable saving only while the typed mileage is valid
-        registerDisposable(RxTextView.a(mileageInput)
+        registerDisposable(RxTextView.textChanges(mileageInput)
                 .g(CharSequence::toString)
                 .g(s -> presenter.isMileageValid(s))
                 .h(error -> false)

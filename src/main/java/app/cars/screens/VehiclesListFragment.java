@@ -71,10 +71,10 @@ public class VehiclesListFragment extends BaseFragment implements CarAdapter.Car
         builder.setNegativeText(R.string.cancel);
         // declining or cancelling puts the swiped row back
         builder.setNegativeListener((dialog, which) -> {
-            adapter.d(position);
+            adapter.notifyItemChanged(position);
         });
         builder.setCancelListener(dialog -> {
-            adapter.d(position);
+            adapter.notifyItemChanged(position);
         });
         builder.show();
     }
@@ -97,8 +97,8 @@ public class VehiclesListFragment extends BaseFragment implements CarAdapter.Car
         adapter = new CompositeAdapter<>();
 
         adapter.setItems(viewModel.getObservableList());
-        adapter.addDelegate(new TitleAdapter(getContext()));
-        adapter.addDelegate(new CarAdapter(getContext(), this));
+        adapter.registerRenderer(new TitleAdapter(getContext()));
+        adapter.registerRenderer(new CarAdapter(getContext(), this));
 
         recyclerHelper = new SwipeDeleteCallback(getContext(), this);
         // Attaches swipe handling to the list.
@@ -106,7 +106,7 @@ public class VehiclesListFragment extends BaseFragment implements CarAdapter.Car
 
         carsList.setHasFixedSize(true);
         carsList.setLayoutManager(new LinearLayoutManager(getContext()));
-        carsList.a(new DividerDecoration(getContext()));
+        carsList.addItemDecoration(new DividerDecoration(getContext()));
         // Turning off motion event splitting stops two rows from being touched or swiped at once.
         carsList.setMotionEventSplittingEnabled(false);
         carsList.setAdapter(adapter);

@@ -9,6 +9,6 @@ public final class DealerListMembersInjector implements MemberInjector<DealerLis
 
   public void inject(DealerListViewModel instance, Scope scope) {
     // Field injection; presenter stays null until this runs.
-    instance.presenter = scope.a(AddCarViewModel.class);
+    instance.presenter = scope.getInstance(AddCarViewModel.class);
   }
 }

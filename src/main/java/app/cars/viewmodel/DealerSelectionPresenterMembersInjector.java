@@ -17,7 +17,7 @@ public final class DealerSelectionPresenterMembersInjector implements MemberInje
    */
   public void inject(AddCarViewModel instance, Scope scope) {
     instance.analytics = scope.getInstance(AnalyticsTracker.class);
-    instance.uiMessenger = scope.a(UiMessenger.class);
+    instance.uiMessenger = scope.getInstance(UiMessenger.class);
     instance.measurementConverter = scope.getInstance(MeasurementConverter.class);
   }
 }

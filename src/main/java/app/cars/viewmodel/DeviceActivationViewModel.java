@@ -101,7 +101,7 @@ public class DeviceActivationViewModel extends BaseViewModel {
 
                     @Override
                     public void a(Throwable e) {
-                        inProgress.a(false);
+                        inProgress.set(false);
                         super.a(e);
                     }
                 };
@@ -136,7 +136,7 @@ public class DeviceActivationViewModel extends BaseViewModel {
     }
 
     private void checkActivation() {
-        inProgress.a(true);
+        inProgress.set(true);
         Single<ActivationStatus> call = apiService.activateDevice(deviceNumber, vehicle.getId())
                 .observeOn(AndroidSchedulers.mainThread());
         ErrorReportingSuccessObserver<ActivationStatus> observer =
@@ -178,13 +178,13 @@ public class DeviceActivationViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(ActivationStatus status) {
                         super.onSuccess(status);
-                        inProgress.a(true);
+                        inProgress.set(true);
                         handleStatus(status);
                     }
 
                     @Override
                     public void a(Throwable e) {
-                        inProgress.a(false);
+                        inProgress.set(false);
                         super.a(e);
                     }
                 };
@@ -243,7 +243,7 @@ public class DeviceActivationViewModel extends BaseViewModel {
 
                     @Override
                     public void a(Throwable e) {
-                        inProgress.a(false);
+                        inProgress.set(false);
                         super.a(e);
                     }
                 };
@@ -257,28 +257,28 @@ public class DeviceActivationViewModel extends BaseViewModel {
         if (status == null)
             return;
         if (status.getStatus() == ActivationStatus.Status.ENGINE_SHOULD_BE_ON) {
-            iconRes.b(DrawableIds.ic_key_big);
-            showSpinner.a(true);
+            iconRes.set(DrawableIds.ic_key_big);
+            showSpinner.set(true);
             // Formats the step counter, for example step 2 of 2 when the engine should be on and
             // step 1 of 2 when it should be off.
-            title.b(String.format(getContext().getString(ResourceIds.connect_step), 2, 2));
-            subtitle.b(getContext().getString(ResourceIds.start_engine_to_find_car));
+            title.set(String.format(getContext().getString(ResourceIds.connect_step), 2, 2));
+            subtitle.set(getContext().getString(ResourceIds.start_engine_to_find_car));
             pollStatus(status);
         } else if (status.getStatus() == ActivationStatus.Status.ENGINE_SHOULD_BE_OFF) {
-            iconRes.b(DrawableIds.ic_car_speed_big);
-            showSpinner.a(true);
-            title.b(String.format(getContext().getString(ResourceIds.connect_step), 1, 2));
-            subtitle.b(getContext().getString(ResourceIds.stop_engine_if_needed));
+            iconRes.set(DrawableIds.ic_car_speed_big);
+            showSpinner.set(true);
+            title.set(String.format(getContext().getString(ResourceIds.connect_step), 1, 2));
+            subtitle.set(getContext().getString(ResourceIds.stop_engine_if_needed));
             pollStatus(status);
         } else if (status.getStatus() == ActivationStatus.Status.ACTIVATED) {
             // Resets the conflict manager's state before showing the connected state.
             ActivationConflictManager.getInstance().reset();
 
-            inProgress.a(false);
-            iconRes.b(DrawableIds.ic_connected_big);
-            showSpinner.a(false);
-            title.b("");
-            subtitle.b(getContext().getString(ResourceIds.car_is_connected));
+            inProgress.set(false);
+            iconRes.set(DrawableIds.ic_connected_big);
+            showSpinner.set(false);
+            title.set("");
+            subtitle.set(getContext().getString(ResourceIds.car_is_connected));
             subscribeToDeviceState();
         }
     }

@@ -143,7 +143,7 @@ public class PhoneViewModel extends BaseViewModel {
 	}
 
 	public void setCountry(AuthCountry country) {
-		countryName.f(CountryFlags.getCountryNameByCode(country.getNameCode()));
+		countryName.set(CountryFlags.getCountryNameByCode(country.getNameCode()));
 		phoneCode.set(country.getPhoneCode());
 	}
 

@@ -39,7 +39,7 @@ public class VehicleListViewModel extends BaseViewModel {
 	}
 
 	private void loadVehicles() {
-		dataState.set(DataState.LOADING);
+		dataState.setState(DataState.LOADING);
 		// Rebuilds the list whenever either the vehicles or the selected vehicle changes,
 		// combining the latest value of each.
 		registerDisposable(
@@ -110,7 +110,7 @@ public class VehicleListViewModel extends BaseViewModel {
 
 	private void showVehicles(List<ModelAbstract> items) {
 		vehicles.set(items);
-		dataState.set(items.isEmpty() ? DataState.EMPTY : DataState.CONTENT);
+		dataState.setState(items.isEmpty() ? DataState.EMPTY : DataState.CONTENT);
 	}
 
 	private void showError(Throwable error) {
@@ -118,7 +118,7 @@ public class VehicleListViewModel extends BaseViewModel {
 		navigator.onError(error);
 		// The error is logged and passed to the navigator before the state switches to the error
 		// view.
-		dataState.set(DataState.error(error));
+		dataState.setState(DataState.error(error));
 	}
 
 }

@@ -118,7 +118,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
             .flatMap(vehicle -> vehicleStore.getVehiclesUsersLive(vehicle.getId()).a())
             .map(user -> new Pair<>( currentVehicle.getValue(), user))
             .subscribe(this::updateUsersCount),
-        Observable.a(currentVehicle, userStore.observeCurrentVehicle(), this::isSameVehicle)
+        Observable.combineLatest(currentVehicle, userStore.getSelectedVehicleState(), this::isSameVehicle)
             .d(this::updateButtons)
     );
 
@@ -135,8 +135,8 @@ public class VehicleProfilePresenter extends BaseViewModel {
   }
 
   private void removeCar() {
-    Completable removeCompletable = userStore.removeVehicle(vehicleStore.getOriginalVehicle().getId())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(this::checkRemainingVehicles);
+    Completable removeCompletable = userStore.deleteVehicle(vehicleStore.getOriginalVehicle().getId())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(this::checkRemainingVehicles);
     ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity());
     removeCompletable.subscribeWith(observer);
     registerDisposable((Disposable) observer);
@@ -144,7 +144,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
 
   // opens the car list if any cars are left, otherwise the default screen
   private void checkRemainingVehicles() {
-    Single<List<UserVehicle>> vehiclesSingle = userStore.loadVehicles().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    Single<List<UserVehicle>> vehiclesSingle = userStore.observeVehicles().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     ProgressAwareSuccessObserver<List<UserVehicle>> observer =
         new ProgressAwareSuccessObserver<List<UserVehicle>>(getBaseActivity()) {
           @Override
@@ -165,7 +165,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
   private void showDefaultScreen() {
     // Stays empty when the menu config for this user type has no default item.
     String defaultTabId = "";
-    MenuConfig.MenuConfigForUser menuConfig = appConfig.getMenuConfig().getMenuConfigFor(userStore.getUserType());
+    MenuConfig.MenuConfigForUser menuConfig = appConfig.getMenuConfig().getMenuConfigFor(userStore.getUserState());
     if (menuConfig != null && menuConfig.getDefaultItem() != null) {
       defaultTabId = menuConfig.getDefaultItem();
     }
@@ -463,7 +463,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
 
     // The ownership button shows only when this is not the user's current car.
     isProveOwnershipSubject.onNext(!isSameVehicle);
-    isEditCarEnabledSubject.b(isSameVehicle && !userStore.isDemoMode() && userVehicleState == UserVehicleState.NOT_CONNECTED);
+    isEditCarEnabledSubject.onNext(isSameVehicle && !userStore.isAuthSkipped() && userVehicleState == UserVehicleState.NOT_CONNECTED);
     // Writes the proof-of-ownership button state (read by getIsProveTheOwnerShipEnabled) despite
     // the field name.
     isOwnerManualSubject.onNext(isSameVehicle && isMasterGuest && !noMembership && userVehicleState == UserVehicleState.UNPROOVED);

@@ -183,7 +183,7 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
         if (addUserInProgress.compareAndSet(false, true)) {
             Single<List<AcceptedEulaInfo>> call = eulaRepository.getEulas()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap(() -> addUserInProgress.set(false));
+                    .doFinally(() -> addUserInProgress.set(false));
             ErrorReportingSuccessObserver<List<AcceptedEulaInfo>> observer =
                     new ErrorReportingSuccessObserver<List<AcceptedEulaInfo>>(getBaseActivity()) {
                         @Override

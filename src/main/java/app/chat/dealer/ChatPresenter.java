@@ -67,9 +67,9 @@ public class ChatPresenter extends BaseViewModel implements
         RecyclerConfig.RecyclerConfigBuilder recyclerConfigBuilder = new RecyclerConfig.RecyclerConfigBuilder(adapter);
         recyclerConfigBuilder.setLayoutManagerFactory(context -> {
             LinearLayoutManager llm = new LinearLayoutManager(context);
-            llm.j(RecyclerView.VERTICAL);
+            llm.setOrientation(RecyclerView.VERTICAL);
             // Stacks rows from the bottom so the latest messages sit by the input field.
-            llm.b(true);
+            llm.setStackFromEnd(true);
             return llm;
         });
         listConfig = recyclerConfigBuilder.build(getContext());
@@ -97,7 +97,7 @@ public class ChatPresenter extends BaseViewModel implements
      * Sends the trimmed text; null or whitespace-only input is ignored.
      */
     public void sendMessage() {
-        String text = messageText.g();
+        String text = messageText.get();
         if (text == null) return;
 
         String message = text.trim();
@@ -111,7 +111,7 @@ public class ChatPresenter extends BaseViewModel implements
         messageText.b(null);
         registerDisposable(
                 chatRepository.sendMessage(message)
-                        .subscribe(this::subscribeToMessages, throwable -> messageText.b(message))
+                        .subscribe(this::subscribeToMessages, throwable -> messageText.set(message))
         );
     }
 
@@ -170,27 +170,27 @@ public class ChatPresenter extends BaseViewModel implements
         private final List<ChatMessage> messages = new ArrayList<>();
 
         @Override
-        public void c(MessageViewHolder holder, int position) {
+        public void onBindViewHolder(MessageViewHolder holder, int position) {
             ViewDataBinding binding = holder.getBinding();
             // Each row gets the previous message too, for the header rule; the first row gets
             // null.
-            binding.a(BR.viewModelId, new ChatMessageViewModel(
+            binding.setVariable(BR.viewModelId, new ChatMessageViewModel(
                     messages.get(position),
                     position > 0 ? messages.get(position - 1) : null));
-            binding.h();
+            binding.executePendingBindings();
         }
 
         @Override
-        public MessageViewHolder b(ViewGroup parent, int viewType) {
+        public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             ViewDataBinding binding;
-            // View type 1 is incoming, 2 is outgoing, matching c(int); other values throw.
+            // View type 1 is incoming, 2 is outgoing, matching getItemViewType(int); other values throw.
             switch (viewType) {
                 case 1:
-                    binding = DataBindingUtil.a(inflater, R.layout.item_chat_message_incoming, parent, false);
+                    binding = DataBindingUtil.inflate(inflater, R.layout.item_chat_message_incoming, parent, false);
                     break;
                 case 2:
-                    binding = DataBindingUtil.a(inflater, R.layout.item_chat_message_outgoing, parent, false);
+                    binding = DataBindingUtil.inflate(inflater, R.layout.item_chat_message_outgoing, parent, false);
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown viewType: " + viewType);
@@ -199,12 +199,12 @@ public class ChatPresenter extends BaseViewModel implements
         }
 
         @Override
-        public int c(int position) {
+        public int getItemViewType(int position) {
             return messages.get(position).isFromUser() ? 2 : 1;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return messages.size();
         }
 
@@ -223,7 +223,7 @@ public class ChatPresenter extends BaseViewModel implements
         private final ViewDataBinding binding;
 
         public MessageViewHolder(ViewDataBinding binding) {
-            super(binding.i());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

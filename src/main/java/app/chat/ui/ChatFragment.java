@@ -31,7 +31,7 @@ public class ChatFragment extends BaseFragment {
     private void scrollToBottom() {
         // Posting defers the scroll until the list has laid out the new items. With an empty
         // adapter the target position is -1.
-        binding.messageList.post(() -> binding.messageList.j(binding.messageList.getAdapter().getItemCount() - 1));
+        binding.messageList.post(() -> binding.messageList.scrollToPosition(binding.messageList.getAdapter().getItemCount() - 1));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.resources.LayoutIds;
-import com.example.mobile.app.common.adapter.delegates.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.consents.util.ConsentsMapper;
 
 import com.ralvadex.dm.lib.features.consents.models.Consent;

@@ -13,7 +13,7 @@ import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.ui.adapter.CompositeAdapter;
 import app.consents.adapter.ConsentItem;
-import com.example.mobile.app.common.adapter.delegates.items.ItemBinding;
+import app.consents.adapter.ItemBinding;
 import app.ui.base.BaseFragment;
 import app.navigation.ScreenPresenter;
 import app.consents.adapter.ConsentsAdapter;
@@ -113,7 +113,7 @@ public class ExplicitConsentFragment extends BaseFragment {
 
         consentsList.setHasFixedSize(false);
         consentsList.setLayoutManager(new LinearLayoutManager(getContext()));
-        consentsList.a(new ListDividerDecoration(getContext()));
+        consentsList.addItemDecoration(new ListDividerDecoration(getContext()));
         // Stops touches on two rows at once, so two switches cannot change together.
         consentsList.setMotionEventSplittingEnabled(false);
         consentsList.setAdapter(adapter);

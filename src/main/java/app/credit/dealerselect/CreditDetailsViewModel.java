@@ -222,7 +222,7 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
                     // delete call cancelRequest uses.
                     isCompleted.set(glory.getStatus() == RequestState.CANCELLED || glory.getStatus() == RequestState.DONE);
                     statusText.set(ViewUtils.getStateLabel(MainApplication.getApp(), glory.getStatus()));
-                    statusColor.f(ViewUtils.getStateTextColor(getContext(), glory.getStatus()));
+                    statusColor.set(ViewUtils.getStateTextColor(getContext(), glory.getStatus()));
                 });
         // Record building switches threads before the extra vehicle and dealer fetches and returns
         // to the main thread for the observer.
@@ -377,7 +377,7 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
 
     protected String formatAmount(Integer value) {
         // Returns null rather than formatting when no amount is set.
-        return value != null ? priceFormatter.format((float) value, currencySymbol()) : null;
+        return value != null ? priceFormatter.formatPrice((float) value, currencySymbol()) : null;
     }
 
     @Override
@@ -414,19 +414,19 @@ public class CreditDetailsViewModel extends DealerFlowBase<InitState, CreditServ
                     @Override
                     public View getView(int i, View view, ViewGroup viewGroup) {
                         View v = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_text_only, viewGroup, false);
-                        String text = context().getResources().getQuantityString(PluralsIds.years_plurals, getItem(i), getItem(i));
-                        DataBindingUtil.a(v).setVariable(BindingIds.text, text);
+                        String text = getContext().getResources().getQuantityString(PluralsIds.years_plurals, getItem(i), getItem(i));
+                        DataBindingUtil.bind(v).setVariable(BindingIds.text, text);
                         return v;
                     }
                 }, Observable.just(periods), getContext().getString(ResourceIds.credit_duration));
-                pd.setChoiceListener(new ItemPickerDialog.ChoiceListener<Integer>() {
+                pd.setListener(new ItemPickerDialog.ChoiceListener<Integer>() {
                     @Override
-                    public void onChoice(Integer value) {
+                    public void onItemSelected(Integer value) {
                         selectMonths(value * 12);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onAction() {
 
                     }
                 });

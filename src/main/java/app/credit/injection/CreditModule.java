@@ -93,7 +93,7 @@ public class CreditModule extends ActivityModule {
                 }
 
                 @Override
-                public void onItemSelected(Brand b) {
+                public void onItemClick(Brand b) {
                     analytics.logEvent(ResourceIds.Credit_SelectBrand_BrandSelected);
                     router.selectBrand(b);
                 }
@@ -140,7 +140,7 @@ public class CreditModule extends ActivityModule {
                 }
 
                 @Override
-                public void onItemSelected(CatalogVehicle v) {
+                public void onItemClick(CatalogVehicle v) {
                     analytics.logEvent(ResourceIds.Credit_AvailableCars_CarSelected);
                     router.selectCatalogVehicle(v);
                 }
@@ -224,7 +224,7 @@ public class CreditModule extends ActivityModule {
                 public void onClose() {
                     // The typed value is saved to the router before showing details, so closing
                     // still keeps what was entered.
-                    router.setInitialPayment(getInputValue());
+                    router.setAmountText(getInput());
                     router.showDetails();
                 }
 
@@ -232,7 +232,7 @@ public class CreditModule extends ActivityModule {
                 public String getTitle() {
                     // The title is formatted with the router's current initial payment amount each
                     // time it is asked for.
-                    return context.getString(ResourceIds.credit_initial_payment_amount, router.getInitialPaymentAmount());
+                    return context.getString(ResourceIds.credit_initial_payment_amount, router.amountText());
                 }
 
                 @Override

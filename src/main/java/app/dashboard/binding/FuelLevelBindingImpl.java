@@ -50,9 +50,9 @@ public class FuelLevelBindingImpl extends FuelLevelBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Only variable id 30 is handled here; the same id is used as viewState's property id when
-    // notifying listeners.
-    if (30 == variableId) {
+    // Only the view model variable is handled here (ModelBinder sets each row's model under it);
+    // id 30 is used as viewState's property id when notifying listeners.
+    if (app.resources.BindingIds.viewModelId == variableId) {
 
       setViewState((HondaDashboardFuelLevelViewState) variable);
     }

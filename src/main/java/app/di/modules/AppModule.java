@@ -27,7 +27,7 @@ import com.ralvadex.dm.lib.commons.config.ProtectedXmlConfig;
 import com.ralvadex.dm.lib.commons.config.XmlConfig;
 import com.ralvadex.dm.lib.commons.map.MapEngine;
 import com.ralvadex.dm.lib.commons.map.MapViewBuilder;
-import com.ralvadex.dm.lib.commons.map.MarkerOptions;
+import com.ralvadex.dm.lib.commons.map.MapMarkerOptions;
 import com.ralvadex.dm.lib.commons.sidebar.SidebarFeatureToggle;
 import com.ralvadex.dm.lib.commons.sys.utils.fingerprint.CryptoHelper;
 import com.ralvadex.dm.lib.commons.sys.utils.fingerprint.CryptoHelperFactory;
@@ -66,7 +66,7 @@ public class AppModule extends RebindableModule {
 
 		// Preferences are resolved through PrefsUtil each time the provider is called, not stored
 		// as an instance here.
-		bind(SharedPreferences.class).toProviderInstance(PrefsUtil::getPreferences).a();
+		bind(SharedPreferences.class).toProviderInstance(PrefsUtil::getPreferences).providesSingletonInScope();
 		bind(RsaKeyStore.class);
 
 		bind(ScreenPresenter.class).toInstance(presenterHolder.getRouter());
@@ -100,7 +100,7 @@ public class AppModule extends RebindableModule {
 	protected void bindMapView() {
 		bind(MapEngine.class)
 				.toProvider(MapViewProvider.class)
-				.c();
+				.providesSingletonInScope();
 	}
 
 	public static class XmlConfigProvider implements Provider<XmlConfig> {
@@ -215,9 +215,9 @@ public class AppModule extends RebindableModule {
 				}
 
 				@Override
-				public MarkerOptions createMarkerOptions() {
+				public MapMarkerOptions createMarkerOptions() {
 					try {
-						return (MarkerOptions) Class.forName("com.prisator.mapbox.MapboxMarkerOptions")
+						return (MapMarkerOptions) Class.forName("com.prisator.mapbox.MapboxMarkerOptions")
 								.newInstance();
 
 					} catch (Exception e) {

@@ -18,7 +18,7 @@ import app.search.dealers.SearchRepositoryImpl;
 import app.services.timeslot.TimeSlotProvider;
 import app.services.timeslot.TimeSlotSource;
 import app.location.AuthSession;
-import app.session.AuthSessionImpl;
+import app.location.DefaultLocationSource;
 import app.shop.stock.StockRepository;
 import app.shop.stock.StockRepositoryImpl;
 import app.telematics.feed.FeedDataSource;
@@ -52,6 +52,8 @@ import com.ralvadex.dm.lib.features.health.repositories.HealthRepository;
 import com.ralvadex.dm.lib.features.health.repositories.HealthRepositoryImpl;
 import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepository;
 import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepositoryImpl;
+import com.ralvadex.dm.lib.features.news.NewsRepository;
+import com.ralvadex.dm.lib.features.news.repository.NewsRepositoryImpl;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserInteractor;
 import com.ralvadex.dm.lib.features.profile.service.ProfileService;
@@ -63,9 +65,7 @@ import com.ralvadex.dm.lib.features.telematics.models.DeviceStateIntercator;
 import javax.inject.Provider;
 
 /**
- * Binds each interface to its implementation. The single-letter finishers a(), b(), c() and l()
- * come from RebindableModule and are used as they stand. Provider bindings always end in c() and
- * the one EmployeeRepository binding ends in a().
+ * Binds each interface to its implementation, most as singletons of the application scope.
  */
 public class RepositoryModule extends RebindableModule {
 	public RepositoryModule() {
@@ -75,12 +75,13 @@ public class RepositoryModule extends RebindableModule {
 
 		bind(CarDataSource.class).to(CarDataSourceImpl.class).singletonInScope();
 		bind(ProfileService.class).to(ProfileServiceImpl.class).singletonInScope();
-		bind(AuthSession.class).to(AuthSessionImpl.class).b();
+		bind(AuthSession.class).to(DefaultLocationSource.class).singletonInScope();
 		bind(TimeSlotSource.class).to(TimeSlotProvider.class).singletonInScope();
 
 		bind(HealthRepository.class).to(HealthRepositoryImpl.class).singletonInScope();
 		bind(EvvoDexRepository.class).to(EvvoDexRepositoryImpl.class).singletonInScope();
 		bind(MessageRepository.class).to(MessageRepositoryImpl.class).singletonInScope();
+		bind(NewsRepository.class).to(NewsRepositoryImpl.class).singletonInScope();
 		bind(AgreementService.class).to(AgreementServiceImpl.class).singletonInScope();
 
 		bind(NscRepository.class).to(NationalStore.class).singletonInScope();

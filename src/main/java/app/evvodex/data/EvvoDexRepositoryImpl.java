@@ -47,6 +47,6 @@ public class EvvoDexRepositoryImpl implements EvvoDexRepository {
 
     @Override
     public Single<BCall> bCall() {
-        return bCallService.bCall().b(io.reactivex.schedulers.Schedulers.io());
+        return bCallService.bCall().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -159,7 +159,7 @@ public class EvvoDexPresenter {
               // Re-emits a copy of the list so observers redraw with the new flags.
               copyRoadAssists();
             }, error -> {
-              timber.log.Timber.a(error);
+              timber.log.Timber.d(error);
               if (error instanceof ProofOfOwnershipExpiredException) {
                 // The expired-proof error clears the flag rather than setting it.
                 proofExpiredSubject.onNext(false);
@@ -365,7 +365,7 @@ public class EvvoDexPresenter {
 
   protected void lookupAddress(LatLng latLng) {
     subscriptions.add(geocoder.address(latLng)
-            .subscribe(this::onAddress, error -> timber.log.Timber.a(error)));
+            .subscribe(this::onAddress, error -> timber.log.Timber.d(error)));
   }
 
   protected void onAddress(String address) {

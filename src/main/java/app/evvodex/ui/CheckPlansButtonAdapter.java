@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.core.recycler.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.evvodex.models.ItemCheckPlansButton;
 

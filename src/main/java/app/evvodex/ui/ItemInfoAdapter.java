@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import app.core.recycler.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.evvodex.models.ItemInfo;
 

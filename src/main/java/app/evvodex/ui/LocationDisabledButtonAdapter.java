@@ -10,7 +10,7 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.LayoutIds;
-import app.core.recycler.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.evvodex.models.ItemLocationDisabledButton;
 

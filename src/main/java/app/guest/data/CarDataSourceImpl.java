@@ -92,7 +92,7 @@ public class CarDataSourceImpl implements CarDataSource {
 
     @Override
     public Observable<IdItem> addUserVehicle(UserVehicleShort item) {
-        return api.addUserVehicle(item).b(Schedulers.io());
+        return api.addUserVehicle(item).subscribeOn(Schedulers.io());
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import com.vehicle.app.main.common.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.DateTimeFormats;
 
 import com.ralvadex.dm.lib.features.health.models.HealthCategoryData;

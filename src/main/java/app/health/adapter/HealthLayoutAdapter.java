@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vehicle.app.main.common.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 public class HealthLayoutAdapter extends SingleTypeAdapter<LayoutResModel, HealthLayoutAdapter.LayoutViewHolder> {
 

@@ -15,7 +15,7 @@ import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import com.vehicle.app.main.common.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.session.functional.Consumer;
 
 import com.ralvadex.dm.lib.features.health.models.HealthReportCategory;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import com.vehicle.app.main.common.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.DateTimeFormats;
 import app.session.functional.Consumer;
 

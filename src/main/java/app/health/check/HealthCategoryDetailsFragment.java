@@ -56,7 +56,7 @@ public class HealthCategoryDetailsFragment extends BaseFragment {
 	}
 
 	protected void setupToolbar() {
-		toolbar.setTitle(categoryDetailsViewModel.getTitle());
+		toolbar.setTitle(categoryDetailsViewModel.getCapitalizedTitle());
 
 		toolbar.setNavigationIcon(DrawableIds.ic_arrow_back);
 		// getActivity can be null once the fragment is detached, so back is only forwarded while

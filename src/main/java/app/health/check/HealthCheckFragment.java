@@ -143,7 +143,7 @@ public class HealthCheckFragment extends BaseFragment {
 	 */
 	protected void showProgress(boolean visible) {
 		if (getBaseActivity() != null) {
-			getBaseActivity().getProgressDialog().setVisible(visible);
+			getBaseActivity().getProgressDialog().setProgressVisible(visible);
 		}
 	}
 

@@ -53,7 +53,7 @@ public class HealthCheckFragment2 extends BaseFragment {
         // Both subscriptions are handed to the fragment, which ties them to its lifetime; the
         // access type drives the text and button, and errors open a dialog.
         registerDisposable(
-                viewModel.getAccessType().map(this::showAccessState),
+                viewModel.getAccessType().subscribe(this::showAccessState),
                 viewModel.getErrorSubj().subscribe(this::showError));
     }
 

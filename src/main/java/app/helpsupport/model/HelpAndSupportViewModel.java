@@ -84,9 +84,9 @@ public class HelpAndSupportViewModel extends BaseViewModel {
     // data. The data state becomes CONTENT only when all three complete, and ERROR if any one
     // fails.
     io.reactivex.Completable disposable = io.reactivex.Completable.b(
-        configRepository.getConfig()
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .c(config -> {
+        configRepository.loadServerConfig()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSuccess(config -> {
               // Must run before the event below, which reads settings.
               applySupportSettings(config.supportSettings);
 
@@ -115,7 +115,7 @@ public class HelpAndSupportViewModel extends BaseViewModel {
             .doOnSuccess(eulas -> {
               this.eulas = new ArrayList<>(eulas);
             })
-            .subscribe(),
+            .ignoreElement(),
 
         nscRepository.getSelectedNsc()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -131,7 +131,7 @@ public class HelpAndSupportViewModel extends BaseViewModel {
                     .doOnSuccess(policies -> {
                       acceptedPrivacyPolicies = policies;
                     })
-                    .subscribe();
+                    .ignoreElement();
               } else {
                 return io.reactivex.Completable.complete();
               }

@@ -59,7 +59,7 @@ public class HelpAndSupportUnavailableFragment extends BaseFragment {
     super.onViewCreated(v, savedInstanceState);
 
     closeButton = (ImageView) v.findViewById(ViewIds.iv_close);
-    closeButton.setOnClickListener(clk -> navigator.back());
+    closeButton.setOnClickListener(clk -> navigator.exit());
     utcShiftView = v.findViewById(ViewIds.tv_utc_shift);
 
     // setupWorkDaysList reads getView(), so it has to run from onViewCreated or later.
@@ -86,7 +86,7 @@ public class HelpAndSupportUnavailableFragment extends BaseFragment {
   protected void setupWorkDaysList() {
     workDaysList = (RecyclerView) getView().findViewById(ViewIds.rv_work_days);
     workDaysAdapter = new CompositeAdapter();
-    workDaysAdapter.addAdapter(
+    workDaysAdapter.registerRenderer(
         new WorkDayAdapter(getBaseActivity(), 16));
 
     // The list height follows its content and the number of days can change.

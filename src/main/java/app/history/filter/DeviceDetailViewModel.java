@@ -173,8 +173,8 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
 
     private void loadDeviceFeed() {
         Single<List<DeviceFeedItem>> observable = mapLoader.getDeviceEvents(device.getRefId())
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         AuthAwareListHandler<List<DeviceFeedItem>> handler = new AuthAwareListHandler<List<DeviceFeedItem>>(getBaseActivity()) {
             @Override

@@ -55,7 +55,7 @@ public class DeviceItemViewModel extends BaseViewModel {
             dataState.a(DataState.CONTENT);
 
             titleSubject.onNext(DeviceFeedFormatter.getItemTypeLabel(getContext(), item));
-            subtitleSubject.b(DeviceFeedFormatter.formatPeriod(getContext(), item.getTimestamp(), item.getDuration()).getText());
+            subtitleSubject.onNext(DeviceFeedFormatter.formatPeriod(getContext(), item.getTimestamp(), item.getDuration()).getSubtitle());
 
             itemSubject.onNext(item);
         } else {

@@ -40,7 +40,7 @@ public class HistoryCalendarViewModel extends PeriodViewModel {
     }
 
     @Override
-    public void onPeriodPicked() {
+    public void cancel() {
         analytics.logEvent(ResourceIds.History_Calendar_DateRangePicked);
         // Stores the picked range in the filter, then leaves the screen.
         interactor.setFilterPeriod(getStart(), getEnd());
@@ -53,7 +53,7 @@ public class HistoryCalendarViewModel extends PeriodViewModel {
     }
 
     @Override
-    public boolean isRangeSelection() {
+    public boolean isRangeSelectionEnabled() {
         return true;
     }
 

@@ -95,7 +95,7 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
                 .takeUntil(t -> t.getState().getMovingState() == DeviceState.MovingState.ConnectingWithDevice)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(t -> movingStateSubject.b(t.getState().getMovingState()), timber.log.Timber::d));
+                .subscribe(t -> movingStateSubject.onNext(t.getState().getMovingState()), timber.log.Timber::d));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
     }
 
     public void onRetryClicked() {
-        navigator.retry();
+        navigator.openConnectingWithDevice();
     }
 
     public void reloadFilter() {

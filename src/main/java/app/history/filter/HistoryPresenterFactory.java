@@ -28,7 +28,7 @@ public final class HistoryPresenterFactory implements Factory<HistoryPresenter> 
         (BaseActivity) scope.getInstance(BaseActivity.class),
         (FeedDataSource) scope.getInstance(FeedDataSource.class),
         (Geocoder) scope.getInstance(Geocoder.class),
-        (UiMessenger) scope.a(UiMessenger.class),
+        (UiMessenger) scope.getInstance(UiMessenger.class),
         (HistoryRouter) scope.getInstance(HistoryRouter.class),
         (HistoryInteractor) scope.getInstance(HistoryInteractor.class),
         (AnalyticsTracker) scope.getInstance(AnalyticsTracker.class),

@@ -83,7 +83,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
         parkingIcon = ResourceImageLoader.toBitmap(ContextCompat.getDrawable(activity, DrawableIds.ic_pin_parking));
         myLocationIcon = ResourceImageLoader.toBitmap(ContextCompat.getDrawable(activity, DrawableIds.ic_pin_my_location));
 
-        this.bottomSheet.a(new BottomSheetBehavior.BottomSheetCallback() {
+        this.bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int newState) {
                 // Hiding the sheet also clears the map padding that was reserved for it.
@@ -161,7 +161,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
         // the sheet.
         mapView.setPadding(0, 0, 0, AppUtils.dpToPx(getContext(), 242));
         mapView.animateCenterZoom(location, 17);
-        bottomSheet.c(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void fitCameraToMarkers() {
@@ -247,8 +247,8 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
 
     public void collapseBottomSheet() {
         mapView.setPadding(0, 0, 0, 0);
-        if (bottomSheet.b() != BottomSheetBehavior.STATE_HIDDEN) {
-            bottomSheet.c(BottomSheetBehavior.STATE_HIDDEN);
+        if (bottomSheet.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 

@@ -117,7 +117,7 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
     @Override
     protected void populate() {
         // Set before the base populate runs; nothing shown here clears it.
-        isLoading.a(true);
+        isLoading.set(true);
 
         super.populate();
 
@@ -125,10 +125,10 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
         // A missing rank is treated as UNKNOWN so the colour lookup never receives null.
         Rank rank = routeItem.getRank() != null ? routeItem.getRank() : Rank.UNKNOWN;
 
-        subtitle.b(viewHelper.formatDistance(((RouteItem) device).getDistance()));
+        subtitle.set(viewHelper.formatDistance(((RouteItem) device).getDistance()));
         // The score is rounded to a whole number before display, for example 87.6 may show as 88.
-        distance.b(ScoreHelper.toWholeNumber((float) ((RouteItem) device).getScore()).floatValue());
-        duration.b(ScoreHelper.getRankColor(rank));
+        distance.set(ScoreHelper.toWholeNumber((float) ((RouteItem) device).getScore()).floatValue());
+        duration.set(ScoreHelper.getRankColor(rank));
 
         loadDeviceFeed();
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import app.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.resources.DimenRes;
 import app.resources.LayoutIds;
 import app.session.functional.Consumer;

@@ -21,7 +21,7 @@ public final class ConsentUpdateMapper implements Function
     {
         boolean isUpdateConsent = this.enabled;
         UpdateUserEntity builder = (UpdateUserEntity) obj;
-        ProfileSettingsViewModel.access$2300(isUpdateConsent, builder);
+        builder.setDmsIntegrationEnabled(isUpdateConsent);
         return builder;
     }
 }

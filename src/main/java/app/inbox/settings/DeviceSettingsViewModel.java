@@ -113,9 +113,9 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 								return Single.a(
 										settingsApi.getSettings(),
 										MainApplication.getApp().getApiRemoto()
-												.getDeviceCapabilities(userStore
+												.deviceCapabilities(userStore
 														.getSelectedDeviceNumber())
-												.i().b(Schedulers.io())
+												.singleOrError().b(Schedulers.io())
 												.c(v -> {
 													// Capabilities are stored here because the merger
 													// drops them.

@@ -13,7 +13,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.core.list.adapter.EulaListAdapter;
-import app.core.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.core2.RecyclerConfig;
 import app.text.util.DateTimeFormats;
 import app.agreement.service.AgreementService;

@@ -21,7 +21,7 @@ public final class LocationUpdateMapper implements Function
     {
         boolean enabled = this.enabled;
         UpdateUserEntity builder = (UpdateUserEntity) obj;
-        ProfileSettingsViewModel.access$2700(enabled, builder);
+        builder.setNameSharingWithDeviceOwnerEnabled(enabled);
         return builder;
     }
 }

@@ -152,7 +152,7 @@ public class ProfileViewModel extends BaseViewModel {
   }
 
   public void onFavoriteDealersClick() {
-    navigator.navigateForResult(ServiceLocator.dealersFeature.favoriteDealersScreen(false), 2);
+    navigator.navigateForResult(ServiceLocator.dealersFeature.favoritesScreen(false), 2);
   }
 
   public void openCarSettings() {
@@ -199,7 +199,7 @@ public class ProfileViewModel extends BaseViewModel {
   }
 
   public void openProfile() {
-    navigator.navigateToScreen(ServiceLocator.profileFeature.profileScreen());
+    navigator.navigateToScreen(ServiceLocator.profileFeature.getUserProfileKey());
   }
 
   public void openProofOfOwner() {

@@ -21,7 +21,7 @@ public final class ProofUpdateMapper implements Function
     {
         boolean enabled = this.enabled;
         UpdateUserEntity builder = (UpdateUserEntity) obj;
-        ProfileSettingsViewModel.access$2800(enabled, builder);
+        builder.setDataAnalysisEnabled(enabled);
         return builder;
     }
 }

@@ -122,7 +122,7 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
         AppPreferences.setLocationTrackingMessageHidden(getContext(), false);
 
         this.runCompletable(this.settingsApi.setNotifications(enabled)
-                                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .b(() -> this.locationTrackingEnabled.onNext(enabled))
                                             .a(e -> this.locationTrackingEnabled.onNext(!enabled)));
     }
@@ -209,7 +209,7 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
     public void selectDefaultCategory(Category category)
     {
         this.runCompletable(this.settingsApi.setCategory(category)
-                                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .b(() -> this.defaultCategory.onNext(category)));
     }
 
@@ -230,7 +230,7 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
                     // success.
                     this.runCompletable(
                             this.settingsApi.setTracking(enabled)
-                                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .a((Throwable e) -> this.serviceModeEnabled.set(!enabled))
                                             .b(() -> this.serviceModeEnabled.set(enabled))
                     );

@@ -48,7 +48,7 @@ public class StartBySettingsViewModel extends DeviceSettingsViewModel
         this.lowTemperatureOption.set(startByOptionId);
 
         this.runCompletable(this.settingsApi.setAutoStart(startByOptionId == 0)
-                                            .b(this.settingsApi.setDriverMode(startByOptionId != 0)));
+                                            .concatWith(this.settingsApi.setDriverMode(startByOptionId != 0)));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class StartBySettingsViewModel extends DeviceSettingsViewModel
                 if (!enabled)
                 {
                     this.runCompletable(this.settingsApi.setAutoStart(false)
-                                                        .b(this.settingsApi.setDriverMode(false)));
+                                                        .concatWith(this.settingsApi.setDriverMode(false)));
                 }
                 else
                 {

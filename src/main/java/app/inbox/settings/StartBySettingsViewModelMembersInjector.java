@@ -13,6 +13,6 @@ public final class StartBySettingsViewModelMembersInjector implements MemberInje
     @Override
     public void inject(StartBySettingsViewModel startBySettingsViewModel, Scope scope)
     {
-        startBySettingsViewModel.uiMessenger = scope.a(UiMessenger.class);
+        startBySettingsViewModel.uiMessenger = scope.getInstance(UiMessenger.class);
     }
 }

@@ -302,7 +302,7 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
         AppPreferences.setLocationTrackingMessageHidden(getContext(), false);
         // the stream follows the request result and falls back to the previous value on error
         this.runCompletable(this.settingsApi.setNotifications(enabled)
-                                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .b(() -> this.locationTrackingEnabled.onNext(enabled))
                                             .a(e -> this.locationTrackingEnabled.onNext(!enabled)));
     }

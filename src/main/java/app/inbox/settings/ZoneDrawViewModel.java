@@ -130,7 +130,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
             Toast.makeText(getContext(),
                     getContext().getString(ResourceIds.alert_area_post), Toast.LENGTH_SHORT).show();
         } else {
-            saveChanges(settingsApi.saveGeofence(newZone));
+            saveChanges(settingsApi.setGeofences(newZone));
         }
     }
 
@@ -185,7 +185,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
             // GeofenceData.
             Single<GeofenceData> deviceData = Single.a(settingsApi.getSettings(),
                     MainApplication.getApp().getApiRemoto()
-                            .getDeviceLocation(userStore2.getSelectedDeviceNumber()).i(),
+                            .deviceLocation(userStore2.getSelectedDeviceNumber()).singleOrError(),
                     (settings, location) -> new GeofenceData(settings.getGeofence(), location));
 
             AuthAwareListHandler<GeofenceData> handler =

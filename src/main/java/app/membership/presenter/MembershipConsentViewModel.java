@@ -47,7 +47,7 @@ public class MembershipConsentViewModel extends BaseViewModel {
           super.onSuccess(consents);
 
           if (!consents.isEmpty()) {
-            router.navigateForResult(ServiceLocator.consentsFeature.createScreen(), 4242);
+            router.navigateForResult(ServiceLocator.consentsFeature.createIntent(), 4242);
           } else {
             finishWithSuccess();
           }

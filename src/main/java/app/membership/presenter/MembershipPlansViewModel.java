@@ -142,7 +142,7 @@ public class MembershipPlansViewModel extends BaseViewModel {
   }
 
   public void onCheckPlansClick() {
-    router.clearBackStack();
+    router.backTo(null);
     // The back stack is cleared first, then the feature screen is opened with request code 10000.
     router.navigateForResult(ServiceLocator.membershipFeature.createMembershipIntent(vehicle, false), 10000);
   }

@@ -193,7 +193,7 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
                         // unavailable instead.
                         if (!eulaInfos.isEmpty() && eulaInfos.get(0).getEula() != null) {
                             String link = eulaInfos.get(0).getEula().getLink();
-                            screenPresenter.a(ServiceLocator.agreementFeature.eulaScreen(link));
+                            screenPresenter.a(ServiceLocator.agreementFeature.eulaInfoArguments(link));
                         } else {
                             eulaUnavailable.onNext(true);
                         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.ResourceIds;
-import app.mobile.client.core.common.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.membership.data.model.FeatureSelection;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import app.resources.ResourceIds;
-import app.mobile.client.core.common.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.DateTimeFormats;
 import app.price.format.PriceFormatter;
 

@@ -35,7 +35,7 @@ public class PlanPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
   }
 
   @Override
-  public Object a(ViewGroup container, int position) {
+  public Object instantiateItem(ViewGroup container, int position) {
     View layout = LayoutInflater.from(container.getContext())
         .inflate(LayoutIds.item_membership_plan, container, false);
     PlanSelection selection = plans.get(position);
@@ -66,17 +66,17 @@ public class PlanPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     return layout;
   }
 
-  @Override public int a() {
+  @Override public int getCount() {
     // A null plan list gives an empty pager.
     return plans == null ? 0 : plans.size();
   }
 
-  @Override public boolean a(View view, Object object) {
+  @Override public boolean isViewFromObject(View view, Object object) {
     return view.equals(object);
   }
 
   @Override
-  public void a(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 

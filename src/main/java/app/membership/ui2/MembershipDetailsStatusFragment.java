@@ -155,8 +155,8 @@ public class MembershipDetailsStatusFragment extends BaseFragment {
     protected void bindFeatureList() {
         featureAdapter = new CompositeAdapter<>();
         featureAdapter.setItems(statusViewModel.getFeatureList());
-        featureAdapter.addDelegate(new TitleAdapter(getContext()));
-        featureAdapter.addDelegate(new FeatureLockAdapter(getContext()));
+        featureAdapter.registerRenderer(new TitleAdapter(getContext()));
+        featureAdapter.registerRenderer(new FeatureLockAdapter(getContext()));
 
         featureList.setLayoutManager(new LinearLayoutManager(getContext()));
         featureList.setAdapter(featureAdapter);
@@ -169,8 +169,8 @@ public class MembershipDetailsStatusFragment extends BaseFragment {
     protected void bindStatusList() {
         statusAdapter = new CompositeAdapter<>();
         statusAdapter.setItems(statusViewModel.getStatusList());
-        statusAdapter.addDelegate(new TitleAdapter(getContext()));
-        statusAdapter.addDelegate(new MembershipInfoAdapter(getContext(), plansViewModel));
+        statusAdapter.registerRenderer(new TitleAdapter(getContext()));
+        statusAdapter.registerRenderer(new MembershipInfoAdapter(getContext(), plansViewModel));
 
         infoList.setLayoutManager(new LinearLayoutManager(getContext()));
         infoList.setAdapter(statusAdapter);

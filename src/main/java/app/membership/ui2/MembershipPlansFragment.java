@@ -107,7 +107,7 @@ public class MembershipPlansFragment extends BaseFragment {
         helper.setText(getString(ResourceIds.buy_now_license_and_privacy_label,
                 getString(ResourceIds.payment_license_link),
                 getString(ResourceIds.payment_privacy_policy_link)));
-        helper.addLinkRes(ResourceIds.payment_license_link, v -> viewModel.openLicense());
+        helper.addLinkRes(ResourceIds.payment_license_link, v -> viewModel.loadEulas());
         helper.addLinkRes(ResourceIds.payment_privacy_policy_link, v -> viewModel.openPrivacyPolicy());
         helper.applyTo(eulaText);
     }
@@ -164,7 +164,7 @@ public class MembershipPlansFragment extends BaseFragment {
     protected void setupFeatureList() {
         featureAdapter = new CompositeAdapter<>();
         featureAdapter.setItems(viewModel.getFeatureList());
-        featureAdapter.addDelegate(new FeatureCheckAdapter(getContext()));
+        featureAdapter.registerRenderer(new FeatureCheckAdapter(getContext()));
 
         featureList.setLayoutManager(new LinearLayoutManager(getContext()));
         featureList.setAdapter(featureAdapter);

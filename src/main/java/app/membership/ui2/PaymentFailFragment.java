@@ -96,10 +96,10 @@ public class PaymentFailFragment extends BaseFragment {
         for (WorkingDay day : workingDays) {
             message.append(getContext().getString(
                     ResourceIds.customer_service_working_hours,
-                    WorkHoursFormatter.getDayName(day.getDayOfWeek()),
-                    DateTimeFormats.formatTime(day.getStartTime().getTime()),
-                    DateTimeFormats.formatTime(day.getEndTime().getTime()),
-                    DateTimeFormats.formatTimeZone(day.getStartTime().getTimeZone())
+                    WorkHoursFormatter.getFullDayName(day.getDayOfWeek()),
+                    DateTimeFormats.formatTime(day.getStartTime().toLocalTime()),
+                    DateTimeFormats.formatTime(day.getEndTime().toLocalTime()),
+                    DateTimeFormats.formatTimeZone(day.getStartTime().getOffset())
                     ));
             message.append('\n');
         }

@@ -42,7 +42,7 @@ public class PinCreateFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Binds the already inflated view rather than inflating a second copy.
-        PinCreateBinding binding = androidx.databinding.DataBindingUtil.a(view);
+        PinCreateBinding binding = androidx.databinding.DataBindingUtil.bind(view);
         binding.setPinViewModel(viewModel);
         // The view model is set on the binding before it is registered.
         registerViewModel(viewModel);
@@ -57,6 +57,6 @@ public class PinCreateFragment extends BaseFragment {
         });
 
         // Focuses the PIN input so the user can type without tapping it.
-        binding.pinCreateView.focusInput();
+        binding.pinCreateView.setupListeners();
     }
 }

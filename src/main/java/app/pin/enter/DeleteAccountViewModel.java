@@ -20,7 +20,7 @@ public class DeleteAccountViewModel extends PinEnterViewModel {
 
     public DeleteAccountViewModel(BaseActivity activity, PinEnterRepository source, ScreenPresenter screenRouter, FingerprintAuthenticator repository, Bundle extras) {
         super(activity, source, screenRouter, repository, extras);
-        title.b(activity.getString(ResourceIds.deleting_account_title));
+        title.set(activity.getString(ResourceIds.deleting_account_title));
     }
 
     @Override

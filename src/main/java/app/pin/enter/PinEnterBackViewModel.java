@@ -21,10 +21,10 @@ public class PinEnterBackViewModel extends PinEnterViewModel {
         super(activity, source, screenRouter, fingerprintAuthenticator, bundle);
         String firstName = bundle.getString("FIRST_NAME");
         // Builds the personal title from FIRST_NAME; a missing name is formatted as "null".
-        title.b(String.format(Locale.getDefault(), getContext().getString(ResourceIds.enter_your_pin_name), firstName));
+        title.set(String.format(Locale.getDefault(), getContext().getString(ResourceIds.enter_your_pin_name), firstName));
         // The title is then replaced by the plain text, so the personal title set just before is
         // not what remains.
-        title.b(getContext().getString(ResourceIds.enter_your_pin));
+        title.set(getContext().getString(ResourceIds.enter_your_pin));
     }
 
     @Override

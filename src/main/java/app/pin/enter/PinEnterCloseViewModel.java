@@ -26,7 +26,7 @@ public class PinEnterCloseViewModel extends PinEnterViewModel {
         this.closeAction = closeAction;
         String firstName = args.getString("FIRST_NAME");
         // The title uses the FIRST_NAME extra, and a missing name is formatted as "null".
-        title.b(String.format(Locale.getDefault(), getContext().getString(ResourceIds.enter_your_pin_name), firstName));
+        title.set(String.format(Locale.getDefault(), getContext().getString(ResourceIds.enter_your_pin_name), firstName));
     }
 
     @Override

@@ -31,12 +31,12 @@ public class PinEnterFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding = androidx.databinding.DataBindingUtil.a(view);
+        binding = androidx.databinding.DataBindingUtil.bind(view);
         binding.setPinModel(viewModel);
         registerViewModel(viewModel);
 
         // Sets up the PIN input before the loading stream can call showLoading on it.
-        binding.pinInput.setUp();
+        binding.pinInput.resetInput();
 
         // The icon follows the view model: arrow for back, power for close, hidden otherwise.
         switch (viewModel.getBackAction()) {

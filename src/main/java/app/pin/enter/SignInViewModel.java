@@ -17,7 +17,7 @@ public class SignInViewModel extends PinEnterViewModel {
 
     public SignInViewModel(BaseActivity activity, PinEnterRepository source, ScreenPresenter presenter, FingerprintAuthenticator flowNavigator, Bundle bundle) {
         super(activity, source, presenter, flowNavigator, bundle);
-        title.b(getContext().getString(ResourceIds.enter_your_pin));
+        title.set(getContext().getString(ResourceIds.enter_your_pin));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class UserDataFragment extends BaseEditFragment {
             AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(getContext());
             alert.setTitle(getString(ResourceIds.couldnt_attach_file));
             alert.setPositiveText(ResourceIds.ok);
-            alert.onPositive((dialog, which) -> dialog.dismiss());
+            alert.setPositiveListener((dialog, which) -> dialog.dismiss());
             errorDialog = alert.build();
         }
         if (!errorDialog.getDialog().isShowing()) {
@@ -63,7 +63,7 @@ public class UserDataFragment extends BaseEditFragment {
         progressDialog.setCancelable(false);
 
 
-        ((EditTextPairBinding) DataBindingUtil.a(view.findViewById(ViewIds.vgpUserData)))
+        ((EditTextPairBinding) DataBindingUtil.bind(view.findViewById(ViewIds.vgpUserData)))
                 .setViewModel(viewModel);
         // The binding must get the view model before the streams below start delivering values
         // into it.

@@ -55,7 +55,7 @@ public class UserDataViewModel extends BaseViewModel {
         this.navigator = navigator;
         this.attachments = attachments;
         // Validity is recomputed from the latest pair of name values whenever either one changes.
-        registerDisposable(Observable.a(firstName.asObservable(), lastName.asObservable(),
+        registerDisposable(Observable.combineLatest(firstName.asObservable(), lastName.asObservable(),
                 this::areNamesValid)
                 .a(formValid::onNext, timber.log.Timber::d), attachments.getAttachedPhotos().getObservable().a(
                 this::updatePhotoState, timber.log.Timber::d)
@@ -78,7 +78,7 @@ public class UserDataViewModel extends BaseViewModel {
                 // handle the same photo again.
                 attachments.clearAttachedPhotos();
                 progress.onNext(false);
-                userImage.b(attachedPhoto.getImage());
+                userImage.set(attachedPhoto.getImage());
             }
         }
     }
@@ -109,8 +109,8 @@ public class UserDataViewModel extends BaseViewModel {
         // userImage may still be empty if no photo was picked, and then the image argument is
         // whatever userImage.g() returns.
         io.reactivex.Single<ScreenData> request = imageUploader.uploadUserData(firstName.get(), lastName.get(),
-                userImage.g())
-                .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                userImage.get())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ProgressAwareSuccessObserver<ScreenData> observer =
                 new ProgressAwareSuccessObserver<ScreenData>(getBaseActivity()) {
                     @Override

@@ -39,6 +39,6 @@ public class ScoreChartFragment extends BaseEfficiencyFragment {
                     e.setCancellable(() -> scoreView.setOnDayScoreTouch(null));
                 }).debounce(20, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(viewModel::onDayScoreSelected));
+                .subscribe(viewModel::accept));
     }
 }

@@ -23,7 +23,7 @@ public final class PresenterFactory
 	@Override
 	public Scope getTargetScope(Scope scope) {
 		// Resolves dependencies in the scope returned by scope.a(), not the scope passed in.
-		return scope.a();
+		return scope.getRootScope();
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public abstract class RequestPresenter<InitState, Record, Request extends Servic
 				.flatMap(this::loadRecord)
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.doOnSuccess(recordSubject::onNext)
-				.subscribe();
+				.ignoreElement();
 	}
 
 	public void setRecord(Record record) {
@@ -87,7 +87,7 @@ public abstract class RequestPresenter<InitState, Record, Request extends Servic
 				.flatMap(this::loadRecord)
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.doOnSuccess(recordSubject::onNext)
-				.subscribe();
+				.ignoreElement();
 	}
 
 	public Single<List<RequestHistoryItem>> fetchHistory(String requestId) {

@@ -63,33 +63,34 @@ public class ServicesPresenter extends PushNotificationBase {
 					}
 					return servicesList;
 				})
-				.map(list -> sortByCreationDate(list)));
+				.map(list -> sortByCreationDate(list))
+				.toObservable());
 
 		// The result of this chain and of the CachedRepository instances below is not stored in
 		// any field.
-		SharedRequest.share(api.getTestDriveCarsRx())
+		SharedRequest.share(api.getTestDriveCarsRx().toObservable())
 				.g(DmList::getResult)
 				.b(Schedulers.io());
 
 		new CachedRepository<>((TimeSlotParams params) -> api.getTDTimeSlots(params.dealerId, params.vehicleId, params.startDate, params.endDate)
 				.subscribeOn(Schedulers.io())
-				.map(DmList::getResult));
+				.map(DmList::getResult).toObservable());
 
 		new CachedRepository<>((TimeSlotParams params) -> api.getTimeSlots("ServiceMaintenance",
 				params.dealerId, params.startDate, params.endDate)
 				.subscribeOn(Schedulers.io())
-				.map(DmList::getResult));
+				.map(DmList::getResult).toObservable());
 
 		new CachedRepository<>((TimeSlotParams params) -> api.getTimeSlots("Service",
 				params.dealerId, params.startDate, params.endDate)
 				.subscribeOn(Schedulers.io())
-				.map(DmList::getResult));
+				.map(DmList::getResult).toObservable());
 	}
 
 	public synchronized static ServicesPresenter getInstance() {
 		// Resolves the instance from the application scope rather than constructing one, so every
 		// caller shares it.
-		return toothpick.Toothpick.openScope(MainApplication.getApp()).a(ServicesPresenter.class);
+		return toothpick.Toothpick.openScope(MainApplication.getApp()).getInstance(ServicesPresenter.class);
 	}
 
 	private class TimeSlotParams implements Serializable {
@@ -102,7 +103,7 @@ public class ServicesPresenter extends PushNotificationBase {
 	public List<ServicesListItem> getServiceItems() {
 		// Only enabled toggles with a title known to toServiceItem produce list items; the list
 		// order follows the toggles.
-		List<FeatureToggle> featureToggles = appConfig.getDealersFeatureToggle().c().getSections();
+		List<FeatureToggle> featureToggles = appConfig.getDealersFeatureToggle().getServicesToggle().getSections();
 		List<ServicesListItem> servicesListItems = new ArrayList<>();
 		for (FeatureToggle toggle : featureToggles) {
 			if (toggle.isEnabled()) {
@@ -198,7 +199,7 @@ public class ServicesPresenter extends PushNotificationBase {
 	public Observable<List<ServiceListInfo>> getMaintenanceGrid(String dealerId) {
 		// Uses the NSC id selected at call time, not at construction.
 		return api.getMaintenanceGrid(nscIdProvider.getSelectedNscId(), dealerId)
-				.subscribeOn(Schedulers.io()).map(DmList::getResult);
+				.subscribeOn(Schedulers.io()).map(DmList::getResult).toObservable();
 	}
 
 	/**

@@ -95,9 +95,9 @@ public class TimeSlotProvider implements TimeSlotSource {
 				}
 				// Only full slots are added; a tail shorter than SLOT_DURATION before closing time
 				// is dropped. With 9:00 to 10:00 and 30 minutes, that gives 9:00 and 9:30.
-				while (!startTime.b(endTime.a(AppConfig2.SLOT_DURATION))) {
-					timeslots.add(new LocalTimeslot(startTime.toLocalTime(), startTime.e(AppConfig2.SLOT_DURATION).c()));
-					startTime = startTime.e(AppConfig2.SLOT_DURATION);
+				while (!startTime.b(endTime.minusMinutes(AppConfig2.SLOT_DURATION))) {
+					timeslots.add(new LocalTimeslot(startTime.toLocalTime(), startTime.plusMinutes(AppConfig2.SLOT_DURATION).c()));
+					startTime = startTime.plusMinutes(AppConfig2.SLOT_DURATION);
 				}
 			}
 		}

@@ -52,19 +52,19 @@ public class DealersSelectionFragment extends BaseFragment {
       diKey = getArguments().getString("di_key");
     }
 
-    viewModel = getCurrentScope().a(AbstractDealerListScreen.class, diKey);
-    DealersBinding binding = DataBindingUtil.a(view);
+    viewModel = getCurrentScope().getInstance(AbstractDealerListScreen.class, diKey);
+    DealersBinding binding = DataBindingUtil.bind(view);
     binding.setPresenter(this.viewModel);
     registerViewModel(viewModel);
     // The view model must be bound and registered before init, so the first state it publishes
     // reaches the layout.
     viewModel.init(getArguments());
 
-    bottomSheetBehavior = BottomSheetBehavior.b(view.findViewById(ViewIds.infoPanel));
-    bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+    bottomSheetBehavior = BottomSheetBehavior.from(view.findViewById(ViewIds.infoPanel));
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     // The sheet starts hidden and is shown only when the dealer controller reports that dealer
     // info is visible.
-    bottomSheetBehavior.a(bottomSheetCallback);
+    bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 
     // The first emission is skipped, so the subject's current value does not open the sheet on
     // creation. Observed on the main thread because it changes views.
@@ -92,21 +92,21 @@ public class DealersSelectionFragment extends BaseFragment {
    * Hiding the sheet also clears the selected dealer in the controller.
    */
   private void setDealerInfoVisible(boolean visible) {
-    bottomSheetBehavior.c(visible ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_HIDDEN);
+    bottomSheetBehavior.setState(visible ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_HIDDEN);
     if(!visible)
       dealersController.hideDealerInfo();
   }
 
   BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
     @Override
-    public void a(View view, float v) {
+    public void onSlide(View view, float v) {
       // keeps the map content above the bottom sheet while it slides
       if(!Float.isNaN(v))
         mapView.setPadding(0, 0, 0, AppUtils.dpToPx(view.getContext(), (int)(242 * (1 + v))));
     }
 
     @Override
-    public void a(View view, int i) {
+    public void onStateChanged(View view, int i) {
       // A user swipe that hides the sheet must also clear the dealer info, since the subject does
       // not report it.
       if (i == BottomSheetBehavior.STATE_HIDDEN)

@@ -25,7 +25,7 @@ public class DealersSelectionToolbarFragment extends DealersSelectionFragment {
 
     toolbar.setTitle(ResourceIds.choose_dealer);
 
-    toolbar.setNavigationOnClickListener(v -> viewModel.onNavigationClick());
+    toolbar.setNavigationOnClickListener(v -> viewModel.setup());
 
     setupToolbar(toolbar);
 
@@ -55,7 +55,7 @@ public class DealersSelectionToolbarFragment extends DealersSelectionFragment {
 
   protected void setupToolbar(Toolbar toolbar) {
     // Any other navigation mode leaves the toolbar's default navigation as it is.
-    switch (viewModel.getNavigationMode()) {
+    switch (viewModel.getBackAction()) {
       case HIDE:
         toolbar.setVisibility(View.GONE);
         break;

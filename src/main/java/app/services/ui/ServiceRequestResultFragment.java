@@ -28,7 +28,7 @@ public class ServiceRequestResultFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ItemActionBinding2 binding = DataBindingUtil.a(view);
+    ItemActionBinding2 binding = DataBindingUtil.bind(view);
     binding.setViewModel(viewModel);
   }
 }

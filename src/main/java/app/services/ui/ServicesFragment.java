@@ -24,11 +24,12 @@ public class ServicesFragment extends BaseFragment {
   ServicesListViewModel viewModel;
 
   /**
-   * Provides the services module, so this fragment's scope can resolve the services dependencies.
+   * Provides the dealers module, which binds the services list, so this fragment's scope can
+   * resolve the services dependencies.
    */
   @Override
   public Module createModule() {
-    return getModulesProvider().createServicesModule(getBaseActivity());
+    return getModulesProvider().createDealersModule(getBaseActivity());
   }
 
   @Override
@@ -40,6 +41,6 @@ public class ServicesFragment extends BaseFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // The view model is bound by generated variable id instead of through a typed binding setter.
-    DataBindingUtil.a(view).a(BindingIds.viewModelId, viewModel);
+    DataBindingUtil.bind(view).setVariable(BindingIds.viewModelId, viewModel);
   }
 }

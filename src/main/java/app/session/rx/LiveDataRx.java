@@ -14,20 +14,20 @@ public class LiveDataRx {
      */
     public static <T> Flowable<T> fromObservableField(ObservableField<T> observableField){
         return Flowable.create(emitter -> {
-            emitter.b(observableField.g());
+            emitter.b(observableField.get());
             Observable.OnPropertyChangedCallback callback =
                     new Observable.OnPropertyChangedCallback() {
                         @Override
                         public void onPropertyChanged(Observable sender, int propertyId) {
                             // The sender is the same field that was registered, so this cast
                             // holds.
-                            emitter.b(((ObservableField<T>)sender).g());
+                            emitter.b(((ObservableField<T>)sender).get());
                         }
                     };
             // The callback is registered after the first emission, so a change made between the
             // two steps is not emitted.
             observableField.addOnPropertyChangedCallback(callback);
-            emitter.a(() -> observableField.removeOnPropertyChangedCallback(callback));
+            emitter.setCancellable(() -> observableField.removeOnPropertyChangedCallback(callback));
         }, BackpressureStrategy.BUFFER);
     }
 
@@ -35,16 +35,16 @@ public class LiveDataRx {
         return Flowable.create(emitter -> {
             // Emits the current boolean first, then one item per property change; BUFFER keeps
             // every change under backpressure.
-            emitter.b(observableField.g());
+            emitter.b(observableField.get());
             Observable.OnPropertyChangedCallback callback =
                     new Observable.OnPropertyChangedCallback() {
                         @Override
                         public void onPropertyChanged(Observable sender, int propertyId) {
-                            emitter.b(((ObservableBoolean)sender).g());
+                            emitter.b(((ObservableBoolean)sender).get());
                         }
                     };
             observableField.addOnPropertyChangedCallback(callback);
-            emitter.a(
+            emitter.setCancellable(
                     () -> observableField.removeOnPropertyChangedCallback(callback));
         }, BackpressureStrategy.BUFFER);
     }

@@ -18,6 +18,6 @@ public final class CatalogListMembersInjector implements MemberInjector<CatalogL
         instance.repository = scope.getInstance(StockSearchPresenter.class);
         instance.navigator = scope.getInstance(ScreenPresenter.class);
         instance.priceFormatter = scope.getInstance(PriceFormatter.class);
-        instance.numberFormatter = scope.a(UiMessenger.class);
+        instance.numberFormatter = scope.getInstance(UiMessenger.class);
     }
 }

@@ -17,7 +17,7 @@ public final class DealerPickerInjector implements MemberInjector<MileagesViewMo
   public void inject(MileagesViewModel instance, Scope scope) {
     instance.screenPresenter = scope.getInstance(ScreenPresenter.class);
     instance.priceFormatter = scope.getInstance(PriceFormatter.class);
-    instance.uiMessenger = scope.a(UiMessenger.class);
+    instance.uiMessenger = scope.getInstance(UiMessenger.class);
     instance.measurementConverter = scope.getInstance(MeasurementConverter.class);
   }
 }

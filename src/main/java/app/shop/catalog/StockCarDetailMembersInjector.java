@@ -19,6 +19,6 @@ public final class StockCarDetailMembersInjector implements MemberInjector<Stock
         instance.navigator = scope.getInstance(ScreenPresenter.class);
         instance.priceFormatter = scope.getInstance(PriceFormatter.class);
         // The UiMessenger from scope serves as the number formatter for mileage.
-        instance.numberFormatter = scope.a(UiMessenger.class);
+        instance.numberFormatter = scope.getInstance(UiMessenger.class);
     }
 }

@@ -105,12 +105,12 @@ public class StockCarDetailViewModel extends BaseViewModel {
                     // view is not yet laid out.
                     RequestCreator requestCreator = ImageLoader.loadThumbnail(((ImageInfo) object.getImages().get(0)).getUrl(), new Point(imageView.getWidth(), imageView.getHeight()));
 
-                    requestCreator.d();
-                    requestCreator.a();
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
 
-                    requestCreator.a(placeholder);
+                    requestCreator.placeholder(placeholder);
 
-                    requestCreator.a(imageView);
+                    requestCreator.into(imageView);
                 } else {
                     imageView.setImageDrawable(placeholder);
                 }

@@ -28,7 +28,7 @@ public final class DealerContactInjector
     instance.userStore =  scope.getInstance(UserStore.class);
     instance.brandStore =  scope.getInstance(AuthSession.class);
     instance.dealerRepository =  scope.getInstance(StockSearchPresenter.class);
-    instance.uiMessages =  scope.a(UiMessenger.class);
+    instance.uiMessages =  scope.getInstance(UiMessenger.class);
     // StockType comes from the DealerModule binding. It chooses which vehicle-id argument the
     // callback request uses.
     instance.stockType =  scope.getInstance(StockType.class);

@@ -55,15 +55,15 @@ public class DealerModule extends ActivityModule {
         bind(StockType.class).toInstance(stockType);
         bind(ShopRouter.class).singletonInScope();
         bind(ModelsGridViewModel.class).singletonInScope();
-        bind(CatalogListViewModel.class).l();
+        bind(CatalogListViewModel.class).singletonInScope();
         bind(StockCarDetailViewModel.class).singletonInScope();
         // For NEW stock, MileagesViewModel is bound directly. Otherwise ModificationsViewModel is
         // bound, and SearchStateProvider serves it as the MileagesViewModel.
         if (stockType == StockType.NEW) {
-            bind(MileagesViewModel.class).l();
+            bind(MileagesViewModel.class).singletonInScope();
         } else {
             bind(ModificationsViewModel.class).singletonInScope();
-            bind(MileagesViewModel.class).b(SearchStateProvider.class).c();
+            bind(MileagesViewModel.class).toProvider(SearchStateProvider.class).providesSingletonInScope();
         }
         // The unnamed binding supplies the dealer picker. The binding named "CONTACT_WITH_DEALER"
         // supplies the contact screen for the same type.

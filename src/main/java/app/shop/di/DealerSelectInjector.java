@@ -26,7 +26,7 @@ public final class DealerSelectInjector
     instance.userStore =  scope.getInstance(UserStore.class);
     instance.brandStore =  scope.getInstance(AuthSession.class);
     instance.dealerRepository =  scope.getInstance(StockSearchPresenter.class);
-    instance.uiMessages =  scope.a(UiMessenger.class);
+    instance.uiMessages =  scope.getInstance(UiMessenger.class);
     instance.dealersRepository =  scope.getInstance(DealerService2.class);
     instance.vehicleRepository =  scope.getInstance(CarDataSource.class);
   }

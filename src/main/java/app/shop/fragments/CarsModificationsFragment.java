@@ -46,7 +46,7 @@ public class CarsModificationsFragment extends BaseFragment
     MenuItem switchListing = toolbar.getMenu().findItem(ViewIds.action_switch_listing);
     // The icon shows the mode the user would switch to: a list icon while in grid mode, a box icon
     // otherwise.
-    registerDisposable(viewModel.getListingMode().d(listingMode ->
+    registerDisposable(viewModel.getListingMode().subscribe(listingMode ->
     {
       if (listingMode == CatalogListViewModel.ListingMode.GRID)
         switchListing.setIcon(DrawableIds.ic_list);
@@ -63,7 +63,7 @@ public class CarsModificationsFragment extends BaseFragment
     MenuItem filter = toolbar.getMenu().findItem(ViewIds.action_filter);
 
     // The filled filter icon marks active filters, so the icon follows every change of the flag.
-    registerDisposable(viewModel.getFilterActive().d(filterActive ->
+    registerDisposable(viewModel.getFilterActive().subscribe(filterActive ->
         filter.setIcon(!filterActive ? DrawableIds.ic_filters : DrawableIds.ic_filters_on)
     ));
 

@@ -20,7 +20,7 @@ public final class CarsModificationsFragmentInjector implements MemberInjector<C
   {
     // Base fragment members first, then the two fields this fragment reads in its own setup.
     memberInjector.inject(target, scope);
-    target.viewModel = scope.a(CatalogListViewModel.class);
+    target.viewModel = scope.getInstance(CatalogListViewModel.class);
     target.shopModel = scope.getInstance(StockSearchPresenter.class);
   }
 }

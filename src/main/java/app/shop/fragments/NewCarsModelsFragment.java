@@ -55,7 +55,7 @@ public class NewCarsModelsFragment extends BaseFragment {
 
         // Binding must be set before the view model is registered and before init completes, so
         // the layout observes the same instance that later receives the brands.
-        DataBindingUtil.a(view).setVariable(BindingIds.viewModelId, viewModel);
+        DataBindingUtil.bind(view).setVariable(BindingIds.viewModelId, viewModel);
         setupToolbar(view);
         registerViewModel(viewModel);
 
@@ -93,7 +93,7 @@ public class NewCarsModelsFragment extends BaseFragment {
         // With a single page there is nothing to swipe, so neither the listener nor the indicator
         // is set up and the indicator keeps its layout visibility.
         if (adapter.getCount() > 1) {
-            viewPager.a(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 

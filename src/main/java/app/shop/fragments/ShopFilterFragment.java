@@ -36,7 +36,7 @@ public class ShopFilterFragment extends BaseFragment
     resetItem = menu.findItem(ViewIds.action_reset);
     // Subscribes each time the menu is built; every subscription is registered so it ends with the
     // fragment.
-    registerDisposable(viewModel.getResetEnabled().d(this::setResetEnabled));
+    registerDisposable(viewModel.getResetEnabled().subscribe(this::setResetEnabled));
   }
 
   @Override
@@ -68,7 +68,7 @@ public class ShopFilterFragment extends BaseFragment
     // The binding is taken from the inflated view, and its root has to be a Toolbar for the cast
     // to succeed.
     setHasOptionsMenu(true);
-    ViewStateBinding binding = (ViewStateBinding) DataBindingUtil.a(view);
+    ViewStateBinding binding = (ViewStateBinding) DataBindingUtil.bind(view);
     binding.a(BindingIds.viewModelId, viewModel);
     Toolbar toolbar = (Toolbar) binding.root;
     getBaseActivity().setToolbar(toolbar);

@@ -17,6 +17,6 @@ public final class ShopFilterFragmentInjector
   @Override
   public void inject(ShopFilterFragment target, Scope scope) {
     memberInjector.inject(target, scope);
-    target.viewModel = scope.a(MileagesViewModel.class);
+    target.viewModel = scope.getInstance(MileagesViewModel.class);
   }
 }

@@ -55,7 +55,7 @@ public class StockVehicleInfoFragment extends BaseFragment
   {
     // tint the navigation icon depending on how far the app bar has collapsed
     handler.post(() -> setToolbarIconTint(binding.collapsingToolbar.getHeight()
-        + verticalOffset >= ViewCompat.l(binding.collapsingToolbar) * 2));
+        + verticalOffset >= ViewCompat.getMinimumHeight(binding.collapsingToolbar) * 2));
   }
 
   /**
@@ -123,9 +123,9 @@ public class StockVehicleInfoFragment extends BaseFragment
 
     // The pager listener and the page indicator are set up only when there are at least two pages;
     // with one page or none, the indicator keeps its layout visibility.
-    if (adapter.a() > 1)
+    if (adapter.getCount() > 1)
     {
-      binding.toolbarInclude.pager.a(new ViewPager.OnPageChangeListener()
+      binding.toolbarInclude.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
       {
         @Override
         public void onPageSelected(int position)
@@ -163,7 +163,7 @@ public class StockVehicleInfoFragment extends BaseFragment
    */
   private void setAppBarEnabled(boolean enabled)
   {
-    binding.appBarLayout.a(enabled, false);
+    binding.appBarLayout.setExpanded(enabled, false);
     binding.appBarLayout.setActivated(enabled);
 
     if (!enabled)
@@ -171,7 +171,7 @@ public class StockVehicleInfoFragment extends BaseFragment
       CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams();
       // The cast requires the app bar's layout behavior to be a DisableableAppBarLayoutBehavior,
       // or it throws.
-      DisableableAppBarLayoutBehavior behavior = (DisableableAppBarLayoutBehavior) lp.d();
+      DisableableAppBarLayoutBehavior behavior = (DisableableAppBarLayoutBehavior) lp.getBehavior();
       behavior.setEnabled(false);
       behavior.disableDragging();
     }

@@ -21,7 +21,7 @@ public class UsedCarsModelsFragment extends NewCarsModelsFragment
   @Override
   protected void selectPage(int page)
   {
-    viewModel.setPage(page);
+    viewModel.selectBrand(page);
   }
 
   @Override
@@ -36,7 +36,7 @@ public class UsedCarsModelsFragment extends NewCarsModelsFragment
     super.onViewCreated(view, savedInstanceState);
     // The parent binds its own view model first; this adds the modifications view model to the
     // same binding.
-    DataBindingUtil.a(view).a(BindingIds.modificationsViewModelId, modificationsViewModel);
+    DataBindingUtil.bind(view).setVariable(BindingIds.modificationsViewModelId, modificationsViewModel);
     registerViewModel(modificationsViewModel);
   }
 }

@@ -27,11 +27,11 @@ import com.ralvadex.dm.lib.commons.ui.OptionsMenuPopup;
 public class SparePartsDetailsFragment extends BaseEditFragment {
   SparePartsRequestPresenter viewModel;
 
-  @Override protected int getTitleId() {
+  @Override protected int getTitleRes() {
     return ResourceIds.spare_parts_details;
   }
 
-  @Override protected int getLayoutId() {
+  @Override protected int getContentLayoutId() {
     return LayoutIds.fragment_spare_parts_details;
   }
 
@@ -41,7 +41,7 @@ public class SparePartsDetailsFragment extends BaseEditFragment {
    */
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    FileAttachBinding binding = DataBindingUtil.a(getContent());
+    FileAttachBinding binding = DataBindingUtil.bind(getContent());
     binding.setVariable(BindingIds.viewModel, viewModel);
     analytics.logEvent(ResourceIds.SpareParts_SparePartsDetails_ScreenOpened);
     FileAttachView attachView = binding.getRoot().findViewById(ViewIds.attach_file_view);
@@ -66,7 +66,7 @@ public class SparePartsDetailsFragment extends BaseEditFragment {
               }
             }),
         LiveDataRx.fromObservableBoolean(viewModel.getSubmitEnabled())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(this::setSaveEnabled));
   }
 

@@ -39,7 +39,7 @@ public class SparePartsResultFragment extends RequestFragmentBase {
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    FrameTextBinding binding = DataBindingUtil.a(getContent());
+    FrameTextBinding binding = DataBindingUtil.bind(getContent());
     binding.setViewModel(viewModel);
     // The menu is rebuilt each time completion is emitted, using the view-only flag current at
     // that moment.

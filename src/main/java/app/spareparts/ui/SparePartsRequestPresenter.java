@@ -76,7 +76,7 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
         // and the flow stops only on success.
         if(viewerMode && getServiceId() != null) {
             registerDisposable(
-                    (isCompleted.g() ?
+                    (isCompleted.get() ?
                             sparePartsService.deleteAutoPartsRequest(getServiceId()) :
                             sparePartsService.deleteRequestWithHistory(getServiceId()))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -107,14 +107,14 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
                         .doOnSuccess(request -> {
                             // CANCELLED and DONE both count as completed, which decides the delete
                             // call in cancelRequest.
-                            isCompleted.a(request.getStatus() == RequestState.CANCELLED || request.getStatus() == RequestState.DONE);
-                            statusText.b(ViewUtils.getStateLabel(MainApplication.getApp(), request.getStatus()));
-                            statusColor.f(ViewUtils.getStateTextColor(getContext(), request.getStatus()));
+                            isCompleted.set(request.getStatus() == RequestState.CANCELLED || request.getStatus() == RequestState.DONE);
+                            statusText.set(ViewUtils.getStateLabel(MainApplication.getApp(), request.getStatus()));
+                            statusColor.set(ViewUtils.getStateTextColor(getContext(), request.getStatus()));
                         })
                         .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .flatMap(this::buildServiceRecord)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSuccess(new ErrorReportingSuccessObserver<SparePartsServiceRecord>(getBaseActivity()) {
+                        .subscribeWith(new ErrorReportingSuccessObserver<SparePartsServiceRecord>(getBaseActivity()) {
                             @Override
                             public void onSuccess(SparePartsServiceRecord serviceRecord) {
                                 super.onSuccess(serviceRecord);
@@ -324,7 +324,7 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
                 Single.just(request)
                         .flatMap(this::buildServiceRecord)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSuccess(new ErrorReportingSuccessObserver<SparePartsServiceRecord>(getBaseActivity()) {
+                        .subscribeWith(new ErrorReportingSuccessObserver<SparePartsServiceRecord>(getBaseActivity()) {
                             @Override
                             public void onSuccess(SparePartsServiceRecord serviceRecord) {
                                 super.onSuccess(serviceRecord);

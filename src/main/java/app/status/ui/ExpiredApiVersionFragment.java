@@ -27,6 +27,6 @@ public class ExpiredApiVersionFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Binds viewModel into the layout; it has to be injected before this runs or the binding
         // receives null.
-        DataBindingUtil.a(view).a(BindingIds.viewModelId, viewModel);
+        DataBindingUtil.bind(view).setVariable(BindingIds.viewModelId, viewModel);
     }
 }

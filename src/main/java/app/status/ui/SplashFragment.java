@@ -25,7 +25,7 @@ public class SplashFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binds the view model before init so the layout sees its state from the start.
-        DataBindingUtil.a(view).a(BindingIds.viewModelId, viewModel);
+        DataBindingUtil.bind(view).setVariable(BindingIds.viewModelId, viewModel);
 
         // Registered before init so disposables it creates are tracked with the fragment
         // lifecycle.

@@ -32,7 +32,7 @@ public class HeaderDrawer {
         // Save and restore keep the clip and translation local to this one header.
         canvas.save();
         // Clipping runs only when this layout manager check is true.
-        if (parent.getLayoutManager().f()) {
+        if (parent.getLayoutManager().getClipToPadding()) {
             calculateHeaderBounds(headerRect, parent, view);
             canvas.clipRect(headerRect);
         }

@@ -12,14 +12,14 @@ public class LinearStickyOrientation implements StickyOrientation {
     public int getOrientation(RecyclerView parent) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         ensureLinearLayoutManager(layoutManager);
-        return ((LinearLayoutManager) layoutManager).I();
+        return ((LinearLayoutManager) layoutManager).getOrientation();
     }
 
     @Override
     public boolean isReverseLayout(RecyclerView parent) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         ensureLinearLayoutManager(layoutManager);
-        return ((LinearLayoutManager) layoutManager).J();
+        return ((LinearLayoutManager) layoutManager).getReverseLayout();
     }
 
     /**

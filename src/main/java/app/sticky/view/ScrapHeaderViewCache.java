@@ -41,7 +41,7 @@ public class ScrapHeaderViewCache implements HeaderViewCache {
         // Lookup is by header id, not position, so all positions sharing an id share one measured
         // view.
         final long headerId = adapter.getHeaderId(position);
-        RecyclerView.ViewHolder headerHolder = viewsById.b(headerId);
+        RecyclerView.ViewHolder headerHolder = viewsById.get(headerId);
         if (headerHolder == null) {
             if (scrapViews.size() > 0) {
                 headerHolder = scrapViews.pop();
@@ -81,7 +81,7 @@ public class ScrapHeaderViewCache implements HeaderViewCache {
             headerView.measure(childWidth, childHeight);
             // Laid out at the origin; drawing places it later by translating the canvas.
             headerView.layout(0, 0, headerView.getMeasuredWidth(), headerView.getMeasuredHeight());
-            viewsById.c(headerId, headerHolder);
+            viewsById.put(headerId, headerHolder);
         }
         return headerHolder.itemView;
     }
@@ -97,11 +97,11 @@ public class ScrapHeaderViewCache implements HeaderViewCache {
         }
 
         // Holders whose header id is not among the given positions move to the scrap stack.
-        for (int i = 0; i < viewsById.b(); i++) {
-            if (!currentIds.contains(viewsById.a(i))) {
-                RecyclerView.ViewHolder holder = viewsById.c(i);
+        for (int i = 0; i < viewsById.size(); i++) {
+            if (!currentIds.contains(viewsById.keyAt(i))) {
+                RecyclerView.ViewHolder holder = viewsById.valueAt(i);
                 scrapViews.push(holder);
-                viewsById.b(i);
+                viewsById.removeAt(i);
             }
         }
     }
@@ -109,7 +109,7 @@ public class ScrapHeaderViewCache implements HeaderViewCache {
     @Override
     public void clear() {
         // Clearing drops the scrap stack too, so nothing is reused after this call.
-        viewsById.a();
+        viewsById.clear();
         scrapViews.clear();
     }
 }

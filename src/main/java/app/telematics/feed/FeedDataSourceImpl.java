@@ -69,8 +69,8 @@ public class FeedDataSourceImpl implements FeedDataSource{
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
                     // On an unsuccessful response the mapper returns null instead of a bitmap.
-                    if (response.d()) {
-                        return BitmapFactory.decodeStream(Objects.requireNonNull(response.a()).n());
+                    if (response.isSuccessful()) {
+                        return BitmapFactory.decodeStream(Objects.requireNonNull(response.body()).byteStream());
                     }
                     return null;
                 });
@@ -80,7 +80,7 @@ public class FeedDataSourceImpl implements FeedDataSource{
     public Single<List<DeviceFeedItem>> getDeviceEvents(String deviceId) {
         // Only the first vehicle with a device number is used; the deviceId argument is the second
         // parameter of the events call.
-        return userStore.getUserVehicles().a(list -> {
+        return userStore.observeVehicles().flatMap(list -> {
             for (UserVehicle userVehicle : list) {
                 if (userVehicle.getDeviceNumber() != null) {
                     return Single.just(userVehicle);
@@ -122,7 +122,7 @@ public class FeedDataSourceImpl implements FeedDataSource{
 
     @Override
     public void setHistoryFilter(HistoryFilter historyFilter) {
-        AppPreferences.saveHistoryFilter(context, historyFilter);
+        AppPreferences.setHistoryFilter(context, historyFilter);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class FeedDataSourceImpl implements FeedDataSource{
 
     // Picks the configured image size whose width is closest to the screen width and caches it.
     private int[] getImageSize(Context context) {
-        final int[] imgSize = AppPreferences.getFeedImageSize(context);
+        final int[] imgSize = AppPreferences.getCorrectFeedImageSize(context);
         if (imgSize[0] != -1) {
             return imgSize;
         }
@@ -153,7 +153,7 @@ public class FeedDataSourceImpl implements FeedDataSource{
             }
         }
 
-        AppPreferences.saveFeedImageSize(context, closestSize);
+        AppPreferences.setCorrectFeedImageSize(context, closestSize);
         return closestSize;
     }
 

@@ -102,8 +102,8 @@ public class CompositeAdapter<T extends ModelAbstract> extends RecyclerView.Adap
 
 	// The holder is released by the RecyclerView; stop tracking it
 	@Override
-	public void d(RecyclerView.ViewHolder holder) {
-		super.d(holder);
+	public void onViewRecycled(RecyclerView.ViewHolder holder) {
+		super.onViewRecycled(holder);
 		attachedHolders.remove(holder);
 	}
 

@@ -33,7 +33,7 @@ import toothpick.config.Module;
  * disposables and view models.
  */
 public class BaseFragment extends Fragment implements Marker, ResultMarker {
-    protected AnalyticsTracker sharedModel;
+    protected AnalyticsTracker analytics;
 
     public static final String DI_KEY = "di_key";
 

@@ -44,10 +44,10 @@ public abstract class BaseListFragment extends BaseFragment {
         toolbar.setNavigationOnClickListener(view -> viewModel.setup());
         toolbar.setTitle(viewModel.getLayoutId());
         toolbar.inflateMenu(MenuIds.data_skip);
-        // The skip item is shown only when viewModel.handleBack() returns true.
-        toolbar.getMenu().findItem(ViewIds.skip).setVisible(viewModel.handleBack());
+        // The skip item is shown only when viewModel.isSkipEnabled() returns true.
+        toolbar.getMenu().findItem(ViewIds.skip).setVisible(viewModel.isSkipEnabled());
         toolbar.getMenu().findItem(ViewIds.skip).setOnMenuItemClickListener(menuItem -> {
-            viewModel.onShow();
+            viewModel.onSkip();
             return true;
         });
     }
@@ -64,7 +64,7 @@ public abstract class BaseListFragment extends BaseFragment {
         // init can rely on both.
         viewModel = getViewModel();
         registerViewModel(viewModel);
-        DataBindingUtil.a(view).a(BindingIds.viewModelId, viewModel);
+        DataBindingUtil.bind(view).setVariable(BindingIds.viewModelId, viewModel);
         toolbar = (Toolbar) view.findViewById(ViewIds.toolbar);
         setupToolbar(toolbar);
         viewModel.init(getArguments());

@@ -36,7 +36,7 @@ public class EditTextFragment extends BaseEditFragment {
 		super.onViewCreated(view, savedInstanceState);
 
 		// Binding needs the swapped-in content, so it follows super.onViewCreated.
-		DataBindingUtil.a(getContent()).setVariable(BindingIds.viewModelId, viewModel);
+		DataBindingUtil.bind(getContent()).setVariable(BindingIds.viewModelId, viewModel);
 		registerViewModel(viewModel);
 
 		viewModel.init();

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
 /**
- * Screen base class; the default back action is BACK and handleBack returning false leaves back
- * handling to the caller.
+ * Screen base class; the default back action is BACK. The skip item is shown when isSkipEnabled
+ * returns true, and onSkip runs when it is chosen.
  */
 public abstract class BaseScreen extends LoadingViewModel {
 
@@ -18,10 +18,10 @@ public abstract class BaseScreen extends LoadingViewModel {
         return BackAction.BACK;
     }
 
-    public void onShow() {
+    public void onSkip() {
     }
 
-    public boolean handleBack() {
+    public boolean isSkipEnabled() {
         return false;
     }
 

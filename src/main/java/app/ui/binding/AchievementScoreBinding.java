@@ -143,13 +143,13 @@ public class AchievementScoreBinding extends ColorProgressBinding{
                 achievements= achievements0.get();
             }
             if(achievements!=null){
-                labelViewLabel = achievements.label;
-                progressColor = achievements.color;
-                titleViewLabel = achievements.title;
-                progressValue = achievements.value;
-                changePercent = achievements.changePercent;
-                changeLabelLabel = achievements.changeLabel;
-                changeValue = achievements.changeValue;
+                labelViewLabel = achievements.scoreText;
+                progressColor = achievements.rankCode;
+                titleViewLabel = achievements.mileageText;
+                progressValue = achievements.score;
+                changePercent = achievements.previousScoreText;
+                changeLabelLabel = achievements.drivingTimeText;
+                changeValue = achievements.previousScore;
             }
             // When there are no achievements, changePercent stays null and the text reads "null%".
             changeTextLabel = changePercent + "%";

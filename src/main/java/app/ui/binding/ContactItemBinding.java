@@ -60,7 +60,7 @@ public class ContactItemBinding extends RelativeCardBinding
             Boolean hasValidName = null;
             if (viewModel != null) {
                 mobile = viewModel.getPhone();
-                fullName = viewModel.getFullName();
+                fullName = viewModel.getDisplayName();
                 // A null result or a missing model unboxes to false below, which hides the title.
                 hasValidName = viewModel.hasValidName();
                 imageInfo = viewModel.getPhoto();

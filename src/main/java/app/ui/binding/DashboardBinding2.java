@@ -176,7 +176,7 @@ public class DashboardBinding2 extends DashboardIndicatorsBinding implements Cli
           drawableValue0 = observableValue.leftDoorIcon;
           drawableValue1 = observableValue.lockIcon;
           drawableValue2 = observableValue.rightDoorIcon;
-          drawableValue3 = observableValue.centerIcon;
+          drawableValue3 = observableValue.trunkIcon;
           stringValue0 = observableValue.speedText;
           stringValue1 = observableValue.unitText;
           stringValue2 = observableValue.lockText;
@@ -192,18 +192,18 @@ public class DashboardBinding2 extends DashboardIndicatorsBinding implements Cli
 
     if((dirtyFlags & 0xdL) != 0L)
     {
-      androidx.databinding.adapters.ViewBindingAdapter.a(this.indicatorLeft, drawableValue0);
-      androidx.databinding.adapters.ViewBindingAdapter.a(this.indicatorCenter, drawableValue3);
-      androidx.databinding.adapters.ViewBindingAdapter.a(this.indicatorRight, drawableValue2);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.indicatorLeft, drawableValue0);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.indicatorCenter, drawableValue3);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.indicatorRight, drawableValue2);
       BindingAdapters.setDashboardCardEnabled(this.carCard, booleanValue2);
-      androidx.databinding.adapters.TextViewBindingAdapter.a(this.speedText, stringValue2);
-      androidx.databinding.adapters.ImageViewBindingAdapter.a(this.leftImage, drawableValue1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedText, stringValue2);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftImage, drawableValue1);
       BindingAdapters.setVisible(this.leftImage, booleanValue1);
-      androidx.databinding.adapters.TextViewBindingAdapter.a(this.topText, stringValue0);
-      androidx.databinding.adapters.TextViewBindingAdapter.a(this.bottomText, stringValue1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topText, stringValue0);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomText, stringValue1);
       BindingAdapters.setVisible(this.rightLayout, booleanValue3);
       // Both images show lockIcon. Only the visibility of their containers differs.
-      androidx.databinding.adapters.ImageViewBindingAdapter.a(this.rightImage, drawableValue1);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightImage, drawableValue1);
     }
     if((dirtyFlags & 0x8L) != 0L)
     {

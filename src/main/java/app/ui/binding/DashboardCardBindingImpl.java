@@ -106,21 +106,21 @@ public class DashboardCardBindingImpl extends DashboardBaseBinding  implements C
             // isLoading false.
             if (dashboardObservableDrivingEfficiencyGet != null) {
                 // read dashboard.observableDrivingEfficiency.get().minScoreColor
-                statisticsMinScoreColor = dashboardObservableDrivingEfficiencyGet.minScoreColor;
+                statisticsMinScoreColor = dashboardObservableDrivingEfficiencyGet.rankBadge;
                 // read dashboard.observableDrivingEfficiency.get().cardNumberData
-                statisticsCardNumberData = dashboardObservableDrivingEfficiencyGet.cardNumberData;
+                statisticsCardNumberData = dashboardObservableDrivingEfficiencyGet.dateRange;
                 // read dashboard.observableDrivingEfficiency.get().pips
-                statisticsPips = dashboardObservableDrivingEfficiencyGet.pips;
+                statisticsPips = dashboardObservableDrivingEfficiencyGet.pipsText;
                 // read dashboard.observableDrivingEfficiency.get().isLoading
                 statisticsCardIsLoading = dashboardObservableDrivingEfficiencyGet.isLoading;
                 // read dashboard.observableDrivingEfficiency.get().cardTitle
-                statisticsTitle = dashboardObservableDrivingEfficiencyGet.cardTitle;
+                statisticsTitle = dashboardObservableDrivingEfficiencyGet.motivationalTitle;
                 // read dashboard.observableDrivingEfficiency.get().mileage
-                statisticsMileage = dashboardObservableDrivingEfficiencyGet.mileage;
+                statisticsMileage = dashboardObservableDrivingEfficiencyGet.mileageText;
                 // read dashboard.observableDrivingEfficiency.get().drivingTime
-                statisticsDrivingTime = dashboardObservableDrivingEfficiencyGet.drivingTime;
+                statisticsDrivingTime = dashboardObservableDrivingEfficiencyGet.drivingTimeText;
                 // read dashboard.observableDrivingEfficiency.get().efficiencyProgress
-                statisticsEfficiencyProgress = dashboardObservableDrivingEfficiencyGet.efficiencyProgress;
+                statisticsEfficiencyProgress = dashboardObservableDrivingEfficiencyGet.score;
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -14,7 +14,7 @@ import app.resources.BindingIds;
 import app.resources.ViewIds;
 
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
-import com.ralvadex.dm.lib.commons.ui.DataState;
+import com.ralvadex.dm.lib.commons.ui.DataState2;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 import com.ralvadex.dm.lib.features.dashboard.DashboardViewModel;
 
@@ -94,7 +94,7 @@ public class DashboardRefreshBinding extends DashboardBinding3 {
             case 1 :
                 return onChangeIsRefreshing((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeDataState((DataState) object, fieldId);
+                return onChangeDataState((DataState2) object, fieldId);
         }
         return false;
     }
@@ -116,7 +116,7 @@ public class DashboardRefreshBinding extends DashboardBinding3 {
         }
         return false;
     }
-    private boolean onChangeDataState(DataState dataState, int fieldId) {
+    private boolean onChangeDataState(DataState2 dataState, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -137,7 +137,7 @@ public class DashboardRefreshBinding extends DashboardBinding3 {
         // Defaults to false, so a null view model or a null flag stops the refresh indicator.
         boolean isRefreshingGet = false;
         RefreshListener refreshListenerBindDashboard;
-        DataState dataStateFromPresenter = null;
+        DataState2 dataStateFromPresenter = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

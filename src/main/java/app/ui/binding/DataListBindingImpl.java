@@ -12,7 +12,7 @@ import app.core2.RecyclerConfig;
 import app.ui.base2.BaseScreen;
 
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
-import com.ralvadex.dm.lib.commons.ui.DataState;
+import com.ralvadex.dm.lib.commons.ui.DataState2;
 
 /**
  * Data-binding class for a list screen; bit 0 of mDirtyFlags tracks the view model, bit 1 its
@@ -57,7 +57,7 @@ public class DataListBindingImpl extends DataContainerBaseBinding  {
         }
         BaseScreen listModel = ListModel;
         RecyclerConfig listModelGetListConfig = null;
-        DataState dataState = null;
+        DataState2 dataState = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             // The list config is read only when the view model changes or on a full rebind, never
@@ -124,7 +124,7 @@ public class DataListBindingImpl extends DataContainerBaseBinding  {
             case 0 :
                 return onChangeListViewModel((BaseScreen) object, fieldId);
             case 1 :
-                return onChangeDataState((DataState) object, fieldId);
+                return onChangeDataState((DataState2) object, fieldId);
         }
         return false;
     }
@@ -139,7 +139,7 @@ public class DataListBindingImpl extends DataContainerBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeDataState(DataState DataState, int fieldId) {
+    private boolean onChangeDataState(DataState2 DataState, int fieldId) {
         if (fieldId == app.resources.BindingIds.allId) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -134,10 +134,9 @@ public class DealerBadgeBinding extends ValueBinding {
             TextViewBindingAdapter.setText(this.titleText, value);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            // The color is applied twice, once directly and once through the adapter, with the
-            // same value.
+            // The value is set directly first and then resolved as a color resource by the adapter.
             this.titleText.setTextColor(integerValueUnboxed);
-            BindingAdapters.setTextColorInt(this.titleText, integerValueUnboxed);
+            BindingAdapters.setTextColorRes(this.titleText, integerValueUnboxed);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             DeviceActivationViewModel.setIconResource(this.iconView, intValueUnboxed);
@@ -146,7 +145,7 @@ public class DealerBadgeBinding extends ValueBinding {
             TextViewBindingAdapter.setText(this.valueText, label);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            BindingAdapters.setTextColorInt(this.valueText, countUnboxed);
+            BindingAdapters.setTextColorRes(this.valueText, countUnboxed);
         }
 
     }

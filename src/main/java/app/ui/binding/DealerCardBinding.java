@@ -166,22 +166,22 @@ public class DealerCardBinding extends DealerDetailsBinding2  {
                 if (dealerInfo != null) {
                     // read dealerInfo.statusText
                     statusText = dealerInfo.getStatusText();
-                    // read dealerInfo.getBrandImage2(2)
-                    brandImage2 = dealerInfo.getBrandImage2(2);
+                    // read dealerInfo.getBrandImage(2)
+                    brandImage2 = dealerInfo.getBrandImage(2);
                     // read dealerInfo.hasBrandAt(2)
                     hasBrandAt2 = dealerInfo.hasBrandAt(2);
                     // read dealerInfo.image
                     bindValue2 = dealerInfo.getImage();
-                    // read dealerInfo.getBrandImage2(0)
-                    brandImage0 = dealerInfo.getBrandImage2(0);
+                    // read dealerInfo.getBrandImage(0)
+                    brandImage0 = dealerInfo.getBrandImage(0);
                     // read dealerInfo.distance
                     bindValue = dealerInfo.getDistance();
                     // read dealerInfo.hasBrandAt(0)
                     hasBrandAt0 = dealerInfo.hasBrandAt(0);
                     // read dealerInfo.name
                     bindValue1 = dealerInfo.getName();
-                    // read dealerInfo.getBrandImage2(1)
-                    brandImage1 = dealerInfo.getBrandImage2(1);
+                    // read dealerInfo.getBrandImage(1)
+                    brandImage1 = dealerInfo.getBrandImage(1);
                     // read dealerInfo.hasBrandAt(1)
                     hasBrandAt1 = dealerInfo.hasBrandAt(1);
                 }

@@ -704,29 +704,29 @@ public class DealerInfoBinding2 extends DealerActionBinding implements ClickHand
             TextViewBindingAdapter.setText(this.actionButton, distanceValue);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            BindingAdapters.setOnClick(this.actionButton, viewModelShowOnMap);
-            BindingAdapters.loadImage(this.firstIcon, brandIcon0);
-            BindingAdapters.loadImage(this.secondIcon, brandIcon1);
-            BindingAdapters.loadImage(this.thirdIcon, brandIcon2);
+            BindingAdapters.setOnClickRunnable(this.actionButton, viewModelShowOnMap);
+            BindingAdapters.loadImageUrl(this.firstIcon, brandIcon0);
+            BindingAdapters.loadImageUrl(this.secondIcon, brandIcon1);
+            BindingAdapters.loadImageUrl(this.thirdIcon, brandIcon2);
             // The four name views are wired to call, callback, chat and request in that order.
             // Reordering them changes which action each view triggers.
-            BindingAdapters.setOnClick(this.firstNameView, viewModelCall);
-            BindingAdapters.setOnClick(this.secondNameView, viewModelCallback);
-            BindingAdapters.setOnClick(this.thirdNameView, viewModelChat);
-            BindingAdapters.setOnClick(this.fourthNameView, viewModelRequest);
+            BindingAdapters.setOnClickRunnable(this.firstNameView, viewModelCall);
+            BindingAdapters.setOnClickRunnable(this.secondNameView, viewModelCallback);
+            BindingAdapters.setOnClickRunnable(this.thirdNameView, viewModelChat);
+            BindingAdapters.setOnClickRunnable(this.fourthNameView, viewModelRequest);
             this.serviceActionRow.getRoot().setVisibility(serviceVisibility);
             this.testDriveActionRow.getRoot().setVisibility(salesVisibility);
             this.divider1.setVisibility(actionsVisibility);
             this.divider2.setVisibility(actionsVisibility);
             this.divider3.setVisibility(dividerVisibility);
             this.divider4.setVisibility(actionsVisibility);
-            BindingAdapters.setConfig(this.offersList, offersListConfig);
-            BindingAdapters.setOnClick(this.showAllMastersView, viewModelShowAllMasters);
-            BindingAdapters.setConfig(this.mastersList, mastersListConfig);
+            BindingAdapters.setupRecycler(this.offersList, offersListConfig);
+            BindingAdapters.setOnClickRunnable(this.showAllMastersView, viewModelShowAllMasters);
+            BindingAdapters.setupRecycler(this.mastersList, mastersListConfig);
             this.addressRow.setText(address);
-            this.addressRow.setOnClick(viewModelAddressClick);
-            BindingAdapters.setConfig(this.workDaysList, workDaysListConfig);
-            this.siteRow.setOnClick(viewModelSiteClick);
+            this.addressRow.setClickAction(viewModelAddressClick);
+            BindingAdapters.setupRecycler(this.workDaysList, workDaysListConfig);
+            this.siteRow.setClickAction(viewModelSiteClick);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             BindingAdapters.setVisible(this.firstIcon, brandIconVisibleValue);
@@ -739,10 +739,10 @@ public class DealerInfoBinding2 extends DealerActionBinding implements ClickHand
             this.serviceActionRow.setTitle(getRoot().getResources().getString(ResourceIds.service_maintenance));
             this.serviceActionRow.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), DrawableIds.ic_service_mode_hist));
             // The service row sends id 1 to handleRequestClick, which requests REPAIR.
-            this.serviceActionRow.setOnClick(this.onChatRunnable);
+            this.serviceActionRow.setAction(this.onChatRunnable);
             this.testDriveActionRow.setTitle(getRoot().getResources().getString(ResourceIds.service_test_drive));
             this.testDriveActionRow.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), DrawableIds.ic_small_test_black));
-            this.testDriveActionRow.setOnClick(this.onTestDriveRunnable);
+            this.testDriveActionRow.setAction(this.onTestDriveRunnable);
             this.addressRow.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), DrawableIds.ic_pin_blue));
             this.siteRow.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), DrawableIds.ic_small_links));
         }

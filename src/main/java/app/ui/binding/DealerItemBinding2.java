@@ -189,7 +189,7 @@ public class DealerItemBinding2  extends DealerItemBinding  {
         if ((dirtyFlags & 0x7l) != 0) {
             // api target 1
 
-            this.detailsLayout.setDealer(viewModelSelectedDealerGet);
+            this.detailsLayout.setDealerInfo(viewModelSelectedDealerGet);
             TextViewBindingAdapter.setText(this.mboundView1, viewModelSelectedDealerGetVale);
         }
         // The click action changes only with the view model or a full invalidate, not when the

@@ -93,10 +93,10 @@ public class DealerItemBinding3 extends DealerBaseBinding {
         if ((dirtyFlags & 0x3L) != 0x0L && DealerModel != null) {
             // Brand slot 2 feeds the icon view and slot 0 the logo view; each is shown only when
             // hasBrandAt confirms that slot.
-            brandImage2 = DealerModel.getBrandImage2(2);
+            brandImage2 = DealerModel.getBrandImage(2);
             hasBrand2 = DealerModel.hasBrandAt(2);
             image = DealerModel.getImage();
-            brandImage = DealerModel.getBrandImage2(0);
+            brandImage = DealerModel.getBrandImage(0);
             distance = DealerModel.getDistance();
             hasBrand = DealerModel.hasBrandAt(0);
             address = DealerModel.getAddress();

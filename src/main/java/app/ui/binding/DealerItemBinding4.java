@@ -85,18 +85,18 @@ public class DealerItemBinding4 extends DealerActionsBinding {
         // A null dealer leaves every value at its default, so the icons are hidden and the texts
         // are cleared rather than left over from a recycled row.
         if (n != 0L && viewModel != null) {
-            dealerActionText = viewModel.getActionText();
+            dealerActionText = viewModel.getStatusText();
             // Icon slot 2 is bound to icon3, slot 1 to icon2 and slot 0 to icon1, so the index is
             // one less than the view number.
-            imageInfo4 = viewModel.getIcon(2);
-            b3 = viewModel.isIconVisible(2);
+            imageInfo4 = viewModel.getBrandImage(2);
+            b3 = viewModel.hasBrandAt(2);
             imageInfo3 = viewModel.getImage();
-            imageInfo = viewModel.getIcon(0);
+            imageInfo = viewModel.getBrandImage(0);
             distance = viewModel.getDistance();
-            b = viewModel.isIconVisible(0);
+            b = viewModel.hasBrandAt(0);
             name = viewModel.getName();
-            imageInfo2 = viewModel.getIcon(1);
-            b2 = viewModel.isIconVisible(1);
+            imageInfo2 = viewModel.getBrandImage(1);
+            b2 = viewModel.hasBrandAt(1);
         }
         if (n != 0L) {
             BindingAdapters.setVisible(this.icon1, b);

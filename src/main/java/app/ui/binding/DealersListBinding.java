@@ -13,10 +13,10 @@ import app.core2.RecyclerConfig;
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.DataState2;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
-import com.ralvadex.dm.lib.features.dealers.search.DealersSearchViewModel;
+import com.ralvadex.dm.lib.features.dealers.search.ShopListViewModel;
 
 /**
- * Binds a DataContainer and a RecyclerView to a DealersSearchViewModel. Dirty bits: 0x1 is the
+ * Binds a DataContainer and a RecyclerView to a ShopListViewModel. Dirty bits: 0x1 is the
  * model, 0x2 is its dataState, and 0x4 is a full invalidate.
  */
 public class DealersListBinding extends DealersShopBinding  {
@@ -74,12 +74,12 @@ public class DealersListBinding extends DealersShopBinding  {
         boolean variableSet = false;
         if (BindingIds.viewModelId == variableId) {
             variableSet = true;
-            setViewModel((DealersSearchViewModel) variable);
+            setViewModel((ShopListViewModel) variable);
         }
         return variableSet;
     }
     @Override
-    public void setViewModel(DealersSearchViewModel ViewModel) {
+    public void setViewModel(ShopListViewModel ViewModel) {
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -93,14 +93,14 @@ public class DealersListBinding extends DealersShopBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((DealersSearchViewModel) object, fieldId);
+                return onChangeViewModel((ShopListViewModel) object, fieldId);
             case 1 :
                 // Slot 1 is the model's dataState, registered in executeBindings.
                 return onChangeViewModelDataState((DataState2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(DealersSearchViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ShopListViewModel ViewModel, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class DealersListBinding extends DealersShopBinding  {
         }
         RecyclerConfig listBindingViewModelConfigJavaLangObject = null;
         DataState2 viewModelDataState = null;
-        DealersSearchViewModel mViewModel = this.mViewModel;
+        ShopListViewModel mViewModel = this.mViewModel;
 
         // 0x7 means any change. The list config is read only for 0x5, the model or a full
         // invalidate.

@@ -354,7 +354,7 @@ public class DealersMapBinding3 extends AppBarFabBinding implements ClickHandler
 			}
 		}
 		if ((dirtyFlags & 0x82L) != 0) {
-			toolbarBinding.setDealersViewModel(viewModel);
+			toolbarBinding.setViewModel(viewModel);
 			infoBinding.setViewModel(viewModel);
 			BindingAdapters.setOnClickRunnable(fab, viewModelMyLocation);
 		}

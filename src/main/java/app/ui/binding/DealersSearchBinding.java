@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.dealers.DealerSearchListConfig;
+import app.core2.RecyclerConfig;
 import app.resources.BindingIds;
 
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
-import com.ralvadex.dm.lib.commons.ui.DataState;
+import com.ralvadex.dm.lib.commons.ui.DataState2;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 import com.ralvadex.dm.lib.features.dealers.search.DealerSearchPresenter;
 
@@ -78,8 +78,8 @@ public class DealersSearchBinding extends ListBinding {
         }
 
         DealerSearchPresenter Presenter = mTabsTarget;
-        DataState dataStateFromPresenter = null;
-        DealerSearchListConfig TabsTargetDealersSearchListConfig = null;
+        DataState2 dataStateFromPresenter = null;
+        RecyclerConfig TabsTargetDealersSearchListConfig = null;
 
         // Mask 0x7 covers presenter, data state and invalidation; any of them forces a reread of
         // the data state.
@@ -140,7 +140,7 @@ public class DealersSearchBinding extends ListBinding {
         }
         return false;
     }
-    private boolean onChangeDataState(DataState dataState, int fieldId) {
+    private boolean onChangeDataState(DataState2 dataState, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class DealersSearchBinding extends ListBinding {
             case 0 :
                 return onChangePresenter((DealerSearchPresenter) object, fieldId);
             case 1 :
-                return onChangeDataState((DataState) object, fieldId);
+                return onChangeDataState((DataState2) object, fieldId);
         }
         return false;
     }

@@ -22,7 +22,7 @@ import app.resources.ViewIds;
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.DataState2;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
-import com.ralvadex.dm.lib.commons.ui.calendar.horizontal.CalendarController;
+import com.ralvadex.dm.lib.commons.ui.calendar.horizontal.DatePickerController;
 import com.ralvadex.dm.lib.commons.ui.calendar.horizontal.HorizontalDayPickerView;
 
 /**
@@ -80,7 +80,7 @@ public class EmptyStateDataBinding extends DayPickerBinding  {
         DataState2 dataState = null;
         boolean loadingFlagGet = false;
         boolean notLoading = false;
-        CalendarController viewModelCalendarController = null;
+        DatePickerController viewModelCalendarController = null;
         String viewModelCityName = null;
         boolean viewModelDifferentUtcOffset = false;
         RecyclerConfig viewModelTimeslotList = null;

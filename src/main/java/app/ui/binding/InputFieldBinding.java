@@ -165,13 +165,13 @@ public class InputFieldBinding extends PlainBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setInputTypeValue(this.inputField, inputFieldType);
-            TextViewBindingAdapter.a(this.inputField, loginFragment);
+            TextViewBindingAdapter.setMaxLength(this.inputField, loginFragment);
             this.inputField.setHint(viewModelTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Pushes the model text into the view. A null view model or a null field clears the
             // text.
-            TextViewBindingAdapter.a(this.inputField, inputFieldInputFieldGet);
+            TextViewBindingAdapter.setText(this.inputField, inputFieldInputFieldGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The watcher is attached only on a full rebind. One listener serves every later view

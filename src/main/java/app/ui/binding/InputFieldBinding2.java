@@ -207,7 +207,7 @@ public class InputFieldBinding2 extends ActionFormBinding {
         SerialActivationViewModel viewModel = mViewModel;
         long initialBinding = dirtyFlags & 0x8L;
         // Input filters come from a static factory, so they are built only on the first pass.
-        InputFilter[] inputFilters = initialBinding != 0 ? SerialActivationViewModel.createInputFilters() : null;
+        InputFilter[] inputFilters = initialBinding != 0 ? SerialActivationViewModel.createAllCapsFilters() : null;
         boolean viewModelOkEnabledGet = false;
         InputFieldBinding2.RefreshAction viewModelRefreshAction = null;
         InputFieldBinding2.SubmitAction viewModelSubmitAction = null;
@@ -268,12 +268,12 @@ public class InputFieldBinding2 extends ActionFormBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             BindingAdapters.setOnClickRunnable(this.submitButton, viewModelSubmitAction);
-            TextViewBindingAdapter.a(this.inputField, viewModelMaxSerialLength);
+            TextViewBindingAdapter.setMaxLength(this.inputField, viewModelMaxSerialLength);
             BindingAdapters.setOnClickRunnable(this.icon, viewModelReloadAction);
             BindingAdapters.setOnClickRunnable(this.actionButton, viewModelRefreshAction);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.a(this.inputField, viewModelSerialInputGet);
+            TextViewBindingAdapter.setText(this.inputField, viewModelSerialInputGet);
         }
         if (initialBinding != 0) {
             BindingAdapters.setInputFilters(this.inputField, inputFilters);

@@ -272,7 +272,7 @@ public class InputFieldBinding3 extends TextInputBinding  {
         if ((dirtyFlags & 0x2cL) != 0) {
                 if (textInputViewModel != null) {
                     // read textInputViewModel.getEnabled()
-                    textInputViewModelEnabled = ((textInputViewModel).getEnabled());
+                    textInputViewModelEnabled = ((textInputViewModel).getVinValid());
                 }
                 updateRegistration(3, textInputViewModelEnabled);
 
@@ -300,7 +300,7 @@ public class InputFieldBinding3 extends TextInputBinding  {
         if ((dirtyFlags & 0x25L) != 0) {
                 if (textInputViewModel != null) {
                     // read textInputViewModel.valid
-                    textInputViewModelValid = textInputViewModel.valid;
+                    textInputViewModelValid = textInputViewModel.vinLocked;
                 }
                 updateRegistration(0, textInputViewModelValid);
 
@@ -313,7 +313,7 @@ public class InputFieldBinding3 extends TextInputBinding  {
         if ((dirtyFlags & 0x26L) != 0) {
                 if (textInputViewModel != null) {
                     // read textInputViewModel.getLoading()
-                    textInputViewModelLoading = ((textInputViewModel).getLoading());
+                    textInputViewModelLoading = ((textInputViewModel).getVinEditable());
                 }
                 updateRegistration(1, textInputViewModelLoading);
 
@@ -387,7 +387,7 @@ public class InputFieldBinding3 extends TextInputBinding  {
         }
         @Override
         public void run() {
-            this.value.checkCachedVin();
+            this.value.submit();
         }
     }
     public static class ValidateVinListener implements Runnable {

@@ -287,7 +287,7 @@ public class InsuranceServiceBinding extends FormBaseBinding {
             if (serviceRecordDirty != 0L) {
                 ObservableField<InsuranceServiceRecord> formModelServiceRecord;
                 if (FormModel != null) {
-                    formModelServiceRecord = FormModel.serviceRecord;
+                    formModelServiceRecord = FormModel.record;
                 } else {
                     formModelServiceRecord = null;
                 }
@@ -430,9 +430,9 @@ public class InsuranceServiceBinding extends FormBaseBinding {
                 } else {
                     formModelTypeFlagGet = false;
                 }
-                colorPrimary = ServiceIcons.getColor(formModelTypeFlagGet);
-                iconActive = ServiceIcons.getIcon(formModelTypeFlagGet);
-                iconAdd = ServiceIcons.getAddIcon(formModelTypeFlagGet);
+                colorPrimary = ServiceIcons.iconInsurance(formModelTypeFlagGet);
+                iconActive = ServiceIcons.secondaryTextColor(formModelTypeFlagGet);
+                iconAdd = ServiceIcons.primaryTextColor(formModelTypeFlagGet);
             } else {
                 iconAdd = 0;
                 colorPrimary = 0;
@@ -455,7 +455,7 @@ public class InsuranceServiceBinding extends FormBaseBinding {
             if ((dirtyFlags & 0x91L) != 0L) {
                 ObservableBoolean formModelEnrollFlag;
                 if (FormModel != null) {
-                    formModelEnrollFlag = FormModel.enrollFlag;
+                    formModelEnrollFlag = FormModel.loading;
                 } else {
                     formModelEnrollFlag = null;
                 }

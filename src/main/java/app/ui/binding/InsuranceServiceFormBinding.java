@@ -98,14 +98,14 @@ public class InsuranceServiceFormBinding extends FileAttachBinding2 {
     public boolean setVariable(int bindingId, Object value) {
         boolean rebind = false;
         if (BindingIds.viewModelId == bindingId) {
-            setFileAttachViewModel((fileAttachViewModel) value);
+            setFileAttachViewModel((FileAttachViewModel) value);
             rebind = true;
         }
         return rebind;
     }
 
     @Override
-    public void setFileAttachViewModel(fileAttachViewModel viewModel) {
+    public void setFileAttachViewModel(FileAttachViewModel viewModel) {
         // Registers field 0 so property changes on the view model arrive in onFieldChange as case
         // 0.
         updateRegistration(0, viewModel);
@@ -155,7 +155,7 @@ public class InsuranceServiceFormBinding extends FileAttachBinding2 {
         // id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((fileAttachViewModel) object, fieldId);
+                return onViewModelChanged((FileAttachViewModel) object, fieldId);
             case 1 :
                 return onLoadingChanged((ObservableBoolean) object, fieldId);
             case 2 :
@@ -170,7 +170,7 @@ public class InsuranceServiceFormBinding extends FileAttachBinding2 {
         return false;
     }
 
-    private boolean onViewModelChanged(fileAttachViewModel viewModel, int fieldId) {
+    private boolean onViewModelChanged(FileAttachViewModel viewModel, int fieldId) {
         // Only the catch-all property id marks the field dirty; notifications for any other
         // property id are ignored.
         if (fieldId == BindingIds.allId) {
@@ -242,7 +242,7 @@ public class InsuranceServiceFormBinding extends FileAttachBinding2 {
             this.dirtyFlags = 0;
         }
 
-        fileAttachViewModel viewModel = fileAttachViewModel;
+        FileAttachViewModel viewModel = fileAttachViewModel;
         boolean progressVisible = false;
         boolean contentVisible = false;
         String subtitleValue = null;
@@ -387,7 +387,7 @@ public class InsuranceServiceFormBinding extends FileAttachBinding2 {
             dateItem.setSubtitle(subtitleValue);
         }
         if ((dirtyFlags & 0x4dL) != 0) {
-            fileAttachViewModel.bindInsuranceTypes(this.fileAttachContainer, insuranceTypes, type, viewModel);
+            FileAttachViewModel.bindInsuranceTypes(this.fileAttachContainer, insuranceTypes, type, viewModel);
         }
         // Included rows are flushed after their inputs are set so they apply the new values in the
         // same pass.
@@ -400,9 +400,9 @@ public class InsuranceServiceFormBinding extends FileAttachBinding2 {
      * view model was set.
      */
     public static class OpenDateSelectionListener implements Runnable {
-        private fileAttachViewModel viewModel;
+        private FileAttachViewModel viewModel;
 
-        public OpenDateSelectionListener setViewModel(fileAttachViewModel value) {
+        public OpenDateSelectionListener setViewModel(FileAttachViewModel value) {
             this.viewModel = value;
             // Returns null for a null view model so the view receives no click action instead of
             // one that would fail.
@@ -416,9 +416,9 @@ public class InsuranceServiceFormBinding extends FileAttachBinding2 {
     }
 
     public static class OpenCarSelectionListener implements Runnable {
-        private fileAttachViewModel viewModel;
+        private FileAttachViewModel viewModel;
 
-        public OpenCarSelectionListener setViewModel(fileAttachViewModel value) {
+        public OpenCarSelectionListener setViewModel(FileAttachViewModel value) {
             this.viewModel = value;
             return value == null ? null : this;
         }

@@ -168,7 +168,7 @@ public class ListItemBinding2 extends ActionButtonBinding {
         @Override
         public void run() {
             // Needs withItem to have been given a non-null item first.
-            item.onActionClick();
+            item.openGooglePlay();
         }
     }
 }

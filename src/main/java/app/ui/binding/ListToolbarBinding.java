@@ -218,7 +218,7 @@ public class ListToolbarBinding extends RecyclerViewBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    loading1 = viewModel.getLoadingState();
+                    loading1 = viewModel.getLoading();
                 }
                 updateRegistration(2, loading1);
 

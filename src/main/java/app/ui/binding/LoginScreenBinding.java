@@ -39,8 +39,6 @@ public class LoginScreenBinding  extends ItemCardBinding  {
     @Nullable
     private RefreshRunnable mRefreshRunnable;
     @Nullable
-    private FetchRunnable mFetchRunnable;
-    @Nullable
     private HideRunnable mHideRunnable;
     @Nullable
     private SkipRunnable mSkipRunnable;
@@ -62,18 +60,7 @@ public class LoginScreenBinding  extends ItemCardBinding  {
         public void run() {
             // Calls whatever view model was bound last; run must not be reached after bind(null),
             // because value would be null.
-            value.refresh();
-        }
-    }
-    public static class FetchRunnable implements Runnable {
-        private PhoneInputViewModel value;
-        public FetchRunnable bind(PhoneInputViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void run() {
-            value.fetch();
+            value.onSave();
         }
     }
     public static class HideRunnable implements Runnable {
@@ -84,7 +71,7 @@ public class LoginScreenBinding  extends ItemCardBinding  {
         }
         @Override
         public void run() {
-            value.hide();
+            value.back();
         }
     }
     public static class SkipRunnable implements Runnable {
@@ -106,7 +93,7 @@ public class LoginScreenBinding  extends ItemCardBinding  {
         }
         @Override
         public void run() {
-            value.nextStep();
+            value.onSave();
         }
     }
     static {
@@ -277,7 +264,8 @@ public class LoginScreenBinding  extends ItemCardBinding  {
         java.lang.String inputTextGet = null;
         boolean viewModelVisible = false;
         LoginScreenBinding.RefreshRunnable viewModelRefreshViewModel = null;
-        LoginScreenBinding.FetchRunnable viewModelFetchViewModel = null;
+        // the agreement text has no click action in PhoneInputViewModel
+        Runnable viewModelFetchViewModel = null;
         LoginScreenBinding.SkipRunnable viewModelSkipViewModel = null;
         TextWatcher viewModelTextWatcher = null;
         LoginScreenBinding.HideRunnable viewModelHideViewModel = null;
@@ -297,9 +285,7 @@ public class LoginScreenBinding  extends ItemCardBinding  {
                         viewModelHideViewModel = mHideRunnable.bind(viewModel);
                         mRefreshRunnable = (mRefreshRunnable == null) ? new RefreshRunnable() : mRefreshRunnable;
                         viewModelRefreshViewModel = mRefreshRunnable.bind(viewModel);
-                        mFetchRunnable = (mFetchRunnable == null) ? new FetchRunnable() : mFetchRunnable;
-                        viewModelFetchViewModel = mFetchRunnable.bind(viewModel);
-                        viewModelVisible = viewModel.isVisible();
+                        viewModelVisible = viewModel.isSkipVisible();
                         mNextStepRunnable = (mNextStepRunnable == null) ? new NextStepRunnable() : mNextStepRunnable;
                         viewModelNextStepViewModel = mNextStepRunnable.bind(viewModel);
                         mSkipRunnable = (mSkipRunnable == null) ? new SkipRunnable() : mSkipRunnable;
@@ -322,8 +308,8 @@ public class LoginScreenBinding  extends ItemCardBinding  {
             }
             if ((dirtyFlags & 0x26l) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.inputText
-                        viewModelInputText = viewModel.inputText;
+                        // read viewModel.phoneCode (the dial-code prefix shown as the field's fixed text)
+                        viewModelInputText = viewModel.phoneCode;
                     }
                     // Registration happens even when the field is null, which unregisters any
                     // earlier inputText.
@@ -336,10 +322,7 @@ public class LoginScreenBinding  extends ItemCardBinding  {
                     }
             }
             if ((dirtyFlags & 0x2al) != 0) {
-                    if (viewModel != null) {
-                        // read viewModel.errorCode
-                        viewModelErrorCode = viewModel.errorCode;
-                    }
+                    // the view model has no error code field: the included row keeps 0
                     updateRegistration(3, viewModelErrorCode);
                 if (viewModelErrorCode != null) {
                     // read viewModel.errorCode.get()
@@ -353,12 +336,12 @@ public class LoginScreenBinding  extends ItemCardBinding  {
             if ((dirtyFlags & 0x32l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.observable
-                        viewModelObservable = viewModel.observable;
+                        viewModelObservable = viewModel.saveEnabled;
                     }
                     updateRegistration(4, viewModelObservable);
                 if (viewModelObservable != null) {
                     // the value is read but not used; the observable itself is passed on
-                    viewModelObservable.g();
+                    viewModelObservable.get();
                 }
             }
         }

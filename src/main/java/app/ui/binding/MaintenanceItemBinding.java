@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources.BindingIds;
 
-import com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceTypeItem;
+import com.ralvadex.dm.lib.features.maintenance.model.ServiceListInfo;
 
 /**
  * Binds a maintenance type row: its name and its summary as the detail line.
@@ -71,7 +71,7 @@ public class MaintenanceItemBinding extends MaintenanceBinding2  {
         boolean variableSet = true;
         if (BindingIds.viewModel == variableId) {
             // The item is registered under the viewModel id, not under its own name.
-            setMaintenanceItem((MaintenanceTypeItem) variable);
+            setMaintenanceItem((ServiceListInfo) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class MaintenanceItemBinding extends MaintenanceBinding2  {
             return variableSet;
     }
 
-    public void setMaintenanceItem(@Nullable MaintenanceTypeItem Maintenance) {
+    public void setMaintenanceItem(@Nullable ServiceListInfo Maintenance) {
         // The item is a plain field, not observed, so mutating it in place needs another
         // setMaintenanceItem call or invalidateAll to show.
         this.maintenance = Maintenance;
@@ -102,8 +102,8 @@ public class MaintenanceItemBinding extends MaintenanceBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // field element type: MaintenanceTypeItem
-        MaintenanceTypeItem maintenance = maintenance;
+        // field element type: ServiceListInfo
+        ServiceListInfo maintenance = this.maintenance;
         java.lang.String detail = null;
         java.lang.String name = null;
 

@@ -107,7 +107,7 @@ public class PagerIndicatorBinding2 extends ViewPagerBinding {
         if ((dirtyFlags & 3) != 0) {
             // Runs on every full refresh even when the adapter is still null. setViewPager(null)
             // also passes null through here.
-            BindingAdapters.setPagerIndicator(viewPager, adapter);
+            BindingAdapters.setPagerFocusable(viewPager, adapter);
         }
     }
 }

@@ -226,7 +226,7 @@ public class PhoneFormBinding extends PhoneInputBinding {
                         this.mListener = oldBackListener = new PhoneFormBinding.BackRunnable();
                     }
                     viewModelMButtonInTitleAndroidViewViewOnClickAndroidDatabindingRunnableNull = oldBackListener.bind(handler);
-                    viewModelSkipAvailable = handler.isSkipAvailable();
+                    viewModelSkipAvailable = handler.isSkipVisible();
                     PhoneFormBinding.SkipRunnable oldSkipListener = this.skipListener;
                     if (oldSkipListener == null) {
                         this.skipListener = oldSkipListener = new PhoneFormBinding.SkipRunnable();
@@ -260,7 +260,7 @@ public class PhoneFormBinding extends PhoneInputBinding {
             }
             if ((dirtyFlags & 0x26L) != 0) {
                 if ((handler) != (null)) {
-                    message = handler.message;
+                    message = handler.phoneCode;
                 }
                 // Re-registering on local id 2 follows the field the current view model exposes
                 // and drops any earlier one.
@@ -270,20 +270,18 @@ public class PhoneFormBinding extends PhoneInputBinding {
                 }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
-                if ((handler) != (null)) {
-                    viewModelProgress = handler.progress;
-                }
+                // the view model has no error code field: the included row keeps 0
                 updateRegistration(3, viewModelProgress);
                 // A null field or a null Integer unboxes to 0.
                 viewModelErrorCode = ViewDataBinding.safeUnbox(viewModelProgress != null ? viewModelProgress.get() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if ((handler) != (null)) {
-                    viewModelIcon = handler.icon;
+                    viewModelIcon = handler.saveEnabled;
                 }
                 updateRegistration(4, viewModelIcon);
                 if (viewModelIcon != null) {
-                    viewModelIcon.g();
+                    viewModelIcon.get();
                 }
             }
         }
@@ -300,7 +298,7 @@ public class PhoneFormBinding extends PhoneInputBinding {
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Set only on a full rebind because the drawable does not depend on the view model.
-            this.phoneInput.setIcon(ViewDataBinding.b(getRoot(), DrawableIds.phone_edit_background));
+            this.phoneInput.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), DrawableIds.phone_edit_background));
         }
         if ((dirtyFlags & 0x26L) != 0) {
             this.phoneInput.setHint(messageGet);
@@ -326,7 +324,7 @@ public class PhoneFormBinding extends PhoneInputBinding {
         }
         @Override
         public void run() {
-            this.value.hide();
+            this.value.onCancel();
         }
     }
     public static class StartRunnable implements java.lang.Runnable {
@@ -337,7 +335,7 @@ public class PhoneFormBinding extends PhoneInputBinding {
         }
         @Override
         public void run() {
-            this.value.start();
+            this.value.onSave();
         }
     }
     public static class BackRunnable implements java.lang.Runnable {
@@ -370,7 +368,7 @@ public class PhoneFormBinding extends PhoneInputBinding {
         }
         @Override
         public void run() {
-            this.value.next();
+            this.value.onSave();
         }
     }
     static {

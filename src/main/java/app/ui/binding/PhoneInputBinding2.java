@@ -218,8 +218,8 @@ public class PhoneInputBinding2 extends ModelBinding {
             if ((dirtyFlags & 0x26L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.enabled
-                    enabledFlag = viewModel.enabled;
+                    // read viewModel.saveEnabled
+                    enabledFlag = viewModel.saveEnabled;
                 }
                 updateRegistration(1, enabledFlag);
 
@@ -234,8 +234,8 @@ public class PhoneInputBinding2 extends ModelBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.phoneNumber
-                    viewModelPhoneNumber = viewModel.phoneNumber;
+                    // read viewModel.phoneCode
+                    viewModelPhoneNumber = viewModel.phoneCode;
                 }
                 updateRegistration(3, viewModelPhoneNumber);
 
@@ -248,10 +248,7 @@ public class PhoneInputBinding2 extends ModelBinding {
             if ((dirtyFlags & 0x34L) != 0) {
 
 
-                if (viewModel != null) {
-                    // read viewModel.errorColor
-                    viewModelErrorColor = viewModel.errorColor;
-                }
+                // the view model has no error colour field: the row keeps 0
                 updateRegistration(4, viewModelErrorColor);
 
 
@@ -305,7 +302,7 @@ public class PhoneInputBinding2 extends ModelBinding {
 
         @Override
         public void run() {
-            viewModel.onAction();
+            viewModel.onSave();
         }
     }
 }

@@ -95,7 +95,7 @@ public class PhoneNumberBinding2 extends PhoneNumberBinding{
         imageView0 = this.icon;
         if ((dirtyFlags&65)!=0 && observable!=null){
                 // Called for its effect only; the return value is discarded.
-                observable.g();
+                observable.get();
     }
         if (( dirtyFlags&72)!=0){
             // Applied before the validation and text bindings, keeping the watcher in place when

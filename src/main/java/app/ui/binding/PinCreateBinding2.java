@@ -145,7 +145,7 @@ public class PinCreateBinding2 extends PinCreateBinding {
 
         @Override
         public void onPinEntered(String pin) {
-            viewModel.pinEntered(pin);
+            viewModel.createPin(pin);
         }
     }
 }

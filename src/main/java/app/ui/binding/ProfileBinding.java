@@ -338,7 +338,7 @@ public class ProfileBinding extends ImageViewModelBinding  {
         // batch finished
         if ((dirtyFlags & 0x56L) != 0) {
             // Photo and placeholder are passed together, so a change to either reloads the image.
-            BindingAdapters.loadImage(this.imageView, viewModelPhotoUrl, viewModelPlaceHolder);
+            BindingAdapters.loadImageUrlWithPlaceholder(this.imageView, viewModelPhotoUrl, viewModelPlaceHolder);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             this.registerRow.getRoot().setVisibility(viewModelUserVerifyViewGONEViewVISIBLE);
@@ -356,13 +356,13 @@ public class ProfileBinding extends ImageViewModelBinding  {
             this.registerRow.setClickAction(viewModelRegisterAction);
             this.changePinRow.setClickAction(viewModelChangePinAction);
             BindingAdapters.setOnClickRunnable(this.profileGroup, viewModelOpenProfileAction);
-            TextViewBindingAdapter.a(this.versionView, viewModelGetVersion);
+            TextViewBindingAdapter.setText(this.versionView, viewModelGetVersion);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
-            TextViewBindingAdapter.a(this.userNameView, viewModelUserName);
+            TextViewBindingAdapter.setText(this.userNameView, viewModelUserName);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.a(this.phoneNumberView, viewModelPhoneNumber);
+            TextViewBindingAdapter.setText(this.phoneNumberView, viewModelPhoneNumber);
         }
         // Included rows are flushed last so the text, icon and click values set above apply in
         // this same frame.

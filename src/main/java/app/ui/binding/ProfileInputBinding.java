@@ -14,11 +14,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.BindingIds;
 import app.resources.ViewIds;
 
-import com.ralvadex.dm.lib.features.profile.input.ProfileInputViewModel;
+import com.ralvadex.dm.lib.features.profile.viewmodel.ProfileViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binds a ProfileInputViewModel's inputValue to the email field in both directions.
+ * Binds a ProfileViewModel's emailField to the email field in both directions.
  */
 public class ProfileInputBinding extends UserEmailEditBinding  {
 
@@ -43,7 +43,7 @@ public class ProfileInputBinding extends UserEmailEditBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ProfileInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 observable slots are the view model (0) and its inputValue (1).
+        // The 2 observable slots are the view model (0) and its emailField (1).
         super(bindingComponent, root, 2
             , (EditText) bindings[1]
             , (TextInputLayout) bindings[2]
@@ -77,7 +77,7 @@ public class ProfileInputBinding extends UserEmailEditBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BindingIds.viewModelId == variableId) {
-            setUser((ProfileInputViewModel) variable);
+            setUser((ProfileViewModel) variable);
         }
         else {
             variableSet = false;
@@ -86,11 +86,11 @@ public class ProfileInputBinding extends UserEmailEditBinding  {
     }
 
     @Override
-    public void setUser(ProfileInputViewModel User) {
+    public void setUser(ProfileViewModel User) {
         updateRegistration(0, User);
         this.user = User;
         synchronized(this) {
-            // A new view model marks the text dirty. The inputValue listener is moved to it on the
+            // A new view model marks the text dirty. The emailField listener is moved to it on the
             // next pass.
             mDirtyFlags |= 1;
         }
@@ -102,13 +102,13 @@ public class ProfileInputBinding extends UserEmailEditBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onProfileChanged((ProfileInputViewModel) object, fieldId);
+                return onProfileChanged((ProfileViewModel) object, fieldId);
             case 1 :
                 return onInputValueChanged((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onProfileChanged(ProfileInputViewModel object, int fieldId) {
+    private boolean onProfileChanged(ProfileViewModel object, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized(this) {
                 mDirtyFlags |= 1;
@@ -134,8 +134,8 @@ public class ProfileInputBinding extends UserEmailEditBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileInputViewModel user = this.user;
-        // 0x7 covers the view model (0x1), inputValue (0x2) and all (0x4). Any of these refreshes
+        ProfileViewModel user = this.user;
+        // 0x7 covers the view model (0x1), emailField (0x2) and all (0x4). Any of these refreshes
         // the field text.
         long inputDirtyFlags = dirtyFlags & 0x7L;
         String userInputValueGet = null;
@@ -143,9 +143,9 @@ public class ProfileInputBinding extends UserEmailEditBinding  {
         if (inputDirtyFlags != 0L) {
             ObservableField<String> userInputValue = null;
             if (user != null) {
-                userInputValue = user.inputValue;
+                userInputValue = user.emailField;
             }
-            // Registering on every pass keeps the listener on the current inputValue. A null value
+            // Registering on every pass keeps the listener on the current emailField. A null value
             // removes the listener.
             updateRegistration(1, userInputValue);
 
@@ -159,7 +159,7 @@ public class ProfileInputBinding extends UserEmailEditBinding  {
         // The watcher is attached only on a full invalidation. Ordinary changes do not attach
         // another watcher on top of it.
         if ((dirtyFlags & 0x4L) != 0L) {
-            // two-way binding: typed text flows back into user.inputValue
+            // two-way binding: typed text flows back into user.emailField
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, mInputListener);
         }
     }
@@ -168,12 +168,12 @@ public class ProfileInputBinding extends UserEmailEditBinding  {
 
         @Override
         public void onChange() {
-            // Copies the typed text into the current view model's inputValue. If there is no view
-            // model or no inputValue, the text is not stored.
+            // Copies the typed text into the current view model's emailField. If there is no view
+            // model or no emailField, the text is not stored.
             String valueText = TextViewBindingAdapter.getTextString(emailField);
-            ProfileInputViewModel oldUser1 = user;
+            ProfileViewModel oldUser1 = user;
             if (oldUser1 != null) {
-                ObservableField<String> oldUserInputValue = oldUser1.inputValue;
+                ObservableField<String> oldUserInputValue = oldUser1.emailField;
                 if (oldUserInputValue != null) {
                     oldUserInputValue.set(valueText);
                 }

@@ -53,7 +53,7 @@ public class ProfileNameBinding extends UserNameEditBinding {
             ProfileViewModel viewModel = ProfileNameBinding.this.viewModel;
             if (viewModel != null) {
 
-                ObservableField<String> viewModelName = viewModel.name;
+                ObservableField<String> viewModelName = viewModel.firstNameField;
                 if (viewModelName != null) {
                     viewModelName.set(name);
                 }
@@ -67,7 +67,7 @@ public class ProfileNameBinding extends UserNameEditBinding {
             ProfileViewModel viewModel = ProfileNameBinding.this.viewModel;
             if (viewModel != null) {
 
-                ObservableField<String> viewModelLastName = viewModel.lastName;
+                ObservableField<String> viewModelLastName = viewModel.lastNameField;
                 if (viewModelLastName != null) {
                     viewModelLastName.set(lastName);
                 }
@@ -207,7 +207,7 @@ public class ProfileNameBinding extends UserNameEditBinding {
 
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.firstNameField;
                 }
                 // Re-registration follows the current name field, or stops listening when the
                 // model is null.
@@ -220,17 +220,15 @@ public class ProfileNameBinding extends UserNameEditBinding {
                 }
             }
             if ((dirtyFlags & 0xaL) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.nameFilters()
-                    nameFiltersInputFilterArray = viewModel.nameFilters();
-                }
+                // ProfileViewModel gives no name filters: the inputs keep none
+                nameFiltersInputFilterArray = new android.text.InputFilter[0];
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableField<String> viewModelLastName = null;
 
                 if (viewModel != null) {
                     // read viewModel.lastName
-                    viewModelLastName = viewModel.lastName;
+                    viewModelLastName = viewModel.lastNameField;
                 }
                 updateRegistration(2, viewModelLastName);
 

@@ -655,11 +655,11 @@ public class RepairServiceRequestBinding extends RepairFragmentBinding  {
         // Captions are fixed strings. They are set only on a full invalidation, not on every
         // change.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.serviceRequestHeader.setTitle(getRoot().getResources().getString(ResourceIds.service_repair));
-            this.dateProperty.setCaptionText(getRoot().getResources().getString(ResourceIds.date_and_time));
-            this.addressProperty.setCaptionText(getRoot().getResources().getString(ResourceIds.address));
-            this.replacementProperty.setCaptionText(getRoot().getResources().getString(ResourceIds.replacement_transport));
-            this.dealerProperty.setCaptionText(getRoot().getResources().getString(ResourceIds.dealer));
+            this.serviceRequestHeader.setValue(getRoot().getResources().getString(ResourceIds.service_repair));
+            this.dateProperty.setSubtitleText(getRoot().getResources().getString(ResourceIds.date_and_time));
+            this.addressProperty.setSubtitleText(getRoot().getResources().getString(ResourceIds.address));
+            this.replacementProperty.setSubtitleText(getRoot().getResources().getString(ResourceIds.replacement_transport));
+            this.dealerProperty.setSubtitleText(getRoot().getResources().getString(ResourceIds.dealer));
             this.servicemanItem.setSubtitle(getRoot().getResources().getString(ResourceIds.serviceman));
             this.enrollButton.setTitle(getRoot().getResources().getString(ResourceIds.enroll));
             this.enrollButton.setButtonText(getRoot().getResources().getString(ResourceIds.service_enroll_desc));

@@ -438,7 +438,7 @@ public class ServiceRecordBinding2 extends FrameTextBinding {
 
         if ((dirtyFlags & 0x62) != 0) {
             headerItem.getRoot().setVisibility(headerVisible);
-            headerItem.setSubtitleText(vehicleYear);
+            headerItem.setSubtitle(vehicleYear);
             headerItem.setButtonText(vehicleModel);
             // The header's subtitle, button and action slots receive the year, the model name and
             // the image URL, in that order.

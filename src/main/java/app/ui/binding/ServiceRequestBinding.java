@@ -438,45 +438,45 @@ public class ServiceRequestBinding extends FrameContainerBinding {
             BindingAdapters.setVisible(this.progressBar, isNotLoaded);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            this.headerView.setIcon(Integer.valueOf(headerIcon));
-            this.headerView.setSecondaryTextColor(headerSecondaryTextColor);
-            this.headerView.setPrimaryTextColor(Integer.valueOf(headerPrimaryTextColor));
+            this.headerView.setIntValue(Integer.valueOf(headerIcon));
+            this.headerView.setCount(Integer.valueOf(headerSecondaryTextColor));
+            this.headerView.setIntegerValue(Integer.valueOf(headerPrimaryTextColor));
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            this.headerView.setStatus(viewModelStatusGet);
+            this.headerView.setLabel(viewModelStatusGet);
         }
         // These titles come from resources and depend on no variable, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.headerView.setTitle(this.getRoot().getResources().getString(ResourceIds.service_credit));
-            this.initialPaymentRow.setTitle(this.getRoot().getResources().getString(ResourceIds.credit_initial_payment));
-            this.durationRow.setTitle(this.getRoot().getResources().getString(ResourceIds.credit_duration));
-            this.addressRow.setTitle(this.getRoot().getResources().getString(ResourceIds.address));
-            this.dealerRow.setTitle(this.getRoot().getResources().getString(ResourceIds.dealer));
-            this.enrollView.setDescription(this.getRoot().getResources().getString(ResourceIds.service_enroll_desc));
-            this.enrollView.setButtonText(this.getRoot().getResources().getString(ResourceIds.enroll));
+            this.headerView.setValue(this.getRoot().getResources().getString(ResourceIds.service_credit));
+            this.initialPaymentRow.setSubtitleText(this.getRoot().getResources().getString(ResourceIds.credit_initial_payment));
+            this.durationRow.setSubtitleText(this.getRoot().getResources().getString(ResourceIds.credit_duration));
+            this.addressRow.setSubtitleText(this.getRoot().getResources().getString(ResourceIds.address));
+            this.dealerRow.setSubtitleText(this.getRoot().getResources().getString(ResourceIds.dealer));
+            this.enrollView.setButtonText(this.getRoot().getResources().getString(ResourceIds.service_enroll_desc));
+            this.enrollView.setTitle(this.getRoot().getResources().getString(ResourceIds.enroll));
         }
         if ((dirtyFlags & 0x121L) != 0) {
             this.initialPaymentRow.getRoot().setVisibility(initialPaymentRowVisibility);
-            this.initialPaymentRow.setValue(amountText);
+            this.initialPaymentRow.setTitleText(amountText);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             this.durationRow.getRoot().setVisibility(durationRowVisibility);
-            this.durationRow.setValue(durationText);
+            this.durationRow.setTitleText(durationText);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             this.addressRow.getRoot().setVisibility(dealerRowsVisibility);
-            this.addressRow.setValue(dealerShortAddress);
+            this.addressRow.setTitleText(dealerShortAddress);
             this.dealerRow.getRoot().setVisibility(dealerRowsVisibility);
-            this.dealerRow.setValue(dealerShortName);
+            this.dealerRow.setTitleText(dealerShortName);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             BindingAdapters.setupRecycler(this.historyList, viewModelHistoryListConfig);
-            this.enrollView.setOnEnroll(submitRunnable);
-            this.enrollView.setEnrollVisible(canEnroll);
+            this.enrollView.setOnClick(submitRunnable);
+            this.enrollView.setShowContent(Boolean.valueOf(canEnroll));
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            this.enrollView.setInProgress(Boolean.valueOf(sendRequestActiveGet));
+            this.enrollView.setShowProgress(Boolean.valueOf(sendRequestActiveGet));
         }
         // The included bindings run after their setters have been called, so they apply the values
         // set above in this same pass.

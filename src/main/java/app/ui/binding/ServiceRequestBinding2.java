@@ -525,7 +525,7 @@ public class ServiceRequestBinding2 extends MaintenanceContainerBinding {
             BindingAdapters.setVisible(this.progressBar, isLoadedInvert);
         }
         if ((_dirtyFlags & 0x103L) != 0) {
-            this.headerBinding.setIconRes(Integer.valueOf(iconRes));
+            this.headerBinding.setIntValue(Integer.valueOf(iconRes));
             // The secondary text color goes through setCount and the primary color through
             // setIntegerValue, because those are the header binding's variables. These setters are
             // paired by position, not by name.
@@ -539,14 +539,14 @@ public class ServiceRequestBinding2 extends MaintenanceContainerBinding {
         // are set only on a full refresh (0x100), so calling invalidateAll is the only way to
         // reapply them, for example after the locale changes.
         if ((_dirtyFlags & 0x100L) != 0) {
-            this.headerBinding.setTitle(getRoot().getResources().getString(ResourceIds.service_maintenance));
-            this.dateTimeBinding.setCaption(getRoot().getResources().getString(ResourceIds.date_and_time));
-            this.addressBinding.setCaption(getRoot().getResources().getString(ResourceIds.address));
-            this.typeBinding.setCaption(getRoot().getResources().getString(ResourceIds.maintenance_type));
-            this.dealerBinding.setCaption(getRoot().getResources().getString(ResourceIds.dealer));
+            this.headerBinding.setValue(getRoot().getResources().getString(ResourceIds.service_maintenance));
+            this.dateTimeBinding.setSubtitleText(getRoot().getResources().getString(ResourceIds.date_and_time));
+            this.addressBinding.setSubtitleText(getRoot().getResources().getString(ResourceIds.address));
+            this.typeBinding.setSubtitleText(getRoot().getResources().getString(ResourceIds.maintenance_type));
+            this.dealerBinding.setSubtitleText(getRoot().getResources().getString(ResourceIds.dealer));
             this.servicemanBinding.setSubtitle(getRoot().getResources().getString(ResourceIds.serviceman));
-            this.enrollBinding.setDescription(getRoot().getResources().getString(ResourceIds.service_enroll_desc));
-            this.enrollBinding.setButtonText(getRoot().getResources().getString(ResourceIds.enroll));
+            this.enrollBinding.setButtonText(getRoot().getResources().getString(ResourceIds.service_enroll_desc));
+            this.enrollBinding.setTitle(getRoot().getResources().getString(ResourceIds.enroll));
         }
         if ((_dirtyFlags & 0x121L) != 0) {
             this.vehicleBinding.getRoot().setVisibility(vehicleVisibility);
@@ -576,14 +576,14 @@ public class ServiceRequestBinding2 extends MaintenanceContainerBinding {
             this.typeBinding.setTitleText(serviceType);
         }
         if ((_dirtyFlags & 0x101L) != 0) {
-            BindingAdapters.setListConfig(this.historyList, historyListConfig);
+            BindingAdapters.setupRecycler(this.historyList, historyListConfig);
             // When there is no presenter, mActionRunnableInner stays null. That clears the click
             // handler instead of keeping a runnable bound to an earlier presenter.
             this.enrollBinding.setOnClick(mActionRunnableInner);
             this.enrollBinding.setShowContent(showContent);
         }
         if ((_dirtyFlags & 0x111L) != 0) {
-            this.enrollBinding.setInProgress(Boolean.valueOf(showEnrollProgress));
+            this.enrollBinding.setShowProgress(Boolean.valueOf(showEnrollProgress));
         }
         // Child bindings are flushed synchronously after their variables are set, so the whole
         // screen is consistent when this method returns.

@@ -692,7 +692,7 @@ public class ServiceRequestBinding3 extends ContainerBinding
         }
         if ((dirtyFlags & 0x202L) != 0)
         {
-            BindingAdapters.setConfig(historyList, viewModelHistoryListConfig);
+            BindingAdapters.setupRecycler(historyList, viewModelHistoryListConfig);
             enrollBinding.setOnClick(enrollBinding_Request);
             enrollBinding.setShowContent(enrollBinding_IsVisible);
         }

@@ -136,7 +136,7 @@ public class SettingExpandableBinding2 extends ViewModelBinding implements Expan
     // The included layouts get the new view model only when the view model itself changes or on a
     // full rebind.
     if ((dirtyFlags & 0x11L) != 0) {
-      footerBinding.setViewModel(mViewModel);
+      footerBinding.setModel(mViewModel);
       errorBinding.setData(mViewModel);
       scheduleBinding.setItem(mViewModel);
       trigger.setViewModel(mViewModel);

@@ -352,7 +352,7 @@ public class TemperatureSettingBinding extends TextPairItemBinding implements Cl
             title = autoStartActive ? mask : subtitle;
         }
         if ((dirtyFlags & 0x57L) != 0) {
-            BindingAdapters.setText(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             BindingAdapters.setOnClickRunnable(containerLayout, viewModelGetShowTemperatureBorderDialogAndroidViewViewOnClickAndroidViewViewModelGetShowTemperatureBorderDialog);

@@ -237,7 +237,7 @@ public class VinInputBindingImpl extends VinInputBinding {
 
     @Override
     public void run() {
-      model.submit();
+      model.lookupVinFromInput();
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import app.ui.adapter.ListDataSource;
-import app.core.adapter.single.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.cars.model.Brand;
 import com.squareup.picasso.Picasso;

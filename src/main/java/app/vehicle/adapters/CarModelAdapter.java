@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import app.ui.adapter.ListDataSource;
-import app.core.adapter.single.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.image.ImageLoader;
 
 import com.ralvadex.dm.lib.features.cars.model.CarModel;

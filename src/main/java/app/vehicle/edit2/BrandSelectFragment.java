@@ -46,7 +46,7 @@ public class BrandSelectFragment extends BaseFragment {
         toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
 
         CompositeAdapter adapter = new CompositeAdapter();
-        adapter.addDelegate(new BrandAdapter(getContext(), this::onBrandClick));
+        adapter.registerRenderer(new BrandAdapter(getContext(), this::onBrandClick));
 
         // Fixed size lets the list skip relayout when its items change.
         recyclerView.setHasFixedSize(true);

@@ -48,7 +48,7 @@ public class ModelSelectFragment extends BaseFragment {
         toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
 
         CompositeAdapter adapter = new CompositeAdapter();
-        adapter.addDelegate(new CarModelAdapter(getContext(), this::onModelClick));
+        adapter.registerRenderer(new CarModelAdapter(getContext(), this::onModelClick));
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));

@@ -19,7 +19,7 @@ public final class OptionSelectInjector implements MemberInjector<VehicleEditFra
   @SuppressWarnings("unchecked")
   public void inject(VehicleEditFragment f, Scope scope) {
     platformInjector.inject(f, scope);
-    f.uiHelper = ((Scope)scope).a(UiMessenger.class);
+    f.uiHelper = ((Scope)scope).getInstance(UiMessenger.class);
     f.viewModel = ((Scope)scope).getInstance(CarFormPresenter.class);
   }
         

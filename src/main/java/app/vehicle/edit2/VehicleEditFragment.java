@@ -109,7 +109,7 @@ public class VehicleEditFragment extends BaseEditFragment {
 				regNumberField.textChanges().subscribe(viewModel::setRegNumber),
 				plateNumberField.textChanges().subscribe(viewModel::setPlateNumber),
 
-				com.jakewharton.rxbinding2.view.RxView.a(vehicleImage).d(viewModel::onChangePhotoClick)
+				com.jakewharton.rxbinding2.view.RxView.clicks(vehicleImage).subscribe(viewModel::onChangePhotoClick)
 		);
 	}
 

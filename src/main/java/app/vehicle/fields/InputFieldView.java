@@ -37,7 +37,7 @@ public class InputFieldView {
 	 * Emits the field text as a String on each change.
 	 */
 	public Observable<String> textChanges() {
-		return com.jakewharton.rxbinding2.widget.RxTextView.a(editText)
+		return com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
 				.g(CharSequence::toString)
 				.b();
 	}

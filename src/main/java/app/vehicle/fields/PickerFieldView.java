@@ -39,6 +39,6 @@ public class PickerFieldView {
 	}
 
 	public Observable<Object> clicks() {
-		return RxView.a(editText);
+		return RxView.clicks(editText);
 	}
 }

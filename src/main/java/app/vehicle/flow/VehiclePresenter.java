@@ -24,12 +24,12 @@ public class VehiclePresenter {
 
   public void saveVehicle() {
     // Runs before the save screen is opened, so the save screen always follows this call.
-    flow.clearKey(null);
+    flow.backTo(null);
     flow.d("SCREEN_VEHICLE_SAVE");
   }
 
   public void reset() {
-    flow.finishActivity();
+    flow.finishChain();
   }
 
   public void openBrandSelect() {

@@ -214,7 +214,7 @@ public class VehicleFormViewModel {
                     Timber.d("userVehiclesStore updateUserVehicle andThen " + vehicle.getId());
                     vehicleService.setSelectedVehicle(vehicle);
                 }))
-                .a(Completable.b(userStore.getVehiclesHolder().reload()));
+                .andThen(Completable.fromObservable(userStore.getVehiclesHolder().sourceObservable()));
     }
 
     public ValueObservable<Tagged<Brand>> getBrandState() {

@@ -87,8 +87,8 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 								}
 							})
 							.observeOn(AndroidSchedulers.mainThread())
-							.doOnError(error -> isRefreshing.a(false))
-							.doOnNext((Consumer<DeviceInformation>) information -> isRefreshing.a(false));
+							.doOnError(error -> isRefreshing.set(false))
+							.doOnNext((Consumer<DeviceInformation>) information -> isRefreshing.set(false));
 				})
 				.b(Schedulers.io())
 				.a(AndroidSchedulers.mainThread());
@@ -134,12 +134,12 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 		} else {
 			dataState.a(DataState.CONTENT);
 
-			observableHealthCheck.b(new HealthCard(getContext(), userStore, information.getLastHealthCheck()));
-			observableDoors.b(new CarStatusCard(getContext(), displayHelper, sensors, information.getState()));
+			observableHealthCheck.set(new HealthCard(getContext(), userStore, information.getLastHealthCheck()));
+			observableDoors.set(new CarStatusCard(getContext(), displayHelper, sensors, information.getState()));
 			// Reads the door card that was set just above, so the doors card must be built before
 			// the speed flag.
-			speedVisible.a(!observableDoors.g().movingDisabled && information.getState().getMovingState() != DeviceState.MovingState.Untracked);
-			observableDrivingEfficiency.b(new StatisticsCard(getContext(), displayHelper, statistics));
+			speedVisible.a(!observableDoors.get().movingDisabled && information.getState().getMovingState() != DeviceState.MovingState.Untracked);
+			observableDrivingEfficiency.set(new StatisticsCard(getContext(), displayHelper, statistics));
 
 			updateIndicators(getContext(), displayHelper, sensorsState, sensors);
 
@@ -152,9 +152,9 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 		// In connecting or untracked states the last location marker is kept and only its moving
 		// state changes; the map is not moved.
 		if (movingState == DeviceState.MovingState.ConnectingWithDevice || movingState == DeviceState.MovingState.Untracked) {
-			MovingIndicator movingIndicator = new MovingIndicator(observableLocation.g());
+			MovingIndicator movingIndicator = new MovingIndicator(observableLocation.get());
 			movingIndicator.setMovingState(movingState);
-			observableLocation.b(movingIndicator);
+			observableLocation.set(movingIndicator);
 		} else if (location != null) {
 			lastLocation = location;
 

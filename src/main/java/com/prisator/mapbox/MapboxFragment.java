@@ -49,7 +49,7 @@ import com.mapbox.mapboxsdk.camera.CameraUpdate;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.geometry.VisibleRegion;
-import com.mapbox.mapboxsdk.maps.a0;
+import com.mapbox.mapboxsdk.maps.SupportMapFragment;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.UiSettings;
@@ -70,7 +70,7 @@ import java.util.Map;
  * alignment. The markers map and featuresBySource must stay in step: both are keyed by the feature
  * id, which is String.valueOf(marker.a()).
  */
-public class MapboxFragment extends a0 implements MapController, Locator.LocatorListener {
+public class MapboxFragment extends SupportMapFragment implements MapController, Locator.LocatorListener {
 
     public static final String       ACCESS_TOKEN = "AccessToken";
     public static final String       MAP_OPTIONS  = "MapOptions";
@@ -100,7 +100,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         super.onCreate(savedInstanceState);
 
         String accessToken = getArguments().getString(ACCESS_TOKEN);
-        com.mapbox.mapboxsdk.Mapbox.a(getContext(), accessToken);
+        com.mapbox.mapboxsdk.Mapbox.getInstance(getContext(), accessToken);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -124,9 +124,9 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
 
                 applyDefaultStyle();
 
-                UiSettings uiSettings = this.map.o();
-                uiSettings.o(false);
-                uiSettings.n(false);
+                UiSettings uiSettings = this.map.getUiSettings();
+                uiSettings.setTiltGesturesEnabled(false);
+                uiSettings.setRotateGesturesEnabled(false);
 
                 // The plugin is only built here when permission is already held. Otherwise
                 // enableLocationLayer builds it later, once the permission request succeeds.
@@ -152,9 +152,9 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
     }
 
     private void initMapClickListener() {
-        map.a((MapboxMap.OnMapClickListener) latLng -> {
+        map.addOnMapClickListener((MapboxMap.OnMapClickListener) latLng -> {
             if (mapClickListener != null) {
-                mapClickListener.b(new LatLng(latLng.a(), latLng.b()));
+                mapClickListener.b(new LatLng(latLng.getLatitude(), latLng.getLongitude()));
             }
 
             // The screen projection and feature query are skipped when nobody listens for ground
@@ -163,15 +163,15 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
                 return;
             }
 
-            PointF screenPoint = map.l().a(latLng);
+            PointF screenPoint = map.getProjection().toScreenLocation(latLng);
             // Only the four marker layers are queried, so a click on base-map labels or on
             // polygons counts as a ground click. When features overlap, only the first one
             // returned is reported.
-            List<com.mapbox.geojson.Feature> features = map.a(screenPoint, "layer_main_map","layer_main_viewport","layer_secondary_map","layer_secondary_viewport");
+            List<com.mapbox.geojson.Feature> features = map.queryRenderedFeatures(screenPoint, "layer_main_map","layer_main_viewport","layer_secondary_map","layer_secondary_viewport");
 
             if (features.isEmpty()) {
                 if (groundClickListener != null) {
-                    groundClickListener.a(new LatLng(latLng.a(), latLng.b()));
+                    groundClickListener.a(new LatLng(latLng.getLatitude(), latLng.getLongitude()));
                 }
             } else if (markerClickListener != null) {
                 Feature feature = features.get(0);
@@ -191,11 +191,11 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
      */
     private void localizeMapLabels() {
         try {
-            localizationPlugin.a();
+            localizationPlugin.matchMapLanguageWithDeviceDefault();
         } catch (NullPointerException npe) {
             String languageCode = Locale.getDefault().getLanguage();
             if (languageCode.equals("ru")) {
-                localizationPlugin.a("name_ru");
+                localizationPlugin.setMapLanguage("name_ru");
             }
         }
     }
@@ -264,17 +264,17 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         }
         // Unlike setCenter(List, int), this calls map.a directly rather than getMap(). Both need
         // the map to be loaded already, or they throw.
-        final CameraUpdate cameraUpdate = CameraUpdateFactory.a(builder.build(), padding);
-        map.a(cameraUpdate);
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), padding);
+        map.animateCamera(cameraUpdate);
     }
 
     @Override public void animateCenter(LatLng latLng) {
-        getMap().a(CameraUpdateFactory.a(toMapboxLatLng(latLng)));
+        getMap().animateCamera(CameraUpdateFactory.newLatLng(toMapboxLatLng(latLng)));
     }
 
     @Override public void animateCenterZoom(LatLng latLng, int zoomLevel) {
-        final CameraUpdate cameraUpdate = CameraUpdateFactory.a(toMapboxLatLng(latLng), zoomLevel);
-        getMap().a(cameraUpdate);
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(toMapboxLatLng(latLng), zoomLevel);
+        getMap().animateCamera(cameraUpdate);
     }
 
     @Override public void setCenter(final List <LatLng> points, final int padding) {
@@ -282,8 +282,8 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         for (LatLng point : points) {
             builder.include(toMapboxLatLng(point));
         }
-        final CameraUpdate cameraUpdate = CameraUpdateFactory.a(builder.build(), padding);
-        getMap().a(cameraUpdate);
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), padding);
+        getMap().animateCamera(cameraUpdate);
     }
 
     /**
@@ -291,20 +291,20 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
      * editing.
      */
     public void setCenter(LatLng latLng) {
-        getMap().b(CameraUpdateFactory.a(toMapboxLatLng(latLng)));
+        getMap().moveCamera(CameraUpdateFactory.newLatLng(toMapboxLatLng(latLng)));
     }
 
     public void setCenterZoom(LatLng coordinates, final int zoomLevel) {
-        final CameraUpdate cameraUpdate = CameraUpdateFactory.a(toMapboxLatLng(coordinates), zoomLevel);
-        getMap().b(cameraUpdate);
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(toMapboxLatLng(coordinates), zoomLevel);
+        getMap().moveCamera(cameraUpdate);
     }
 
     @Override public void setZoom(int zoomLevel) {
-        getMap().b(CameraUpdateFactory.b(zoomLevel));
+        getMap().moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
     }
 
     @Override public void setPadding(int left, int top, int right, int bottom) {
-        getMap().a(left, top, right, bottom);
+        getMap().setPadding(left, top, right, bottom);
     }
 
     @Override public int getZoom() {
@@ -312,12 +312,12 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
     }
 
     @Override public CameraPosition getCameraPosition() {
-        double latitude = map.c().target.a();
-        double longitude = map.c().target.b();
+        double latitude = map.getCameraPosition().target.getLatitude();
+        double longitude = map.getCameraPosition().target.getLongitude();
         LatLng latLng = new LatLng(latitude, longitude);
 
         // The zoom is cut off toward zero before it is returned, so 14.8 is reported as 14.
-        return new CameraPosition(latLng, (int) map.c().zoom);
+        return new CameraPosition(latLng, (int) map.getCameraPosition().zoom);
     }
 
     @Override public LatLng getCenter() {
@@ -331,7 +331,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
     @Override public void setOnCameraMoveListener(final OnCameraMoveListener listener) {
         // Each call adds more listeners to the map and never removes earlier ones. Calling it
         // twice delivers every event twice.
-        map.a((MapboxMap.OnCameraMoveStartedListener) reason -> {
+        map.addOnCameraMoveStartedListener((MapboxMap.OnCameraMoveStartedListener) reason -> {
             // Maps the SDK's numeric reasons: 1 becomes gesture, 2 becomes developer animation,
             // and every other value becomes API animation.
             switch (reason){
@@ -345,9 +345,9 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
                     listener.a(CameraMoveReason.REASON_API_ANIMATION);
             }
         });
-        map.a((MapboxMap.h_2) listener::a);
-        map.a((MapboxMap.f_2) listener::b);
-        map.a(new MapboxMap.OnMoveListener() {
+        map.addOnCameraMoveListener((MapboxMap.OnCameraMoveListener) listener::a);
+        map.addOnCameraIdleListener((MapboxMap.OnCameraIdleListener) listener::b);
+        map.addOnMoveListener(new MapboxMap.OnMoveListener() {
             @Override public void onMoveBegin(com.mapbox.android.gestures.MoveGestureDetector detector) {
             }
 
@@ -368,7 +368,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
 
     @Override public void setOnMapLongClickListener(final OnMapLongClickListener listener) {
         // Needs a loaded map. Before the map is ready, map is null and this throws.
-        map.a((MapboxMap.OnMapLongClickListener) latLng -> listener.c(new LatLng(latLng.a(), latLng.b())));
+        map.addOnMapLongClickListener((MapboxMap.OnMapLongClickListener) latLng -> listener.c(new LatLng(latLng.getLatitude(), latLng.getLongitude())));
     }
 
     @Override public void setOnMapGroundClickListener(OnMapGroundClickListener listener) {
@@ -392,7 +392,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         }
 
         if (locationPlugin != null) {
-            Location location = locationPlugin.b();
+            Location location = locationPlugin.getLastKnownLocation();
             if (location != null) {
                 return new LatLng(location.getLatitude(), location.getLongitude());
             }
@@ -401,8 +401,8 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
     }
 
     @Override public LatLng getCoordinatesFromScreenLocation(android.graphics.Point point) {
-        com.mapbox.mapboxsdk.geometry.LatLng latLng = map.l().a(new PointF(point));
-        return new LatLng(latLng.a(), latLng.b());
+        com.mapbox.mapboxsdk.geometry.LatLng latLng = map.getProjection().fromScreenLocation(new PointF(point));
+        return new LatLng(latLng.getLatitude(), latLng.getLongitude());
     }
 
     public void getScreenLocation(LatLng coordinate, final ScreenLocationCallback callback) {
@@ -414,7 +414,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         // grant then leads to enableLocationLayer.
         if (locationPlugin != null) {
             if (hasLocationPermissions()) {
-                locationPlugin.a(enabled);
+                locationPlugin.setLocationLayerEnabled(enabled);
             } else {
                 askLocationPermissions();
             }
@@ -436,11 +436,11 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
     @Override public void getSnapshot(SnapshotCallback callback) {
         // The snapshot is taken one second later on the main thread. getMap() is read at that
         // point, after the delay.
-        mainHandler.postDelayed(() -> getMap().a((MapboxMap.SnapshotReadyCallback) callback::a), 1000);
+        mainHandler.postDelayed(() -> getMap().snapshot((MapboxMap.SnapshotReadyCallback) callback::a), 1000);
     }
 
     @Override public void setStyle(String style) {
-        getMap().f(style);
+        getMap().setStyleUrl(style);
     }
 
     /**
@@ -449,14 +449,14 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
      */
     @Override public LatLngBoundsBuilder getVisibleRegion() {
         LatLngBoundsBuilder builder = new LatLngBoundsBuilder();
-        VisibleRegion region = map.l().b();
+        VisibleRegion region = map.getProjection().getVisibleRegion();
         // Only the two corners of the region's bounds are fed in. The builder's result is the box
         // spanned by northwest and southeast.
         com.mapbox.mapboxsdk.geometry.LatLng northwest = region.f.f();
         com.mapbox.mapboxsdk.geometry.LatLng southeast = region.f.g();
 
-        builder.b(new LatLng(northwest.a(), northwest.b()));
-        builder.b(new LatLng(southeast.a(), southeast.b()));
+        builder.b(new LatLng(northwest.getLatitude(), northwest.getLongitude()));
+        builder.b(new LatLng(southeast.getLatitude(), southeast.getLongitude()));
 
         return builder.a();
     }
@@ -483,7 +483,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
 
         // A source that was never created means no marker could have been added to it, so there is
         // nothing to remove.
-        GeoJsonSource geoJsonSource = (GeoJsonSource) getMap().c(sourceId);
+        GeoJsonSource geoJsonSource = (GeoJsonSource) getMap().getSource(sourceId);
         if (geoJsonSource == null) {
             return;
         }
@@ -509,7 +509,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
 
         featuresBySource.put(sourceId, features);
         // The whole collection is pushed again; GeoJsonSource has no per-feature update.
-        geoJsonSource.a(FeatureCollection.fromFeatures(features));
+        geoJsonSource.setGeoJson(FeatureCollection.fromFeatures(features));
 
         markers.remove(((Feature) marker.c()).id());
     }
@@ -521,23 +521,23 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         clearSources();
         // Sources are emptied rather than removed, so the later addMarker calls reuse them.
         // getMap().b() then clears the remaining annotations on the map.
-        getMap().b();
+        getMap().clear();
     }
 
     public void addMarker(Marker<?> marker, String layer) {
         final String iconId = marker.d().getIconId();
         // Icons are registered once per icon id. A later marker with the same id but a different
         // bitmap keeps the first image.
-        if (getMap().a(iconId) == null){
+        if (getMap().getImage(iconId) == null){
             getMap().a(iconId, marker.d().getIcon());
         }
 
-        GeoJsonSource geoJsonSource = (GeoJsonSource) getMap().c(layer);
+        GeoJsonSource geoJsonSource = (GeoJsonSource) getMap().getSource(layer);
         if (geoJsonSource == null) {
             // The first marker creates all four sources and layers together. If the source is
             // still missing after that, the marker is dropped without notice.
             addSourcesAndLayers();
-            geoJsonSource = (GeoJsonSource) getMap().c(layer);
+            geoJsonSource = (GeoJsonSource) getMap().getSource(layer);
         }
 
         if (geoJsonSource == null) {
@@ -556,7 +556,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         features.add(feature);
 
         featuresBySource.put(layer, features);
-        geoJsonSource.a(FeatureCollection.fromFeatures(features));
+        geoJsonSource.setGeoJson(FeatureCollection.fromFeatures(features));
 
         // Stores the feature on the marker. removeMarker and moveMarker read its id back through
         // marker.c().
@@ -568,7 +568,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
     public void moveMarker(Marker<?> marker, LatLng newPosition) {
         final String sourceId = getSourceId(marker);
 
-        GeoJsonSource geoJsonSource = (GeoJsonSource) getMap().c(sourceId);
+        GeoJsonSource geoJsonSource = (GeoJsonSource) getMap().getSource(sourceId);
         if (geoJsonSource == null) {
             return;
         }
@@ -604,7 +604,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         features.add(Feature.fromGeometry(point, properties, markerFeature.id()));
 
         featuresBySource.put(sourceId, features);
-        geoJsonSource.a(FeatureCollection.fromFeatures(features));
+        geoJsonSource.setGeoJson(FeatureCollection.fromFeatures(features));
 
         marker.a(newPosition);
 
@@ -657,7 +657,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         Polygon polygon = polygons.get(polygonId);
 
         if (polygon != null){
-            polygon.c();
+            polygon.remove();
             polygons.remove(polygonId);
         }
     }
@@ -666,7 +666,7 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         // Every annotation is removed from the map before the array is cleared, so no drawn shape
         // is left without an entry in the array.
         for(int i=0 ; i<polygons.size(); i++) {
-            polygons.valueAt(i).c();
+            polygons.valueAt(i).remove();
         }
         polygons.clear();
     }
@@ -675,14 +675,14 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         Polyline polyline = polylines.get(polylineId);
 
         if (polyline != null){
-            polyline.c();
+            polyline.remove();
             polylines.remove(polylineId);
         }
     }
 
     @Override public void removeAllPolylines() {
         for(int i=0 ; i<polylines.size(); i++) {
-            polylines.valueAt(i).c();
+            polylines.valueAt(i).remove();
         }
         polylines.clear();
     }
@@ -751,19 +751,19 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
      * Build the layers on top of the base maps, these are the different layers we have on the maps
      */
     private void addSourcesAndLayers() {
-        getMap().a(new GeoJsonSource("source_main_viewport"));
-        getMap().a(new GeoJsonSource("source_main_map"));
-        getMap().a(new GeoJsonSource("source_secondary_viewport"));
-        getMap().a(new GeoJsonSource("source_secondary_map"));
+        getMap().addSource(new GeoJsonSource("source_main_viewport"));
+        getMap().addSource(new GeoJsonSource("source_main_map"));
+        getMap().addSource(new GeoJsonSource("source_secondary_viewport"));
+        getMap().addSource(new GeoJsonSource("source_secondary_map"));
 
-        getMap().a(new SymbolLayer("layer_main_viewport", "source_main_viewport")
-                .a(createSymbolLayerProperties(false)));
-        getMap().a(new SymbolLayer("layer_main_map", "source_main_map")
-                .a(createSymbolLayerProperties(true)));
-        getMap().a(new SymbolLayer("layer_secondary_viewport", "source_secondary_viewport")
-                .a(createSymbolLayerProperties(false)));
-        getMap().a(new SymbolLayer("layer_secondary_map", "source_secondary_map")
-                .a(createSymbolLayerProperties(true)));
+        getMap().addLayer(new SymbolLayer("layer_main_viewport", "source_main_viewport")
+                .withProperties(createSymbolLayerProperties(false)));
+        getMap().addLayer(new SymbolLayer("layer_main_map", "source_main_map")
+                .withProperties(createSymbolLayerProperties(true)));
+        getMap().addLayer(new SymbolLayer("layer_secondary_viewport", "source_secondary_viewport")
+                .withProperties(createSymbolLayerProperties(false)));
+        getMap().addLayer(new SymbolLayer("layer_secondary_map", "source_secondary_map")
+                .withProperties(createSymbolLayerProperties(true)));
 
     }
 
@@ -776,11 +776,11 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         // Icon, anchor and rotation are read per feature from the keys written by toFeature.
         // Renaming a key on only one side breaks how markers are drawn.
         return new PropertyValue[]{
-                PropertyFactory.b("{properties_icon}"),
-                PropertyFactory.a(true),
-                PropertyFactory.e(com.mapbox.mapboxsdk.style.expressions.Expression.a("properties_anchor")),
-                PropertyFactory.h(com.mapbox.mapboxsdk.style.expressions.Expression.a("properties_rotation")),
-                PropertyFactory.c(isFlat ? "map" : "auto")
+                PropertyFactory.iconImage("{properties_icon}"),
+                PropertyFactory.iconAllowOverlap(true),
+                PropertyFactory.iconAnchor(com.mapbox.mapboxsdk.style.expressions.Expression.get("properties_anchor")),
+                PropertyFactory.iconRotate(com.mapbox.mapboxsdk.style.expressions.Expression.get("properties_rotation")),
+                PropertyFactory.iconRotationAlignment(isFlat ? "map" : "auto")
         };
     }
 
@@ -847,25 +847,25 @@ public class MapboxFragment extends a0 implements MapController, Locator.Locator
         featuresBySource.clear();
         markers.clear();
 
-        GeoJsonSource source = (GeoJsonSource) getMap().c("source_main_map");
+        GeoJsonSource source = (GeoJsonSource) getMap().getSource("source_main_map");
 
         if (source != null) {
-            source.a(FeatureCollection.fromFeatures(new ArrayList<>()));
+            source.setGeoJson(FeatureCollection.fromFeatures(new ArrayList<>()));
         }
 
-        source = (GeoJsonSource) getMap().c("source_main_viewport");
+        source = (GeoJsonSource) getMap().getSource("source_main_viewport");
         if (source != null) {
-            source.a(FeatureCollection.fromFeatures(new ArrayList<>()));
+            source.setGeoJson(FeatureCollection.fromFeatures(new ArrayList<>()));
         }
 
-        source = (GeoJsonSource) getMap().c("source_secondary_map");
+        source = (GeoJsonSource) getMap().getSource("source_secondary_map");
         if (source != null) {
-            source.a(FeatureCollection.fromFeatures(new ArrayList<>()));
+            source.setGeoJson(FeatureCollection.fromFeatures(new ArrayList<>()));
         }
 
-        source = (GeoJsonSource) getMap().c("source_secondary_viewport");
+        source = (GeoJsonSource) getMap().getSource("source_secondary_viewport");
         if (source != null) {
-            source.a(FeatureCollection.fromFeatures(new ArrayList<>()));
+            source.setGeoJson(FeatureCollection.fromFeatures(new ArrayList<>()));
         }
     }
 

@@ -342,7 +342,7 @@ public class MapboxMarkerOptions implements MapMarkerOptions {
      * Only latitude and longitude are carried across in either direction.
      */
     private com.ralvadex.dm.lib.commons.model.LatLng toCommonLatLng(LatLng latlng) {
-        return new com.ralvadex.dm.lib.commons.model.LatLng(latlng.a(), latlng.b());
+        return new com.ralvadex.dm.lib.commons.model.LatLng(latlng.getLatitude(), latlng.getLongitude());
     }
 
     private LatLng toMapboxLatLng(com.ralvadex.dm.lib.commons.model.LatLng latlng) {

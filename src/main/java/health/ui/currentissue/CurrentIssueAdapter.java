@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.ui.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.health.models.CurrentHealthIssueViewData;
 import com.ralvadex.dm.lib.features.health.models.Severity;

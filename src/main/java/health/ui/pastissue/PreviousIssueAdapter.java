@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.resources.ColorResources;
 import app.resources.LayoutIds;
 import app.text.util.DateTimeFormats;
-import app.ui.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.health.models.PreviousHealthIssueViewData;
 import com.ralvadex.dm.lib.features.health.models.Severity;

@@ -64,7 +64,7 @@ public class HealthScreen extends Router {
   }
 
   @Override
-  protected void navigate(Command navigation) {
+  protected void applyCommand(Command navigation) {
     // Forward commands for the keys listed below are handled here. All other commands go to the
     // base router.
     if (navigation instanceof Forward) {
@@ -98,6 +98,6 @@ public class HealthScreen extends Router {
       }
     }
 
-    super.navigate(navigation);
+    super.applyCommand(navigation);
   }
 }

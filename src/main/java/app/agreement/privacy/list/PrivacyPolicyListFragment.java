@@ -65,7 +65,7 @@ public class PrivacyPolicyListFragment extends BaseFragment {
         // fragment.
         registerDisposable(
             viewModel.dataState.observe()
-            .d(dataContainer::setDataState)
+            .subscribe(dataContainer::setDataState)
         );
     }
 }

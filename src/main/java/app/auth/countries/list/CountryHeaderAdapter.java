@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.LayoutIds;
 import com.client.android.app.common.adapters.recycler.EulaListAdapter;
-import com.client.android.app.common.adapters.recycler.sticky.StickyHeaderAdapter;
+import app.sticky.StickyHeaderAdapter;
 
 import com.ralvadex.dm.lib.features.auth.data.local.AuthCountry;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.resources.LayoutIds;
-import com.client.android.app.common.adapters.recycler.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.auth.flags.CountryFlags;
 
 import com.ralvadex.dm.lib.features.auth.data.local.AuthCountry;

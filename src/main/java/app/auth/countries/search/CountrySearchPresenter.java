@@ -2,7 +2,7 @@ package app.auth.countries.search;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.client.android.app.common.adapters.recycler.sticky.StickyHeaderDecoration;
+import app.sticky.StickyHeaderDecoration;
 import app.ui.base2.BaseViewModel;
 import app.core2.RecyclerConfig;
 import app.auth.flags.CountryFlags;
@@ -95,7 +95,7 @@ public class CountrySearchPresenter extends BaseViewModel implements CountryList
                     return result;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(searchResults);
+                .subscribe(searchResults);
     }
 
 

@@ -71,7 +71,7 @@ public class VehicleInfoFragment extends BaseFragment {
      */
     private void scheduleAppBarCheck(int offset){
         handler.post(() -> tintToolbarIcons(binding.collapsingToolbar.getHeight() + offset >=
-                ViewCompat.l(binding.collapsingToolbar) * 2));
+                ViewCompat.getMinimumHeight(binding.collapsingToolbar) * 2));
     }
 
     /**
@@ -133,7 +133,7 @@ public class VehicleInfoFragment extends BaseFragment {
     private void setupPager(PagerAdapter adapter) {
         binding.galleryLayoutBinding.pager.setAdapter(adapter);
         if(adapter.getCount() > 1) {
-            binding.galleryLayoutBinding.pager.a(new ViewPager.OnPageChangeListener() {
+            binding.galleryLayoutBinding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                                        @Override
                                                        public void onPageScrollStateChanged(int position) {
 
@@ -183,7 +183,7 @@ public class VehicleInfoFragment extends BaseFragment {
      * animation and locked.
      */
     private void setAppBarEnabled(boolean enabled){
-        binding.appBar.a(enabled, false);
+        binding.appBar.setExpanded(enabled, false);
         binding.appBar.setActivated(enabled);
         if(!enabled){
             //disable scrolling

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.dealer.mobile.lib.core.list.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeCommunicationsType;
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.resources.ColorResources;
 import app.image.ImageLoader;
-import app.dealer.mobile.lib.core.list.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 

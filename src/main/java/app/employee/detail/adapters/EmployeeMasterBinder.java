@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.resources.DrawableIds;
 import app.image.ImageLoader;
 import app.ui.adapter.ListDataSource;
-import app.dealer.mobile.lib.core.list.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.AppUtils;
 
 import com.ralvadex.dm.lib.features.dealers.models.Department;

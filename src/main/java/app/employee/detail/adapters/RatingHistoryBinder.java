@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.image.ImageLoader;
-import app.dealer.mobile.lib.core.list.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.DateTimeFormats;
 
 import com.ralvadex.dm.lib.features.employees.data.models.RatingHistory;

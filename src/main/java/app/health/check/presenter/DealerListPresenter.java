@@ -101,8 +101,8 @@ public class DealerListPresenter extends AbstractDealerListScreen {
 
     @Override
     public void setup() {
-        // Setup starts the repair flow straight away instead of showing the list alone.
-        repairRouter.showRepairFlow();
+        // The navigation click leaves the screen through the router.
+        repairRouter.exit();
     }
 
     /**

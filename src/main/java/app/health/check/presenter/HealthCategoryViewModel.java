@@ -118,6 +118,6 @@ public class HealthCategoryViewModel extends BaseViewModel {
 
                     return previousIssues;
                 })
-                .map(this::addPastIssues));
+                .subscribe(this::addPastIssues));
     }
 }

@@ -32,7 +32,7 @@ public class HealthReminderViewModel extends BaseViewModel {
         // Assumes the repository already holds health data; the request id and source for
         // diagnostics come from it.
         HealthData healthData = repository.getHealthData();
-        navigator.openScreen(ServiceLocator.healthFeature.healthCheckForRequest(healthData.getRequestID(),
+        navigator.navigateToScreen(ServiceLocator.healthFeature.healthCheckForRequest(healthData.getRequestID(),
                 healthData.getSource()));
     }
 }

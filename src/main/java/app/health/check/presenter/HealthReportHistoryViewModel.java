@@ -71,7 +71,7 @@ public class HealthReportHistoryViewModel extends BaseViewModel {
         filterState.onNext(dateRange != null);
     }
 
-    public void retry() {
+    public void onFilterClicked() {
         reportLoader.openChoosePeriod();
     }
 

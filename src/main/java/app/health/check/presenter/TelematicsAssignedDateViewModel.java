@@ -31,19 +31,19 @@ public class TelematicsAssignedDateViewModel extends PeriodViewModel {
     }
 
     @Override
-    public LocalDate getAssignedDate() {
+    public LocalDate getMinDate() {
         LocalDateTime userAssignedDate = deviceStateInteractor.getUserAssignedDate();
         // With no user-assigned date there is no assigned date, and null is returned.
         return userAssignedDate == null ? null : userAssignedDate.toLocalDate();
     }
 
     @Override
-    public LocalDate getSecondaryDate() {
+    public LocalDate getMaxDate() {
         return null;
     }
 
     @Override
-    public boolean isDateLocked() {
+    public boolean isRangeSelectionEnabled() {
         return true;
     }
 }

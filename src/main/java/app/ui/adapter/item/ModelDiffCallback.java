@@ -29,19 +29,19 @@ public abstract class ModelDiffCallback<BM extends ModelAbstract> extends DiffUt
 
     // Size of the old list
     @Override
-    public int b() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 
     // Size of the new list
     @Override
-    public int a() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     // Compares items by identity, see areItemsTheSame(BM, BM)
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         BM oldItem = oldItems.get(oldItemPosition);
         BM newItem = newItems.get(newItemPosition);
 
@@ -50,7 +50,7 @@ public abstract class ModelDiffCallback<BM extends ModelAbstract> extends DiffUt
 
     // Compares item contents, see areContentsTheSame(BM, BM)
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         BM oldItem = oldItems.get(oldItemPosition);
         BM newItem = newItems.get(newItemPosition);
 

@@ -24,8 +24,8 @@ public abstract class ScrollListener extends RecyclerView.OnScrollListener {
 		LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
 
 		visibleItemCount = view.getChildCount();
-		totalItemCount = layoutManager.j();
-		firstVisibleItem = layoutManager.G();
+		totalItemCount = layoutManager.getItemCount();
+		firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 		checkLoadMore(firstVisibleItem, visibleItemCount, totalItemCount);
 	}

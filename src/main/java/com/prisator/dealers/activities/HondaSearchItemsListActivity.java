@@ -45,9 +45,9 @@ public class HondaSearchItemsListActivity extends SearchItemsListActivity {
         dealersAdapter.setSearchText(searchText);
         employeesAdapter = new EmployeeSearchAdapter(this, item -> getViewModel().onItemClick(item));
         employeesAdapter.setSearchText(searchText);
-        adapter.add(dealersAdapter);
-        adapter.add(employeesAdapter);
-        adapter.add(new DealerTelematicsAdapter(this){
+        adapter.registerRenderer(dealersAdapter);
+        adapter.registerRenderer(employeesAdapter);
+        adapter.registerRenderer(new DealerTelematicsAdapter(this){
             @Override
             public void onBindView(TimelineModel model, LoadingMoreViewHolder holder) {
                 super.onBindView(model, holder);

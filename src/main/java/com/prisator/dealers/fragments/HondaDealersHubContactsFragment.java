@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.adapter.CompositeAdapter;
 import app.sticky.title.TitleAdapter;
-import app.dialogs.retry.RetryDialogProvider;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
@@ -39,11 +39,11 @@ public class HondaDealersHubContactsFragment extends DealerContactsFragment {
         CompositeAdapter compositeAdapter = new CompositeAdapter();
         // The view model's own item delegates come first, so they take priority over the adapters
         // added after them.
-        compositeAdapter.add(getViewModel().getItems());
-        compositeAdapter.add(new ListTitleWithButtonAdapter(getContext(),
+        compositeAdapter.setItems(getViewModel().getItems());
+        compositeAdapter.registerRenderer(new ListTitleWithButtonAdapter(getContext(),
                 model -> getViewModel().onShowAllFavouritesClick()));
-        compositeAdapter.add(new TitleAdapter(getContext()));
-        compositeAdapter.add(new DealerTelematicsAdapter(getContext()){
+        compositeAdapter.registerRenderer(new TitleAdapter(getContext()));
+        compositeAdapter.registerRenderer(new DealerTelematicsAdapter(getContext()){
             @Override
             public void onBindView(TimelineModel model, LoadingMoreViewHolder holder) {
                 super.onBindView(model, holder);
@@ -52,7 +52,7 @@ public class HondaDealersHubContactsFragment extends DealerContactsFragment {
                 getViewModel().onLoadMore();
             }
         });
-        compositeAdapter.add(new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
+        compositeAdapter.registerRenderer(new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
                 new DealerFavoriteAdapter.DealerActionListener() {
             @Override
             public void bind(ModelAbstract item, int position) {
@@ -92,8 +92,8 @@ public class HondaDealersHubContactsFragment extends DealerContactsFragment {
                 .delay(300, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map((res) -> getBaseActivity())
-                .map((baseActivity -> {
-                    RetryDialogProvider retryDialogProvider = new RetryDialogProvider(baseActivity);
+                .subscribe((baseActivity -> {
+                    RxPermissions retryDialogProvider = new RxPermissions(baseActivity);
 
                     getViewModel().init(retryDialogProvider, getArguments());
         })));

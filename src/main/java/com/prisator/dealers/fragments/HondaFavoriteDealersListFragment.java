@@ -28,8 +28,8 @@ public class HondaFavoriteDealersListFragment extends FavoriteDealersFragment {
 
         CompositeAdapter compositeAdapter = new CompositeAdapter();
         // The view model's items are added first, so they take priority over the adapters below.
-        compositeAdapter.add(getViewModel().getItems());
-        compositeAdapter.add(new DealerTelematicsAdapter(getContext()){
+        compositeAdapter.setItems(getViewModel().getItems());
+        compositeAdapter.registerRenderer(new DealerTelematicsAdapter(getContext()){
             @Override
             public void onBindView(TimelineModel model, LoadingMoreViewHolder holder) {
                 super.onBindView(model, holder);
@@ -37,7 +37,7 @@ public class HondaFavoriteDealersListFragment extends FavoriteDealersFragment {
                 getViewModel().onLoadMore();
             }
         });
-        compositeAdapter.add(new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
+        compositeAdapter.registerRenderer(new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
                 new DealerFavoriteAdapter.DealerActionListener() {
             @Override
             public void bind(ModelAbstract item, int position) {

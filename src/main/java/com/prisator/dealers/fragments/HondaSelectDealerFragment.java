@@ -32,12 +32,12 @@ public class HondaSelectDealerFragment extends DealerSelectFragment {
 
         // Delegate order decides which adapter renders each item type: the favorites header first,
         // then titles, the loading row and dealers.
-        compositeAdapter.add(new ListTitleWithButtonAdapter(getContext(), model -> getViewModel().onShowAllFavouritesClick()));
-        compositeAdapter.add(new TitleAdapter(getContext()));
+        compositeAdapter.registerRenderer(new ListTitleWithButtonAdapter(getContext(), model -> getViewModel().onShowAllFavouritesClick()));
+        compositeAdapter.registerRenderer(new TitleAdapter(getContext()));
         // Unlike the other dealer lists, this loading row does not request more pages when it is
         // bound.
-        compositeAdapter.add(new DealerTelematicsAdapter(getContext()));
-        compositeAdapter.add(new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
+        compositeAdapter.registerRenderer(new DealerTelematicsAdapter(getContext()));
+        compositeAdapter.registerRenderer(new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
                 new DealerFavoriteAdapter.DealerActionListener() {
             @Override
             public void bind(ModelAbstract item, int position) {

@@ -30,7 +30,7 @@ public final class HondaDealerDetailsViewModel$$Factory implements toothpick.Fac
   @Override public HondaDealerDetailsViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     BaseActivity param0 = targetScope.getInstance(BaseActivity.class);
-    UiMessenger param1 = targetScope.a(UiMessenger.class);
+    UiMessenger param1 = targetScope.getInstance(UiMessenger.class);
     // The DealerShort must be bound in the requesting scope, because the factory takes it from
     // there when the screen is built.
     DealerShort param2 = targetScope.getInstance(DealerShort.class);

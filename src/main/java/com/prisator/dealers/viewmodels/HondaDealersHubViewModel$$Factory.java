@@ -23,7 +23,7 @@ public final class HondaDealersHubViewModel$$Factory implements toothpick.Factor
     Scope targetScope = getTargetScope(scope);
     BaseActivity param0 = targetScope.getInstance(BaseActivity.class);
     ServicesPresenter param1 = targetScope.getInstance(ServicesPresenter.class);
-    NewsRepository param2 = targetScope.a(NewsRepository.class);
+    NewsRepository param2 = targetScope.getInstance(NewsRepository.class);
     DealersRepository param3 = targetScope.getInstance(DealersRepository.class);
     AppConfig param4 = targetScope.getInstance(AppConfig.class);
     HondaDealersHubViewModel instance = new HondaDealersHubViewModel(param0, param1, param2, param3, param4);

@@ -36,7 +36,7 @@ public final class HondaDealersSearchViewModel$$Factory implements Factory<com.p
     BaseActivity activity = scope.getInstance(BaseActivity.class);
     ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
     AppResources appResources = scope.getInstance(AppResources.class);
-    UiMessenger uiMessenger = scope.a(UiMessenger.class);
+    UiMessenger uiMessenger = scope.getInstance(UiMessenger.class);
     SearchRepository searchRepository = scope.getInstance(SearchRepository.class);
     AuthSession authSession = scope.getInstance(AuthSession.class);
     DealersRepository dealersRepository = scope.getInstance(DealersRepository.class);

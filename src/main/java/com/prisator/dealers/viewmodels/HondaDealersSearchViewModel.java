@@ -59,7 +59,7 @@ public class HondaDealersSearchViewModel extends DealerSearchPresenter {
 
     // Pair the query with the current location (empty if it can'Single be resolved), then search dealers and employees
     return Single.a(Single.just(text), authSession.requestSingleLocation(location)
-              .f(throwable -> GenericLocation.EMPTY)
+              .onErrorReturn(throwable -> GenericLocation.EMPTY)
               .d(GenericLocation::toGeoLocation),
       SearchQueryLocation::new)
       .a(queryAndLocation -> searchRepository.getSearchInfo(
@@ -108,7 +108,7 @@ public class HondaDealersSearchViewModel extends DealerSearchPresenter {
   protected void onDealerClick(DealerShort item) {
     // Outside result mode a click opens the dealer instead of returning it
     if (!resultMode) {
-      navigator.navigate(ServiceLocator.dealersFeature.infoScreen(item));
+      navigator.navigateToScreen(ServiceLocator.dealersFeature.infoScreen(item));
     } else {
       super.onDealerClick(item);
     }

@@ -27,14 +27,14 @@ public class HondaListFragment extends EvvoDexListFragment {
         CompositeAdapter adapter = new CompositeAdapter();
         // Adapter order here is the order in which item types are matched, so the view model's
         // list of info, button, title and numbers must each find its adapter.
-        adapter.add(new EvvoDexAdapter(getContext(), (evvoDex) -> getViewModel().makeCall(getContext(), evvoDex)));
-        adapter.add(new ItemInfoAdapter(getContext()));
-        adapter.add(new TitleAdapter(getContext()));
+        adapter.registerRenderer(new EvvoDexAdapter(getContext(), (evvoDex) -> getViewModel().makeCall(getContext(), evvoDex)));
+        adapter.registerRenderer(new ItemInfoAdapter(getContext()));
+        adapter.registerRenderer(new TitleAdapter(getContext()));
         // The checked state is ignored; any toggle only asks the view model to enable location
         // tracking.
-        adapter.add(new LocationDisabledButtonAdapter(getContext(), (v, isChecked) -> getViewModel().enableLocationTracking()));
-        adapter.add(new CheckPlansButtonAdapter(getContext(), (v) -> getViewModel().onCheckPlansClick()));
-        adapter.add(new HondaItemProveOwnershipButtonRenderer(getContext(),
+        adapter.registerRenderer(new LocationDisabledButtonAdapter(getContext(), (v, isChecked) -> getViewModel().enableLocationTracking()));
+        adapter.registerRenderer(new CheckPlansButtonAdapter(getContext(), (v) -> getViewModel().onCheckPlansClick()));
+        adapter.registerRenderer(new HondaItemProveOwnershipButtonRenderer(getContext(),
                 (v) -> getViewModel().onProveTheOwnershipClicked()));
         // Items are taken once at setup; later reloads reach the screen only if the view model
         // updates this same list.

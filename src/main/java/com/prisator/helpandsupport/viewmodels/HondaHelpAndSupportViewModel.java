@@ -45,7 +45,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
     //region Views
 
     private void dialCustomerSupport() {
-        AppUtils.callPhone(getBaseActivity(),
+        AppUtils.dialPhone(getBaseActivity(),
                 settings.getPhone(),
                 null);
     }
@@ -57,9 +57,9 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getBaseActivity());
         builder.setIcon(ContextCompat.c(getBaseActivity(), R.drawable.ic_phone));
         builder.setIconColor(ContextCompat.a(getBaseActivity(), R.color.ic_light));
-        builder.setAccentColor(ContextCompat.a(getBaseActivity(), R.color.dialog_default));
+        builder.setBackgroundColor2(ContextCompat.a(getBaseActivity(), R.color.dialog_default));
         builder.setTitle(getString(R.string.settings_customer_support));
-        builder.setMessage(getString(R.string.contact_center_call_confirm));
+        builder.setDescription(getString(R.string.contact_center_call_confirm));
         builder.setPositiveText(R.string.ok);
         builder.setNegativeText(R.string.cancel);
         builder.setPositiveListener((dialog, which) -> dialCustomerSupport());
@@ -77,9 +77,9 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
         // and any single failure sets ERROR.
         Completable request = Completable.b(
 
-                configRepository.getConfig()
-                        .a(AndroidSchedulers.mainThread())
-                        .c(config -> {
+                configRepository.loadServerConfig()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(config -> {
 
                             // settings is read right after this call, so applySupportSettings must
                             // come first.
@@ -87,7 +87,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                             // An empty work-day list yields an empty start time instead of reading
                             // index 0.
                             customerSupportEvents.onNext(new WorkScheduleInfo(
-                                    WorkHoursFormatter.format(settings.getWorkingDays()),
+                                    WorkHoursFormatter.normalizeWeek(settings.getWorkingDays()),
                                     settings.getWorkDays().isEmpty() ? "" :
                                             DateTimeFormats.formatTime(((WorkingDay) settings.getWorkDays().get(0)).getStartTime().getOffset())));
                             HondaHelpAndSupportViewModel.this.faqLink = config.faqLink;
@@ -107,7 +107,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                             List list = new ArrayList();
                             list.add(eulaInfo);
                             eulas = list;
-                        }).subscribe(),
+                        }).ignoreElement(),
 
                 nscRepository
                         .getSelectedNsc()
@@ -119,11 +119,11 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                         .flatMapCompletable(nsc -> {
                             // Accepted agreements are fetched only for a logged-in user; otherwise
                             // this branch completes at once, without waiting for the request.
-                            if (userStore.isLoggedIn()) {
+                            if (userStore.isAuthenticated()) {
                                 return agreementRepository
-                                        .getAcceptedAgreements()
-                                        .a(AndroidSchedulers.mainThread())
-                                        .c(agreements -> HondaHelpAndSupportViewModel.this.acceptedPrivacyPolicies = agreements)
+                                        .getPrivacyPolicies()
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .doOnSuccess(agreements -> HondaHelpAndSupportViewModel.this.acceptedPrivacyPolicies = agreements)
                                         .d();
                             }
                             return Completable.complete();

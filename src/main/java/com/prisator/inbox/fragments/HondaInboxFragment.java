@@ -75,7 +75,7 @@ public class HondaInboxFragment extends InboxFragment {
         // it.
         adapter = new CompositeAdapter<>();
         adapter.setItems(getViewModel().getObservableList());
-        adapter.addRenderer(new HondaInboxRenderer(getContext(), (item, position) -> {
+        adapter.registerRenderer(new HondaInboxRenderer(getContext(), (item, position) -> {
             getViewModel().onItemClick((InboxMessage) item);
         }));
 

@@ -11,6 +11,6 @@ public class HondaInboxNavigator extends InboxNavigator {
         super(baseActivity);
         // Registers the inbox main screen under the key the base navigator routes to; a new
         // fragment is built on each navigation.
-        addScreen("KEY_INBOX_MAIN", HondaInboxFragment::new);
+        putFragmentScreen("KEY_INBOX_MAIN", HondaInboxFragment::new);
     }
 }

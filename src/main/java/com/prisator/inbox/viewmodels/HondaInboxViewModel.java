@@ -110,10 +110,10 @@ public class HondaInboxViewModel extends InboxPresenter {
                 openOffer(message.getEventId(), FeedItemType.DEALER_OFFER);
                 break;
             case DIRECT_PUSH_NOTIFICATION:
-                router.navigateTo(ServiceLocator.inboxFeature.getMessageScreen(message));
+                router.navigateToScreen(ServiceLocator.inboxFeature.directPushDetailScreen(message));
                 break;
             case PLA_DIRECT_PUSH_NOTIFICATION:
-                router.navigateTo(ServiceLocator.inboxFeature.getMessageScreen(message));
+                router.navigateToScreen(ServiceLocator.inboxFeature.directPushDetailScreen(message));
                 break;
         }
     }

@@ -103,7 +103,7 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
 
         // Taxi and replacement car choices are sent only when a replacement car is available;
         // otherwise they stay at their defaults.
-        if (getReplacementCarViewModel().getTaxiOrReplacementFlag().g()) {
+        if (getReplacementCarViewModel().getTaxiOrReplacementFlag().get()) {
             request.taxiOrdered = record.isTaxiEnabled();
             request.replacementCarOrdered = record.isReplacementCarEnabled();
         }
@@ -168,7 +168,7 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
         }
         // A completed request is deleted, an open one is cancelled; either way its calendar events
         // are removed afterwards.
-        io.reactivex.Completable completable = ((isCompleted.g()) ? repairInteractor.deleteServiceHistory(getServiceId())
+        io.reactivex.Completable completable = ((isCompleted.get()) ? repairInteractor.deleteServiceHistory(getServiceId())
                 : repairInteractor.cancelServiceRequest(getServiceId()))
                 .doOnComplete(() -> AppUtils.deleteCalendarEvents(getContext(), getServiceId()))
                 .observeOn(AndroidSchedulers.mainThread());

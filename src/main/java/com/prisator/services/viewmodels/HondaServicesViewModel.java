@@ -42,14 +42,14 @@ public class HondaServicesViewModel extends ServicesListViewModel {
         // once per tap.
         registerDisposable(nscRepository
                 .getSelectedNsc()
-                .map(selectedNsc -> openNewCarsPage(selectedNsc.getId()))
+                .subscribe(selectedNsc -> openNewCarsPage(selectedNsc.getId()))
         );
     }
 
     private void bindOwnerManualLink() {
         registerDisposable(nscRepository
                 .getSelectedNsc()
-                .map(selectedNsc -> openOwnerManualPage(selectedNsc.getId()))
+                .subscribe(selectedNsc -> openOwnerManualPage(selectedNsc.getId()))
         );
     }
 
@@ -112,7 +112,7 @@ public class HondaServicesViewModel extends ServicesListViewModel {
             AuthNavigator.openSplash(getActivity());
         } else if (userStore.getUserState() == UserStore.UserState.VERIFIED
                 && item.getType() == ServiceItemType.REPAIR) {
-            router.navigateToScreen(ServiceLocator.carConnectFeature.createScreen());
+            router.navigateToScreen(ServiceLocator.carConnectFeature.connectTypeScreen());
         } else {
             switch (item.getType()) {
                 case REPAIR:

@@ -46,9 +46,9 @@ class RetrofitGeocodingFactory {
         retrofitBuilder.baseUrl("https://api.mapbox.com");
         retrofitBuilder.client(builder.build());
         final GsonBuilder gson = new GsonBuilder();
-        gson.b();
+        gson.setLenient();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson.create()));
-        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         final Retrofit retrofit = retrofitBuilder.build();
         // A new OkHttp client and cache are built on each call, so every client made here opens

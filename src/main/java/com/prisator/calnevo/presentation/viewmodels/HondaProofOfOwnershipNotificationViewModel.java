@@ -94,7 +94,7 @@ public class HondaProofOfOwnershipNotificationViewModel extends ProofOfOwnership
         // With an alliance dealer found the user goes to the dealers screen instead of the base
         // later handling.
         if (allianceDealerFound) {
-            navigator.navigateTo(ServiceLocator.dealersFeature.getDealersScreen());
+            navigator.navigateToScreen(ServiceLocator.dealersFeature.dealersScreenType0());
         } else {
             super.onLaterClick(false);
         }

@@ -3,7 +3,7 @@ package com.prisator.membership.presentation.adapters;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.client.android.lib.common.adapter.renderer.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.DateTimeFormats;
 import app.price.format.PriceFormatter;
 

@@ -26,8 +26,8 @@ public class HondaMembershipDetailsFragment extends MembershipDetailsStatusFragm
         statusAdapter.setItems(statusViewModel.getStatusList());
         // The title adapter is added before the Honda renderer, so each item goes to whichever
         // adapter handles its type.
-        statusAdapter.addAdapter(new TitleAdapter(getContext()));
-        statusAdapter.addAdapter(new HondaStatusInfoViewRenderer(getContext(), priceFormatter));
+        statusAdapter.registerRenderer(new TitleAdapter(getContext()));
+        statusAdapter.registerRenderer(new HondaStatusInfoViewRenderer(getContext(), priceFormatter));
         infoList.setLayoutManager(new LinearLayoutManager(getContext()));
         infoList.setAdapter(statusAdapter);
     }

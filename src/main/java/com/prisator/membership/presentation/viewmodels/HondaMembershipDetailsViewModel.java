@@ -58,7 +58,7 @@ public class HondaMembershipDetailsViewModel extends MembershipPlansViewModel {
 
         // The screen is closed before the browser is launched, so returning from the browser does
         // not land back on this screen.
-        screenPresenter.closeScreen();
+        screenPresenter.exit();
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         browserIntent.setData(Uri.parse(countrySpecificServiceSubscription));
         getBaseActivity().startActivity(browserIntent);

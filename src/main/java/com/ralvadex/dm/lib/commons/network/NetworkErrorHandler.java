@@ -89,7 +89,7 @@ public class NetworkErrorHandler {
      */
     protected String parseErrorCode(Response response) {
         try {
-            String jsonString = IoUtils.readAll(response.errorBody().n());
+            String jsonString = IoUtils.readAll(response.errorBody().byteStream());
             JSONObject object = new JSONObject(jsonString);
             JSONObject error = object.optJSONObject("error");
             return error != null ? error.optString("code") : null;
@@ -108,7 +108,7 @@ public class NetworkErrorHandler {
             return message;
         }
         try {
-            String jsonString = IoUtils.readAll(response.errorBody().n());
+            String jsonString = IoUtils.readAll(response.errorBody().byteStream());
 
             JSONTokener jsonTokener = new JSONTokener(jsonString);
 

@@ -61,12 +61,12 @@ public class SidebarView {
 		drawerLayout = activity.findViewById(ViewIds.drawer_layout);
 		navigationView = activity.findViewById(ViewIds.nav_view);
 		// The header binding comes from the navigation view's first header view.
-		binding = androidx.databinding.DataBindingUtil.a(navigationView.a(0));
+		binding = androidx.databinding.DataBindingUtil.bind(navigationView.getHeaderView(0));
 
-		drawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+		drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
 			@Override
-			public void a(View drawerView) {
-				super.a(drawerView);
+			public void onDrawerClosed(View drawerView) {
+				super.onDrawerClosed(drawerView);
 				drawerOpenSubject.onNext(true);
 				UserStore.UserState userState = viewModel.getUserState().getValue();
 				// States not listed here open the drawer without logging an event.
@@ -91,16 +91,16 @@ public class SidebarView {
 		io.reactivex.subjects.BehaviorSubject<Boolean> pickRccSubject = io.reactivex.subjects.BehaviorSubject.create();
 		baseActivity.registerViewModel(viewModel);
 		// Subscriptions are tied to the activity's lifetime and delivered on the main thread.
-		baseActivity.registerDisposable(viewModel.getMenuItems().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.b((io.reactivex.functions.Consumer<List<SidebarItem>>) value -> pickRccSubject.onNext(true))
+		baseActivity.registerDisposable(viewModel.getMenuItems().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnNext((io.reactivex.functions.Consumer<List<SidebarItem>>) value -> pickRccSubject.onNext(true))
 				.a((io.reactivex.functions.Consumer<List<SidebarItem>>) this::renderMenu, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
-				Observable.a(pickRccSubject.filter((Predicate<Boolean>) value -> value), viewModel.getUserState(),
+				Observable.combineLatest(pickRccSubject.filter((Predicate<Boolean>) value -> value), viewModel.getUserState(),
 						viewModel.getInboxCount(),
 						SidebarStateCombiner.INSTANCE)
-						.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Integer>) this::updateInboxCount, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
-				viewModel.getUserVehicle().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						.a((io.reactivex.functions.Consumer<UserVehicle>) this::updateVehicle, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
-				viewModel.getFooterVisible().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Consumer<Boolean>) isVisible -> {
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Integer>) this::updateInboxCount, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
+				viewModel.getUserVehicle().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe((io.reactivex.functions.Consumer<UserVehicle>) this::updateVehicle, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
+				viewModel.getFooterVisible().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) isVisible -> {
 					activity.findViewById(ViewIds.footer).setVisibility(isVisible ? View.VISIBLE : View.GONE);
 					if (isVisible) {
 						// The listener is only set when the footer is visible; hiding it keeps any
@@ -110,9 +110,9 @@ public class SidebarView {
 				}, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
 				drawerOpenSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(isOpen -> viewModel.onDrawerOpened()),
 				Observable
-						.a(pickRccSubject.filter((Predicate<Boolean>) value -> value), viewModel.getSettingsAlert(),
+						.combineLatest(pickRccSubject.filter((Predicate<Boolean>) value -> value), viewModel.getSettingsAlert(),
 								BooleanCombiner.INSTANCE)
-						.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d((io.reactivex.functions.Consumer<Boolean>) this::updateAlertBadge));
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) this::updateAlertBadge));
 
 		// Returning true marks every item as handled, whatever the view model does with it.
 		navigationView.setNavigationItemSelectedListener(menuItem -> {
@@ -132,7 +132,7 @@ public class SidebarView {
 	}
 
 	public void toggleDrawer() {
-		if (drawerLayout.e(GravityCompat.START)) {
+		if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
 			close();
 		} else {
 			open();
@@ -140,7 +140,7 @@ public class SidebarView {
 	}
 
 	public void open() {
-		drawerLayout.f(GravityCompat.START);
+		drawerLayout.openDrawer(GravityCompat.START);
 	}
 
 	// pass-through helpers for the combiners, they keep the last value
@@ -173,7 +173,7 @@ public class SidebarView {
 	}
 
 	public void close() {
-		drawerLayout.a(GravityCompat.START);
+		drawerLayout.closeDrawer(GravityCompat.START);
 	}
 
 	/**
@@ -242,9 +242,9 @@ public class SidebarView {
 
 			// With no image URL, the default vehicle drawable is shown.
 			RequestCreator requestCreator = Picasso.get().load(userVehicle.getImage() != null ? userVehicle.getImage().getUrl() : null);
-			requestCreator.a(new CircleCropTransform());
-			requestCreator.a(androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, DrawableIds.ic_default_vehicle));
-			requestCreator.a(binding.icon);
+			requestCreator.transform(new CircleCropTransform());
+			requestCreator.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, DrawableIds.ic_default_vehicle));
+			requestCreator.into(binding.icon);
 			binding.subtitle.setText(userVehicle.getModel().name);
 
 			binding.title.setText(userVehicle.getUserVehicleState().getNameResId());

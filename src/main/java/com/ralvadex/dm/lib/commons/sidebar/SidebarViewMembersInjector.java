@@ -12,7 +12,7 @@ import toothpick.Scope;
 public final class SidebarViewMembersInjector implements MemberInjector<SidebarView> {
 	@Override
 	public void inject(SidebarView sidebarView, Scope scope) {
-		sidebarView.viewModel = (SidebarViewModel) scope.a(SidebarViewModel.class);
+		sidebarView.viewModel = (SidebarViewModel) scope.getInstance(SidebarViewModel.class);
 		sidebarView.analytics = (AnalyticsTracker) scope.getInstance(AnalyticsTracker.class);
 		sidebarView.appConfig = (AppConfig) scope.getInstance(AppConfig.class);
 	}

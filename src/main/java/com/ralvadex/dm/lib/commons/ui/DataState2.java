@@ -2,21 +2,29 @@ package com.ralvadex.dm.lib.commons.ui;
 
 import androidx.databinding.BaseObservable;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
- * Observable holder of a view model's DataState, bound to DataContainers of its layout.
+ * A view model's DataState: observable by data binding (DataContainers of its layout) and as an
+ * rx stream (observe: the current state first, then each change).
  */
 public class DataState2 extends BaseObservable {
 
-    private DataState state = DataState.INITIAL;
+    private final BehaviorSubject<DataState> states = BehaviorSubject.createDefault(DataState.INITIAL);
 
     public DataState getState() {
-        return state;
+        return states.getValue();
     }
 
     public void setState(DataState state) {
-        if (this.state != state) {
-            this.state = state;
+        if (states.getValue() != state) {
+            states.onNext(state);
             notifyChange();
         }
+    }
+
+    public Observable<DataState> observe() {
+        return states;
     }
 }

@@ -65,7 +65,7 @@ public class FileAttachView extends FrameLayout {
     public void setVm(AttachViewModel viewModel) {
         this.viewModel = viewModel;
         titleView.setOnClickListener(view -> viewModel.openImageSelector());
-        disposables.a(
+        disposables.addAll(
                 viewModel.getPhotos().getObservable()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(files -> {

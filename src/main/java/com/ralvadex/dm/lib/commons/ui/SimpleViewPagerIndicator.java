@@ -98,7 +98,7 @@ public class SimpleViewPagerIndicator extends LinearLayout implements ViewPager.
      */
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
-        this.viewPager.a(this);
+        this.viewPager.addOnPageChangeListener(this);
     }
 
     /**
@@ -149,14 +149,14 @@ public class SimpleViewPagerIndicator extends LinearLayout implements ViewPager.
     @Override
     public void onPageScrollStateChanged(int i) {
         if (pageChangeListener != null) {
-            pageChangeListener.a(i);
+            pageChangeListener.onPageScrollStateChanged(i);
         }
     }
 
     @Override
     public void onPageScrolled(int i, float v, int i1) {
         if (pageChangeListener != null) {
-            pageChangeListener.a(i, v, i1);
+            pageChangeListener.onPageScrolled(i, v, i1);
         }
     }
 
@@ -169,7 +169,7 @@ public class SimpleViewPagerIndicator extends LinearLayout implements ViewPager.
         setCurrentItem(i);
 
         if (pageChangeListener != null) {
-            pageChangeListener.b(i);
+            pageChangeListener.onPageSelected(i);
         }
     }
 }

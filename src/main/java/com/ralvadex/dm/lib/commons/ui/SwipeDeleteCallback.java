@@ -39,12 +39,12 @@ public class SwipeDeleteCallback extends ItemTouchHelper {
 
 
             @Override
-            public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 return false;
             }
 
             @Override
-            public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 // Resources load lazily on the first draw and are reused after that.
                 if (!initialized) {
                     background = new ColorDrawable(Color.RED);
@@ -101,12 +101,12 @@ public class SwipeDeleteCallback extends ItemTouchHelper {
                     }
                 }
 
-                super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // A negative adapter position means the item is no longer bound, so no callback is
                 // made.
                 if (listener != null && viewHolder.getAdapterPosition() >= 0) {
@@ -117,10 +117,10 @@ public class SwipeDeleteCallback extends ItemTouchHelper {
             // Returning 0 turns swiping off for that item. Swiping also stays off when no listener
             // is set.
             @Override
-            public int f(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 int pos = viewHolder.getAdapterPosition();
                 return (listener != null && viewHolder.getAdapterPosition() >= 0 && listener.canSwipeItem(pos)) ?
-                        super.f(recyclerView, viewHolder) : 0;
+                        super.getSwipeDirs(recyclerView, viewHolder) : 0;
             }
         });
     }

@@ -95,8 +95,8 @@ public class SearchPager {
                 AppConfig2.defaultPageSize,
                 offset,
                 q
-        ).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(searchItems -> {
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(searchItems -> {
                     // The offset advances by the raw page size, before deduplication, so it tracks
                     // the server's position.
                     offset += searchItems.size();

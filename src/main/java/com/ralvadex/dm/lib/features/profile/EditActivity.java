@@ -57,7 +57,7 @@ public class EditActivity extends BaseActivity implements Toolbar.OnMenuItemClic
   }
 
   @Override public void setTitle(String title) {
-    getSupportActionBar().a(title);
+    getSupportActionBar().setTitle(title);
   }
 
   @Override protected int getLayoutResId() {

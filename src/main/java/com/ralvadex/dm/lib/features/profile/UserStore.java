@@ -99,7 +99,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
     // The city list is tied to the NSC selected when the store is built; changing the NSC later
     // does not reload it.
     citiesState = new ValueHolder<>(apiService.getCities(nscRepository.getSelectedNscId())
-        .g(DmList::getResult)
+        .map(DmList::getResult)
         .b(io.reactivex.schedulers.Schedulers.io()));
 
     userHolder = new ValueHolder<>(userRepository.getUser()
@@ -208,7 +208,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
   }
 
   public static synchronized UserStore getInstance() {
-    return toothpick.Toothpick.openScope(MainApplication.getApp()).a(UserStore.class);
+    return toothpick.Toothpick.openScope(MainApplication.getApp()).getInstance(UserStore.class);
   }
 
   public void refreshVehicles() {
@@ -502,7 +502,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
 
   public Single<UserVehicle> addVehicle(UserVehicle vehicle) {
     return vehicleRepository.addUserVehicle(vehicle.getVehicleShort())
-        .c(id -> {
+        .flatMap(id -> {
           return vehiclesHolder.sourceObservable()
               .map(carList -> {
                 vehicle.setId(id.getId());

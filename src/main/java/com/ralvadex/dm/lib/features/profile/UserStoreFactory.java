@@ -31,7 +31,7 @@ public final class UserStoreFactory implements Factory<UserStore> {
      */
     @Override
     public Scope getTargetScope(Scope scope) {
-        return scope.a();
+        return scope.getRootScope();
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.DrawableIds;
 import app.ui.adapter.CompositeAdapter;
-import app.base.mobile.lib.commons.adapters.delegates.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.sticky.title.TitleAdapter;
 import app.evvodex.ui.CheckPlansButtonAdapter;
 import app.evvodex.ui.ItemInfoAdapter;
@@ -30,7 +30,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Saved and restored so the bounds set during drawing do not leak into later drawing on
         // the shared canvas.
         canvas.save();
@@ -43,7 +43,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
             int pos = parent.getChildAdapterPosition(child);
             // Assumes the adapter is a CompositeAdapter; any other adapter type fails at the cast.
-            int itemCount = parent.getAdapter().a();
+            int itemCount = parent.getAdapter().getItemCount();
             SingleTypeAdapter item = ((CompositeAdapter) parent.getAdapter()).getItem(pos);
 
             // Rows of these types get a full-width divider; other rows get one only when they are
@@ -63,7 +63,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             }
 
             Rect outRect = new Rect();
-            parent.a(child, outRect);
+            parent.getDecoratedBoundsWithMargins(child, outRect);
             int top, bottom;
             // Adds the translation so the divider follows rows while they animate.
             bottom = outRect.bottom + Math.round(child.getTranslationY());

@@ -22,7 +22,7 @@ public class EvvoDexFlow extends Router {
 
         // Opened as a separate activity rather than a fragment, so it leaves the content
         // container.
-        putActivityScreen("KEY_RSA_REQUEST_SENT", RequestSentActivity.class);
+        putActivityClass("KEY_RSA_REQUEST_SENT", RequestSentActivity.class);
         // Keys must match the strings that callers pass for navigation; a key that is not
         // registered here cannot be resolved by this router.
         putFragmentScreen("KEY_RSA_MAP_LIST", EvvoDexMapListFragment::new);

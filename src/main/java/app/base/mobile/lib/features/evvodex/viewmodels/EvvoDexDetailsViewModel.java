@@ -87,7 +87,7 @@ public class EvvoDexDetailsViewModel extends BaseViewModel {
 
     public void makeRequest() {
         Single<BCall> bCallSingle = evvoDexManager.requestBCall()
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Progress handling lives in the base observer; the override only navigates after super
         // has run.
         ProgressAwareSuccessObserver<BCall> observer = new ProgressAwareSuccessObserver<BCall>(getBaseActivity()) {
@@ -99,7 +99,7 @@ public class EvvoDexDetailsViewModel extends BaseViewModel {
                 navigator.navigateToScreen(ServiceLocator.evvoDexFeature.createRequestSentIntent(call.getPhone()));
             }
         };
-        bCallSingle.c(observer);
+        bCallSingle.subscribeWith(observer);
         // Registered so an in-flight request is disposed when the view model is cleared.
         registerDisposable((Disposable) observer);
     }
@@ -112,7 +112,7 @@ public class EvvoDexDetailsViewModel extends BaseViewModel {
             public void onSuccess(EulaInfo info) {
                 super.onSuccess(info);
                 // Opens the agreement screen with the link that was just loaded.
-                navigator.navigateToScreen(ServiceLocator.agreementFeature.createEulaScreen(info.getLink()));
+                navigator.navigateToScreen(ServiceLocator.agreementFeature.eulaInfoArguments(info.getLink()));
             }
         };
         infoSingle.subscribeWith(observer);

@@ -54,7 +54,7 @@ public class EvvoDexLocationViewModel extends BaseViewModel {
 
     public void makeRequest() {
         Single<BCall> bCallSingle = evvoDexManager.requestBCall()
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Progress handling lives in the base observer; navigation happens only on success.
         ProgressAwareSuccessObserver<BCall> observer = new ProgressAwareSuccessObserver<BCall>(getBaseActivity()) {
             @Override
@@ -64,7 +64,7 @@ public class EvvoDexLocationViewModel extends BaseViewModel {
                 navigator.navigateToScreen(ServiceLocator.evvoDexFeature.createRequestSentIntent(call.getPhone()));
             }
         };
-        bCallSingle.c(observer);
+        bCallSingle.subscribeWith(observer);
         // Disposed along with the view model if the request has not finished.
         registerDisposable((Disposable) observer);
     }
@@ -78,7 +78,7 @@ public class EvvoDexLocationViewModel extends BaseViewModel {
             @Override
             public void onSuccess(EulaInfo info) {
                 super.onSuccess(info);
-                navigator.navigateToScreen(ServiceLocator.agreementFeature.createEulaScreen(info.getLink()));
+                navigator.navigateToScreen(ServiceLocator.agreementFeature.eulaInfoArguments(info.getLink()));
             }
         };
         infoSingle.subscribeWith(observer);

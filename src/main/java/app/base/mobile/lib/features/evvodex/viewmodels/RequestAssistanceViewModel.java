@@ -40,10 +40,10 @@ public class RequestAssistanceViewModel extends BaseViewModel {
         // Analytics distinguish a send with a phone number from a send without one; the number
         // itself is not sent here.
         if (TextUtils.isEmpty(phoneNumber.get())) {
-            analytics.logEventWithParams(ResourceIds.RSA_RequestAssistance_SendRequestButtonPushed,
+            analytics.logEvent(ResourceIds.RSA_RequestAssistance_SendRequestButtonPushed,
                     new ResourcePair[]{new ResourcePair(ResourceIds.Type, ResourceIds.WithoutText)});
         } else {
-            analytics.logEventWithParams(ResourceIds.RSA_RequestAssistance_SendRequestButtonPushed,
+            analytics.logEvent(ResourceIds.RSA_RequestAssistance_SendRequestButtonPushed,
                     new ResourcePair[]{new ResourcePair(ResourceIds.Type, ResourceIds.WithText)});
         }
         Single evvoDexSingle = repository.getRequestTimeout()

@@ -34,7 +34,7 @@ public class InsuranceDetailsFragment extends BaseEditFragment {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getContentLayoutId() {
         return LayoutIds.fragment_insurance_details;
     }
 
@@ -74,21 +74,21 @@ public class InsuranceDetailsFragment extends BaseEditFragment {
                                 );
                         // Each row is inflated again on every call with no view reuse, so the
                         // binding is looked up on the new view each time.
-                        DataBindingUtil.a(view).setVariable(BindingIds.text, name);
+                        DataBindingUtil.bind(view).setVariable(BindingIds.text, name);
                         return view;
                     }
                 },
                 io.reactivex.Observable.just(periodsList),
                 getContext().getString(ResourceIds.due_period)
         );
-        picker.setChoiceListener(new ItemPickerDialog.ChoiceListener<Integer>() {
+        picker.setListener(new ItemPickerDialog.ChoiceListener<Integer>() {
             @Override
-            public void onCancel() {
+            public void onAction() {
                 // silence is golden
             }
 
             @Override
-            public void onItemChosen(Integer item) {
+            public void onItemSelected(Integer item) {
                 viewModel.onPeriodSelected(item);
             }
         });
@@ -101,7 +101,7 @@ public class InsuranceDetailsFragment extends BaseEditFragment {
         super.onViewCreated(view, savedInstanceState);
         // Binds to getContent() rather than the view passed in, so the base class must already
         // have inflated the content layout by the time super returns.
-        final FileAttachBinding binding = DataBindingUtil.a(getContent());
+        final FileAttachBinding binding = DataBindingUtil.bind(getContent());
         binding.setFileAttachViewModel(viewModel);
         analytics.logEvent(ResourceIds.Insurance_InsuranceDetails_ScreenOpened);
         binding.fileAttachView.setVm(photoModel);
@@ -111,11 +111,11 @@ public class InsuranceDetailsFragment extends BaseEditFragment {
         registerDisposable(
                 new AttachEventHandler(photoModel, getActivity()).observeEvents(),
                 viewModel.observeSaveEnabled()
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .d(this::setSaveEnabled),
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::setSaveEnabled),
                 viewModel.observePickerRequests()
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a((io.reactivex.functions.Consumer<FileAttachViewModel.PickerType>) type -> {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((io.reactivex.functions.Consumer<FileAttachViewModel.PickerType>) type -> {
                                        // Only PERIOD opens a dialog; any other picker type is
                                        // ignored without error.
                                        switch (type) {

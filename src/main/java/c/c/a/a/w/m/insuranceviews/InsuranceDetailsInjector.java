@@ -17,7 +17,7 @@ public final class InsuranceDetailsInjector implements MemberInjector<InsuranceD
         injector.inject(target, scope);
         // Both fields are package-private so this injector can assign them directly; renaming them
         // means changing the assignments here too.
-        target.viewModel = scope.a(FileAttachViewModel.class);
+        target.viewModel = scope.getInstance(FileAttachViewModel.class);
         target.photoModel = scope.getInstance(AttachViewModel.class);
     }
 }

@@ -44,7 +44,7 @@ public class InsuranceInfoFragment extends RequestFragmentBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final FormBaseBinding binding = DataBindingUtil.a(getContent());
+        final FormBaseBinding binding = DataBindingUtil.bind(getContent());
         binding.setFormModel(viewModel);
         // The view model is registered after it is bound to the form, and before the service id is
         // passed on.
@@ -63,7 +63,7 @@ public class InsuranceInfoFragment extends RequestFragmentBase {
         // created is used.
         registerDisposable(
                 viewModel.isCompletedObservable()
-                        .d(completed -> setRequestState(
+                        .subscribe(completed -> setRequestState(
                                 viewModel.presenter.getRequestId(),
                                 completed
                                 )

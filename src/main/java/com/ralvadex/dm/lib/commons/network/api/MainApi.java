@@ -235,11 +235,7 @@ public interface MainApi {
     @POST("users/me/privacypolicy/{id}/acceptance")
     Completable acceptPrivacyPolicy(@Path("id") String id);
 
-    /**
-     * The leading slash makes Retrofit resolve this path from the host root and drop any path
-     * prefix in the base URL, unlike the relative paths used elsewhere.
-     */
-    @DELETE("/users/me/privacypolicy/{id}")
+    @DELETE("users/me/privacypolicy/{id}")
     Completable rejectPrivacyPolicy(@Path("id") String id);
 
     @GET("users/me/privacypolicy")
@@ -427,11 +423,7 @@ public interface MainApi {
                                            @Query("dateStart") LocalDate dateStart,
                                            @Query("dateEnd") LocalDate dateEnd);
 
-    /**
-     * There is no slash between {id} and timeslots, so the dealer id is joined directly onto the
-     * word timeslots in the URL.
-     */
-    @GET("dealers/{id}timeslots/{requestType}")
+    @GET("dealers/{id}/timeslots/{requestType}")
     Maybe<DmList<TimeSlot>> getTimeSlots(@Path("requestType") String reqType,
                                          @Path("id") String dealerId,
                                          @Query("dateStart") LocalDate dateStart,

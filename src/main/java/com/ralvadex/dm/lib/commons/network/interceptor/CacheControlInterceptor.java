@@ -23,13 +23,13 @@ public class CacheControlInterceptor implements Interceptor {
 	@Override
 	public Response intercept(Interceptor.Chain chain) throws IOException {
 		Response originalResponse = chain.proceed(chain.request());
-		Response.Builder builder = originalResponse.w();
+		Response.Builder builder = originalResponse.newBuilder();
 		builder.removeHeader("Pragma");
 		builder.removeHeader("Expires");
 		Response response = builder.build();
 		// The max-age of 5000 is in seconds, roughly 83 minutes; nothing is added while offline.
-		if (AppUtils.getNetworkType(context) != 0 && cacheUrls.isRegistered(chain.request().g().toString()))
-			return response.w().b("Cache-Control", "private, max-age=" + 5000).a();
+		if (AppUtils.getNetworkType(context) != 0 && cacheUrls.isRegistered(chain.request().url().toString()))
+			return response.newBuilder().header("Cache-Control", "private, max-age=" + 5000).build();
 		else
 			return response;
 	}

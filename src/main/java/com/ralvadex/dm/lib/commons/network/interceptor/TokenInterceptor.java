@@ -52,10 +52,10 @@ public class TokenInterceptor extends ConnectivityInterceptor {
 
 		// Rebuilds the request URL from the original so the headers below apply to the same
 		// address.
-		requestBuilder.a(chain.request().g().i().a());
+		requestBuilder.url(chain.request().url().newBuilder().build());
 		// Registered URLs may be served from cache while offline; everything else must be
 		// revalidated.
-		if (cacheUrls.isRegistered(chain.request().g().toString())) {
+		if (cacheUrls.isRegistered(chain.request().url().toString())) {
 			if (AppUtils.getNetworkType(context) == 0) {
 				requestBuilder.header("Cache-Control", "private, only-if-cached");
 			} else {
@@ -73,8 +73,8 @@ public class TokenInterceptor extends ConnectivityInterceptor {
 		if (tokenData != TokenData.NULL && tokenData.accessToken != null) {
 			requestBuilder.header("Authorization", "Bearer " + tokenData.accessToken);
 		}
-		Response response = chain.a(requestBuilder.build());
-		if (response.q() == 401) {
+		Response response = chain.proceed(requestBuilder.build());
+		if (response.code() == 401) {
 			if (invalidTokenRef) {
 				// the token had already expired before this call, don't retry
 				return response;
@@ -109,7 +109,7 @@ public class TokenInterceptor extends ConnectivityInterceptor {
 				// token is current now.
 				if (retry) {
 					requestBuilder.header("Authorization", "Bearer " + authRepo.getTokenData().accessToken);
-					return chain.a(requestBuilder.build());
+					return chain.proceed(requestBuilder.build());
 				}
 				return response;
 			} catch (Throwable ignored) {
@@ -118,7 +118,7 @@ public class TokenInterceptor extends ConnectivityInterceptor {
 		} else {
 			// A 504 while offline comes from an only-if-cached request with no cache entry, so it
 			// is reported as lost connectivity.
-			if ((AppUtils.getNetworkType(context) == 0) && (response.q() == 504)) {
+			if ((AppUtils.getNetworkType(context) == 0) && (response.code() == 504)) {
 				throw new NoConnectivityException();
 			}
 		}

@@ -99,7 +99,7 @@ public class BindingAdapters {
      */
     public static void collapseAndListen(final AppBarLayout appBarLayout, final AppBarLayout.OnOffsetChangedListener listener) {
         appBarLayout.setExpanded(false);
-        appBarLayout.a(listener);
+        appBarLayout.addOnOffsetChangedListener(listener);
     }
 
     public static void setImeDoneAction(final EditText editText, final TextView.OnEditorActionListener onEditorActionListener) {
@@ -151,14 +151,14 @@ public class BindingAdapters {
                 size = new Point(width, height);
             }
             final RequestCreator load = ImageLoader.createRequest(imageInfo.getUrl(), size);
-            load.a(drawable);
+            load.placeholder(drawable);
             if (size != null) {
-                load.a(size.x, size.y);
+                load.resize(size.x, size.y);
             }
             else {
-                load.d();
+                load.fit();
             }
-            load.a();
+            load.centerCrop();
             // Both transforms can apply; the circle crop is added before the rounded corners.
             if (b != null && b) {
                 load.transform(new CircleCropTransform());
@@ -180,7 +180,7 @@ public class BindingAdapters {
     public static void loadCircularImage(final ImageView imageView, final ImageInfo imageInfo, final Drawable drawable) {
         if (imageInfo != null) {
             final RequestCreator load = ImageLoader.createRequest(imageInfo.getUrl(), new Point(imageView.getWidth(), imageView.getHeight()));
-            load.a(drawable);
+            load.placeholder(drawable);
             load.transform(new CircleCropTransform());
             load.into(imageView);
         }

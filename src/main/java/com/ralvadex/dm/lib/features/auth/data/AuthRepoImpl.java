@@ -66,12 +66,12 @@ public class AuthRepoImpl implements AuthRepo {
     // Only HttpException is looked at; every other error passes through as it is.
     if (e instanceof HttpException) {
       HttpException errorResponse = (HttpException) e;
-      if (errorResponse.a() == 409) {
+      if (errorResponse.code() == 409) {
         try {
           ResponseBody errorBody =
-              errorResponse.b().c();
+              errorResponse.response().errorBody();
           ErrorResponse apiError =
-              gson.fromJson(errorBody.t(), ErrorResponse.class);
+              gson.fromJson(errorBody.string(), ErrorResponse.class);
           // If the body is missing or not valid ErrorResponse JSON, the catch below returns the
           // original HttpException.
           return new ApiResponseException(apiError.error);

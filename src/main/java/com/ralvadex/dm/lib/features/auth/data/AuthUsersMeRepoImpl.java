@@ -37,12 +37,12 @@ public class AuthUsersMeRepoImpl implements AuthUsersMeRepo {
   private Throwable handleError(Throwable e) {
     if (e instanceof HttpException) {
       HttpException errorResponse = (HttpException) e;
-      if (errorResponse.a() == 409) {
+      if (errorResponse.code() == 409) {
         try {
           ResponseBody errorBody =
-              errorResponse.b().c();
+              errorResponse.response().errorBody();
           ErrorResponse apiError =
-              gson.fromJson(errorBody.t(), ErrorResponse.class);
+              gson.fromJson(errorBody.string(), ErrorResponse.class);
           return new ApiResponseException(apiError.error);
         } catch (Exception ce) {
           return e;

@@ -53,7 +53,7 @@ public class ActivateDeviceActivity extends BaseActivity {
         activationViewModel = new DeviceActivationViewModel(this, deviceNumber, userVehicle, activationStatus, deviceState);
         registerViewModel(activationViewModel);
 
-        DataBindingUtil.a(getContentView()).a(BindingIds.viewModelId, activationViewModel);
+        DataBindingUtil.bind(getContentView()).setVariable(BindingIds.viewModelId, activationViewModel);
 
         activationViewModel.init();
 

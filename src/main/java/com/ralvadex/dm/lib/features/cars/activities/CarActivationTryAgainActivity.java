@@ -32,7 +32,7 @@ public class CarActivationTryAgainActivity extends BaseActivity {
         tryAgainViewModel = new ProfileStateViewModel(this);
         registerViewModel(tryAgainViewModel);
 
-        ((ButtonPairBinding) DataBindingUtil.a(getContentView())).setModel(tryAgainViewModel);
+        ((ButtonPairBinding) DataBindingUtil.bind(getContentView())).setModel(tryAgainViewModel);
     }
 
 }

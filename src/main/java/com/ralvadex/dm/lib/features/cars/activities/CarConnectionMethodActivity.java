@@ -48,7 +48,7 @@ public class CarConnectionMethodActivity extends BaseActivity {
         connectionMethodViewModel.setVehicle(userVehicle);
         registerViewModel(connectionMethodViewModel);
 
-        ButtonsDialogBinding binding = (ButtonsDialogBinding) DataBindingUtil.a(getContentView());
+        ButtonsDialogBinding binding = (ButtonsDialogBinding) DataBindingUtil.bind(getContentView());
         binding.setViewModel(connectionMethodViewModel);
 
         analytics.logEvent(ResourceIds.DAF_ActivationMethod_ScreenOpened);

@@ -30,7 +30,7 @@ public class CarConnectionTypeActivity extends PlainActivity {
         // The view model is expected to be injected before onCreate, since it is not created here.
         registerViewModel(connectionTypeViewModel);
 
-        ActionButtonsBinding binding = (ActionButtonsBinding) DataBindingUtil.a(getContentView());
+        ActionButtonsBinding binding = (ActionButtonsBinding) DataBindingUtil.bind(getContentView());
         binding.setViewModel(connectionTypeViewModel);
 
         analytics.logEvent(ResourceIds.DAF_ActivationType_ScreenOpened);

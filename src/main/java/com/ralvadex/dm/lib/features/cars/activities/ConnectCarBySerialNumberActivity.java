@@ -73,7 +73,7 @@ public class ConnectCarBySerialNumberActivity extends ConnectCarBaseActivity {
         viewModel.setVehicle(userVehicle);
         registerViewModel(viewModel);
 
-        bindViewModel(BindingIds.viewModelId, viewModel);
+        DataBindingUtil.bind(getContentView()).setVariable(BindingIds.viewModelId, viewModel);
 
         Drawable cameraDrawable = AppCompatResources.getDrawable(this, DrawableIds.ic_add_photo_small);
         ViewUtils.tintDrawable(cameraDrawable, getResources().getColor(ColorResources.ic_strong));

@@ -52,7 +52,7 @@ public class EditProfileCarActivity extends BaseEditActivity {
         // The view model is bound to the layout and registered before the picker streams subscribe
         // to it.
         binding = ProfileCarBinding.bindDefault(getContentView());
-        binding.setViewModel(viewModel);
+        binding.setProfile(viewModel);
         registerViewModel(viewModel);
 
         setupImagePicker();

@@ -39,10 +39,10 @@ public class VehiclesListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The navigator has to be set before showContent, or the router has nothing to route
+        // The navigator has to be set before newRootScreen, or the router has nothing to route
         // "KEY_MY_CARS_CONTENT" through.
         setNavigator(navigator7);
-        getActivityRouter().showContent("KEY_MY_CARS_CONTENT");
+        getActivityRouter().newRootScreen("KEY_MY_CARS_CONTENT");
     }
 
     @Override

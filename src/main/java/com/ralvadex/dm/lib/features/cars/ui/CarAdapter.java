@@ -14,7 +14,7 @@ import app.resources.ColorResources;
 import app.resources.DimenRes;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.shared.core.lib.common.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.image.ImageLoader;
 import app.shared.core.lib.common.media.image.ResourceImageLoader;
 import app.shared.core.lib.common.view.util.SizeUtils;

@@ -36,7 +36,7 @@ public class DealerChatActivity extends BaseActivity {
 
     @Override
     protected Module createScopeModule() {
-        RebindableModule module = getModulesProvider().getDealerChatModule(this);
+        RebindableModule module = getModulesProvider().inboxModule(this);
         // Rebinding lets the dealer search screen use the chat-specific presenter inside this
         // activity's scope.
         module.rebind(BaseDealerSearchFragment.class).to(DealerSearchChatPresenter.class);

@@ -50,7 +50,7 @@ public class SelectCountryActivity extends BaseActivity
             finish();
         });
 
-        ((ExpandableListBinding)DataBindingUtil.a(getContentView())).setViewModel(viewModel);
+        ((ExpandableListBinding)DataBindingUtil.bind(getContentView())).setViewModel(viewModel);
         setToolbarBackButton();
 
 

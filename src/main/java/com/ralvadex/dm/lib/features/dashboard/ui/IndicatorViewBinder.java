@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.resources.LayoutIds;
-import app.client.core.lib.common.list.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.dashboard.DashboardViewModel;
 import com.ralvadex.dm.lib.features.dashboard.indicator.DashboardIndicator;

@@ -39,7 +39,7 @@ public class DealersHubActivity extends BaseActivity implements ViewPager.OnPage
         }
 
         viewPager.setAdapter(adapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     private void setupToolbar() {

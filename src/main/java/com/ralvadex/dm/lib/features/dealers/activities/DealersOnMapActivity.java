@@ -34,7 +34,7 @@ public class DealersOnMapActivity extends BaseActivity {
 
     private void setSheetExpanded(boolean expanded) {
         // Collapsing the sheet also hides the dealer info in the view model.
-        bottomSheetBehavior.c(expanded ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(expanded ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_HIDDEN);
         if (!expanded) {
             viewModel.hideDealerInfo();
         }
@@ -97,15 +97,15 @@ public class DealersOnMapActivity extends BaseActivity {
 
         setNavigator(navigator15);
 
-        DealerBinding2 binding = DataBindingUtil.a(getContentView());
+        DealerBinding2 binding = DataBindingUtil.bind(getContentView());
 
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(ViewIds.infoPanel));
 
 
         // The sheet starts hidden and the callback is attached afterwards, so this initial state
         // goes through no callback.
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
-        bottomSheetBehavior.a(bottomSheetCallback);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 
         favoriteIcon = (ImageView) findViewById(ViewIds.favorite_icon);
         favoriteIcon.setOnClickListener(v -> viewModel.updateFavoriteState());

@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.BindingIds;
 import app.resources.LayoutIds;
@@ -58,7 +59,7 @@ public class DealersSearchActivity extends BaseActivity {
         setNavigator(navigator16);
         setToolbarBackButton();
         registerViewModel(viewModel);
-        bindViewModel(BindingIds.viewModelId, viewModel);
+        DataBindingUtil.bind(getContentView()).setVariable(BindingIds.viewModelId, viewModel);
 
         final Bundle args = getIntent().getExtras();
         // A missing bundle or missing key both mean "not for select", so a plain launch gets
@@ -85,15 +86,15 @@ public class DealersSearchActivity extends BaseActivity {
         searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Queries are lower-cased before they reach the presenter, so matching there sees
                 // only lower-case input.
-                viewModel.searchQuery.b(query.toLowerCase());
+                viewModel.searchQuery.set(query.toLowerCase());
                 return true;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 // Returning false leaves per-keystroke changes to the default handling; only a
                 // submitted query is pushed to the presenter.
                 return false;

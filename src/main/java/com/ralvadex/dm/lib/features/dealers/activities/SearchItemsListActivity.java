@@ -104,7 +104,7 @@ public class SearchItemsListActivity extends BaseActivity {
         CompositeAdapter<ModelAbstract> adapter = initScope();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new ListDividerDecoration(this, 1));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this));
 
         // Both subscriptions are registered with the activity so they end with it.
         registerDisposable(
@@ -170,9 +170,9 @@ public class SearchItemsListActivity extends BaseActivity {
         employeesAdapter = new EmployeeSearchAdapter(this, item -> viewModel.onItemClick(item));
         employeesAdapter.setSearchText(searchText);
 
-        adapter.addAdapter(dealersAdapter);
-        adapter.addAdapter(employeesAdapter);
-        adapter.addAdapter(new DealerTelematicsAdapter(this) {
+        adapter.registerRenderer(dealersAdapter);
+        adapter.registerRenderer(employeesAdapter);
+        adapter.registerRenderer(new DealerTelematicsAdapter(this) {
             @Override
             public void onBindView(TimelineModel item, LoadingMoreViewHolder holder) {
                 super.onBindView(item, holder);

@@ -15,7 +15,7 @@ import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.image.ImageLoader;
 import app.ui.adapter.ListDataSource;
-import app.core.list.single.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.AppUtils;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;

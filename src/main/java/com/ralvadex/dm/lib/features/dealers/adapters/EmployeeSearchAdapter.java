@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.image.ImageLoader;
-import app.core.list.single.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.AppUtils;
 
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.core.list.single.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.session.functional.Consumer;
 
 import com.ralvadex.dm.lib.features.dealers.models.ListTitleWithButton;

@@ -14,7 +14,7 @@ import app.resources.ColorResources;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.core.list.single.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.DateTimeFormats;
 
 import com.ralvadex.dm.lib.features.dealers.WorkHoursFormatter;

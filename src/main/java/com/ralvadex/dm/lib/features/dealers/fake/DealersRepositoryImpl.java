@@ -157,7 +157,7 @@ public class DealersRepositoryImpl implements DealersRepository {
         // Existing favorites are removed first and the new one is set only after all deletes
         // finish, leaving at most one favorite; the new dealer's cache entry is evicted once the
         // call succeeds.
-        return query().setFavorite(true).build().map(DealersQueryResult::getResult).toObservable().startWith(ListIdentityFunction.INSTANCE).g(item -> item.id)
-        .d(this::deleteFavorite).a(api.makeFavorite(dealerId).doFinally(() -> {dealerCache.evict(dealerId);})).b(Schedulers.io());
+        return query().setFavorite(true).build().map(DealersQueryResult::getResult).toObservable().flatMapIterable(ListIdentityFunction.INSTANCE).map(item -> item.id)
+        .flatMapCompletable(this::deleteFavorite).andThen(api.makeFavorite(dealerId).doFinally(() -> {dealerCache.evict(dealerId);})).subscribeOn(Schedulers.io());
     }
 }

@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.features.dealers.models;
 
 import app.text.util.AppUtils;
 
-import com.ralvadex.dm.lib.commons.map.cluster.MapItem;
+import com.ralvadex.dm.lib.commons.map.cluster.ClusterItem;
 import com.ralvadex.dm.lib.commons.model.City;
 import com.ralvadex.dm.lib.commons.model.Country;
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
@@ -21,7 +21,7 @@ import java.util.List;
  * Dealer summary used in lists and on the map; position comes from latitude and longitude, which
  * default to 0.0.
  */
-public class DealerShort extends DealerBase implements MapItem {
+public class DealerShort extends DealerBase implements ClusterItem {
 
     // Sentinel instance meaning "no dealer"; compared by identity in isNULL()
     public static final DealerShort NULL = new DealerShort("", new NationalSalesCompany());

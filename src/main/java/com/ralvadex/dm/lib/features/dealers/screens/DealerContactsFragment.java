@@ -60,7 +60,7 @@ public class DealerContactsFragment extends BaseFragment {
         builder.setNegativeText(ResourceIds.cancel);
         builder.setNegativeListener((dialog, which) -> dialog.dismiss());
         builder.setCancelListener(dialogInterface -> dialogInterface.dismiss());
-        builder.build().showDialog();
+        builder.build().show();
     }
 
     /**
@@ -72,14 +72,14 @@ public class DealerContactsFragment extends BaseFragment {
 
         adapter.setItems(viewModel.getItems());
 
-        adapter.addDelegate(new ListTitleWithButtonAdapter(getContext(), item -> {
+        adapter.registerRenderer(new ListTitleWithButtonAdapter(getContext(), item -> {
             viewModel.onShowAllFavouritesClick();
         }));
 
-        adapter.addDelegate(new TitleAdapter(getContext()));
+        adapter.registerRenderer(new TitleAdapter(getContext()));
 
         // Binding the loading row means the end of the list was reached
-        adapter.addDelegate(new DealerTelematicsAdapter(getContext()) {
+        adapter.registerRenderer(new DealerTelematicsAdapter(getContext()) {
             @Override
             public void onBindView(TimelineModel item, LoadingMoreViewHolder viewHolder) {
                 super.onBindView(item, viewHolder);
@@ -89,7 +89,7 @@ public class DealerContactsFragment extends BaseFragment {
 
         });
 
-        adapter.addDelegate(new DealerFavoriteAdapter(getContext(), valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
+        adapter.registerRenderer(new DealerFavoriteAdapter(getContext(), valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
             @Override
             public void bind(ModelAbstract model, int position) {
                viewModel.onDealerSelected((DealerShort) model);

@@ -109,13 +109,13 @@ public class DealerFilterFragment extends BaseFragment {
         // other streams are used as they arrive.
         registerDisposable(
             viewModel.dataState.h().d(this::showDataState),
-            viewModel.getBrandsFilterState().a(AndroidSchedulers.mainThread())
-                    .d(this::setBrandsExpanded),
-            viewModel.getBrands().getObservable().d(this::showBrands),
-            viewModel.getServicesFilterState().a(AndroidSchedulers.mainThread())
-                    .d(this::setServicesExpanded),
-            viewModel.getServices().getObservable().d(this::showServices),
-            viewModel.getResetEnabled().d(this::setResetEnabled)
+            viewModel.observeBrandFilterOn().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::setBrandsExpanded),
+            viewModel.getBrandItems().getObservable().subscribe(this::showBrands),
+            viewModel.observeServiceFilterOn().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::setServicesExpanded),
+            viewModel.getServiceItems().getObservable().subscribe(this::showServices),
+            viewModel.observeFilterFilled().subscribe(this::setResetEnabled)
         );
 
         // init runs after every subscription is registered, so the first values it emits reach the

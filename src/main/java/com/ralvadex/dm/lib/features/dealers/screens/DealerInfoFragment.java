@@ -88,7 +88,7 @@ public class DealerInfoFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Binding the view model lets the layout read the dealer fields directly. It must happen
         // before the toolbar and subscriptions use the view.
-        DataBindingUtil.a(view).setVariable(BindingIds.viewModelId, viewModel);
+        DataBindingUtil.bind(view).setVariable(BindingIds.viewModelId, viewModel);
         initToolbar(view);
 
         // Subscribed after initToolbar, because onFavoriteChanged writes to favoriteItem, which

@@ -60,16 +60,16 @@ public class DealerSelectFragment extends BaseFragment {
     protected CompositeAdapter<ModelAbstract> createAdapter() {
         CompositeAdapter<ModelAbstract> adapter = new CompositeAdapter<>();
 
-        adapter.addDelegate(new ListTitleWithButtonAdapter(getContext(), item -> {
+        adapter.registerRenderer(new ListTitleWithButtonAdapter(getContext(), item -> {
             viewModel.onShowAllFavouritesClick();
         }));
 
-        adapter.addDelegate(new TitleAdapter(getContext()));
-        adapter.addDelegate(new DealerTelematicsAdapter(getContext()));
+        adapter.registerRenderer(new TitleAdapter(getContext()));
+        adapter.registerRenderer(new DealerTelematicsAdapter(getContext()));
 
         // Dealer clicks and distance clicks cast the row to DealerShort without a check, so this
         // delegate must only be bound to DealerShort rows.
-        adapter.addDelegate(new DealerFavoriteAdapter(getContext(), valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
+        adapter.registerRenderer(new DealerFavoriteAdapter(getContext(), valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
             @Override
             public void bind(ModelAbstract model, int position) {
                 viewModel.onDealerSelected((DealerShort) model);
@@ -159,8 +159,8 @@ public class DealerSelectFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int totalItemCount = layoutManager.e();
-                int lastVisibleItem = layoutManager.H();
+                int totalItemCount = layoutManager.getChildCount();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 if (lastVisibleItem >= totalItemCount - 2) {
                     viewModel.onLoadMore();
                 }
@@ -206,7 +206,7 @@ public class DealerSelectFragment extends BaseFragment {
         builder.setNegativeText(ResourceIds.cancel);
         builder.setNegativeListener((dialog, which) -> dialog.dismiss());
         builder.setCancelListener(dialogInterface -> dialogInterface.dismiss());
-        builder.build().showDialog();
+        builder.build().show();
     }
 
 }

@@ -25,6 +25,6 @@ public final class DealersFragmentMembersInjector implements MemberInjector<Deal
     baseInjector.inject(target, scope);
     // The viewModel field receives whatever the scope binds to BaseDealerSearchFragment.
     target.viewModel = scope.getInstance(BaseDealerSearchFragment.class);
-    target.valuesFormatter = scope.a(UiMessenger.class);
+    target.valuesFormatter = scope.getInstance(UiMessenger.class);
   }
 }

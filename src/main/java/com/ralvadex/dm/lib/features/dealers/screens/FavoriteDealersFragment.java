@@ -56,8 +56,8 @@ public class FavoriteDealersFragment extends BaseFragment {
         CompositeAdapter adapter = new CompositeAdapter();
         // The adapter shares the updater's item list, so changes there show once the adapter is
         // notified.
-        adapter.addItems(viewModel.getItems());
-        adapter.addDelegate(new DealerTelematicsAdapter(
+        adapter.setItems(viewModel.getItems());
+        adapter.registerRenderer(new DealerTelematicsAdapter(
                 getContext()) {
             @Override
             public void onBindView(TimelineModel itemModel,
@@ -68,7 +68,7 @@ public class FavoriteDealersFragment extends BaseFragment {
                 viewModel.onLoadMore();
             }
         });
-        adapter.addDelegate(new DealerFavoriteAdapter(getContext(), valuesFormatter,
+        adapter.registerRenderer(new DealerFavoriteAdapter(getContext(), valuesFormatter,
                 new DealerFavoriteAdapter.DealerActionListener() {
 
                     @Override
@@ -89,8 +89,7 @@ public class FavoriteDealersFragment extends BaseFragment {
                 }));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         listView.setLayoutManager(layoutManager);
-        listView.a(new ListDividerDecoration(getContext(),
-                LinearLayoutManager.VERTICAL));
+        listView.addItemDecoration(new ListDividerDecoration(getContext()));
         listView.setAdapter(adapter);
     }
 

@@ -26,6 +26,6 @@ public final class FavoriteDealersFragmentMembersInjector implements MemberInjec
     baseInjector.inject(target, scope);
     // The list updater becomes the fragment's viewModel and the UiMessenger its valuesFormatter.
     target.viewModel = scope.getInstance(DealersListUpdater.class);
-    target.valuesFormatter = scope.a(UiMessenger.class);
+    target.valuesFormatter = scope.getInstance(UiMessenger.class);
   }
 }

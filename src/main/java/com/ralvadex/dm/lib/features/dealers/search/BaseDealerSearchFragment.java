@@ -30,8 +30,8 @@ public abstract class BaseDealerSearchFragment extends DealersBasePresenter {
     this.screenPresenter = screenPresenter;
     // Both result codes 13 and 12 are handled the same way. They must be unregistered in
     // onDestroy.
-    screenPresenter.registerResultListener(13, this::onDealerResult);
-    screenPresenter.registerResultListener(12, this::onDealerResult);
+    screenPresenter.setResultListener(13, this::onDealerResult);
+    screenPresenter.setResultListener(12, this::onDealerResult);
   }
 
   protected void onDealerResult(Object result) {
@@ -55,8 +55,8 @@ public abstract class BaseDealerSearchFragment extends DealersBasePresenter {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    screenPresenter.unregisterResultListener(13);
-    screenPresenter.unregisterResultListener(12);
+    screenPresenter.removeResultListener(13);
+    screenPresenter.removeResultListener(12);
   }
 
   @Override

@@ -68,25 +68,25 @@ public class DealerCallPresenter {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_department, parent, false);
-                    DataBindingUtil.a(v).a(BindingIds.viewModelId, getItem(position));
+                    DataBindingUtil.bind(v).setVariable(BindingIds.viewModelId, getItem(position));
                     return v;
                 }
             }, dealerRepository.getDepartmentsForCall(dealerId)
                     .map(DealerCallPresenter::addDefaultDepartment)
                     .subscribeOn(Schedulers.io())
                     .toObservable(), activity.getString(ResourceIds.service_callback));
-            dialog.setChoiceListener(new ItemPickerDialog.ChoiceListener<Department>() {
+            dialog.setListener(new ItemPickerDialog.ChoiceListener<Department>() {
                 @Override
-                public void onChosen(Department model) {
+                public void onItemSelected(Department model) {
                     makeCall(model.id, callback);
                 }
 
                 @Override
-                public void onCancelled() {
+                public void onAction() {
 
                 }
             });
-            dialog.display();
+            dialog.show();
         }
     }
 

@@ -274,7 +274,7 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
         clusterManager.setAlgorithm(new DefaultClusterAlgorithm<DealerShort>());
 
         // Zooms to fit every member of the tapped cluster. Returning true consumes the click.
-        clusterManager.setOnClusterClickListener(cluster -> {
+        clusterManager.setClusterClickListener(cluster -> {
             List<LatLng> latLngList = new ArrayList<>();
             for (ClusterItem item : cluster.getItems()) {
                 latLngList.add(item.getPosition());
@@ -282,7 +282,7 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
             map.animateCenterList(latLngList, AppUtils.dpToPx(getContext(), 100));
             return true;
         });
-        clusterManager.setOnClusterItemClickListener(dealerShort -> {
+        clusterManager.setItemClickListener(dealerShort -> {
             // Tapping the selected dealer again closes its panel. Tapping another dealer first
             // restores the old marker's default icon, then selects the new one.
             if (dealerShort.equals(selectedDealer.get() != null ? selectedDealer.get().getDealerShort() : null))
@@ -400,12 +400,12 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
     }
 
     protected Single<GeoLocation> requestCurrentLocation() {
-        com.tbruyelle.rxpermissions2.RxPermissions locationProvider = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+        com.tbruyelle.rxpermissions2.RxPermissions locationProvider = new com.tbruyelle.rxpermissions2.RxPermissions(getBaseActivity());
         // A location failure becomes GenericLocation.EMPTY, so the dealer query still runs without
         // a usable position instead of failing.
-        return Single.create(locationProvider)
-                .doOnSuccess(location -> timber.log.Timber.a("doOnSuccess " + location))
-                .doOnError(error -> timber.log.Timber.a(error.getMessage()))
+        return preferences.requestSingleLocation(locationProvider)
+                .doOnSuccess(location -> timber.log.Timber.d("doOnSuccess " + location))
+                .doOnError(error -> timber.log.Timber.d(error.getMessage()))
                 .onErrorReturn(excep -> GenericLocation.EMPTY)
                 .map(GenericLocation::toGeoLocation);
     }
@@ -612,7 +612,7 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
             bundle.putBoolean("RESULT_CHANGE_FAVORITES", favoritesChanged);
             presenter.dispatchResult(15, bundle);
         }
-        presenter.goBack();
+        presenter.exit();
     }
 
     public void createRoute() {

@@ -9,9 +9,9 @@ public final class DealerMapMembersInjector
         implements MemberInjector<DealerSearchPresenter> {
 
     /**
-     * Sets the presenter's progressTrigger field from the CarDataSource bound in the scope.
+     * Sets the presenter's carDataSource field from the CarDataSource bound in the scope.
      */
     @Override public void inject(DealerSearchPresenter instance, Scope scope) {
-        instance.progressTrigger = scope.getInstance(CarDataSource.class);
+        instance.carDataSource = scope.getInstance(CarDataSource.class);
     }
 }

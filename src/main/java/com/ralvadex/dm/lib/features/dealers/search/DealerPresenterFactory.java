@@ -26,7 +26,7 @@ public final class DealerPresenterFactory implements Factory<DealerActionViewMod
     com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = (com.ralvadex.dm.lib.commons.activities.BaseActivity)
       scope.getInstance(BaseActivity.class);
     UiMessenger valueFormatter = (UiMessenger)
-      scope.a(UiMessenger.class);
+      scope.getInstance(UiMessenger.class);
     DealerShort dealer = (DealerShort)
       scope.getInstance(DealerShort.class);
     DealerService2 dealersRepository = (DealerService2)

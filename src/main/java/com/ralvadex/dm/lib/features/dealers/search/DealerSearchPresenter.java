@@ -148,7 +148,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
         builder.setNegativeText(ResourceIds.cancel);
         builder.setNegativeListener((dialog, which) -> dialog.dismiss());
         builder.setCancelListener(DialogInterface::dismiss);
-        builder.build().display();
+        builder.build().show();
     }
 
     /**
@@ -234,7 +234,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
 
     /**
      * Must run before any typing. search() reads location, dealersSearchInfo and carDataSource,
-     * and carDataSource is never set in the shown code.
+     * which DealerMapMembersInjector sets.
      */
     public void init(RxPermissions location, SearchInfoDealers dealersSearchInfo, DealerSearchInfo searchParams, boolean resultMode) {
         this.location = location;
@@ -395,7 +395,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
         // Pairs the query with the current location; a failed lookup falls back to an empty location
         return Single.a(
                 Single.just(query),
-                locationProvider.requestSingleLocation(location).f(error -> GenericLocation.EMPTY).d(GenericLocation::toGeoLocation),
+                locationProvider.requestSingleLocation(location).onErrorReturn(error -> GenericLocation.EMPTY).map(GenericLocation::toGeoLocation),
                 SearchQueryLocation::new)
                 .a(i -> {
                     return

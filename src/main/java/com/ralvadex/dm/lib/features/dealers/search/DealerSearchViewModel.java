@@ -67,7 +67,7 @@ public class DealerSearchViewModel extends BaseViewModel {
     this.employeeRepository = employeeRepository;
     this.screenPresenter = screenPresenter;
     // Result code 15 carries favourite changes made on nested screens; see onResultReceived.
-    screenPresenter.registerResultListener(15, this::onResultReceived);
+    screenPresenter.setResultListener(15, this::onResultReceived);
   }
 
   public Observable<DealerShort> getDeleteFavouriteEvent() {
@@ -124,7 +124,7 @@ public class DealerSearchViewModel extends BaseViewModel {
       bundle.putBoolean("RESULT_CHANGE_FAVORITES", favouritesChanged);
       screenPresenter.dispatchResult(14, bundle);
     }
-    screenPresenter.goBack();
+    screenPresenter.exit();
   }
 
   public void onDealerDistanceClick(DealerShort dealer) {
@@ -273,8 +273,8 @@ public class DealerSearchViewModel extends BaseViewModel {
 
   protected Single<DmList<ModelAbstract>> fetchDealers(int skip, int take) {
     return authSession.requestSingleLocation(locationSource)
-        .f(e -> GenericLocation.EMPTY)
-        .d(GenericLocation::toGeoLocation)
+        .onErrorReturn(e -> GenericLocation.EMPTY)
+        .map(GenericLocation::toGeoLocation)
         .a(location ->
             dealersRepository.query()
                 .setGeoLocation(location)

@@ -23,12 +23,12 @@ public final class DealerSearchViewModelFactory implements Factory<DealerSearchV
     // The returned scope is ignored; getTargetScope returns its argument unchanged, so all lookups
     // below use the caller's scope.
     getTargetScope(scope);
-    BaseActivity activity = scope.a(BaseActivity.class);
-    AuthSession authSession = scope.a(AuthSession.class);
-    CarDataSource carDataSource = scope.a(CarDataSource.class);
-    DealersRepository dealersRepository = scope.a(DealersRepository.class);
-    EmployeeRepository employeeRepository = scope.a(EmployeeRepository.class);
-    ScreenPresenter screenPresenter = scope.a(ScreenPresenter.class);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
+    AuthSession authSession = scope.getInstance(AuthSession.class);
+    CarDataSource carDataSource = scope.getInstance(CarDataSource.class);
+    DealersRepository dealersRepository = scope.getInstance(DealersRepository.class);
+    EmployeeRepository employeeRepository = scope.getInstance(EmployeeRepository.class);
+    ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
     DealerSearchViewModel instance = new DealerSearchViewModel(activity, authSession, carDataSource, dealersRepository, employeeRepository, screenPresenter);
     return instance;
   }

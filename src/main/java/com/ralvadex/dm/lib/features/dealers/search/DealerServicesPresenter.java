@@ -49,24 +49,24 @@ public class DealerServicesPresenter {
                     @Override
                     public View getView(int i, View view, ViewGroup viewGroup) {
                         View v = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_services_list, viewGroup, false);
-                        DataBindingUtil.a(v).a(BindingIds.viewModelId, getItem(i));
+                        DataBindingUtil.bind(v).setVariable(BindingIds.viewModelId, getItem(i));
                         return v;
                     }
                 }, activity.getString(ResourceIds.make_request));
-        dialog.setChoiceListener(new ItemPickerDialog.ChoiceListener<ServicesListItem>() {
+        dialog.setListener(new ItemPickerDialog.ChoiceListener<ServicesListItem>() {
             @Override
-            public void onChosen(ServicesListItem model) {
+            public void onItemSelected(ServicesListItem model) {
                 ScreenData route = createServiceRoute(model, dealer);
                 // The route can be null for a service type not handled in createServiceRoute.
-                navigator.navigateTo(route);
+                navigator.navigateToScreen(route);
             }
 
             @Override
-            public void onCancelled() {
+            public void onAction() {
 
             }
         });
-        dialog.display();
+        dialog.show();
     }
 
     // Request screen for the chosen service, bound to the dealer when one is given

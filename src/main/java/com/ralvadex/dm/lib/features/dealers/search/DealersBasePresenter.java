@@ -102,7 +102,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
     protected Single<GeoLocation> getCurrentLocation() {
         Single<GenericLocation> geoLocationOb = locationService.requestSingleLocation(locationRequest);
         geoLocationOb = geoLocationOb.doOnSuccess(location -> {
-            timber.log.Timber.a("doOnSuccess " + location);
+            timber.log.Timber.d("doOnSuccess " + location);
         });
         geoLocationOb = geoLocationOb.doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {
             timber.log.Timber.d(e.getMessage());

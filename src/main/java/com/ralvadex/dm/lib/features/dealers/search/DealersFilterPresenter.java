@@ -99,11 +99,11 @@ public class DealersFilterPresenter extends BaseViewModel {
   public Observable<Tagged<Boolean>> observeBrandFilterOn() {
     // Combines the switch state with the blocked flag; the tag is true only while brand filtering
     // is not blocked.
-    return Observable.a(
+    return Observable.combineLatest(
       filterSubject
         .hide()
         .map(DealersFilter::isBrandFilterOn),
-      locationProvider.observeBrandFilterBlocked(),
+      locationProvider.hasSingleBrand(),
       (Boolean isOn, Boolean cancellationActive) ->
         new Tagged<>(isOn, !cancellationActive));
   }
@@ -112,8 +112,8 @@ public class DealersFilterPresenter extends BaseViewModel {
     this.dataState.a(DataState.LOADING);
     // Waits for brands, services and the current filter together, observing on the main thread.
     Single<DealersFilterData> op =
-        Single.a(
-            this.locationProvider.observeBrands().c(),
+        Single.zip(
+            this.locationProvider.getCachedBrands().firstOrError(),
             this.filterStore.getDealerServices(),
             this.filterStore.observeFilter().firstOrError(),
             (List<Brand> brands, List<DealerService> serviceTypes, DealersFilter filter1) ->

@@ -23,12 +23,12 @@ public final class DealersListPresenterFactory implements Factory<DealersListPre
   @Override
   public DealersListPresenter createInstance(toothpick.Scope scope) {
     getTargetScope(scope);
-    BaseActivity baseActivity = scope.a(BaseActivity.class);
-    UiMessenger uiMessenger = scope.a(UiMessenger.class);
-    UserStore userStore = scope.a(UserStore.class);
-    AuthSession authSession = scope.a(AuthSession.class);
-    DealerService2 dealerService = scope.a(DealerService2.class);
-    CarDataSource carDataSource = scope.a(CarDataSource.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    UiMessenger uiMessenger = scope.getInstance(UiMessenger.class);
+    UserStore userStore = scope.getInstance(UserStore.class);
+    AuthSession authSession = scope.getInstance(AuthSession.class);
+    DealerService2 dealerService = scope.getInstance(DealerService2.class);
+    CarDataSource carDataSource = scope.getInstance(CarDataSource.class);
     DealersListPresenter instance = new DealersListPresenter(baseActivity, uiMessenger,
       userStore, authSession, dealerService, carDataSource);
     // Injection runs after the constructor, so router is null while the constructor runs.

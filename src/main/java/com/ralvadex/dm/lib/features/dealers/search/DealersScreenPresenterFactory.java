@@ -24,7 +24,7 @@ public final class DealersScreenPresenterFactory implements Factory<DealersPrese
     scope = getTargetScope(scope);
     BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
     ServicesPresenter servicesPresenter = scope.getInstance(ServicesPresenter.class);
-    NewsRepository newsRepo = scope.a(NewsRepository.class);
+    NewsRepository newsRepo = scope.getInstance(NewsRepository.class);
     DealersRepository dealersRepos = scope.getInstance(DealersRepository.class);
     AppConfig appConfig = scope.getInstance(AppConfig.class);
     DealersPresenter instance =

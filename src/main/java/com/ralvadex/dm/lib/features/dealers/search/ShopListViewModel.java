@@ -56,7 +56,7 @@ public class ShopListViewModel extends BaseViewModel {
 
     // The items are built once, in the constructor, from the feature toggles. Counts are added
     // later when the statistics arrive.
-    items = buildItems(config.getDealersFeatureToggle().getShopFeatureToggle());
+    items = buildItems(config.getDealersFeatureToggle().getShopToggle());
 
     listConfig = new RecyclerConfig.RecyclerConfigBuilder(adapter)
         .build(activity);

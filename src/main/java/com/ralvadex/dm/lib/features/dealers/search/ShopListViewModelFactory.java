@@ -15,8 +15,8 @@ public final class ShopListViewModelFactory implements Factory<ShopListViewModel
   @Override
   public ShopListViewModel createInstance(toothpick.Scope scope) {
     getTargetScope(scope);
-    BaseActivity baseActivity = scope.a(BaseActivity.class);
-    AppConfig appConfig = scope.a(AppConfig.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    AppConfig appConfig = scope.getInstance(AppConfig.class);
     ShopListViewModel instance = new ShopListViewModel(baseActivity, appConfig);
     // The constructor runs before injection, so screenPresenter and stockRepository are still null
     // inside it.

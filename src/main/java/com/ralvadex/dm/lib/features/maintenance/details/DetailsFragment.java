@@ -28,7 +28,7 @@ public class DetailsFragment extends BaseEditFragment {
     }
 
     @Override
-    protected int getContentLayoutRes() {
+    protected int getContentLayoutId() {
         return LayoutIds.fragment_maintenance_details;
     }
 
@@ -38,7 +38,7 @@ public class DetailsFragment extends BaseEditFragment {
 
         // Binding is taken from the content view, so this must run after super.onViewCreated has
         // set that content up.
-        MaintenanceBinding binding = DataBindingUtil.a(getContent());
+        MaintenanceBinding binding = DataBindingUtil.bind(getContent());
         binding.setViewModel(viewModel);
 
         // The subscription is registered so it is disposed with the fragment; updates are

@@ -56,7 +56,7 @@ public class EnrollFragment extends RequestFragmentBase {
 
         // The view model is set by binding variable id rather than a typed setter, so the layout
         // must declare that variable.
-        ViewDataBinding binding = DataBindingUtil.a(getContent());
+        ViewDataBinding binding = DataBindingUtil.bind(getContent());
         binding.setVariable(BindingIds.viewModelId, viewModel);
 
         // The menu is rebuilt on every completion update, reading view-only mode at that moment;

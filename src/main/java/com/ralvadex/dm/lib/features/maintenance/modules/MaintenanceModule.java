@@ -119,7 +119,7 @@ public class MaintenanceModule extends ActivityModule {
                 }
 
                 @Override
-                public void handleBack() {
+                public void setup() {
                     analytics.logEvent(ResourceIds.Maintenance_SelectServiceman_BackButtonPushed);
                     presenter.onBack();
                 }
@@ -141,7 +141,7 @@ public class MaintenanceModule extends ActivityModule {
                 }
 
                 @Override
-                public void onItemSelected(EmployeeSearchItem item) {
+                public void onItemClick(EmployeeSearchItem item) {
                     analytics.logEvent(ResourceIds.Maintenance_SelectServiceman_ServicemanSelected);
                     presenter.selectEmployee(item);
                 }
@@ -188,7 +188,7 @@ public class MaintenanceModule extends ActivityModule {
                 }
 
                 @Override
-                public void handleBack() {
+                public void setup() {
                     presenter.onBack();
                 }
             };

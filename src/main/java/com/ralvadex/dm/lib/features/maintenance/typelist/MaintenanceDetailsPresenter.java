@@ -157,9 +157,9 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
 
                     // Cancelled and done requests count as completed. deleteRequest uses this to
                     // choose the history delete.
-                    isCompleted.a((planServiceRequest.getStatus() == RequestState.CANCELLED || planServiceRequest.getStatus() == RequestState.DONE));
-                    statusText.b(ViewUtils.getStateLabel(getContext(), planServiceRequest.getStatus()));
-                    statusColor.f(ViewUtils.getStateColorRes(planServiceRequest.getStatus()));
+                    isCompleted.set((planServiceRequest.getStatus() == RequestState.CANCELLED || planServiceRequest.getStatus() == RequestState.DONE));
+                    statusText.set(ViewUtils.getStateLabel(getContext(), planServiceRequest.getStatus()));
+                    statusColor.set(ViewUtils.getStateColorRes(planServiceRequest.getStatus()));
 
                 }).observeOn(Schedulers.io())
                 .flatMap((Function<PlanServiceRequest, Single<MaintenanceServiceRecord>>) planRequest -> createRecord(planRequest))
@@ -287,7 +287,7 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
         // nothing happens.
         if (viewerMode) {
             if (getServiceId() != null) {
-                io.reactivex.Completable completable = (isCompleted.g()
+                io.reactivex.Completable completable = (isCompleted.get()
                         ? maintenanceRepository.deleteServiceHistory(getServiceId())
                         : maintenanceRepository.deletePlanServiceRequest(getServiceId()))
                         .observeOn(AndroidSchedulers.mainThread());

@@ -16,7 +16,7 @@ public final class MaintenanceRouterInjector implements MemberInjector<Maintenan
         // The list screen shares the details presenter, so a type it selects lands on the same
         // record.
         __inst__.interactor = __scope__.getInstance(MaintenanceDetailsPresenter.class);
-        __inst__.formatter = __scope__.a(UiMessenger.class);
+        __inst__.formatter = __scope__.getInstance(UiMessenger.class);
     }
 
 }

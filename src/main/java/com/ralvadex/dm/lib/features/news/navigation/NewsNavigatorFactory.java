@@ -14,7 +14,7 @@ public final class NewsNavigatorFactory implements Factory<NewsNavigator> {
     public NewsNavigator createInstance(toothpick.Scope parentScope) {
         toothpick.Scope scope = getTargetScope(parentScope);
 
-        BaseActivity activity = scope.a(BaseActivity.class);
+        BaseActivity activity = scope.getInstance(BaseActivity.class);
 
         return new NewsNavigator(activity);
     }

@@ -14,7 +14,7 @@ public final class NewsFeedRepositoryFactory implements Factory<NewsRepositoryIm
     public NewsRepositoryImpl createInstance(toothpick.Scope parentScope) {
         toothpick.Scope scope = getTargetScope(parentScope);
 
-        MainApi api = scope.a(MainApi.class);
+        MainApi api = scope.getInstance(MainApi.class);
 
         return new NewsRepositoryImpl(api);
     }

@@ -94,8 +94,8 @@ public class NewsRepositoryImpl implements NewsRepository {
         // Only HTTP errors carrying a response can match; network failures and other exceptions
         // still propagate.
         if (throwable instanceof HttpException) {
-            retrofit2.Response errorResponse = ((HttpException) throwable).b();
-            return errorResponse != null && errorResponse.b() == 400;
+            retrofit2.Response errorResponse = ((HttpException) throwable).response();
+            return errorResponse != null && errorResponse.code() == 400;
         } else {
             return false;
         }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.core.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.AppUtils;
 import app.image.ImageLoader;
 import app.core.image.loader.ResourceImageLoader;

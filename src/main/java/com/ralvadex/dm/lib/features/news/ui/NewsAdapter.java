@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.resources.DrawableIds;
 import app.resources.StringIds;
-import app.core.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.AppUtils;
 import app.text.util.DateTimeFormats;
 import app.image.ImageLoader;

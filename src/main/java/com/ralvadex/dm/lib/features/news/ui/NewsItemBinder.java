@@ -9,7 +9,7 @@ import app.resources.ResourceIds;
 import app.text.util.AppUtils;
 import app.text.util.DateTimeFormats;
 import app.image.ImageLoader;
-import app.mobile.client.lib.core.recycler.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.commons.config.NewsFeatureToggle;
 import com.ralvadex.dm.lib.commons.model.CommonSearchItem;

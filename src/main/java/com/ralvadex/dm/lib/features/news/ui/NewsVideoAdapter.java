@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.resources.DrawableIds;
 import app.core.MainApplication;
-import app.core.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.AppUtils;
 import app.text.util.DateTimeFormats;
 
@@ -143,7 +143,7 @@ public class NewsVideoAdapter extends SingleTypeAdapter<VideoNewsSearchItem, New
     @Override
     public void onBindView(VideoNewsSearchItem item, NewsViewHolder2 holder) {
         // The stream goes through the application's proxy instead of the raw video URL.
-        String vimeoProxyStreamUrl = MainApplication.getProxy().a(item.getVideoUrl());
+        String vimeoProxyStreamUrl = MainApplication.getProxy().getProxyUrl(item.getVideoUrl());
 
         holder.contentView.setTag(item.getId());
 

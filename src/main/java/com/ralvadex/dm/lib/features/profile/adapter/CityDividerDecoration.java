@@ -29,7 +29,7 @@ public class CityDividerDecoration extends RecyclerView.ItemDecoration {
      * an unchanged canvas.
      */
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         canvas.save();
 
         int left;
@@ -49,7 +49,7 @@ public class CityDividerDecoration extends RecyclerView.ItemDecoration {
             }
 
             Rect bounds = new Rect();
-            parent.a(child, bounds);
+            parent.getDecoratedBoundsWithMargins(child, bounds);
 
             // Adding translationY makes the line follow the row while it is animating, for example
             // with a row translated by 12px the line moves 12px too.
@@ -68,8 +68,8 @@ public class CityDividerDecoration extends RecyclerView.ItemDecoration {
     private boolean isNearHeader(RecyclerView parent, int childAdapterPosition, int itemCount) {
         // A position that is not currently laid out gives null here, and is then treated as not a
         // title.
-        final View thisView = parent.getLayoutManager().c(childAdapterPosition);
-        if (thisView != null && parent.f(thisView) instanceof TitleViewHolder) {
+        final View thisView = parent.getLayoutManager().getChildAt(childAdapterPosition);
+        if (thisView != null && parent.getChildViewHolder(thisView) instanceof TitleViewHolder) {
             return true;
         }
         // The first and last rows skip the look-ahead, so the last row never checks position
@@ -77,8 +77,8 @@ public class CityDividerDecoration extends RecyclerView.ItemDecoration {
         if (childAdapterPosition == 0 || childAdapterPosition == itemCount - 1) {
             return false;
         }
-        final View nextView = parent.getLayoutManager().c(childAdapterPosition + 1);
-        if (nextView != null && parent.f(nextView) instanceof TitleViewHolder) {
+        final View nextView = parent.getLayoutManager().getChildAt(childAdapterPosition + 1);
+        if (nextView != null && parent.getChildViewHolder(nextView) instanceof TitleViewHolder) {
             return true;
         }
 

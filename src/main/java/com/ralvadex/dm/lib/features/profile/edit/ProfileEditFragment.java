@@ -20,7 +20,7 @@ import app.resources.ViewIds;
 import app.ui.base.BaseFragment;
 import app.ui.binding.UserProfileBinding;
 import app.ui.dialog.AppDialog;
-import app.ui.dialog.DateDialog;
+import app.ui.dialog.DatePickerDialog;
 import app.ui.dialog.LoadingDialog;
 import app.image.ImageLoader;
 import app.auth.nav.AuthNavigator;
@@ -57,7 +57,7 @@ public class ProfileEditFragment extends BaseFragment {
 
     private void showBirthdayPicker() {
         // Today's date is passed both as the initial date and as a bound.
-        new DateDialog(getContext(), org.threeten.bp.LocalDate.now(), null, org.threeten.bp.LocalDate.now(), date -> viewModel.saveBirthDate(date));
+        new DatePickerDialog(getContext(), org.threeten.bp.LocalDate.now(), null, org.threeten.bp.LocalDate.now(), date -> viewModel.saveBirthDate(date));
     }
 
     private void confirmEmailChange() {
@@ -66,9 +66,9 @@ public class ProfileEditFragment extends BaseFragment {
         if (viewModel.hasEmail()) {
             final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
             builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_email));
-            builder.setIconTint(ContextCompat.getColor(getContext(), ColorResources.ic_light));
-            builder.setHeaderColor(ContextCompat.getColor(getContext(), ColorResources.dialog_warning));
-            builder.setMessage(getString(ResourceIds.profile_change_email_warning));
+            builder.setIconColor(ContextCompat.getColor(getContext(), ColorResources.ic_light));
+            builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.dialog_warning));
+            builder.setDescription(getString(ResourceIds.profile_change_email_warning));
             builder.setPositiveText(getString(ResourceIds.change));
             builder.setPositiveListener((dialog, which) -> startEditActivity(2));
             builder.setNegativeListener((dialog, which) -> {});
@@ -81,9 +81,9 @@ public class ProfileEditFragment extends BaseFragment {
     private void confirmPhoneChange() {
         final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
         builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_phone));
-        builder.setIconTint(ContextCompat.getColor(getContext(), ColorResources.ic_light));
-        builder.setHeaderColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
-        builder.setMessage(getString(ResourceIds.profile_change_phone_warning));
+        builder.setIconColor(ContextCompat.getColor(getContext(), ColorResources.ic_light));
+        builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
+        builder.setDescription(getString(ResourceIds.profile_change_phone_warning));
         builder.setPositiveText(getString(ResourceIds.change));
         builder.setPositiveListener((dialog, which) -> submitPhoneChange());
         builder.setNegativeListener((dialog, which) -> {});
@@ -192,8 +192,8 @@ public class ProfileEditFragment extends BaseFragment {
     public void confirmDeleteAccount() {
         final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
         builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_cancel));
-        builder.setHeaderColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
-        builder.setMessage(getString(ResourceIds.confirm_delete_account));
+        builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
+        builder.setDescription(getString(ResourceIds.confirm_delete_account));
         builder.setPositiveText(getString(ResourceIds.close));
         builder.setPositiveListener((dialog, which) -> viewModel.hideKeyboard(true));
         builder.setNegativeListener((dialog, which) -> {});
@@ -205,9 +205,9 @@ public class ProfileEditFragment extends BaseFragment {
         if (errorDialog == null) {
             AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
             builder.setTitle(getString(ResourceIds.couldnt_attach_file));
-            builder.setNegativeTextRes(ResourceIds.ok);
+            builder.setNegativeText(ResourceIds.ok);
             builder.setPositiveListener((dialog, which) -> dialog.dismiss());
-            errorDialog = builder.create();
+            errorDialog = builder.build();
         }
 
         // Avoids stacking a second copy when attach errors repeat.
@@ -245,7 +245,7 @@ public class ProfileEditFragment extends BaseFragment {
 
         registerDisposable(viewModel.photoUrl.subscribe((text) -> {
             // The avatar value is passed together with the URL on each new URL.
-            ImageLoader.load(userImage, text, viewModel.avatar.getValue());
+            ImageLoader.load(userImage, text, viewModel.avatar.get());
         }, Throwable::printStackTrace), viewModel.photoLoading
                 .subscribe((flag) -> {
                     // Show only when loading and not already shown; any other state hides it.
@@ -273,9 +273,9 @@ public class ProfileEditFragment extends BaseFragment {
 
     public void confirmLogout() {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
-        builder.setMessage(getString(ResourceIds.confirm_logout));
-        builder.setPositiveTextRes(ResourceIds.dialog_yes);
-        builder.setNegativeTextRes(ResourceIds.dialog_no);
+        builder.setDescription(getString(ResourceIds.confirm_logout));
+        builder.setPositiveText(ResourceIds.dialog_yes);
+        builder.setNegativeText(ResourceIds.dialog_no);
 
         builder.setPositiveListener((dialog, which) -> {});
         builder.setNegativeListener((dialog, which) -> viewModel.clearSession(true));

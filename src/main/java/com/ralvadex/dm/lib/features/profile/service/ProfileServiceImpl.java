@@ -34,7 +34,7 @@ public class ProfileServiceImpl implements ProfileService {
     @Override
     public Single<ImageInfo> uploadUserPhoto(File photo) {
         Map<String, RequestBody> params = new HashMap<>();
-        RequestBody requestBody = RequestBody.create(MediaType.b("image/*"), photo);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), photo);
         // The key closes the part name and adds a filename attribute, so "a.jpg" gives the header
         // name file"; filename="a.jpg.
         params.put("file\"; filename=\"" + photo.getName(), requestBody);

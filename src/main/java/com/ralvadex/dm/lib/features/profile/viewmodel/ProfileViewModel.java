@@ -65,11 +65,12 @@ public class ProfileViewModel extends BaseViewModel {
      */
     public Observable<Boolean> observeNameValid() {
         return Observable.combineLatest(firstNameField.asObservable(), lastNameField.asObservable(),
-                (first, last) -> isNotBlank(first) && isNotBlank(last));
+                (first, last) -> first.isPresent() && isNotBlank(first.get())
+                        && last.isPresent() && isNotBlank(last.get()));
     }
 
     public Observable<Boolean> observeEmailValid() {
-        return emailField.asObservable().map(ProfileViewModel::isValidEmail);
+        return emailField.asObservable().map(email -> email.isPresent() && isValidEmail(email.get()));
     }
 
     public static boolean isValidEmail(String email) {

@@ -224,7 +224,7 @@ public class DeviceApiImpl implements RccApi {
     public Completable resetDevice(String deviceNumber, String json) {
         // The JSON string is sent as-is as the body, with no further serialization, so it must
         // already be valid JSON.
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
         return service.updateSettings(deviceNumber, body);
     }

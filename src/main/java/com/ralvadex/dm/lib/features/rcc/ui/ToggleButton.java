@@ -725,13 +725,13 @@ public class ToggleButton extends FrameLayout {
         // and restore x and y on release.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
           ConstraintSet set = new ConstraintSet();
-          set.c(parentLayout);
+          set.clone(parentLayout);
           if (xDirection) {
-            set.b(getId(), translationX);
+            set.setTranslationX(getId(), translationX);
           } else if (yDirection) {
-            set.c(getId(), translationY);
+            set.setTranslationY(getId(), translationY);
           }
-          set.a(parentLayout);
+          set.applyTo(parentLayout);
         } else {
           if (xDirection) {
             setTranslationX(translationX);
@@ -794,7 +794,7 @@ public class ToggleButton extends FrameLayout {
         break;
 
       case MotionEvent.ACTION_POINTER_UP: {
-        final int pointerIndex = MotionEventCompat.a(event);
+        final int pointerIndex = MotionEventCompat.getActionIndex(event);
         final int pointerId = event.getPointerId(pointerIndex);
 
         if (pointerId == activePointerId) {

@@ -66,7 +66,7 @@ public class ToggleLayout extends ConstraintLayout {
         removeToggleViews();
 
         final ConstraintSet set = new ConstraintSet();
-        set.c(this);
+        set.clone(this);
 
         for (int i = 0; i < getChildCount(); ++i) {
             final View child = getChildAt(i);
@@ -74,10 +74,10 @@ public class ToggleLayout extends ConstraintLayout {
 
             // Expects every remaining child to have an entry recorded by showToggle. A child added
             // after showToggle has no entry and gets a null Float.
-            set.a(id, originalAlphas.get(id));
+            set.setElevation(id, originalAlphas.get(id));
         }
         
-        set.a(this);
+        set.applyTo(this);
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
@@ -111,7 +111,7 @@ public class ToggleLayout extends ConstraintLayout {
 
             // append assumes increasing keys. Calling showToggle twice without hideToggle adds the
             // same ids again.
-            originalAlphas.append(child.getId(), ViewCompat.g(child));
+            originalAlphas.append(child.getId(), ViewCompat.getElevation(child));
         }
 
         layoutToggle(button);
@@ -134,19 +134,19 @@ public class ToggleLayout extends ConstraintLayout {
         }
 
         final ConstraintSet set = new ConstraintSet();
-        set.c(this);
+        set.clone(this);
         // Snapshots the constraints from before the toggle is shown, so removeToggleViews can
         // restore them.
-        constraints.a(set);
+        constraints.clone(set);
 
         // Layer the views: existing children at the bottom, then background, label and the button on top
         for (int i = 0; i < getChildCount(); ++i) {
-            set.a(getChildAt(i).getId(), 0.0F);
+            set.setElevation(getChildAt(i).getId(), 0.0F);
         }
 
-        set.a(backgroundView.getId(), 1.0F);
-        set.a(labelView.getId(), 3.0F);
-        set.a(button.getId(), 4.0F);
+        set.setElevation(backgroundView.getId(), 1.0F);
+        set.setElevation(labelView.getId(), 3.0F);
+        set.setElevation(button.getId(), 4.0F);
         // Raises the button in drawing order too, so it stays above the overlay.
         button.bringToFront();
 
@@ -159,14 +159,14 @@ public class ToggleLayout extends ConstraintLayout {
         float bottom = swipeableRect.bottom + button.getTogglePadding();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            set.a(labelView.getId(), left, top);
+            set.setTranslation(labelView.getId(), left, top);
         } else {
             labelView.setX(left);
             labelView.setY(top);
         }
 
         if (button.hasDescription()) {
-            set.a(secondaryLabel.getId(), 2.0F);
+            set.setElevation(secondaryLabel.getId(), 2.0F);
 
             switch(button.getToggleDirection()) {
                 case TOP: // Treat TOP and BOTTOM the same
@@ -175,16 +175,16 @@ public class ToggleLayout extends ConstraintLayout {
                     // Ties go to the left.
                     if(left >= getWidth() - right) {
                         // There is more space left of the toggle, so put the secondary label there
-                        set.a(secondaryLabel.getId(), 3, getId(), 3, 0);
-                        set.a(secondaryLabel.getId(), 4, getId(), 4, 0);
-                        set.a(secondaryLabel.getId(), 1, getId(), 1, 0);
-                        set.a(secondaryLabel.getId(), 2, button.getId(), 1, 0);
+                        set.connect(secondaryLabel.getId(), 3, getId(), 3, 0);
+                        set.connect(secondaryLabel.getId(), 4, getId(), 4, 0);
+                        set.connect(secondaryLabel.getId(), 1, getId(), 1, 0);
+                        set.connect(secondaryLabel.getId(), 2, button.getId(), 1, 0);
                     } else {
                         // There is more space right of the toggle, so put the secondary label there
-                        set.a(secondaryLabel.getId(), 3, getId(), 3, 0);
-                        set.a(secondaryLabel.getId(), 4, getId(), 4, 0);
-                        set.a(secondaryLabel.getId(), 1, button.getId(), 2, 0);
-                        set.a(secondaryLabel.getId(), 2, getId(), 2, 0);
+                        set.connect(secondaryLabel.getId(), 3, getId(), 3, 0);
+                        set.connect(secondaryLabel.getId(), 4, getId(), 4, 0);
+                        set.connect(secondaryLabel.getId(), 1, button.getId(), 2, 0);
+                        set.connect(secondaryLabel.getId(), 2, getId(), 2, 0);
                     }
                     break;
 
@@ -194,28 +194,28 @@ public class ToggleLayout extends ConstraintLayout {
                     // Ties go above.
                     if(top >= getHeight() - bottom) {
                         // There is more space above the toggle, so put the secondary label there
-                        set.a(secondaryLabel.getId(), 3, getId(), 3, 0);
-                        set.a(secondaryLabel.getId(), 4, button.getId(), 3, 0);
-                        set.a(secondaryLabel.getId(), 1, getId(), 1, 0);
-                        set.a(secondaryLabel.getId(), 2, getId(), 2, 0);
+                        set.connect(secondaryLabel.getId(), 3, getId(), 3, 0);
+                        set.connect(secondaryLabel.getId(), 4, button.getId(), 3, 0);
+                        set.connect(secondaryLabel.getId(), 1, getId(), 1, 0);
+                        set.connect(secondaryLabel.getId(), 2, getId(), 2, 0);
                     } else {
                         // There is more space below the toggle, so put the secondary label there
-                        set.a(secondaryLabel.getId(), 3, button.getId(), 4, 0);
-                        set.a(secondaryLabel.getId(), 4, getId(), 4, 0);
-                        set.a(secondaryLabel.getId(), 1, getId(), 1, 0);
-                        set.a(secondaryLabel.getId(), 2, getId(), 2, 0);
+                        set.connect(secondaryLabel.getId(), 3, button.getId(), 4, 0);
+                        set.connect(secondaryLabel.getId(), 4, getId(), 4, 0);
+                        set.connect(secondaryLabel.getId(), 1, getId(), 1, 0);
+                        set.connect(secondaryLabel.getId(), 2, getId(), 2, 0);
                     }
                     break;
             }
         }
 
         // Pins the background to all four edges of this layout so it covers the whole view.
-        set.a(backgroundView.getId(), 3, getId(), 3, 0);
-        set.a(backgroundView.getId(), 4, getId(), 4, 0);
-        set.a(backgroundView.getId(), 1, getId(), 1, 0);
-        set.a(backgroundView.getId(), 2, getId(), 2, 0);
+        set.connect(backgroundView.getId(), 3, getId(), 3, 0);
+        set.connect(backgroundView.getId(), 4, getId(), 4, 0);
+        set.connect(backgroundView.getId(), 1, getId(), 1, 0);
+        set.connect(backgroundView.getId(), 2, getId(), 2, 0);
 
-        set.a(this);
+        set.applyTo(this);
     }
 
     private void removeToggleViews() {
@@ -235,6 +235,6 @@ public class ToggleLayout extends ConstraintLayout {
         }
 
         // Reapplies the constraints saved in layoutToggle.
-        constraints.a(this);
+        constraints.applyTo(this);
     }
 }

@@ -99,8 +99,8 @@ public class RepairDetailsViewModel
 		// off for the excluded company.
 		Disposable afterSelectedNscLoaded = selectedNscRepository.getSelectedNsc()
 				.map(this::isNotExcludedCompany)
-				.map(isAvailable -> {
-					attachFileAvailable.a(isAvailable);
+				.subscribe(isAvailable -> {
+					attachFileAvailable.set(isAvailable);
 				});
 
 		registerDisposable(
@@ -176,15 +176,15 @@ public class RepairDetailsViewModel
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.doOnSuccess(request -> {
 					isCompleted
-							.a(request.getStatus() == RequestState.CANCELLED ||
+							.set(request.getStatus() == RequestState.CANCELLED ||
 									request.getStatus() == RequestState.DONE);
 
 					statusText
-							.b(ViewUtils.getStateLabel(MainApplication.getApp(),
+							.set(ViewUtils.getStateLabel(MainApplication.getApp(),
 									request.getStatus()));
 
 					statusColor
-							.f(ViewUtils.getStateColorRes(request.getStatus()));
+							.set(ViewUtils.getStateColorRes(request.getStatus()));
 				})
 				.observeOn(io.reactivex.schedulers.Schedulers.io())
 				.flatMap(v -> buildRegistrationRecord(v))
@@ -245,7 +245,7 @@ public class RepairDetailsViewModel
 		request.issueDescription = record.getDesc();
 
 		// Taxi and replacement flags are sent only when the dealer offers the option.
-		if (getReplacementCarViewModel().getTaxiOrReplacementFlag().g())
+		if (getReplacementCarViewModel().getTaxiOrReplacementFlag().get())
 		{
 			request.taxiOrdered = record.isTaxiEnabled();
 			request.replacementCarOrdered = record.isReplacementCarEnabled();
@@ -398,7 +398,7 @@ public class RepairDetailsViewModel
 		if (viewerMode && getServiceId() != null) {
 
 			io.reactivex.Completable c;
-			if (isCompleted.g())
+			if (isCompleted.get())
 			{
 				c = repairApi.deleteServiceHistory(getServiceId());
 			}

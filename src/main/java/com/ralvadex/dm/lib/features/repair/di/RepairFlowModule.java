@@ -141,7 +141,7 @@ public class RepairFlowModule extends ActivityModule {
           return flow.notFirstStep() ? BaseScreen.BackAction.BACK : BaseScreen.BackAction.CLOSE;
         }
 
-        @Override public void onBackClicked() {
+        @Override public void setup() {
           flow.onBack();
         }
       };
@@ -168,17 +168,17 @@ public class RepairFlowModule extends ActivityModule {
           return flow.getEmployeesObservable();
         }
 
-        @Override public void onBackClicked() {
+        @Override public void setup() {
           tracker.logEvent(ResourceIds.Repair_SelectServiceman_BackButtonPushed);
           flow.onBack();
         }
 
-        @Override public void onSkipClicked() {
+        @Override public void onSkip() {
           tracker.logEvent(ResourceIds.Repair_SelectServiceman_SkipButtonPushed);
           flow.skip();
         }
 
-        @Override public void onEmployeeSelected(EmployeeSearchItem item) {
+        @Override public void onItemClick(EmployeeSearchItem item) {
           tracker.logEvent(ResourceIds.Repair_SelectServiceman_ServicemanSelected);
           flow.selectEmployee(item);
         }

@@ -45,7 +45,7 @@ public class EnrollHondaFragment extends RequestFragmentBase {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    RepairFrameBinding binding = androidx.databinding.DataBindingUtil.a(getContent());
+    RepairFrameBinding binding = androidx.databinding.DataBindingUtil.bind(getContent());
     binding.setViewModel(flow);
 
     registerDisposable(flow.isCompletedObservable().subscribe(completed -> setupMenu(flow.isViewOnly(), completed)));

@@ -55,7 +55,7 @@ public class RepairDetailsFragment extends BaseEditFragment {
     flow.onBack();
   }
 
-  @Override protected int getContentLayoutRes() {
+  @Override protected int getContentLayoutId() {
     return LayoutIds.fragment_repair_details;
   }
 
@@ -67,7 +67,7 @@ public class RepairDetailsFragment extends BaseEditFragment {
     super.onViewCreated(view, savedInstanceState);
 
     // Binds the attachment views to the shared flow and its attach file view model.
-    FileAttachBinding binding = androidx.databinding.DataBindingUtil.a(getContent());
+    FileAttachBinding binding = androidx.databinding.DataBindingUtil.bind(getContent());
     binding.setAttachment(flow);
     binding.attachView.setVm(flow.getAttachFileViewModel());
 

@@ -22,7 +22,7 @@ public class ServiceHistoryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ListCardBinding) DataBindingUtil.a(getContentView())).setModel(viewModel);
+        ((ListCardBinding) DataBindingUtil.bind(getContentView())).setModel(viewModel);
         registerViewModel(viewModel);
         setToolbarBackButton();
         // init runs last, after binding and registration, so the view observes the model before it

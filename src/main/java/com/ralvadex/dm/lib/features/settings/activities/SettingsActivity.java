@@ -60,7 +60,7 @@ public class SettingsActivity extends BaseActivity {
         // Rows are chosen once per creation from the user state at that moment; a later change of
         // user state is not reflected until the activity is recreated.
         initScope();
-        binding = DataBindingUtil.a(getContentView());
+        binding = DataBindingUtil.bind(getContentView());
         binding.setViewModel(settingsViewModel);
 
         // All four subscriptions observe on the main thread because their handlers touch views;
@@ -102,7 +102,7 @@ public class SettingsActivity extends BaseActivity {
     protected void setMembershipAlert(Boolean project) {
         final View membershipView = findViewById(ViewIds.membership_container);
         if (membershipView != null) {
-            DataBindingUtil.a(membershipView).setVariable(BindingIds.alert, project);
+            DataBindingUtil.bind(membershipView).setVariable(BindingIds.alert, project);
         }
 
     }
@@ -114,7 +114,7 @@ public class SettingsActivity extends BaseActivity {
     protected void setPrivacyPolicyAlert(Boolean alert) {
         final View privacyView = findViewById(ViewIds.settingsPrivacyPolicy);
         if (privacyView != null) {
-            DataBindingUtil.a(privacyView).setVariable(BindingIds.alert, alert);
+            DataBindingUtil.bind(privacyView).setVariable(BindingIds.alert, alert);
         }
     }
 
@@ -227,11 +227,11 @@ public class SettingsActivity extends BaseActivity {
         final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(this);
         builder.setIcon(getResources().getDrawable(DrawableIds.ic_big_changing_country));
         builder.setTitle(getString(ResourceIds.settings_changing_country_dialog_title));
-        builder.setColor(getResources().getColor(ColorResources.notify_success));
-        builder.setMessage(getString(ResourceIds.settings_changing_country_dialog_description));
-        builder.setConfirmText(ResourceIds.settings_changing_country_dialog_confirm);
-        builder.setOnConfirm((dialog, idx) -> settingsViewModel.logout());
-        builder.setOnCancel((dialog, idx) -> {
+        builder.setBackgroundColor2(getResources().getColor(ColorResources.notify_success));
+        builder.setDescription(getString(ResourceIds.settings_changing_country_dialog_description));
+        builder.setPositiveText(ResourceIds.settings_changing_country_dialog_confirm);
+        builder.setPositiveListener((dialog, idx) -> settingsViewModel.logout());
+        builder.setNegativeListener((dialog, idx) -> {
 
         });
         builder.show();

@@ -13,6 +13,6 @@ public class PatchSetting extends ModelAbstract {
      * decide the body.
      */
     public String getBody(Gson gson){
-        return gson.a(this);
+        return gson.toJson(this);
     }
 }

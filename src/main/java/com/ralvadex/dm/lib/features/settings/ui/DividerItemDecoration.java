@@ -29,7 +29,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 	 * @param state  The Recycler View State {@link RecyclerView.State}
 	 */
 	@Override
-	public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+	public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
 		// Dividers are inset by the parent's horizontal padding, so they line up with the content
 		// rather than the parent's edges.
 		int left = parent.getPaddingLeft();

@@ -1,7 +1,7 @@
 package com.ralvadex.dm.lib.features.statistic.activities;
 
 import toothpick.Factory;
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
@@ -10,7 +10,7 @@ import toothpick.Scope;
  */
 public final class DrivingEfficiencyActivityFactory implements Factory<DrivingEfficiencyActivity> {
 
-  private MembersInjector<DrivingEfficiencyActivity> membersInjector =
+  private MemberInjector<DrivingEfficiencyActivity> membersInjector =
       new DrivingEfficiencyActivityMembersInjector();
 
   @Override

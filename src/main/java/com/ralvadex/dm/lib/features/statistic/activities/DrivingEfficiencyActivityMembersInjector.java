@@ -5,16 +5,16 @@ import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
 
-import toothpick.MembersInjector;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
  * Injects base activity fields first, then the navigator and router used in onCreate.
  */
 public final class DrivingEfficiencyActivityMembersInjector
-    implements MembersInjector<DrivingEfficiencyActivity> {
+    implements MemberInjector<DrivingEfficiencyActivity> {
 
-  private MembersInjector baseInjector = new ActivityInjector();
+  private MemberInjector baseInjector = new ActivityInjector();
 
   @Override
   public void inject(DrivingEfficiencyActivity instance, Scope scope) {

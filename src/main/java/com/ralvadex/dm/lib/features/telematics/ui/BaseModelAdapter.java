@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ResourceIds;
-import app.core.lib.base.common.list.adapter.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.telematics.feed.FeedDataSource;
 
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;

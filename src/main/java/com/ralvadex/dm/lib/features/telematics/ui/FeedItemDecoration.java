@@ -30,7 +30,7 @@ public class FeedItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         c.save();
         int left = offset;
         int right = parent.getWidth();
@@ -59,7 +59,7 @@ public class FeedItemDecoration extends RecyclerView.ItemDecoration {
             Rect bounds = new Rect();
             parent.getDecoratedBoundsWithMargins(child, bounds);
             // Includes the child's translation so the divider moves with animated rows.
-            final int bottom = bounds.bottom + Math.round(ViewCompat.r(child));
+            final int bottom = bounds.bottom + Math.round(ViewCompat.getTranslationY(child));
             // The divider sits inside the bottom of the row's decorated bounds, as tall as its
             // intrinsic height.
             final int top = bottom - drawable.getIntrinsicHeight();

@@ -87,7 +87,7 @@ public class TestDriveModule extends ActivityModule{
                 }
 
                 @Override
-                public void onBrandSelected(Brand brand) {
+                public void onItemClick(Brand brand) {
                     analytics.logEvent(ResourceIds.TestDrive_SelectBrand_BrandSelected);
 
                     presenter.selectBrand(brand);
@@ -132,7 +132,7 @@ public class TestDriveModule extends ActivityModule{
                 }
 
                 @Override
-                public void onVehicleSelected(CatalogVehicle vehicle) {
+                public void onItemClick(CatalogVehicle vehicle) {
                     analytics.logEvent(ResourceIds.TestDrive_AvailableCars_CarSelected);
 
                     presenter.selectCatalogVehicle(vehicle);

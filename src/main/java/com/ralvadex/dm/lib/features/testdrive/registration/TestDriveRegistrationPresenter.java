@@ -88,7 +88,7 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
 
         // A request that is already completed (cancelled or done) is deleted, while one still open
         // is cancelled.
-        Completable call = (isCompleted.g() ?
+        Completable call = (isCompleted.get() ?
                 testDriveApi.deleteServiceHistory(getServiceId()) :
                 testDriveApi.deleteTestDriveRequest(getServiceId()))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -238,9 +238,9 @@ public class TestDriveRegistrationPresenter extends DealerFlowBase<InitState, Te
                 .doOnSuccess(r -> {
                     // Status fields are set on the main thread before buildRecord is moved to the
                     // io scheduler.
-                    isCompleted.a(r.getStatus() == RequestState.CANCELLED || r.getStatus() == RequestState.DONE);
-                    statusText.b(ViewUtils.getStateLabel(MainApplication.getApp(), r.getStatus()));
-                    statusColor.f(ViewUtils.getStateColorRes(r.getStatus()));
+                    isCompleted.set(r.getStatus() == RequestState.CANCELLED || r.getStatus() == RequestState.DONE);
+                    statusText.set(ViewUtils.getStateLabel(MainApplication.getApp(), r.getStatus()));
+                    statusColor.set(ViewUtils.getStateColorRes(r.getStatus()));
                 })
                 .observeOn(Schedulers.io())
                 .flatMap(this::buildRecord)

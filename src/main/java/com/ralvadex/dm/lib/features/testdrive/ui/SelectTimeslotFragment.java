@@ -47,7 +47,7 @@ public class SelectTimeslotFragment extends BaseFragment {
         // Back handling goes to the view model, which decides where closing leads.
         toolbar.setNavigationOnClickListener(v -> viewModel.onBack());
 
-        DayPickerBinding binding = DataBindingUtil.a(view);
+        DayPickerBinding binding = DataBindingUtil.bind(view);
         binding.setViewModel(viewModel);
 
         // Calendar read and write permissions are asked for when the picker opens; the

@@ -46,7 +46,7 @@ public class TestDriveEnrollFragment extends RequestFragmentBase {
         super.onViewCreated(view, savedInstanceState);
         // Binds the presenter into the content layout, so getContent() must already be inflated by
         // the superclass.
-        DataBindingUtil.a(getContent()).a(BindingIds.viewModelId, presenter);
+        DataBindingUtil.bind(getContent()).setVariable(BindingIds.viewModelId, presenter);
 
         // The menu is rebuilt on each completion change, combining it with the view-only flag.
         registerDisposable(

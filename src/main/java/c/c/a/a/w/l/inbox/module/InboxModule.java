@@ -5,7 +5,7 @@ import c.c.a.a.w.l.inbox.navigation.InboxNavigator;
 import inbox.presenter.InboxPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.features.dealers.navigation.DealersScreens;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersRouter;
 
 public class InboxModule extends ActivityModule {
 
@@ -16,7 +16,7 @@ public class InboxModule extends ActivityModule {
         // resolve them when injecting.
         bind(InboxPresenter.class).singletonInScope();
         bind(InboxNavigator.class).singletonInScope();
-        bind(DealersScreens.class).l();
+        bind(DealersRouter.class).singletonInScope();
 
     }
 

@@ -44,7 +44,7 @@ public class InboxFragment extends BaseFragment{
         adapter = new CompositeAdapter();
         adapter.setItems(viewModel.getObservableList());
         // Item clicks are cast to InboxMessage, so the list must hold only InboxMessage items.
-        adapter.addDelegate(new InboxMessageAdapter(getContext(), (message, position) -> viewModel.onItemClick((InboxMessage) message)));
+        adapter.registerRenderer(new InboxMessageAdapter(getContext(), (message, position) -> viewModel.onItemClick((InboxMessage) message)));
 
         messageList.setHasFixedSize(true);
         messageList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -44,17 +44,17 @@ public class EvvoDexListFragment extends BaseFragment {
 
         // Each delegate renders one row type. Taps are forwarded to the view model, which owns
         // calls, location tracking and navigation.
-        compositeAdapter.addDelegate(new EvvoDexAdapter(getContext(), evvoDex -> viewModel.makeCall(getContext(), evvoDex)));
-        compositeAdapter.addDelegate(new ItemInfoAdapter(getContext()));
-        compositeAdapter.addDelegate(new TitleAdapter(getContext()));
-        compositeAdapter.addDelegate(new LocationDisabledButtonAdapter(getContext(), (button, isChecked) -> viewModel.enableLocationTracking()));
-        compositeAdapter.addDelegate(new CheckPlansButtonAdapter(getContext(), v -> viewModel.onCheckPlansClick()));
-        compositeAdapter.addDelegate(new ProveOwnershipButtonAdapter(getContext(), v -> viewModel.onProveTheOwnershipClicked()));
+        compositeAdapter.registerRenderer(new EvvoDexAdapter(getContext(), evvoDex -> viewModel.makeCall(getContext(), evvoDex)));
+        compositeAdapter.registerRenderer(new ItemInfoAdapter(getContext()));
+        compositeAdapter.registerRenderer(new TitleAdapter(getContext()));
+        compositeAdapter.registerRenderer(new LocationDisabledButtonAdapter(getContext(), (button, isChecked) -> viewModel.enableLocationTracking()));
+        compositeAdapter.registerRenderer(new CheckPlansButtonAdapter(getContext(), v -> viewModel.onCheckPlansClick()));
+        compositeAdapter.registerRenderer(new ProveOwnershipButtonAdapter(getContext(), v -> viewModel.onProveTheOwnershipClicked()));
         // Items are taken once from the view model when the list is set up. Nothing here listens
         // for later changes.
         compositeAdapter.setItems(viewModel.getPhoneNumbersList());
 
-        phoneList.a(new DividerDecoration(getContext()));
+        phoneList.addItemDecoration(new DividerDecoration(getContext()));
         // The list size is declared fixed, so content changes do not resize the RecyclerView
         // itself.
         phoneList.setHasFixedSize(true);

@@ -91,8 +91,8 @@ public class EvvoDexMapListFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
 
         CompositeAdapter compositeAdapter = new CompositeAdapter();
-        compositeAdapter.addDelegate(new EvvoDexAdapter(view.getContext(), evvoDex -> viewModel.makeCall(view.getContext(), evvoDex)));
-        compositeAdapter.addDelegate(new TitleAdapter(view.getContext()));
+        compositeAdapter.registerRenderer(new EvvoDexAdapter(view.getContext(), evvoDex -> viewModel.makeCall(view.getContext(), evvoDex)));
+        compositeAdapter.registerRenderer(new TitleAdapter(view.getContext()));
         // Items are taken once from the view model at view creation. Later changes are not
         // observed here.
         compositeAdapter.setItems(viewModel.getPhoneNumbersList());
@@ -101,7 +101,7 @@ public class EvvoDexMapListFragment extends BaseFragment
         // Nested scrolling is turned off so the list moves with its enclosing scroll container
         // instead of scrolling on its own. This is why no fixed size is set here.
         phoneList.setNestedScrollingEnabled(false);
-        phoneList.a(new DividerDecoration(view.getContext()));
+        phoneList.addItemDecoration(new DividerDecoration(view.getContext()));
         phoneList.setLayoutManager(new LinearLayoutManager(view.getContext()));
         phoneList.setAdapter(compositeAdapter);
 

@@ -16,7 +16,7 @@ public class DefaultFingerprintHelper implements FingerprintHelper {
     private final Context context;
     private final CryptoHelper cryptoHelper;
 
-    public DefaultFingerprintHelper(@c.c.a.a.u.m.a_2 Context context, CryptoHelper cryptoHelper) {
+    public DefaultFingerprintHelper(@app.di.ModuleMarker Context context, CryptoHelper cryptoHelper) {
         this.context = context;
         this.cryptoHelper = cryptoHelper;
     }

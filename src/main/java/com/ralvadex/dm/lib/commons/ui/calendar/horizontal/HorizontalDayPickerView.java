@@ -85,20 +85,20 @@ public class HorizontalDayPickerView extends RecyclerView {
                 // on-screen x of firstDayOfMonth, e.g. 30 days at dayWidth 48 with 1200 px
                 // scrolled gives 240.
                 scrollOffset += dx;
-                int position = layoutManager.G();
+                int position = layoutManager.findFirstVisibleItemPosition();
                 LocalDate firstDate = controller.getMinDate();
                 LocalDate firstDayOfMonth = firstDate.plusMonths((long) (position + 1)).withDayOfMonth(1);
                 int daysDiff = (int) ChronoUnit.DAYS.between(controller.getMinDate(), firstDayOfMonth);
                 labelOffset = (int) (daysDiff * dayWidth - scrollOffset);
 
-                HorizontalMonthView first = (HorizontalMonthView) layoutManager.b(position);
+                HorizontalMonthView first = (HorizontalMonthView) layoutManager.findViewByPosition(position);
                 if (first != null) {
                     firstMonthLabel = first.getMonthTitle();
                 }
 
                 // Clearing the second label makes onDrawForeground draw only the first.
-                if (layoutManager.H() == position + 1) {
-                    HorizontalMonthView second = (HorizontalMonthView) layoutManager.b(position + 1);
+                if (layoutManager.findLastVisibleItemPosition() == position + 1) {
+                    HorizontalMonthView second = (HorizontalMonthView) layoutManager.findViewByPosition(position + 1);
                     if (second != null) {
                         secondMonthLabel = second.getMonthTitle();
                     }

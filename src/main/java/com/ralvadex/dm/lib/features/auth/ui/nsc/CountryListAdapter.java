@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.resources.LayoutIds;
-import app.common.android.lib.core.list.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.auth.nav.NationalSaleCompanyStore;
 
 import com.ralvadex.dm.lib.commons.model.NationalSalesCompany;

@@ -31,7 +31,7 @@ public class SelectNationalActivity extends BaseActivity {
         // nscRepository must already be set by SelectNationalActivityInjector before this point,
         // since the view model keeps the reference it is given here.
         viewModel = new CountryListViewModel(this, nscRepository);
-        ((AuthListBinding)DataBindingUtil.a(getContentView())).setViewModel(viewModel);
+        ((AuthListBinding)DataBindingUtil.bind(getContentView())).setViewModel(viewModel);
         getToolbar().setNavigationIcon(DrawableIds.ic_close);
         getToolbar().setNavigationOnClickListener(v -> finish());
         // The screen-opened event is logged only on a fresh start, so a rotation or process

@@ -125,6 +125,22 @@ public class PinInputView extends FrameLayout {
     }
 
     /**
+     * Locks the keyboard while the entered PIN is being checked
+     */
+    public void showLoading() {
+        backspaceButton.setVisibility(View.GONE);
+        keyboard.setClickable(false);
+    }
+
+    /**
+     * Unlocks the keyboard once the check is over
+     */
+    public void hideLoading() {
+        keyboard.setClickable(true);
+        updateUi();
+    }
+
+    /**
      * Plays the PIN code animation and locks the PIN panel
      */
     public void shakeAndLock() {

@@ -67,6 +67,20 @@ public class SMSInputView extends FrameLayout {
         codeRoundView.showError();
     }
 
+    /**
+     * The code was accepted: the input gives up focus, which hides the keyboard.
+     */
+    public void showSuccess() {
+        smsInput.clearFocus();
+    }
+
+    /**
+     * The code was refused: the input is cleared and the dots show the error state.
+     */
+    public void showFailure() {
+        resetInput();
+    }
+
     public void resetWithAnimation() {
         clearInput();
         codeRoundView.playAnimation(200L);

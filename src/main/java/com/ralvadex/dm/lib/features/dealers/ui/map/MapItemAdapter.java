@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.resources.LayoutIds;
-import c.c.a.a.u.common.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.session.functional.Consumer;
 
 import com.ralvadex.dm.lib.features.dealers.models.ListItemButtonMap;

@@ -61,28 +61,28 @@ public class MyCarFragment extends BaseFragment {
 
         b.startEngineToggle.setOnPushListener(() -> {
             // Only an explicit TRUE counts as on. A null value is tracked as Start.
-            if (viewModel.engineRunning.g() == Boolean.TRUE)
-                sharedModel.trackEvent(ResourceIds.RCC_Main_StopButtonPushed);   // Engine is ON => send Stop button tracking
+            if (viewModel.engineRunning.get() == Boolean.TRUE)
+                analytics.logEvent(ResourceIds.RCC_Main_StopButtonPushed);   // Engine is ON => send Stop button tracking
             else
-                sharedModel.trackEvent(ResourceIds.RCC_Main_StartButtonPushed);  // Engine is OFF => send Start button tracking
+                analytics.logEvent(ResourceIds.RCC_Main_StartButtonPushed);  // Engine is OFF => send Start button tracking
         });
 
         b.toggleOne.setOnPushListener(() -> {
-            final Doors doors = viewModel.doors.g();
+            final Doors doors = viewModel.doors.get();
             // A null doors value is tracked as Lock.
             if (doors != null && doors.isCentralLock() )
-                sharedModel.trackEvent(ResourceIds.RCC_Main_UnlockButtonPushed); // Central lock is ON => track Unlock
+                analytics.logEvent(ResourceIds.RCC_Main_UnlockButtonPushed); // Central lock is ON => track Unlock
             else
-                sharedModel.trackEvent(ResourceIds.RCC_Main_LockButtonPushed);   // Central lock is OFF => track Lock
+                analytics.logEvent(ResourceIds.RCC_Main_LockButtonPushed);   // Central lock is OFF => track Lock
         });
 
         b.toggleTwo.setOnPushListener(() -> {
-            final Doors doors = viewModel.doors.g();
+            final Doors doors = viewModel.doors.get();
             // A null doors value is tracked as trunk Unlock.
             if (doors != null && doors.isTrunk() )
-                sharedModel.trackEvent(ResourceIds.RCC_Main_TrunkLockButtonPushed);  // Trunk is open => track Lock trunk
+                analytics.logEvent(ResourceIds.RCC_Main_TrunkLockButtonPushed);  // Trunk is open => track Lock trunk
             else
-                sharedModel.trackEvent(ResourceIds.RCC_Main_TrunkUnlockButtonPushed);// Trunk is closed => track Unlock trunk
+                analytics.logEvent(ResourceIds.RCC_Main_TrunkUnlockButtonPushed);// Trunk is closed => track Unlock trunk
         });
     }
 
@@ -95,7 +95,7 @@ public class MyCarFragment extends BaseFragment {
 
         // Only track the screen opening when not restored from a saved state
         if (savedInstanceState == null) {
-            sharedModel.trackEvent(ResourceIds.RCC_Main_ScreenOpened);
+            analytics.logEvent(ResourceIds.RCC_Main_ScreenOpened);
         }
     }
 
@@ -110,10 +110,10 @@ public class MyCarFragment extends BaseFragment {
 
         // Binds the inflated view and sets the variables before the pending bindings are executed
         // immediately.
-        binding = DataBindingUtil.a(view);
-        binding.a(BindingIds.viewModelId, viewModel);
-        binding.a(BindingIds.presenter, presenter);
-        binding.h();
+        binding = DataBindingUtil.bind(view);
+        binding.setVariable(BindingIds.viewModelId, viewModel);
+        binding.setVariable(BindingIds.presenter, presenter);
+        binding.executePendingBindings();
 
         final Toolbar toolbar = view.findViewById(ViewIds.toolbar);
         toolbar.setTitle(ResourceIds.nav_mycar);

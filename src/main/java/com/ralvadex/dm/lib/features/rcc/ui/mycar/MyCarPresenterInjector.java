@@ -12,6 +12,6 @@ public final class MyCarPresenterInjector implements MemberInjector<MyCarPresent
 
   @Override
   public void inject(MyCarPresenter targetInstance, Scope targetScope) {
-    targetInstance.formatter = targetScope.a(UiMessenger.class);
+    targetInstance.formatter = targetScope.getInstance(UiMessenger.class);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.resources.LayoutIds;
-import app.main.core.base.shared.adapter.list.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.DateTimeFormats;
 
 import com.ralvadex.dm.lib.features.rcc.models.StartBySchedule;

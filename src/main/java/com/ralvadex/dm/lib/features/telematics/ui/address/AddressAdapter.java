@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.resources.LayoutIds;
-import app.client.lib.core.commons.lists.adapters.SingleTypeAdapter;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 import com.ralvadex.dm.lib.features.telematics.models.AddressViewData;
 

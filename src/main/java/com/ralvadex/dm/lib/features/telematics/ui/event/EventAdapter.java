@@ -41,7 +41,7 @@ public class EventAdapter extends BaseModelAdapter<EventItem, EventViewHolder> {
         // listener that implements none of them ignores taps.
         vh.contentView.setOnClickListener(view -> {
             if (listener instanceof ExtendedFeedItemListener) {
-                ((ExtendedFeedItemListener)listener).onItemClicked(item);
+                ((ExtendedFeedItemListener)listener).onItemOpened(item);
             }
 
             if (listener instanceof FeedItemSelectListener) {

@@ -92,7 +92,7 @@ public class ParkingAdapter extends BaseModelAdapter<ParkingItem, FeedItemViewHo
         vh.iconView.setImageResource(DrawableIds.ic_card_parking);
         // The bar is drawn from the start timestamp plus the duration, the same duration that
         // feeds the subtitle text.
-        vh.durationView.setTimeRange(item.getTimestamp(), item.getDuration());
+        vh.durationView.setDuration(item.getTimestamp(), item.getDuration());
 
         // Loading map picture
         RequestCreator requestCreator = Picasso.get().load(displayOptions.getImageUrl(item.getRefId()));

@@ -88,7 +88,7 @@ public class RouteAdapter extends BaseModelAdapter<RouteItem, FeedItemViewHolder
         vh.iconView.setImageResource(DrawableIds.ic_card_route);
         // The time range starts at the timestamp and spans the same duration shown in the
         // subtitle.
-        vh.durationView.setTimeRange(item.getTimestamp(), item.getDuration());
+        vh.durationView.setDuration(item.getTimestamp(), item.getDuration());
 
         // Loading map picture
         RequestCreator requestCreator = Picasso.get().load(displayOptions.getImageUrl(item.getRefId()));

@@ -89,7 +89,7 @@ public class TowingAdapter extends BaseModelAdapter<TowingItem, FeedItemViewHold
         vh.subTitleView.setText(BaseModelAdapter.formatDuration(context(), item.getDuration()));
         vh.iconView.setImageResource(DrawableIds.ic_card_towing);
         // The bar spans from the timestamp over the item's duration, matching the subtitle text.
-        vh.durationView.setTimeRange(item.getTimestamp(), item.getDuration());
+        vh.durationView.setDuration(item.getTimestamp(), item.getDuration());
 
         // Loading map picture
         RequestCreator requestCreator = Picasso.get().load(displayOptions.getImageUrl(item.getRefId()));
