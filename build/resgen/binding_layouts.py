@@ -251,6 +251,14 @@ def views_in(text, pkg):
     for i, typ in found.items():
         full = resolve(typ, imps, pkg) if typ and typ not in ('View', 'T') else 'android.view.View'
         out[i] = full if looks_like_view(full) else 'android.view.View'
+    # a view handed to a project class that looks its own children up: new X(x.findViewById(id))
+    for m in re.finditer(r'\bnew\s+([A-Z]\w*)\s*\(\s*\w+\.findViewById\(\s*' + IDX + r'\s*\)\s*\)', text):
+        q = classfile.get(resolve(m.group(1), imps, pkg))
+        if q and 'findViewById' in files.get(q, '') and not looks_like_view(resolve(m.group(1), imps, pkg)):
+            out[m.group(2)] = 'nest:' + q
+    # the root of a bound layout, found by id and bound: (B) DataBindingUtil.bind(x.findViewById(id))
+    for m in re.finditer(r'\(\s*(\w+Binding\w*)\s*\)\s*DataBindingUtil\.bind\(\s*\w+\.findViewById\(\s*' + IDX + r'\s*\)\s*\)', text):
+        out[m.group(2)] = 'binding:' + m.group(1)
     for c in containers:
         if c not in out or out[c] == 'android.view.View':
             out[c] = 'android.widget.FrameLayout'
@@ -317,13 +325,14 @@ def layout_ids(L):
     p = RES + '/layout/%s.xml' % L
     return set(re.findall(r'@\+id/(\w+)', open(p).read())) if os.path.exists(p) else set()
 
-def extra_views(L, withids, root_full):
+def extra_views(L, withids, root_full, cls=None):
     """{id: class} to add to binding layout L; key ROOT_ID gives an id for the root itself."""
     users, views = code_views_cache(L)
     have = set(v for v in withids.values() if v)
     out = {}
     for i, full in views.items():
-        if i in have or i in FRAME_IDS or (i == 'toolbar' and not L.startswith(('fragment', 'screen'))):
+        if i in have or i in FRAME_IDS or (i == 'toolbar' and not L.startswith(('fragment', 'screen'))) \
+                or (i == 'content' and not L.startswith(('activity', 'activty'))):
             continue
         # looked up by a file that also uses other layouts holding it: it belongs there
         others = set()
@@ -333,6 +342,12 @@ def extra_views(L, withids, root_full):
                 if u.endswith('Activity.java'):
                     others.add('activity_empty')  # BaseActivity's default layout
         if any(i in layout_ids(o) for o in others):
+            continue
+        if full.startswith('nest:'):
+            full = 'android.widget.LinearLayout'
+        if full.startswith('binding:'):
+            if cls and ROOT_ID not in out and 'app.ui.binding.' + full[8:] in supers('app.ui.binding.' + cls):
+                out[ROOT_ID] = i  # this layout's own root is the bound view
             continue
         if root_full and full == root_full and ROOT_ID not in out and not is_group(root_full):
             out[ROOT_ID] = i
@@ -364,7 +379,7 @@ def build(layout, cls):
         nodes[i] = full
     # views that the code using this layout looks up by id (findViewById) and the binding lacks
     root_id = None
-    for i, full in sorted(extra_views(layout, withids, nodes.get(0)).items()):
+    for i, full in sorted(extra_views(layout, withids, nodes.get(0), cls).items(), key=lambda kv: str(kv[0])):
         if i == ROOT_ID:
             root_id = full
             continue
@@ -373,7 +388,7 @@ def build(layout, cls):
         withids[idx] = i
     for k, i in list(withids.items()):
         want = code_views_cache(layout)[1].get(i)
-        if k in nodes and want and is_sub(want, nodes[k]) and want != nodes[k]:
+        if k in nodes and want and not want.startswith(('binding:', 'nest:')) and is_sub(want, nodes[k]) and want != nodes[k]:
             nodes[k] = want  # the code casts it to a narrower class
     # decide host for the loose views
     root = nodes.get(0, 'android.widget.LinearLayout')

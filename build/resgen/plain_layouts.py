@@ -16,6 +16,7 @@ FULL = re.compile(r'^(activity|fragment|activty|screen|dialog_full)')
 written = []
 for L in sorted(layout_names):
     users, views = code_views(L)
+    views = {i: v for i, v in views.items() if not v.startswith('binding:')}
     p = RES + '/layout/%s.xml' % L
     old = open(p).read() if os.path.exists(p) else ''
     if old and 'FrameLayout xmlns' not in old.split('\n')[1] and not old.split('\n')[1].startswith('<!-- Views that'):
@@ -37,6 +38,29 @@ for L in sorted(layout_names):
         lines[-1] += '>'
         for i in sorted(views):
             full = views[i]
+            if full.startswith('nest:'):
+                # the view is handed to a class that looks its children up in it
+                q = full[5:]
+                kids = views_in(files[q], pkgof(files[q]))
+                lines += ['  <LinearLayout', '      android:id="@+id/%s"' % i, '      android:layout_width="match_parent"',
+                          '      android:layout_height="wrap_content"', '      android:orientation="vertical">']
+                for k in sorted(kids):
+                    kt = element(kids[k], is_group(kids[k]))
+                    if kt == 'com.google.android.material.textfield.TextInputLayout':
+                        continue  # written below, around the EditText it decorates
+                    lines += ['    <%s' % kt, '        android:id="@+id/%s"' % k, '        android:layout_width="match_parent"',
+                              '        android:layout_height="wrap_content" />']
+                til = [k for k in sorted(kids) if element(kids[k], True) == 'com.google.android.material.textfield.TextInputLayout']
+                if til:
+                    # a TextInputLayout holds the field's EditText
+                    body = lines[-4 * sum(1 for k in kids if k not in til):]
+                    del lines[len(lines) - len(body):]
+                    lines += ['    <com.google.android.material.textfield.TextInputLayout', '        android:id="@+id/%s"' % til[0],
+                              '        android:layout_width="match_parent"', '        android:layout_height="wrap_content">']
+                    lines += ['  ' + b for b in body]
+                    lines.append('    </com.google.android.material.textfield.TextInputLayout>')
+                lines.append('  </LinearLayout>')
+                continue
             tag = element(full, is_group(full))
             if tag == 'View' and i.startswith(('tv', 'text', 'title', 'txt')):
                 tag = 'TextView'

@@ -188,8 +188,8 @@ public class PushNotificationHandler {
                 reminders.add(1440);
                 reminders.add(120);
 
-                int calendarResults = androidx.core.content.ContextCompat.getColor(MainApplication.getStaticContext(), permission.WRITE_CALENDAR);
-                int calendarRead = androidx.core.content.ContextCompat.getColor(MainApplication.getStaticContext(), permission.READ_CALENDAR);
+                int calendarResults = androidx.core.content.ContextCompat.checkSelfPermission(MainApplication.getStaticContext(), permission.WRITE_CALENDAR);
+                int calendarRead = androidx.core.content.ContextCompat.checkSelfPermission(MainApplication.getStaticContext(), permission.READ_CALENDAR);
 
                 // Both calendar permissions are required; without them no event is removed or
                 // added.

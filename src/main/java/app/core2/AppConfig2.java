@@ -30,8 +30,8 @@ public class AppConfig2 {
     public static double dcRatio;
     public static double dcListRatio;
 
-    /** Height to width of the car picture (16:9). */
-    public static float aspectRatioHeight = 0.5625f;
+    /** Width to height of the car picture (as the car profile shows it). */
+    public static float aspectRatioHeight = 1.36f;
     /** Store link shared when the app config gives none. */
     public static String appStoreLink = "";
     /** Attachment mode of the attach screens; 0 is the default one. */

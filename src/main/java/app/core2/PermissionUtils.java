@@ -29,7 +29,7 @@ public class PermissionUtils {
     public static boolean checkPermissions(Activity activity, int requestCode, String... permissions) {
         Boolean hasAllPermissions = true;
         for (String p : permissions)
-            hasAllPermissions &= (ContextCompat.getColor(activity, p) == PackageManager.PERMISSION_GRANTED);
+            hasAllPermissions &= (ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED);
         if (!hasAllPermissions)
             androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
         return hasAllPermissions;

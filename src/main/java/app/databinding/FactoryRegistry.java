@@ -81,7 +81,7 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
      */
     public FactoryRegistry() {
         /* Init child Registry */
-        super.a(new app.resources.FactoryRegistry());
+        super.addChildRegistry(new app.resources.FactoryRegistry());
 
         /* Init Registry */
         registerFactories();

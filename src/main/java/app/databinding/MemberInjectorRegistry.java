@@ -28,7 +28,7 @@ public final class MemberInjectorRegistry extends toothpick.registries.memberinj
      */
     public MemberInjectorRegistry() {
         /* Init child Registry */
-        super.a(new app.resources.ProviderRegistry());
+        super.addChildRegistry(new app.resources.ProviderRegistry());
 
         /* Init Registry */
         registerMemberInjectors();

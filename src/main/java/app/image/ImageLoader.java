@@ -149,7 +149,7 @@ public class ImageLoader {
       Point imageSize = null;
       if (imageInfo.getAspectRatio() != null
           && imageInfo.getAspectRatio() > ASPECT_RATIO_THRESHOLD) {
-        imageSize = ResourceImageLoader.sizeForAspectRatio(imageView.getContext(),
+        imageSize = ResourceImageLoader.scaledSize(imageView.getContext(),
             imageInfo.getAspectRatio());
       }
       RequestCreator request = buildRequest(imageInfo.getUrl(), imageSize);

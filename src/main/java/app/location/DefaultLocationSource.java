@@ -80,7 +80,7 @@ public class DefaultLocationSource implements AuthSession {
     // A failed enabled check counts as false, and false becomes GenericLocation.EMPTY. Subscribers
     // therefore get EMPTY instead of an error when location is off.
     return Observable.concat(locationProvider.getUpdatedLocation(request)
-            .g(it -> GenericLocation.from(new LatLng(it.getLatitude(), it.getLongitude())))
+            .map(it -> GenericLocation.from(new LatLng(it.getLatitude(), it.getLongitude())))
             .h(throwable -> {
               // we need stubbed object here instead of exception
               return GenericLocation.EMPTY;
@@ -118,7 +118,7 @@ public class DefaultLocationSource implements AuthSession {
     // Uses the same GenericLocation mapping as observeLocation, but has no EMPTY fallback on
     // error.
     return locationProvider.getLastKnownLocation()
-        .g(it -> GenericLocation.from(new LatLng(it.getLatitude(), it.getLongitude())));
+        .map(it -> GenericLocation.from(new LatLng(it.getLatitude(), it.getLongitude())));
   }
 
   @Override

@@ -40,7 +40,7 @@ public class VinViewModel extends BaseViewModel {
     registerDisposable(vinInput
         .asObservable()
         .map(this::validateVin)
-        .h(value -> true)
+        .onErrorReturn(value -> true)
         .a(vinValid::set, timber.log.Timber::d)
     );
   }

@@ -141,7 +141,7 @@ public class ProofOfOwnershipNotificationViewModel extends BaseViewModel {
     public void removeCar() {
         io.reactivex.Completable io = userStore.deleteVehicle(vehicleSubject.getValue().getId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(() -> navigator.replaceWithScreen(ServiceLocator.vehiclesFeature.myCarsScreen()));
+                .doOnComplete(() -> navigator.replaceWithScreen(ServiceLocator.vehiclesFeature.myCarsScreen()));
 
         ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity());
         io.subscribeWith(observer);

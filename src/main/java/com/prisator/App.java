@@ -464,7 +464,7 @@ public class App extends MainApplication {
                 VehicleEditComponent module = super.vehicleEditModule(activity, userVehicle);
 
                 // The vehicle edit form uses this app's view model.
-                module.rebind(CarFormPresenter.class).a(HondaVehicleEditViewModel.class).b();
+                module.rebind(CarFormPresenter.class).to(HondaVehicleEditViewModel.class).singletonInScope();
 
                 return module;
             }

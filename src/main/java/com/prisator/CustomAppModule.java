@@ -11,7 +11,7 @@ public class CustomAppModule extends AppModule {
 		super(application);
 		// Replaces the router factory bound by the base module, so every activity gets a navigator
 		// with the dealer search mapping.
-		rebind(RouterFactory.class).to(new HondaAppBaseNavigatorProvider());
+		rebind(RouterFactory.class).toInstance(new HondaAppBaseNavigatorProvider());
 
 	}
 

@@ -10,9 +10,9 @@ import android.text.style.TypefaceSpan;
 import androidx.core.content.ContextCompat;
 
 import app.history.filter.DeviceDetailViewModel;
-import app.history.filter.ParkingDeviceViewModel;
-import app.history.filter.RouteDeviceViewModel;
-import app.history.filter.TowingDeviceViewModel;
+import app.history.filter.ParkingDetailViewModel;
+import app.history.filter.RouteDetailViewModel;
+import app.history.filter.TowingDetailViewModel;
 import app.navigation.ScreenPresenter;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
@@ -167,13 +167,13 @@ public class DeviceFeedFormatter {
 			// Parking is the fallback, so any type other than towing or route gets a parking view
 			// model.
 			default:
-				viewModelFactory = new ParkingDeviceViewModel(activity, item, dataSource, geocoder, messenger);
+				viewModelFactory = new ParkingDetailViewModel(activity, item, dataSource, geocoder, messenger);
 				break;
 			case TOWING:
-				viewModelFactory = new TowingDeviceViewModel(activity, item, dataSource, geocoder, messenger);
+				viewModelFactory = new TowingDetailViewModel(activity, item, dataSource, geocoder, messenger);
 				break;
 			case ROUTE:
-				viewModelFactory = new RouteDeviceViewModel(activity, item, dataSource, geocoder, messenger, screenPresenter);
+				viewModelFactory = new RouteDetailViewModel(activity, item, dataSource, geocoder, messenger, screenPresenter);
 				break;
 		}
 

@@ -47,8 +47,8 @@ public class ServerConfigSourceImpl implements ServerConfigSource {
 		// stream.
 		return api.addImageStreamRx(MultipartBody.Part.create(requestBody))
 				.subscribeOn(Schedulers.io())
-				.g(DmList::getResult)
-				.g(imageInfo -> imageInfo.get(0));
+				.map(DmList::getResult)
+				.map(imageInfo -> imageInfo.get(0));
 	}
 
 	@Override

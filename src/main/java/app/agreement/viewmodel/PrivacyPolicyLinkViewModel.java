@@ -19,7 +19,7 @@ public class PrivacyPolicyLinkViewModel extends BaseViewModel {
         this.registerDisposable(
                 nscRepository.
                         getSelectedNsc().
-                        a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                        observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                         d(NationalSalesCompany::getActualPrivacyPolicy).
                         d(PrivacyPolicyShort::getLink).
                         d(linkSubject::onNext)

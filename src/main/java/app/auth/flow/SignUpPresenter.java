@@ -106,8 +106,8 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
         this.phone = phone;
         return authRepo.createUser(phone, selectedNsc.getId())
                 .doOnSuccess(userId -> this.userId = userId)
-                .c(unused -> awaitingSignUp = false)
-                .d(unused -> ServiceLocator.authFeature.otpScreen(phone, false));
+                .doOnSuccess(unused -> awaitingSignUp = false)
+                .map(unused -> ServiceLocator.authFeature.otpScreen(phone, false));
     }
 
     /**
@@ -132,7 +132,7 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
         analytics.logEvent(ResourceIds.SignUp_PhoneConfitmation_ResendCodeButtonPushed);
         return authRepo.createUser(phone, selectedNsc.getId())
                 .doOnSuccess(userId -> this.userId = userId)
-                .e();
+                .ignoreElement();
     }
 
     /**
@@ -228,7 +228,7 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
                                         .doOnSuccess((Consumer<List>) userStore::saveConsents), (vehicles, consents) -> vehicles)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .doOnError((Consumer<Throwable>) e -> authRepo.clear())
-                .a((Function<List, SingleSource<? extends ScreenData>>) vehicles -> {
+                .flatMap((Function<List, SingleSource<? extends ScreenData>>) vehicles -> {
                     AuthActions actions = otpResponse.actions;
                     // Either name field requested by the server sends the user to the name screen
                     // instead of ending the flow.

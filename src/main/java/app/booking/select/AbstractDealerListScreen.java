@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.resources.ResourceIds;
-import app.client.mobile.main.common.lists.adapters.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.client.mobile.main.common.lists.adapters.delegates.ListTitleDelegate;
 import app.ui.base2.BaseScreen;
 import app.location.AuthSession;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import app.client.mobile.main.common.lists.adapters.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.ui.adapter.item.SingleTypeAdapter;
 import app.ui.base2.BaseViewModel;
 import app.core2.RecyclerConfig;

@@ -2,7 +2,7 @@ package app.booking.select;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import app.core.adapters.composite.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.analytics.AnalyticsTracker;
 import app.ui.base2.BaseViewModel;
 import app.navigation.ScreenPresenter;

@@ -54,7 +54,7 @@ public class AddMileageFragment extends BaseEditFragment {
 
         // enable saving only while the typed mileage is valid
         registerDisposable(RxTextView.textChanges(mileageInput)
-                .g(CharSequence::toString)
+                .map(CharSequence::toString)
                 .g(s -> presenter.isMileageValid(s))
                 .h(error -> false)
                 .a(isValid -> {

@@ -102,7 +102,7 @@ public class VehiclesListFragment extends BaseFragment implements CarAdapter.Car
 
         recyclerHelper = new SwipeDeleteCallback(getContext(), this);
         // Attaches swipe handling to the list.
-        recyclerHelper.a(carsList);
+        recyclerHelper.attachToRecyclerView(carsList);
 
         carsList.setHasFixedSize(true);
         carsList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -119,7 +119,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
             .map(user -> new Pair<>( currentVehicle.getValue(), user))
             .subscribe(this::updateUsersCount),
         Observable.combineLatest(currentVehicle, userStore.getSelectedVehicleState(), this::isSameVehicle)
-            .d(this::updateButtons)
+            .subscribe(this::updateButtons)
     );
 
     // reload the car when the membership screen returns a result

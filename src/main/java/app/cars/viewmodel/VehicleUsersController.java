@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import app.client.android.main.core.adapter.base.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.analytics.AnalyticsTracker;
 import app.core2.RecyclerConfig;
 import app.session.rx.ErrorReportingSingleObserver;

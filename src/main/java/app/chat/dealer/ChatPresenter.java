@@ -108,7 +108,7 @@ public class ChatPresenter extends BaseViewModel implements
 
         // Clears the field before the request; on failure the trimmed text is restored so it is
         // not lost.
-        messageText.b(null);
+        messageText.set(null);
         registerDisposable(
                 chatRepository.sendMessage(message)
                         .subscribe(this::subscribeToMessages, throwable -> messageText.set(message))
@@ -153,7 +153,7 @@ public class ChatPresenter extends BaseViewModel implements
 
     private void showMessages(List<ChatMessage> messages) {
         adapter.setMessages(messages);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // Signals only when there is something to show, then sets EMPTY or CONTENT.
         if (!messages.isEmpty()) {
             messagesSubject.onNext(new Object());
@@ -215,7 +215,7 @@ public class ChatPresenter extends BaseViewModel implements
         public void setMessages(List<ChatMessage> messages) {
             this.messages.clear();
             this.messages.addAll(messages);
-            d();
+            notifyDataSetChanged();
         }
     }
 

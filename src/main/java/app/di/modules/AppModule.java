@@ -25,9 +25,9 @@ import com.ralvadex.dm.lib.commons.config.AppConfig;
 import com.ralvadex.dm.lib.commons.config.ContextXmlConfig;
 import com.ralvadex.dm.lib.commons.config.ProtectedXmlConfig;
 import com.ralvadex.dm.lib.commons.config.XmlConfig;
-import com.ralvadex.dm.lib.commons.map.MapEngine;
-import com.ralvadex.dm.lib.commons.map.MapViewBuilder;
-import com.ralvadex.dm.lib.commons.map.MapMarkerOptions;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
+import com.ralvadex.dm.lib.commons.map.MapBuilder;
+import com.ralvadex.dm.lib.commons.map.MarkerDelegate;
 import com.ralvadex.dm.lib.commons.sidebar.SidebarFeatureToggle;
 import com.ralvadex.dm.lib.commons.sys.utils.fingerprint.CryptoHelper;
 import com.ralvadex.dm.lib.commons.sys.utils.fingerprint.CryptoHelperFactory;
@@ -98,7 +98,7 @@ public class AppModule extends RebindableModule {
 	}
 
 	protected void bindMapView() {
-		bind(MapEngine.class)
+		bind(MapFactory.class)
 				.toProvider(MapViewProvider.class)
 				.providesSingletonInScope();
 	}
@@ -193,20 +193,20 @@ public class AppModule extends RebindableModule {
 		}
 	}
 
-	static class MapViewProvider implements Provider<MapEngine> {
+	static class MapViewProvider implements Provider<MapFactory> {
 
 		XmlConfig xmlConfig;
 
 		@Override
-		public MapEngine get() {
+		public MapFactory get() {
 			// Mapbox implementations are loaded by reflection; null when unavailable
-			return new MapEngine() {
+			return new MapFactory() {
 				@Override
-				public MapViewBuilder createViewBuilder() {
+				public MapBuilder getMapBuilder() {
 					try {
 						Constructor<?> constructor = Class.forName("com.prisator.mapbox.MapboxViewBuilder")
 								.getConstructor(String.class);
-						return (MapViewBuilder) constructor
+						return (MapBuilder) constructor
 								.newInstance(xmlConfig.getMapboxAccessToken());
 					} catch (Exception e) {
 						timber.log.Timber.d(e);
@@ -215,9 +215,9 @@ public class AppModule extends RebindableModule {
 				}
 
 				@Override
-				public MapMarkerOptions createMarkerOptions() {
+				public MarkerDelegate getMarkerDelegate() {
 					try {
-						return (MapMarkerOptions) Class.forName("com.prisator.mapbox.MapboxMarkerOptions")
+						return (MarkerDelegate) Class.forName("com.prisator.mapbox.MapboxMarkerOptions")
 								.newInstance();
 
 					} catch (Exception e) {

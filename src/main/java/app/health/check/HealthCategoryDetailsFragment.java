@@ -49,7 +49,7 @@ public class HealthCategoryDetailsFragment extends BaseFragment {
 		adapter.setItems(categoryDetailsViewModel.getList());
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-		recyclerView.a(new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL));
+		recyclerView.addItemDecoration(new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL));
 		// Turning off event splitting stops two rows being touched at the same time.
 		recyclerView.setMotionEventSplittingEnabled(false);
 		recyclerView.setAdapter(adapter);

@@ -83,7 +83,7 @@ public class HelpAndSupportViewModel extends BaseViewModel {
     // Three loads run as one: support settings, EULAs for the selected company, and privacy policy
     // data. The data state becomes CONTENT only when all three complete, and ERROR if any one
     // fails.
-    io.reactivex.Completable disposable = io.reactivex.Completable.b(
+    io.reactivex.Completable disposable = io.reactivex.Completable.mergeArray(
         configRepository.loadServerConfig()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSuccess(config -> {
@@ -99,7 +99,7 @@ public class HelpAndSupportViewModel extends BaseViewModel {
 
               faqAvailable.setValue(!TextUtils.isEmpty(faqLink));
             })
-            .d(),
+            .subscribe(),
 
         nscRepository.getSelectedNsc()
             .flatMap((NationalSalesCompany nsc) -> {

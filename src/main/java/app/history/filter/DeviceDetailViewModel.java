@@ -3,7 +3,7 @@ package app.history.filter;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.core.list.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.core2.RecyclerConfig;
 import app.resources.BindingIds;
 import app.resources.DrawableIds;
@@ -11,15 +11,15 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.telematics.feed.FeedDataSource;
 import app.ui.geo.Geocoder;
-import app.ui.image.loader.ResourceImageLoader;
+import app.image.ResourceImageLoader;
 import devicestate.ui.AuthAwareListHandler;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.map.BaseMapView;
-import com.ralvadex.dm.lib.commons.map.MapMarker;
+import com.ralvadex.dm.lib.commons.map.Marker;
 import com.ralvadex.dm.lib.commons.map.MapPane;
-import com.ralvadex.dm.lib.commons.map.MapProvider;
-import com.ralvadex.dm.lib.commons.map.v.MapInitializedListener;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
+import com.ralvadex.dm.lib.commons.map.listener.OnMapInitializedListener;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.commons.ui.BindingModel;
@@ -50,7 +50,7 @@ import timber.log.Timber;
  * footer, with the opened event pinned on the map when hasLocation() is true.
  */
 public class DeviceDetailViewModel extends BaseDeviceViewModel
-        implements MapInitializedListener, FeedItemActionListener, AddressClickListener {
+        implements OnMapInitializedListener, FeedItemActionListener, AddressClickListener {
 
     public ObservableField<String> title = new ObservableField<>("");
     public ObservableField<String> subtitle = new ObservableField<>("");
@@ -61,7 +61,7 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
     public ObservableBoolean isLoading = new ObservableBoolean();
 
     protected BaseMapView mapView;
-    protected MapProvider map;
+    protected MapFactory map;
 
     /**
      * Emits a bare Object each time an event is opened and centred on the map; subscribers get
@@ -75,7 +75,7 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
     private RecyclerConfig listConfig;
     private List<ModelAbstract> items;
     private DeviceFeedItem selectedItem;
-    private MapMarker marker;
+    private Marker marker;
 
     public DeviceDetailViewModel(BaseActivity activity, DeviceFeedItem device, FeedDataSource feedDataSource,
                                  Geocoder geocoder, UiMessenger uiMessenger) {
@@ -141,7 +141,7 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
         mapView.setMyLocationEnabled(true);
     }
 
-    public void setMap(BaseMapView mapView, MapProvider map) {
+    public void setMap(BaseMapView mapView, MapFactory map) {
         this.mapView = mapView;
         this.map = map;
     }
@@ -249,10 +249,10 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
 
         LatLng coord = deviceFeedItem.getCoordinate();
 
-        MapMarker.Builder builderDestination = new MapMarker.Builder<>(map.getMarkerFactory());
+        Marker.MarkerBuilder builderDestination = new Marker.MarkerBuilder<>(map.getMarkerDelegate());
         builderDestination.setPosition(new LatLng(coord.getLatitude(), coord.getLongitude()));
-        builderDestination.setIcon(ResourceImageLoader.getMapImage(getContext(), DrawableIds.ic_pin_red));
-        builderDestination.setPane(MapPane.SECONDARY);
+        builderDestination.setIcon(ResourceImageLoader.loadBitmap(getContext(), DrawableIds.ic_pin_red));
+        builderDestination.setLayer(MapPane.SECONDARY);
         marker = builderDestination.build();
         mapView.addMarker(marker);
 

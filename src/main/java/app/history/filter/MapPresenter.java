@@ -17,7 +17,7 @@ import app.resources.ResourceIds;
 import app.core.MainApplication;
 import app.analytics.AnalyticsTracker;
 import app.ui.geo.Geocoder;
-import com.app.android.core.common.image.bitmap.ResourceImageLoader;
+import app.image.ResourceImageLoader;
 import com.app.android.core.common.permissions.PermissionHelper;
 import app.permission.PermissionResult;
 import app.location.AuthSession;
@@ -28,10 +28,10 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.map.Anchor;
 import com.ralvadex.dm.lib.commons.map.BaseMapView;
 import com.ralvadex.dm.lib.commons.map.CameraMoveReason;
-import com.ralvadex.dm.lib.commons.map.MapMarker;
-import com.ralvadex.dm.lib.commons.map.MapProvider;
-import com.ralvadex.dm.lib.commons.map.listeners.CameraMoveListener;
-import com.ralvadex.dm.lib.commons.map.listeners.OnMapInitializedListener;
+import com.ralvadex.dm.lib.commons.map.Marker;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
+import com.ralvadex.dm.lib.commons.map.listener.OnCameraMoveListener;
+import com.ralvadex.dm.lib.commons.map.listener.OnMapInitializedListener;
 import com.ralvadex.dm.lib.commons.model.GenericLocation;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.dm.lib.features.profile.UserStore;
@@ -54,7 +54,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
     protected AnalyticsTracker analytics = MainApplication.getApp().getAnalytics();
     protected RccApi deviceService;
     protected BaseMapView mapView;
-    protected MapProvider mapProvider;
+    protected MapFactory mapProvider;
     private AuthSession vehicleStore;
     private Geocoder addressRepository;
     private BottomSheetBehavior bottomSheet;
@@ -105,7 +105,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
 
     private void showMarker(LatLng position) {
         // Id 0 marks the user's own position
-        MapMarker.Builder builder = new MapMarker.Builder<>(mapProvider.getMapType());
+        Marker.MarkerBuilder builder = new Marker.MarkerBuilder<>(mapProvider.getMarkerDelegate());
         builder.setId(0L);
         builder.setPosition(position);
         builder.setIcon(myLocationIcon);
@@ -287,7 +287,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
             collapseBottomSheet();
         });
 
-        mapView.setOnCameraMoveListener(new CameraMoveListener() {
+        mapView.setOnCameraMoveListener(new OnCameraMoveListener() {
             @Override
             public void onCameraMove() {
 
@@ -315,7 +315,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
      * Must be called before the map reports it is initialized, because the listeners and markers
      * use mapView and mapProvider.
      */
-    public void setMap(BaseMapView map, MapProvider mapProvider) {
+    public void setMap(BaseMapView map, MapFactory mapProvider) {
         this.mapView = map;
         this.mapProvider = mapProvider;
     }
@@ -364,7 +364,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
 
     private void showDeviceMarker(DeviceLocation location) {
         // Id 1 marks the vehicle; the marker click handler relies on it
-        MapMarker.Builder builder = new MapMarker.Builder<>(mapProvider.getMapType());
+        Marker.MarkerBuilder builder = new Marker.MarkerBuilder<>(mapProvider.getMarkerDelegate());
         builder.setId(1L);
         builder.setPosition(location.getLatLng());
         builder.setIcon(parkingIcon);

@@ -8,7 +8,7 @@ import app.telematics.feed.FeedDataSource;
 import app.ui.geo.Geocoder;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.map.MarkerOptions;
+import com.ralvadex.dm.lib.commons.map.Marker;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
@@ -39,9 +39,9 @@ public class ParkingDetailViewModel extends DeviceDetailViewModel {
         parkingLocation = ((ParkingItem)device).getCoordinate();
 
         // Show vehicle parked marker
-        mapView.addMarker(new MarkerOptions.Builder<>(map.getMarkerProvider())
-                .position(parkingLocation)
-                .icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.PIN_PARKING_ICON))
+        mapView.addMarker(new Marker.MarkerBuilder<>(map.getMarkerDelegate())
+                .setPosition(parkingLocation)
+                .setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.PIN_PARKING_ICON))
                 .build());
         mapView.animateCenterZoom(parkingLocation, 15);
     }

@@ -12,9 +12,9 @@ import app.text.util.ViewUtils;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.map.Anchor;
-import com.ralvadex.dm.lib.commons.map.MarkerAlignment;
-import com.ralvadex.dm.lib.commons.map.MarkerOptions;
-import com.ralvadex.dm.lib.commons.map.PolylineOptions;
+import com.ralvadex.dm.lib.commons.map.RotationAlignment;
+import com.ralvadex.dm.lib.commons.map.Marker;
+import com.ralvadex.dm.lib.commons.map.Polyline;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
@@ -150,34 +150,34 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
             return;
         }
 
-        mapView.addPolyline(new PolylineOptions.Builder()
-                        .points(pointsArray)
-                        .color(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.black))
-                        .width(4.0f)
+        mapView.addPolyline(new Polyline.PolylineBuilder()
+                        .addPoints(pointsArray)
+                        .setColor(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.black))
+                        .setWidth(4.0f)
                         .build()
         );
 
         routeStart = pointsArray.get(0);
         routeEnd = pointsArray.get(pointsArray.size() - 1);
 
-        mapView.addMarker(new MarkerOptions.Builder<>(map.getMarkerProvider())
-                .position(routeStart)
-                .icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.MY_LOCATION_ICON))
-                .anchor(Anchor.CENTER)
+        mapView.addMarker(new Marker.MarkerBuilder<>(map.getMarkerDelegate())
+                .setPosition(routeStart)
+                .setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.MY_LOCATION_ICON))
+                .setAnchor(Anchor.CENTER)
                 .build());
 
-        MarkerOptions.Builder builder = new MarkerOptions.Builder<>(map.getMarkerProvider())
-                .position(routeEnd);
+        Marker.MarkerBuilder builder = new Marker.MarkerBuilder<>(map.getMarkerDelegate())
+                .setPosition(routeEnd);
 
         // A route in progress ends with a car icon rotated to the finish heading and aligned to
         // the map; finished routes get a plain finish pin.
         if (((RouteItem)device).isCurrent()) {
-            builder.icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.CAR_ON_MAP_ICON))
-                    .anchor(Anchor.CENTER)
-                    .rotation((float) ((RouteItem)device).getFinish().getHeading())
-                    .alignment(MarkerAlignment.MAP);
+            builder.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.CAR_ON_MAP_ICON))
+                    .setAnchor(Anchor.CENTER)
+                    .setRotation((float) ((RouteItem)device).getFinish().getHeading())
+                    .setRotationAlignment(RotationAlignment.MAP);
         } else {
-            builder.icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.PIN_FINISH_ICON));
+            builder.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.PIN_FINISH_ICON));
         }
 
         mapView.addMarker(builder.build());

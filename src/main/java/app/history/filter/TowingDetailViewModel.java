@@ -9,8 +9,8 @@ import app.text.util.ViewUtils;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.map.Anchor;
-import com.ralvadex.dm.lib.commons.map.MarkerOptions;
-import com.ralvadex.dm.lib.commons.map.PolylineOptions;
+import com.ralvadex.dm.lib.commons.map.Marker;
+import com.ralvadex.dm.lib.commons.map.Polyline;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
@@ -115,25 +115,25 @@ public class TowingDetailViewModel extends DeviceDetailViewModel {
         // there.
         if (pointsArray != null && pointsArray.size() > 1) {
 
-            mapView.addPolyline(new PolylineOptions.Builder()
-                            .points(pointsArray)
-                            .color(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.black))
-                            .width(4.0f)
+            mapView.addPolyline(new Polyline.PolylineBuilder()
+                            .addPoints(pointsArray)
+                            .setColor(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.black))
+                            .setWidth(4.0f)
                             .build()
             );
 
             towingStart = pointsArray.get(0);
             towingEnd = pointsArray.get(pointsArray.size() - 1);
 
-            mapView.addMarker(new MarkerOptions.Builder<>(map.getMarkerProvider())
-                    .position(towingStart)
-                    .icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.MY_LOCATION_ICON))
-                    .anchor(Anchor.CENTER)
+            mapView.addMarker(new Marker.MarkerBuilder<>(map.getMarkerDelegate())
+                    .setPosition(towingStart)
+                    .setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.MY_LOCATION_ICON))
+                    .setAnchor(Anchor.CENTER)
                     .build());
 
-            mapView.addMarker(new MarkerOptions.Builder<>(map.getMarkerProvider())
-                    .position(towingEnd)
-                    .icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.PIN_TOWING_ICON))
+            mapView.addMarker(new Marker.MarkerBuilder<>(map.getMarkerDelegate())
+                    .setPosition(towingEnd)
+                    .setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.PIN_TOWING_ICON))
                     .build());
 
             // Center screen to visible feed

@@ -17,14 +17,14 @@ import app.ui.base.BaseFragment;
 import app.ui.geo.Geocoder;
 import app.navigation.ScreenPresenter;
 
-import com.ralvadex.dm.lib.commons.map.MapProvider;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
 import app.ui.dialog.DialogHelper;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
 import com.google.android.material.appbar.AppBarLayout;
 
 public class HistoryCardFragment extends BaseFragment {
 
-    MapProvider mapProvider;
+    MapFactory mapProvider;
     private DeviceDetailViewModel viewModel;
     FeedDataSource historyStore;
     Geocoder navigation;
@@ -75,7 +75,7 @@ public class HistoryCardFragment extends BaseFragment {
         // The listener is set before initMap so the view model is already listening when the map
         // reports it is ready.
         binding.mapView.setOnMapInitializedListener(viewModel);
-        binding.mapView.initMap(getChildFragmentManager(), mapProvider);
+        binding.mapView.attachMapWithOptions(getChildFragmentManager(), mapProvider);
         viewModel.setMap(binding.mapView, mapProvider);
         binding.setViewModel(viewModel);
         getBaseActivity().registerViewModel(viewModel);

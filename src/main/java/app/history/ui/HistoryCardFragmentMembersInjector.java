@@ -5,7 +5,7 @@ import app.ui.base.FragmentInjector;
 import app.ui.geo.Geocoder;
 import app.navigation.ScreenPresenter;
 
-import com.ralvadex.dm.lib.commons.map.MapProvider;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
 import app.ui.dialog.DialogHelper;
 
 import toothpick.MemberInjector;
@@ -22,7 +22,7 @@ public final class HistoryCardFragmentMembersInjector implements MemberInjector<
     public void inject(HistoryCardFragment fragment, Scope scope) {
         // Base fields go first so the fragment has them before the history-specific ones are set.
         this.delegate.inject(fragment, scope);
-        fragment.mapProvider = scope.getInstance(MapProvider.class);
+        fragment.mapProvider = scope.getInstance(MapFactory.class);
         fragment.historyStore = scope.getInstance(FeedDataSource.class);
         // The field names do not match the types: navigation holds the Geocoder and resources
         // holds the ScreenPresenter.

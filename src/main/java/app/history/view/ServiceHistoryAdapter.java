@@ -42,9 +42,9 @@ public class ServiceHistoryAdapter extends SingleTypeAdapter<ServiceHistoryViewD
         vh.time.setText(item.getFormattedTime());
         // Colors come from the item as resource ids and are resolved against the current context
         // on every bind.
-        vh.time.setTextColor(ContextCompat.a(getContext(), item.getTimeColorRes()));
+        vh.time.setTextColor(ContextCompat.getColor(getContext(), item.getTimeColorRes()));
 
-        vh.type.setTextColor(ContextCompat.a(getContext(), item.getLabelTextColorRes()));
+        vh.type.setTextColor(ContextCompat.getColor(getContext(), item.getLabelTextColorRes()));
         vh.type.setBackground(ContextCompat.getDrawable(getContext(), item.getLabelBorderDrawableRes()));
         vh.type.setText(item.getTypeRes());
 
@@ -57,7 +57,7 @@ public class ServiceHistoryAdapter extends SingleTypeAdapter<ServiceHistoryViewD
                 (int) resources.getDimension(DimenRes.offset_8),
                 (int) resources.getDimension(DimenRes.offset_2));
 
-        vh.status.setTextColor(ContextCompat.a(getContext(), item.getStatusColorRes()));
+        vh.status.setTextColor(ContextCompat.getColor(getContext(), item.getStatusColorRes()));
         vh.status.setText(item.getFormattedStatus());
     }
 }

@@ -110,13 +110,13 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 
 							// Both requests are zipped, so the first failure fails the whole load.
 							if (needCapabilities2()) {
-								return Single.a(
+								return Single.zip(
 										settingsApi.getSettings(),
 										MainApplication.getApp().getApiRemoto()
 												.deviceCapabilities(userStore
 														.getSelectedDeviceNumber())
-												.singleOrError().b(Schedulers.io())
-												.c(v -> {
+												.singleOrError().subscribeOn(Schedulers.io())
+												.doOnSuccess(v -> {
 													// Capabilities are stored here because the merger
 													// drops them.
 													capabilities.set(v);

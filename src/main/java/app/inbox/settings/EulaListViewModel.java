@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.core.list.adapter.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.ui.adapter.item.SingleTypeAdapter;
 import app.core2.RecyclerConfig;
 import app.text.util.DateTimeFormats;

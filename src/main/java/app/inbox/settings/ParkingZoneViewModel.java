@@ -8,9 +8,9 @@ import app.device.settings.SettingsApi;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.map.Anchor;
-import com.ralvadex.dm.lib.commons.map.MarkerAlignment;
-import com.ralvadex.dm.lib.commons.map.MarkerOptions;
-import com.ralvadex.dm.lib.commons.map.PolygonOptions;
+import com.ralvadex.dm.lib.commons.map.RotationAlignment;
+import com.ralvadex.dm.lib.commons.map.Marker;
+import com.ralvadex.dm.lib.commons.map.Polygon;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceLocation;
@@ -34,8 +34,8 @@ public class ParkingZoneViewModel extends ZoneDrawViewModel {
     @Override
     protected void drawZoneOnMap(List<LatLng> latLngList) {
         clearMap();
-        PolygonOptions.Builder builder = new PolygonOptions.Builder<>();
-        builder.setPoints(latLngList);
+        Polygon.PolygonBuilder builder = new Polygon.PolygonBuilder<>();
+        builder.addPoints(latLngList);
         builder.setStrokeColor(ContextCompat.getColor(getContext(), ColorResources.zoneStroke));
         builder.setStrokeWidth(2.0f);
         builder.setFillColor(ContextCompat.getColor(getContext(), ColorResources.zoneSolid));
@@ -50,12 +50,12 @@ public class ParkingZoneViewModel extends ZoneDrawViewModel {
             return;
         }
 
-        MarkerOptions.Builder builder = new MarkerOptions.Builder<>(mapController.getMapProvider());
+        Marker.MarkerBuilder builder = new Marker.MarkerBuilder<>(mapController.getMarkerDelegate());
         builder.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
         builder.setIcon(androidx.appcompat.content.res.AppCompatResources
                 .getDrawable(getContext(), DrawableIds.ic_pin_parking));
         builder.setAnchor(Anchor.CENTER);
-        builder.setAlignment(MarkerAlignment.MAP);
+        builder.setRotationAlignment(RotationAlignment.MAP);
         mapView.addMarker(builder.build());
     }
 }

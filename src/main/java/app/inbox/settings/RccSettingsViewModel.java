@@ -123,8 +123,8 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
 
         this.runCompletable(this.settingsApi.setNotifications(enabled)
                                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                            .b(() -> this.locationTrackingEnabled.onNext(enabled))
-                                            .a(e -> this.locationTrackingEnabled.onNext(!enabled)));
+                                            .doOnComplete(() -> this.locationTrackingEnabled.onNext(enabled))
+                                            .andThen(e -> this.locationTrackingEnabled.onNext(!enabled)));
     }
 
     public void toggleValetMode(boolean enabled)
@@ -210,7 +210,7 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
     {
         this.runCompletable(this.settingsApi.setCategory(category)
                                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                            .b(() -> this.defaultCategory.onNext(category)));
+                                            .doOnComplete(() -> this.defaultCategory.onNext(category)));
     }
 
     public void onSwitchChanged(int settingId, View view, final boolean enabled)
@@ -231,8 +231,8 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
                     this.runCompletable(
                             this.settingsApi.setTracking(enabled)
                                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                            .a((Throwable e) -> this.serviceModeEnabled.set(!enabled))
-                                            .b(() -> this.serviceModeEnabled.set(enabled))
+                                            .doOnError((Throwable e) -> this.serviceModeEnabled.set(!enabled))
+                                            .doOnComplete(() -> this.serviceModeEnabled.set(enabled))
                     );
                     break;
                 case 14:

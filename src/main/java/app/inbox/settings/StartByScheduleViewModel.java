@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.resources.StyleIds;
 import app.rcc.settings.ScheduleDayPicker;
 import app.device.settings.SettingsApi;
-import app.list.adapter.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.core2.RecyclerConfig;
 import app.text.util.DateTimeFormats;
 

@@ -303,8 +303,8 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
         // the stream follows the request result and falls back to the previous value on error
         this.runCompletable(this.settingsApi.setNotifications(enabled)
                                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                            .b(() -> this.locationTrackingEnabled.onNext(enabled))
-                                            .a(e -> this.locationTrackingEnabled.onNext(!enabled)));
+                                            .doOnComplete(() -> this.locationTrackingEnabled.onNext(enabled))
+                                            .doOnError(e -> this.locationTrackingEnabled.onNext(!enabled)));
     }
 
     /**

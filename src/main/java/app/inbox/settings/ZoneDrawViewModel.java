@@ -23,11 +23,11 @@ import app.device.settings.SettingsApi;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.map.Anchor;
 import com.ralvadex.dm.lib.commons.map.BaseMapView;
-import com.ralvadex.dm.lib.commons.map.MapController;
-import com.ralvadex.dm.lib.commons.map.MarkerAlignment;
-import com.ralvadex.dm.lib.commons.map.MarkerOptions;
-import com.ralvadex.dm.lib.commons.map.PolygonOptions;
-import com.ralvadex.dm.lib.commons.map.PolylineOptions;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
+import com.ralvadex.dm.lib.commons.map.RotationAlignment;
+import com.ralvadex.dm.lib.commons.map.Marker;
+import com.ralvadex.dm.lib.commons.map.Polygon;
+import com.ralvadex.dm.lib.commons.map.Polyline;
 import com.ralvadex.dm.lib.commons.map.listener.OnMapInitializedListener;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.dm.lib.features.profile.UserStore;
@@ -54,7 +54,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
     public ObservableField<Integer> iconResource = new ObservableField<>();
     public ObservableBoolean eraseEnabled = new ObservableBoolean();
     protected BaseMapView mapView;
-    protected MapController mapController;
+    protected MapFactory mapController;
     private DrawState mode;
     private boolean guideShown;
     private DeviceLocation deviceLocation;
@@ -77,8 +77,8 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
      * @param zonePoints points drawn so far
      */
     private void drawZone(List<LatLng> zonePoints) {
-        PolylineOptions.Builder builder = new PolylineOptions.Builder<>();
-        builder.setPoints(zonePoints);
+        Polyline.PolylineBuilder builder = new Polyline.PolylineBuilder<>();
+        builder.addPoints(zonePoints);
         builder.setColor(ContextCompat.getColor(getContext(), ColorResources.zoneStroke));
         builder.setWidth(7.0f);
         mapView.addPolyline(builder.build());
@@ -183,7 +183,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
         if (deviceLocation == null) {
             // Waits for both the settings and the device location, then combines them into one
             // GeofenceData.
-            Single<GeofenceData> deviceData = Single.a(settingsApi.getSettings(),
+            Single<GeofenceData> deviceData = Single.zip(settingsApi.getSettings(),
                     MainApplication.getApp().getApiRemoto()
                             .deviceLocation(userStore2.getSelectedDeviceNumber()).singleOrError(),
                     (settings, location) -> new GeofenceData(settings.getGeofence(), location));
@@ -367,7 +367,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
         return this;
     }
 
-    public void setMap(BaseMapView mapView, MapController mapController) {
+    public void setMap(BaseMapView mapView, MapFactory mapController) {
         this.mapView = mapView;
         this.mapController = mapController;
     }
@@ -391,8 +391,8 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
 
     protected void drawZoneOnMap(List<LatLng> latLngList) {
         clearMap();
-        PolygonOptions.Builder builder = new PolygonOptions.Builder<>();
-        builder.setPoints(latLngList);
+        Polygon.PolygonBuilder builder = new Polygon.PolygonBuilder<>();
+        builder.addPoints(latLngList);
         builder.setStrokeColor(ContextCompat.getColor(getContext(), ColorResources.zoneStroke));
         builder.setStrokeWidth(5.0f);
         builder.setFillColor(ContextCompat.getColor(getContext(), ColorResources.zoneSolid));
@@ -404,13 +404,13 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
             return;
         }
 
-        MarkerOptions.Builder builder = new MarkerOptions.Builder<>(mapController.getMapProvider());
+        Marker.MarkerBuilder builder = new Marker.MarkerBuilder<>(mapController.getMarkerDelegate());
         builder.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
         builder.setIcon(androidx.appcompat.content.res.AppCompatResources
                 .getDrawable(getContext(), DrawableIds.ic_car_on_map));
         builder.setAnchor(Anchor.CENTER);
         builder.setRotation((float) location.getHeading());
-        builder.setAlignment(MarkerAlignment.MAP);
+        builder.setRotationAlignment(RotationAlignment.MAP);
         mapView.addMarker(builder.build());
     }
 

@@ -61,12 +61,12 @@ public class FeatureCheckAdapter extends SingleTypeAdapter<FeatureSelection, Fea
     // a reused holder.
     if (item.getAvailability() == FeatureSelection.Status.ENABLED) {
       holder.statusView.setImageResource(DrawableIds.ic_check);
-      androidx.core.graphics.drawable.DrawableCompat.b(holder.statusView.getDrawable(),
-          androidx.core.content.ContextCompat.a(getContext(), ColorResources.ic_success));
+      androidx.core.graphics.drawable.DrawableCompat.setTint(holder.statusView.getDrawable(),
+          androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.ic_success));
     } else if (item.getAvailability() == FeatureSelection.Status.DISABLED) {
       holder.statusView.setImageResource(DrawableIds.ic_close);
-      androidx.core.graphics.drawable.DrawableCompat.b(holder.statusView.getDrawable(),
-          androidx.core.content.ContextCompat.a(getContext(), ColorResources.ic_strong));
+      androidx.core.graphics.drawable.DrawableCompat.setTint(holder.statusView.getDrawable(),
+          androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.ic_strong));
     }
   }
 

@@ -66,8 +66,8 @@ public class FeatureLockAdapter extends SingleTypeAdapter<FeatureSelection, Feat
     } else if (item.getAvailability() == FeatureSelection.Status.DISABLED) {
       holder.statusView.setVisibility(View.VISIBLE);
       holder.statusView.setImageResource(DrawableIds.ic_lock_on_b);
-      androidx.core.graphics.drawable.DrawableCompat.b(holder.statusView.getDrawable(),
-          androidx.core.content.ContextCompat.a(getContext(), ColorResources.ic_dark));
+      androidx.core.graphics.drawable.DrawableCompat.setTint(holder.statusView.getDrawable(),
+          androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.ic_dark));
     }
   }
 

@@ -57,7 +57,7 @@ public class UserDataViewModel extends BaseViewModel {
         // Validity is recomputed from the latest pair of name values whenever either one changes.
         registerDisposable(Observable.combineLatest(firstName.asObservable(), lastName.asObservable(),
                 this::areNamesValid)
-                .a(formValid::onNext, timber.log.Timber::d), attachments.getAttachedPhotos().getObservable().a(
+                .subscribe(formValid::onNext, timber.log.Timber::d), attachments.getAttachedPhotos().getObservable().a(
                 this::updatePhotoState, timber.log.Timber::d)
         );
     }

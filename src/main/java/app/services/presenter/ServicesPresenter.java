@@ -69,8 +69,8 @@ public class ServicesPresenter extends PushNotificationBase {
 		// The result of this chain and of the CachedRepository instances below is not stored in
 		// any field.
 		SharedRequest.share(api.getTestDriveCarsRx().toObservable())
-				.g(DmList::getResult)
-				.b(Schedulers.io());
+				.map(DmList::getResult)
+				.subscribeOn(Schedulers.io());
 
 		new CachedRepository<>((TimeSlotParams params) -> api.getTDTimeSlots(params.dealerId, params.vehicleId, params.startDate, params.endDate)
 				.subscribeOn(Schedulers.io())

@@ -95,8 +95,8 @@ public class TimeSlotProvider implements TimeSlotSource {
 				}
 				// Only full slots are added; a tail shorter than SLOT_DURATION before closing time
 				// is dropped. With 9:00 to 10:00 and 30 minutes, that gives 9:00 and 9:30.
-				while (!startTime.b(endTime.minusMinutes(AppConfig2.SLOT_DURATION))) {
-					timeslots.add(new LocalTimeslot(startTime.toLocalTime(), startTime.plusMinutes(AppConfig2.SLOT_DURATION).c()));
+				while (!startTime.isAfter(endTime.minusMinutes(AppConfig2.SLOT_DURATION))) {
+					timeslots.add(new LocalTimeslot(startTime.toLocalTime(), startTime.plusMinutes(AppConfig2.SLOT_DURATION).toLocalTime()));
 					startTime = startTime.plusMinutes(AppConfig2.SLOT_DURATION);
 				}
 			}

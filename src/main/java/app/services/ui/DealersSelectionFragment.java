@@ -15,7 +15,7 @@ import app.ui.base.BaseFragment;
 import app.text.util.AppUtils;
 
 import com.ralvadex.dm.lib.commons.map.BaseMapView;
-import com.ralvadex.dm.lib.commons.map.MapSettings;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
 import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class DealersSelectionFragment extends BaseFragment {
 
   AbstractDealerListScreen viewModel;
-  MapSettings mapSettings;
+  MapFactory mapSettings;
   DealerMapFragment dealersController;
 
   private BottomSheetBehavior bottomSheetBehavior;

@@ -2,7 +2,7 @@ package app.services.ui;
 
 import app.ui.base.FragmentInjector;
 
-import com.ralvadex.dm.lib.commons.map.MapSettings;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
 import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
 
 import toothpick.MemberInjector;
@@ -18,7 +18,7 @@ public final class DealersSelectionFragmentMembersInjector implements MemberInje
   @Override
   public void inject(DealersSelectionFragment instance, Scope scope) {
     this.baseMembersInjector.inject(instance, scope);
-    instance.mapSettings = scope.a(MapSettings.class);
+    instance.mapSettings = scope.a(MapFactory.class);
     instance.dealersController = scope.getInstance(DealerMapFragment.class);
   }
 }

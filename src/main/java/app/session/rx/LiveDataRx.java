@@ -14,14 +14,14 @@ public class LiveDataRx {
      */
     public static <T> Flowable<T> fromObservableField(ObservableField<T> observableField){
         return Flowable.create(emitter -> {
-            emitter.b(observableField.get());
+            emitter.onNext(observableField.get());
             Observable.OnPropertyChangedCallback callback =
                     new Observable.OnPropertyChangedCallback() {
                         @Override
                         public void onPropertyChanged(Observable sender, int propertyId) {
                             // The sender is the same field that was registered, so this cast
                             // holds.
-                            emitter.b(((ObservableField<T>)sender).get());
+                            emitter.onNext(((ObservableField<T>)sender).get());
                         }
                     };
             // The callback is registered after the first emission, so a change made between the
@@ -35,12 +35,12 @@ public class LiveDataRx {
         return Flowable.create(emitter -> {
             // Emits the current boolean first, then one item per property change; BUFFER keeps
             // every change under backpressure.
-            emitter.b(observableField.get());
+            emitter.onNext(observableField.get());
             Observable.OnPropertyChangedCallback callback =
                     new Observable.OnPropertyChangedCallback() {
                         @Override
                         public void onPropertyChanged(Observable sender, int propertyId) {
-                            emitter.b(((ObservableBoolean)sender).get());
+                            emitter.onNext(((ObservableBoolean)sender).get());
                         }
                     };
             observableField.addOnPropertyChangedCallback(callback);

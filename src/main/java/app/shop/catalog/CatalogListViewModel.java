@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.list.adapter.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.core2.RecyclerConfig;
 import app.navigation.ScreenPresenter;
 import app.price.format.PriceFormatter;

@@ -37,17 +37,17 @@ public class ModelPickerPresenter extends ModelPickerBase {
                 // A row with no model statistics is rendered as the "all models" entry instead of
                 // a named model.
                 if (object.getModelStatistics() != null) {
-                    binding.getBinding().a(BindingIds.name, object.getModelStatistics().getName());
-                    binding.getBinding().a(BindingIds.image, object.getModelStatistics().getImage());
+                    binding.getBinding().setVariable(BindingIds.name, object.getModelStatistics().getName());
+                    binding.getBinding().setVariable(BindingIds.image, object.getModelStatistics().getImage());
                 } else {
                     // Entry without a model stands for "all models"
-                    binding.getBinding().a(BindingIds.name, ModelPickerPresenter.this.getString(ResourceIds.shop_filter_all));
+                    binding.getBinding().setVariable(BindingIds.name, ModelPickerPresenter.this.getString(ResourceIds.shop_filter_all));
                 }
 
-                binding.getBinding().a(BindingIds.selected, object.isSelected());
+                binding.getBinding().setVariable(BindingIds.selected, object.isSelected());
                 // Flushes the pending binding values so the row shows the new name and selection
                 // state before it is recycled again.
-                binding.getBinding().h();
+                binding.getBinding().executePendingBindings();
 
                 // The radio button and the whole row report the same click, so tapping either
                 // selects the entry; nothing happens while no listener is set.

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.ui.base2.BaseViewModel;
-import app.core.list.adapter.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.image.ImageLoader;
 import app.navigation.ScreenPresenter;
 import app.core2.RecyclerConfig;

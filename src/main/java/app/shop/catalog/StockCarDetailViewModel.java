@@ -13,7 +13,7 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.ui.base2.BaseViewModel;
-import app.core.list.adapter.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.core.media.gallery.adapter.ImagePagerAdapter;
 import app.image.ImageLoader;
 import app.navigation.ScreenPresenter;

@@ -16,7 +16,7 @@ import toothpick.Scope;
 
 /**
  * Fills every field of ContactWithDealerProvider from the scope. The field names do not match the
- * types: brandStore receives AuthSession and dealerRepository receives StockSearchPresenter.
+ * types: brandStore receives AuthSession and stockSearch receives StockSearchPresenter.
  */
 public final class DealerContactInjector
     implements  MemberInjector<ContactWithDealerProvider> {
@@ -27,7 +27,7 @@ public final class DealerContactInjector
     instance.activity =  scope.getInstance(BaseActivity.class);
     instance.userStore =  scope.getInstance(UserStore.class);
     instance.brandStore =  scope.getInstance(AuthSession.class);
-    instance.dealerRepository =  scope.getInstance(StockSearchPresenter.class);
+    instance.stockSearch =  scope.getInstance(StockSearchPresenter.class);
     instance.uiMessages =  scope.getInstance(UiMessenger.class);
     // StockType comes from the DealerModule binding. It chooses which vehicle-id argument the
     // callback request uses.

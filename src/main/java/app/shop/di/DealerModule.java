@@ -93,7 +93,7 @@ public class DealerModule extends ActivityModule {
         BaseActivity activity;
         UserStore userStore;
         AuthSession brandStore;
-        StockSearchPresenter dealerRepository;
+        StockSearchPresenter stockSearch;
         UiMessenger uiMessages;
         DealerService2 dealersRepository;
         CarDataSource vehicleRepository;
@@ -102,7 +102,7 @@ public class DealerModule extends ActivityModule {
         public AbstractDealerListScreen get() {
             return new DealerPickerBase(activity, uiMessages, userStore, brandStore, dealersRepository, vehicleRepository) {
                 @Override
-                public DealerShort getSelectedDealer() { return dealerRepository.getSearchParams().getDealer(); }
+                public DealerShort getSelectedDealer() { return stockSearch.getSearchParams().getDealer(); }
 
                 @Override
                 public void setup() {
@@ -117,7 +117,7 @@ public class DealerModule extends ActivityModule {
 
                 @Override
                 public void onDealerSelected(DealerShort dealer) {
-                    dealerRepository.selectDealer(dealer);
+                    stockSearch.selectDealer(dealer);
                     activity.onBackPressed();
                 }
 
@@ -126,7 +126,7 @@ public class DealerModule extends ActivityModule {
                     com.tbruyelle.rxpermissions2.RxPermissions locationProvider = new com.tbruyelle.rxpermissions2.RxPermissions(getBaseActivity());
                     // If the location lookup fails, it falls back to GenericLocation.EMPTY, so
                     // dealers still load without a position.
-                    return locationService.getLocation(locationProvider).f(e -> GenericLocation.EMPTY).d((GenericLocation::toGeoLocation)).c(dealerRepository::getDealers);
+                    return brandStore.requestSingleLocation(locationProvider).onErrorReturn(e -> GenericLocation.EMPTY).map((GenericLocation::toGeoLocation)).doOnSuccess(stockSearch::getDealers);
                 }
 
             };
@@ -143,7 +143,7 @@ public class DealerModule extends ActivityModule {
         BaseActivity activity;
         UserStore userStore;
         AuthSession brandStore;
-        StockSearchPresenter dealerRepository;
+        StockSearchPresenter stockSearch;
         UiMessenger uiMessages;
         StockType stockType;
         CarDataSource vehicleRepository;
@@ -207,7 +207,7 @@ public class DealerModule extends ActivityModule {
                 @Override
                 public io.reactivex.Observable<List<DealerShort>> getData() {
                     com.tbruyelle.rxpermissions2.RxPermissions locationProvider = new com.tbruyelle.rxpermissions2.RxPermissions(getBaseActivity());
-                    return locationService.getLocation(locationProvider).f(e -> GenericLocation.EMPTY).d((GenericLocation::toGeoLocation)).c(dealerRepository::getDealers);
+                    return brandStore.requestSingleLocation(locationProvider).onErrorReturn(e -> GenericLocation.EMPTY).map((GenericLocation::toGeoLocation)).doOnSuccess(stockSearch::getDealers);
                 }
 
             };

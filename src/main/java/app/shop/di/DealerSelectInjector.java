@@ -15,7 +15,7 @@ import toothpick.Scope;
 
 /**
  * Fills every field of DealerSelectProvider from the scope. brandStore receives AuthSession and
- * dealerRepository receives the StockSearchPresenter bound for the stock type.
+ * stockSearch receives the StockSearchPresenter bound for the stock type.
  */
 public final class DealerSelectInjector
     implements  MemberInjector<DealerSelectProvider> {
@@ -25,7 +25,7 @@ public final class DealerSelectInjector
     instance.activity =  scope.getInstance(BaseActivity.class);
     instance.userStore =  scope.getInstance(UserStore.class);
     instance.brandStore =  scope.getInstance(AuthSession.class);
-    instance.dealerRepository =  scope.getInstance(StockSearchPresenter.class);
+    instance.stockSearch =  scope.getInstance(StockSearchPresenter.class);
     instance.uiMessages =  scope.getInstance(UiMessenger.class);
     instance.dealersRepository =  scope.getInstance(DealerService2.class);
     instance.vehicleRepository =  scope.getInstance(CarDataSource.class);

@@ -67,7 +67,7 @@ public class SparePartsDetailsFragment extends BaseEditFragment {
             }),
         LiveDataRx.fromObservableBoolean(viewModel.getSubmitEnabled())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(this::setSaveEnabled));
+            .subscribe(this::setSaveEnabled));
   }
 
   /**

@@ -89,7 +89,7 @@ public class FeedDataSourceImpl implements FeedDataSource{
             // With no vehicle that has a device number, the stream fails instead of emitting an
             // empty list.
             return Single.error(new IllegalStateException("There are not connected vehicle"));
-        }).a((io.reactivex.functions.Function<UserVehicle, SingleSource<? extends List<DeviceFeedItem>>>) userVehicle -> api.deviceEvents(userVehicle.getDeviceNumber(), deviceId, null));
+        }).flatMap((io.reactivex.functions.Function<UserVehicle, SingleSource<? extends List<DeviceFeedItem>>>) userVehicle -> api.deviceEvents(userVehicle.getDeviceNumber(), deviceId, null));
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.ui.base2.PeriodViewModel;
 import devicestate.ui.DeviceFeedFormatter;
 
 import com.ralvadex.dm.lib.commons.model.Period;
-import com.ralvadex.dm.lib.commons.ui.calendar.vertical.DayPickerModel;
+import com.ralvadex.dm.lib.commons.ui.calendar.vertical.MonthAdapter;
 import com.ralvadex.dm.lib.commons.ui.calendar.vertical.VerticalDayPickerView;
 
 import timber.log.Timber;
@@ -41,9 +41,9 @@ public abstract class PeriodSelectFragment extends BaseFragment {
 	 */
 	protected void applySelection() {
 
-		DayPickerModel.Selection selection = dayPicker.getSelectedDays();
+		MonthAdapter.SelectedDays selection = dayPicker.getSelectedDays();
 
-		viewModel.setPeriod(selection.getFirst(), selection.getSecond());
+		viewModel.setPeriod(selection.getFirstDay(), selection.getLastDay());
 		viewModel.cancel();
 	}
 
@@ -109,11 +109,11 @@ public abstract class PeriodSelectFragment extends BaseFragment {
 		// The flag is inverted: setResetEnabled(true) disables reset, so an empty period gives
 		// nothing to reset.
 		if (period.isEmpty()) {
-			dayPicker.clearSelection();
+			dayPicker.clearSelectedDays();
 
 			setResetEnabled(true);
 		} else {
-			dayPicker.setSelection(period.first, period.second);
+			dayPicker.setSelectedDateRange(period.first, period.second);
 
 			setResetEnabled(false);
 		}

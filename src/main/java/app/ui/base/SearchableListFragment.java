@@ -10,8 +10,6 @@ import app.resources.ViewIds;
 import app.ui.base2.BaseScreen;
 import app.ui.base2.SearchableListViewModel;
 
-import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView;
-
 import com.ralvadex.dm.lib.commons.model.SearchableAbstractModel;
 
 import io.reactivex.Observable;
@@ -59,7 +57,7 @@ public abstract class SearchableListFragment<T extends SearchableAbstractModel> 
 
         searchView.setIconified(isIconified());
 
-        Observable<CharSequence> searchQuery = RxSearchView.a(searchView);
+        Observable<CharSequence> searchQuery = queryTextChanges(searchView);
 
         bindSearchQuery(searchQuery);
     }
@@ -72,9 +70,29 @@ public abstract class SearchableListFragment<T extends SearchableAbstractModel> 
     private void bindSearchQuery(Observable<CharSequence> searchQuery) {
 
         // Query texts are mapped to strings on a background scheduler.
-        searchViewModel.setQuery(
+        searchViewModel.search(
                 searchQuery
                         .observeOn(Schedulers.computation())
                         .map(CharSequence::toString));
+    }
+
+    /** The search view's query: the current text first, then every change while subscribed. */
+    private static Observable<CharSequence> queryTextChanges(SearchView searchView) {
+        return Observable.create(emitter -> {
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                @Override
+                public boolean onQueryTextSubmit(String query) {
+                    return false;
+                }
+
+                @Override
+                public boolean onQueryTextChange(String newText) {
+                    emitter.onNext(newText);
+                    return true;
+                }
+            });
+            emitter.setCancellable(() -> searchView.setOnQueryTextListener(null));
+            emitter.onNext(searchView.getQuery());
+        });
     }
 }

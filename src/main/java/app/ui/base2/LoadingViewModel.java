@@ -3,7 +3,7 @@ package app.ui.base2;
 import androidx.databinding.ObservableBoolean;
 
 import app.core2.RecyclerConfig;
-import com.mobile.app.client.core.list.adapter.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.DataState;

@@ -3,8 +3,8 @@ package app.ui.base2;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.model.Period;
-import com.ralvadex.dm.lib.commons.ui.calendar.vertical.PeriodSelectionListener;
-import com.ralvadex.dm.lib.commons.ui.calendar.vertical.VerticalCalendar;
+import com.ralvadex.dm.lib.commons.ui.calendar.vertical.DatePickerController;
+import com.ralvadex.dm.lib.commons.ui.calendar.vertical.MonthAdapter;
 
 import io.reactivex.Observable;
 
@@ -14,7 +14,7 @@ import org.threeten.bp.LocalDate;
  * Tracks a draft period in selectedPeriod, separate from the committed period used to detect
  * changes.
  */
-public abstract class PeriodViewModel extends BaseViewModel implements PeriodSelectionListener {
+public abstract class PeriodViewModel extends BaseViewModel implements DatePickerController {
 
     /**
      * Seeded with an empty Period so getStart and getEnd have a value before any selection.
@@ -47,13 +47,13 @@ public abstract class PeriodViewModel extends BaseViewModel implements PeriodSel
     }
 
     public void confirm() {
-        navigator.goBack();
+        navigator.exit();
     }
 
     public void cancel() {
         // Commits whatever is currently selected before leaving, not the previous committed value.
         period = new Period(getStart(), getEnd());
-        navigator.goBack();
+        navigator.exit();
     }
 
     public void clearPeriod() {
@@ -87,14 +87,14 @@ public abstract class PeriodViewModel extends BaseViewModel implements PeriodSel
     }
 
     @Override
-    public void onDateSelected(LocalDate date) {
+    public void onDayClicked(LocalDate date) {
         // A single date is stored as the end with a null start.
         selectPeriod(null, date);
     }
 
     @Override
-    public void onRangeSelected(VerticalCalendar.Range period) {
-        selectPeriod(period.getStart(), period.getEnd());
+    public void onDaysSelected(MonthAdapter.SelectedDays period) {
+        selectPeriod(period.getFirstDay(), period.getLastDay());
     }
 
 }

@@ -21,7 +21,7 @@ import app.carform.presenter.YearSelection;
 import app.ui.dialog.ItemPickerDialog;
 import app.ui.base.BaseEditFragment;
 import app.image.ImageLoader;
-import app.ui.image.loader.ResourceImageLoader;
+import app.image.ResourceImageLoader;
 import app.vehicle.fields.InputFieldView;
 import app.vehicle.fields.PickerFieldView;
 
@@ -33,7 +33,7 @@ import com.ralvadex.dm.lib.features.profile.model.TransmissionType;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.errors.ErrorHandler;
+import logging.util.ErrorHandler;
 
 /**
  * Edit screen for a vehicle; it binds presenter streams to field views while started and forwards
@@ -80,7 +80,7 @@ public class VehicleEditFragment extends BaseEditFragment {
 		// All subscriptions are registered here and cleared in onStop, so bindings live only while
 		// the fragment is started and are rebuilt on each onStart.
 		registerDisposable(
-				viewModel.getImageUrl().a(
+				viewModel.getImageUrl().subscribe(
 						this::showImage,
 						ErrorHandler::handle),
 				viewModel.getVin().subscribe(vinField::bind),
@@ -95,7 +95,7 @@ public class VehicleEditFragment extends BaseEditFragment {
 
 				viewModel.getLoading().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::showProgress),
 				viewModel.getYearSelectEvent().subscribe(this::showYearPicker),
-				viewModel.getTransmissionSelectEvent().a(this::showTransmissionPicker, ErrorHandler::handle),
+				viewModel.getTransmissionSelectEvent().subscribe(this::showTransmissionPicker, ErrorHandler::handle),
 				viewModel.getEngineSelectEvent().subscribe(this::showEngineTypePicker),
 				viewModel.isCanSave().subscribe(this::setSaveEnabled),
 
@@ -103,7 +103,7 @@ public class VehicleEditFragment extends BaseEditFragment {
 				brandField.clicks().subscribe(ignored -> viewModel.onBrandClick()),
 				modelField.clicks().subscribe(ignored -> viewModel.onModelClick()),
 				yearField.clicks().subscribe(ignored -> viewModel.onYearClick()),
-				mileageField.textChanges().a(viewModel::setMileage, ErrorHandler::handle),
+				mileageField.textChanges().subscribe(viewModel::setMileage, ErrorHandler::handle),
 				engineField.clicks().subscribe(ignored -> viewModel.onEngineClick()),
 				transmissionField.clicks().subscribe(ignored -> viewModel.onTransmissionClick()),
 				regNumberField.textChanges().subscribe(viewModel::setRegNumber),
@@ -235,7 +235,7 @@ public class VehicleEditFragment extends BaseEditFragment {
 		if (info != null && !TextUtils.isEmpty(info.getUrl())) {
 			// The same 1.36 ratio as the view height in onViewCreated, so the loaded image matches
 			// the view.
-			final Point size = ResourceImageLoader.getSize(getActivity(), 1.36F);
+			final Point size = ResourceImageLoader.scaledSize(getActivity(), 1.36F);
 			ImageLoader.load(vehicleImage, info.getUrl(), size);
 		} else {
 			vehicleImage.setImageDrawable(null);

@@ -38,7 +38,7 @@ public class InputFieldView {
 	 */
 	public Observable<String> textChanges() {
 		return com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
-				.g(CharSequence::toString)
+				.map(CharSequence::toString)
 				.b();
 	}
 }

@@ -21,23 +21,21 @@ import com.ralvadex.dm.lib.commons.map.CameraMoveReason;
 import com.ralvadex.dm.lib.commons.map.CameraPosition;
 import com.ralvadex.dm.lib.commons.map.LatLngBoundsBuilder;
 import com.ralvadex.dm.lib.commons.map.Locator;
-import com.ralvadex.dm.lib.commons.map.MapController;
+import com.ralvadex.dm.lib.commons.map.MapApi;
 import com.ralvadex.dm.lib.commons.map.MapPane;
 import com.ralvadex.dm.lib.commons.map.MapType;
 import com.ralvadex.dm.lib.commons.map.Marker;
-import com.ralvadex.dm.lib.commons.map.PolygonOptions;
-import com.ralvadex.dm.lib.commons.map.PolylineOptions;
 import com.ralvadex.dm.lib.commons.map.RotationAlignment;
-import com.ralvadex.dm.lib.commons.map.v.MapLoadedListener;
-import com.ralvadex.dm.lib.commons.map.v.OnCameraMoveListener;
-import com.ralvadex.dm.lib.commons.map.v.OnMapClickListener;
-import com.ralvadex.dm.lib.commons.map.v.OnMapGroundClickListener;
-import com.ralvadex.dm.lib.commons.map.v.OnMapLongClickListener;
-import com.ralvadex.dm.lib.commons.map.v.OnMarkerClickListener;
-import com.ralvadex.dm.lib.commons.map.v.OnMarkerDragListener;
-import com.ralvadex.dm.lib.commons.map.v.ScreenLocationCallback;
-import com.ralvadex.dm.lib.commons.map.v.SnapshotCallback;
-import com.ralvadex.dm.lib.commons.map.v.VisibleRegionCallback;
+import com.ralvadex.dm.lib.commons.map.listener.OnMapLoadedListener;
+import com.ralvadex.dm.lib.commons.map.listener.OnCameraMoveListener;
+import com.ralvadex.dm.lib.commons.map.listener.OnMapClickListener;
+import com.ralvadex.dm.lib.commons.map.listener.OnMapGroundClickListener;
+import com.ralvadex.dm.lib.commons.map.listener.OnMapLongClickListener;
+import com.ralvadex.dm.lib.commons.map.listener.OnMarkerClickListener;
+import com.ralvadex.dm.lib.commons.map.listener.OnMarkerDragListener;
+import com.ralvadex.dm.lib.commons.map.listener.ScreenLocationCallback;
+import com.ralvadex.dm.lib.commons.map.listener.SnapshotReadyCallback;
+import com.ralvadex.dm.lib.commons.map.listener.VisibleRegionCallback;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.google.gson.JsonObject;
 import com.mapbox.geojson.Feature;
@@ -70,7 +68,7 @@ import java.util.Map;
  * alignment. The markers map and featuresBySource must stay in step: both are keyed by the feature
  * id, which is String.valueOf(marker.a()).
  */
-public class MapboxFragment extends SupportMapFragment implements MapController, Locator.LocatorListener {
+public class MapboxFragment extends SupportMapFragment implements MapApi, Locator.LocatorListener {
 
     public static final String       ACCESS_TOKEN = "AccessToken";
     public static final String       MAP_OPTIONS  = "MapOptions";
@@ -79,7 +77,7 @@ public class MapboxFragment extends SupportMapFragment implements MapController,
     private MapboxMap                   map;
     private LocationLayerPlugin      locationPlugin;
     private LocalizationPlugin  localizationPlugin;
-    private MapLoadedListener        mapLoadedListener;
+    private OnMapLoadedListener        mapLoadedListener;
     private OnMapClickListener       mapClickListener;
     private OnMapGroundClickListener groundClickListener;
     private OnMarkerClickListener markerClickListener;
@@ -247,7 +245,7 @@ public class MapboxFragment extends SupportMapFragment implements MapController,
         return this;
     }
 
-    @Override public void setOnMapLoadedListener(MapLoadedListener mapLoadedListener) {
+    @Override public void setOnMapLoadedListener(OnMapLoadedListener mapLoadedListener) {
         this.mapLoadedListener = mapLoadedListener;
     }
 
@@ -433,7 +431,7 @@ public class MapboxFragment extends SupportMapFragment implements MapController,
 
     }
 
-    @Override public void getSnapshot(SnapshotCallback callback) {
+    @Override public void getSnapshot(SnapshotReadyCallback callback) {
         // The snapshot is taken one second later on the main thread. getMap() is read at that
         // point, after the delay.
         mainHandler.postDelayed(() -> getMap().snapshot((MapboxMap.SnapshotReadyCallback) callback::a), 1000);
@@ -452,8 +450,8 @@ public class MapboxFragment extends SupportMapFragment implements MapController,
         VisibleRegion region = map.getProjection().getVisibleRegion();
         // Only the two corners of the region's bounds are fed in. The builder's result is the box
         // spanned by northwest and southeast.
-        com.mapbox.mapboxsdk.geometry.LatLng northwest = region.f.f();
-        com.mapbox.mapboxsdk.geometry.LatLng southeast = region.f.g();
+        com.mapbox.mapboxsdk.geometry.LatLng northwest = region.latLngBounds.getNorthWest();
+        com.mapbox.mapboxsdk.geometry.LatLng southeast = region.latLngBounds.getSouthEast();
 
         builder.b(new LatLng(northwest.getLatitude(), northwest.getLongitude()));
         builder.b(new LatLng(southeast.getLatitude(), southeast.getLongitude()));
@@ -612,7 +610,7 @@ public class MapboxFragment extends SupportMapFragment implements MapController,
     }
 
     @Override
-    public <T> int addPolygon(PolygonOptions<T> polygonOptions) {
+    public <T> int addPolygon(com.ralvadex.dm.lib.commons.map.Polygon<T> polygonOptions) {
         com.mapbox.mapboxsdk.annotations.a_2 polygon = getMap().a(new com.mapbox.mapboxsdk.annotations.PolygonOptions()
                 .a(toMapboxLatLngs(polygonOptions.c()))
                 .b(polygonOptions.d())
@@ -641,7 +639,7 @@ public class MapboxFragment extends SupportMapFragment implements MapController,
     }
 
     @Override
-    public <T> int addPolyline(PolylineOptions<T> polylineOptions) {
+    public <T> int addPolyline(com.ralvadex.dm.lib.commons.map.Polyline<T> polylineOptions) {
         com.mapbox.mapboxsdk.annotations.a_2 polyline = getMap().a(new com.mapbox.mapboxsdk.annotations.PolylineOptions()
                 .a(toMapboxLatLngs(polylineOptions.b()))
                 .b(polylineOptions.d())

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.core.MainApplication;
 
 import com.ralvadex.dm.lib.commons.map.Anchor;
-import com.ralvadex.dm.lib.commons.map.MapMarkerOptions;
+import com.ralvadex.dm.lib.commons.map.MarkerDelegate;
 import com.ralvadex.dm.lib.commons.map.MapPane;
 import com.ralvadex.dm.lib.commons.map.RotationAlignment;
 import com.mapbox.mapboxsdk.annotations.Icon;
@@ -14,10 +14,10 @@ import com.mapbox.mapboxsdk.annotations.j_2;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 /**
- * Adapts the platform-neutral MapMarkerOptions to a Mapbox j_2 builder; anchor, layer and rotation
+ * Adapts the platform-neutral MarkerDelegate to a Mapbox j_2 builder; anchor, layer and rotation
  * alignment are held here only and never written into the wrapped options.
  */
-public class MapboxMarkerOptions implements MapMarkerOptions {
+public class MapboxMarkerOptions implements MarkerDelegate {
 
     /**
      * Stays "defaultIconID" until an icon bitmap is set, so all markers without an icon share this

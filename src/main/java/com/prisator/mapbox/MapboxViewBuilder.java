@@ -1,13 +1,13 @@
 package com.prisator.mapbox;
 
-import com.ralvadex.dm.lib.commons.map.MapViewBuilder;
+import com.ralvadex.dm.lib.commons.map.MapBuilder;
 import com.mapbox.mapboxsdk.maps.MapboxMapOptions;
 
 /**
  * Produces a MapboxFragment; the access token given here is used only when no options were
  * supplied.
  */
-public class MapboxViewBuilder implements MapViewBuilder<MapboxFragment, bbMapboxOptions> {
+public class MapboxViewBuilder implements MapBuilder<MapboxFragment, bbMapboxOptions> {
     private bbMapboxOptions options;
 
     private String accessToken;
@@ -17,7 +17,7 @@ public class MapboxViewBuilder implements MapViewBuilder<MapboxFragment, bbMapbo
     }
 
     @Override
-    public MapViewBuilder<MapboxFragment, bbMapboxOptions> withOptions(bbMapboxOptions options) {
+    public MapBuilder<MapboxFragment, bbMapboxOptions> withOptions(bbMapboxOptions options) {
         // Options passed here are used as given; the builder's access token is not copied into
         // them.
         this.options = options;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.LayoutIds;
-import com.client.android.app.common.adapters.recycler.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.sticky.StickyHeaderAdapter;
 
 import com.ralvadex.dm.lib.features.auth.data.local.AuthCountry;

@@ -14,7 +14,7 @@ import app.text.util.AppUtils;
 import app.text.util.NumberFormats;
 import app.ui.base2.BaseViewModel;
 import app.ui.image.adapter.ThumbnailAdapter;
-import app.ui.list.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.ItemViewType;

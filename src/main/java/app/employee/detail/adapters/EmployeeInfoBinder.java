@@ -32,11 +32,11 @@ public class EmployeeInfoBinder extends SingleTypeAdapter<EmployeeSearchItem, Em
         holder.positionView.setText(item.getPosition());
         // A star is highlighted when the rating reaches its position: rating 3 lights stars one to
         // three and greys four and five; 0 greys all.
-        holder.ratingStar1.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 1 ? ColorResources.ic_warning : ColorResources.ic_disabled));
-        holder.ratingStar2.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 2 ? ColorResources.ic_warning : ColorResources.ic_disabled));
-        holder.ratingStar3.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 3 ? ColorResources.ic_warning : ColorResources.ic_disabled));
-        holder.ratingStar4.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 4 ? ColorResources.ic_warning : ColorResources.ic_disabled));
-        holder.ratingStar5.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 5 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar1.setColorFilter(ContextCompat.getColor(getContext(), item.getRating() >= 1 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar2.setColorFilter(ContextCompat.getColor(getContext(), item.getRating() >= 2 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar3.setColorFilter(ContextCompat.getColor(getContext(), item.getRating() >= 3 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar4.setColorFilter(ContextCompat.getColor(getContext(), item.getRating() >= 4 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar5.setColorFilter(ContextCompat.getColor(getContext(), item.getRating() >= 5 ? ColorResources.ic_warning : ColorResources.ic_disabled));
     }
 
     @Override

@@ -39,11 +39,11 @@ public class RatingHistoryBinder extends SingleTypeAdapter<RatingHistory, Rating
         holder.commentView.setVisibility(TextUtils.isEmpty(item.getComment()) ? View.GONE : View.VISIBLE);
         holder.commentView.setText(item.getComment());
         // Stars light up to the rating value: a rating of 4 highlights four and greys the fifth.
-        holder.ratingStar1.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 1 ? ColorResources.ic_warning : ColorResources.ic_disabled));
-        holder.ratingStar2.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 2 ? ColorResources.ic_warning : ColorResources.ic_disabled));
-        holder.ratingStar3.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 3 ? ColorResources.ic_warning : ColorResources.ic_disabled));
-        holder.ratingStar4.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 4 ? ColorResources.ic_warning : ColorResources.ic_disabled));
-        holder.ratingStar5.setColorFilter(ContextCompat.a(getContext(), item.getRating() >= 5 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar1.setColorFilter(ContextCompat.getColor(getContext(), item.getRating() >= 1 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar2.setColorFilter(ContextCompat.getColor(getContext(), item.getRating() >= 2 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar3.setColorFilter(ContextCompat.getColor(getContext(), item.getRating() >= 3 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar4.setColorFilter(ContextCompat.getColor(getContext(), item.getRating() >= 4 ? ColorResources.ic_warning : ColorResources.ic_disabled));
+        holder.ratingStar5.setColorFilter(ContextCompat.getColor(getContext(), item.getRating() >= 5 ? ColorResources.ic_warning : ColorResources.ic_disabled));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.adapter.item;
 
+import androidx.databinding.ViewDataBinding;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
@@ -7,7 +9,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * Public and never set by this class; whoever uses the holder assigns it.
      */
-    public EulaListAdapter binding;
+    public ViewDataBinding binding;
 
     protected BaseViewHolder() {
         super(null);

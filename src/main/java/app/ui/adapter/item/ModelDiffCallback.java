@@ -41,7 +41,7 @@ public abstract class ModelDiffCallback<BM extends ModelAbstract> extends DiffUt
 
     // Compares items by identity, see areItemsTheSame(BM, BM)
     @Override
-    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         BM oldItem = oldItems.get(oldItemPosition);
         BM newItem = newItems.get(newItemPosition);
 
@@ -50,7 +50,7 @@ public abstract class ModelDiffCallback<BM extends ModelAbstract> extends DiffUt
 
     // Compares item contents, see areContentsTheSame(BM, BM)
     @Override
-    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         BM oldItem = oldItems.get(oldItemPosition);
         BM newItem = newItems.get(newItemPosition);
 

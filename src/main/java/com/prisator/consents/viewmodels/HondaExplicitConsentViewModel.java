@@ -20,7 +20,7 @@ import com.ralvadex.dm.lib.features.calnevo.data.models.ProofOfOwnershipUserStat
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import util.log.ErrorHandler;
+import logging.util.ErrorHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.common.ui.adapters.delegates.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.text.util.ViewUtils;
 
 import com.ralvadex.dm.lib.features.dashboard.DashboardIndicatorType;

@@ -2,7 +2,7 @@ package com.prisator.dealers.viewmodels;
 
 import android.annotation.SuppressLint;
 
-import app.shared.android.core.commons.list.adapters.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.shared.android.core.commons.list.adapters.LoadMoreAdapter;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
@@ -58,16 +58,16 @@ public class HondaDealersSearchViewModel extends DealerSearchPresenter {
     employeesAdapter.setSearchText(text);
 
     // Pair the query with the current location (empty if it can'Single be resolved), then search dealers and employees
-    return Single.a(Single.just(text), authSession.requestSingleLocation(location)
+    return Single.zip(Single.just(text), authSession.requestSingleLocation(location)
               .onErrorReturn(throwable -> GenericLocation.EMPTY)
-              .d(GenericLocation::toGeoLocation),
+              .map(GenericLocation::toGeoLocation),
       SearchQueryLocation::new)
-      .a(queryAndLocation -> searchRepository.getSearchInfo(
+      .flatMap(queryAndLocation -> searchRepository.getSearchInfo(
         new SearchInfoType[]{SearchInfoType.Dealers, SearchInfoType.Employees},
         dealersSearchInfo == null ? new SearchInfoDealers() : dealersSearchInfo,
         queryAndLocation.query,
         queryAndLocation.location, 3)
-        .a(
+        .zipWith(
           carDataSource.hasSingleBrand().first(false), this::mergeSearchResults)
       );
   }

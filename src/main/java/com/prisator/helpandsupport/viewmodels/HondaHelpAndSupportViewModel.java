@@ -55,9 +55,9 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
      */
     private void showCallConfirmation() {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getBaseActivity());
-        builder.setIcon(ContextCompat.c(getBaseActivity(), R.drawable.ic_phone));
-        builder.setIconColor(ContextCompat.a(getBaseActivity(), R.color.ic_light));
-        builder.setBackgroundColor2(ContextCompat.a(getBaseActivity(), R.color.dialog_default));
+        builder.setIcon(ContextCompat.getDrawable(getBaseActivity(), R.drawable.ic_phone));
+        builder.setIconColor(ContextCompat.getColor(getBaseActivity(), R.color.ic_light));
+        builder.setBackgroundColor2(ContextCompat.getColor(getBaseActivity(), R.color.dialog_default));
         builder.setTitle(getString(R.string.settings_customer_support));
         builder.setDescription(getString(R.string.contact_center_call_confirm));
         builder.setPositiveText(R.string.ok);
@@ -75,7 +75,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
     protected void loadSupportSettings() {
         // The three sources run as one merged Completable: CONTENT is set only after all finish,
         // and any single failure sets ERROR.
-        Completable request = Completable.b(
+        Completable request = Completable.mergeArray(
 
                 configRepository.loadServerConfig()
                         .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                             // The FAQ entry is shown only when the link just stored is non-empty.
                             HondaHelpAndSupportViewModel.this.faqAvailable.g(!TextUtils.isEmpty(faqLink));
                         })
-                        .d(),
+                        .subscribe(),
 
                 nscRepository
                         .getSelectedNsc()
@@ -124,7 +124,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                                         .getPrivacyPolicies()
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnSuccess(agreements -> HondaHelpAndSupportViewModel.this.acceptedPrivacyPolicies = agreements)
-                                        .d();
+                                        .subscribe();
                             }
                             return Completable.complete();
                         })

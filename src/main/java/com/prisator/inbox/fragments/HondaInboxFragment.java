@@ -81,7 +81,7 @@ public class HondaInboxFragment extends InboxFragment {
 
         messageList.setHasFixedSize(true);
         messageList.setLayoutManager(new LinearLayoutManager(getContext()));
-        messageList.a(new DividerDecoration(getContext(), 1));
+        messageList.addItemDecoration(new DividerDecoration(getContext(), 1));
         // Disabled so two rows cannot receive touches at once.
         messageList.setMotionEventSplittingEnabled(false);
         messageList.setAdapter(adapter);
@@ -101,14 +101,14 @@ public class HondaInboxFragment extends InboxFragment {
 
         // Swiping only starts deletion in the view model; the row is removed when the
         // message-removed subject emits.
-        new SwipeDeleteCallback(getContext(), swipeActions).a(messageList);
+        new SwipeDeleteCallback(getContext(), swipeActions).attachToRecyclerView(messageList);
     }
 
     protected void showRemoveDialog(InboxMessage message) {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
-        builder.setIcon(ContextCompat.c(getContext(), R.drawable.ic_delete));
-        builder.setIconColor(ContextCompat.a(getContext(), R.color.ic_light));
-        builder.setAccentColor(ContextCompat.a(getContext(), R.color.dialog_attention));
+        builder.setIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_delete));
+        builder.setIconColor(ContextCompat.getColor(getContext(), R.color.ic_light));
+        builder.setAccentColor(ContextCompat.getColor(getContext(), R.color.dialog_attention));
         builder.setTitle(getString(R.string.remove_inbox_message_title));
         builder.setMessage(getString(R.string.remove_inbox_message_desc));
         builder.setPositiveText(R.string.remove);

@@ -1,6 +1,6 @@
 package com.prisator.services.viewmodels;
 
-import core.client.app.base.common.list.adapter.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.navigation.ServiceLocator;
 import app.auth.nav.AuthNavigator;
 import credit.flow.CreditScreens;

@@ -1,8 +1,8 @@
 package com.ralvadex.dm.lib.commons.firebase;
 
-import app.client.core.lib.common.BaseApp;
-import app.client.core.lib.common.util.Preferences;
-import app.client.core.lib.common.util.PushTokenSender;
+import app.core.MainApplication;
+import app.core2.AppPreferences;
+import app.core2.PushRegistration;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -19,7 +19,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The payload is the message's data map only, so notification title and body fields are
         // not passed on.
         Timber.d("Message received " + remoteMessage.getData().toString());
-        BaseApp.getApp().processNotification(remoteMessage.getData());
+        MainApplication.getApp().processNotification(remoteMessage.getData());
     }
 
     @Override
@@ -28,7 +28,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Timber.d("Firebase token: " + newToken);
         // The token is stored before it is sent, so a failed send still leaves the latest value
         // saved on the device.
-        Preferences.saveFirebaseToken(getApplicationContext(), newToken);
-        PushTokenSender.send(newToken);
+        AppPreferences.setGcmToken(getApplicationContext(), newToken);
+        PushRegistration.subscribeToken(newToken);
     }
 }

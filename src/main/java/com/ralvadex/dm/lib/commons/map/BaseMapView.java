@@ -38,7 +38,7 @@ public class BaseMapView extends FrameLayout
         OnCameraMoveListener,
         OnMapGroundClickListener {
 
-    protected MapInterface mapInterface;
+    protected MapApi mapInterface;
     private OnMapClickListener mapClickListener;
     private OnMapGroundClickListener groundClickListener;
     private OnMapInitializedListener mapInitializedListener;
@@ -69,7 +69,7 @@ public class BaseMapView extends FrameLayout
      */
     public void attachMap(
             final FragmentManager fm,
-            final MapInterface mapInterface) {
+            final MapApi mapInterface) {
         // Both arguments are required; passing null throws, so a caller cannot skip attaching by
         // mistake.
         if (mapInterface != null && fm != null) {
@@ -96,14 +96,14 @@ public class BaseMapView extends FrameLayout
      */
     public void attachMapWithOptions(
             final FragmentManager fm,
-            final MapOptions mapStyleOptions) {
+            final MapFactory mapStyleOptions) {
         // If the layout already holds a map fragment, for example one restored after recreation,
         // it is reused rather than a second one being built.
-        MapInterface googleMapFragment = (MapInterface) fm.findFragmentById(ViewIds.map_frame);
+        MapApi googleMapFragment = (MapApi) fm.findFragmentById(ViewIds.map_frame);
         if (googleMapFragment != null) {
             attachMap(fm, googleMapFragment);
         } else {
-            attachMap(fm, mapStyleOptions.builder().build());
+            attachMap(fm, (MapApi) mapStyleOptions.getMapBuilder().build());
         }
     }
 
@@ -199,7 +199,7 @@ public class BaseMapView extends FrameLayout
     /**
      * Get the internal map interface.
      */
-    public final MapInterface getMapInterface() {
+    public final MapApi getMapInterface() {
         return mapInterface;
     }
 
@@ -493,7 +493,7 @@ public class BaseMapView extends FrameLayout
      * @param <T>         The type of polygon
      * @return            The map interface's result, or -1 if the map is not initialized
      */
-    public <T> int addPolygon(MapPolygon<T> mapPolygon) {
+    public <T> int addPolygon(Polygon<T> mapPolygon) {
         if (isInitialized()) {
             return mapInterface.addPolygon(mapPolygon);
         } else {
@@ -518,7 +518,7 @@ public class BaseMapView extends FrameLayout
      * @param <T>          The type of polyline
      * @return             True on success, false on failure
      */
-    public <T> boolean addPolyline(MapPolyline<T> mapPolyline) {
+    public <T> boolean addPolyline(Polyline<T> mapPolyline) {
         if (isInitialized()) {
             mapInterface.addPolyline(mapPolyline);
             return true;

@@ -49,6 +49,12 @@ public class Polygon<T>
     private int strokeColor = Color.BLUE;
     private T object;
 
+    public PolygonBuilder<T> setFillColor(int color)
+    {
+      this.fillColor = color;
+      return this;
+    }
+
     public PolygonBuilder<T> setStrokeWidth(float width)
     {
       this.strokeWidth = width;

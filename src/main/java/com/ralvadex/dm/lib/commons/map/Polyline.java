@@ -44,7 +44,7 @@ public class Polyline<T>
 
     public PolylineBuilder<T> setColor(int color)
     {
-      this.zIndex = color;
+      this.color = color;
       return this;
     }
 

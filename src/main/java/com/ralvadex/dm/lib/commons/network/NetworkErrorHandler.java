@@ -61,10 +61,10 @@ public class NetworkErrorHandler {
             } else if (code == ErrorCode.PhoneExists) {
                 new DialogHelper(activity, ResourceIds.phone_exists).show();
             } else if (code == ErrorCode.VinIncorrect) {
-                AppDialog.AlertBuilder builder = new DialogHelper.Builder(activity);
-                builder.setMessage(activity.getString(ResourceIds.incorrect_vin));
-                builder.setSubMessage(activity.getString(ResourceIds.incorrect_vin_try_again));
-                builder.setPositiveButton(ResourceIds.ok);
+                AppDialog.AlertBuilder builder = new DialogHelper.ErrorDialogBuilder(activity);
+                builder.setTitle(activity.getString(ResourceIds.incorrect_vin));
+                builder.setDescription(activity.getString(ResourceIds.incorrect_vin_try_again));
+                builder.setPositiveText(ResourceIds.ok);
                 builder.build().show();
             } else if (code == ErrorCode.OtpTooManyAttempt) {
                 AuthDialogs.showTooManyOtpAttemptsDialog(activity);

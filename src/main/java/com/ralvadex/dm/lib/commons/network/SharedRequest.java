@@ -37,7 +37,7 @@ public class SharedRequest<R> {
         // on either end and frees the lock.
         pending = source
                 .doOnComplete(() -> self.cacheResult())
-                .distinctUntilChanged(() -> self.clearPending())
+                .doFinally(() -> self.clearPending())
                 .f()
                 .n();
 

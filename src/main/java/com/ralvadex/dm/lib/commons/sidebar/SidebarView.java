@@ -65,8 +65,8 @@ public class SidebarView {
 
 		drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
 			@Override
-			public void onDrawerClosed(View drawerView) {
-				super.onDrawerClosed(drawerView);
+			public void onDrawerOpened(View drawerView) {
+				super.onDrawerOpened(drawerView);
 				drawerOpenSubject.onNext(true);
 				UserStore.UserState userState = viewModel.getUserState().getValue();
 				// States not listed here open the drawer without logging an event.
@@ -93,7 +93,7 @@ public class SidebarView {
 		// Subscriptions are tied to the activity's lifetime and delivered on the main thread.
 		baseActivity.registerDisposable(viewModel.getMenuItems().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.doOnNext((io.reactivex.functions.Consumer<List<SidebarItem>>) value -> pickRccSubject.onNext(true))
-				.a((io.reactivex.functions.Consumer<List<SidebarItem>>) this::renderMenu, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
+				.subscribe((io.reactivex.functions.Consumer<List<SidebarItem>>) this::renderMenu, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::d),
 				Observable.combineLatest(pickRccSubject.filter((Predicate<Boolean>) value -> value), viewModel.getUserState(),
 						viewModel.getInboxCount(),
 						SidebarStateCombiner.INSTANCE)

@@ -3,7 +3,6 @@ package com.ralvadex.dm.lib.commons.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
@@ -23,11 +22,9 @@ public class CustomTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** The drawable resource before the text (0 for none), keeping the other drawables. */
-    public void setDrawableStartCompat(int drawableRes) {
+    /** The drawable before the text (null for none), keeping the other drawables. */
+    public void setDrawableStartCompat(android.graphics.drawable.Drawable drawable) {
         android.graphics.drawable.Drawable[] current = getCompoundDrawablesRelative();
-        setCompoundDrawablesRelativeWithIntrinsicBounds(
-                drawableRes == 0 ? null : AppCompatResources.getDrawable(getContext(), drawableRes),
-                current[1], current[2], current[3]);
+        setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, current[1], current[2], current[3]);
     }
 }

@@ -102,7 +102,7 @@ public class FileAttachView extends FrameLayout {
         image.setLayoutParams(new FrameLayout.LayoutParams(thumbSize.x, thumbSize.y));
         // The decode size is taken from the layout params just set, because the view has not been
         // measured yet.
-        ImageLoader.loadPhoto(image, attachedFile, new Point(image.getLayoutParams().width, image.getLayoutParams().height));
+        ImageLoader.showPhoto(image, attachedFile, new Point(image.getLayoutParams().width, image.getLayoutParams().height));
         File file = attachedFile.getFile();
 
         TextView name = item.findViewById(ViewIds.file_name);

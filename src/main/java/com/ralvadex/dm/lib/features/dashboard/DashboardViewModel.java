@@ -33,9 +33,9 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.config.AppConfig;
 import com.ralvadex.dm.lib.commons.map.Anchor;
 import com.ralvadex.dm.lib.commons.map.BaseMapView;
-import com.ralvadex.dm.lib.commons.map.MapPresenter;
-import com.ralvadex.dm.lib.commons.map.marker.MarkerBuilder;
-import com.ralvadex.dm.lib.commons.map.view.OnMapInitializedListener;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
+import com.ralvadex.dm.lib.commons.map.Marker;
+import com.ralvadex.dm.lib.commons.map.listener.OnMapInitializedListener;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dashboard.indicator.BaseIndicator;
@@ -87,7 +87,7 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
   protected final UserStore userStore;
 
   protected BaseMapView mapView;
-  protected MapPresenter mapPresenter;
+  protected MapFactory mapPresenter;
 
   private final SettingsApi trackingSource;
 
@@ -189,16 +189,16 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
    * onMapInitialized and handleLocation call it, so whichever of the two comes last draws the pin.
    */
   protected void centerMap() {
-    if (mapView != null && mapView.isMapReady()) {
+    if (mapView != null && mapView.isInitialized()) {
       if (lastLocation != null) {
         mapView.clearMarkers();
-        MarkerBuilder markerBuilder = new MarkerBuilder<>(mapPresenter.createMarkerOptions());
+        Marker.MarkerBuilder markerBuilder = new Marker.MarkerBuilder<>(mapPresenter.getMarkerDelegate());
         markerBuilder.setPosition(lastLocation.getLatLng());
         markerBuilder.setIcon(AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.PIN_PARKING_ICON));
         markerBuilder.setAnchor(Anchor.CENTER);
         mapView.addMarker(markerBuilder.build());
         // The zoom level is fixed at 14.
-        mapView.moveCamera(lastLocation.getLatLng(), 14);
+        mapView.animateCenterZoom(lastLocation.getLatLng(), 14);
       }
     }
   }
@@ -323,7 +323,7 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
 
   @Override
   public void onMapInitialized() {
-    // The 300 ms delay gives the map time to settle before centerMap checks isMapReady.
+    // The 300 ms delay gives the map time to settle before centerMap checks isInitialized.
     new Handler().postDelayed(this::centerMap, 300);
   }
 
@@ -369,7 +369,7 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
     open(observableHealthCheck);
   }
 
-  public void setMap(BaseMapView map, MapPresenter presenter) {
+  public void setMap(BaseMapView map, MapFactory presenter) {
     mapView = map;
     mapPresenter = presenter;
   }

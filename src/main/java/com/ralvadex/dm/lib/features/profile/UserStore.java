@@ -100,7 +100,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
     // does not reload it.
     citiesState = new ValueHolder<>(apiService.getCities(nscRepository.getSelectedNscId())
         .map(DmList::getResult)
-        .b(io.reactivex.schedulers.Schedulers.io()));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
 
     userHolder = new ValueHolder<>(userRepository.getUser()
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -513,7 +513,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
                 }
                 return vehicle;
               });
-        }).c();
+        }).firstOrError();
   }
 
   private ValueHolder<User> userHolder;

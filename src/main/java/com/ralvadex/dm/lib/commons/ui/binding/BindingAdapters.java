@@ -137,7 +137,7 @@ public class BindingAdapters {
             int height = imageView.getHeight();
             Point size = null;
             // Derive the missing dimension from the aspect ratio, preferring the known height
-            if (imageInfo.getAspectRatio() != null && imageInfo.getAspectRatio() > ImageLoader.minAspectRatio) {
+            if (imageInfo.getAspectRatio() != null && imageInfo.getAspectRatio() > ImageLoader.ASPECT_RATIO_THRESHOLD) {
                 if (height > 0) {
                     width = (int)(height * imageInfo.getAspectRatio());
                 }
@@ -150,7 +150,7 @@ public class BindingAdapters {
             if (width > 0 && height > 0) {
                 size = new Point(width, height);
             }
-            final RequestCreator load = ImageLoader.createRequest(imageInfo.getUrl(), size);
+            final RequestCreator load = ImageLoader.buildRequest(imageInfo.getUrl(), size);
             load.placeholder(drawable);
             if (size != null) {
                 load.resize(size.x, size.y);
@@ -179,7 +179,7 @@ public class BindingAdapters {
      */
     public static void loadCircularImage(final ImageView imageView, final ImageInfo imageInfo, final Drawable drawable) {
         if (imageInfo != null) {
-            final RequestCreator load = ImageLoader.createRequest(imageInfo.getUrl(), new Point(imageView.getWidth(), imageView.getHeight()));
+            final RequestCreator load = ImageLoader.buildRequest(imageInfo.getUrl(), new Point(imageView.getWidth(), imageView.getHeight()));
             load.placeholder(drawable);
             load.transform(new CircleCropTransform());
             load.into(imageView);
@@ -220,7 +220,7 @@ public class BindingAdapters {
      */
     public static void loadImageUrlWithPlaceholder(final ImageView imageView, final String s, final Drawable drawable) {
         if (s != null || drawable != null) {
-            ImageLoader.loadInto(imageView, s, drawable);
+            ImageLoader.showImage(imageView, s, drawable);
         }
     }
     

@@ -22,7 +22,7 @@ import app.core2.Tagged;
 import app.session.functional.Optional;
 import app.text.util.DateTimeFormats;
 import app.image.ImageLoader;
-import app.core.android.lib.utils.ui.image.ResourceImageLoader;
+import app.image.ResourceImageLoader;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
@@ -36,7 +36,7 @@ import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicleState;
 import com.jakewharton.rxbinding2.view.RxView;
 
-import common.log.ErrorHandler;
+import logging.util.ErrorHandler;
 
 import di.modules.ScopeModule;
 

@@ -15,12 +15,12 @@ import app.core2.AppConfig2;
 import app.text.util.AppUtils;
 import app.ui.dialog.AppDialog;
 import app.image.ImageLoader;
-import app.core.android.lib.utils.ui.image.ResourceImageLoader;
+import app.image.ResourceImageLoader;
 
 import com.ralvadex.dm.lib.commons.activities.BaseEditActivity;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
-import common.log.ErrorHandler;
+import logging.util.ErrorHandler;
 
 import di.modules.ScopeModule;
 

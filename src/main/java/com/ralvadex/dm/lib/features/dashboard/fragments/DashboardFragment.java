@@ -24,7 +24,7 @@ import app.ui.geo.Geocoder;
 
 import com.ralvadex.dm.lib.commons.config.AppConfig;
 import com.ralvadex.dm.lib.commons.config.FeatureToggle;
-import com.ralvadex.dm.lib.commons.map.MapPresenter;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dashboard.DashboardFeatureToggle;
 import com.ralvadex.dm.lib.features.dashboard.DashboardViewModel;
@@ -36,7 +36,7 @@ import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.rcc.models.TirePressure;
 import com.ralvadex.dm.lib.features.rcc.models.TirePressureInfo;
 
-import app.core.base.common.ui.adapters.delegates.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import javax.inject.Provider;
  */
 public class DashboardFragment extends BaseFragment {
 
-    MapPresenter mapPresenter;
+    MapFactory mapPresenter;
     UserStore userStore;
     ScreenPresenter screenPresenter;
     Geocoder geocoder;

@@ -5,7 +5,7 @@ import app.ui.geo.Geocoder;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.config.AppConfig;
-import com.ralvadex.dm.lib.commons.map.MapPresenter;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dashboard.DashboardViewModel;
 import com.ralvadex.dm.lib.features.profile.UserStore;
@@ -28,7 +28,7 @@ public final class DashboardViewModelInjector implements MemberInjector<Dashboar
 
     // Each field is looked up in the scope of the fragment; a missing binding fails here at
     // injection rather than later in use.
-    instance.mapPresenter = scope.getInstance(MapPresenter.class);
+    instance.mapPresenter = scope.getInstance(MapFactory.class);
     instance.userStore = scope.getInstance(UserStore.class);
     instance.screenPresenter = scope.getInstance(ScreenPresenter.class);
     instance.geocoder = scope.getInstance(Geocoder.class);

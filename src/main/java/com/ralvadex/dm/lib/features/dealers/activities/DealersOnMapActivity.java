@@ -17,7 +17,7 @@ import app.text.util.AppUtils;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.map.BaseMapView;
-import com.ralvadex.dm.lib.commons.map.MapConfig;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
 import com.ralvadex.dm.lib.features.dealers.models.DealerSearchInfo;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
@@ -64,7 +64,7 @@ public class DealersOnMapActivity extends BaseActivity {
         return getModulesProvider().createDealersModule(this);
     }
 
-    MapConfig mapConfig;
+    MapFactory mapConfig;
     DealerMapFragment viewModel;
     AppStatusChecker mapAnalytics;
 

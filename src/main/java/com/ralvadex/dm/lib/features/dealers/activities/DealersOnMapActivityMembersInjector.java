@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.dealers.activities;
 import serverconfig.sync.AppStatusChecker;
 
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
-import com.ralvadex.dm.lib.commons.map.MapConfig;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
 import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 import com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment;
 
@@ -23,7 +23,7 @@ public final class DealersOnMapActivityMembersInjector implements MemberInjector
 
         // Shared members are injected first; all four fields below then come from the same scope.
         baseInjector.inject(instance, scope);
-        instance.mapConfig = scope.getInstance(MapConfig.class);
+        instance.mapConfig = scope.getInstance(MapFactory.class);
         instance.viewModel = scope.getInstance(DealerMapFragment.class);
         instance.mapAnalytics = scope.getInstance(AppStatusChecker.class);
         instance.navigator15 = scope.getInstance(DealersScreenRouter.class);

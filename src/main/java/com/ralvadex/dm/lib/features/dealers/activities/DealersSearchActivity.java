@@ -86,7 +86,7 @@ public class DealersSearchActivity extends BaseActivity {
         searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextChange(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Queries are lower-cased before they reach the presenter, so matching there sees
                 // only lower-case input.
                 viewModel.searchQuery.set(query.toLowerCase());
@@ -94,7 +94,7 @@ public class DealersSearchActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onQueryTextSubmit(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Returning false leaves per-keystroke changes to the default handling; only a
                 // submitted query is pushed to the presenter.
                 return false;

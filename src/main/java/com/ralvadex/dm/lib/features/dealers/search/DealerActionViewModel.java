@@ -28,7 +28,7 @@ import com.ralvadex.dm.lib.features.dealers.DealerShareHelper;
 import com.ralvadex.dm.lib.features.dealers.WorkHoursFormatter;
 import com.ralvadex.dm.lib.features.dealers.adapters.EmployeeSearchAdapter;
 import com.ralvadex.dm.lib.features.dealers.adapters.WorkDayAdapter;
-import com.mobile.app.client.core.list.adapter.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.dealers.models.Dealer;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;

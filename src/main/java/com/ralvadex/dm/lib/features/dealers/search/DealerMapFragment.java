@@ -21,19 +21,19 @@ import app.ui.base2.BaseViewModel;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.map.BaseMapView;
 import com.ralvadex.dm.lib.commons.map.CameraPosition;
-import com.ralvadex.dm.lib.commons.map.MapController;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
 import com.ralvadex.dm.lib.commons.map.MapMarker;
-import com.ralvadex.dm.lib.commons.map.MarkerOverlay;
+import com.ralvadex.dm.lib.commons.map.Marker;
 import com.ralvadex.dm.lib.commons.map.Anchor;
 import com.ralvadex.dm.lib.commons.map.CameraMoveReason;
 import com.ralvadex.dm.lib.commons.map.LatLngBoundsBuilder;
-import com.ralvadex.dm.lib.commons.map.listeners.MapInitializedListener;
-import com.ralvadex.dm.lib.commons.map.listeners.CameraMoveListener;
+import com.ralvadex.dm.lib.commons.map.listener.OnMapInitializedListener;
+import com.ralvadex.dm.lib.commons.map.listener.OnCameraMoveListener;
 import com.ralvadex.dm.lib.commons.map.cluster.Cluster;
 import com.ralvadex.dm.lib.commons.map.cluster.ClusterItem;
 import com.ralvadex.dm.lib.commons.map.cluster.ClusterManager;
-import com.ralvadex.dm.lib.commons.map.clustering.algo.DefaultClusterAlgorithm;
-import com.ralvadex.dm.lib.commons.map.clustering.view.ClusterRenderer;
+import com.ralvadex.dm.lib.commons.map.cluster.algo.DefaultAlgorithm;
+import com.ralvadex.dm.lib.commons.map.cluster.render.DefaultMapRenderer;
 import com.ralvadex.dm.lib.commons.model.GenericLocation;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
@@ -51,7 +51,7 @@ import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.text.util.AppUtils;
 import app.image.ImageLoader;
-import app.ui.image.ResourceImageLoader;
+import app.image.ResourceImageLoader;
 import app.session.rx.ErrorReportingSuccessObserver;
 import app.session.rx.ProgressAwareErrorObserver;
 import app.guest.data.CarDataSource;
@@ -82,7 +82,7 @@ import java.util.concurrent.TimeUnit;
  * panel, and the clustering that turns dealers into markers. It also re-tracks the visible area
  * after the camera settles.
  */
-public class DealerMapFragment extends BaseViewModel implements MapInitializedListener {
+public class DealerMapFragment extends BaseViewModel implements OnMapInitializedListener {
     private final ScreenPresenter presenter;
 
     UiMessenger uiHelper;
@@ -94,7 +94,7 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
     DealersRepository dealersRepository;
 
     protected BaseMapView map;
-    protected MapController mapController;
+    protected MapFactory mapController;
 
     public ObservableField<DealerItem> selectedDealer = new ObservableField<>();
 
@@ -142,7 +142,7 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
         initDealers(null);
     }
 
-    public void setMap(BaseMapView mapView, MapController mapController) {
+    public void setMap(BaseMapView mapView, MapFactory mapController) {
         this.map = mapView;
         this.mapController = mapController;
     }
@@ -241,7 +241,7 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
     private ObservableOnSubscribe<CameraPosition> cameraMoveObservable = new ObservableOnSubscribe<CameraPosition>() {
         @Override
         public void subscribe(ObservableEmitter<CameraPosition> emitter) {
-            map.setOnCameraMoveListener(new CameraMoveListener() {
+            map.setOnCameraMoveListener(new OnCameraMoveListener() {
                 @Override
                 public void onCameraMoveStarted(CameraMoveReason reason) {
                 }
@@ -271,7 +271,7 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
         clusterManager = new ClusterManager<>(getContext(), map, mapController);
         clusterRenderer = new DealerClusterRenderer();
         clusterManager.setRenderer(clusterRenderer);
-        clusterManager.setAlgorithm(new DefaultClusterAlgorithm<DealerShort>());
+        clusterManager.setAlgorithm(new DefaultAlgorithm<DealerShort>());
 
         // Zooms to fit every member of the tapped cluster. Returning true consumes the click.
         clusterManager.setClusterClickListener(cluster -> {
@@ -425,7 +425,7 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
      * icon anchored at its bottom, so the pin tip marks the spot. Groups of two or more draw the
      * cluster view labelled with their bucket size.
      */
-    private class DealerClusterRenderer extends ClusterRenderer<DealerShort> {
+    private class DealerClusterRenderer extends DefaultMapRenderer<DealerShort> {
         /**
          * These are built when the renderer is created, which is inside setupClusterManager().
          * getContext() must be usable at that point.
@@ -581,16 +581,16 @@ public class DealerMapFragment extends BaseViewModel implements MapInitializedLi
     private void updateDealerMarker(boolean select) {
         if (clusterRenderer == null)
             return;
-        MarkerOverlay mapMarker = clusterRenderer.getMarker(selectedDealer.get() != null ? selectedDealer.get().getDealerShort() : null);
+        Marker mapMarker = clusterRenderer.getMarker(selectedDealer.get() != null ? selectedDealer.get().getDealerShort() : null);
         if (mapMarker == null)
             return;
         map.removeMarker(mapMarker);
         if (select) {
             mapMarker.setIcon(clusterRenderer.getSelectedIcon());
-            mapMarker.getMarker().setAnchor(Anchor.BOTTOM);
+            mapMarker.getDelegate().setAnchor(Anchor.BOTTOM);
         } else {
             mapMarker.setIcon(clusterRenderer.getDefaultIcon());
-            mapMarker.getMarker().setAnchor(Anchor.CENTER);
+            mapMarker.getDelegate().setAnchor(Anchor.CENTER);
         }
         map.addMarker(mapMarker);
     }

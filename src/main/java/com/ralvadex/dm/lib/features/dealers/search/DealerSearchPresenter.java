@@ -11,7 +11,7 @@ import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import app.core.adapters.base.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.core.adapters.base.LoadMoreAdapter;
 import app.ui.adapter.item.ScrollListener;
 import app.location.AuthSession;
@@ -393,14 +393,14 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
         employeesAdapter.setSearchText(query);
 
         // Pairs the query with the current location; a failed lookup falls back to an empty location
-        return Single.a(
+        return Single.zip(
                 Single.just(query),
                 locationProvider.requestSingleLocation(location).onErrorReturn(error -> GenericLocation.EMPTY).map(GenericLocation::toGeoLocation),
                 SearchQueryLocation::new)
-                .a(i -> {
+                .flatMap(i -> {
                     return
                             searchRepository.getSearchInfo(new SearchInfoType[]{SearchInfoType.Dealers, SearchInfoType.Employees}, dealersSearchInfo, i.query, i.location, 3)
-                                    .a(carDataSource.hasSingleBrand().first(false), (r, f) -> mergeSearchResults(r, f));
+                                    .zipWith(carDataSource.hasSingleBrand().first(false), (r, f) -> mergeSearchResults(r, f));
                     });
 
     }

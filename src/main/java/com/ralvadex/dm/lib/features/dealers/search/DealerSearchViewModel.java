@@ -275,14 +275,14 @@ public class DealerSearchViewModel extends BaseViewModel {
     return authSession.requestSingleLocation(locationSource)
         .onErrorReturn(e -> GenericLocation.EMPTY)
         .map(GenericLocation::toGeoLocation)
-        .a(location ->
+        .flatMap(location ->
             dealersRepository.query()
                 .setGeoLocation(location)
                 .setText(searchText)
                 .setSkip(skip)
                 .setTake(take)
                 .build())
-        .d(result -> {
+        .map(result -> {
           DmList<ModelAbstract> dmList = new DmList<>();
           dmList.setTotal(result.getTotal());
           dmList.setResult(new ArrayList<>(result.getResult()));

@@ -118,7 +118,7 @@ public class DealersFilterPresenter extends BaseViewModel {
             this.filterStore.observeFilter().firstOrError(),
             (List<Brand> brands, List<DealerService> serviceTypes, DealersFilter filter1) ->
               new DealersFilterData(brands, serviceTypes, filter1))
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     ErrorReportingSuccessObserver<DealersFilterData> observer =
         new ErrorReportingSuccessObserver<DealersFilterData>(getBaseActivity()) {

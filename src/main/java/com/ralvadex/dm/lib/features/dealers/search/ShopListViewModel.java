@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.ObservableField;
 
-import app.client.mobile.core.common.list.adapter.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.core2.RecyclerConfig;
 import app.navigation.ScreenPresenter;
 import app.resources.DrawableIds;

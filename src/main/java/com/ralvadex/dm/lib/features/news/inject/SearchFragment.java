@@ -19,7 +19,7 @@ import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.base.BaseFragment;
 import app.common.lib.core.ui.list.adapter.EmptyItemBinder;
-import app.common.lib.core.ui.list.adapter.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.common.lib.core.ui.list.adapter.LoadMoreBinder;
 import app.common.lib.core.ui.list.adapter.ScrollListener;
 

@@ -12,7 +12,7 @@ import app.resources.LayoutIds;
 import app.ui.adapter.item.SingleTypeAdapter;
 import app.text.util.AppUtils;
 import app.image.ImageLoader;
-import app.core.image.loader.ResourceImageLoader;
+import app.image.ResourceImageLoader;
 
 import com.ralvadex.dm.lib.commons.ui.transform.CircleCropTransform;
 import com.ralvadex.dm.lib.features.news.model.NewsComment;

@@ -24,10 +24,10 @@ import app.base.mobile.lib.features.evvodex.viewmodels.EvvoDexLocationViewModel;
 
 import com.ralvadex.dm.lib.commons.map.Anchor;
 import com.ralvadex.dm.lib.commons.map.BaseMapView;
-import app.ui.base2.Marker;
+import com.ralvadex.dm.lib.commons.map.Marker;
 import com.ralvadex.dm.lib.commons.map.MapFactory;
-import com.ralvadex.dm.lib.commons.map.MarkerAlignment;
-import com.ralvadex.dm.lib.commons.map.listeners.OnMapInitializedListener;
+import com.ralvadex.dm.lib.commons.map.RotationAlignment;
+import com.ralvadex.dm.lib.commons.map.listener.OnMapInitializedListener;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceLocation;
 
@@ -147,14 +147,14 @@ public class EvvoDexMapFragment extends BaseFragment
      * then centres the camera there at zoom 14.
      */
     protected void moveToDeviceLocation(DeviceLocation deviceLocation) {
-        Marker.Builder options = new Marker.Builder<>(mapFactory.getMarkerFactory());
+        Marker.MarkerBuilder options = new Marker.MarkerBuilder<>(mapFactory.getMarkerDelegate());
 
-        options.position(deviceLocation.getLatLng());
+        options.setPosition(deviceLocation.getLatLng());
         // The heading is a double and is narrowed to float for the marker rotation.
-        options.rotation((float) deviceLocation.getHeading());
-        options.anchor(Anchor.CENTER);
-        options.icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.CAR_ON_MAP_ICON));
-        options.alignment(MarkerAlignment.MAP);
+        options.setRotation((float) deviceLocation.getHeading());
+        options.setAnchor(Anchor.CENTER);
+        options.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.CAR_ON_MAP_ICON));
+        options.setRotationAlignment(RotationAlignment.MAP);
 
         mapView.addMarker(options.build());
         // Every emission adds another marker. Nothing in this fragment removes earlier ones.
@@ -166,11 +166,11 @@ public class EvvoDexMapFragment extends BaseFragment
      * the car.
      */
     protected void moveToUserLocation(LatLng userLocation) {
-        Marker.Builder options = new Marker.Builder<>(mapFactory.getMarkerFactory());
+        Marker.MarkerBuilder options = new Marker.MarkerBuilder<>(mapFactory.getMarkerDelegate());
 
-        options.position(userLocation);
-        options.anchor(Anchor.CENTER);
-        options.icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DrawableIds.ic_pin_my_location));
+        options.setPosition(userLocation);
+        options.setAnchor(Anchor.CENTER);
+        options.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DrawableIds.ic_pin_my_location));
 
         mapView.addMarker(options.build());
         mapView.animateCenterZoom(userLocation, 14);

@@ -34,10 +34,10 @@ import app.base.mobile.lib.features.evvodex.viewmodels.EvvoDexDetailsViewModel;
 
 import com.ralvadex.dm.lib.commons.map.Anchor;
 import com.ralvadex.dm.lib.commons.map.BaseMapView;
-import app.ui.base2.Marker;
+import com.ralvadex.dm.lib.commons.map.Marker;
 import com.ralvadex.dm.lib.commons.map.MapFactory;
-import com.ralvadex.dm.lib.commons.map.MarkerAlignment;
-import com.ralvadex.dm.lib.commons.map.listeners.OnMapInitializedListener;
+import com.ralvadex.dm.lib.commons.map.RotationAlignment;
+import com.ralvadex.dm.lib.commons.map.listener.OnMapInitializedListener;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceLocation;
 
@@ -169,13 +169,13 @@ public class EvvoDexMapListFragment extends BaseFragment
      * adds another marker.
      */
     protected void moveToDeviceLocation(DeviceLocation deviceLocation) {
-        Marker.Builder options = new Marker.Builder<>(mapFactory.getMarkerFactory());
+        Marker.MarkerBuilder options = new Marker.MarkerBuilder<>(mapFactory.getMarkerDelegate());
 
-        options.position(deviceLocation.getLatLng());
-        options.rotation((float) deviceLocation.getHeading());
-        options.anchor(Anchor.CENTER);
-        options.icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.CAR_ON_MAP_ICON));
-        options.alignment(MarkerAlignment.MAP);
+        options.setPosition(deviceLocation.getLatLng());
+        options.setRotation((float) deviceLocation.getHeading());
+        options.setAnchor(Anchor.CENTER);
+        options.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DeviceFeedFormatter.CAR_ON_MAP_ICON));
+        options.setRotationAlignment(RotationAlignment.MAP);
 
         mapView.addMarker(options.build());
         mapView.animateCenterZoom(deviceLocation.getLatLng(), 14);
@@ -185,11 +185,11 @@ public class EvvoDexMapListFragment extends BaseFragment
      * User pin without rotation, camera centred at zoom 14. Each call adds another marker.
      */
     protected void moveToUserLocation(LatLng userLocation) {
-        Marker.Builder options = new Marker.Builder<>(mapFactory.getMarkerFactory());
+        Marker.MarkerBuilder options = new Marker.MarkerBuilder<>(mapFactory.getMarkerDelegate());
 
-        options.position(userLocation);
-        options.anchor(Anchor.CENTER);
-        options.icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DrawableIds.ic_pin_my_location));
+        options.setPosition(userLocation);
+        options.setAnchor(Anchor.CENTER);
+        options.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), DrawableIds.ic_pin_my_location));
 
         mapView.addMarker(options.build());
         mapView.animateCenterZoom(userLocation, 14);

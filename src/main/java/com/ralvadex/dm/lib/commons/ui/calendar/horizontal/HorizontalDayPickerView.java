@@ -113,7 +113,7 @@ public class HorizontalDayPickerView extends RecyclerView {
 
     protected void configureScrolling() {
         setVerticalScrollBarEnabled(false);
-        a(scrollListener);
+        addOnScrollListener(scrollListener);
         setFadingEdgeLength(0);
     }
 
@@ -144,7 +144,7 @@ public class HorizontalDayPickerView extends RecyclerView {
         if (controller != null && adapter != null) {
             int position = (year - controller.getMinDate().getYear()) * 12 + (month - adapter.getMinMonth());
             if (position > 0) {
-                j(position);
+                scrollToPosition(position);
             }
         } else {
 

@@ -154,7 +154,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
     public void clearSelectedDays() {
         selectedDays.setFirstDay(null);
         selectedDays.setLastDay(null);
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
             } else
                 selectedDays.setFirstDay(calendar);
         }
-        d();
+        notifyDataSetChanged();
         return selectedTwo;
     }
 

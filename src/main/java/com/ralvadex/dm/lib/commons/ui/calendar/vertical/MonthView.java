@@ -631,7 +631,7 @@ class MonthView extends View
 		day += row * daysInWeek;
 		// Points on blank cells before day 1 or after the last day give null. So does a month
 		// outside 1..12.
-		if (month <= 12 && month >= 1 && CalendarUtils.daysInMonth(month, year) >= day && day >= 1)
+		if (month <= 12 && month >= 1 && CalendarUtils.getDaysInMonth(month, year) >= day && day >= 1)
 			return LocalDate.of(year, month, day);
 		return null;
 	}
@@ -777,7 +777,7 @@ class MonthView extends View
 			maxDay = params.get("max_day");
 		}
 
-		numDays = CalendarUtils.daysInMonth(month, year);
+		numDays = CalendarUtils.getDaysInMonth(month, year);
 
 		for (int i = 0; i < numDays; i++)
 		{

@@ -45,12 +45,12 @@ public class VerticalDayPickerView extends RecyclerView {
         if (adapter == null) {
             adapter = new MonthAdapter(getContext(), controller, typedArray);
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     protected void configureRecyclerView() {
         setVerticalScrollBarEnabled(false);
-        a(scrollListener);
+        addOnScrollListener(scrollListener);
         setFadingEdgeLength(0);
     }
 
@@ -103,7 +103,7 @@ public class VerticalDayPickerView extends RecyclerView {
                         + (month - adapter.getStartMonth());
         // Negative offsets are ignored instead of scrolling.
         if (position >= 0) {
-            j(position);
+            scrollToPosition(position);
         }
     }
 

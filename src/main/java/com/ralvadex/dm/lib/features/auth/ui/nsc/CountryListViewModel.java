@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.resources.ResourceIds;
 import app.core.MainApplication;
 import app.analytics.AnalyticsTracker;
-import app.common.android.lib.core.list.adapters.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.core2.RecyclerConfig;
 import app.session.rx.ErrorReportingSuccessObserver;
 import app.ui.base2.BaseViewModel;

@@ -21,7 +21,7 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.StyleRes;
 import app.resources.ViewIds;
-import com.shared.app.common.core.resources.image.ResourceImageLoader;
+import app.image.ResourceImageLoader;
 
 /**
  * A keypad key drawn from an inflated layout, with a label, a round pressed background and an

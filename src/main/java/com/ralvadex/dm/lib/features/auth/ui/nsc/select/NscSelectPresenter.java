@@ -6,7 +6,7 @@ import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 import com.ralvadex.dm.lib.features.auth.ui.nsc.CountryListAdapter;
 import com.ralvadex.dm.lib.features.auth.ui.nsc.CountrySelectionListener;
 import app.resources.ResourceIds;
-import com.shared.app.common.core.adapters.list.EulaListAdapter;
+import app.ui.adapter.EulaListAdapter;
 import app.analytics.AnalyticsTracker;
 import app.navigation.ScreenPresenter;
 import app.core2.RecyclerConfig;
