@@ -65,4 +65,18 @@ public class RxPermissions {
             return missing.isEmpty();
         });
     }
+
+    /**
+     * Emits once: false when a permission not held would show no rationale, else true.
+     */
+    public Observable<Boolean> shouldShowRequestPermissionRationale(final Activity activity, final String... permissions) {
+        return Observable.fromCallable(() -> {
+            for (String permission : permissions) {
+                if (!isGranted(permission) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
 }

@@ -2,6 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
@@ -25,6 +26,8 @@ public class RecyclerConfig {
     private final RecyclerView.ItemAnimator itemAnimator;
     private final List<RecyclerView.ItemDecoration> itemDecorations;
     private final List<RecyclerView.RecyclerListener> recyclerListeners;
+    private final List<RecyclerView.OnScrollListener> scrollListeners;
+    private final ItemTouchHelper.Callback swipeCallback;
     private final SnapHelper snapHelper;
     private final boolean fixedSize;
     private int cacheSize;
@@ -62,6 +65,10 @@ public class RecyclerConfig {
 
         for (RecyclerView.RecyclerListener listener : recyclerListeners)
             recyclerView.setRecyclerListener(listener);
+        for (RecyclerView.OnScrollListener listener : scrollListeners)
+            recyclerView.addOnScrollListener(listener);
+        // Rows can be swiped (or dragged) as the callback allows.
+        if (swipeCallback != null) new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
 
         // A null animator or snap helper keeps whatever the view already has.
         if (itemAnimator != null) recyclerView.setItemAnimator(itemAnimator);
@@ -71,13 +78,15 @@ public class RecyclerConfig {
         if (drawingCacheQuality != -1) recyclerView.setDrawingCacheQuality(drawingCacheQuality);
     }
 
-    private RecyclerConfig(RecyclerView.Adapter adapter, LayoutManagerFactory layoutManagerFactory, RecyclerView.ItemAnimator itemAnimator, List<RecyclerView.ItemDecoration> itemDecorations, List<RecyclerView.RecyclerListener> recyclerListeners, SnapHelper snapHelper, boolean fixedSize, int cacheSize, boolean drawingCacheEnabled, int drawingCacheQuality, boolean nestedScrollingEnabled) {
+    private RecyclerConfig(RecyclerView.Adapter adapter, LayoutManagerFactory layoutManagerFactory, RecyclerView.ItemAnimator itemAnimator, List<RecyclerView.ItemDecoration> itemDecorations, List<RecyclerView.RecyclerListener> recyclerListeners, List<RecyclerView.OnScrollListener> scrollListeners, ItemTouchHelper.Callback swipeCallback, SnapHelper snapHelper, boolean fixedSize, int cacheSize, boolean drawingCacheEnabled, int drawingCacheQuality, boolean nestedScrollingEnabled) {
         this.adapter = adapter;
         this.layoutManagerFactory = layoutManagerFactory;
         this.itemAnimator = itemAnimator;
         // Null lists become empty lists so apply can loop over them without checks.
         this.itemDecorations = itemDecorations == null ? Collections.emptyList() : itemDecorations;
         this.recyclerListeners = recyclerListeners == null ? Collections.emptyList() : recyclerListeners;
+        this.scrollListeners = scrollListeners == null ? Collections.emptyList() : scrollListeners;
+        this.swipeCallback = swipeCallback;
         this.snapHelper = snapHelper;
         this.fixedSize = fixedSize;
         this.cacheSize = cacheSize;
@@ -96,6 +105,8 @@ public class RecyclerConfig {
         private RecyclerView.ItemAnimator itemAnimator;
         private List<RecyclerView.ItemDecoration> itemDecorations;
         private List<RecyclerView.RecyclerListener> recyclerListeners;
+        private List<RecyclerView.OnScrollListener> scrollListeners;
+        private ItemTouchHelper.Callback swipeCallback;
         private SnapHelper snapHelper;
         private boolean fixedSize;
         private int cacheSize;
@@ -134,6 +145,20 @@ public class RecyclerConfig {
             return this;
         }
 
+        /** A scroll listener (e.g. a ScrollListener that loads the next page). */
+        public RecyclerConfigBuilder addRecyclerListener(RecyclerView.OnScrollListener listener) {
+            if (scrollListeners == null)
+                scrollListeners = new ArrayList<>();
+            scrollListeners.add(listener);
+            return this;
+        }
+
+        /** Lets rows be swiped (or dragged) as the callback says, e.g. swipe to remove. */
+        public RecyclerConfigBuilder setSwipeCallback(ItemTouchHelper.Callback swipeCallback) {
+            this.swipeCallback = swipeCallback;
+            return this;
+        }
+
         public RecyclerConfigBuilder setFixedSize(boolean fixedSize) {
             this.fixedSize = fixedSize;
             return this;
@@ -151,7 +176,7 @@ public class RecyclerConfig {
         public RecyclerConfig build(Context context) {
             if (layoutManagerFactory == null)
                 this.layoutManagerFactory = new DefaultLayoutManagerFactory();
-            return new RecyclerConfig(adapter, layoutManagerFactory, itemAnimator, itemDecorations, recyclerListeners, snapHelper, fixedSize, cacheSize, drawingCacheEnabled, drawingCacheQuality, nestedScrollingEnabled);
+            return new RecyclerConfig(adapter, layoutManagerFactory, itemAnimator, itemDecorations, recyclerListeners, scrollListeners, swipeCallback, snapHelper, fixedSize, cacheSize, drawingCacheEnabled, drawingCacheQuality, nestedScrollingEnabled);
         }
 
     }

@@ -100,7 +100,7 @@ public class DefaultLocationSource implements AuthSession {
     // Locations are observed only after the permissions are granted.
     // allowLocationPermissionRequest records that they were asked.
     return rxPermissions
-        .b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .c(isGranted ->
                 isGranted
                     ? observeLocation()
@@ -126,7 +126,7 @@ public class DefaultLocationSource implements AuthSession {
     // A denied permission yields GenericLocation.EMPTY rather than an error, so callers must check
     // for EMPTY.
     return rxPermissions
-        .b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .c(isGranted ->
                 isGranted
                     ? observeLocation()

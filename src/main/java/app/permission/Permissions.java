@@ -46,7 +46,7 @@ public class Permissions {
   public static io.reactivex.Observable<Boolean> requestPermissions(Activity activity, String... perms) {
     // Each call wraps the given activity afresh, so nothing is shared between calls.
     RxPermissions rxPermissions = new RxPermissions(activity);
-    return rxPermissions.b(perms);
+    return rxPermissions.request(perms);
   }
 
   /**
@@ -61,10 +61,10 @@ public class Permissions {
     RxPermissions rxPermissions = new RxPermissions(activity);
 
     // A permission that is already granted returns GRANTED without prompting.
-    return io.reactivex.Observable.f(rxPermissions.a(permission))
+    return io.reactivex.Observable.f(rxPermissions.isGranted(permission))
         .c(isPermissionGranted -> {
           if (!isPermissionGranted) {
-            return rxPermissions.a(activity, permission)
+            return rxPermissions.shouldShowRequestPermissionRationale(activity, permission)
                 .c(shouldShowRequestPermissionRationale -> {
                   // A false flag covers both a never-asked permission and one the user blocked,
                   // which is why they share BLOCKED_OR_NEVER_ASKED.

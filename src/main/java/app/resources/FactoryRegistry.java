@@ -371,8 +371,8 @@ import com.ralvadex.dm.lib.features.dealers.screens.DealersFragmentFactory;
 import com.ralvadex.dm.lib.features.dealers.screens.FavoriteDealersFragmentFactory;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepositoryFactory;
 import com.ralvadex.dm.lib.features.dealers.fake.MockDealersFactory;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealerScreen2Factory;
-import com.ralvadex.dm.lib.features.dealers.screens2.DealerScreenFactory;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouterProvider;
+import com.ralvadex.dm.lib.features.dealers.screens2.DealersRouterProvider;
 import com.ralvadex.dm.lib.features.dealers.search.DealerMapFactory;
 import com.ralvadex.dm.lib.features.dealers.search.DealerPresenterFactory;
 import com.ralvadex.dm.lib.features.dealers.search.DealerSearchPresenterFactory;
@@ -503,7 +503,7 @@ import java.util.Map;
 public final class FactoryRegistry extends toothpick.registries.factory.AbstractFactoryRegistry {
     /**
      * Keys are exactly what Class.getName() returns, so nested classes use '$' (for example
-     * "c.c.a.a.u.m.e.j$a") and not '.'. Each value is an id from 0 to 489, and each id is used
+     * "app.di.modules.ApiModule$MainApiProvider") and not '.'. Each value is an id from 0 to 495, and each id is used
      * once.
      */
     private final Map<String, Integer> factoryIndex = new HashMap<>();
@@ -566,7 +566,7 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
         factoryIndex.put("c.c.a.a.u.s.m", 40);
         factoryIndex.put("app.units.UnitSettingsImpl", 41);
         factoryIndex.put("com.ralvadex.dm.lib.commons.sidebar.SidebarView", 42);
-        factoryIndex.put("com.ralvadex.dm.lib.commons.sidebar.w0", 43);
+        factoryIndex.put("com.ralvadex.dm.lib.commons.sidebar.SidebarViewModel", 43);
         factoryIndex.put("app.core2.RsaKeyStore", 44);
         factoryIndex.put("app.core2.AppSession", 45);
         factoryIndex.put("app.core2.MeasurementConverter", 46);
@@ -705,8 +705,8 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
         factoryIndex.put("com.ralvadex.dm.lib.features.dealers.screens.DealerSelectFragment", 179);
         factoryIndex.put("com.ralvadex.dm.lib.features.dealers.fake.DealersRepositoryImpl", 180);
         factoryIndex.put("com.ralvadex.dm.lib.features.dealers.fake.FakeDealersRepository", 181);
-        factoryIndex.put("com.ralvadex.dm.lib.features.dealers.w.f", 182);
-        factoryIndex.put("com.ralvadex.dm.lib.features.dealers.w.h", 183);
+        factoryIndex.put("com.ralvadex.dm.lib.features.dealers.screens2.DealersRouter", 182);
+        factoryIndex.put("com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter", 183);
         factoryIndex.put("com.ralvadex.dm.lib.features.dealers.search.DealerActionViewModel", 184);
         factoryIndex.put("com.ralvadex.dm.lib.features.dealers.y.r2", 185);
         factoryIndex.put("com.ralvadex.dm.lib.features.dealers.search.DealersListPresenter", 186);
@@ -780,7 +780,7 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
         factoryIndex.put("c.c.a.a.w.m.insurancepresenters.InsurancePresenter", 248);
         factoryIndex.put("app.insurance.screens.InsuranceNavigator", 249);
         factoryIndex.put("app.insurance.screens.InsuranceDetailsPresenter", 250);
-        factoryIndex.put("c.c.a.a.w.m.f.f", 251);
+        factoryIndex.put("app.insurance.dealer.FileAttachViewModel", 251);
         factoryIndex.put("c.c.a.a.w.m.f.i", 252);
         factoryIndex.put("com.ralvadex.dm.lib.features.maintenance.MaintenanceServiceActivity", 253);
         factoryIndex.put("com.ralvadex.dm.lib.features.maintenance.modules.MaintenanceModule$ServicemanProvider", 254);
@@ -825,14 +825,14 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
         factoryIndex.put("com.ralvadex.dm.lib.features.news.n.r0", 293);
         factoryIndex.put("com.ralvadex.dm.lib.features.news.repository.NewsRepositoryImpl", 294);
         factoryIndex.put("com.ralvadex.dm.lib.features.news.navigation.NewsNavigator", 295);
-        factoryIndex.put("com.ralvadex.dm.lib.features.news.q.g0", 296);
-        factoryIndex.put("com.ralvadex.dm.lib.features.news.q.j0", 297);
-        factoryIndex.put("com.ralvadex.dm.lib.features.news.q.m0", 298);
+        factoryIndex.put("com.ralvadex.dm.lib.features.news.feed.ArticleViewModel", 296);
+        factoryIndex.put("com.ralvadex.dm.lib.features.news.feed.DealerSelectViewModel", 297);
+        factoryIndex.put("com.ralvadex.dm.lib.features.news.feed.SpecialArticleViewModel", 298);
         factoryIndex.put("com.ralvadex.dm.lib.features.news.q.p0", 299);
-        factoryIndex.put("com.ralvadex.dm.lib.features.news.q.s0", 300);
-        factoryIndex.put("com.ralvadex.dm.lib.features.news.q.u0", 301);
+        factoryIndex.put("com.ralvadex.dm.lib.features.news.feed.ProviderListViewModel", 300);
+        factoryIndex.put("com.ralvadex.dm.lib.features.news.feed.NewsSearchViewModel", 301);
         factoryIndex.put("com.ralvadex.dm.lib.features.news.q.x0", 302);
-        factoryIndex.put("com.ralvadex.dm.lib.features.news.q.a1", 303);
+        factoryIndex.put("com.ralvadex.dm.lib.features.news.feed.VideoNewsViewModel", 303);
         factoryIndex.put("com.ralvadex.dm.lib.features.profile.UserStore", 304);
         factoryIndex.put("com.ralvadex.dm.lib.features.profile.edit.CityListFragment", 305);
         factoryIndex.put("com.ralvadex.dm.lib.features.profile.edit.EmailEditFragment", 306);
@@ -932,8 +932,8 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
     }
 
     /**
-     * This method holds ids 400 to 489, which are built by createShopFactory. A new id added after
-     * 489 still falls in block 2 up to 599, and it needs a matching case there.
+     * This method holds ids 400 to 495, which are built by createShopFactory. A new id added after
+     * 495 still falls in block 2 up to 599, and it needs a matching case there.
      */
     private void registerFactoriesPart3() {
         factoryIndex.put("com.ralvadex.dm.lib.features.shop.activities.AccessoriesShopActivity", 400);
@@ -949,14 +949,14 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
         factoryIndex.put("app.shop.fragments.ContainerFragment", 410);
         factoryIndex.put("app.shop.fragments.StockVehicleInfoFragment", 411);
         factoryIndex.put("app.shop.fragments.ShopFilterFragment", 412);
-        factoryIndex.put("c.c.a.a.w.u.c.o0", 413);
+        factoryIndex.put("app.shop.fragments.CitiesFragment", 413);
         factoryIndex.put("app.shop.fragments.UsedCarsModelsFragment", 414);
         factoryIndex.put("app.shop.stock.presenter.UsedStockSearchPresenter", 415);
         factoryIndex.put("app.shop.stock.StockRepositoryImpl", 416);
         factoryIndex.put("app.shop.navigation.ShopRouter", 417);
         factoryIndex.put("app.shop.catalog.ModelsGridViewModel", 418);
-        factoryIndex.put("c.c.a.a.w.u.h.o0", 419);
-        factoryIndex.put("c.c.a.a.w.u.h.u0", 420);
+        factoryIndex.put("app.shop.catalog.CatalogListViewModel", 419);
+        factoryIndex.put("app.shop.catalog.MileagesViewModel", 420);
         factoryIndex.put("c.c.a.a.w.u.h.x0", 421);
         factoryIndex.put("app.shop.catalog.ModelPickerPresenter", 422);
         factoryIndex.put("app.shop.catalog.StockCarDetailViewModel", 423);
@@ -1026,6 +1026,12 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
         factoryIndex.put("app.carform.presenter.ModelPresenter", 487);
         factoryIndex.put("app.vehicle.flow.VehicleEditScreen", 488);
         factoryIndex.put("app.vehicle.flow.VehiclePresenter", 489);
+        factoryIndex.put("app.employee.detail.EmployeeListViewModel", 490);
+        factoryIndex.put("app.employee.detail.EmployeeInfoViewModel", 491);
+        factoryIndex.put("app.employee.detail.RateViewModel", 492);
+        factoryIndex.put("app.employee.detail.navigation.Navigator", 493);
+        factoryIndex.put("app.employee.detail.navigation.ArgumentsBinder", 494);
+        factoryIndex.put("com.ralvadex.dm.lib.features.dealers.search.ShopListViewModel", 495);
     }
 
     /**
@@ -1054,7 +1060,7 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
     }
 
     /**
-     * Builds the factory for ids 400 to 489. The cast is unchecked, so nothing checks that the
+     * Builds the factory for ids 400 to 495. The cast is unchecked, so nothing checks that the
      * factory built for an id serves the class that was asked for. That match depends only on the
      * id given to each key in registerFactoriesPart3.
      */
@@ -1152,6 +1158,12 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
             case 487: return (toothpick.Factory<T>) new ModelPresenterFactory();
             case 488: return (toothpick.Factory<T>) new VehicleEditScreenFactory();
             case 489: return (toothpick.Factory<T>) new VehiclePresenterFactory();
+            case 490: return (toothpick.Factory<T>) new app.employee.detail.EmployeeListViewModel$$Factory();
+            case 491: return (toothpick.Factory<T>) new app.employee.detail.EmployeeInfoViewModel$$Factory();
+            case 492: return (toothpick.Factory<T>) new app.employee.detail.RateViewModel$$Factory();
+            case 493: return (toothpick.Factory<T>) new app.employee.detail.navigation.Navigator$$Factory();
+            case 494: return (toothpick.Factory<T>) new app.employee.detail.navigation.ArgumentsBinder$$Factory();
+            case 495: return (toothpick.Factory<T>) new com.ralvadex.dm.lib.features.dealers.search.ShopListViewModelFactory();
             default: return null;
         }
     }
@@ -1345,8 +1357,8 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
             case 179: return (toothpick.Factory<T>) new DealersFragmentFactory();
             case 180: return (toothpick.Factory<T>) new DealersRepositoryFactory();
             case 181: return (toothpick.Factory<T>) new MockDealersFactory();
-            case 182: return (toothpick.Factory<T>) new DealerScreenFactory();
-            case 183: return (toothpick.Factory<T>) new DealerScreen2Factory();
+            case 182: return (toothpick.Factory<T>) new DealersRouterProvider();
+            case 183: return (toothpick.Factory<T>) new DealersScreenRouterProvider();
             case 184: return (toothpick.Factory<T>) new DealerPresenterFactory();
             case 185: return (toothpick.Factory<T>) new DealersListFactory();
             case 186: return (toothpick.Factory<T>) new DealersListPresenterFactory();

@@ -8,7 +8,6 @@ import app.core.mobile.lib.commons.base.BaseViewModelInjector;
 import app.ui.base.FragmentInjector;
 import app.di.modules.ApiConfigInjector;
 import app.di.modules.ApiKeyProviderInjector;
-import app.core.mobile.lib.commons.di.modules.AppConfigModuleInjector;
 import app.di.modules.AppInjector;
 import app.di.modules.AuthApiProviderInjector;
 import app.di.modules.AuthInjector;
@@ -76,7 +75,7 @@ import app.consents.explicit.ExplicitConsentFragmentInjector;
 import app.consents.viewmodel.ConsentsViewModelInjector;
 import app.core.mobile.lib.features.content.fragments.ContentScreenInjector;
 import app.credit.dealerselect.CreditDealerFlowInjector;
-import app.core.mobile.lib.features.credit.dealers.DealerSelectInjector;
+import app.credit.dealerselect.DealerSelectInjector;
 import credit.details.CreditDetailsInjector;
 import credit.details.CreditResultInjector;
 import app.credit.injection.AvailableCarsMembersInjector;
@@ -136,13 +135,13 @@ import app.services.ui.ServiceRequestResultFragmentMembersInjector;
 import app.services.ui.ServiceViewFragmentMembersInjector;
 import app.services.ui.ServicesFragmentMembersInjector;
 import app.car.ui.CarSettingsInjector;
-import app.core.mobile.lib.features.settings.viewmodel.AppConfigMembersInjector;
+import app.inbox.settings.AppConfigMembersInjector;
 import app.inbox.settings.ProfileSettingsInjector;
 import app.inbox.settings.RccSettingsViewModelMembersInjector;
 import app.inbox.settings.SettingsViewModelInjector;
 import app.inbox.settings.StartBySettingsViewModelMembersInjector;
 import app.shop.catalog.CatalogListMembersInjector;
-import app.core.mobile.lib.features.shop.catalog.CityPickerInjector;
+import app.shop.catalog.CityPickerInjector;
 import app.shop.catalog.DealerPickerInjector;
 import app.shop.catalog.ModelsGridMembersInjector;
 import app.shop.catalog.ScreenInjector;
@@ -157,8 +156,6 @@ import app.shop.fragments.UsedCarsModelsFragmentInjector;
 import app.shop.di.DealerContactInjector;
 import app.shop.di.NewDealerInjector;
 import app.shop.di.SearchStateInjector;
-import app.core.mobile.lib.features.shop.navigation.ShopCityPickerInjector;
-import app.core.mobile.lib.features.shop.navigation.ShopDealerSelectInjector;
 import app.shop.di.UsedDealerInjector;
 import app.spareparts.details.SparePartsDetailsInjector;
 import app.spareparts.details.SparePartsResultInjector;
@@ -370,7 +367,7 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
     // Nested classes are named with '$' between the outer and inner class, as getName() reports
     // them. Writing a '.' there would never match.
     factoryIds.put("app.di.modules.AppModule$AppLoggerProvider", 4);
-    factoryIds.put("c.c.a.a.u.m.e.j$b", 5);
+    factoryIds.put("app.di.modules.AppModule$AppConfigProvider", 5);
     factoryIds.put("app.di.modules.AppModule$GeocoderProvider", 6);
     factoryIds.put("app.di.modules.AppModule$MapViewProvider", 7);
     factoryIds.put("app.di.modules.AppModule$XmlConfigProvider", 8);
@@ -403,7 +400,7 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
     // long names: the key is compared as a whole string, with no prefix matching.
     factoryIds.put("com.ralvadex.dm.lib.commons.image.selection.activities.ImageSelectorActivity", 34);
     factoryIds.put("com.ralvadex.dm.lib.commons.sidebar.SidebarView", 35);
-    factoryIds.put("com.ralvadex.dm.lib.commons.sidebar.w0", 36);
+    factoryIds.put("com.ralvadex.dm.lib.commons.sidebar.SidebarViewModel", 36);
     factoryIds.put("app.core2.RsaKeyStore", 37);
     factoryIds.put("com.ralvadex.dm.lib.commons.ui.UiMessenger", 38);
     factoryIds.put("com.ralvadex.dm.lib.features.agreement.activities.ActualPrivacyNoticeActivity", 39);
@@ -477,7 +474,7 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
     factoryIds.put("credit.details.CreditDetailsFragment", 107);
     factoryIds.put("credit.details.CreditResultFragment", 108);
     factoryIds.put("credit.data.CreditServiceImpl", 109);
-    factoryIds.put("c.c.a.a.w.h.e.k", 110);
+    factoryIds.put("app.credit.dealerselect.DealerSelectScreen", 110);
     factoryIds.put("app.credit.dealerselect.CreditDetailsViewModel", 111);
     factoryIds.put("com.ralvadex.dm.lib.features.dashboard.DashboardViewModel", 112);
     factoryIds.put("com.ralvadex.dm.lib.features.dashboard.activities.DashboardActivity", 113);
@@ -557,13 +554,13 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
     factoryIds.put("com.ralvadex.dm.lib.features.news.ArticleActivity", 187);
     factoryIds.put("com.ralvadex.dm.lib.features.news.activities.NewsFilterActivity", 188);
     factoryIds.put("com.ralvadex.dm.lib.features.news.activities.NewsSearchActivity", 189);
-    factoryIds.put("com.ralvadex.dm.lib.features.news.n.i0", 190);
+    factoryIds.put("com.ralvadex.dm.lib.features.news.inject.ArticleFragment", 190);
     factoryIds.put("com.ralvadex.dm.lib.features.news.n.l0", 191);
-    factoryIds.put("com.ralvadex.dm.lib.features.news.n.o0", 192);
+    factoryIds.put("com.ralvadex.dm.lib.features.news.inject.NewsListFragment", 192);
     factoryIds.put("com.ralvadex.dm.lib.features.news.n.r0", 193);
     factoryIds.put("com.ralvadex.dm.lib.features.news.q.g0", 194);
     factoryIds.put("com.ralvadex.dm.lib.features.news.q.j0", 195);
-    factoryIds.put("com.ralvadex.dm.lib.features.news.q.m0", 196);
+    factoryIds.put("com.ralvadex.dm.lib.features.news.feed.SpecialArticleViewModel", 196);
     factoryIds.put("com.ralvadex.dm.lib.features.news.q.x0", 197);
     factoryIds.put("com.ralvadex.dm.lib.features.news.q.a1", 198);
     // Id 199 is the last one allowed in this block, because 199 / 200 = 0. Another primary entry
@@ -572,7 +569,7 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
   }
 
   /**
-   * Registers ids 200 to 323. Each must have a matching case in createSecondaryProvider. Ids up to
+   * Registers ids 200 to 325. Each must have a matching case in createSecondaryProvider. Ids up to
    * 399 keep the quotient 1. At 400 the quotient becomes 2, which createForClass sends to its
    * default branch and answers with null.
    */
@@ -636,14 +633,14 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
     factoryIds.put("app.inbox.settings.VehicleSettingsViewModel", 255);
     factoryIds.put("app.inbox.settings.RccSettingsViewModel", 256);
     factoryIds.put("app.inbox.settings.StartBySettingsViewModel", 257);
-    factoryIds.put("c.c.a.a.w.t.j.z1", 258);
+    factoryIds.put("app.inbox.settings.InboxSettingsPresenter", 258);
     factoryIds.put("app.inbox.settings.ProfileSettingsViewModel", 259);
     factoryIds.put("com.ralvadex.dm.lib.features.shop.activities.AccessoriesShopActivity", 260);
     factoryIds.put("com.ralvadex.dm.lib.features.shop.activities.CarsShopActivity", 261);
     factoryIds.put("com.ralvadex.dm.lib.features.shop.activities.UsedCarsShopActivity", 262);
     factoryIds.put("app.shop.di.DealerModule$ContactWithDealerProvider", 263);
-    factoryIds.put("c.c.a.a.w.u.b.i$b", 264);
-    factoryIds.put("c.c.a.a.w.u.b.i$c", 265);
+    factoryIds.put("app.shop.di.DealerModule$CityPickerProvider", 264);
+    factoryIds.put("app.shop.di.DealerModule$DealerSelectProvider", 265);
     factoryIds.put("app.shop.di.DealerModule$SearchStateProvider", 266);
     factoryIds.put("app.shop.di.DealerModule$NewDealerProvider", 267);
     factoryIds.put("app.shop.di.DealerModule$UsedDealerProvider", 268);
@@ -652,12 +649,12 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
     factoryIds.put("app.shop.fragments.ContainerFragment", 271);
     factoryIds.put("app.shop.fragments.StockVehicleInfoFragment", 272);
     factoryIds.put("app.shop.fragments.ShopFilterFragment", 273);
-    factoryIds.put("c.c.a.a.w.u.c.o0", 274);
+    factoryIds.put("app.shop.fragments.CitiesFragment", 274);
     factoryIds.put("app.shop.fragments.UsedCarsModelsFragment", 275);
     factoryIds.put("app.shop.catalog.ModelsGridViewModel", 276);
-    factoryIds.put("c.c.a.a.w.u.h.o0", 277);
-    factoryIds.put("c.c.a.a.w.u.h.u0", 278);
-    factoryIds.put("c.c.a.a.w.u.h.x0", 279);
+    factoryIds.put("app.shop.catalog.CatalogListViewModel", 277);
+    factoryIds.put("app.shop.catalog.MileagesViewModel", 278);
+    factoryIds.put("app.shop.catalog.CityPicker", 279);
     factoryIds.put("app.shop.catalog.ModelPickerPresenter", 280);
     factoryIds.put("app.shop.catalog.StockCarDetailViewModel", 281);
     factoryIds.put("com.ralvadex.dm.lib.features.spareparts.activities.SparePartsActivity", 282);
@@ -701,9 +698,11 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
     factoryIds.put("com.ralvadex.dm.lib.features.vehicle.presentation.activity.VehicleEditActivity", 320);
     factoryIds.put("app.vehicle.edit2.BrandSelectFragment", 321);
     factoryIds.put("app.vehicle.edit2.ModelSelectFragment", 322);
-    // Id 323 is the highest in use. The next free id here is 324, and it stays in this block: 324
-    // / 200 = 1.
     factoryIds.put("app.vehicle.edit2.VehicleEditFragment", 323);
+    factoryIds.put("com.ralvadex.dm.lib.features.dealers.screens2.DealersRouter", 324);
+    // Id 325 is the highest in use. The next free id here is 326, and it stays in this block: 326
+    // / 200 = 1.
+    factoryIds.put("com.ralvadex.dm.lib.features.dealers.search.ShopListViewModel", 325);
   }
 
   /**
@@ -936,10 +935,10 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
         return (toothpick.MemberInjector<T>) new DealerContactInjector();
       }
       case 264: {
-        return (toothpick.MemberInjector<T>) new ShopCityPickerInjector();
+        return (toothpick.MemberInjector<T>) new app.shop.di.CityPickerInjector();
       }
       case 265: {
-        return (toothpick.MemberInjector<T>) new ShopDealerSelectInjector();
+        return (toothpick.MemberInjector<T>) new app.shop.di.DealerSelectInjector();
       }
       case 266: {
         return (toothpick.MemberInjector<T>) new SearchStateInjector();
@@ -1115,6 +1114,12 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
       case 323: {
         return (toothpick.MemberInjector<T>) new OptionSelectInjector();
       }
+      case 324: {
+        return (toothpick.MemberInjector<T>) new com.ralvadex.dm.lib.features.dealers.screens2.DealersRouterInjector();
+      }
+      case 325: {
+        return (toothpick.MemberInjector<T>) new com.ralvadex.dm.lib.features.dealers.search.ShopListViewModelInjector();
+      }
       // Reached for ids below 200 or above 323. createForClass sends it only ids from 200 to 399,
       // so in practice this means 324 to 399, which have no entry yet.
       default:
@@ -1148,7 +1153,7 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
         return (toothpick.MemberInjector<T>) new AppInjector();
       }
       case 5: {
-        return (toothpick.MemberInjector<T>) new AppConfigModuleInjector();
+        return (toothpick.MemberInjector<T>) new app.di.modules.AppConfigMembersInjector();
       }
       case 6: {
         return (toothpick.MemberInjector<T>) new GeocoderMembersInjector();

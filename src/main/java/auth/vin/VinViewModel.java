@@ -41,7 +41,7 @@ public class VinViewModel extends BaseViewModel {
         .asObservable()
         .map(this::validateVin)
         .onErrorReturn(value -> true)
-        .a(vinValid::set, timber.log.Timber::d)
+        .subscribe(vinValid::set, timber.log.Timber::d)
     );
   }
 

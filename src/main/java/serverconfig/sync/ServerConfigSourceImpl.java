@@ -48,7 +48,8 @@ public class ServerConfigSourceImpl implements ServerConfigSource {
 		return api.addImageStreamRx(MultipartBody.Part.create(requestBody))
 				.subscribeOn(Schedulers.io())
 				.map(DmList::getResult)
-				.map(imageInfo -> imageInfo.get(0));
+				.map(imageInfo -> imageInfo.get(0))
+				.toObservable();
 	}
 
 	@Override

@@ -130,7 +130,7 @@ public class VehicleScreenModule extends ActivityModule {
 
                 @Override
                 public void setup() {
-                    vehiclesPresenter.refresh();
+                    vehiclesPresenter.handleBack();
                 }
             };
 

@@ -21,7 +21,7 @@ import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.dialog.AppDialog;
 
-import com.ralvadex.dm.lib.commons.ui.transformations.CircleCropTransform;
+import com.ralvadex.dm.lib.commons.ui.transform.CircleCropTransform;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

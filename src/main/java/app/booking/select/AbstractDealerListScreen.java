@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.resources.ResourceIds;
 import app.ui.adapter.EulaListAdapter;
-import app.client.mobile.main.common.lists.adapters.delegates.ListTitleDelegate;
+import app.sticky.title.TitleAdapter;
 import app.ui.base2.BaseScreen;
 import app.location.AuthSession;
 import app.core2.RecyclerConfig;
@@ -114,7 +114,7 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
         // the "nearby" title from whether any distance is present.
         Observable items = Observable.a(Observable.a(
                 getData(),
-                dealerRepository.observeLocation(locationProvider)
+                dealerRepository.observeLocationWithPermission(locationProvider)
                         .e(GenericLocation.EMPTY),
                 (dealerItems, location) -> DealerShort.updateDealersDistance(dealerItems, location.getLatLng())
         ), userStore.isAuthenticated() ? userStore.getUserHolder().a() : Observable.just(User.getAnyUser()), vehicleFilterStore.hasSingleBrand(),
@@ -137,7 +137,7 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
             @Override
             public void a(Throwable e) {
                 super.a(e);
-                dataState.a(DataState.ERROR);
+                dataState.setState(DataState.ERROR);
             }
         };
         items.subscribeWith(observer);
@@ -156,8 +156,8 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
             return;
         }
 
-        adapter.a(items);
-        adapter.d();
+        adapter.setItems(items);
+        adapter.refresh();
     }
 
     public abstract void onDealerSelected(DealerShort model);
@@ -180,8 +180,8 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
     }
 
     protected void registerListSources() {
-        adapter.a(new DealerShortDelegate(getContext(), this::onDealerSelected, this::onDealerClick));
-        adapter.a(new ListTitleDelegate(getContext()));
+        adapter.addDelegate(new DealerShortDelegate(getContext(), this::onDealerSelected, this::onDealerClick));
+        adapter.addDelegate(new TitleAdapter(getContext()));
     }
 
     protected List<DealerItem> toItems(List<DealerShort> dealerShorts, boolean singleBrand) {

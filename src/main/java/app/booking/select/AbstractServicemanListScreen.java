@@ -8,7 +8,7 @@ import app.ui.base2.ListViewModel;
 import app.core2.RecyclerConfig;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.ui.ClickableItemDelegate;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
 import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
 import com.ralvadex.dm.lib.features.employees.data.models.EmployeeSearchItem;
 
@@ -20,7 +20,7 @@ public abstract class AbstractServicemanListScreen extends ListViewModel<Employe
     public AbstractServicemanListScreen(BaseActivity context) {
         super(context);
 
-        adapter.a(new ClickableItemDelegate<>(
+        adapter.addDelegate(new ItemDelegate<>(
                 EmployeeSearchItem.class,
                 context,
                 LayoutIds.item_employee_list,

@@ -78,13 +78,13 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
         YearMonth maxDate = minDate.plusMonths(1L);
 
         adapter = new EulaListAdapter();
-        adapter.a(new TimeslotAdapter(
+        adapter.addDelegate(new TimeslotAdapter(
                 LocalTimeslot.class,
                 context,
                 this));
         // Starts with an empty list, so the grid has a valid backing list before the days arrive.
-        adapter.a(new ArrayList<>());
-        adapter.d();
+        adapter.setItems(new ArrayList<>());
+        adapter.refresh();
 
         RecyclerConfig.RecyclerConfigBuilder builder = new RecyclerConfig.RecyclerConfigBuilder(adapter);
         // Four timeslots per row.
@@ -289,14 +289,14 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
 
         // The old size is read before the swap, so the removal notice covers the previous rows and
         // the insert notice covers the new ones.
-        int size = adapter.a();
-        adapter.a(dayTimeslots);
-        adapter.d(0, size);
-        adapter.c(0, dayTimeslots.size());
+        int size = adapter.getItemCount();
+        adapter.setItems(dayTimeslots);
+        adapter.notifyItemRangeRemoved(0, size);
+        adapter.notifyItemRangeInserted(0, dayTimeslots.size());
         if (dayTimeslots.isEmpty()) {
-            dataState.a(DataState.EMPTY);
+            dataState.setState(DataState.EMPTY);
         } else {
-            dataState.a(DataState.CONTENT);
+            dataState.setState(DataState.CONTENT);
         }
     }
 
@@ -319,7 +319,7 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
         }
     }
 
-    private List<LocalTimeslot> filterTimeslots(List<LocalTimeslot> timeslots, ZonedDateTime now, LocalDate selectedDate) {
+    private List<LocalTimeslot> filterTimeslots(List<LocalTimeslot> timeslots, OffsetDateTime now, LocalDate selectedDate) {
         List<LocalTimeslot> list = new ArrayList<>();
         for (LocalTimeslot timeslot : timeslots) {
             // On days after "now" every slot is kept. On other days only slots that begin after
@@ -332,7 +332,7 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
         return list;
     }
 
-    public static void bindCalendarController(HorizontalDayPickerView view, Controller controller) {
+    public static void bindCalendarController(HorizontalDayPickerView view, DatePickerController controller) {
         if (controller != null) {
             view.setController(controller);
         }
@@ -369,7 +369,7 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
 
         @Override
         public TimeslotViewHolder createViewHolder(ViewGroup parent) {
-            return new TimeslotViewHolder(LayoutInflater.from(a())
+            return new TimeslotViewHolder(LayoutInflater.from(getContext())
                     .inflate(LayoutIds.item_timeslot_new, parent, false));
         }
     }

@@ -10,7 +10,7 @@ import app.ui.base2.ListViewModel;
 import app.core2.RecyclerConfig;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.ui.ClickableItemDelegate;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
 import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
 import com.ralvadex.dm.lib.features.cars.ui.VehicleItem;
 import com.ralvadex.dm.lib.features.profile.UserStore;
@@ -35,7 +35,7 @@ public abstract class AbstractVehicleListScreen extends ListViewModel<UserVehicl
         userStore = userSession;
         this.navigator = navigator;
 
-        adapter.a(new ClickableItemDelegate<>(
+        adapter.addDelegate(new ItemDelegate<>(
                 VehicleItem.class,
                 context,
                 LayoutIds.item_user_vehicles_list,
@@ -81,8 +81,8 @@ public abstract class AbstractVehicleListScreen extends ListViewModel<UserVehicl
                 .b(Schedulers.computation())
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .d((List<VehicleItem> items1) -> {
-                    adapter.a(items1);
-                    adapter.d();
+                    adapter.setItems(items1);
+                    adapter.refresh();
                 }));
     }
 

@@ -14,9 +14,9 @@ import app.ui.base2.ListViewModel;
 import app.ui.binding.ImageTextItemBinding;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.ui.BindingRecyclerAdapter;
-import com.ralvadex.dm.lib.commons.ui.BindingViewHolder;
-import com.ralvadex.dm.lib.commons.ui.ItemDivider;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
+import com.ralvadex.dm.lib.commons.ui.BindingHolder;
+import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
 import com.ralvadex.dm.lib.features.cars.model.Brand;
 import com.squareup.picasso.Callback;
 
@@ -27,7 +27,7 @@ public abstract class BrandListBase extends ListViewModel<Brand> {
 
     public BrandListBase(BaseActivity activity) {
         super(activity);
-        adapter.addAdapter(new BrandAdapter(getContext(), LayoutIds.item_brands_grid, this::onItemClick));
+        adapter.addDelegate(new BrandAdapter(getContext(), LayoutIds.item_brands_grid, this::onItemClick));
     }
 
     @Override
@@ -38,8 +38,8 @@ public abstract class BrandListBase extends ListViewModel<Brand> {
         configBuilder.setFixedSize(true);
 
         // Dividers in both orientations draw grid lines between the two columns and between rows.
-        configBuilder.addItemDecoration(new ItemDivider(getContext(), 0));
-        configBuilder.addItemDecoration(new ItemDivider(getContext(), 1));
+        configBuilder.addItemDecoration(new DividerDecoration(getContext(), 0));
+        configBuilder.addItemDecoration(new DividerDecoration(getContext(), 1));
 
         return configBuilder.build(getContext());
     }
@@ -55,13 +55,13 @@ public abstract class BrandListBase extends ListViewModel<Brand> {
         return ResourceIds.choose_brand;
     }
 
-    class BrandAdapter extends BindingRecyclerAdapter<Brand> {
-        public BrandAdapter(Context context, int itemLayoutId, BindingRecyclerAdapter.OnItemClickListener<Brand> clickListener) {
+    class BrandAdapter extends ItemDelegate<Brand> {
+        public BrandAdapter(Context context, int itemLayoutId, ItemDelegate.ClickListener<Brand> clickListener) {
             super(Brand.class, context, itemLayoutId, clickListener);
         }
 
         @Override
-        public void onBindView(Brand item, BindingViewHolder viewHolder) {
+        public void onBindView(Brand item, BindingHolder viewHolder) {
             super.onBindView(item, viewHolder);
 
             ImageTextItemBinding binding = (ImageTextItemBinding) viewHolder.getBinding();

@@ -31,7 +31,7 @@ public abstract class CatalogListBase extends ListViewModel<CatalogVehicle> {
 
     public CatalogListBase(BaseActivity activity, PriceFormatter priceFormatter) {
         super(activity);
-        adapter.addAdapter(new CatalogVehicleAdapter(getContext(), priceFormatter));
+        adapter.addDelegate(new CatalogVehicleAdapter(getContext(), priceFormatter));
     }
 
     @Override

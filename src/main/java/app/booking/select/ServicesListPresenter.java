@@ -24,7 +24,7 @@ import app.spareparts.nav.SparePartsScreens;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.ListTitle;
-import com.ralvadex.dm.lib.commons.ui.ListDividerDecoration;
+import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
 import com.ralvadex.dm.lib.features.maintenance.navigation.MaintenanceScreens;
 import com.ralvadex.dm.lib.features.repair.navigation.RepairScreens;
 import com.ralvadex.dm.lib.features.services.model.ServiceHistoryViewData;
@@ -49,15 +49,15 @@ public class ServicesListPresenter extends LoadingViewModel {
         super(baseActivity);
         // Two sub-adapters share one list: history rows open their request on click, and title
         // rows head each section.
-        adapter.addAdapter(new ServiceHistoryAdapter(getContext(), this::openRequest));
-        adapter.addAdapter(new TitleAdapter(getContext()));
+        adapter.addDelegate(new ServiceHistoryAdapter(getContext(), this::openRequest));
+        adapter.addDelegate(new TitleAdapter(getContext()));
     }
 
     @Override
     public RecyclerConfig getListConfig() {
         RecyclerConfig.RecyclerConfigBuilder builder = new RecyclerConfig.RecyclerConfigBuilder(adapter);
         // Draws a divider between rows of the history list.
-        builder.addItemDecoration(new ListDividerDecoration(getContext(), 1));
+        builder.addItemDecoration(new DividerDecoration(getContext(), 1));
         return builder.build(getContext());
     }
 

@@ -15,7 +15,7 @@ import app.spareparts.nav.SparePartsScreens;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.ralvadex.dm.lib.commons.ui.BindingItemAdapter;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
 import com.ralvadex.dm.lib.features.maintenance.navigation.MaintenanceScreens;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.repair.navigation.RepairScreens;
@@ -96,7 +96,7 @@ public class ServicesListViewModel extends BaseViewModel {
      */
     protected EulaListAdapter createAdapter() {
         EulaListAdapter adapter = new EulaListAdapter();
-        adapter.addAdapter(new BindingItemAdapter<>(ServicesListItem.class, getContext(), LayoutIds.item_services_list, this::onItemClick));
+        adapter.addDelegate(new ItemDelegate<>(ServicesListItem.class, getContext(), LayoutIds.item_services_list, this::onItemClick));
         return adapter;
     }
 

@@ -16,8 +16,8 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.core.permission.PermissionHelper;
-import app.core.permission.PermissionStatus;
+import app.permission.Permissions;
+import app.permission.PermissionResult;
 import app.ui.base.BaseFragment;
 import app.core2.AppPreferences;
 import app.ui.binding.FilterButtonsBinding;
@@ -103,15 +103,15 @@ public class CarSettingsFragment extends BaseFragment {
 	protected void requestLocationPermission(boolean loaded) {
 		if (loaded) {
 			registerDisposable(
-					PermissionHelper.requestPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
-							.c(permissionStatus -> PermissionHelper.checkPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION))
+					Permissions.requestPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+							.c(permissionStatus -> Permissions.requestPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION))
 							.d(status -> {
-								if (status == PermissionStatus.GRANTED) {
+								if (status == PermissionResult.GRANTED) {
 									viewModel.toggleValetMode(true);
-								} else if (status == PermissionStatus.BLOCKED_OR_NEVER_ASKED && AppPreferences.canAskLocationPermission(getBaseActivity())) {
+								} else if (status == PermissionResult.BLOCKED_OR_NEVER_ASKED && AppPreferences.canAskLocationPermission(getBaseActivity())) {
 									valetModeSetting.setToggle(false);
 
-									PermissionHelper.createRationaleDialog(
+									Permissions.newPermissionDialog(
 											getString(ResourceIds.location_prompt_title),
 											getString(ResourceIds.location_prompt_text),
 											Pair.create(DrawableIds.ic_native_settings_grey, getString(ResourceIds.location_prompt_step1)),

@@ -132,7 +132,7 @@ public class AddCarFragment extends BaseFragment {
             } else {
                 loadingDialog.hide();
             }
-        }), viewModel.carImage.subscribe(image -> ImageLoader.load(carImage, image)), viewModel.getEventAttachFile().subscribe(file -> {
+        }), viewModel.carImage.subscribe(image -> ImageLoader.showUrl(carImage, image)), viewModel.getEventAttachFile().subscribe(file -> {
             // Event value 0 means the attachment failed; other values are ignored here.
             if (file.getEvent() == 0) {
                 showErrorDialog();

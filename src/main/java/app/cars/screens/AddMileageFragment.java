@@ -55,7 +55,7 @@ public class AddMileageFragment extends BaseEditFragment {
         // enable saving only while the typed mileage is valid
         registerDisposable(RxTextView.textChanges(mileageInput)
                 .map(CharSequence::toString)
-                .g(s -> presenter.isMileageValid(s))
+                .map(s -> presenter.isMileageValid(s))
                 .h(error -> false)
                 .a(isValid -> {
                     setSaveEnabled(isValid);

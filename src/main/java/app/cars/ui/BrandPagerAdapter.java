@@ -44,7 +44,7 @@ public class BrandPagerAdapter extends PagerAdapter {
         // destroyItem removes it again.
         container.addView(contentView);
 
-        ImageLoader.load(logo, brands.get(position).getImage());
+        ImageLoader.showInfo(logo, brands.get(position).getImage());
         return contentView;
     }
 

@@ -9,8 +9,8 @@ import app.ui.base2.SearchableListViewModel;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
-import com.ralvadex.dm.lib.commons.ui.ItemDivider;
-import com.ralvadex.dm.lib.commons.ui.ItemHolder;
+import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
+import com.ralvadex.dm.lib.commons.ui.BindingHolder;
 import com.ralvadex.dm.lib.features.cars.model.CarModel;
 
 /**
@@ -23,12 +23,12 @@ public abstract class CarModelListBase extends SearchableListViewModel<CarModel>
 
         adapter.addDelegate(new ItemDelegate<CarModel>(CarModel.class, activity, LayoutIds.item_models_list, this::onItemClick) {
             @Override
-            public void onBindView(CarModel item, ItemHolder holder) {
-                holder.getBinding().a(BindingIds.name, item.getName());
-                holder.getBinding().a(BindingIds.image, item.getImage());
+            public void onBindView(CarModel item, BindingHolder holder) {
+                holder.getBinding().setVariable(BindingIds.name, item.getName());
+                holder.getBinding().setVariable(BindingIds.image, item.getImage());
                 // Applies the binding at once so recycled rows do not briefly show the previous
                 // model's data.
-                holder.getBinding().h();
+                holder.getBinding().executePendingBindings();
                 holder.itemView.setOnClickListener(view -> onItemClick(item));
             }
         });
@@ -41,7 +41,7 @@ public abstract class CarModelListBase extends SearchableListViewModel<CarModel>
         RecyclerConfig.RecyclerConfigBuilder builder = new RecyclerConfig.RecyclerConfigBuilder(adapter);
         builder.setLayoutManagerFactory(LinearLayoutManager::new);
         builder.setFixedSize(true);
-        builder.addItemDecoration(new ItemDivider(getContext(), 0));
+        builder.addItemDecoration(new DividerDecoration(getContext(), 0));
         return builder.build(getContext());
     }
 }

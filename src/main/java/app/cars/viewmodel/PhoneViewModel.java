@@ -18,7 +18,7 @@ import app.text.util.PhoneNumberUtils2;
 import app.ui.base2.BaseViewModel;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.ui.text.SimpleTextWatcher;
+import com.ralvadex.dm.lib.commons.ui.text.PhoneFormattingTextWatcher;
 import com.ralvadex.dm.lib.features.auth.data.local.AuthCountry;
 import com.ralvadex.dm.lib.features.cars.model.PhoneRequest;
 import com.ralvadex.dm.lib.commons.network.NetworkErrorHandler;
@@ -99,7 +99,7 @@ public class PhoneViewModel extends BaseViewModel {
 	}
 
 	public TextWatcher getPhoneWatcher() {
-		return new SimpleTextWatcher() {
+		return new PhoneFormattingTextWatcher() {
 			@Override
 			public synchronized void afterTextChanged(Editable s) {
 				super.afterTextChanged(s);

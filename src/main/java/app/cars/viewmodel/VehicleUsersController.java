@@ -98,7 +98,7 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
      * together with the adapter items or swipe positions will point at the wrong user.
      */
     protected void updateUsers(List<VehiclesUser> users) {
-        dataState.a(DataState.CONTENT);
+        dataState.setState(DataState.CONTENT);
         this.users = users;
         adapter.setItems(createItems(users));
         adapter.d();
@@ -120,7 +120,7 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
                 .c()
                 .a(
                         userVehiclesStore.getVehiclesUsersLive(vehicleId).a()).g(ResultListMapper.instance)
-                .c(disposable -> dataState.a(DataState.LOADING))
+                .c(disposable -> dataState.setState(DataState.LOADING))
                 .a(AndroidSchedulers.mainThread());
         ErrorReportingSingleObserver<List<VehiclesUser>> handler = new ErrorReportingSingleObserver<List<VehiclesUser>>(new ProfileErrorHandler(getBaseActivity())) {
             @Override

@@ -76,7 +76,7 @@ public class ChatPresenter extends BaseViewModel implements
     }
 
     private void subscribeToMessages() {
-        dataState.a(DataState.LOADING);
+        dataState.setState(DataState.LOADING);
         // Results come back on io.reactivex.android.schedulers.AndroidSchedulers.a() before touching the adapter and data state.
         registerDisposable(
                 chatRepository.loadMessages()
@@ -158,12 +158,12 @@ public class ChatPresenter extends BaseViewModel implements
         if (!messages.isEmpty()) {
             messagesSubject.onNext(new Object());
         }
-        dataState.a(messages.isEmpty() ? DataState.EMPTY : DataState.CONTENT);
+        dataState.setState(messages.isEmpty() ? DataState.EMPTY : DataState.CONTENT);
     }
 
     private void showError(Throwable e) {
         timber.log.Timber.e(e, "Can't load chat messages");
-        dataState.a(DataState.error(e));
+        dataState.setState(DataState.error(e));
     }
 
     private static class MessagesAdapter extends RecyclerView.Adapter<MessageViewHolder> {

@@ -28,7 +28,7 @@ public final class RouteEfficiencyFactory implements Factory<RouteEfficiencyView
 		UiMessenger uiMessenger = scope2.getInstance( UiMessenger.class );
 		UnitSettings unitSettings = scope2.getInstance( UnitSettings.class );
 		// Route id bound under the qualifier annotation's name
-		String routeId = scope2.getInstance( String.class, "c.c.a.a.w.x.f.b" );
+		String routeId = scope2.getInstance( String.class, "app.scorechart.di.DrivingEfficiencyScope" );
 		return new RouteEfficiencyViewModel( baseActivity, statisticsRepository, screenPresenter, analyticsTracker, uiMessenger, unitSettings, routeId );
 	}
 

@@ -34,7 +34,7 @@ public class RouteEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 									 AnalyticsTracker analyticsTracker,
 									 UiMessenger viewHelper,
 									 UnitSettings preferences,
-									 @c.c.a.a.w.x.f.b_2 String routeId
+									 @app.scorechart.di.DrivingEfficiencyScope String routeId
 	)
 	{
 		super( baseActivity, repository, navigator, analyticsTracker, viewHelper, preferences );

@@ -36,7 +36,7 @@ public class HealthCategoryAdapter extends SingleTypeAdapter<HealthCategoryData,
     public void onBindView(HealthCategoryData item, HealthCategoryViewHolder holder) {
         holder.iconView.setImageDrawable(iconForCategory(item.getReportCategory().getName()));
         // The item time is converted from local to UTC before being formatted as a medium date.
-        holder.dateView.setText(DateTimeFormats.formatMediumDate(DateTimeFormats.toUtcFromLocalDate(item.getTime())));
+        holder.dateView.setText(DateTimeFormats.formatMediumDate(DateTimeFormats.toUtcFromLocalDateTime(item.getTime())));
         holder.issuesView.setTextColor(colorForSeverity(item.getReportCategory().getSeverity()));
         // Any severity other than Ok, including Warning, Error or an unknown one, shows the
         // issues-found text.

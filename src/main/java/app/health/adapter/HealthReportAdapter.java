@@ -111,7 +111,7 @@ public class HealthReportAdapter extends SingleTypeAdapter<HealthReport, HealthR
         holder.subtitleView.setText(statusResId);
 
         // The report date is converted from local to UTC and formatted as a medium date.
-        String title = DateTimeFormats.formatMediumDate(DateTimeFormats.toUtcFromLocalDate(item.getDate()));
+        String title = DateTimeFormats.formatMediumDate(DateTimeFormats.toUtcFromLocalDateTime(item.getDate()));
         holder.titleView.setText(title);
 
         // The listener is set on each bind so a recycled row reports the item it now holds.

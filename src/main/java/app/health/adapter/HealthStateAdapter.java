@@ -75,7 +75,7 @@ public class HealthStateAdapter extends SingleTypeAdapter<HealthReport, HealthSt
     private String dateText(HealthReport item) {
         switch (item.getState()) {
             case Complete:
-                return DateTimeFormats.formatMediumDate(DateTimeFormats.toUtcFromLocalDate(item.getDate()));
+                return DateTimeFormats.formatMediumDate(DateTimeFormats.toUtcFromLocalDateTime(item.getDate()));
             default:
                 return getContext().getString(ResourceIds.health_check_message_processing);
         }

@@ -137,7 +137,7 @@ public class HelpAndSupportViewModel extends BaseViewModel {
               }
             }))
         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .b(disposable1 -> dataState.a(DataState.LOADING));
+        .b(disposable1 -> dataState.setState(DataState.LOADING));
 
     // The same observer reports errors and sets the final data state; it is registered so it is
     // cleared with the view model.
@@ -145,13 +145,13 @@ public class HelpAndSupportViewModel extends BaseViewModel {
       @Override
       public void onError(Throwable e) {
         super.onError(e);
-        dataState.a(DataState.ERROR);
+        dataState.setState(DataState.ERROR);
       }
 
       @Override
       public void onComplete() {
         super.onComplete();
-        dataState.a(DataState.CONTENT);
+        dataState.setState(DataState.CONTENT);
       }
     };
 

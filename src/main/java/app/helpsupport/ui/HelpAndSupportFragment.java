@@ -70,8 +70,8 @@ public class HelpAndSupportFragment extends BaseFragment {
     // The view references are assigned above this call because these handlers write to faqView and
     // customerSupportView as soon as a value arrives.
     registerDisposable(
-        viewModel.dataState.h()
-            .a(container::setDataState, Timber::d),
+        viewModel.dataState.observe()
+            .subscribe(container::setDataState, Timber::d),
         viewModel.isPrivatePolicyAvailable().subscribe(this::onPrivacyPolicyAvailableChanged),
         viewModel.isCustomerSupportAvailable().subscribe(this::setCustomerSupportVisible),
         viewModel.isCustomerSupportActive().subscribe(this::onCustomerSupportActiveChanged),

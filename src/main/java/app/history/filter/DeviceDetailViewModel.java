@@ -22,8 +22,8 @@ import com.ralvadex.dm.lib.commons.map.MapFactory;
 import com.ralvadex.dm.lib.commons.map.listener.OnMapInitializedListener;
 import com.ralvadex.dm.lib.commons.model.LatLng;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.ralvadex.dm.lib.commons.ui.BindingModel;
-import com.ralvadex.dm.lib.commons.ui.ItemBinding;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
+import com.ralvadex.dm.lib.commons.ui.BindingHolder;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.rcc.models.Category;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
@@ -87,10 +87,10 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
         adapter = new EulaListAdapter();
         adapter.addDelegate(new EventAdapter(activity, this));
         adapter.addDelegate(new AddressAdapter(activity, this));
-        adapter.addDelegate(new BindingModel<FooterModel>(FooterModel.class, activity, LayoutIds.layout_empty_footer, null));
-        adapter.addDelegate(new BindingModel<HeaderModel>(HeaderModel.class, activity, LayoutIds.layout_group_header, null) {
+        adapter.addDelegate(new ItemDelegate<FooterModel>(FooterModel.class, activity, LayoutIds.layout_empty_footer, null));
+        adapter.addDelegate(new ItemDelegate<HeaderModel>(HeaderModel.class, activity, LayoutIds.layout_group_header, null) {
             @Override
-            public void onBindView(HeaderModel model, ItemBinding binding) {
+            public void onBindView(HeaderModel model, BindingHolder binding) {
                 binding.getBinding().setVariable(BindingIds.title, DeviceDetailViewModel.this.getString(ResourceIds.details_title));
                 binding.getBinding().executePendingBindings();
             }

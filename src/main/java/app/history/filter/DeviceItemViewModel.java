@@ -52,24 +52,24 @@ public class DeviceItemViewModel extends BaseViewModel {
      */
     private void publishItem(DeviceFeedItem item) {
         if (item != null) {
-            dataState.a(DataState.CONTENT);
+            dataState.setState(DataState.CONTENT);
 
             titleSubject.onNext(DeviceFeedFormatter.getItemTypeLabel(getContext(), item));
             subtitleSubject.onNext(DeviceFeedFormatter.formatPeriod(getContext(), item.getTimestamp(), item.getDuration()).getSubtitle());
 
             itemSubject.onNext(item);
         } else {
-            dataState.a(DataState.ERROR);
+            dataState.setState(DataState.ERROR);
         }
     }
 
     private void loadItem() {
 
         // Loading is shown first, then replaced by error or content by the checks below.
-        dataState.a(DataState.LOADING);
+        dataState.setState(DataState.LOADING);
 
         if (args == null) {
-            dataState.a(DataState.ERROR);
+            dataState.setState(DataState.ERROR);
             return;
         }
 
@@ -87,7 +87,7 @@ public class DeviceItemViewModel extends BaseViewModel {
             loadItemById(deviceNumber, refId);
 
         } else {
-            dataState.a(DataState.ERROR);
+            dataState.setState(DataState.ERROR);
         }
     }
 
@@ -156,7 +156,7 @@ public class DeviceItemViewModel extends BaseViewModel {
 
         // Empty ids fail straight away without a network call.
         if (AppUtils.isEmpty(deviceNumber) || AppUtils.isEmpty(refId)) {
-            dataState.a(DataState.ERROR);
+            dataState.setState(DataState.ERROR);
             return;
         }
 
@@ -173,7 +173,7 @@ public class DeviceItemViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                dataState.a(DataState.ERROR);
+                dataState.setState(DataState.ERROR);
             }
         };
 

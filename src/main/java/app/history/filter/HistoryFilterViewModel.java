@@ -117,8 +117,8 @@ public class HistoryFilterViewModel extends BaseViewModel {
             // Both dates are taken at UTC offset, then formatted in the device's default time
             // zone.
             result = DateUtils.formatDateRange(getContext(),formatter,
-                    filter.getDateFrom().atStartOfDay((ZoneId) ZoneOffset.g).toInstant().toEpochMilli(),
-                    filter.getDateTill().atStartOfDay((ZoneId) ZoneOffset.g).toInstant().toEpochMilli(),
+                    filter.getDateFrom().atStartOfDay((ZoneId) ZoneOffset.UTC).toInstant().toEpochMilli(),
+                    filter.getDateTill().atStartOfDay((ZoneId) ZoneOffset.UTC).toInstant().toEpochMilli(),
                     DateUtils.FORMAT_ABBREV_TIME,
                     ZoneId.systemDefault().getId()).toString();
         }

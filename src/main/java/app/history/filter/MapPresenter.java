@@ -18,7 +18,7 @@ import app.core.MainApplication;
 import app.analytics.AnalyticsTracker;
 import app.ui.geo.Geocoder;
 import app.image.ResourceImageLoader;
-import com.app.android.core.common.permissions.PermissionHelper;
+import app.permission.Permissions;
 import app.permission.PermissionResult;
 import app.location.AuthSession;
 import app.text.util.AppUtils;
@@ -77,7 +77,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
         this.addressRepository = addressRepository;
         this.bottomSheet = bottomSheet;
         this.userStore = userStore;
-        progressDialog = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+        progressDialog = new com.tbruyelle.rxpermissions2.RxPermissions(getBaseActivity());
 
         // Marker icons are decoded once here and reused on every location update.
         parkingIcon = ResourceImageLoader.toBitmap(ContextCompat.getDrawable(activity, DrawableIds.ic_pin_parking));
@@ -118,7 +118,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
                 .address(location)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .map(s -> addressText.set(s)));
+                .subscribe(s -> addressText.set(s)));
     }
 
     private void openExternalMaps(LatLng location) {
@@ -209,7 +209,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
                         Observable
                                 .interval(0, 30, TimeUnit.SECONDS)
                                 .flatMap(tick -> deviceService.deviceLocation(userStore.getSelectedDeviceNumber())),
-                        vehicleStore.observeLocation(progressDialog).e(GenericLocation.EMPTY),
+                        vehicleStore.observeLocationWithPermission(progressDialog).e(GenericLocation.EMPTY),
                         LocationPair::new)
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(pair -> {
@@ -328,7 +328,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
     public void toMyLocation() {
         followDevice = true;
 
-        registerDisposable(PermissionHelper.requestPermission(getBaseActivity(), "android.permission.ACCESS_FINE_LOCATION")
+        registerDisposable(Permissions.requestPermission(getBaseActivity(), "android.permission.ACCESS_FINE_LOCATION")
                 .d(result -> {
                     if (result == PermissionResult.GRANTED) {
                         // A null subscription means polling never started. Otherwise, reframing
@@ -339,16 +339,16 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
                             fitCameraToMarkers();
                         }
                     } else if (result == PermissionResult.DENIED) {
-                        registerDisposable(PermissionHelper
-                                .requestPermissionAgain(getBaseActivity(), "android.permission.ACCESS_FINE_LOCATION")
+                        registerDisposable(Permissions
+                                .requestPermissions(getBaseActivity(), "android.permission.ACCESS_FINE_LOCATION")
                                 .d(granted -> {
                                     if (granted) {
                                         startLocationUpdates();
                                     }
                                 }));
                     } else if (result == PermissionResult.BLOCKED_OR_NEVER_ASKED) {
-                        PermissionHelper
-                                .showSettingsDialog(
+                        Permissions
+                                .newPermissionDialog(
                                         getString(ResourceIds.location_prompt_title),
                                         getString(ResourceIds.location_prompt_text),
                                         Pair.create(DrawableIds.ic_native_settings_grey,

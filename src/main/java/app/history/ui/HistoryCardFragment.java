@@ -18,7 +18,7 @@ import app.ui.geo.Geocoder;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.map.MapFactory;
-import app.ui.dialog.DialogHelper;
+import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.rcc.models.DeviceFeedItem;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -28,7 +28,7 @@ public class HistoryCardFragment extends BaseFragment {
     private DeviceDetailViewModel viewModel;
     FeedDataSource historyStore;
     Geocoder navigation;
-    DialogHelper dialogs;
+    UiMessenger dialogs;
     ScreenPresenter resources;
     private HistoryCardBinding binding;
 

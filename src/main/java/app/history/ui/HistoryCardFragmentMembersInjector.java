@@ -6,7 +6,7 @@ import app.ui.geo.Geocoder;
 import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.map.MapFactory;
-import app.ui.dialog.DialogHelper;
+import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -27,7 +27,7 @@ public final class HistoryCardFragmentMembersInjector implements MemberInjector<
         // The field names do not match the types: navigation holds the Geocoder and resources
         // holds the ScreenPresenter.
         fragment.navigation = scope.getInstance(Geocoder.class);
-        fragment.dialogs = scope.getInstance(DialogHelper.class);
+        fragment.dialogs = scope.getInstance(UiMessenger.class);
         fragment.resources = scope.getInstance(ScreenPresenter.class);
     }
 }

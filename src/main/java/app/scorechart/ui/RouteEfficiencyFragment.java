@@ -26,7 +26,7 @@ public class RouteEfficiencyFragment extends BaseEfficiencyFragment {
                 // The String binding is marked with DrivingEfficiencyScope so the route id does
                 // not clash with other String bindings.
                 binding.withName(DrivingEfficiencyScope.class);
-                binding.withName(routeId);
+                binding.toInstance(routeId);
             }
         }
 

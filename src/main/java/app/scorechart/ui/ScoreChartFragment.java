@@ -34,7 +34,7 @@ public class ScoreChartFragment extends BaseEfficiencyFragment {
         // dispose.
         registerDisposable(Observable.create((ObservableOnSubscribe<ScoreChartValue>) e ->
                 {
-                    scoreView.setOnDayScoreTouch(e::b);
+                    scoreView.setOnDayScoreTouch(e::onNext);
 
                     e.setCancellable(() -> scoreView.setOnDayScoreTouch(null));
                 }).debounce(20, TimeUnit.MILLISECONDS)

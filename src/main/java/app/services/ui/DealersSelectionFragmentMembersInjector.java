@@ -18,7 +18,7 @@ public final class DealersSelectionFragmentMembersInjector implements MemberInje
   @Override
   public void inject(DealersSelectionFragment instance, Scope scope) {
     this.baseMembersInjector.inject(instance, scope);
-    instance.mapSettings = scope.a(MapFactory.class);
+    instance.mapSettings = scope.getInstance(MapFactory.class);
     instance.dealersController = scope.getInstance(DealerMapFragment.class);
   }
 }

@@ -7,7 +7,7 @@ import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.base.ToolbarFragment;
 
-import com.ralvadex.dm.lib.commons.ui.MenuPopup;
+import com.ralvadex.dm.lib.commons.ui.ItemPopupMenu;
 
 public abstract class RequestFragmentBase  extends ToolbarFragment {
 
@@ -33,7 +33,7 @@ public abstract class RequestFragmentBase  extends ToolbarFragment {
       View dotsView = toolbar.findViewById(ViewIds.dots);
       dotsView.setOnClickListener(v -> {
 
-        MenuPopup popup = new MenuPopup(getBaseActivity(), LayoutIds2.service_menu, item -> {
+        ItemPopupMenu popup = new ItemPopupMenu(getBaseActivity(), LayoutIds2.service_menu, item -> {
           if (item.getItemId() == ViewIds.share) {
             onShareRequested();
           } else if (item.getItemId() == ViewIds.cancel_and_delete

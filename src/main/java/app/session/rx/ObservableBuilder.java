@@ -37,8 +37,8 @@ public class ObservableBuilder<T> {
             return new ErrorReportingSuccessObserver<T>(errorHandler) {
 
                 @Override
-                public void a(Throwable e) {
-                    super.a(e);
+                public void onError(Throwable e) {
+                    super.onError(e);
                     if (onErrorAction!= null) {
                         try {
                             // An exception thrown by the callback is combined with the original
@@ -72,8 +72,8 @@ public class ObservableBuilder<T> {
             return new ProgressAwareSuccessObserver<T>(activity, errorHandler) {
 
                 @Override
-                public void a(Throwable e) {
-                    super.a(e);
+                public void onError(Throwable e) {
+                    super.onError(e);
                     if (onErrorAction!= null) {
                         try {
                             onErrorAction.accept(e);

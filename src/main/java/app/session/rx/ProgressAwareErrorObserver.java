@@ -35,13 +35,13 @@ public class ProgressAwareErrorObserver extends ErrorReportingObserver {
 
     @Override
     protected void onStart() {
-        super.c();
+        super.onStart();
         progress.showProgress();
     }
 
     @Override
-    public void a(Throwable e) {
-        super.a(e);
+    public void onError(Throwable e) {
+        super.onError(e);
         progress.hideProgress();
     }
 }

@@ -26,21 +26,21 @@ public class ProgressAwareSingleObserver<T> extends ErrorReportingSingleObserver
     }
 
     @Override
-    public void a(Throwable e) {
-        super.a(e);
+    public void onError(Throwable e) {
+        super.onError(e);
         progress.hideProgress();
     }
 
     @Override
     protected void onStart() {
-        super.c();
+        super.onStart();
         progress.showProgress();
     }
 
     @Override
-    public void b(T singleItem) {
+    public void onNext(T singleItem) {
         // A value alone does not hide the dialog; only completion or an error does.
-        super.b(singleItem);
+        super.onNext(singleItem);
     }
 
 

@@ -48,8 +48,8 @@ public class ProgressAwareSuccessObserver<T> extends ErrorReportingSuccessObserv
     }
 
     @Override
-    public void a(Throwable e) {
-        super.a(e);
+    public void onError(Throwable e) {
+        super.onError(e);
         if (hideOnError) {
             progress.hideProgress();
         }
@@ -57,7 +57,7 @@ public class ProgressAwareSuccessObserver<T> extends ErrorReportingSuccessObserv
 
     @Override
     protected void onStart() {
-        super.c();
+        super.onStart();
         progress.showProgress();
     }
 

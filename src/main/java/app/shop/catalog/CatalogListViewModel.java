@@ -16,7 +16,7 @@ import app.ui.base2.BaseViewModel;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.DataState;
-import com.ralvadex.dm.lib.commons.ui.ItemBinder;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.shop.models.StockVehicle;
 
@@ -71,9 +71,9 @@ public class CatalogListViewModel extends BaseViewModel {
     protected void setupList(ListingMode mode) {
         adapter = new EulaListAdapter();
         boolean grid = mode == ListingMode.GRID;
-        adapter.addBinder(new ItemBinder<>(StockVehicleViewModel.class, getContext(),
+        adapter.addDelegate(new ItemDelegate<>(StockVehicleViewModel.class, getContext(),
                 grid ? LayoutIds.item_available_modifications_grid : LayoutIds.item_available_modifications_list,
-                (ItemBinder.ClickListener<StockVehicleViewModel>) this::onVehicleClick));
+                (ItemDelegate.ClickListener<StockVehicleViewModel>) this::onVehicleClick));
         adapter.setItems(items);
         RecyclerConfig.RecyclerConfigBuilder builder = new RecyclerConfig.RecyclerConfigBuilder(adapter);
         builder.setLayoutManagerFactory(grid ? c -> new GridLayoutManager(c, 2) : LinearLayoutManager::new);

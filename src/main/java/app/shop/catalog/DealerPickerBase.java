@@ -12,8 +12,8 @@ import app.resources.ResourceIds;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.ralvadex.dm.lib.commons.ui.BindingItemDelegate;
-import com.ralvadex.dm.lib.commons.ui.BindingViewHolder;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
+import com.ralvadex.dm.lib.commons.ui.BindingHolder;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.dealers.items.DealerItem;
@@ -38,20 +38,20 @@ public abstract class DealerPickerBase extends AbstractDealerListScreen {
         // Needed so the divider LayoutResModel rows added in showItems have a delegate that can
         // render them.
         adapter.addDelegate(new HealthLayoutAdapter(getContext()));
-        adapter.addDelegate(new BindingItemDelegate<SelectableDealerShort>(SelectableDealerShort.class, activity, LayoutIds.item_dealers_list_choice,
+        adapter.addDelegate(new ItemDelegate<SelectableDealerShort>(SelectableDealerShort.class, activity, LayoutIds.item_dealers_list_choice,
                 item -> onDealerSelected(item.getDealerShort())));
 
         // The "all" row reports a null dealer, so callers must treat null from getSelectedDealer
         // as "no dealer filter".
-        adapter.addDelegate(new BindingItemDelegate<DealerAllModel>(DealerAllModel.class, activity, LayoutIds.item_shop_filter_all,
+        adapter.addDelegate(new ItemDelegate<DealerAllModel>(DealerAllModel.class, activity, LayoutIds.item_shop_filter_all,
                 (item) -> onDealerSelected(null)) {
             @Override
-            public void onBindView(DealerAllModel model, BindingViewHolder holder) {
+            public void onBindView(DealerAllModel model, BindingHolder holder) {
                 super.onBindView(model, holder);
-                holder.getBinding().i().setBackgroundResource(DrawableIds.bg_item);
-                holder.getBinding().a(BindingIds.title, DealerPickerBase.this.getString(ResourceIds.shop_filter_all));
+                holder.getBinding().getRoot().setBackgroundResource(DrawableIds.bg_item);
+                holder.getBinding().setVariable(BindingIds.title, DealerPickerBase.this.getString(ResourceIds.shop_filter_all));
                 // The "all" row shows as selected exactly when no dealer is selected.
-                holder.getBinding().a(BindingIds.selected, DealerPickerBase.this.getSelectedDealer() == null);
+                holder.getBinding().setVariable(BindingIds.selected, DealerPickerBase.this.getSelectedDealer() == null);
                 // The click handler is rebound through the binding as well, so a click selects
                 // null just like the delegate's listener.
                 holder.getBinding().a(BindingIds.onClick, new Runnable() {

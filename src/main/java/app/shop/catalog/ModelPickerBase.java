@@ -8,8 +8,8 @@ import app.resources.LayoutIds;
 import app.ui.base2.ListViewModel;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.ui.BindingItemDelegate;
-import com.ralvadex.dm.lib.commons.ui.BindingViewHolder;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
+import com.ralvadex.dm.lib.commons.ui.BindingHolder;
 import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
 import com.ralvadex.dm.lib.features.shop.models.ModelStatistics;
 
@@ -37,14 +37,14 @@ public abstract class ModelPickerBase extends ListViewModel<ModelStatistics> {
     public ModelPickerBase(BaseActivity activity) {
         super(activity);
 
-        adapter.addDelegate(new BindingItemDelegate<ModelStatistics>(ModelStatistics.class, activity,
+        adapter.addDelegate(new ItemDelegate<ModelStatistics>(ModelStatistics.class, activity,
                 LayoutIds.item_models_list, this::onItemClick) {
 
             @Override
-            public void onBindView(ModelStatistics item, BindingViewHolder holder) {
-                holder.getBinding().a(BindingIds.title, item.getName());
-                holder.getBinding().a(BindingIds.image, item.getImage());
-                holder.getBinding().h();
+            public void onBindView(ModelStatistics item, BindingHolder holder) {
+                holder.getBinding().setVariable(BindingIds.title, item.getName());
+                holder.getBinding().setVariable(BindingIds.image, item.getImage());
+                holder.getBinding().executePendingBindings();
 
                 // The row click listener is set on every bind so it always reports the item
                 // currently bound, and it does nothing while no itemClickListener is set.

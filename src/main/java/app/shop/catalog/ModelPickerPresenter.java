@@ -9,7 +9,7 @@ import app.shop.stock.presenter.StockSearchPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.BindingHolder;
-import com.ralvadex.dm.lib.commons.ui.ItemBinder;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
 import com.ralvadex.dm.lib.features.shop.models.ModelStatistics;
 import com.ralvadex.dm.lib.features.shop.models.SelectableModelStatistics;
 
@@ -30,8 +30,8 @@ public class ModelPickerPresenter extends ModelPickerBase {
 
         // Two binders are registered so the adapter can render both health layout items and
         // selectable model rows.
-        adapter.addBinder(new HealthLayoutAdapter(getContext()));
-        adapter.addBinder(new ItemBinder<SelectableModelStatistics>(SelectableModelStatistics.class, activity, LayoutIds.item_models_list_selectable, object -> onModelSelected(object.getModelStatistics())) {
+        adapter.addDelegate(new HealthLayoutAdapter(getContext()));
+        adapter.addDelegate(new ItemDelegate<SelectableModelStatistics>(SelectableModelStatistics.class, activity, LayoutIds.item_models_list_selectable, object -> onModelSelected(object.getModelStatistics())) {
             @Override
             public void onBindView(SelectableModelStatistics object, BindingHolder binding) {
                 // A row with no model statistics is rendered as the "all models" entry instead of

@@ -22,7 +22,7 @@ import app.shop.stock.presenter.StockSearchPresenter;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.ralvadex.dm.lib.commons.ui.BindingHolder;
-import com.ralvadex.dm.lib.commons.ui.ItemBinder;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
 import com.ralvadex.dm.lib.commons.ui.SpacingDecoration;
 import com.ralvadex.dm.lib.features.cars.model.Brand;
 import com.ralvadex.dm.lib.features.shop.models.ModelStatistics;
@@ -57,9 +57,9 @@ public class ModelsGridViewModel extends BaseViewModel {
     ModelsGridViewModel(BaseActivity activity) {
         super(activity);
         adapter = new EulaListAdapter();
-        adapter.addBinder(new ModelImageBinder(getContext(), LayoutIds.item_available_models_grid, this::onModelClicked));
+        adapter.addDelegate(new ModelImageBinder(getContext(), LayoutIds.item_available_models_grid, this::onModelClicked));
         // Placeholder rows have no click listener, so they cannot start navigation.
-        adapter.addBinder(new ModelPreviewBinder(getContext(), LayoutIds.item_available_models_grid_preview, null));
+        adapter.addDelegate(new ModelPreviewBinder(getContext(), LayoutIds.item_available_models_grid_preview, null));
 
         RecyclerConfig.RecyclerConfigBuilder builder = new RecyclerConfig.RecyclerConfigBuilder(adapter);
         builder.setLayoutManagerFactory(c -> new GridLayoutManager(c, 2));
@@ -69,9 +69,9 @@ public class ModelsGridViewModel extends BaseViewModel {
         modelsLayout = builder.build(getContext());
     }
 
-    static class ModelPreviewBinder extends ItemBinder<AvailableModel> {
+    static class ModelPreviewBinder extends ItemDelegate<AvailableModel> {
 
-        ModelPreviewBinder(Context context, int layoutId, ItemBinder.ClickListener<AvailableModel> listener) {
+        ModelPreviewBinder(Context context, int layoutId, ItemDelegate.ClickListener<AvailableModel> listener) {
             super(AvailableModel.class, context, layoutId, listener);
         }
 
@@ -79,7 +79,7 @@ public class ModelsGridViewModel extends BaseViewModel {
         public void onBindView(AvailableModel object, BindingHolder binding) {
             super.onBindView(object, binding);
             ShimmerBinding binding1 = (ShimmerBinding) binding.getBinding();
-            binding1.shimmer.a();
+            binding1.shimmer.startShimmer();
         }
     }
 
@@ -143,9 +143,9 @@ public class ModelsGridViewModel extends BaseViewModel {
                 }).ignoreElement();
     }
 
-    static class ModelImageBinder extends ItemBinder<ModelStatistics> {
+    static class ModelImageBinder extends ItemDelegate<ModelStatistics> {
 
-        ModelImageBinder(Context context, int layoutId, ItemBinder.ClickListener<ModelStatistics> listener) {
+        ModelImageBinder(Context context, int layoutId, ItemDelegate.ClickListener<ModelStatistics> listener) {
             super(ModelStatistics.class, context, layoutId, listener);
         }
 

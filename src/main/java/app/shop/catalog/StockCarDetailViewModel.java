@@ -14,7 +14,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.ui.base2.BaseViewModel;
 import app.ui.adapter.EulaListAdapter;
-import app.core.media.gallery.adapter.ImagePagerAdapter;
+import app.photo.pager.PhotoPagerAdapter;
 import app.image.ImageLoader;
 import app.navigation.ScreenPresenter;
 import app.core2.RecyclerConfig;
@@ -29,7 +29,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
 import com.ralvadex.dm.lib.commons.ui.BindingHolder;
 import com.ralvadex.dm.lib.commons.ui.DataState;
-import com.ralvadex.dm.lib.commons.ui.ItemBinder;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
 import com.ralvadex.dm.lib.commons.ui.ListDivider;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.shop.models.CarCatalogDetailItem;
@@ -68,10 +68,10 @@ public class StockCarDetailViewModel extends BaseViewModel {
         super(activity);
 
         // An empty pager adapter exists until the full vehicle with images arrives.
-        pagerAdapter = new ImagePagerAdapter(activity, new ArrayList<>());
+        pagerAdapter = new PhotoPagerAdapter(activity, new ArrayList<>());
 
         detailsAdapter = new EulaListAdapter();
-        detailsAdapter.addBinder(new ItemBinder(CarCatalogDetailItem.class, activity, LayoutIds.layout_catalog_car_details_item, null));
+        detailsAdapter.addDelegate(new ItemDelegate(CarCatalogDetailItem.class, activity, LayoutIds.layout_catalog_car_details_item, null));
 
         RecyclerConfig.RecyclerConfigBuilder detailsBuilder = new RecyclerConfig.RecyclerConfigBuilder(detailsAdapter);
         detailsBuilder.addItemDecoration(new ListDivider(activity, true, false));
@@ -80,7 +80,7 @@ public class StockCarDetailViewModel extends BaseViewModel {
         detailsLayout = detailsBuilder.build(activity);
 
         specsAdapter = new EulaListAdapter();
-        specsAdapter.addBinder(new ItemBinder(CarCatalogDetailItem.class, activity, LayoutIds.layout_catalog_car_details_item, null));
+        specsAdapter.addDelegate(new ItemDelegate(CarCatalogDetailItem.class, activity, LayoutIds.layout_catalog_car_details_item, null));
 
         RecyclerConfig.RecyclerConfigBuilder specsBuilder = new RecyclerConfig.RecyclerConfigBuilder(specsAdapter);
         specsBuilder.addItemDecoration(new ListDivider(activity, false, false));
@@ -89,7 +89,7 @@ public class StockCarDetailViewModel extends BaseViewModel {
         specsLayout = specsBuilder.build(activity);
 
         similarAdapter = new EulaListAdapter();
-        similarAdapter.addBinder(new ItemBinder<StockVehicle>(StockVehicle.class, activity, LayoutIds.layout_recommended_stock_car, this::onSimilarCarClicked) {
+        similarAdapter.addDelegate(new ItemDelegate<StockVehicle>(StockVehicle.class, activity, LayoutIds.layout_recommended_stock_car, this::onSimilarCarClicked) {
             @Override
             public void onBindView(StockVehicle object, BindingHolder binding) {
                 super.onBindView(object, binding);
@@ -259,7 +259,7 @@ public class StockCarDetailViewModel extends BaseViewModel {
 
                     galleryAvailableSubject.onNext(true);
                     galleryVisible.set(true);
-                    pagerAdapter = new ImagePagerAdapter(StockCarDetailViewModel.this.getContext(), item.getImages(), placeholder);
+                    pagerAdapter = new PhotoPagerAdapter(StockCarDetailViewModel.this.getContext(), item.getImages(), placeholder);
                     adapterSubject.onNext(pagerAdapter);
                 } else {
                     galleryVisible.set(false);

@@ -22,7 +22,7 @@ import app.ui.binding.FileAttachBinding;
 
 import com.ralvadex.dm.lib.commons.fileattach.model.AttachedPhoto;
 import com.ralvadex.dm.lib.commons.ui.FileAttachView;
-import com.ralvadex.dm.lib.commons.ui.OptionsMenuPopup;
+import com.ralvadex.dm.lib.commons.ui.ItemPopupMenu;
 
 public class SparePartsDetailsFragment extends BaseEditFragment {
   SparePartsRequestPresenter viewModel;
@@ -80,8 +80,8 @@ public class SparePartsDetailsFragment extends BaseEditFragment {
       alertBuilder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_sad_white));
       alertBuilder.setIconColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
       alertBuilder.setTitle(getContext().getString(ResourceIds.couldnt_attach_file));
-      alertBuilder.setMessage(getContext().getString(ResourceIds.attach_file_try_again));
-      alertBuilder.setPositiveButton(ResourceIds.ok);
+      alertBuilder.setDescription(getContext().getString(ResourceIds.attach_file_try_again));
+      alertBuilder.setPositiveText(ResourceIds.ok);
       dialog = alertBuilder.build();
     }
     if (!dialog.getDialog().isShowing()) dialog.show();
@@ -102,7 +102,7 @@ public class SparePartsDetailsFragment extends BaseEditFragment {
    * nothing.
    */
   private void showAttachOptions(AttachedPhoto attachedPhoto) {
-    new OptionsMenuPopup(getActivity(),
+    new ItemPopupMenu(getActivity(),
         LayoutIds2.retry_or_delete, (MenuItem item) -> {
       if (item.getItemId() == ViewIds.retry) {
         viewModel.reAttachFile(attachedPhoto);

@@ -4,22 +4,38 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvadex.dm.lib.commons.ui.BindingHolder;
-import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
+import app.ui.adapter.item.LoadingModel;
+import app.ui.adapter.item.SingleTypeAdapter;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of mixed items: each item is shown by the first added delegate that is for its class.
+ * A list of mixed items: each item is shown by the delegate (a SingleTypeAdapter) added for its
+ * exact class. The list can end with a load-more row (a LoadingModel, shown by a LoadingRenderer
+ * delegate): in progress, failed (with a repeat button) or hidden.
  */
-public class EulaListAdapter extends RecyclerView.Adapter<BindingHolder> {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class EulaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final List<ItemDelegate<?>> delegates = new ArrayList<>();
+    private final List<SingleTypeAdapter> delegates = new ArrayList<>();
+    private final List<Type> types = new ArrayList<>();
     private List<?> items = new ArrayList<>();
+    private LoadingModel loadMore;
 
-    public EulaListAdapter addDelegate(ItemDelegate<?> delegate) {
+    public EulaListAdapter() {
+    }
+
+    /** A list shown by one delegate. */
+    public EulaListAdapter(SingleTypeAdapter<?, ?> delegate) {
+        addDelegate(delegate);
+    }
+
+    /** Adds the delegate for its item class; the first one added for a class is used. */
+    public EulaListAdapter addDelegate(SingleTypeAdapter<?, ?> delegate) {
         delegates.add(delegate);
+        types.add(delegate.getType());
         return this;
     }
 
@@ -33,6 +49,9 @@ public class EulaListAdapter extends RecyclerView.Adapter<BindingHolder> {
     }
 
     public Object getItem(int position) {
+        if (position == items.size() && loadMore != null) {
+            return loadMore;
+        }
         return items.get(position);
     }
 
@@ -40,31 +59,59 @@ public class EulaListAdapter extends RecyclerView.Adapter<BindingHolder> {
         notifyDataSetChanged();
     }
 
+    /** Shows the load-more row in progress. */
+    public void showLoadMoreProgress() {
+        setLoadMore(true);
+    }
+
+    /** Shows the load-more row failed, with its repeat button. */
+    public void showLoadMoreError() {
+        setLoadMore(false);
+    }
+
+    /** Takes the load-more row away. */
+    public void hideLoadMore() {
+        if (loadMore != null) {
+            loadMore = null;
+            notifyItemRemoved(items.size());
+        }
+    }
+
+    private void setLoadMore(boolean loading) {
+        boolean added = loadMore == null;
+        if (added) {
+            loadMore = new LoadingModel();
+        }
+        loadMore.setLoading(loading);
+        if (added) {
+            notifyItemInserted(items.size());
+        } else {
+            notifyItemChanged(items.size());
+        }
+    }
+
     @Override
     public int getItemCount() {
-        return items.size();
+        return items.size() + (loadMore != null ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        Object item = items.get(position);
-        for (int i = 0; i < delegates.size(); i++) {
-            if (delegates.get(i).isForItem(item)) {
-                return i;
-            }
+        Object item = getItem(position);
+        int index = types.indexOf(item.getClass());
+        if (index == -1) {
+            throw new IllegalArgumentException("no delegate for " + item.getClass());
         }
-        throw new IllegalArgumentException("no delegate for " + item.getClass());
+        return index;
     }
 
     @Override
-    public BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return delegates.get(viewType).createViewHolder(parent);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void onBindViewHolder(BindingHolder holder, int position) {
-        ItemDelegate<Object> delegate = (ItemDelegate<Object>) delegates.get(holder.getItemViewType());
-        delegate.onBindView(items.get(position), holder);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        delegates.get(holder.getItemViewType()).bindView(getItem(position), holder);
     }
 }

@@ -40,8 +40,8 @@ public abstract class ListViewModel<T extends ModelAbstract> extends BaseScreen 
         ErrorReportingSingleObserver<List<T>> observer = new ErrorReportingSingleObserver<List<T>>(getBaseActivity()) {
 
             @Override
-            public void b(List<T> items) {
-                super.b(items);
+            public void onNext(List<T> items) {
+                super.onNext(items);
 
                 // Items arrived: leave the loading state, then mark empty if nothing came back.
                 setLoading(true);

@@ -32,7 +32,7 @@ public class CarModelAdapter extends SingleTypeAdapter<CarModel, CarModelAdapter
 
 		// Загружаем изображение
 		String url = model.getImage() != null ? model.getImage().getUrl() : null;
-		ImageLoader.loadUnsized(holder.image, url, null);
+		ImageLoader.showUrl(holder.image, url);
 	}
 
 	@Override

@@ -236,7 +236,7 @@ public class VehicleEditFragment extends BaseEditFragment {
 			// The same 1.36 ratio as the view height in onViewCreated, so the loaded image matches
 			// the view.
 			final Point size = ResourceImageLoader.scaledSize(getActivity(), 1.36F);
-			ImageLoader.load(vehicleImage, info.getUrl(), size);
+			ImageLoader.showUrl(vehicleImage, info.getUrl(), size);
 		} else {
 			vehicleImage.setImageDrawable(null);
 		}

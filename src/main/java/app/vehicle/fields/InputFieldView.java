@@ -39,6 +39,6 @@ public class InputFieldView {
 	public Observable<String> textChanges() {
 		return com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
 				.map(CharSequence::toString)
-				.b();
+				.distinctUntilChanged();
 	}
 }

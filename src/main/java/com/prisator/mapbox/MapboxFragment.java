@@ -611,10 +611,10 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
 
     @Override
     public <T> int addPolygon(com.ralvadex.dm.lib.commons.map.Polygon<T> polygonOptions) {
-        com.mapbox.mapboxsdk.annotations.a_2 polygon = getMap().a(new com.mapbox.mapboxsdk.annotations.PolygonOptions()
-                .a(toMapboxLatLngs(polygonOptions.c()))
-                .b(polygonOptions.d())
-                .a(polygonOptions.a()));
+        com.mapbox.mapboxsdk.annotations.Polygon polygon = getMap().addPolygon(new com.mapbox.mapboxsdk.annotations.PolygonOptions()
+                .addAll(toMapboxLatLngs(polygonOptions.c()))
+                .strokeColor(polygonOptions.d())
+                .fillColor(polygonOptions.a()));
 
         // A key of -1 means "none given", and the annotation's hashCode is used instead. A caller
         // key that is reused replaces the earlier entry in the array, but the earlier shape stays
@@ -626,10 +626,10 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
         // width with the colour passed as d(), and it shares the polygon's key, so removePolygon
         // does not remove it.
         if (polygonOptions.e()!= 0) {
-            com.mapbox.mapboxsdk.annotations.a_2 strokeLine = getMap().a(new com.mapbox.mapboxsdk.annotations.PolylineOptions()
-                    .a(toMapboxLatLngs(polygonOptions.c()))
-                    .b(polygonOptions.e())
-                    .a(polygonOptions.d()));
+            com.mapbox.mapboxsdk.annotations.Polyline strokeLine = getMap().addPolyline(new com.mapbox.mapboxsdk.annotations.PolylineOptions()
+                    .addAll(toMapboxLatLngs(polygonOptions.c()))
+                    .width(polygonOptions.e())
+                    .color(polygonOptions.d()));
 
             int strokeKey = polygonOptions.b() == -1 ? strokeLine.hashCode() : polygonOptions.b();
             polylines.put(strokeKey, (com.mapbox.mapboxsdk.annotations.Polyline) strokeLine);
@@ -640,10 +640,10 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
 
     @Override
     public <T> int addPolyline(com.ralvadex.dm.lib.commons.map.Polyline<T> polylineOptions) {
-        com.mapbox.mapboxsdk.annotations.a_2 polyline = getMap().a(new com.mapbox.mapboxsdk.annotations.PolylineOptions()
-                .a(toMapboxLatLngs(polylineOptions.b()))
-                .b(polylineOptions.d())
-                .a(polylineOptions.c()));
+        com.mapbox.mapboxsdk.annotations.Polyline polyline = getMap().addPolyline(new com.mapbox.mapboxsdk.annotations.PolylineOptions()
+                .addAll(toMapboxLatLngs(polylineOptions.b()))
+                .width(polylineOptions.d())
+                .color(polylineOptions.c()));
 
         int key = polylineOptions.a() == -1 ? polyline.hashCode() : polylineOptions.a();
         polylines.put(key, (com.mapbox.mapboxsdk.annotations.Polyline) polyline);

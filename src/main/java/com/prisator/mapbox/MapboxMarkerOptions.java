@@ -10,11 +10,11 @@ import com.ralvadex.dm.lib.commons.map.MapPane;
 import com.ralvadex.dm.lib.commons.map.RotationAlignment;
 import com.mapbox.mapboxsdk.annotations.Icon;
 import com.mapbox.mapboxsdk.annotations.IconFactory;
-import com.mapbox.mapboxsdk.annotations.j_2;
+import com.mapbox.mapboxsdk.annotations.MarkerViewOptions;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 /**
- * Adapts the platform-neutral MarkerDelegate to a Mapbox j_2 builder; anchor, layer and rotation
+ * Adapts the platform-neutral MarkerDelegate to a Mapbox MarkerViewOptions builder; anchor, layer and rotation
  * alignment are held here only and never written into the wrapped options.
  */
 public class MapboxMarkerOptions implements MarkerDelegate {
@@ -34,7 +34,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      */
     private RotationAlignment rotationAlignment;
 
-    private j_2 markerOptions = new j_2();
+    private MarkerViewOptions markerOptions = new MarkerViewOptions();
 
     public Object getOptions() {
         return markerOptions;
@@ -42,10 +42,10 @@ public class MapboxMarkerOptions implements MarkerDelegate {
 
     /**
      * Replaces the wrapped builder wholesale; the cast throws ClassCastException for anything but
-     * j_2, and iconId is not refreshed to match the new icon.
+     * MarkerViewOptions, and iconId is not refreshed to match the new icon.
      */
     public void setObject(Object options) {
-        markerOptions = (j_2) options;
+        markerOptions = (MarkerViewOptions) options;
     }
 
     /**
@@ -56,7 +56,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
     @Override
     public com.ralvadex.dm.lib.commons.model.LatLng getPosition() {
         // Converts on every call, so each call returns a new common LatLng instance.
-        return toCommonLatLng(markerOptions.g());
+        return toCommonLatLng(markerOptions.getPosition());
     }
 
     /**
@@ -66,7 +66,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      */
     @Override
     public void setPosition(com.ralvadex.dm.lib.commons.model.LatLng latLng) {
-        markerOptions.a(toMapboxLatLng(latLng));
+        markerOptions.position(toMapboxLatLng(latLng));
     }
 
     /**
@@ -115,7 +115,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
     @Override
     public Bitmap getIcon() {
         // Reads the bitmap back from the Mapbox Icon held by the options.
-        return markerOptions.d().a();
+        return markerOptions.getIcon().getBitmap();
     }
 
     /**
@@ -128,7 +128,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
         // Icons are built through the application-wide IconFactory, so this works without a
         // caller-supplied context.
         Icon markerIcon = IconFactory.getInstance(MainApplication.getApp()).fromBitmap(icon);
-        markerOptions.a(markerIcon);
+        markerOptions.icon(markerIcon);
         // Must follow the icon assignment, because the id is read from the icon just stored.
         refreshIconId();
     }
@@ -194,7 +194,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      * @param snippet snippet text
      */
     public void setSnippet(String snippet) {
-        markerOptions.a(snippet);
+        markerOptions.snippet(snippet);
     }
 
     /**
@@ -203,7 +203,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      * @return snippet
      */
     public String getSnippet() {
-        return markerOptions.i();
+        return markerOptions.getSnippet();
     }
 
     /**
@@ -212,7 +212,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      * @param title text
      */
     public void setTitle(String title) {
-        markerOptions.b(title);
+        markerOptions.title(title);
     }
 
     /**
@@ -221,7 +221,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      * @return title
      */
     public String getTitle() {
-        return markerOptions.k();
+        return markerOptions.getTitle();
     }
 
     /**
@@ -230,7 +230,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      * @param visible flag
      */
     public void setVisible(boolean visible) {
-        markerOptions.b(visible);
+        markerOptions.visible(visible);
     }
 
     /**
@@ -239,7 +239,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      * @return boolean
      */
     public boolean isVisible() {
-        return markerOptions.m();
+        return markerOptions.isVisible();
     }
 
     /**
@@ -268,7 +268,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      * @param flat flag
      */
     public void setFlat(boolean flat) {
-        markerOptions.a(flat);
+        markerOptions.flat(flat);
     }
 
     /**
@@ -277,7 +277,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      * @return boolean
      */
     public boolean isFlat() {
-        return markerOptions.l();
+        return markerOptions.isFlat();
     }
 
     /**
@@ -287,7 +287,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      */
     @Override
     public void setRotation(float rotation) {
-        markerOptions.b(rotation);
+        markerOptions.rotation(rotation);
     }
 
     /**
@@ -297,7 +297,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      */
     @Override
     public float getRotation() {
-        return markerOptions.h();
+        return markerOptions.getRotation();
     }
 
     /**
@@ -306,7 +306,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      * @param alpha to set
      */
     public void setAlpha(float alpha) {
-        markerOptions.a(alpha);
+        markerOptions.alpha(alpha);
     }
 
     /**
@@ -315,7 +315,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      * @return float value
      */
     public float getAlpha() {
-        return markerOptions.a();
+        return markerOptions.getAlpha();
     }
 
     /**

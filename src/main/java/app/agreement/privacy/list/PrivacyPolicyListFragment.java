@@ -34,7 +34,7 @@ public class PrivacyPolicyListFragment extends BaseFragment {
         // The data source is added before the adapter that draws AcceptedPrivacyPolicy items from
         // it.
         adapter.addDataSource(viewModel.getPolicies());
-        adapter.addAdapter(
+        adapter.addDelegate(
             new PrivacyPolicyAdapter(
                   AcceptedPrivacyPolicy.class
                 , getContext()

@@ -13,12 +13,12 @@ import app.session.rx.ErrorReportingSingleObserver;
 import app.text.util.AppUtils;
 import app.text.util.NumberFormats;
 import app.ui.base2.BaseViewModel;
-import app.ui.image.adapter.ThumbnailAdapter;
+import app.photo.pager.PhotoPagerAdapter;
 import app.ui.adapter.EulaListAdapter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.ui.ItemViewType;
-import com.ralvadex.dm.lib.commons.ui.ListDividerDecoration;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
+import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
 import com.ralvadex.dm.lib.features.cars.model.CatalogVehicle;
 import com.ralvadex.dm.lib.features.cars.model.CatalogVehicleFull;
 import com.ralvadex.dm.lib.features.shop.models.CarCatalogDetailItem;
@@ -63,13 +63,13 @@ public abstract class CatalogVehicleViewModel extends BaseViewModel {
         this.priceFormatter = priceFormatter;
 
         // Starts with an empty thumbnail adapter; loadVehicle replaces it when images arrive.
-        pagerAdapter = new ThumbnailAdapter(context, new ArrayList<>());
+        pagerAdapter = new PhotoPagerAdapter(context, new ArrayList<>());
 
         detailsAdapter = new EulaListAdapter();
-        detailsAdapter.addViewType(new ItemViewType(CarCatalogDetailItem.class, context, LayoutIds.layout_catalog_car_details_item, null));
+        detailsAdapter.addDelegate(new ItemDelegate(CarCatalogDetailItem.class, context, LayoutIds.layout_catalog_car_details_item, null));
         RecyclerConfig.RecyclerConfigBuilder builder = new RecyclerConfig.RecyclerConfigBuilder(detailsAdapter);
         // The details list is given a list divider decoration.
-        builder.addRecyclerListener(new ListDividerDecoration(context, 1));
+        builder.addItemDecoration(new DividerDecoration(context, 1));
         detailsBinding = builder.build(context);
     }
 
@@ -175,7 +175,7 @@ public abstract class CatalogVehicleViewModel extends BaseViewModel {
                             // and sends no new adapter.
                             if(vehicleFull.getThumbnails() != null && vehicleFull.getThumbnails().size() > 0){
                                 galleryAvailableSubject.onNext(true);
-                                pagerAdapter = new ThumbnailAdapter(getContext(), vehicleFull.getThumbnails());
+                                pagerAdapter = new PhotoPagerAdapter(getContext(), vehicleFull.getThumbnails());
                                 adapterSubject.onNext(pagerAdapter);
                             } else {
                                 galleryAvailableSubject.onNext(false);

@@ -26,7 +26,7 @@ public class EmployeeInfoBinder extends SingleTypeAdapter<EmployeeSearchItem, Em
         // Without a thumbnail URL the image view is left untouched and keeps any earlier picture,
         // since no placeholder is passed.
         if (item.getThumbnail() != null && !TextUtils.isEmpty(item.getThumbnail().getUrl())) {
-            ImageLoader.load(holder.photoView, item.getThumbnail().getUrl(), null);
+            ImageLoader.showImage(holder.photoView, item.getThumbnail().getUrl(), null);
         }
         holder.nameView.setText(item.getName());
         holder.positionView.setText(item.getPosition());

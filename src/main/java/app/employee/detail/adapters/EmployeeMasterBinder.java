@@ -29,7 +29,7 @@ public class EmployeeMasterBinder extends SingleTypeAdapter<EmployeeSearchItem, 
         // With no thumbnail URL, no load is started and the profile placeholder is not applied
         // either.
         if (item.getThumbnail() != null && !AppUtils.isEmpty(item.getThumbnail().getUrl())) {
-            ImageLoader.load(holder.photoView, item.getThumbnail().getUrl(), getContext().getResources().getDrawable(DrawableIds.ic_profile));
+            ImageLoader.showImage(holder.photoView, item.getThumbnail().getUrl(), getContext().getResources().getDrawable(DrawableIds.ic_profile));
         }
         holder.ratingView.setRating(item.getRating());
         // The star rating is shown only for SERVICEMANS department staff and hidden for all

@@ -29,7 +29,7 @@ public class RatingHistoryBinder extends SingleTypeAdapter<RatingHistory, Rating
         // Each link is checked before loading the photo, but the name line below calls getUser()
         // again without a null check.
         if (item.getUser() != null && item.getUser().getPhoto() != null && !TextUtils.isEmpty(item.getUser().getPhoto().url)) {
-            ImageLoader.load(holder.photoView, item.getUser().getPhoto().url, getContext().getResources().getDrawable(DrawableIds.ic_profile));
+            ImageLoader.showImage(holder.photoView, item.getUser().getPhoto().url, getContext().getResources().getDrawable(DrawableIds.ic_profile));
         }
         holder.nameView.setText(item.getUser().getName());
         // The created value is cast to a threeten temporal type, so it must actually be one or the

@@ -19,7 +19,7 @@ import app.booking.select.AbstractDealerListScreen;
 import app.guest.data.CarDataSource;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.ui.MenuSheet;
+import com.ralvadex.dm.lib.commons.ui.ItemPopupMenu;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.dealers.DealerService2;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
@@ -62,7 +62,7 @@ public class DealerListPresenter extends AbstractDealerListScreen {
         // when it shows it.
         DealerDetailsBinding2 detailsBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
                 LayoutIds.item_dealers_list, null, false);
-        MenuSheet menu = new MenuSheet(getActivity(), MenuIds.health_report_dealer, new DealerMenuListener(dealer));
+        ItemPopupMenu menu = new ItemPopupMenu(getActivity(), MenuIds.health_report_dealer, new DealerMenuListener(dealer));
         // The sheet is filled and shown only after the single-brand flag arrives; errors are only
         // logged and no sheet appears.
         registerDisposable(dealerUseCase.hasSingleBrand()
@@ -75,12 +75,12 @@ public class DealerListPresenter extends AbstractDealerListScreen {
                     // The item is built with the current time and the brand flag;
                     // executePendingBindings follows so the view is bound before the sheet takes
                     // it.
-                    detailsBinding.a(BindingIds.viewModelId,
+                    detailsBinding.setVariable(BindingIds.viewModelId,
                             new DealerItem(getContext().getResources(), itemFactory, dealer, org.threeten.bp.ZonedDateTime.now(), singleBrand));
-                    detailsBinding.h();
+                    detailsBinding.executePendingBindings();
 
-                    menu.a(detailsBinding.i());
-                    menu.a();
+                    menu.setView(detailsBinding.getRoot());
+                    menu.show();
                 }, timber.log.Timber::d));
     }
 

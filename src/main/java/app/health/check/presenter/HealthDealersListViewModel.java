@@ -17,7 +17,7 @@ import app.ui.binding.DealerActionsBinding;
 import app.guest.data.CarDataSource;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.ui.MenuDialog;
+import com.ralvadex.dm.lib.commons.ui.ItemPopupMenu;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
 import com.ralvadex.dm.lib.features.dealers.DealerService2;
@@ -76,7 +76,7 @@ public class HealthDealersListViewModel extends BaseDealerSearchFragment {
         // scheduler.
         DealerActionsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
                 LayoutIds.item_dealers_list_honda, null, false);
-        MenuDialog menu = new MenuDialog(getActivity(),
+        ItemPopupMenu menu = new ItemPopupMenu(getActivity(),
                 LayoutIds2.health_report_dealer, new DealerMenuListener(ds));
 
         registerDisposable(accessSource.hasSingleBrand()
@@ -84,7 +84,7 @@ public class HealthDealersListViewModel extends BaseDealerSearchFragment {
                 .subscribe(singleBrand -> {
                     binding.icon5.setVisibility(View.GONE);
                     binding.subtitleText.setVisibility(View.GONE);
-                    binding.actionsPanel.setVisibility(View.VISIBLE);
+                    binding.root.setVisibility(View.VISIBLE);
                     binding.setVariable(BindingIds.viewModelId,
                             new DealerItem(getContext().getResources(),
                                     dialogs, ds,

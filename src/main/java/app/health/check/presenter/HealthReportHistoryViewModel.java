@@ -41,7 +41,7 @@ public class HealthReportHistoryViewModel extends BaseViewModel {
 
     private void onReportsLoaded(List<HealthReport> reports) {
         // An empty result shows the EMPTY state and not an empty content list.
-        dataState.a(reports.isEmpty() ? DataState.EMPTY : DataState.CONTENT);
+        dataState.setState(reports.isEmpty() ? DataState.EMPTY : DataState.CONTENT);
         this.reports.set(reports);
     }
 
@@ -50,7 +50,7 @@ public class HealthReportHistoryViewModel extends BaseViewModel {
     }
 
     public Observable<DataState> getDataState() {
-        return dataState.h();
+        return dataState.observe();
     }
 
     public ObservableList<HealthReport> getList() {
@@ -58,7 +58,7 @@ public class HealthReportHistoryViewModel extends BaseViewModel {
     }
 
     public void loadReports() {
-        dataState.a(DataState.LOADING);
+        dataState.setState(DataState.LOADING);
         // A null range loads every report; otherwise both range ends go to loadReportsBetween.
         Single<List<HealthReport>> listTSource = dateRange == null ? repository.getReports()
                 : repository.loadReportsBetween(dateRange.first, dateRange.second);
@@ -82,7 +82,7 @@ public class HealthReportHistoryViewModel extends BaseViewModel {
 
     private void onLoadError(Throwable e) {
         timber.log.Timber.e(e, "Can'Single load reports history");
-        dataState.a(DataState.error(e));
+        dataState.setState(DataState.error(e));
     }
 
     public void setDateRange(LocalDate dateFrom, LocalDate dateTo) {

@@ -60,7 +60,7 @@ public class ReportPresenter extends BaseViewModel {
         this.healthSource = healthSource;
         this.analytics = analytics;
         reportItems = new ObservableList<>();
-        dataState.a(DataState.c);
+        dataState.setState(DataState.INITIAL);
 
         // Loading begins right in the constructor, so every dependency has to be set before init()
         // runs.
@@ -95,7 +95,7 @@ public class ReportPresenter extends BaseViewModel {
     }
 
     public Observable<DataState> getDataState() {
-        return dataState.h();
+        return dataState.observe();
     }
 
     public Observable<Throwable> getErrorSubj() {
@@ -128,7 +128,7 @@ public class ReportPresenter extends BaseViewModel {
     }
 
     public void loadReport(String reportId) {
-        dataState.a(DataState.e);
+        dataState.setState(DataState.LOADING);
         registerDisposable(healthRepository.loadReport(reportId)
                 .subscribe(this::showReport, this::onLoadError));
     }
@@ -198,7 +198,7 @@ public class ReportPresenter extends BaseViewModel {
         } else if (err instanceof ScanRequestException) {
             healthSource.openUnsuccessful();
         } else {
-            dataState.a(DataState.a(err));
+            dataState.setState(DataState.error(err));
         }
     }
 
@@ -233,7 +233,7 @@ public class ReportPresenter extends BaseViewModel {
     }
 
     private void showReport(HealthReport report) {
-        dataState.a(DataState.d);
+        dataState.setState(DataState.CONTENT);
         // An equal report ends here, which keeps polling from rebuilding the list on every tick.
         if (Objects.equals(currentReport, report)) {
             return;

@@ -1,7 +1,7 @@
 package com.prisator.cars.viewmodels;
 
 import app.navigation.ScreenPresenter;
-import client.common.android.app.core.routing.ActivityRouter;
+import app.analytics.AnalyticsTracker;
 import app.activation.error.VehicleViewModel;
 import app.consents.data.ConsentsRepository;
 
@@ -22,7 +22,7 @@ public final class HondaCarProfileViewModel$$Factory implements Factory<HondaCar
     BaseActivity activity = targetScope.getInstance(BaseActivity.class);
     UserStore userStore = targetScope.getInstance(UserStore.class);
     VehicleViewModel vehicleViewModel = targetScope.getInstance(VehicleViewModel.class);
-    ActivityRouter router = targetScope.getInstance(ActivityRouter.class);
+    AnalyticsTracker router = targetScope.getInstance(AnalyticsTracker.class);
     // The same ScreenPresenter is given to the super class and also kept by the view model for
     // membership navigation.
     ScreenPresenter navigator = targetScope.getInstance(ScreenPresenter.class);

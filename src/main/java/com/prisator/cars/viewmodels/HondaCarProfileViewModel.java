@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
-import client.common.android.app.core.routing.ActivityRouter;
+import app.analytics.AnalyticsTracker;
 import app.activation.error.VehicleViewModel;
 import app.cars.viewmodel.VehicleProfilePresenter;
 import app.consents.data.ConsentsRepository;
@@ -23,7 +23,7 @@ public class HondaCarProfileViewModel extends VehicleProfilePresenter {
     private final ScreenPresenter navigator;
     private final NscIdProvider nscIdProvider;
 
-    public HondaCarProfileViewModel(BaseActivity activity, UserStore userStore, VehicleViewModel vehicleViewModel, ActivityRouter router, ScreenPresenter navigator, AppConfig appConfig, ConsentsRepository consentsRepository, NscIdProvider nscIdProvider) {
+    public HondaCarProfileViewModel(BaseActivity activity, UserStore userStore, VehicleViewModel vehicleViewModel, AnalyticsTracker router, ScreenPresenter navigator, AppConfig appConfig, ConsentsRepository consentsRepository, NscIdProvider nscIdProvider) {
         super(activity, userStore, vehicleViewModel, router, navigator, appConfig, consentsRepository);
         this.navigator = navigator;
         this.nscIdProvider = nscIdProvider;

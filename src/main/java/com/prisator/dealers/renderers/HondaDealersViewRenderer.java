@@ -61,7 +61,7 @@ public class HondaDealersViewRenderer extends DealerFavoriteAdapter {
                     // The listener removes itself so the image loads once per bind, not on every
                     // frame.
                     holder.dealerImageView.getViewTreeObserver().removeOnPreDrawListener(this);
-                    ((ImageLoader) null).load(holder.dealerImageView, dealer.getImage().getUrl(), holder
+                    ImageLoader.showImageAtSize(holder.dealerImageView, dealer.getImage().getUrl(), holder
                             .dealerImageView.getMeasuredWidth(), holder.dealerImageView.getMeasuredHeight
                             (), getContext().getResources().getDrawable(R.drawable.dealer_placeholder));
                     // Returning true lets the current draw go ahead.

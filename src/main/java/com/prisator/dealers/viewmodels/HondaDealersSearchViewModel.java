@@ -3,7 +3,7 @@ package com.prisator.dealers.viewmodels;
 import android.annotation.SuppressLint;
 
 import app.ui.adapter.EulaListAdapter;
-import app.shared.android.core.commons.list.adapters.LoadMoreAdapter;
+import app.ui.adapter.item.LoadingRenderer;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
 import app.di.modules.AppResources;
@@ -99,7 +99,7 @@ public class HondaDealersSearchViewModel extends DealerSearchPresenter {
     employeesAdapter = new EmployeeSearchAdapter(getContext(), item -> onEmployeeClick((EmployeeSearchItem) item));
     adapter.addDelegate(dealersAdapter);
     adapter.addDelegate(employeesAdapter);
-    adapter.addDelegate(new LoadMoreAdapter(R.layout.layout_timeline_card_load_more, getContext(), this));
+    adapter.addDelegate(new LoadingRenderer(R.layout.layout_timeline_card_load_more, getContext(), this));
     adapter.addDelegate(new ListTitleWithButtonAdapter(getContext(), this::onTitleButtonClick));
     return adapter;
   }

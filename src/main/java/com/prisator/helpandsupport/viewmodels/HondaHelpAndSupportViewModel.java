@@ -130,7 +130,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                         })
         )
                 .a(AndroidSchedulers.mainThread())
-                .b((Consumer<Disposable>) d -> dataState.a(DataState.LOADING));
+                .b((Consumer<Disposable>) d -> dataState.setState(DataState.LOADING));
 
         ErrorReportingObserver observer = new ErrorReportingObserver(getBaseActivity()) {
             @Override
@@ -138,13 +138,13 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                 // The superclass handler still reports the error before the state changes to
                 // ERROR.
                 super.a(err);
-                HondaHelpAndSupportViewModel.this.dataState.a(DataState.ERROR);
+                HondaHelpAndSupportViewModel.this.dataState.setState(DataState.ERROR);
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                dataState.a(DataState.CONTENT);
+                dataState.setState(DataState.CONTENT);
             }
         };
         request.subscribeWith(observer);

@@ -13,7 +13,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.activities.WebViewActivity;
 import com.ralvadex.dm.lib.commons.model.ImageTextItem;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.ralvadex.dm.lib.commons.ui.ListItemDelegate;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 import com.ralvadex.dm.lib.features.maintenance.navigation.MaintenanceScreens;
 import com.ralvadex.dm.lib.features.profile.UserStore;
@@ -58,9 +58,9 @@ public class HondaServicesViewModel extends ServicesListViewModel {
         EulaListAdapter adapter = new EulaListAdapter();
         // All three item types share one row layout, and only ServicesListItem goes through
         // onItemClick and its login checks.
-        adapter.addDelegate(new ListItemDelegate(ServicesListItem.class, getContext(), R.layout.item_services_list, this::onItemClick));
-        adapter.addDelegate(new ListItemDelegate(NewCarsItem.class, getContext(), R.layout.item_services_list, __ -> bindNewCarsLink()));
-        adapter.addDelegate(new ListItemDelegate(OwnerManualItem.class, getContext(), R.layout.item_services_list, __ -> bindOwnerManualLink()));
+        adapter.addDelegate(new ItemDelegate<>(ServicesListItem.class, getContext(), R.layout.item_services_list, this::onItemClick));
+        adapter.addDelegate(new ItemDelegate<>(NewCarsItem.class, getContext(), R.layout.item_services_list, __ -> bindNewCarsLink()));
+        adapter.addDelegate(new ItemDelegate<>(OwnerManualItem.class, getContext(), R.layout.item_services_list, __ -> bindOwnerManualLink()));
         return adapter;
     }
 

@@ -2,7 +2,7 @@ package com.ralvadex.dm.lib.commons.model;
 
 import android.view.View;
 
-import app.visibility.a_2;
+import com.volokh.danylo.visibility_utils.items.ListItem;
 
 import com.ralvadex.dm.lib.features.dealers.models.SearchType;
 import com.google.gson.annotations.SerializedName;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Search result entry. The visibility callbacks do nothing and always report 0 percent, so it
  * never counts as visible.
  */
-public class CommonSearchItem extends ModelAbstract implements Serializable, a_2 {
+public class CommonSearchItem extends ModelAbstract implements Serializable, ListItem {
 
     @SerializedName("searchType")
     private SearchType searchType;

@@ -1,11 +1,11 @@
 package com.ralvadex.dm.lib.commons.model;
 
-import app.core2.v;
+import app.core2.Searchable;
 
 /**
  * A model that can be searched by text taken from getSearchableContent.
  */
-public abstract class SearchableAbstractModel extends ModelAbstract implements v {
+public abstract class SearchableAbstractModel extends ModelAbstract implements Searchable {
 
     /*=========================================================================
       Protected Methods

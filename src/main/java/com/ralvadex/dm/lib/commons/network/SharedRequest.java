@@ -38,8 +38,8 @@ public class SharedRequest<R> {
         pending = source
                 .doOnComplete(() -> self.cacheResult())
                 .doFinally(() -> self.clearPending())
-                .f()
-                .n();
+                .publish()
+                .refCount();
 
         return pending;
     }

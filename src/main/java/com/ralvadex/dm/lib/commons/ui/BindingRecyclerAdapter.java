@@ -1,84 +1,50 @@
 package com.ralvadex.dm.lib.commons.ui;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import app.ui.adapter.EulaListAdapter;
 
-import app.resources.BindingIds;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of items of one class with a data-bound row layout: each item goes into the row's view
- * model variable, and a tap goes to the click listener (when one is given).
+ * A list of items of one class with a data-bound row layout (an EulaListAdapter with one
+ * ItemDelegate): each item goes into the row's view model variable, and a tap goes to the click
+ * listener (when one is given). Subclasses bind more in onBindView (after calling super).
  */
-public class BindingRecyclerAdapter<T> extends RecyclerView.Adapter<BindingHolder> {
+public class BindingRecyclerAdapter<T> extends EulaListAdapter {
 
-    /** Told when a row is tapped. */
-    public interface OnItemClickListener<T> {
-        void onItemClick(T item);
+    private final RowDelegate rowDelegate;
+
+    public BindingRecyclerAdapter(Class<T> type, Context context, int layoutId, ItemDelegate.ClickListener<T> clickListener) {
+        rowDelegate = new RowDelegate(type, context, layoutId, clickListener);
+        addDelegate(rowDelegate);
     }
 
-    private final Class<T> type;
-    private final Context context;
-    private final int layoutId;
-    private final OnItemClickListener<T> clickListener;
-    private List<T> items = new ArrayList<>();
-
-    public BindingRecyclerAdapter(Class<T> type, Context context, int layoutId, OnItemClickListener<T> clickListener) {
-        this.type = type;
-        this.context = context;
-        this.layoutId = layoutId;
-        this.clickListener = clickListener;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public Class<T> getType() {
-        return type;
-    }
-
-    public void setItems(List<T> items) {
-        this.items = items != null ? items : new ArrayList<>();
+    /** Shows the items at once. */
+    @Override
+    public void setItems(List<?> items) {
+        super.setItems(items);
         notifyDataSetChanged();
     }
 
-    public List<T> getItems() {
-        return items;
-    }
-
-    public T getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    @Override
-    public BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, parent, false);
-        return new BindingHolder(binding);
-    }
-
-    @Override
-    public void onBindViewHolder(BindingHolder holder, int position) {
-        onBindView(items.get(position), holder);
-    }
-
+    /** Binds the item into its row (view model variable and click). */
     public void onBindView(T item, BindingHolder holder) {
-        holder.getBinding().setVariable(BindingIds.viewModelId, item);
-        holder.getBinding().executePendingBindings();
-        if (clickListener != null) {
-            holder.itemView.setOnClickListener(v -> clickListener.onItemClick(item));
+        rowDelegate.bindRow(item, holder);
+    }
+
+    private class RowDelegate extends ItemDelegate<T> {
+
+        RowDelegate(Class<T> type, Context context, int layoutId, ClickListener<T> listener) {
+            super(type, context, layoutId, listener);
+        }
+
+        @Override
+        public void onBindView(T item, BindingHolder holder) {
+            BindingRecyclerAdapter.this.onBindView(item, holder);
+        }
+
+        void bindRow(T item, BindingHolder holder) {
+            super.onBindView(item, holder);
         }
     }
 }

@@ -8,54 +8,44 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources.BindingIds;
+import app.ui.adapter.item.SingleTypeAdapter;
 
 /**
  * Shows the items of one class in a list with a data-bound row layout: the item goes into the
  * layout's view model variable, and a tap on the row goes to the click listener (when one is
- * given). Subclasses bind more in onBindView.
+ * given). Subclasses bind more in onBindView (after calling super).
  */
-public class ItemDelegate<T> {
+public class ItemDelegate<T> extends SingleTypeAdapter<T, BindingHolder> {
 
     /** Told when a row is tapped. */
     public interface ClickListener<T> {
-        void onItemClick(T item);
+        void onClick(T item);
     }
 
-    private final Class<T> type;
-    private final Context context;
     private final int layoutId;
-    private final ClickListener<T> listener;
+    protected final ClickListener<T> listener;
 
     public ItemDelegate(Class<T> type, Context context, int layoutId, ClickListener<T> listener) {
-        this.type = type;
-        this.context = context;
+        super(type, context);
         this.layoutId = layoutId;
         this.listener = listener;
     }
 
-    public Class<T> getType() {
-        return type;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    /** True for items this delegate shows (items of its exact class). */
-    public boolean isForItem(Object item) {
-        return item != null && item.getClass() == type;
-    }
-
+    @Override
     public BindingHolder createViewHolder(ViewGroup parent) {
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false);
         return new BindingHolder(binding);
     }
 
+    @Override
     public void onBindView(T item, BindingHolder holder) {
-        holder.getBinding().setVariable(BindingIds.viewModelId, item);
+        // Row bindings name their item variable viewModel (most) or viewModelId.
+        if (!holder.getBinding().setVariable(BindingIds.viewModelId, item)) {
+            holder.getBinding().setVariable(BindingIds.viewModel, item);
+        }
         holder.getBinding().executePendingBindings();
         if (listener != null) {
-            holder.itemView.setOnClickListener(v -> listener.onItemClick(item));
+            holder.itemView.setOnClickListener(v -> listener.onClick(item));
         } else {
             holder.itemView.setOnClickListener(null);
             holder.itemView.setClickable(false);

@@ -16,6 +16,7 @@ public class ItemPopupMenu {
     private final Context context;
     private final Menu menu;
     private final MenuItem.OnMenuItemClickListener listener;
+    private View header;
 
     public ItemPopupMenu(Context context, int menuRes, MenuItem.OnMenuItemClickListener listener) {
         this.context = context;
@@ -30,16 +31,38 @@ public class ItemPopupMenu {
         return menu;
     }
 
-    public AlertDialog show() {
-        CharSequence[] titles = new CharSequence[menu.size()];
-        for (int i = 0; i < menu.size(); i++) {
-            titles[i] = menu.getItem(i).getTitle();
+    /** Shows an item that the menu resource hides. */
+    public void showItem(int itemId) {
+        MenuItem item = menu.findItem(itemId);
+        if (item != null) {
+            item.setVisible(true);
         }
-        return new AlertDialog.Builder(context)
+    }
+
+    /** A view shown above the actions (e.g. the item the actions are for). */
+    public void setView(View header) {
+        this.header = header;
+    }
+
+    public AlertDialog show() {
+        java.util.List<MenuItem> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                shown.add(menu.getItem(i));
+            }
+        }
+        CharSequence[] titles = new CharSequence[shown.size()];
+        for (int i = 0; i < shown.size(); i++) {
+            titles[i] = shown.get(i).getTitle();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setItems(titles, (dialog, which) -> {
                     dialog.dismiss();
-                    listener.onMenuItemClick(menu.getItem(which));
-                })
-                .show();
+                    listener.onMenuItemClick(shown.get(which));
+                });
+        if (header != null) {
+            builder.setCustomTitle(header);
+        }
+        return builder.show();
     }
 }

@@ -11,8 +11,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 /**
- * Placeholder container shown while content loads: a light band sweeps over its children
- * from left to right, again and again, while the layout is attached and visible.
+ * Placeholder container shown while content loads: once started, a light band sweeps over its
+ * children from left to right, again and again, while the layout is attached.
  */
 public class ShimmerLayout extends FrameLayout {
 
@@ -22,6 +22,7 @@ public class ShimmerLayout extends FrameLayout {
     private final Paint shimmerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator animator;
     private float progress;
+    private boolean shimmering;
 
     public ShimmerLayout(Context context) {
         this(context, null);
@@ -36,7 +37,21 @@ public class ShimmerLayout extends FrameLayout {
         setWillNotDraw(false);
     }
 
-    public void startShimmerAnimation() {
+    /** Starts the sweep (it runs while the layout is attached). */
+    public void startShimmer() {
+        shimmering = true;
+        if (isAttachedToWindow()) {
+            startAnimator();
+        }
+    }
+
+    /** Stops the sweep and shows the children plain. */
+    public void stopShimmer() {
+        shimmering = false;
+        stopAnimator();
+    }
+
+    private void startAnimator() {
         if (animator != null) {
             return;
         }
@@ -51,7 +66,7 @@ public class ShimmerLayout extends FrameLayout {
         animator.start();
     }
 
-    public void stopShimmerAnimation() {
+    private void stopAnimator() {
         if (animator != null) {
             animator.cancel();
             animator = null;
@@ -63,14 +78,14 @@ public class ShimmerLayout extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (getVisibility() == VISIBLE) {
-            startShimmerAnimation();
+        if (shimmering) {
+            startAnimator();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        stopShimmerAnimation();
+        stopAnimator();
         super.onDetachedFromWindow();
     }
 

@@ -72,9 +72,9 @@ public class TestDriveServiceActivity extends EmptyActivity {
         AppDialog.AlertBuilder alertBuilder = new AppDialog.AlertBuilder(this);
         alertBuilder.setIcon(ContextCompat.getDrawable(this, DrawableIds.ic_country));
         alertBuilder.setIconColor(ContextCompat.getColor(this, ColorResources.light));
-        alertBuilder.setIconBackgroundColor(ContextCompat.getColor(this, ColorResources.dialog_attention));
-        alertBuilder.setMessage(getString(ResourceIds.dealer_nsc_and_home_dealer_nsc_not_equals, dealerNsc));
-        alertBuilder.setPositiveButton(ResourceIds.ok);
+        alertBuilder.setBackgroundColor2(ContextCompat.getColor(this, ColorResources.dialog_attention));
+        alertBuilder.setDescription(getString(ResourceIds.dealer_nsc_and_home_dealer_nsc_not_equals, dealerNsc));
+        alertBuilder.setPositiveText(ResourceIds.ok);
         alertBuilder.show();
     }
 }

@@ -18,7 +18,7 @@ import app.ui.dialog.ItemPickerDialog;
 import app.attach.AttachEventHandler;
 import app.attach.viewmodel.AttachViewModel;
 import app.ui.base.BaseEditFragment;
-import app.ui.binding.FileAttachBinding;
+import app.ui.binding.FileAttachBinding2;
 import app.insurance.dealer.FileAttachViewModel;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class InsuranceDetailsFragment extends BaseEditFragment {
         super.onViewCreated(view, savedInstanceState);
         // Binds to getContent() rather than the view passed in, so the base class must already
         // have inflated the content layout by the time super returns.
-        final FileAttachBinding binding = DataBindingUtil.bind(getContent());
+        final FileAttachBinding2 binding = DataBindingUtil.bind(getContent());
         binding.setFileAttachViewModel(viewModel);
         analytics.logEvent(ResourceIds.Insurance_InsuranceDetails_ScreenOpened);
         binding.fileAttachView.setVm(photoModel);

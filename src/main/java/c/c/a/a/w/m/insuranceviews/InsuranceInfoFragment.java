@@ -60,11 +60,11 @@ public class InsuranceInfoFragment extends RequestFragmentBase {
             }
         }
         // The request id is read again on each completion event, so any id set since the view was
-        // created is used.
+        // created is used: the menu is there once the request exists.
         registerDisposable(
                 viewModel.isCompletedObservable()
-                        .subscribe(completed -> setRequestState(
-                                viewModel.presenter.getRequestId(),
+                        .subscribe(completed -> setupMenu(
+                                viewModel.presenter.getRequestId() != null,
                                 completed
                                 )
                         )

@@ -22,7 +22,7 @@ public class InstantConverter implements JsonSerializer<Instant>, JsonDeserializ
      * Must stay one that can print and parse an Instant. Otherwise serialize or Instant::from
      * fails at runtime.
      */
-    private static final DateTimeFormatter formatter = DateTimeFormatter.n;
+    private static final DateTimeFormatter formatter = DateTimeFormatter.ISO_INSTANT;
 
     @Override
     public JsonElement serialize(Instant src, Type typeOfSrc, JsonSerializationContext context) {

@@ -22,7 +22,7 @@ public class LocalDateConverter implements JsonSerializer<LocalDate>, JsonDeseri
      * This formatter must be able to print and parse a LocalDate. LocalDate::from fails if it
      * yields no full date.
      */
-    private static final DateTimeFormatter formatter = DateTimeFormatter.h;
+    private static final DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE;
 
     @Override
     public JsonElement serialize(LocalDate src, Type typeOfSrc, JsonSerializationContext context) {

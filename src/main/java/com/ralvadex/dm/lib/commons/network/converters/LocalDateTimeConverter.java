@@ -22,7 +22,7 @@ public class LocalDateTimeConverter implements JsonSerializer<LocalDateTime>, Js
      * This formatter must print and parse both the date and the time, or LocalDateTime::from fails
      * when parsing.
      */
-    private static final DateTimeFormatter formatter = DateTimeFormatter.k;
+    private static final DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
 
     @Override
     public JsonElement serialize(LocalDateTime src, Type typeOfSrc, JsonSerializationContext context) {

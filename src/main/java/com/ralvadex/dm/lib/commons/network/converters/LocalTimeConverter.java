@@ -22,7 +22,7 @@ public class LocalTimeConverter implements JsonSerializer<LocalTime>, JsonDeseri
      * This formatter must print and parse a LocalTime. LocalTime::from fails on text with no time
      * fields.
      */
-    private static final DateTimeFormatter formatter = DateTimeFormatter.i;
+    private static final DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_TIME;
 
     @Override
     public JsonElement serialize(LocalTime src, Type typeOfSrc, JsonSerializationContext context) {

@@ -22,7 +22,7 @@ public class OffsetDateTimeConverter implements JsonSerializer<OffsetDateTime>, 
      * This formatter must carry the offset, or OffsetDateTime::from cannot build a value when
      * parsing.
      */
-    private static final DateTimeFormatter formatter = DateTimeFormatter.l;
+    private static final DateTimeFormatter formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
 
     @Override
     public JsonElement serialize(OffsetDateTime src, Type typeOfSrc, JsonSerializationContext context) {

@@ -18,7 +18,7 @@ import org.threeten.bp.format.DateTimeFormatter;
  */
 public class OffsetTimeConverter implements JsonSerializer<OffsetTime>, JsonDeserializer<OffsetTime>{
 
-    private static final DateTimeFormatter formatter = DateTimeFormatter.j;
+    private static final DateTimeFormatter formatter = DateTimeFormatter.ISO_OFFSET_TIME;
 
     @Override
     public JsonElement serialize(OffsetTime src, Type typeOfSrc, JsonSerializationContext context) {

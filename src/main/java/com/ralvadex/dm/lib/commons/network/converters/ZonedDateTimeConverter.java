@@ -27,7 +27,7 @@ public class ZonedDateTimeConverter implements Converter<ZonedDateTime, String>,
     }
 
     public ZonedDateTimeConverter() {
-        this.formatter = DateTimeFormatter.n;
+        this.formatter = DateTimeFormatter.ISO_INSTANT;
     }
 
     /**
@@ -38,7 +38,7 @@ public class ZonedDateTimeConverter implements Converter<ZonedDateTime, String>,
         if (compact) {
             this.formatter = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmm");
         } else {
-            this.formatter = DateTimeFormatter.n;
+            this.formatter = DateTimeFormatter.ISO_INSTANT;
         }
     }
 
@@ -57,7 +57,7 @@ public class ZonedDateTimeConverter implements Converter<ZonedDateTime, String>,
                               JsonDeserializationContext context) {
         // Reading always uses this fixed formatter, whatever the constructor chose. Compact output
         // from this class is therefore not read back by it.
-        return DateTimeFormatter.m.parse(
+        return DateTimeFormatter.ISO_ZONED_DATE_TIME.parse(
                 json.getAsString(),
                 ZonedDateTime::from
         );

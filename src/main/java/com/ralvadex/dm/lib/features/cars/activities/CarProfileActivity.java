@@ -38,7 +38,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import logging.util.ErrorHandler;
 
-import di.modules.ScopeModule;
+import toothpick.config.Module;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.temporal.TemporalAccessor;
@@ -101,7 +101,7 @@ public class CarProfileActivity extends BaseActivity {
     }
 
     @Override
-    protected ScopeModule createScopeModule() {
+    protected Module createScopeModule() {
         return getModulesProvider().createModule(this);
     }
 
@@ -302,7 +302,7 @@ public class CarProfileActivity extends BaseActivity {
     protected void showBrand(Optional<Brand> brand) {
         // With no brand, the last loaded logo stays in place.
         brand.ifPresentOrElse(
-                brand1 -> ImageLoader.load(brandImage, brand1.getBrandImage().getUrl()),
+                brand1 -> ImageLoader.showUrl(brandImage, brand1.getBrandImage().getUrl()),
                 () -> {/*Do nothing*/}
         );
     }
@@ -310,7 +310,7 @@ public class CarProfileActivity extends BaseActivity {
     protected void showCarPhoto(Optional<ImageInfo> photo) {
         // The photo Optional is read without a presence check, so an empty value fails here. The
         // image size comes from scaledSize with a factor of 1.36.
-        ImageLoader.load(carImage, photo.get().getUrl(), ResourceImageLoader.scaledSize(this, 1.36));
+        ImageLoader.showUrl(carImage, photo.get().getUrl(), ResourceImageLoader.scaledSize(this, 1.36));
     }
 
     protected void showStartDate(Optional<LocalDate> startDate) {

@@ -22,7 +22,7 @@ import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 
 import logging.util.ErrorHandler;
 
-import di.modules.ScopeModule;
+import toothpick.config.Module;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -37,7 +37,7 @@ public class EditProfileCarActivity extends BaseEditActivity {
     private AppDialog attachErrorDialog;
 
     @Override
-    protected ScopeModule createScopeModule() {
+    protected Module createScopeModule() {
         return getModulesProvider().createModule(this);
     }
 
@@ -99,7 +99,7 @@ public class EditProfileCarActivity extends BaseEditActivity {
                 viewModel.imageUrlSubject.subscribe((imageUrl) -> {
                     // An empty or null URL clears the image instead of loading.
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        ImageLoader.load(binding.carImage.getMainImageView(), imageUrl);
+                        ImageLoader.showUrl(binding.carImage.getMainImageView(), imageUrl);
                     } else {
                         binding.carImage.getMainImageView().setImageDrawable(null);
                     }

@@ -17,7 +17,7 @@ import app.resources.LayoutIds;
 import app.ui.adapter.item.SingleTypeAdapter;
 import app.image.ImageLoader;
 import app.image.ResourceImageLoader;
-import app.shared.core.lib.common.view.util.SizeUtils;
+import app.text.util.AppUtils;
 
 import com.ralvadex.dm.lib.commons.ui.transform.CircleCropTransform;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
@@ -75,8 +75,8 @@ public class CarAdapter extends SingleTypeAdapter<VehicleItem, CarViewHolder> {
         if (userVehicle.getImage() != null) {
             // The size is square (aspect 1.0) and based on the icon_40 dimension; the loader crops
             // it to a circle.
-            Point size = SizeUtils.dpPointToPx(getContext(), ResourceImageLoader.calculateSize(getContext(), 1.0, getContext().getResources().getDimensionPixelSize(DimenRes.icon_40)));
-            ImageLoader.load(holder.thumbnailView, userVehicle.getImage().getUrl(), size, new CircleCropTransform());
+            Point size = AppUtils.dpPointToPx(getContext(), ResourceImageLoader.calculateSize(getContext(), 1.0, getContext().getResources().getDimensionPixelSize(DimenRes.icon_40)));
+            ImageLoader.showUrl(holder.thumbnailView, userVehicle.getImage().getUrl(), size, new CircleCropTransform());
         }
     }
 

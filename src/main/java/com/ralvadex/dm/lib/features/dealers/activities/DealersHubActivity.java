@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import app.shared.lib.core.support.pager.ScreenPagerAdapter;
+import app.ui.adapter.FragmentTabAdapter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
@@ -26,7 +26,7 @@ public class DealersHubActivity extends BaseActivity implements ViewPager.OnPage
     DealersScreenRouter navigator14;
 
     private void setupAdapter(ViewPager viewPager) {
-        ScreenPagerAdapter adapter = new ScreenPagerAdapter(getSupportFragmentManager());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
 
         // Keeps up to 5 pages on each side alive, so chapter fragments are not destroyed while
         // swiping.

@@ -108,7 +108,7 @@ public class SearchItemsListActivity extends BaseActivity {
 
         // Both subscriptions are registered with the activity so they end with it.
         registerDisposable(
-                viewModel.dataState.h().d(this::onDataStateChanged),
+                viewModel.dataState.observe().subscribe(this::onDataStateChanged),
                 viewModel.getDeleteFavouriteEvent().subscribe(this::showDeleteFavouriteDialog)
         );
         // The adapter is given the presenter's item list before init, so items filled in later by

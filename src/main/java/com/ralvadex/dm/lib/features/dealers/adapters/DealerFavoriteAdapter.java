@@ -116,7 +116,7 @@ public class DealerFavoriteAdapter extends SingleTypeAdapter<DealerShort, Dealer
         // previous dealer's image.
         if(model.getImage() != null && !AppUtils.isEmpty(model.getImage().getUrl())){
             ImageLoader
-                    .load(holder.dealerImageView, model.getImage().getUrl(),
+                    .showImageAtSize(holder.dealerImageView, model.getImage().getUrl(),
                             this.getContext()
                                     .getResources()
                                     .getDrawable(DrawableIds.dealer_placeholder));
@@ -143,17 +143,17 @@ public class DealerFavoriteAdapter extends SingleTypeAdapter<DealerShort, Dealer
         String brandUrl = getBrandImageUrl(brands, 0);
         holder.brandFirstView.setVisibility(TextUtils.isEmpty(brandUrl) ? View.GONE : View.VISIBLE);
         if(!TextUtils.isEmpty(brandUrl)){
-            ImageLoader.load(holder.brandFirstView, brandUrl);
+            ImageLoader.showUrl(holder.brandFirstView, brandUrl);
         }
         brandUrl = getBrandImageUrl(brands, 1);
         holder.brandSecondView.setVisibility(TextUtils.isEmpty(brandUrl) ? View.GONE : View.VISIBLE);
         if(!TextUtils.isEmpty(brandUrl)){
-            ImageLoader.load(holder.brandSecondView, brandUrl);
+            ImageLoader.showUrl(holder.brandSecondView, brandUrl);
         }
         brandUrl = getBrandImageUrl(brands, 2);
         holder.brandThirdView.setVisibility(TextUtils.isEmpty(brandUrl) ? View.GONE : View.VISIBLE);
         if(!TextUtils.isEmpty(brandUrl)){
-            ImageLoader.load(holder.brandThirdView, brandUrl);
+            ImageLoader.showUrl(holder.brandThirdView, brandUrl);
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import app.resources.LayoutIds;
 import app.ui.binding.DealerActionsBinding;
 
-import com.ralvadex.dm.lib.commons.ui.BaseDelegate;
-import com.ralvadex.dm.lib.commons.ui.ItemHolder;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
+import com.ralvadex.dm.lib.commons.ui.BindingHolder;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
 import com.ralvadex.dm.lib.features.dealers.items.DealerItem;
 
@@ -17,7 +17,7 @@ import com.ralvadex.dm.lib.features.dealers.items.DealerItem;
  * Delegate for dealer list items: a tap on the row goes to one listener, a tap on the action
  * button goes to the distance listener.
  */
-public class DealerShortDelegate extends BaseDelegate<DealerItem> {
+public class DealerShortDelegate extends ItemDelegate<DealerItem> {
 
     private ClickListener<DealerShort> clickListener;
 
@@ -34,10 +34,10 @@ public class DealerShortDelegate extends BaseDelegate<DealerItem> {
     }
 
     @Override
-    public void onBindView(DealerItem item, ItemHolder holder) {
+    public void onBindView(DealerItem item, BindingHolder holder) {
         super.onBindView(item, holder);
 
-        DealerActionsBinding binding = (DealerActionsBinding) holder.binding();
+        DealerActionsBinding binding = (DealerActionsBinding) holder.getBinding();
         // The listener is reassigned on every bind so a recycled holder never fires for a previous
         // item.
         binding.actionButton.setOnClickListener(v -> {

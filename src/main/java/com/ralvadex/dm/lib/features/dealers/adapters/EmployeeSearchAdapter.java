@@ -41,7 +41,7 @@ public class EmployeeSearchAdapter extends SingleTypeAdapter<EmployeeSearchItem,
         // The photo is loaded only when there is a thumbnail URL; otherwise a recycled holder
         // keeps its old image.
         if(model.getThumbnail() != null && !AppUtils.isEmpty(model.getThumbnail().getUrl())) {
-            ImageLoader.loadThumbnail(holder.photoView, model.getThumbnail().getUrl(),
+            ImageLoader.showImage(holder.photoView, model.getThumbnail().getUrl(),
                     this.getContext().getResources().getDrawable(DrawableIds.ic_profile));
         }
         if (listener != null) {

@@ -108,7 +108,7 @@ public class DealerFilterFragment extends BaseFragment {
         // The two filter-state streams are moved to the main thread because they change views. The
         // other streams are used as they arrive.
         registerDisposable(
-            viewModel.dataState.h().d(this::showDataState),
+            viewModel.dataState.observe().subscribe(this::showDataState),
             viewModel.observeBrandFilterOn().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::setBrandsExpanded),
             viewModel.getBrandItems().getObservable().subscribe(this::showBrands),

@@ -15,7 +15,7 @@ import app.session.functional.Consumer;
 import app.session.rx.ErrorReportingSuccessObserver;
 import app.text.util.ViewUtils;
 import app.ui.dialog.ItemPickerDialog;
-import app.core.dialogs.result.ResultDialogBuilder;
+import app.ui.dialog.AppDialog;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.dealers.DealerService2;
@@ -94,7 +94,7 @@ public class DealerCallPresenter {
      * Adds to the list it is given rather than to a copy, so the list must be mutable. The
      * appended Department with default values stands for "any department".
      */
-    static List addDefaultDepartment(List list) {
+    static List<Department> addDefaultDepartment(List<Department> list) {
         list.add(new Department());
         return list;
     }
@@ -127,9 +127,9 @@ public class DealerCallPresenter {
                             callback.accept(true);
                         }
 
-                        ResultDialogBuilder dialogBuilder = new ResultDialogBuilder(DealerCallPresenter.this.activity);
-                        dialogBuilder.setIcon(DrawableIds.ic_callback_success);
-                        dialogBuilder.setTitle(ResourceIds.service_request_result_title);
+                        AppDialog.AlertBuilder dialogBuilder = new AppDialog.AlertBuilder(DealerCallPresenter.this.activity);
+                        dialogBuilder.setIcon(androidx.core.content.ContextCompat.getDrawable(DealerCallPresenter.this.activity, DrawableIds.ic_callback_success));
+                        dialogBuilder.setTitle(DealerCallPresenter.this.activity.getString(ResourceIds.service_request_result_title));
                         dialogBuilder.show();
                     }
 

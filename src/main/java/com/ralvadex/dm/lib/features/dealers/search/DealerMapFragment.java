@@ -396,7 +396,7 @@ public class DealerMapFragment extends BaseViewModel implements OnMapInitialized
             return;
         // The image is requested at a 96×72 dp target, converted to pixels for the device density.
         Point target = AppUtils.dpPointToPx(ivDealerImage.getContext(), new Point(96, 72));
-        ImageLoader.load(ivDealerImage, dealerShort.getImage().getUrl(), target);
+        ImageLoader.showUrl(ivDealerImage, dealerShort.getImage().getUrl(), target);
     }
 
     protected Single<GeoLocation> requestCurrentLocation() {

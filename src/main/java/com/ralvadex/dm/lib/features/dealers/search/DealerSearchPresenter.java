@@ -12,7 +12,7 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.ui.adapter.EulaListAdapter;
-import app.core.adapters.base.LoadMoreAdapter;
+import app.ui.adapter.item.LoadingRenderer;
 import app.ui.adapter.item.ScrollListener;
 import app.location.AuthSession;
 import app.core2.RecyclerConfig;
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
  * View model for the dealer and employee search screen. An empty query shows the map shortcut; any
  * other text searches dealers and employees near the current location.
  */
-public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdapter.LoadMoreListener {
+public class DealerSearchPresenter extends BaseViewModel implements LoadingRenderer.OnRepeatListener {
     public final ObservableField<String> searchQuery = new ObservableField<>("");
     protected DealerSearchInfo searchParams;
     protected SearchInfoDealers dealersSearchInfo;
@@ -105,9 +105,9 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
         // query, the initial items have nothing to page.
         recyclerConfigBuilder.addRecyclerListener(new ScrollListener() {
             @Override
-            public void onScrolled(int dx, int dy) {
+            public void onLoadMore(int page, int totalItemsCount) {
                 if (!TextUtils.isEmpty(searchQuery.get())) {
-                    onLoadMore(false);
+                    DealerSearchPresenter.this.onLoadMore(false);
                 }
             }
         });
@@ -120,11 +120,11 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
                 .subscribe(state -> {
                         if (listAdapter != null) {
                             if (state == DataState.LOADING) {
-                                listAdapter.showLoading();
+                                listAdapter.showLoadMoreProgress();
                             } else if (state == DataState.ERROR) {
-                                listAdapter.showError();
+                                listAdapter.showLoadMoreError();
                             } else {
-                                listAdapter.showContent();
+                                listAdapter.hideLoadMore();
                             }
                         }
                 }, timber.log.Timber::d)
@@ -198,7 +198,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
 
         adapter.addDelegate(dealersAdapter);
         adapter.addDelegate(employeesAdapter);
-        adapter.addDelegate(new LoadMoreAdapter(LayoutIds.layout_timeline_card_load_more, getContext(), this));
+        adapter.addDelegate(new LoadingRenderer(LayoutIds.layout_timeline_card_load_more, getContext(), this));
         adapter.addDelegate(new ListTitleWithButtonAdapter(getContext(), this::onTitleButtonClick));
 
         return adapter;
@@ -219,14 +219,14 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
             @Override
             protected void onStart() {
                 super.onStart();
-                dataState.a(DataState.LOADING);
+                dataState.setState(DataState.LOADING);
             }
 
             @Override
             public void onError(Throwable e)  {
                 super.onError(e);
                 timber.log.Timber.d(e);
-                dataState.a(DataState.ERROR);
+                dataState.setState(DataState.ERROR);
             }
         };
         return consumer;
@@ -248,7 +248,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
         io.reactivex.Observable<List<ModelAbstract>> searchObservable = LiveDataRx.fromObservableField(searchQuery)
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .toObservable()
-                .doOnNext((io.reactivex.functions.Consumer<String>) s -> dataState.a(DataState.LOADING))
+                .doOnNext((io.reactivex.functions.Consumer<String>) s -> dataState.setState(DataState.LOADING))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .distinctUntilChanged()
                 .switchMap(s -> s.isEmpty() ? initialItems() : search(s))
@@ -440,9 +440,9 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadMoreAdap
 
     private void updateList(List<ModelAbstract> list) {
         if (list.isEmpty()) {
-            dataState.a(DataState.EMPTY);
+            dataState.setState(DataState.EMPTY);
         } else {
-            dataState.a(DataState.CONTENT);
+            dataState.setState(DataState.CONTENT);
         }
         listAdapter.setItems(list);
         listAdapter.notifyDataSetChanged();

@@ -81,7 +81,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
     }
 
     public Observable<DataState> getDataState() {
-        return dataState.h();
+        return dataState.observe();
     }
 
     public Observable<DealerShort> getDeleteFavouriteEvent() {
@@ -150,22 +150,22 @@ public abstract class DealersBasePresenter extends BaseViewModel {
                         DealersBasePresenter.this.items.set(items);
 
                         if (DealersBasePresenter.this.items.isEmpty()) {
-                            dataState.a(DataState.EMPTY);
+                            dataState.setState(DataState.EMPTY);
                         } else {
-                            dataState.a(DataState.CONTENT);
+                            dataState.setState(DataState.CONTENT);
                         }
                     }
 
                     @Override
                     protected void c() {
                         super.c();
-                        dataState.a(DataState.LOADING);
+                        dataState.setState(DataState.LOADING);
                     }
 
                     @Override
                     public void a(Throwable e) {
                         super.a(e);
-                        dataState.a(DataState.ERROR);
+                        dataState.setState(DataState.ERROR);
                     }
                 };
         // Results are delivered on the scheduler from io.reactivex.android.schedulers.AndroidSchedulers before touching items and

@@ -109,7 +109,7 @@ public class DealersFilterPresenter extends BaseViewModel {
   }
 
   public void init() {
-    this.dataState.a(DataState.LOADING);
+    this.dataState.setState(DataState.LOADING);
     // Waits for brands, services and the current filter together, observing on the main thread.
     Single<DealersFilterData> op =
         Single.zip(
@@ -127,14 +127,14 @@ public class DealersFilterPresenter extends BaseViewModel {
             super.onSuccess(filterData);
             applyFilterData(filterData);
             // Content is shown only after the items and filter are applied.
-            dataState.a(DataState.CONTENT);
+            dataState.setState(DataState.CONTENT);
           }
 
           @Override
           public void onError(Throwable throwable) {
             super.onError(throwable);
             timber.log.Timber.d(throwable);
-            dataState.a(DataState.ERROR);
+            dataState.setState(DataState.ERROR);
           }
         };
     op.subscribeWith(observer);

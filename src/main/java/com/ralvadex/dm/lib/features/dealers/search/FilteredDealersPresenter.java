@@ -8,8 +8,8 @@ import app.resources.DrawableIds;
 import app.resources.ResourceIds;
 import app.navigation.ScreenPresenter;
 import app.navigation.ServiceLocator;
-import app.core.permission.PermissionRequester;
-import app.core.permission.PermissionState;
+import app.permission.Permissions;
+import app.permission.PermissionResult;
 import app.location.AuthSession;
 import app.core2.AppPreferences;
 import app.guest.data.CarDataSource;
@@ -108,16 +108,16 @@ public class FilteredDealersPresenter extends DealersBasePresenter {
     initialized = true;
 
     registerDisposable(
-        PermissionRequester
-            .request(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+        Permissions
+            .requestPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
             .d(
-                (PermissionState state) -> {
+                (PermissionResult state) -> {
                   // The explanatory dialog appears only when the permission is blocked or never
                   // asked, and only once.
-                  if (state == PermissionState.BLOCKED_OR_NEVER_ASKED) {
+                  if (state == PermissionResult.BLOCKED_OR_NEVER_ASKED) {
                     boolean shouldShowDialog = !AppPreferences.isLocationOnDealerScreenEnabled(getBaseActivity());
                     if (shouldShowDialog) {
-                      PermissionRequester.createPromptDialog(
+                      Permissions.newPermissionDialog(
                           getString(ResourceIds.location_prompt_title),
                           getString(ResourceIds.location_prompt_text),
                           Pair.create(

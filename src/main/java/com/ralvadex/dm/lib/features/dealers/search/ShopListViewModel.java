@@ -45,7 +45,7 @@ public class ShopListViewModel extends BaseViewModel {
   ShopListViewModel(BaseActivity activity, AppConfig config) {
     super(activity);
     adapter = new EulaListAdapter();
-    adapter.register(
+    adapter.addDelegate(
         new ItemDelegate<>(
             ShopListItem.class,
             activity,

@@ -10,7 +10,7 @@ import app.resources.ResourceIds;
 import app.ui.base2.ListViewModel;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.ui.ClickableItemDelegate;
+import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
 import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.maintenance.model.ServiceListInfo;
@@ -32,7 +32,7 @@ public class MaintenanceTypeList extends ListViewModel<ServiceListInfo> {
     public MaintenanceTypeList(BaseActivity activity) {
         super(activity);
 
-        adapter.a(new ClickableItemDelegate<>(
+        adapter.addDelegate(new ItemDelegate<>(
                 ServiceListInfo.class,
                 activity,
                 LayoutIds.layout_maintenance_type,

@@ -18,15 +18,15 @@ import app.resources.MenuIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.base.BaseFragment;
-import app.common.lib.core.ui.list.adapter.EmptyItemBinder;
+import app.ui.adapter.item.EmptyItemBinder;
 import app.ui.adapter.EulaListAdapter;
-import app.common.lib.core.ui.list.adapter.LoadMoreBinder;
-import app.common.lib.core.ui.list.adapter.ScrollListener;
+import app.ui.adapter.item.LoadingRenderer;
+import app.ui.adapter.item.ScrollListener;
 
 import com.ralvadex.dm.lib.commons.model.CommonSearchItem;
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.DataState;
-import com.ralvadex.dm.lib.commons.ui.ListDividerDecoration;
+import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
 import com.ralvadex.dm.lib.features.dealers.adapters.EmployeeSearchAdapter;
 import com.ralvadex.dm.lib.features.news.model.NewsSearchItem;
 import com.ralvadex.dm.lib.features.news.model.SpecialDealSearchItem;
@@ -36,7 +36,7 @@ import com.ralvadex.dm.lib.features.news.ui.NewsItemBinder;
 import com.ralvadex.dm.lib.features.news.ui.listeners.ItemClickListener;
 import com.ralvadex.dm.lib.features.news.ui.listeners.LikeClickListener;
 
-public class SearchFragment extends BaseFragment implements LoadMoreBinder.RepeatListener, ItemClickListener, LikeClickListener {
+public class SearchFragment extends BaseFragment implements LoadingRenderer.OnRepeatListener, ItemClickListener, LikeClickListener {
 
     NewsSearchViewModel viewModel;
     private RecyclerView recyclerView;
@@ -48,18 +48,18 @@ public class SearchFragment extends BaseFragment implements LoadMoreBinder.Repea
         // Binders are registered before the adapter is attached; each binder handles one item
         // type, so a type without a binder cannot be shown.
         adapter = new EulaListAdapter();
-        adapter.addBinder(new EmptyItemBinder());
-        adapter.addBinder(new LoadMoreBinder(LayoutIds.layout_timeline_card_load_more, getContext(), this));
+        adapter.addDelegate(new EmptyItemBinder());
+        adapter.addDelegate(new LoadingRenderer(LayoutIds.layout_timeline_card_load_more, getContext(), this));
         // The same binder class is reused for news and special-deal results, told apart only by
         // the item class passed in.
-        adapter.addBinder(new NewsItemBinder(getContext(), NewsSearchItem.class, viewModel.getBinderConfig(),
+        adapter.addDelegate(new NewsItemBinder(getContext(), NewsSearchItem.class, viewModel.getBinderConfig(),
                 this, this));
-        adapter.addBinder(new NewsItemBinder(getContext(), SpecialDealSearchItem.class, viewModel.getBinderConfig(),
+        adapter.addDelegate(new NewsItemBinder(getContext(), SpecialDealSearchItem.class, viewModel.getBinderConfig(),
                 this, this));
-        adapter.addBinder(new RecommendedVideoAdapter(getContext(), this));
-        adapter.addBinder(new EmployeeSearchAdapter(getContext(), this));
+        adapter.addDelegate(new RecommendedVideoAdapter(getContext(), this));
+        adapter.addDelegate(new EmployeeSearchAdapter(getContext(), this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(new ListDividerDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL));
         // Turning off motion-event splitting stops two cards from taking touches at once, so one
         // gesture cannot fire two clicks or likes.
         recyclerView.setMotionEventSplittingEnabled(false);

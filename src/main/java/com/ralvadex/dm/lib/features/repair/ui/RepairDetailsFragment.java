@@ -13,10 +13,10 @@ import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.dialog.AppDialog;
 import app.ui.base.BaseEditFragment;
-import app.ui.binding.FileAttachBinding;
+import app.ui.binding.FileAttachBinding3;
 
 import com.ralvadex.dm.lib.commons.fileattach.model.AttachedPhoto;
-import com.ralvadex.dm.lib.commons.ui.ActionMenu;
+import com.ralvadex.dm.lib.commons.ui.ItemPopupMenu;
 import com.ralvadex.dm.lib.features.repair.details.RepairDetailsViewModel;
 
 /**
@@ -35,15 +35,15 @@ public class RepairDetailsFragment extends BaseEditFragment {
    */
   private void showAttachError() {
     if (errorDialog == null) {
-      AppDialog.Builder builder = new AppDialog.Builder(getContext());
+      AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
 
       builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_sad_white));
-      builder.setTitleColor(ContextCompat.getColor(getContext(),
+      builder.setIconColor(ContextCompat.getColor(getContext(),
           ColorResources.dialog_attention));
       builder.setTitle(getContext()
           .getString(ResourceIds.couldnt_attach_file));
-      builder.setMessage(getContext().getString(ResourceIds.attach_file_try_again));
-      builder.setPositiveButton(ResourceIds.ok);
+      builder.setDescription(getContext().getString(ResourceIds.attach_file_try_again));
+      builder.setPositiveText(ResourceIds.ok);
       errorDialog = builder.build();
     }
     if (!errorDialog.getDialog().isShowing()) {
@@ -67,7 +67,7 @@ public class RepairDetailsFragment extends BaseEditFragment {
     super.onViewCreated(view, savedInstanceState);
 
     // Binds the attachment views to the shared flow and its attach file view model.
-    FileAttachBinding binding = androidx.databinding.DataBindingUtil.bind(getContent());
+    FileAttachBinding3 binding = androidx.databinding.DataBindingUtil.bind(getContent());
     binding.setAttachment(flow);
     binding.attachView.setVm(flow.getAttachFileViewModel());
 
@@ -99,7 +99,7 @@ public class RepairDetailsFragment extends BaseEditFragment {
   }
 
   private void showRetryOrDeleteMenu(AttachedPhoto attachFile) {
-    new ActionMenu(getActivity(), MenuIds.retry_or_delete, menuItem -> {
+    new ItemPopupMenu(getActivity(), MenuIds.retry_or_delete, menuItem -> {
       if (menuItem.getItemId() == ViewIds.retry) {
         flow.reAttachFile(attachFile);
       } else if (menuItem.getItemId() == ViewIds.delete) {

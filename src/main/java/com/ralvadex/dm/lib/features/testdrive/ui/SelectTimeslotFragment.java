@@ -54,7 +54,7 @@ public class SelectTimeslotFragment extends BaseFragment {
         // subscription is registered so it is disposed with the fragment.
         RxPermissions rxPermission = new RxPermissions(getBaseActivity());
         // A failed permission request is treated as not granted
-        registerDisposable(rxPermission.b("android.permission.WRITE_CALENDAR",
+        registerDisposable(rxPermission.request("android.permission.WRITE_CALENDAR",
                 "android.permission.READ_CALENDAR")
                 .h(throwable -> false)
                 .e()

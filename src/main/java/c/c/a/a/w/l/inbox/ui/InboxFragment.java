@@ -23,7 +23,7 @@ import inbox.adapter.InboxMessageAdapter;
 import inbox.presenter.InboxPresenter;
 
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
-import com.ralvadex.dm.lib.commons.ui.ListItemDecoration;
+import com.ralvadex.dm.lib.commons.ui.DividerDecoration;
 import com.ralvadex.dm.lib.features.inbox.models.InboxMessage;
 
 import toothpick.config.Module;
@@ -48,7 +48,7 @@ public class InboxFragment extends BaseFragment{
 
         messageList.setHasFixedSize(true);
         messageList.setLayoutManager(new LinearLayoutManager(getContext()));
-        messageList.a(new ListItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        messageList.addItemDecoration(new DividerDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // Disabling split touches keeps two rows from taking taps at the same time.
         messageList.setMotionEventSplittingEnabled(false);
         messageList.setAdapter(adapter);

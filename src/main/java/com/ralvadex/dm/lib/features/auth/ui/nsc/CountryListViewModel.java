@@ -36,7 +36,7 @@ public class CountryListViewModel extends BaseViewModel implements CountrySelect
 		super(context);
 		this.nscRepository = nscRepository;
 		adapter = new EulaListAdapter();
-		adapter.addType(new CountryListAdapter(getContext(), this));
+		adapter.addDelegate(new CountryListAdapter(getContext(), this));
 		listConfig = new RecyclerConfig.RecyclerConfigBuilder(adapter).build(getContext());
 		// This subscriber sets items even when the list is empty, while refreshList skips empty or
 		// null lists.

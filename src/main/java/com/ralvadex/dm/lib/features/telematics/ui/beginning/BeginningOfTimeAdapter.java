@@ -39,7 +39,7 @@ public class BeginningOfTimeAdapter
    * supplies the layout params.
    */
   @Override public BeginningOfTimeViewHolder createViewHolder(ViewGroup parent) {
-    return new BeginningOfTimeViewHolder(LayoutInflater.from(context()).inflate(
+    return new BeginningOfTimeViewHolder(LayoutInflater.from(getContext()).inflate(
         LayoutIds.layout_timeline_beginning_of_time, parent, false));
   }
 }

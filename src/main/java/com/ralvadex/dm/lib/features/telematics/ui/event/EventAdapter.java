@@ -56,13 +56,13 @@ public class EventAdapter extends BaseModelAdapter<EventItem, EventViewHolder> {
         // item's selection.
         vh.contentView.setActivated(item.isChecked());
         vh.pinImage.setVisibility(item.isChecked() ? View.VISIBLE : View.GONE);
-        vh.commandText.setText(FeedItemMapper.getActionTitle(context(), item.getActionType()));
+        vh.commandText.setText(FeedItemMapper.getActionTitle(getContext(), item.getActionType()));
         vh.timeText.setText(formatTimestamp(item.getTimestamp()));
         vh.actionImage.setImageResource(FeedItemMapper.getActionIcon(item.getActionType()));
     }
 
     @Override public EventViewHolder createViewHolder(ViewGroup parent) {
-        return new EventViewHolder(LayoutInflater.from(context()).inflate(
+        return new EventViewHolder(LayoutInflater.from(getContext()).inflate(
             LayoutIds.layout_timeline_event, parent, false));
     }
 

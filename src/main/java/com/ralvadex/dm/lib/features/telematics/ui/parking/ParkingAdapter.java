@@ -88,7 +88,7 @@ public class ParkingAdapter extends BaseModelAdapter<ParkingItem, FeedItemViewHo
         vh.deleteView.setVisibility(item.isCanBeRemoved()? View.VISIBLE : View.INVISIBLE);
 
         vh.titleView.setText(ResourceIds.timeline_parking);
-        vh.subTitleView.setText(BaseModelAdapter.formatDuration(context(), item.getDuration()));
+        vh.subTitleView.setText(BaseModelAdapter.formatDuration(getContext(), item.getDuration()));
         vh.iconView.setImageResource(DrawableIds.ic_card_parking);
         // The bar is drawn from the start timestamp plus the duration, the same duration that
         // feeds the subtitle text.
@@ -102,7 +102,7 @@ public class ParkingAdapter extends BaseModelAdapter<ParkingItem, FeedItemViewHo
     }
 
     @Override public FeedItemViewHolder createViewHolder(ViewGroup parent) {
-        return new FeedItemViewHolder(LayoutInflater.from(context()).inflate(LayoutIds
+        return new FeedItemViewHolder(LayoutInflater.from(getContext()).inflate(LayoutIds
             .layout_timeline_card, parent, false));
     }
 }

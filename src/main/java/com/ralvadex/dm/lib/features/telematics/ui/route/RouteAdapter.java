@@ -84,7 +84,7 @@ public class RouteAdapter extends BaseModelAdapter<RouteItem, FeedItemViewHolder
         vh.deleteView.setVisibility(item.isCanBeRemoved() ? View.VISIBLE : View.INVISIBLE);
 
         vh.titleView.setText(ResourceIds.timeline_route);
-        vh.subTitleView.setText(BaseModelAdapter.formatDuration(context(), item.getDuration()));
+        vh.subTitleView.setText(BaseModelAdapter.formatDuration(getContext(), item.getDuration()));
         vh.iconView.setImageResource(DrawableIds.ic_card_route);
         // The time range starts at the timestamp and spans the same duration shown in the
         // subtitle.
@@ -98,7 +98,7 @@ public class RouteAdapter extends BaseModelAdapter<RouteItem, FeedItemViewHolder
     }
 
     @Override public FeedItemViewHolder createViewHolder(ViewGroup parent) {
-        return new FeedItemViewHolder(LayoutInflater.from(context()).inflate(
+        return new FeedItemViewHolder(LayoutInflater.from(getContext()).inflate(
                 LayoutIds.layout_timeline_card, parent, false));
     }
 }

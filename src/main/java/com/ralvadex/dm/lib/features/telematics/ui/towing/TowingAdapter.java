@@ -86,7 +86,7 @@ public class TowingAdapter extends BaseModelAdapter<TowingItem, FeedItemViewHold
         vh.deleteView.setVisibility(item.isCanBeRemoved() ? View.VISIBLE : View.INVISIBLE);
 
         vh.titleView.setText(ResourceIds.timeline_towing);
-        vh.subTitleView.setText(BaseModelAdapter.formatDuration(context(), item.getDuration()));
+        vh.subTitleView.setText(BaseModelAdapter.formatDuration(getContext(), item.getDuration()));
         vh.iconView.setImageResource(DrawableIds.ic_card_towing);
         // The bar spans from the timestamp over the item's duration, matching the subtitle text.
         vh.durationView.setDuration(item.getTimestamp(), item.getDuration());
@@ -99,7 +99,7 @@ public class TowingAdapter extends BaseModelAdapter<TowingItem, FeedItemViewHold
     }
 
     @Override public FeedItemViewHolder createViewHolder(ViewGroup parent) {
-        return new FeedItemViewHolder(LayoutInflater.from(context()).inflate(
+        return new FeedItemViewHolder(LayoutInflater.from(getContext()).inflate(
                 LayoutIds.layout_timeline_card, parent, false));
     }
 }

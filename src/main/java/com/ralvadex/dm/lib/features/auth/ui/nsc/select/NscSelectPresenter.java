@@ -54,7 +54,7 @@ public class NscSelectPresenter extends BaseViewModel implements CountrySelectio
         // lists.
         registerDisposable(countriesSubject.subscribe(countries -> {
             adapter.setItems(countries);
-            adapter.notifyDataChanged();
+            adapter.refresh();
         }));
 
         NscSelectPresenter nscSelectPresenter = this;
@@ -95,7 +95,7 @@ public class NscSelectPresenter extends BaseViewModel implements CountrySelectio
         if (countriesList == null || countriesList.size() == 0) return;
 
         adapter.setItems(countriesList);
-        adapter.notifyDataChanged();
+        adapter.refresh();
     }
 
     @Override
