@@ -60,6 +60,9 @@ public final class Backend {
         parts.add(new CarsEndpoints());
         parts.add(new DealersEndpoints());
         parts.add(new ServicesEndpoints());
+        parts.add(new InboxEndpoints());
+        parts.add(new ShopEndpoints());
+        parts.add(new RemoteEndpoints());
         parts.add(new HealthEndpoints());
         return parts;
     }
@@ -312,7 +315,9 @@ public final class Backend {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            query.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            // A repeated key (Retrofit's array query values) keeps all its values, comma-joined.
+            query.merge(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8),
+                    (a, b) -> a + "," + b);
         }
         return query;
     }

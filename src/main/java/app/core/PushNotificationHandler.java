@@ -27,6 +27,7 @@ import app.resources.ResourceIds;
 import app.services.presenter.ServicesPresenter;
 import app.text.util.AppUtils;
 
+import com.ralvadex.dm.lib.features.dashboard.DashboardFeatureToggle;
 import com.ralvadex.dm.lib.commons.config.AppConfig;
 import com.ralvadex.dm.lib.commons.model.DealerSpecialFeedItem;
 import com.ralvadex.dm.lib.commons.model.Payload;
@@ -129,10 +130,7 @@ public class PushNotificationHandler {
             case 22: // Spare parts
             case 23: // Spare parts
                 try {
-                    appComponent
-                            .getServicesStore()
-                            .d()
-                            .a();
+                    appComponent.refresh();
                 } catch (Exception e) {
                     timber.log.Timber.d(e);
                 }
@@ -212,7 +210,7 @@ public class PushNotificationHandler {
                         // already deleted.
                         if (dealerId != null) {
                             try {
-                                DealerShort dealerShort = dealersRepository.loadDealer(dealerId).a();
+                                DealerShort dealerShort = dealersRepository.getDealerShort(dealerId).blockingFirst();
 
                                 if (dealerShort.getName() != null) name = dealerShort.getName();
                                 if (dealerShort.getAddress() != null) address = dealerShort.getAddress();
@@ -240,7 +238,7 @@ public class PushNotificationHandler {
         // The notification is shown for every payload that passed the user check, whatever
         // happened with the calendar.
         showNotification(appname, payload);
-        analytics.trackEvent(ResourceIds.PushNotificationReceived);
+        analytics.logEvent(ResourceIds.PushNotificationReceived);
     }
 
     public void cancelAllNotifications() {
@@ -361,15 +359,15 @@ public class PushNotificationHandler {
                 DealerSpecialFeedItem item = new DealerSpecialFeedItem();
                 item.setId(payload.id);
                 item.setType(payload.type == 11 ? FeedItemType.DEALER_OFFER : FeedItemType.USER_OFFER);
-                ScreenData feedItemScreenData = ServiceLocator.newsFeature.articleScreen(item, null, payload.notificationId);
-                dataIntent = new Intent(context, ArticleActivity.class).putExtras(feedItemScreenData.bundle);
+                ScreenData feedItemScreenData = ServiceLocator.newsFeature.newArticleArgs(item, null, payload.notificationId);
+                dataIntent = new Intent(context, ArticleActivity.class).putExtras(feedItemScreenData.arguments);
                 break;
             case 14: // Insurance
             case 15: // Insurance
                 // When a feature toggle is off, dataIntent stays null and a tap opens only the hub
                 // screen.
                 if (!config.getDealersFeatureToggle().isEnabled()
-                        || !config.getDealersFeatureToggle().c().getInsuranceFeature().isEnabled()) {
+                        || !config.getDealersFeatureToggle().getServicesToggle().getInsuranceFeature().isEnabled()) {
                     break;
                 }
                 dataIntent = new Intent(context, InsuranceServiceActivity.class);
@@ -377,10 +375,7 @@ public class PushNotificationHandler {
                 break;
             case 12: // Chat
                 try {
-                    authManager
-                            .getMessagesStore()
-                            .d()
-                            .a();
+                    authManager.getMessages().sourceObservable().blockingLast();
 
                     // A failure here, including in the store refresh above, leaves no chat target
                     // and only the hub opens.
@@ -388,7 +383,7 @@ public class PushNotificationHandler {
                     if (config.getInboxFeatureToggle().isEnabled()) {
                         if (config.getInboxFeatureToggle().isShowChatWithDealer()) {
                             dataIntent = new Intent(context, DealerChatActivity.class).putExtras(
-                                    ServiceLocator.dealersFeature.chatScreen(dealerShort, payload.notificationId).bundle);
+                                    ServiceLocator.dealersFeature.chatScreen(dealerShort, payload.notificationId).arguments);
                         }
                         // Inbox becomes the parent even when the chat screen is hidden, but the
                         // hub is still the tap target in that case because no chat intent is set.
@@ -401,7 +396,7 @@ public class PushNotificationHandler {
             case 16: // Loan
             case 17: // Loan
                 if (!config.getDealersFeatureToggle().isEnabled()
-                        || !config.getDealersFeatureToggle().c().getLoanFeature().isEnabled()) {
+                        || !config.getDealersFeatureToggle().getServicesToggle().getLoanFeature().isEnabled()) {
                     break;
                 }
 
@@ -428,7 +423,7 @@ public class PushNotificationHandler {
             case 22: // Spare parts
             case 23: // Spare parts
                 if (!config.getDealersFeatureToggle().isEnabled()
-                        || !config.getDealersFeatureToggle().c().getSparePartsFeature().isEnabled()) {
+                        || !config.getDealersFeatureToggle().getServicesToggle().getSparePartsFeature().isEnabled()) {
                     break;
                 }
 
@@ -464,7 +459,7 @@ public class PushNotificationHandler {
                 break;
             case 41: // Dealer employees
                 if (!config.getDealersFeatureToggle().isEnabled()
-                        || !config.getDealersFeatureToggle().a().getSection("employees").isEnabled()) {
+                        || !config.getDealersFeatureToggle().getContactsToggle().getSection("employees").isEnabled()) {
                     break;
                 }
                 dataIntent = new Intent(context, EmployeesActivity.class);
@@ -473,7 +468,7 @@ public class PushNotificationHandler {
                     // without employee extras or a dealer parent.
                     EmployeeSearchItem employee = dealersRepository.getEmployee(payload.id).blockingGet();
 
-                    dataIntent.putExtras(ServiceLocator.employeesFeature.employeeScreen(employee).bundle);
+                    dataIntent.putExtras(ServiceLocator.employeesFeature.employeeScreen(employee).arguments);
 
                     DealerShort dealer = dealersRepository
                             .getDealer(employee.getDealerId())
@@ -531,68 +526,68 @@ public class PushNotificationHandler {
                 break;
             }
             case 94: // Dealer health request
-                if (config.getDashboardFeatureToggle().d().isEnabled()) {
+                if (config.getDashboardFeatureToggle().getSection(DashboardFeatureToggle.SECTION_HEALTH_CHECK).isEnabled()) {
                     dataIntent = new Intent(context, HealthRequestActivity.class);
-                    dataIntent.putExtras(ServiceLocator.healthFeature.requestScreen(Source.Dealer, payload.requestId).bundle);
+                    dataIntent.putExtras(ServiceLocator.healthFeature.healthRequest(Source.Dealer, payload.requestId).arguments);
                 }
                 break;
             case 95: // Regular health request
-                if (config.getDashboardFeatureToggle().d().isEnabled()) {
+                if (config.getDashboardFeatureToggle().getSection(DashboardFeatureToggle.SECTION_HEALTH_CHECK).isEnabled()) {
                     dataIntent = new Intent(context, HealthRequestActivity.class);
-                    dataIntent.putExtras(ServiceLocator.healthFeature.requestScreen(Source.Regular, payload.requestId).bundle);
+                    dataIntent.putExtras(ServiceLocator.healthFeature.healthRequest(Source.Regular, payload.requestId).arguments);
                 }
                 break;
             case 96: // Health report
-                if (config.getDashboardFeatureToggle().d().isEnabled()) {
+                if (config.getDashboardFeatureToggle().getSection(DashboardFeatureToggle.SECTION_HEALTH_CHECK).isEnabled()) {
                     dataIntent = new Intent(context, HealthActivity.class);
                     ScreenData screenData;
                     try {
                         // A failed or empty report lookup falls back to the default report screen
                         // instead of dropping the target.
-                        HealthReport healthReport = rccApi.getHealthReport(payload.deviceNumber).a();
+                        HealthReport healthReport = rccApi.healthReport(payload.deviceNumber).blockingFirst();
                         if (healthReport != null) {
-                            screenData = ServiceLocator.healthFeature.reportScreen(healthReport.getId());
+                            screenData = ServiceLocator.healthFeature.healthCheckForReport(healthReport.getId());
                         } else {
-                            screenData = ServiceLocator.healthFeature.defaultReportScreen();
+                            screenData = ServiceLocator.healthFeature.reportScreen();
                         }
                     } catch (Exception ex) {
-                        screenData = ServiceLocator.healthFeature.defaultReportScreen();
+                        screenData = ServiceLocator.healthFeature.reportScreen();
                     }
-                    dataIntent.putExtras(screenData.bundle);
+                    dataIntent.putExtras(screenData.arguments);
                 }
                 break;
             case 97: // Health report
-                if (config.getDashboardFeatureToggle().d().isEnabled()) {
+                if (config.getDashboardFeatureToggle().getSection(DashboardFeatureToggle.SECTION_HEALTH_CHECK).isEnabled()) {
                     dataIntent = new Intent(context, HealthActivity.class);
                     ScreenData screenData;
                     try {
-                        HealthReport healthReport = rccApi.getHealthReport(payload.deviceNumber).a();
+                        HealthReport healthReport = rccApi.healthReport(payload.deviceNumber).blockingFirst();
                         if (healthReport != null) {
-                            screenData = ServiceLocator.healthFeature.reportDetailsScreen(healthReport.getId());
+                            screenData = ServiceLocator.healthFeature.healthCheckForReport(healthReport.getId());
                         } else {
-                            screenData = ServiceLocator.healthFeature.reportDetailsScreen(null);
+                            screenData = ServiceLocator.healthFeature.reportScreen();
                         }
                     } catch (Exception ex) {
-                        screenData = ServiceLocator.healthFeature.reportDetailsScreen(null);
+                        screenData = ServiceLocator.healthFeature.reportScreen();
                     }
-                    dataIntent.putExtras(screenData.bundle);
+                    dataIntent.putExtras(screenData.arguments);
                 }
                 break;
             case 98: // Health report
-                if (config.getDashboardFeatureToggle().d().isEnabled()) {
+                if (config.getDashboardFeatureToggle().getSection(DashboardFeatureToggle.SECTION_HEALTH_CHECK).isEnabled()) {
                     dataIntent = new Intent(context, HealthActivity.class);
                     ScreenData screenData;
                     try {
-                        HealthReport healthReport = rccApi.getHealthReport(payload.deviceNumber).a();
+                        HealthReport healthReport = rccApi.healthReport(payload.deviceNumber).blockingFirst();
                         if (healthReport != null) {
-                            screenData = ServiceLocator.healthFeature.reportScreen(healthReport.getId());
+                            screenData = ServiceLocator.healthFeature.healthCheckForReport(healthReport.getId());
                         } else {
-                            screenData = ServiceLocator.healthFeature.defaultReportScreen();
+                            screenData = ServiceLocator.healthFeature.reportScreen();
                         }
                     } catch (Exception ex) {
-                        screenData = ServiceLocator.healthFeature.defaultReportScreen();
+                        screenData = ServiceLocator.healthFeature.reportScreen();
                     }
-                    dataIntent.putExtras(screenData.bundle);
+                    dataIntent.putExtras(screenData.arguments);
                 }
                 break;
             case 36:

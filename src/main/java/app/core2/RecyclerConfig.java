@@ -28,6 +28,7 @@ public class RecyclerConfig {
     private final List<RecyclerView.RecyclerListener> recyclerListeners;
     private final List<RecyclerView.OnScrollListener> scrollListeners;
     private final ItemTouchHelper.Callback swipeCallback;
+    private ItemTouchHelper swipeHelper;
     private final SnapHelper snapHelper;
     private final boolean fixedSize;
     private int cacheSize;
@@ -69,6 +70,7 @@ public class RecyclerConfig {
             recyclerView.addOnScrollListener(listener);
         // Rows can be swiped (or dragged) as the callback allows.
         if (swipeCallback != null) new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        if (swipeHelper != null) swipeHelper.attachToRecyclerView(recyclerView);
 
         // A null animator or snap helper keeps whatever the view already has.
         if (itemAnimator != null) recyclerView.setItemAnimator(itemAnimator);
@@ -107,6 +109,7 @@ public class RecyclerConfig {
         private List<RecyclerView.RecyclerListener> recyclerListeners;
         private List<RecyclerView.OnScrollListener> scrollListeners;
         private ItemTouchHelper.Callback swipeCallback;
+        private ItemTouchHelper swipeHelper;
         private SnapHelper snapHelper;
         private boolean fixedSize;
         private int cacheSize;
@@ -153,6 +156,12 @@ public class RecyclerConfig {
             return this;
         }
 
+        /** The same with a ready helper (e.g. commons.ui.SwipeDeleteCallback). */
+        public RecyclerConfigBuilder setSwipeCallback(ItemTouchHelper swipeHelper) {
+            this.swipeHelper = swipeHelper;
+            return this;
+        }
+
         /** Lets rows be swiped (or dragged) as the callback says, e.g. swipe to remove. */
         public RecyclerConfigBuilder setSwipeCallback(ItemTouchHelper.Callback swipeCallback) {
             this.swipeCallback = swipeCallback;
@@ -176,7 +185,9 @@ public class RecyclerConfig {
         public RecyclerConfig build(Context context) {
             if (layoutManagerFactory == null)
                 this.layoutManagerFactory = new DefaultLayoutManagerFactory();
-            return new RecyclerConfig(adapter, layoutManagerFactory, itemAnimator, itemDecorations, recyclerListeners, scrollListeners, swipeCallback, snapHelper, fixedSize, cacheSize, drawingCacheEnabled, drawingCacheQuality, nestedScrollingEnabled);
+            RecyclerConfig config = new RecyclerConfig(adapter, layoutManagerFactory, itemAnimator, itemDecorations, recyclerListeners, scrollListeners, swipeCallback, snapHelper, fixedSize, cacheSize, drawingCacheEnabled, drawingCacheQuality, nestedScrollingEnabled);
+            config.swipeHelper = swipeHelper;
+            return config;
         }
 
     }

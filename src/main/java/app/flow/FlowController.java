@@ -48,7 +48,7 @@ public abstract class FlowController {
                         navigateTo("select_car");
                     }
                 })
-                .subscribe();
+                .ignoreElement();
     }
 
     /**

@@ -61,10 +61,10 @@ public class HealthViewModel {
           if (vehicle.isNull()) {
             // The vehicle list is loaded only for its side effect on the selection; the list
             // itself is ignored and the selection is read again.
-            return userStore.getVehiclesHolder().d()
-                  .b(Schedulers.io())
-                  .c()
-                  .a((Function<List, SingleSource<UserVehicle>>) list -> userStore.getSelectedVehicleState()
+            return userStore.getVehiclesHolder().sourceObservable()
+                  .subscribeOn(Schedulers.io())
+                  .firstOrError()
+                  .flatMap((Function<List, SingleSource<UserVehicle>>) list -> userStore.getSelectedVehicleState()
                         .b(Schedulers.io())
                         .c());
           } else {

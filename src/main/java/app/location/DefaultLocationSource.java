@@ -81,7 +81,7 @@ public class DefaultLocationSource implements AuthSession {
     // therefore get EMPTY instead of an error when location is off.
     return Observable.concat(locationProvider.getUpdatedLocation(request)
             .map(it -> GenericLocation.from(new LatLng(it.getLatitude(), it.getLongitude())))
-            .h(throwable -> {
+            .onErrorReturn(throwable -> {
               // we need stubbed object here instead of exception
               return GenericLocation.EMPTY;
             }),
@@ -101,11 +101,11 @@ public class DefaultLocationSource implements AuthSession {
     // allowLocationPermissionRequest records that they were asked.
     return rxPermissions
         .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            .c(isGranted ->
+            .flatMap(isGranted ->
                 isGranted
                     ? observeLocation()
                     : Observable.empty()
-            ).a((io.reactivex.functions.Action) AppPreferences::allowLocationPermissionRequest);
+            ).doOnComplete((io.reactivex.functions.Action) AppPreferences::allowLocationPermissionRequest);
   }
 
   /**
@@ -127,12 +127,12 @@ public class DefaultLocationSource implements AuthSession {
     // for EMPTY.
     return rxPermissions
         .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            .c(isGranted ->
+            .flatMap(isGranted ->
                 isGranted
                     ? observeLocation()
                     : Observable.just(GenericLocation.EMPTY)
-            ).c()
-        .c(genericLocation -> {
+            ).firstOrError()
+        .doOnSuccess(genericLocation -> {
           // mark that we have already ask device location permission
           AppPreferences.allowLocationPermissionRequest();
         });

@@ -240,14 +240,14 @@ public abstract class Router extends ru.terrakok.cicerone.android.SupportAppNavi
      * nothing opens.
      */
     protected void navigate(ActivityResultScreen data) {
-        Intent intent = createActivityIntent(activity, data.a(), data.b());
+        Intent intent = createActivityIntent(activity, data.getScreenKey(), data.getTransitionData());
 
         if (intent != null) {
             // The request code travels with the screen, so the result is matched to the requesting
             // screen.
             activity.startActivityForResult(intent, data.requestCode);
         } else {
-            timber.log.Timber.e("no intent for %s", data.a());
+            timber.log.Timber.e("no intent for %s", data.getScreenKey());
         }
     }
 

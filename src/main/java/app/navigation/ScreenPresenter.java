@@ -5,14 +5,14 @@ import android.os.Bundle;
 public class ScreenPresenter extends ru.terrakok.cicerone.Router {
 
     /**
-     * Passes only the message to e; a throwable without a message passes null.
+     * Passes only the message to showSystemMessage; a throwable without a message passes null.
      */
     public void onError(Throwable throwable) {
-        e(throwable.getMessage());
+        showSystemMessage(throwable.getMessage());
     }
 
     public void replaceWithScreen(ScreenData screen) {
-        super.c(screen.key, screen.arguments);
+        super.replaceScreen(screen.key, screen.arguments);
     }
 
     /**
@@ -23,7 +23,7 @@ public class ScreenPresenter extends ru.terrakok.cicerone.Router {
     }
 
     public void navigateToScreen(ScreenData screen) {
-        super.a(screen.key, screen.arguments);
+        super.navigateTo(screen.key, screen.arguments);
     }
 
     /**
@@ -31,7 +31,7 @@ public class ScreenPresenter extends ru.terrakok.cicerone.Router {
      */
     public void navigateForResult(ScreenData screen, int requestCode) {
         ActivityResultScreen data = new ActivityResultScreen(screen.key, screen.arguments, requestCode);
-        a(data);
+        executeCommands(data);
     }
 
     /**
@@ -39,11 +39,11 @@ public class ScreenPresenter extends ru.terrakok.cicerone.Router {
      */
     public void navigateForResultByKey(String screenKey, int requestCode) {
         ActivityResultScreen data = new ActivityResultScreen(screenKey, new Bundle(), requestCode);
-        a(data);
+        executeCommands(data);
     }
 
     public void dispatchResult(int requestCode, Bundle result) {
         // The request code is boxed to match the key type of the result listener.
-        super.b(Integer.valueOf(requestCode), result);
+        super.sendResult(Integer.valueOf(requestCode), result);
     }
 }

@@ -61,11 +61,11 @@ public class Permissions {
     RxPermissions rxPermissions = new RxPermissions(activity);
 
     // A permission that is already granted returns GRANTED without prompting.
-    return io.reactivex.Observable.f(rxPermissions.isGranted(permission))
-        .c(isPermissionGranted -> {
+    return io.reactivex.Observable.just(rxPermissions.isGranted(permission))
+        .flatMap(isPermissionGranted -> {
           if (!isPermissionGranted) {
             return rxPermissions.shouldShowRequestPermissionRationale(activity, permission)
-                .c(shouldShowRequestPermissionRationale -> {
+                .flatMap(shouldShowRequestPermissionRationale -> {
                   // A false flag covers both a never-asked permission and one the user blocked,
                   // which is why they share BLOCKED_OR_NEVER_ASKED.
                   if (shouldShowRequestPermissionRationale) {

@@ -4,7 +4,6 @@ import app.core.ApplicationMembersInjector;
 import app.core.NotificationHandlerInjector;
 import app.analytics.AnalyticsProviderMembersInjector;
 import app.attach.viewmodel.AttachViewModelInjector;
-import app.core.mobile.lib.commons.base.BaseViewModelInjector;
 import app.ui.base.FragmentInjector;
 import app.di.modules.ApiConfigInjector;
 import app.di.modules.ApiKeyProviderInjector;
@@ -73,7 +72,6 @@ import app.cars.viewmodel.DealerSelectionPresenterMembersInjector;
 import app.chat.ui.ChatFragmentInjector;
 import app.consents.explicit.ExplicitConsentFragmentInjector;
 import app.consents.viewmodel.ConsentsViewModelInjector;
-import app.core.mobile.lib.features.content.fragments.ContentScreenInjector;
 import app.credit.dealerselect.CreditDealerFlowInjector;
 import app.credit.dealerselect.DealerSelectInjector;
 import credit.details.CreditDetailsInjector;
@@ -220,7 +218,6 @@ import com.ralvadex.dm.lib.features.dealers.activities.DealersOnMapActivityMembe
 import com.ralvadex.dm.lib.features.dealers.activities.DealersSearchActivityMembersInjector;
 import com.ralvadex.dm.lib.features.dealers.activities.FavoriteDealersActivityMembersInjector;
 import com.ralvadex.dm.lib.features.dealers.activities.SearchItemsListActivityMembersInjector;
-import com.ralvadex.dm.lib.features.dealers.list.DealerFragmentInjector;
 import com.ralvadex.dm.lib.features.dealers.screens.DealerContactsInjector;
 import com.ralvadex.dm.lib.features.dealers.screens.DealerFilterInjector;
 import com.ralvadex.dm.lib.features.dealers.screens.DealerInfoInjector;
@@ -228,9 +225,6 @@ import com.ralvadex.dm.lib.features.dealers.screens.DealerRouteInjector;
 import com.ralvadex.dm.lib.features.dealers.screens.DealersFragmentMembersInjector;
 import com.ralvadex.dm.lib.features.dealers.screens.FavoriteDealersFragmentMembersInjector;
 import com.ralvadex.dm.lib.features.dealers.search.DealerMapMembersInjector;
-import com.ralvadex.dm.lib.features.dealers.search.DealerSearchInjector;
-import com.ralvadex.dm.lib.features.dealers.search.DealerSearchViewModelInjector;
-import com.ralvadex.dm.lib.features.dealers.search.DealersListViewModelInjector;
 import com.ralvadex.dm.lib.features.dealers.search.DealersMembersInjector;
 import com.ralvadex.dm.lib.features.dealers.search.DealersViewModelMembersInjector;
 import com.ralvadex.dm.lib.features.employees.presentation.activity.EmployeesActivityMembersInjector;
@@ -255,15 +249,8 @@ import com.ralvadex.dm.lib.features.membership.presentation.activity.MembershipD
 import com.ralvadex.dm.lib.features.membership.presentation.activity.MembershipStateNotificationActivityInjector;
 import com.ralvadex.dm.lib.features.news.ArticleActivityInjector;
 import com.ralvadex.dm.lib.features.news.activities.NewsFilterActivityInjector;
-import com.ralvadex.dm.lib.features.news.activities.NewsSearchActivityInjector;
-import com.ralvadex.dm.lib.features.news.feed.NewsDealerSelectInjector;
-import com.ralvadex.dm.lib.features.news.feed.NewsFeedInjector;
-import com.ralvadex.dm.lib.features.news.feed.SearchInjector;
 import com.ralvadex.dm.lib.features.news.feed.SearchResultsInjector;
-import com.ralvadex.dm.lib.features.news.feed.VideoNewsInjector;
 import com.ralvadex.dm.lib.features.news.inject.ArticleFragmentMemberInjector;
-import com.ralvadex.dm.lib.features.news.inject.LegacyNewsFragmentMemberInjector;
-import com.ralvadex.dm.lib.features.news.inject.NewsItemMemberInjector;
 import com.ralvadex.dm.lib.features.news.inject.NewsListFragmentMemberInjector;
 import com.ralvadex.dm.lib.features.profile.UserStoreInjector;
 import com.ralvadex.dm.lib.features.profile.edit.CityListFragmentInjector;
@@ -279,12 +266,6 @@ import com.ralvadex.dm.lib.features.rcc.ui.main.MainViewModelMembersInjector;
 import com.ralvadex.dm.lib.features.rcc.ui.mycar.MyCarFragmentInjector;
 import com.ralvadex.dm.lib.features.rcc.ui.mycar.MyCarPresenterInjector;
 import com.ralvadex.dm.lib.features.repair.RepairServiceActivityInjector;
-import com.ralvadex.dm.lib.features.repair.fragments.RepairDetailsFragmentInjector;
-import com.ralvadex.dm.lib.features.repair.fragments.RepairEnrollFragmentInjector;
-import com.ralvadex.dm.lib.features.repair.navigation.RepairDealerScreenInjector;
-import com.ralvadex.dm.lib.features.repair.navigation.RepairDetailsScreenInjector;
-import com.ralvadex.dm.lib.features.repair.navigation.RepairSuccessScreenInjector;
-import com.ralvadex.dm.lib.features.repair.navigation.RepairVehicleScreenInjector;
 import com.ralvadex.dm.lib.features.repair.details.RepairFragmentInjector;
 import com.ralvadex.dm.lib.features.repair.details.RepairPresenterInjector;
 import com.ralvadex.dm.lib.features.evvodex.activities.RequestSentActivityInjector;
@@ -395,7 +376,6 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
     factoryIds.put("app.di.modules.RepositoryModule$UserInteractorProvider", 30);
     factoryIds.put("app.attach.viewmodel.AttachViewModel", 31);
     factoryIds.put("app.ui.base.BaseFragment", 32);
-    factoryIds.put("c.c.a.a.u.p.w", 33);
     // Top-level classes use their plain package-qualified name. The rule is the same for short and
     // long names: the key is compared as a whole string, with no prefix matching.
     factoryIds.put("com.ralvadex.dm.lib.commons.image.selection.activities.ImageSelectorActivity", 34);
@@ -493,10 +473,6 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.screens.DealerShopFragment", 126);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.screens.FavoriteDealersFragment", 127);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.screens.DealerSelectFragment", 128);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.w.f", 129);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.y.o2", 130);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.y.r2", 131);
-    factoryIds.put("com.ralvadex.dm.lib.features.dealers.y.u2", 132);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.search.DealersPresenter", 133);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.search.DealerMapFragment", 134);
     factoryIds.put("com.ralvadex.dm.lib.features.dealers.search.DealerSearchPresenter", 135);
@@ -553,16 +529,12 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
     factoryIds.put("app.membership.ui2.MembershipStateNotificationFragment", 186);
     factoryIds.put("com.ralvadex.dm.lib.features.news.ArticleActivity", 187);
     factoryIds.put("com.ralvadex.dm.lib.features.news.activities.NewsFilterActivity", 188);
-    factoryIds.put("com.ralvadex.dm.lib.features.news.activities.NewsSearchActivity", 189);
+    factoryIds.put("com.ralvadex.dm.lib.features.news.activities.VideoNewsActivity", 189);
     factoryIds.put("com.ralvadex.dm.lib.features.news.inject.ArticleFragment", 190);
-    factoryIds.put("com.ralvadex.dm.lib.features.news.n.l0", 191);
     factoryIds.put("com.ralvadex.dm.lib.features.news.inject.NewsListFragment", 192);
-    factoryIds.put("com.ralvadex.dm.lib.features.news.n.r0", 193);
-    factoryIds.put("com.ralvadex.dm.lib.features.news.q.g0", 194);
-    factoryIds.put("com.ralvadex.dm.lib.features.news.q.j0", 195);
+    factoryIds.put("com.ralvadex.dm.lib.features.news.inject.SearchFragment", 193);
+    factoryIds.put("com.ralvadex.dm.lib.features.news.feed.DealerSelectViewModel", 195);
     factoryIds.put("com.ralvadex.dm.lib.features.news.feed.SpecialArticleViewModel", 196);
-    factoryIds.put("com.ralvadex.dm.lib.features.news.q.x0", 197);
-    factoryIds.put("com.ralvadex.dm.lib.features.news.q.a1", 198);
     // Id 199 is the last one allowed in this block, because 199 / 200 = 0. Another primary entry
     // would need id 200, which createForClass routes to the secondary method.
     factoryIds.put("com.ralvadex.dm.lib.features.profile.UserStore", 199);
@@ -587,18 +559,17 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
     factoryIds.put("app.calnevo.ui.ProcessFragment", 209);
     factoryIds.put("app.calnevo.ui.ReadinessFragment", 210);
     factoryIds.put("app.calnevo.ui.ProofSuccessFragment", 211);
-    factoryIds.put("c.c.a.a.w.p.p.d", 212);
     factoryIds.put("com.ralvadex.dm.lib.features.rcc.ui.activities.RccActivity", 213);
     factoryIds.put("com.ralvadex.dm.lib.features.rcc.ui.mycar.MyCarPresenter", 214);
     factoryIds.put("com.ralvadex.dm.lib.features.rcc.ui.mycar.MyCarFragment", 215);
     factoryIds.put("com.ralvadex.dm.lib.features.rcc.ui.main.MainViewModel", 216);
     factoryIds.put("com.ralvadex.dm.lib.features.repair.RepairServiceActivity", 217);
-    factoryIds.put("com.ralvadex.dm.lib.features.repair.d.c$a", 218);
-    factoryIds.put("com.ralvadex.dm.lib.features.repair.d.c$b", 219);
-    factoryIds.put("com.ralvadex.dm.lib.features.repair.d.c$c", 220);
-    factoryIds.put("com.ralvadex.dm.lib.features.repair.d.c$d", 221);
-    factoryIds.put("com.ralvadex.dm.lib.features.repair.e.g", 222);
-    factoryIds.put("com.ralvadex.dm.lib.features.repair.e.j", 223);
+    factoryIds.put("com.ralvadex.dm.lib.features.repair.di.RepairFlowModule$ServicemanSelectProvider", 218);
+    factoryIds.put("com.ralvadex.dm.lib.features.repair.di.RepairFlowModule$TimeslotProvider", 219);
+    factoryIds.put("com.ralvadex.dm.lib.features.repair.di.RepairFlowModule$VehicleSelectProvider", 220);
+    factoryIds.put("com.ralvadex.dm.lib.features.repair.di.RepairFlowModule$SuccessScreenProvider", 221);
+    factoryIds.put("com.ralvadex.dm.lib.features.repair.ui.RepairDetailsFragment", 222);
+    factoryIds.put("com.ralvadex.dm.lib.features.repair.ui.EnrollHondaFragment", 223);
     factoryIds.put("com.ralvadex.dm.lib.features.repair.details.RepairSearchFragment", 224);
     factoryIds.put("com.ralvadex.dm.lib.features.repair.details.RepairDetailsViewModel", 225);
     factoryIds.put("com.ralvadex.dm.lib.features.evvodex.activities.RequestSentActivity", 226);
@@ -778,9 +749,6 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
       case 211: {
         return (toothpick.MemberInjector<T>) new ProofSuccessFragmentInjector();
       }
-      case 212: {
-        return (toothpick.MemberInjector<T>) new ContentScreenInjector();
-      }
       case 213: {
         return (toothpick.MemberInjector<T>) new RccActivityInjector();
       }
@@ -797,22 +765,22 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
         return (toothpick.MemberInjector<T>) new RepairServiceActivityInjector();
       }
       case 218: {
-        return (toothpick.MemberInjector<T>) new RepairDealerScreenInjector();
+        return (toothpick.MemberInjector<T>) new com.ralvadex.dm.lib.features.repair.di.ServicemanSelectMembersInjector();
       }
       case 219: {
-        return (toothpick.MemberInjector<T>) new RepairVehicleScreenInjector();
+        return (toothpick.MemberInjector<T>) new com.ralvadex.dm.lib.features.repair.di.TimeslotMembersInjector();
       }
       case 220: {
-        return (toothpick.MemberInjector<T>) new RepairDetailsScreenInjector();
+        return (toothpick.MemberInjector<T>) new com.ralvadex.dm.lib.features.repair.di.VehicleSelectMembersInjector();
       }
       case 221: {
-        return (toothpick.MemberInjector<T>) new RepairSuccessScreenInjector();
+        return (toothpick.MemberInjector<T>) new com.ralvadex.dm.lib.features.repair.di.SuccessScreenMembersInjector();
       }
       case 222: {
-        return (toothpick.MemberInjector<T>) new RepairDetailsFragmentInjector();
+        return (toothpick.MemberInjector<T>) new com.ralvadex.dm.lib.features.repair.ui.RepairDetailsMembersInjector();
       }
       case 223: {
-        return (toothpick.MemberInjector<T>) new RepairEnrollFragmentInjector();
+        return (toothpick.MemberInjector<T>) new com.ralvadex.dm.lib.features.repair.ui.EnrollHondaMembersInjector();
       }
       case 224: {
         return (toothpick.MemberInjector<T>) new RepairFragmentInjector();
@@ -1236,9 +1204,6 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
       case 32: {
         return (toothpick.MemberInjector<T>) new FragmentInjector();
       }
-      case 33: {
-        return (toothpick.MemberInjector<T>) new BaseViewModelInjector();
-      }
       case 34: {
         return (toothpick.MemberInjector<T>) new ImageSelectorActivityInjector();
       }
@@ -1524,18 +1489,6 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
       case 128: {
         return (toothpick.MemberInjector<T>) new DealersFragmentMembersInjector();
       }
-      case 129: {
-        return (toothpick.MemberInjector<T>) new DealerFragmentInjector();
-      }
-      case 130: {
-        return (toothpick.MemberInjector<T>) new DealerSearchInjector();
-      }
-      case 131: {
-        return (toothpick.MemberInjector<T>) new DealerSearchViewModelInjector();
-      }
-      case 132: {
-        return (toothpick.MemberInjector<T>) new DealersListViewModelInjector();
-      }
       case 133: {
         return (toothpick.MemberInjector<T>) new DealersMembersInjector();
       }
@@ -1705,34 +1658,22 @@ public final class ProviderRegistry extends toothpick.registries.memberinjector.
         return (toothpick.MemberInjector<T>) new NewsFilterActivityInjector();
       }
       case 189: {
-        return (toothpick.MemberInjector<T>) new NewsSearchActivityInjector();
+        return (toothpick.MemberInjector<T>) new com.ralvadex.dm.lib.features.news.activities.VideoNewsActivityInjector();
       }
       case 190: {
         return (toothpick.MemberInjector<T>) new ArticleFragmentMemberInjector();
-      }
-      case 191: {
-        return (toothpick.MemberInjector<T>) new LegacyNewsFragmentMemberInjector();
       }
       case 192: {
         return (toothpick.MemberInjector<T>) new NewsListFragmentMemberInjector();
       }
       case 193: {
-        return (toothpick.MemberInjector<T>) new NewsItemMemberInjector();
-      }
-      case 194: {
-        return (toothpick.MemberInjector<T>) new NewsFeedInjector();
+        return (toothpick.MemberInjector<T>) new com.ralvadex.dm.lib.features.news.inject.SearchFragmentMemberInjector();
       }
       case 195: {
-        return (toothpick.MemberInjector<T>) new NewsDealerSelectInjector();
+        return (toothpick.MemberInjector<T>) new com.ralvadex.dm.lib.features.news.feed.DealerSelectInjector();
       }
       case 196: {
         return (toothpick.MemberInjector<T>) new SearchResultsInjector();
-      }
-      case 197: {
-        return (toothpick.MemberInjector<T>) new SearchInjector();
-      }
-      case 198: {
-        return (toothpick.MemberInjector<T>) new VideoNewsInjector();
       }
       case 199: {
         return (toothpick.MemberInjector<T>) new UserStoreInjector();

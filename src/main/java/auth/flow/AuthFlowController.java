@@ -50,20 +50,20 @@ public class AuthFlowController extends Router {
   }
 
   @Override
-  protected void presentScreen(Forward screen) {
+  protected void forward(Forward screen) {
     if (screen
-        .a()
+        .getScreenKey()
         .equals("KEY_EULA_AGREEMENT")) {
       // The agreement screen is opened as an activity for result with request code 126, not as a
       // fragment.
-      navigate(new ActivityResultScreen(screen.a(), screen.b(), 126));
-    } else if (screen.a()
+      navigate(new ActivityResultScreen(screen.getScreenKey(), screen.getTransitionData(), 126));
+    } else if (screen.getScreenKey()
         .equals("TEMP STRING FOR TERMINATE AUTH FLOWS")) {
       // This key ends the flow: the activity finishes with RESULT_OK instead of showing a screen.
       getActivity().setResult(Activity.RESULT_OK);
       getActivity().finish();
     } else {
-      super.presentScreen(screen);
+      super.forward(screen);
     }
   }
 
@@ -89,19 +89,19 @@ public class AuthFlowController extends Router {
   }
 
   @Override
-  protected void replaceScreen(ru.terrakok.cicerone.commands.Replace screen) {
-    // Replace must treat the special keys exactly as presentScreen does, or they would reach the
+  protected void replace(ru.terrakok.cicerone.commands.Replace screen) {
+    // Replace must treat the special keys exactly as forward does, or they would reach the
     // fragment map.
     if (screen
-        .a()
+        .getScreenKey()
         .equals("KEY_EULA_AGREEMENT")) {
-      navigate(new ActivityResultScreen(screen.a(), screen.b(), 126));
-    } else if (screen.a()
+      navigate(new ActivityResultScreen(screen.getScreenKey(), screen.getTransitionData(), 126));
+    } else if (screen.getScreenKey()
         .equals("TEMP STRING FOR TERMINATE AUTH FLOWS")) {
       getActivity().setResult(Activity.RESULT_OK);
       getActivity().finish();
     } else {
-      super.replaceScreen(screen);
+      super.replace(screen);
     }
   }
 }

@@ -34,7 +34,7 @@ public class VinFragment extends BaseFragment {
     // Registered with the fragment so its subscriptions follow the fragment's lifecycle.
     registerViewModel(viewModel);
 
-    Toolbar toolbar = binding.i()
+    Toolbar toolbar = binding.getRoot()
         .findViewById(ViewIds.toolbar);
     toolbar.setTitle(viewModel.getTitle());
     toolbar.setNavigationIcon(DrawableIds.ic_arrow_back);

@@ -24,7 +24,7 @@ public class ProofOfOwnershipProcessViewModel extends BaseViewModel {
     /**
      * Starts in LOADING so the screen shows progress before the first result.
      */
-    private BehaviorSubject<DataState> statusSubject = BehaviorSubject.repeatWhen(DataState.LOADING);
+    private BehaviorSubject<DataState> statusSubject = BehaviorSubject.createDefault(DataState.LOADING);
     private BehaviorSubject<String> messageSubject2 = BehaviorSubject.create();
     private ErrorReportingSingleObserver<ProofOfOwnershipProcessResult> processObserver;
 

@@ -19,9 +19,9 @@ import io.reactivex.Observable;
 public class ProofOfOwnershipReadinessViewModel extends BaseViewModel {
     private final ScreenPresenter navigator;
     private final app.calnevo.viewmodel.ProofOfOwnershipViewModel manager;
-    private BehaviorSubject<DataState> errorSubject = BehaviorSubject.repeatWhen(DataState.LOADING);
-    private BehaviorSubject<DataState> onlineSubject = BehaviorSubject.repeatWhen(DataState.LOADING);
-    private BehaviorSubject<DataState> engineOffSubject = BehaviorSubject.repeatWhen(DataState.LOADING);
+    private BehaviorSubject<DataState> errorSubject = BehaviorSubject.createDefault(DataState.LOADING);
+    private BehaviorSubject<DataState> onlineSubject = BehaviorSubject.createDefault(DataState.LOADING);
+    private BehaviorSubject<DataState> engineOffSubject = BehaviorSubject.createDefault(DataState.LOADING);
     private BehaviorSubject<String> readySubject = BehaviorSubject.create();
 
     public ProofOfOwnershipReadinessViewModel(BaseActivity activity, app.calnevo.viewmodel.ProofOfOwnershipViewModel viewModelManager, ScreenPresenter navigator) {

@@ -81,7 +81,7 @@ public class OtpViewModel extends BaseViewModel {
 
 
     public void onBackClicked() {
-        authRepository.goBack();
+        authRepository.exit();
     }
 
 
@@ -137,8 +137,8 @@ public class OtpViewModel extends BaseViewModel {
             }
 
             @Override
-            public void handleError(Throwable t) {
-                super.handleError(t);
+            public void onError(Throwable t) {
+                super.onError(t);
                 // The error dialog is sent before the failure signal.
                 onVerifyFailed(t);
                 loadingSubject.onNext(false);
@@ -155,7 +155,7 @@ public class OtpViewModel extends BaseViewModel {
      * Subclasses extend this step; DeleteAccountViewModel adds logout and a restart.
      */
     protected void onOtpVerified(ScreenData ctx) {
-        authRepository.showScreen(ctx);
+        authRepository.navigateToScreen(ctx);
     }
 
 

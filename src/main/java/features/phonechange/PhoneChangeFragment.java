@@ -39,7 +39,7 @@ public class PhoneChangeFragment extends BaseEditFragment {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return LayoutIds.fragment_phone_change;
     }
 

@@ -133,10 +133,10 @@ public class InboxPresenter extends BaseViewModel {
         showChatWithDealerSubject.onNext(appConfig.getInboxFeatureToggle().isShowChatWithDealer());
 
         registerDisposable(inboxRepository.getMessages()
-                .d()
-                .c()
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<List<InboxMessage>>) this::onMessagesLoaded, this::onLoadError));
+                .sourceObservable()
+                .firstOrError()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<List<InboxMessage>>) this::onMessagesLoaded, this::onLoadError));
     }
 
     /**

@@ -50,7 +50,8 @@ public class AgreementServiceImpl implements AgreementService {
         return this.api
             .getEulas()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(DmList::getResult);
+            .map(DmList::getResult)
+            .toObservable();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class AgreementViewModel extends BaseViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .andThen((CompletableSource) downstream -> {
-                    this.userStore.awaitUser().andThen(downstream);
+                    this.userStore.awaitUser().subscribe(downstream);
                 });
 
             ProgressAwareErrorObserver observer =
@@ -129,7 +129,7 @@ public class AgreementViewModel extends BaseViewModel {
     }
 
     protected void init() {
-        dataState.set(DataState.LOADING);
+        dataState.setState(DataState.LOADING);
 
         // Both sources are zipped, so the flags are set only once a user and an NSC are both
         // present.
@@ -150,12 +150,12 @@ public class AgreementViewModel extends BaseViewModel {
             .subscribe(
                   result -> {
                       this.company = result;
-                      dataState.set(DataState.SUCCESS);
+                      dataState.setState(DataState.SUCCESS);
                   }
                 , error -> {
                     // Errors are logged and then shown as the error state; retry calls init again.
                     timber.log.Timber.d(error);
-                    dataState.set(DataState.ERROR);
+                    dataState.setState(DataState.ERROR);
                 }
             )
         );

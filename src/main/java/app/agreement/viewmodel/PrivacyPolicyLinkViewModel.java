@@ -20,9 +20,9 @@ public class PrivacyPolicyLinkViewModel extends BaseViewModel {
                 nscRepository.
                         getSelectedNsc().
                         observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
-                        d(NationalSalesCompany::getActualPrivacyPolicy).
-                        d(PrivacyPolicyShort::getLink).
-                        d(linkSubject::onNext)
+                        map(NationalSalesCompany::getActualPrivacyPolicy).
+                        map(PrivacyPolicyShort::getLink).
+                        subscribe(linkSubject::onNext)
         );
     }
 

@@ -32,21 +32,21 @@ public class PrivacyPolicyListViewModel extends BaseViewModel implements ListDat
     }
 
     protected void init() {
-        dataState.set(DataState.LOADING);
+        dataState.setState(DataState.LOADING);
 
         registerDisposable(
             agreementService.getPrivacyPolicies()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .flatMap(
+                .subscribe(
                     list -> {
                         // The state turns to success before the list is filled, so the view may
                         // briefly show an empty list.
-                        dataState.set(DataState.SUCCESS);
+                        dataState.setState(DataState.SUCCESS);
                         policies.set(list);
                     }
                     , error -> {
-                        dataState.set(DataState.ERROR);
-                        timber.log.Timber.a(error);
+                        dataState.setState(DataState.ERROR);
+                        timber.log.Timber.e(error);
                     }
                 )
         );

@@ -52,7 +52,7 @@ public class AttachViewModel extends BaseViewModel {
 
         // A null result means the selector returned nothing usable, reported as event 0; a bundle
         // without "file" is ignored silently.
-        navigator.addResultListener(1000, o -> {
+        navigator.setResultListener(1000, o -> {
             if(o != null) {
                 Bundle b = (Bundle) o;
                 if(b.containsKey("file")) {

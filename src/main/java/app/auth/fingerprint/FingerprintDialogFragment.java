@@ -69,7 +69,7 @@ public class FingerprintDialogFragment extends DialogFragment
 			}
 			authenticator = new FingerprintAuthCallback(getContext(), fingerprintSensor, cryptoHelper);
 			authenticator.setListener(this);
-			authenticator.authenticate(cryptoObject);
+			authenticator.authenticate2(cryptoObject);
 		}
 	}
 

@@ -117,8 +117,8 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
     @Override
     public Single<ScreenData> requestCode() {
         authRepo.setTokenData(TokenData.NULL);
-        userStore.getUserHolder().clear();
-        userStore.getVehiclesHolder().clear();
+        userStore.getUserHolder().reset();
+        userStore.getVehiclesHolder().reset();
         authRepo.skipAuth();
         return Single.just(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS"));
     }
@@ -223,9 +223,9 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
                                 .flatMap((Function) ((Function<User, SingleSource>) user -> userStore.getVehiclesHolder().observe().retry(3L).firstOrError()))
                                 // consents are stored as a side effect, only the vehicles list is passed on
                                 .zipWith(consentsRepo.getConsents()
-                                        .map((Function<ConsentsSettings, List>) ConsentsMapper::toConsentList)
+                                        .map((Function<ConsentsSettings, List>) ConsentsMapper::flatten)
                                         .onErrorReturnItem(Collections.emptyList())
-                                        .doOnSuccess((Consumer<List>) userStore::saveConsents), (vehicles, consents) -> vehicles)
+                                        .doOnSuccess((Consumer<List>) userStore::setConsents), (vehicles, consents) -> vehicles)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .doOnError((Consumer<Throwable>) e -> authRepo.clear())
                 .flatMap((Function<List, SingleSource<? extends ScreenData>>) vehicles -> {
@@ -251,7 +251,7 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
 
     @Override
     public Single<ScreenData> uploadUserData(String firstName, String lastName, ImageInfo uploadedImage) {
-        return userStore.getUserHolder().get().d(user -> {
+        return userStore.getUserHolder().asObservable().map(user -> {
             UpdateUserEntity updateUserEntity = user.getEntityForUpdate();
             updateUserEntity.setName(firstName);
             updateUserEntity.setLastName(lastName);
@@ -260,7 +260,12 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
                 updateUserEntity.setPhoto(uploadedImage.getId());
             }
             return updateUserEntity;
-        }).a((Function) ((Function<UpdateUserEntity, SingleSource>) entity -> userStore.updateUser(entity).firstOrError()))
-                .a((Function<User, SingleSource<? extends ScreenData>>) user -> Single.just(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS")));
+        }).flatMap((Function) ((Function<UpdateUserEntity, SingleSource>) entity -> userStore.updateUser(entity).firstOrError()))
+                .flatMap((Function<User, SingleSource<? extends ScreenData>>) user -> Single.just(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS")));
+    }
+
+    // Combines the zipped vehicle and consent lists; only the vehicles are passed on.
+    static List firstList(List vehicles, List consents) {
+        return vehicles;
     }
 }

@@ -72,16 +72,16 @@ public class SignUpPresenter2 implements AuthFlowStep, PinEnterRepository, OtpSe
 				.map(authResponse -> TokenData.create(tokenData.sessionToken,
 						authResponse.refreshToken, authResponse.accessToken, authResponse.expiresIn))
 				.flatMapCompletable(data -> io.reactivex.Completable.fromAction(() -> authRepo.saveTokenData(data)))
-				.a(Single.a(
-						userStore.getUserHolder().d().b(3L).c(),
-						userStore.getVehiclesHolder().d().b(3L).c(),
+				.andThen(Single.zip(
+						userStore.getUserHolder().observe().retry(3L).firstOrError(),
+						userStore.getVehiclesHolder().observe().retry(3L).firstOrError(),
 						consentsRepo.getConsents().map(ConsentsMapper::flatten).onErrorReturnItem(Collections.emptyList()).doOnSuccess(userStore::setConsents),
 						UserZipFunction.instance)
-						.b(Schedulers.io())
+						.subscribeOn(Schedulers.io())
 				)
-				.d(User::isAgreementRequired)
-				.a(agreementRequired -> agreementRequired ?
-						Single.b(ServiceLocator.agreementFeature.agreementScreen()) :
+				.map(User::isAgreementRequired)
+				.flatMap(agreementRequired -> agreementRequired ?
+						Single.just(ServiceLocator.agreementFeature.eulaAgreementArguments()) :
 						resolveNextStep());
 	}
 
@@ -129,7 +129,7 @@ public class SignUpPresenter2 implements AuthFlowStep, PinEnterRepository, OtpSe
 		// newly returned id.
 		return authRepo.createUser(phoneNumber, nscRepository.getSelectedNscId())
 				.doOnSuccess(response -> userId = response)
-				.subscribe();
+				.ignoreElement();
 	}
 
 	@Override public Single<ScreenData> lookupVin(String confirmationPin) {
@@ -154,8 +154,8 @@ public class SignUpPresenter2 implements AuthFlowStep, PinEnterRepository, OtpSe
 	@Override public Single<ScreenData> uploadUserData(String firstName, String lastName, ImageInfo photoInfo) {
 		// The entity is built from the current user, so any field not set here keeps its existing
 		// value. The photo changes only when photoInfo is non-null.
-		return userStore.getUserHolder().b()
-				.d(user -> {
+		return userStore.getUserHolder().asObservable()
+				.map(user -> {
 					UpdateUserEntity entity = user.getEntityForUpdate();
 					entity.setName(firstName);
 					entity.setLastName(lastName);
@@ -164,8 +164,8 @@ public class SignUpPresenter2 implements AuthFlowStep, PinEnterRepository, OtpSe
 					}
 					return entity;
 				})
-				.a(entity -> userStore.updateUser(entity).c())
-				.a(user -> Single.just(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS")));
+				.flatMap(entity -> userStore.updateUser(entity).firstOrError())
+				.flatMap(user -> Single.just(new ScreenData("TEMP STRING FOR TERMINATE AUTH FLOWS")));
 	}
 
 	// Combines the zipped user, vehicle and consent results; only the user is passed on.

@@ -112,21 +112,21 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
         setLoading(false);
         // Distances are filled in before buildItems runs, because buildItems decides sorting and
         // the "nearby" title from whether any distance is present.
-        Observable items = Observable.a(Observable.a(
+        Observable items = Observable.combineLatest(Observable.combineLatest(
                 getData(),
                 dealerRepository.observeLocationWithPermission(locationProvider)
-                        .e(GenericLocation.EMPTY),
+                        .startWith(GenericLocation.EMPTY),
                 (dealerItems, location) -> DealerShort.updateDealersDistance(dealerItems, location.getLatLng())
-        ), userStore.isAuthenticated() ? userStore.getUserHolder().a() : Observable.just(User.getAnyUser()), vehicleFilterStore.hasSingleBrand(),
+        ), userStore.isAuthenticated() ? userStore.getUserHolder().observe() : Observable.just(User.getAnyUser()), vehicleFilterStore.hasSingleBrand(),
                 (io.reactivex.functions.Function3<List, User, Boolean, List>) this::buildItems)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // The observer is also registered as a disposable, so the subscription is dropped along
         // with the screen.
         ErrorReportingSingleObserver observer = new ErrorReportingSingleObserver<List<ModelAbstract>>(getBaseActivity()) {
 
             @Override
-            public void b(List<ModelAbstract> modelAbstracts) {
-                super.b(modelAbstracts);
+            public void onNext(List<ModelAbstract> modelAbstracts) {
+                super.onNext(modelAbstracts);
                 setLoading(true);
                 // An empty result leaves refreshing on, and showItems keeps whatever the adapter
                 // already held.
@@ -135,8 +135,8 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 dataState.setState(DataState.ERROR);
             }
         };

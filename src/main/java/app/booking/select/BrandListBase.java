@@ -72,7 +72,7 @@ public abstract class BrandListBase extends ListViewModel<Brand> {
             if (item.getImage() != null) {
                 // On load failure, or when there is no image, the label stays visible as a
                 // fallback for the missing picture.
-                ImageLoader.load(binding.image,
+                ImageLoader.showUrl(binding.image,
                         item.getImage().getUrl(),
                         null,
                         new Callback() {

@@ -80,7 +80,7 @@ public abstract class CatalogListBase extends ListViewModel<CatalogVehicle> {
             // picture while the new one loads or when there is no thumbnail.
             viewHolder.image.setImageDrawable(null);
             if (vehicle.getThumbnail() != null)
-                ImageLoader.load(viewHolder.image, vehicle.getThumbnail());
+                ImageLoader.showInfo(viewHolder.image, vehicle.getThumbnail());
         }
 
         @Override

@@ -153,13 +153,13 @@ public class NotificationFragment extends BaseFragment {
      * only on the positive button.
      */
     protected void showRemoveCarDialog(Object event) {
-        AppDialog.AlertBuilder builder = new DialogHelper.Builder(getActivity());
-        builder.title(getString(ResourceIds.remove_car_title));
-        builder.content(getString(ResourceIds.remove_car_description));
-        builder.positiveText(ResourceIds.remove);
-        builder.onPositive((dialog, which) -> viewModel.removeCar());
-        builder.negativeText(ResourceIds.cancel);
-        builder.onNegative((dialog, which) -> dialog.dismiss());
+        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getActivity());
+        builder.setTitle(getString(ResourceIds.remove_car_title));
+        builder.setDescription(getString(ResourceIds.remove_car_description));
+        builder.setPositiveText(ResourceIds.remove);
+        builder.setPositiveListener((dialog, which) -> viewModel.removeCar());
+        builder.setNegativeText(ResourceIds.cancel);
+        builder.setNegativeListener((dialog, which) -> dialog.dismiss());
         builder.show();
     }
 }

@@ -27,25 +27,25 @@ public class ProcessFragment extends BaseFragment {
     protected void updateState(DataState dataState) {
         progressBar.setVisibility(dataState == DataState.LOADING ? View.VISIBLE : View.GONE);
         if (dataState == DataState.ERROR) {
-            AppDialog.AlertBuilder builder = new DialogHelper.Builder(getContext());
-            builder.content(getString(ResourceIds.proof_of_ownership_not_confirmed));
+            AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
+            builder.setDescription(getString(ResourceIds.proof_of_ownership_not_confirmed));
             // Not cancelable, so the user must choose retry or cancel.
-            builder.cancelable(false);
+            builder.setCancelable(false);
 
-            builder.positiveText(ResourceIds.try_again);
-            builder.onPositive((dialog, which) -> {
+            builder.setPositiveText(ResourceIds.try_again);
+            builder.setPositiveListener((dialog, which) -> {
                 viewModel.retry();
                 dialog.dismiss();
             });
 
-            builder.negativeText(ResourceIds.cancel);
-            builder.onNegative((dialog, which) -> {
+            builder.setNegativeText(ResourceIds.cancel);
+            builder.setNegativeListener((dialog, which) -> {
                 viewModel.navigateBack();
                 dialog.dismiss();
             });
 
             // Any dismiss, including after retry or back, also calls close on the view model.
-            builder.dismissListener(dialog -> viewModel.close());
+            builder.setCancelListener(dialog -> viewModel.close());
             builder.show();
         }
     }

@@ -104,8 +104,8 @@ public class CarSettingsFragment extends BaseFragment {
 		if (loaded) {
 			registerDisposable(
 					Permissions.requestPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
-							.c(permissionStatus -> Permissions.requestPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION))
-							.d(status -> {
+							.flatMap(permissionStatus -> Permissions.requestPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION))
+							.subscribe(status -> {
 								if (status == PermissionResult.GRANTED) {
 									viewModel.toggleValetMode(true);
 								} else if (status == PermissionResult.BLOCKED_OR_NEVER_ASKED && AppPreferences.canAskLocationPermission(getBaseActivity())) {

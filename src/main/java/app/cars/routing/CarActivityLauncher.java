@@ -88,7 +88,7 @@ public class CarActivityLauncher {
 
     public static void showQrScanner(Activity activity) {
         IntentIntegrator integrator = new IntentIntegrator(activity);
-        integrator.a(false);
+        integrator.setOrientationLocked(false);
         integrator.initiateScan();
     }
 

@@ -56,8 +56,8 @@ public class AddMileageFragment extends BaseEditFragment {
         registerDisposable(RxTextView.textChanges(mileageInput)
                 .map(CharSequence::toString)
                 .map(s -> presenter.isMileageValid(s))
-                .h(error -> false)
-                .a(isValid -> {
+                .onErrorReturn(error -> false)
+                .subscribe(isValid -> {
                     setSaveEnabled(isValid);
                 }, Timber::d));
     }

@@ -136,7 +136,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
 
   private void removeCar() {
     Completable removeCompletable = userStore.deleteVehicle(vehicleStore.getOriginalVehicle().getId())
-        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(this::checkRemainingVehicles);
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete(this::checkRemainingVehicles);
     ProgressAwareErrorObserver observer = new ProgressAwareErrorObserver(getBaseActivity());
     removeCompletable.subscribeWith(observer);
     registerDisposable((Disposable) observer);

@@ -15,7 +15,7 @@ public class ConsentsActivity extends Router {
         super(baseActivity, ViewIds.content);
 
         // The fragment is keyed so the router can find it again under this tag.
-        createFragment(
+        putFragmentScreen(
                 "KEY_CONSENTS_CONTENT",
                 ExplicitConsentFragment::new
         );

@@ -102,8 +102,8 @@ public class ExplicitConsentFragment extends BaseFragment {
 
         // One delegate per item type: Consent rows get switches, the ConsentItem row is the accept
         // button.
-        adapter.addDelegate(new ConsentsAdapter(Consent.class, getContext()));
-        adapter.addDelegate(
+        adapter.registerRenderer(new ConsentsAdapter(Consent.class, getContext()));
+        adapter.registerRenderer(
                 new ItemBinding(
                         ConsentItem.class,
                         getContext(),

@@ -54,7 +54,7 @@ public class ConsentsViewModel extends BaseViewModel {
 
     public void init() {
         // Shows loading first; cached consents can switch to content at once.
-        dataState.a(DataState.LOADING);
+        dataState.setState(DataState.LOADING);
 
         // Cached consents in the user store are used first; null or empty triggers a network load.
         if(userStore.getConsents() != null && !userStore.getConsents().isEmpty()) {
@@ -97,26 +97,26 @@ public class ConsentsViewModel extends BaseViewModel {
 
         consents.set(consentsList);
 
-        dataState.a(DataState.CONTENT);
+        dataState.setState(DataState.CONTENT);
     }
 
     protected void onLoadError(Throwable throwable) {
         Timber.e(throwable, "Can't load consents list");
 
-        dataState.a(DataState.error(throwable));
+        dataState.setState(DataState.error(throwable));
     }
 
     protected void finish() {
-        // Without a next screen, RESULT_OK is returned and the router's b is called; otherwise the
-        // router's d opens the named screen.
+        // Without a next screen, RESULT_OK is returned and the router exits; otherwise the
+        // router replaces this screen with the named one.
         if(
             getActivity().getIntent()
                 .getStringExtra("KEY_CONSENT_NEXT_SCREEN") == null
         ) {
             getActivity().setResult(Activity.RESULT_OK, new Intent());
-            mainRouter.b();
+            mainRouter.exit();
         } else {
-            mainRouter.d(
+            mainRouter.replaceScreen(
                 getActivity().getIntent()
                     .getStringExtra("KEY_CONSENT_NEXT_SCREEN")
             );
@@ -165,7 +165,7 @@ public class ConsentsViewModel extends BaseViewModel {
     public Observable<DataState> getDataState() {
 
         // Exposes the state stream read-only.
-        return dataState.h();
+        return dataState.observe();
     }
 
     public Observable<Boolean> getLoading() {

@@ -90,12 +90,12 @@ public class DeviceSettingsStore implements SettingsApi {
     }
 
     @Override
-    public Completable setAutoStartSettings(int value) {
+    public Completable setMinimumSpeed(int value) {
         return sendPatch(new PatchAutoStart(new AutoStartSettings(value)));
     }
 
     @Override
-    public Completable setDoorsAutoLock(boolean enabled) {
+    public Completable setEnabled(boolean enabled) {
         return sendPatch(new PatchAutoDoorsLocking(new DoorsAutoSettings(enabled)));
     }
 

@@ -76,9 +76,9 @@ public class DailyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 		};
 		repository
 				.getDailyStatistics( date, false )
-				.b( )
-				.a( AndroidSchedulers.mainThread( ) )
-				.c( handler );
+				.asObservable()
+				.observeOn( AndroidSchedulers.mainThread( ) )
+				.subscribeWith( handler );
 		// Disposed together with the view model, so a late reply does not update a screen that is
 		// gone.
 		registerDisposable( (Disposable) handler );

@@ -242,9 +242,9 @@ public class WeeklyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel im
 
 		// Only the first load from the constructor asks for the loading indicator.
 		repository.getWeeklyStatistics( weekStart, weekEnd, shouldShowLoading )
-				.b( )
-				.a( AndroidSchedulers.mainThread( ) )
-				.c( handler );
+				.asObservable()
+				.observeOn( AndroidSchedulers.mainThread( ) )
+				.subscribeWith( handler );
 		registerDisposable( (Disposable) handler );
 	}
 

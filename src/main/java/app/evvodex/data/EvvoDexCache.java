@@ -59,7 +59,7 @@ public class EvvoDexCache extends PushNotificationBase {
         return apiClient.getRoadAssists(nscIdProvider.getSelectedNscId())
                 .map(DmList::getResult)
                 .observeOn(Schedulers.computation())
-                .doOnSuccess(this::saveCache)
+                .doOnNext(this::saveCache)
                 .onErrorReturn(throwable -> new ArrayList<>(loadCache()))
                 .map(SortRoadAssistsFunction.INSTANCE)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

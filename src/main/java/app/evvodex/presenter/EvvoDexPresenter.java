@@ -120,8 +120,8 @@ public class EvvoDexPresenter {
     // runs, with null state treated as untracked and connecting.
     subscriptions.add(Observable.combineLatest(locationEnabledSubject, vehicleSubject, VehicleInfoStructure::new)
             .flatMap(structure -> deviceApi.deviceInformation(structure.getVehicle().getDeviceNumber())
-                    .subscribe(new DeviceInformation())
-                    .g(structure::setDeviceInformation)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .onErrorReturnItem(new DeviceInformation())
+                    .map(structure::setDeviceInformation)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(this::onVehicleInfo, (Throwable t) -> timber.log.Timber.d(t)));
     // RSA is offered only to telematics users of a tracked vehicle outside the excluded NSC
@@ -137,8 +137,8 @@ public class EvvoDexPresenter {
                       && (stateStore.getUserState() == UserStore.UserState.TELEMATICS_ONLY ||
                       stateStore.getUserState() == UserStore.UserState.TELEMATICS_RCC) && nsc;
             })
-            .subscribe(false)
-            .a(rsaEnabledSubject::onNext, error -> timber.log.Timber.a(error)));
+            .onErrorReturnItem(false)
+            .subscribe(rsaEnabledSubject::onNext, error -> timber.log.Timber.d(error)));
 
   }
 
@@ -318,7 +318,7 @@ public class EvvoDexPresenter {
               eventSubject.onNext(DataState.LOADING);
             })
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).ignoreElement();
   }
 
   protected Observable<String> getVehicleId(Context context){
@@ -398,7 +398,7 @@ public class EvvoDexPresenter {
   }
 
   protected Single<UserVehicle> loadVehicle(Context context) {
-    // Picks the vehicle whose id matches the stored one; with no match or no emission it returns
+    // Picks the vehicle whose id matches the stored one; with no match or a failed request it returns
     // UserVehicle.NULL.
     return Observable.zip(getVehicleId(context), vehicleRepository.getUserVehicles(), (vehicleId, vehicles) -> {
       for (UserVehicle vehicle : vehicles) {
@@ -407,7 +407,7 @@ public class EvvoDexPresenter {
         }
       }
       return UserVehicle.NULL;
-    }).subscribe(UserVehicle.NULL).c().a(io.reactivex.schedulers.Schedulers.io());
+    }).onErrorReturnItem(UserVehicle.NULL).firstOrError().observeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
 }

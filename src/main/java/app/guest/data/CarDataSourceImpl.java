@@ -33,16 +33,16 @@ public class CarDataSourceImpl implements CarDataSource {
     /**
      * Cache keyed by brand id; the loader unwraps the DmList result and runs on Schedulers.b().
      */
-    private CachedRepository<String, List<CarModel>> modelsCache = new CachedRepository<>(brandId -> api.getBrandModels(brandId).map(DmList::getResult), Schedulers.io());
-    private CachedRepository<String, List<EngineType>> engineTypesCache = new CachedRepository<>(brandId -> api.getEngineTypesByBrandIdRx(brandId).map(DmList::getResult), Schedulers.io());
-    private CachedRepository<String, List<TransmissionType>> transmissionTypesCache = new CachedRepository<>(brandId -> api.getTransmissionTypesByBrandIdRx(brandId).map(DmList::getResult), Schedulers.io());
+    private CachedRepository<String, List<CarModel>> modelsCache = new CachedRepository<>(brandId -> api.getBrandModels(brandId).map(DmList::getResult).toObservable(), Schedulers.io());
+    private CachedRepository<String, List<EngineType>> engineTypesCache = new CachedRepository<>(brandId -> api.getEngineTypesByBrandIdRx(brandId).map(DmList::getResult).toObservable(), Schedulers.io());
+    private CachedRepository<String, List<TransmissionType>> transmissionTypesCache = new CachedRepository<>(brandId -> api.getTransmissionTypesByBrandIdRx(brandId).map(DmList::getResult).toObservable(), Schedulers.io());
 
     public CarDataSourceImpl(MainApi mainApi) {
         api = mainApi;
         // The full brand list is requested with a null query and held for every observer of
         // getCachedBrands and hasSingleBrand.
-        allBrands = new ValueHolder<>(api.getBrands(null).map(DmList::getResult).subscribeOn(Schedulers.io()));
-        brandsByQueryCache = new CachedRepository<>(query -> api.getBrands(query).map(DmList::getResult).subscribeOn(Schedulers.io()));
+        allBrands = new ValueHolder<>(api.getBrands(null).map(DmList::getResult).toObservable().subscribeOn(Schedulers.io()));
+        brandsByQueryCache = new CachedRepository<>(query -> api.getBrands(query).map(DmList::getResult).toObservable().subscribeOn(Schedulers.io()));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CarDataSourceImpl implements CarDataSource {
 
     @Override
     public Observable<List<UserVehicle>> getUserVehicles() {
-        return api.getUserVehicles().map(DmList::getResult).subscribeOn(Schedulers.io());
+        return api.getUserVehicles().map(DmList::getResult).toObservable().subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CarDataSourceImpl implements CarDataSource {
 
     @Override
     public Observable<IdItem> addUserVehicle(UserVehicleShort item) {
-        return api.addUserVehicle(item).subscribeOn(Schedulers.io());
+        return api.addUserVehicle(item).toObservable().subscribeOn(Schedulers.io());
     }
 
     @Override

@@ -99,7 +99,7 @@ public class HelpAndSupportViewModel extends BaseViewModel {
 
               faqAvailable.setValue(!TextUtils.isEmpty(faqLink));
             })
-            .subscribe(),
+            .ignoreElement(),
 
         nscRepository.getSelectedNsc()
             .flatMap((NationalSalesCompany nsc) -> {
@@ -136,8 +136,8 @@ public class HelpAndSupportViewModel extends BaseViewModel {
                 return io.reactivex.Completable.complete();
               }
             }))
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .b(disposable1 -> dataState.setState(DataState.LOADING));
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .doOnSubscribe(disposable1 -> dataState.setState(DataState.LOADING));
 
     // The same observer reports errors and sets the final data state; it is registered so it is
     // cleared with the view model.

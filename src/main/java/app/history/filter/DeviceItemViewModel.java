@@ -166,7 +166,7 @@ public class DeviceItemViewModel extends BaseViewModel {
 
         AuthAwareHandler<DeviceFeedItem> observer = new AuthAwareHandler<DeviceFeedItem>(getBaseActivity()) {
             @Override
-            public void onSuccess(DeviceFeedItem value) {
+            public void onNext(DeviceFeedItem value) {
                 publishItem(value);
             }
 

@@ -251,8 +251,8 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
                 new ErrorReportingSingleObserver<List<ModelAbstract>>(getBaseActivity()) {
 
                     @Override
-                    public void b(List<ModelAbstract> result) {
-                        super.b(result);
+                    public void onNext(List<ModelAbstract> result) {
+                        super.onNext(result);
                         loadingSubject.onNext(false);
                         if (reset) {
                             items.set(result);
@@ -263,8 +263,8 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        super.a(t);
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         loadingSubject.onNext(false);
 
                         timber.log.Timber.d(t);

@@ -205,14 +205,14 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
 
         // Polls the device location every 30 seconds and pairs it with the user's own location
         locationSubscription = Observable
-                .a(
+                .combineLatest(
                         Observable
                                 .interval(0, 30, TimeUnit.SECONDS)
                                 .flatMap(tick -> deviceService.deviceLocation(userStore.getSelectedDeviceNumber())),
-                        vehicleStore.observeLocationWithPermission(progressDialog).e(GenericLocation.EMPTY),
+                        vehicleStore.observeLocationWithPermission(progressDialog).startWith(GenericLocation.EMPTY),
                         LocationPair::new)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(pair -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
                     // All markers are cleared and redrawn on every update, so no stale pins
                     // remain.
                     mapView.clearMarkers();
@@ -329,7 +329,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
         followDevice = true;
 
         registerDisposable(Permissions.requestPermission(getBaseActivity(), "android.permission.ACCESS_FINE_LOCATION")
-                .d(result -> {
+                .subscribe(result -> {
                     if (result == PermissionResult.GRANTED) {
                         // A null subscription means polling never started. Otherwise, reframing
                         // the current markers is enough.
@@ -341,7 +341,7 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
                     } else if (result == PermissionResult.DENIED) {
                         registerDisposable(Permissions
                                 .requestPermissions(getBaseActivity(), "android.permission.ACCESS_FINE_LOCATION")
-                                .d(granted -> {
+                                .subscribe(granted -> {
                                     if (granted) {
                                         startLocationUpdates();
                                     }

@@ -58,7 +58,7 @@ public class RouteDetailViewModel extends DeviceDetailViewModel {
 
         AuthAwareHandler<RoutePath> observer = new AuthAwareHandler<RoutePath>(getBaseActivity()) {
             @Override
-            public void onSuccess(RoutePath value) {
+            public void onNext(RoutePath value) {
                 showDeviceFeed(value.getPath());
             }
         };

@@ -51,8 +51,8 @@ public class RsaConnectingViewModel extends BaseViewModel {
      
      ErrorReportingSingleObserver<DeviceInformation> observer = new ErrorReportingSingleObserver<DeviceInformation>(getBaseActivity()) {
     	@Override
-     	public void onSuccess(DeviceInformation deviceInformation) {
-     		super.onSuccess(deviceInformation);
+     	public void onNext(DeviceInformation deviceInformation) {
+     		super.onNext(deviceInformation);
      		
      		// Rechecked here, so only a finished connection is reported.
      		if (deviceInformation.getState().getSensorsState() != DeviceState.SensorsState.ConnectingWithDevice) {
@@ -89,8 +89,8 @@ public class RsaConnectingViewModel extends BaseViewModel {
   public void stop() {
 	  
 		// Disposes only when still active, so calling stop twice or before loading does nothing.
-		if (deviceObserver != null && !deviceObserver.a()) {
-			deviceObserver.b();
+		if (deviceObserver != null && !deviceObserver.isDisposed()) {
+			deviceObserver.dispose();
 		}
 	}
 }

@@ -47,7 +47,7 @@ public class TowingDetailViewModel extends DeviceDetailViewModel {
 
         AuthAwareHandler<RoutePath> observer = new AuthAwareHandler<RoutePath>(getBaseActivity()) {
             @Override
-            public void onSuccess(RoutePath routePath) {
+            public void onNext(RoutePath routePath) {
                 showDeviceFeed(routePath.getPath());
             }
         };

@@ -128,9 +128,9 @@ public class InboxSettingsPresenter extends BaseViewModel {
 
         };
         ItemPickerDialog<RetentionPeriod> dialog = new ItemPickerDialog<>(getContext(), adapter, getContext().getString(ResourceIds.inbox_settings_retention_period));
-        dialog.setChoiceListener(new ItemPickerDialog.ChoiceListener<RetentionPeriod>() {
+        dialog.setListener(new ItemPickerDialog.ChoiceListener<RetentionPeriod>() {
             @Override
-            public void onCancelled() { }
+            public void onAction() { }
 
             @Override
             public void onItemSelected(RetentionPeriod item) {
@@ -229,11 +229,11 @@ public class InboxSettingsPresenter extends BaseViewModel {
             AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
             builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_delete));
             builder.setIconColor(ContextCompat.getColor(getContext(), ColorResources.ic_light));
-            builder.setAccentColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
-            builder.setMessage(getString(ResourceIds.remove_all_inbox_messages));
+            builder.setIconColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
+            builder.setDescription(getString(ResourceIds.remove_all_inbox_messages));
             builder.setPositiveText(ResourceIds.remove);
             builder.setNegativeText(ResourceIds.cancel);
-            builder.setOnPositiveClick((dialog, which) -> updateRetentionPeriod(item));
+            builder.setPositiveListener((dialog, which) -> updateRetentionPeriod(item));
             builder.show();
         }
     }

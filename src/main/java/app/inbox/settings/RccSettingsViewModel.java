@@ -124,7 +124,7 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
         this.runCompletable(this.settingsApi.setNotifications(enabled)
                                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .doOnComplete(() -> this.locationTrackingEnabled.onNext(enabled))
-                                            .andThen(e -> this.locationTrackingEnabled.onNext(!enabled)));
+                                            .doOnError(e -> this.locationTrackingEnabled.onNext(!enabled)));
     }
 
     public void toggleValetMode(boolean enabled)
@@ -134,9 +134,9 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
         if (enabled)
         {
             // uses the first location reported as the home location
-            this.runCompletable(this.authSession.locationUpdates()
-                                                .d(1L)
-                                                .d(location -> this.settingsApi.setHomeLocation(true, location.getLatLng())));
+            this.runCompletable(this.authSession.observeLocation()
+                                                .take(1L)
+                                                .flatMapCompletable(location -> this.settingsApi.setHomeLocation(true, location.getLatLng())));
         }
         else
         {

@@ -91,11 +91,11 @@ public class StartBySettingsViewModel extends DeviceSettingsViewModel
     private void showTravelModeDialog()
     {
         AppDialog.AlertBuilder dialog = new AppDialog.AlertBuilder(getContext());
-        dialog.title(getString(ResourceIds.settings_travel_mode));
-        dialog.message((CharSequence) getString(ResourceIds.settings_travel_mode_desc));
+        dialog.setTitle(getString(ResourceIds.settings_travel_mode));
+        dialog.setDescription((CharSequence) getString(ResourceIds.settings_travel_mode_desc));
 
-        dialog.positiveText(getString(ResourceIds.ok));
-        dialog.onPositive((d, which) -> {
+        dialog.setPositiveText(getString(ResourceIds.ok));
+        dialog.setPositiveListener((d, which) -> {
         });
         dialog.show();
 

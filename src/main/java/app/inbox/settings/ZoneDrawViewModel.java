@@ -130,7 +130,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
             Toast.makeText(getContext(),
                     getContext().getString(ResourceIds.alert_area_post), Toast.LENGTH_SHORT).show();
         } else {
-            saveChanges(settingsApi.setGeofences(newZone));
+            runCompletable(settingsApi.setGeofences(newZone));
         }
     }
 
@@ -158,12 +158,12 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
         if (!guideShown) {
             guideShown = true;
             AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
-            builder.setImage(ContextCompat.getDrawable(getContext(), DrawableIds.ic_select_zone_guide));
-            builder.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.bg_screen));
+            builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_select_zone_guide));
+            builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.bg_screen));
             builder.setTitle(getContext().getString(ResourceIds.settings_geofence_help));
-            builder.setMessage((CharSequence) getContext().getString(ResourceIds.settings_geofence_help_desc));
-            builder.setButtonText(getContext().getString(ResourceIds.got_it));
-            builder.setOnButtonClickListener((any, which) -> {
+            builder.setDescription((CharSequence) getContext().getString(ResourceIds.settings_geofence_help_desc));
+            builder.setPositiveText(getContext().getString(ResourceIds.got_it));
+            builder.setPositiveListener((any, which) -> {
                 any.dismiss();
             });
             builder.show();

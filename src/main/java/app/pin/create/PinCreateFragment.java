@@ -47,7 +47,7 @@ public class PinCreateFragment extends BaseFragment {
         // The view model is set on the binding before it is registered.
         registerViewModel(viewModel);
 
-        Toolbar toolbar = binding.i().findViewById(ViewIds.toolbar);
+        Toolbar toolbar = binding.getRoot().findViewById(ViewIds.toolbar);
         toolbar.setTitle(ResourceIds.pin_creating);
         toolbar.setNavigationIcon(DrawableIds.ic_arrow_back);
         toolbar.setNavigationOnClickListener(v -> {

@@ -33,7 +33,7 @@ public class PinCreateViewModel extends BaseViewModel {
     }
 
     public void onBackPressed() {
-        session.b();
+        session.exit();
     }
 
     /**
@@ -51,14 +51,14 @@ public class PinCreateViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailure(Throwable e) {
-                super.onFailure(e);
+            public void onError(Throwable e) {
+                super.onError(e);
 
                 // For a VinIncorrect API error only, the stored "KEY_VIN" entry is passed to a()
                 // on the presenter. Other errors get just the base failure handling.
                 if (e instanceof ApiResponseException && ((ApiResponseException) e).error.code == ErrorCode.VinIncorrect) {
                     ru.terrakok.cicerone.Router storage = session;
-                    storage.a("KEY_VIN");
+                    storage.backTo("KEY_VIN");
                 }
             }
         };

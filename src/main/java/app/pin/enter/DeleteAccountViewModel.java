@@ -27,7 +27,7 @@ public class DeleteAccountViewModel extends PinEnterViewModel {
     protected void onPhoneVerified(String pin, ScreenData screen) {
         // The stored user data is cleared before the restart, so the app starts again with no
         // account.
-        userStore.clear();
+        userStore.logout();
         ViewUtils.restartApp(getBaseActivity());
     }
 }

@@ -81,8 +81,8 @@ public class PinEnterViewModel extends BaseViewModel {
       }
 
       @Override
-      public void onFailure(Throwable e) {
-        super.onFailure(e);
+      public void onError(Throwable e) {
+        super.onError(e);
         loadingSubject.onNext(false);
         // Only ApiResponseException reaches errorStream; other failures emit nothing there.
         PinEnterViewModel.this.onError(e);
@@ -95,7 +95,7 @@ public class PinEnterViewModel extends BaseViewModel {
   }
 
   public void dismiss() {
-    screenRouter.dismiss();
+    screenRouter.exit();
   }
 
   public ObservableField<String> getTitle() {
@@ -123,8 +123,8 @@ public class PinEnterViewModel extends BaseViewModel {
       }
 
       @Override
-      public void onFailure(Throwable e) {
-        super.onFailure(e);
+      public void onError(Throwable e) {
+        super.onError(e);
         timber.log.Timber.d(e);
       }
     };

@@ -14,7 +14,7 @@ import app.ui.base.BaseEditFragment;
 import app.ui.binding.EditTextPairBinding;
 import app.image.ImageLoader;
 import app.ui.dialog.AppDialog;
-import app.client.android.core.common.widget.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import timber.log.Timber;
 
@@ -29,12 +29,12 @@ public class UserDataFragment extends BaseEditFragment {
 
 
     @Override
-    protected int getTitleId() {
+    protected int getTitleRes() {
         return ResourceIds.fill_profile;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return LayoutIds.fragment_auth_user_data;
     }
 
@@ -78,7 +78,7 @@ public class UserDataFragment extends BaseEditFragment {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::setSaveEnabled, Timber::d),
                 viewModel.imageUrl.subscribe(
-                        url -> ImageLoader.loadImage(image,
+                        url -> ImageLoader.showImage(image,
                                 url,
                                 androidx.core.content.ContextCompat.getDrawable(getContext(), DrawableIds.ic_photo_placeholder)),
                         Throwable::printStackTrace),

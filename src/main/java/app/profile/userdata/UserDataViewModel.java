@@ -57,7 +57,7 @@ public class UserDataViewModel extends BaseViewModel {
         // Validity is recomputed from the latest pair of name values whenever either one changes.
         registerDisposable(Observable.combineLatest(firstName.asObservable(), lastName.asObservable(),
                 this::areNamesValid)
-                .subscribe(formValid::onNext, timber.log.Timber::d), attachments.getAttachedPhotos().getObservable().a(
+                .subscribe(formValid::onNext, timber.log.Timber::d), attachments.getPhotos().getObservable().subscribe(
                 this::updatePhotoState, timber.log.Timber::d)
         );
     }
@@ -76,7 +76,7 @@ public class UserDataViewModel extends BaseViewModel {
                         ? attachedPhoto.getImage().getUrl() : "");
                 // The list is cleared once a photo has loaded, so the next emission will not
                 // handle the same photo again.
-                attachments.clearAttachedPhotos();
+                attachments.clearPhotos();
                 progress.onNext(false);
                 userImage.set(attachedPhoto.getImage());
             }
@@ -84,12 +84,12 @@ public class UserDataViewModel extends BaseViewModel {
     }
 
     public void clearUserSession() {
-        UserStore.getInstance().clear();
+        UserStore.getInstance().logout();
         ViewUtils.restartApp(getContext());
     }
 
     public Observable<EventAttachFile> getEventAttachFile() {
-        return attachments.getEventAttachFile();
+        return attachments.getEvents();
     }
 
     public Observable<Boolean> getFormValid() {
@@ -101,11 +101,11 @@ public class UserDataViewModel extends BaseViewModel {
     }
 
     public void pickPhoto() {
-        attachments.pickPhoto();
+        attachments.openImageSelector();
     }
 
     public void submitProfile() {
-        analytics.trackEvent(ResourceIds.SignUp_FillProfile_DoneButtonPushed);
+        analytics.logEvent(ResourceIds.SignUp_FillProfile_DoneButtonPushed);
         // userImage may still be empty if no photo was picked, and then the image argument is
         // whatever userImage.g() returns.
         io.reactivex.Single<ScreenData> request = imageUploader.uploadUserData(firstName.get(), lastName.get(),

@@ -26,16 +26,16 @@ public class SettingsRouter {
 	public void handlePooResult(Bundle data) {
 		// A missing bundle or missing flag counts as failure, so the user stays where they are.
 		if (data != null && data.getBoolean("BUNDLE_POO_SUCCESS", false)) {
-			router.d("KEY_CAR_SETINGS");
+			router.replaceScreen("KEY_CAR_SETINGS");
 		}
 	}
 
 	public void openPooNotification() {
-		this.router.d("KEY_POO_NOTIFICATION");
+		this.router.replaceScreen("KEY_POO_NOTIFICATION");
 	}
 
 	public void openVehicleScreen() {
-		UserVehicle userVehicle = this.userStore.getSelectedVehicleState().n();
+		UserVehicle userVehicle = this.userStore.getSelectedVehicleState().getValue();
 		UserVehicleState userVehicleState = userVehicle.getUserVehicleState();
 		MembershipState membershipState = userVehicle.getMembership().getState();
 		// Membership is checked first: an expired or absent membership wins even when ownership is
@@ -45,11 +45,11 @@ public class SettingsRouter {
 		} else if (userVehicleState == UserVehicleState.UNPROOVED) {
 			openPooNotification();
 		} else {
-			router.d("KEY_CAR_SETINGS");
+			router.replaceScreen("KEY_CAR_SETINGS");
 		}
 	}
 
 	public void openMembershipNotification() {
-		this.router.d("KEY_MEMBERSHIP_STATE_NOTIFICATION");
+		this.router.replaceScreen("KEY_MEMBERSHIP_STATE_NOTIFICATION");
 	}
 }

@@ -54,7 +54,7 @@ public abstract class DealerPickerBase extends AbstractDealerListScreen {
                 holder.getBinding().setVariable(BindingIds.selected, DealerPickerBase.this.getSelectedDealer() == null);
                 // The click handler is rebound through the binding as well, so a click selects
                 // null just like the delegate's listener.
-                holder.getBinding().a(BindingIds.onClick, new Runnable() {
+                holder.getBinding().setVariable(BindingIds.onClick, new Runnable() {
                     @Override
                     public void run() {
                         DealerPickerBase.this.onDealerSelected(null);

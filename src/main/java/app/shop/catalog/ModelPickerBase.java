@@ -47,10 +47,10 @@ public abstract class ModelPickerBase extends ListViewModel<ModelStatistics> {
                 holder.getBinding().executePendingBindings();
 
                 // The row click listener is set on every bind so it always reports the item
-                // currently bound, and it does nothing while no itemClickListener is set.
+                // currently bound, and it does nothing while no listener is set.
                 holder.itemView.setOnClickListener((view) -> {
-                    if(itemClickListener != null) {
-                        itemClickListener.onItemClick(item);
+                    if(listener != null) {
+                        listener.onClick(item);
                     }
                 });
             }

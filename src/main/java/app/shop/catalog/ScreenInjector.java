@@ -8,13 +8,13 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * Sets both fields from the scope; activity2 refers to the same BaseActivity that was passed to
+ * Sets both fields from the scope; activity refers to the same BaseActivity that was passed to
  * the constructor.
  */
 public final class ScreenInjector implements MemberInjector<ModelPickerPresenter> {
   @Override
   public void inject(ModelPickerPresenter instance, Scope scope) {
-    instance.activity2 = scope.getInstance(BaseActivity.class);
+    instance.activity = scope.getInstance(BaseActivity.class);
     instance.carSelection = scope.getInstance(StockSearchPresenter.class);
   }
 }

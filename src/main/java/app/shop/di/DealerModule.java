@@ -126,7 +126,7 @@ public class DealerModule extends ActivityModule {
                     com.tbruyelle.rxpermissions2.RxPermissions locationProvider = new com.tbruyelle.rxpermissions2.RxPermissions(getBaseActivity());
                     // If the location lookup fails, it falls back to GenericLocation.EMPTY, so
                     // dealers still load without a position.
-                    return brandStore.requestSingleLocation(locationProvider).onErrorReturn(e -> GenericLocation.EMPTY).map((GenericLocation::toGeoLocation)).doOnSuccess(stockSearch::getDealers);
+                    return brandStore.requestSingleLocation(locationProvider).onErrorReturn(e -> GenericLocation.EMPTY).map((GenericLocation::toGeoLocation)).flatMapObservable(stockSearch::getDealers);
                 }
 
             };
@@ -207,7 +207,7 @@ public class DealerModule extends ActivityModule {
                 @Override
                 public io.reactivex.Observable<List<DealerShort>> getData() {
                     com.tbruyelle.rxpermissions2.RxPermissions locationProvider = new com.tbruyelle.rxpermissions2.RxPermissions(getBaseActivity());
-                    return brandStore.requestSingleLocation(locationProvider).onErrorReturn(e -> GenericLocation.EMPTY).map((GenericLocation::toGeoLocation)).doOnSuccess(stockSearch::getDealers);
+                    return brandStore.requestSingleLocation(locationProvider).onErrorReturn(e -> GenericLocation.EMPTY).map((GenericLocation::toGeoLocation)).flatMapObservable(stockSearch::getDealers);
                 }
 
             };

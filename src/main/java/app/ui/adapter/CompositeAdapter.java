@@ -157,21 +157,21 @@ public class CompositeAdapter<T extends ModelAbstract> extends RecyclerView.Adap
 	// Forward list changes to the adapter's range notifications
 	@Override
 	public void onItemRangeChanged(int start, int count) {
-		b(start, count);
+		notifyItemRangeChanged(start, count);
 	}
 
 	@Override
 	public void onItemRangeInserted(int start, int count) {
-		c(start, count);
+		notifyItemRangeInserted(start, count);
 	}
 
 	@Override
 	public void onItemRangeRemoved(int start, int count) {
-		d(start, count);
+		notifyItemRangeRemoved(start, count);
 	}
 
 	@Override
 	public void onListChanged() {
-		d();
+		notifyDataSetChanged();
 	}
 }

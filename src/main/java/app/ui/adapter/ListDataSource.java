@@ -5,7 +5,7 @@ import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 public interface ListDataSource<T extends ModelAbstract> {
 
     /**
-     * Receives each item together with its position in the list.
+     * Receives the clicked item together with its position in the list.
      */
-    void bind(T item, int position);
+    void onItemClick(T item, int position);
 }

@@ -77,7 +77,7 @@ public abstract class SearchableListFragment<T extends SearchableAbstractModel> 
     }
 
     /** The search view's query: the current text first, then every change while subscribed. */
-    private static Observable<CharSequence> queryTextChanges(SearchView searchView) {
+    public static Observable<CharSequence> queryTextChanges(SearchView searchView) {
         return Observable.create(emitter -> {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.history.filter.HistoryFilterViewModel;
+import app.history.filter.DeviceItemViewModel;
 
 /**
  * Base for layouts with a toolbar over a data container; only the toolbar view is kept as a field,
@@ -14,7 +14,7 @@ import app.history.filter.HistoryFilterViewModel;
  */
 public abstract class BaseDataContainerBinding extends ViewDataBinding {
   public final View toolbar;
-  protected HistoryFilterViewModel state;
+  protected DeviceItemViewModel state;
 
   protected BaseDataContainerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout container, RelativeLayout errorLayout, View toolbar) {
@@ -22,5 +22,5 @@ public abstract class BaseDataContainerBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setState(HistoryFilterViewModel viewModel);
+  public abstract void setState(DeviceItemViewModel viewModel);
 }

@@ -333,7 +333,7 @@ public class DealersMapBinding3 extends AppBarFabBinding implements ClickHandler
 			}
 			if ((dirtyFlags & 0x98L) != 0) {
 				if (model != null) {
-					errors = model.getEmptyFlag();
+					errors = model.getRefreshing();
 				}
 				updateRegistration(4, errors);
 				if (errors != null) {
@@ -344,7 +344,7 @@ public class DealersMapBinding3 extends AppBarFabBinding implements ClickHandler
 			}
 			if ((dirtyFlags & 0xc8L) != 0) {
 				if (model != null) {
-					showProgress = model.getProgressFlag();
+					showProgress = model.getLoading();
 				}
 				updateRegistration(6, showProgress);
 				if (showProgress != null) {

@@ -236,7 +236,7 @@ public class DealersMapBinding4 extends DealersBinding implements ClickHandler.L
 
         // 0xc8 is bits 8, 64 and 128: presenter, empty flag, full rebind.
         if ((dirtyFlags & 0xc8L) != 0) {
-            ObservableBoolean emptyFlag = mapPresenterRefCondition != null ? mapPresenterRefCondition.getEmpty() : null;
+            ObservableBoolean emptyFlag = mapPresenterRefCondition != null ? mapPresenterRefCondition.getRefreshing() : null;
 
             updateRegistration(6, emptyFlag);
 

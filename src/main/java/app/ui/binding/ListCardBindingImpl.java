@@ -191,8 +191,8 @@ public class ListCardBindingImpl extends ListCardBinding {
       // 0xb is model, empty flag or full rebind. With a null model or flag, empty is treated as
       // false, so the list shows and the empty view hides.
       if ((dirtyFlags & 0xbL) != 0) {
-        // read model.getEmpty()
-        ObservableBoolean emptyObservable = (model != null) ? model.getEmpty() : null;
+        // read model.getRefreshing() (true while the list is empty)
+        ObservableBoolean emptyObservable = (model != null) ? model.getRefreshing() : null;
         updateRegistration(1, emptyObservable);
         emptyValue = emptyObservable != null ? emptyObservable.get() : false;
         notEmpty = !emptyValue;
@@ -200,8 +200,8 @@ public class ListCardBindingImpl extends ListCardBinding {
       // 0xd is model, loaded flag or full rebind. A missing flag counts as not loaded, so the
       // progress bar shows.
       if ((dirtyFlags & 0xdL) != 0) {
-        // read model.getLoaded()
-        ObservableBoolean loadingObservable = (model != null) ? model.getLoaded() : null;
+        // read model.getLoading() (true once loaded)
+        ObservableBoolean loadingObservable = (model != null) ? model.getLoading() : null;
         updateRegistration(2, loadingObservable);
         loadedValue = loadingObservable != null ? loadingObservable.get() : false;
         notLoaded = !loadedValue;

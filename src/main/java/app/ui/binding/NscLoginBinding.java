@@ -173,15 +173,15 @@ public class NscLoginBinding extends ActionButtonsBinding2  {
             if ((dirtyFlags & 0xbL) != 0) {
 
                 if (mViewModel != null) {
-                    // read mViewModel.getTitleText()
-                    titleText = mViewModel.getTitleText();
+                    // read mViewModel.getCountryName()
+                    titleText = mViewModel.getCountryName();
                 }
                 // Registering slot 0 on the current titleText makes changes to its text set 0x1,
                 // which updates only the message.
                 updateRegistration(0, titleText);
 
                 if (titleText != null) {
-                    // read mViewModel.getTitleText().get()
+                    // read mViewModel.getCountryName().get()
                     titleTextGet = titleText.get();
                 }
             }

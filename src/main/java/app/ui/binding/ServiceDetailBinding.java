@@ -237,7 +237,7 @@ public class ServiceDetailBinding extends TextSeekBarBinding {
     // recomputes everything, e.g. 0x23 = title, view model or full.
     if ((dirtyFlags & 0x3fL) != 0) {
       if ((dirtyFlags & 0x23L) != 0) {
-        final ObservableField<String> titleInstance = viewModel != null ? viewModel.title : null;
+        final ObservableField<String> titleInstance = viewModel != null ? viewModel.paymentText : null;
         // Re-registers slot 0 on whatever title field the current view model holds, so swapping
         // view models stops listening to the old field.
         updateRegistration(0, titleInstance);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources.BR;
 import app.resources.ViewIds;
-import app.history.filter.HistoryFilterViewModel;
+import app.history.filter.DeviceItemViewModel;
 
 import com.ralvadex.dm.lib.commons.ui.DataContainer;
 import com.ralvadex.dm.lib.commons.ui.DataState2;
@@ -20,7 +20,7 @@ import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binds a HistoryFilterViewModel to a data container whose state is observed separately. Dirty
+ * Binds a DeviceItemViewModel to a data container whose state is observed separately. Dirty
  * bits: 0x1 state changed, 0x2 its dataState changed, 0x4 full rebind.
  */
 public class ToolbarDataContainerBinding extends BaseDataContainerBinding {
@@ -90,7 +90,7 @@ public class ToolbarDataContainerBinding extends BaseDataContainerBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.model == variableId) {
-      setState((HistoryFilterViewModel) variable);
+      setState((DeviceItemViewModel) variable);
     } else {
       variableSet = false;
     }
@@ -98,7 +98,7 @@ public class ToolbarDataContainerBinding extends BaseDataContainerBinding {
   }
 
   @Override
-  public void setState(HistoryFilterViewModel state) {
+  public void setState(DeviceItemViewModel state) {
     // Moves observation to the new state; a null state only drops the old listener.
     updateRegistration(0, state);
     this.state = state;
@@ -113,13 +113,13 @@ public class ToolbarDataContainerBinding extends BaseDataContainerBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int dataStateBaseFieldId) {
     switch (localFieldId) {
       case 0 :
-        return onStateChanged((HistoryFilterViewModel) object, dataStateBaseFieldId);
+        return onStateChanged((DeviceItemViewModel) object, dataStateBaseFieldId);
       case 1 :
         return onDataStateChanged((DataState2) object, dataStateBaseFieldId);
     }
     return false;
   }
-  private boolean onStateChanged(HistoryFilterViewModel object, int fieldId) {
+  private boolean onStateChanged(DeviceItemViewModel object, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized (this) {
@@ -151,7 +151,7 @@ public class ToolbarDataContainerBinding extends BaseDataContainerBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    HistoryFilterViewModel state = this.state;
+    DeviceItemViewModel state = this.state;
     DataState2 stateDataState = null;
     RetryRunnable stateRetry = null;
 
@@ -189,9 +189,9 @@ public class ToolbarDataContainerBinding extends BaseDataContainerBinding {
    * Click handler that forwards to the state's retry.
    */
   public static class RetryRunnable implements Runnable {
-    private HistoryFilterViewModel state;
+    private DeviceItemViewModel state;
 
-    public RetryRunnable withState(HistoryFilterViewModel state) {
+    public RetryRunnable withState(DeviceItemViewModel state) {
       this.state = state;
       // Returns null for a null state so no click handler gets installed.
       return state == null ? null : this;

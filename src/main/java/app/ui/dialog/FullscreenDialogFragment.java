@@ -30,7 +30,7 @@ public class FullscreenDialogFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, LayoutIds.dialog_full_screen, container, false);
 
-    return binding.i();
+    return binding.getRoot();
   }
 
   @Override
@@ -38,14 +38,14 @@ public class FullscreenDialogFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
 
     // Icon and title are null if the builder setters were not called.
-    binding.imageIcon.setImageDrawable(icon);
-    binding.textTitle.setText(title);
+    binding.imageView.setImageDrawable(icon);
+    binding.textView.setText(title);
 
     // Without a custom listener, the close button triggers back press on the hosting activity.
     if (backClickListener != null) {
-      binding.buttonClose.setOnClickListener(backClickListener);
+      binding.button.setOnClickListener(backClickListener);
     } else {
-      binding.buttonClose.setOnClickListener(view1 -> getBaseActivity().onBackPressed());
+      binding.button.setOnClickListener(view1 -> getBaseActivity().onBackPressed());
     }
   }
 

@@ -73,8 +73,8 @@ public class ImageProcessor {
      */
     public Single<File> compressFileAsync(File sourceFile) {
         return compressImage(sourceFile)
-                .flatMap((err) -> {timber.log.Timber.d("FILE %s", "doOnError compressImageFile");timber.log.Timber.d(err);})
-                .c(success -> timber.log.Timber.d("FILE %s", " doOnSuccess compressImageFile"));
+                .doOnError((err) -> {timber.log.Timber.d("FILE %s", "doOnError compressImageFile");timber.log.Timber.d(err);})
+                .doOnSuccess(success -> timber.log.Timber.d("FILE %s", " doOnSuccess compressImageFile"));
     }
 
     /**

@@ -55,17 +55,17 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 			informationDisposable.dispose();
 		}
 
-		Observable<DeviceInformation> observable = userStore.observeCurrentVehicle()
+		Observable<DeviceInformation> observable = userStore.getSelectedVehicleState()
 				.doOnSubscribe((Disposable disposable) -> {
 					// Subscribing moves an error screen to loading and an empty screen to content;
 					// other states are left alone.
-					if (dataState.g() == DataState.ERROR) {
-						dataState.a(DataState.LOADING);
-					} else if (dataState.g() == DataState.EMPTY) {
-						dataState.a(DataState.CONTENT);
+					if (dataState.getState() == DataState.ERROR) {
+						dataState.setState(DataState.LOADING);
+					} else if (dataState.getState() == DataState.EMPTY) {
+						dataState.setState(DataState.CONTENT);
 					}
 				})
-				.j(vehicle -> {
+				.switchMap(vehicle -> {
 					// An expired proof of ownership fails the stream before any polling, and
 					// onError then shows the expired screen.
 					if (vehicle.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired) {
@@ -75,13 +75,13 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 					// Poll the device every 30 seconds
 					return Observable
 							.interval(0L, 30L, TimeUnit.SECONDS)
-							.flatMap(tick -> apiRemoto.deviceFirmware(userStore.getCurrentDeviceId()))
+							.flatMap(tick -> apiRemoto.deviceFirmware(userStore.getSelectedDeviceNumber()))
 							.flatMap(firmware -> {
 								// Device information is fetched only for vanilla Honda firmware;
 								// any other firmware ends the stream with
 								// FirmwareUnavailableException.
 								if (firmware.isVanillaHondaFirmware()) {
-									return apiRemoto.deviceInformation(userStore.getCurrentDeviceId(), ScoreHelper.getScoreParams());
+									return apiRemoto.deviceInformationOn(userStore.getSelectedDeviceNumber(), ScoreHelper.getDefaultPeriod());
 								} else {
 									return Observable.error(new FirmwareUnavailableException());
 								}
@@ -90,12 +90,12 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 							.doOnError(error -> isRefreshing.set(false))
 							.doOnNext((Consumer<DeviceInformation>) information -> isRefreshing.set(false));
 				})
-				.b(Schedulers.io())
-				.a(AndroidSchedulers.mainThread());
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 
 		AuthAwareHandler<DeviceInformation> handler = new AuthAwareHandler<DeviceInformation>(getBaseActivity()) {
 			@Override
-			public void onSuccess(DeviceInformation information) {
+			public void onNext(DeviceInformation information) {
 				scoreStore.setActivationDate(information.getState().getActivationDate());
 				initUI(information);
 			}
@@ -107,11 +107,11 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 				super.onError(error);
 
 				if (error instanceof ProofOfOwnershipExpiredException) {
-					wizard.showProofOfOwnershipExpired();
+					wizard.showPooNotification();
 				} else if (error instanceof FirmwareUnavailableException) {
-					dataState.a(DataState.ERROR);
+					dataState.setState(DataState.ERROR);
 				} else if (error instanceof HttpException) {
-					dataState.a(DataState.ERROR);
+					dataState.setState(DataState.ERROR);
 				}
 			}
 		};
@@ -132,13 +132,13 @@ public class HondaDashboardViewModel extends DashboardViewModel {
 		if (sensorsState == DeviceState.SensorsState.ConnectingWithDevice) {
 			wizard.showConnectingWithDevice();
 		} else {
-			dataState.a(DataState.CONTENT);
+			dataState.setState(DataState.CONTENT);
 
 			observableHealthCheck.set(new HealthCard(getContext(), userStore, information.getLastHealthCheck()));
 			observableDoors.set(new CarStatusCard(getContext(), displayHelper, sensors, information.getState()));
 			// Reads the door card that was set just above, so the doors card must be built before
 			// the speed flag.
-			speedVisible.a(!observableDoors.get().movingDisabled && information.getState().getMovingState() != DeviceState.MovingState.Untracked);
+			speedVisible.set(!observableDoors.get().parked && information.getState().getMovingState() != DeviceState.MovingState.Untracked);
 			observableDrivingEfficiency.set(new StatisticsCard(getContext(), displayHelper, statistics));
 
 			updateIndicators(getContext(), displayHelper, sensorsState, sensors);

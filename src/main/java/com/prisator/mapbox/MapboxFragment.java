@@ -612,7 +612,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
     @Override
     public <T> int addPolygon(com.ralvadex.dm.lib.commons.map.Polygon<T> polygonOptions) {
         com.mapbox.mapboxsdk.annotations.Polygon polygon = getMap().addPolygon(new com.mapbox.mapboxsdk.annotations.PolygonOptions()
-                .addAll(toMapboxLatLngs(polygonOptions.c()))
+                .addAll(toMapboxLatLngs(polygonOptions.remove()))
                 .strokeColor(polygonOptions.d())
                 .fillColor(polygonOptions.a()));
 
@@ -627,7 +627,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
         // does not remove it.
         if (polygonOptions.e()!= 0) {
             com.mapbox.mapboxsdk.annotations.Polyline strokeLine = getMap().addPolyline(new com.mapbox.mapboxsdk.annotations.PolylineOptions()
-                    .addAll(toMapboxLatLngs(polygonOptions.c()))
+                    .addAll(toMapboxLatLngs(polygonOptions.remove()))
                     .width(polygonOptions.e())
                     .color(polygonOptions.d()));
 
@@ -643,7 +643,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
         com.mapbox.mapboxsdk.annotations.Polyline polyline = getMap().addPolyline(new com.mapbox.mapboxsdk.annotations.PolylineOptions()
                 .addAll(toMapboxLatLngs(polylineOptions.b()))
                 .width(polylineOptions.d())
-                .color(polylineOptions.c()));
+                .color(polylineOptions.remove()));
 
         int key = polylineOptions.a() == -1 ? polyline.hashCode() : polylineOptions.a();
         polylines.put(key, (com.mapbox.mapboxsdk.annotations.Polyline) polyline);

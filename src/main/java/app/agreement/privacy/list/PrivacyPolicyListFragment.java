@@ -33,8 +33,8 @@ public class PrivacyPolicyListFragment extends BaseFragment {
         adapter = new CompositeAdapter<>();
         // The data source is added before the adapter that draws AcceptedPrivacyPolicy items from
         // it.
-        adapter.addDataSource(viewModel.getPolicies());
-        adapter.addDelegate(
+        adapter.setItems(viewModel.getPolicies());
+        adapter.registerRenderer(
             new PrivacyPolicyAdapter(
                   AcceptedPrivacyPolicy.class
                 , getContext()

@@ -14,8 +14,7 @@ import java.util.List;
 
 /**
  * Renders the items of one class in a CompositeAdapter: makes the view holder and binds an item
- * to it. An optional ListDataSource hears of every item bound, with its position (e.g. to load
- * the next page when the end of the list is shown).
+ * to it. An optional ListDataSource hears of every row clicked, with the item and its position.
  */
 public abstract class SingleTypeAdapter<M, VH extends RecyclerView.ViewHolder> {
 
@@ -54,7 +53,7 @@ public abstract class SingleTypeAdapter<M, VH extends RecyclerView.ViewHolder> {
     public void bindView(M item, VH holder) {
         onBindView(item, holder);
         if (dataSource != null) {
-            dataSource.bind((com.ralvadex.dm.lib.commons.model.ModelAbstract) item, holder.getAdapterPosition());
+            holder.itemView.setOnClickListener(v -> dataSource.onItemClick((com.ralvadex.dm.lib.commons.model.ModelAbstract) item, holder.getAdapterPosition()));
         }
     }
 

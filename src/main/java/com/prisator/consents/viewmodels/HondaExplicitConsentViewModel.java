@@ -53,7 +53,7 @@ public class HondaExplicitConsentViewModel extends ConsentsViewModel {
     }
 
     private void loadInitialConsents() {
-        dataState.a(DataState.LOADING);
+        dataState.setState(DataState.LOADING);
 
         // A null or empty cached list is treated as nothing cached and triggers a repository
         // fetch.
@@ -123,7 +123,7 @@ public class HondaExplicitConsentViewModel extends ConsentsViewModel {
         if (getActivity().getIntent().getStringExtra("KEY_CONSENT_NEXT_SCREEN") == null) {
             Intent output = new Intent();
             getActivity().setResult(Activity.RESULT_OK, output);
-            mainRouter.b();
+            mainRouter.exit();
         } else {
             if (getActivity().getIntent().getBooleanExtra("KEY_CONSENT_CHECK_POO", false)) {
                 boolean expired = false;
@@ -139,13 +139,13 @@ public class HondaExplicitConsentViewModel extends ConsentsViewModel {
 
                 // The next screen opens first, so the proof-of-ownership screen for an expired
                 // vehicle goes on top of it.
-                mainRouter.d(getActivity().getIntent().getStringExtra("KEY_CONSENT_NEXT_SCREEN"));
+                mainRouter.replaceScreen(getActivity().getIntent().getStringExtra("KEY_CONSENT_NEXT_SCREEN"));
 
                 if (expired) {
-                    mainRouter.a(ServiceLocator.proofOfOwnershipFeature.createScreen(userVehicle));
+                    mainRouter.navigateToScreen(ServiceLocator.proofOfOwnershipFeature.createScreen(userVehicle));
                 }
             } else {
-                mainRouter.d(getActivity().getIntent().getStringExtra("KEY_CONSENT_NEXT_SCREEN"));
+                mainRouter.replaceScreen(getActivity().getIntent().getStringExtra("KEY_CONSENT_NEXT_SCREEN"));
             }
         }
     }
@@ -201,6 +201,6 @@ public class HondaExplicitConsentViewModel extends ConsentsViewModel {
                         userStore.selectVehicle(userStore.getVehicleById(userStore.getStoredToken()));
                     }
                 })
-                .a(this::finish, ErrorHandler::log));
+                .subscribe(this::finish, ErrorHandler::handle));
     }
 }

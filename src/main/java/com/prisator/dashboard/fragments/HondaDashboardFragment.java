@@ -39,21 +39,21 @@ public class HondaDashboardFragment extends DashboardFragment {
         // The provider is created before any binder is added, and each binder reads it again when
         // it binds a cell.
         Provider<Integer> widthProvider = createItemWidthProvider();
-        indicatorsAdapter.add(new IndicatorViewBinder(getContext(), widthProvider, getViewModel()));
+        indicatorsAdapter.addDelegate(new IndicatorViewBinder(getContext(), widthProvider, getViewModel()));
 
         // Several cell types open the same indicator screen when tapped, so the tap target does
         // not always match the card type.
-        indicatorsAdapter.add(new WidthBinder<HondaDashboardFuelLevelViewState>(HondaDashboardFuelLevelViewState.class, getContext(),
+        indicatorsAdapter.addDelegate(new WidthBinder<HondaDashboardFuelLevelViewState>(HondaDashboardFuelLevelViewState.class, getContext(),
                 com.bbenterprise.myhonda.R.layout.layout_fuel_level_indicator, widthProvider,
                 (v) -> getViewModel().open(v, DashboardIndicatorType.evBatteryCapacity))
         );
 
-        indicatorsAdapter.add(new WidthBinder<VoltageIndicator>(VoltageIndicator.class, getContext(),
+        indicatorsAdapter.addDelegate(new WidthBinder<VoltageIndicator>(VoltageIndicator.class, getContext(),
                 R.layout.layout_voltage_indicator, widthProvider,
                 (v) -> getViewModel().open(v, DashboardIndicatorType.evBatteryCapacity))
         );
 
-        indicatorsAdapter.add(new WidthBinder<EvBatteryCard>(EvBatteryCard.class, getContext(),
+        indicatorsAdapter.addDelegate(new WidthBinder<EvBatteryCard>(EvBatteryCard.class, getContext(),
                 R.layout.layout_voltage_indicator, widthProvider,
                 (v) -> getViewModel().open(v, DashboardIndicatorType.evBatteryLevelPercents))
         );

@@ -18,7 +18,7 @@ public class HondaDashboardNavigator extends DashboardNavigator {
 
         // These key strings are the lookup names used when navigating, so renaming one breaks
         // every caller that passes the old key.
-        registerScreen("KEY_DASHBOARD", HondaDashboardFragment::new);
-        registerScreen("KEY_POO_NOTIFICATION", HondaProofOfOwnershipNotificationFragment::new);
+        putFragmentScreen("KEY_DASHBOARD", HondaDashboardFragment::new);
+        putFragmentScreen("KEY_POO_NOTIFICATION", HondaProofOfOwnershipNotificationFragment::new);
     }
 }

@@ -24,7 +24,7 @@ public class HondaSearchItemsListActivity extends SearchItemsListActivity {
         dealersAdapter = new HondaDealersViewRenderer(this, getValuesFormatter(),
                 new DealerFavoriteAdapter.DealerActionListener() {
                     @Override
-                    public void bind(ModelAbstract item, int position) {
+                    public void onItemClick(ModelAbstract item, int position) {
                         getViewModel().onItemClick(item);
                     }
 

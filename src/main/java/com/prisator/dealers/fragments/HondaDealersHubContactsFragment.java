@@ -55,7 +55,7 @@ public class HondaDealersHubContactsFragment extends DealerContactsFragment {
         compositeAdapter.registerRenderer(new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
                 new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void bind(ModelAbstract item, int position) {
+            public void onItemClick(ModelAbstract item, int position) {
                 // The cast assumes this renderer only receives DealerShort items.
                 getViewModel().onDealerSelected((DealerShort)item);
             }

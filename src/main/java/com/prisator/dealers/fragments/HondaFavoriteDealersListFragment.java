@@ -40,7 +40,7 @@ public class HondaFavoriteDealersListFragment extends FavoriteDealersFragment {
         compositeAdapter.registerRenderer(new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
                 new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void bind(ModelAbstract item, int position) {
+            public void onItemClick(ModelAbstract item, int position) {
                 getViewModel().selectDealer((DealerShort)item);
             }
 

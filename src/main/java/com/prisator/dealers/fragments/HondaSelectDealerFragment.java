@@ -40,7 +40,7 @@ public class HondaSelectDealerFragment extends DealerSelectFragment {
         compositeAdapter.registerRenderer(new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
                 new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void bind(ModelAbstract item, int position) {
+            public void onItemClick(ModelAbstract item, int position) {
                 getViewModel().onDealerSelected((DealerShort)item);
             }
 

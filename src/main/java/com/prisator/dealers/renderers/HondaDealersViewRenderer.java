@@ -46,7 +46,7 @@ public class HondaDealersViewRenderer extends DealerFavoriteAdapter {
         if (listener2 != null) {
             // The position is read when the click happens, not at bind time, so it stays correct
             // after items move.
-            holder.foregroundView.setOnClickListener(v -> listener2.bind(dealer, holder.getAdapterPosition()));
+            holder.foregroundView.setOnClickListener(v -> listener2.onItemClick(dealer, holder.getAdapterPosition()));
             holder.favoriteView.setOnClickListener(v -> listener2.onFavoriteClick(dealer, holder.getAdapterPosition()));
             holder.distanceView.setOnClickListener(v -> listener2.onDistanceClick(dealer, holder.getAdapterPosition()));
         }

@@ -79,7 +79,7 @@ public class HondaDealersSearchViewModel extends DealerSearchPresenter {
     dealersAdapter = new HondaDealersViewRenderer(getContext(), getValuesFormatter(),
       new DealerFavoriteAdapter.DealerActionListener() {
         @Override
-        public void bind(ModelAbstract item, int position) {
+        public void onItemClick(ModelAbstract item, int position) {
           onDealerClick((DealerShort) item);
         }
 

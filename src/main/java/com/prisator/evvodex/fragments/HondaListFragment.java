@@ -72,8 +72,8 @@ public class HondaListFragment extends EvvoDexListFragment {
 
     private void showOldFirmwareDialog() {
         AppDialog.AlertBuilder alertBuilder = new AppDialog.AlertBuilder(getContext());
-        alertBuilder.setMessage(getString(R.string.firmware_version_old));
-        alertBuilder.setPositiveButtonText(R.string.ok);
+        alertBuilder.setDescription(getString(R.string.firmware_version_old));
+        alertBuilder.setPositiveText(R.string.ok);
         alertBuilder.setPositiveListener((dialog, which) -> dialog.dismiss());
         alertBuilder.show();
     }

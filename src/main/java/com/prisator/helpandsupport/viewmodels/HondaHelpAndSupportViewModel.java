@@ -95,7 +95,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                             // The FAQ entry is shown only when the link just stored is non-empty.
                             HondaHelpAndSupportViewModel.this.faqAvailable.g(!TextUtils.isEmpty(faqLink));
                         })
-                        .subscribe(),
+                        .ignoreElement(),
 
                 nscRepository
                         .getSelectedNsc()
@@ -124,13 +124,13 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                                         .getPrivacyPolicies()
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnSuccess(agreements -> HondaHelpAndSupportViewModel.this.acceptedPrivacyPolicies = agreements)
-                                        .subscribe();
+                                        .ignoreElement();
                             }
                             return Completable.complete();
                         })
         )
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<Disposable>) d -> dataState.setState(DataState.LOADING));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer<Disposable>) d -> dataState.setState(DataState.LOADING));
 
         ErrorReportingObserver observer = new ErrorReportingObserver(getBaseActivity()) {
             @Override

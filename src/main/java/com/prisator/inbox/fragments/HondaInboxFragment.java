@@ -108,16 +108,16 @@ public class HondaInboxFragment extends InboxFragment {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
         builder.setIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_delete));
         builder.setIconColor(ContextCompat.getColor(getContext(), R.color.ic_light));
-        builder.setAccentColor(ContextCompat.getColor(getContext(), R.color.dialog_attention));
+        builder.setIconColor(ContextCompat.getColor(getContext(), R.color.dialog_attention));
         builder.setTitle(getString(R.string.remove_inbox_message_title));
-        builder.setMessage(getString(R.string.remove_inbox_message_desc));
+        builder.setDescription(getString(R.string.remove_inbox_message_desc));
         builder.setPositiveText(R.string.remove);
         builder.setNegativeText(R.string.cancel);
-        builder.setOnPositive((dialog, which) -> {
+        builder.setPositiveListener((dialog, which) -> {
             ((HondaInboxViewModel) getViewModel()).removeMessage(message);
         });
         // Cancelling tells the view model to drop the pending removal of this message.
-        builder.setOnNegative((dialog, which) -> {
+        builder.setNegativeListener((dialog, which) -> {
             ((HondaInboxViewModel) getViewModel()).dismissRemoving(message);
         });
         builder.show();

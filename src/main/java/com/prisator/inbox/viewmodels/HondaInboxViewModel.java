@@ -44,10 +44,10 @@ public class HondaInboxViewModel extends InboxPresenter {
         registerDisposable(
                 inboxRepository
                         .getMessages()
-                        .d()
-                        .c()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::onMessagesLoaded, this::onLoadError));
+                        .sourceObservable()
+                        .firstOrError()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onMessagesLoaded, this::onLoadError));
     }
 
     /**

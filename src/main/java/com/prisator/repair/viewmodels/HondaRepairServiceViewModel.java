@@ -117,7 +117,7 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
         Single<CreateRequestResponse> createRequest = repairInteractor.createServiceRequest(request);
         // Unless the chosen dealer is the first favorite, it is removed from favorites once the request is created
         Single<CreateRequestResponse> submitSingle = dealerService.query().setFavorite(true).build()
-                .flatMap((Function<DealersQueryResult, SingleSource>) result -> {
+                .flatMap((Function<DealersQueryResult, SingleSource<CreateRequestResponse>>) result -> {
                     // With no favourites at all, the chosen dealer is also removed from favorites
                     // after creation.
                     if (!result.getResult().isEmpty()) {
@@ -125,7 +125,7 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
                         if (request.getDealerId().equals(dealerIdFavorite)) {
                             return createRequest;
                         } else {
-                            return createRequest.flatMap((Function<CreateRequestResponse, SingleSource>) response -> {
+                            return createRequest.flatMap((Function<CreateRequestResponse, SingleSource<CreateRequestResponse>>) response -> {
                                 // Blocks this thread until the favourite is deleted, so the
                                 // response is emitted only afterwards.
                                 dealerService.deleteFavorite(request.getDealerId()).blockingAwait();
@@ -133,12 +133,12 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
                             });
                         }
                     } else {
-                        return createRequest.flatMap((Function<CreateRequestResponse, SingleSource>) response -> {
+                        return createRequest.flatMap((Function<CreateRequestResponse, SingleSource<CreateRequestResponse>>) response -> {
                             dealerService.deleteFavorite(request.getDealerId()).blockingAwait();
                             return Single.just(response);
                         });
                     }
-                }).a(AndroidSchedulers.mainThread());
+                }).observeOn(AndroidSchedulers.mainThread());
 
         ProgressAwareSuccessObserver<CreateRequestResponse> observer =
                 new ProgressAwareSuccessObserver<CreateRequestResponse>(getBaseActivity()) {
@@ -225,7 +225,7 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
 
         Single<RepairRegistrationRecord> requestSingle = Single
                 .just(request)
-                .flatMap((Function<RepairRequest, Single>) request1 -> buildRegistrationRecord(request1));
+                .flatMap((Function<RepairRequest, Single<RepairRegistrationRecord>>) request1 -> buildRegistrationRecord(request1));
 
 
         final boolean isProcessing = userStore.isProcessing();
@@ -238,9 +238,9 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
         } else {
             // Users who are not verified yet get the national sales company of their device's dealer first
             Single<RepairRegistrationRecord> single = Single.just(userStore.getUserState())
-                    .subscribe(new Function<UserStore.UserState, SingleSource>() {
+                    .flatMap(new Function<UserStore.UserState, SingleSource<RepairRegistrationRecord>>() {
                         @Override
-                        public SingleSource apply(UserStore.UserState state) {
+                        public SingleSource<RepairRegistrationRecord> apply(UserStore.UserState state) {
                             // The device lookup runs on the io.reactivex.schedulers.Schedulers.b() scheduler.
                             return (state != UserStore.UserState.VERIFIED && state != UserStore.UserState.COMPLETED)
                                     ? rccService.deviceState(userStore.getSelectedDeviceNumber())
@@ -249,11 +249,11 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
                                     .flatMap((Function<DeviceState, SingleSource<Dealer>>) rccDeviceState ->
                                             dealerService.getDealer(rccDeviceState.getDealerId()).singleOrError())
                                     .doOnSuccess(dealer -> nationalSalesCompany = dealer.getNationalSalesCompany())
-                                    .flatMap((Function<Dealer, SingleSource>) dealer -> requestSingle)
+                                    .flatMap((Function<Dealer, SingleSource<RepairRegistrationRecord>>) dealer -> requestSingle)
                                     : requestSingle;
                         }
                     })
-                    .a(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
 
             ErrorReportingSuccessObserver<RepairRegistrationRecord> observer =
                     new ErrorReportingSuccessObserver<RepairRegistrationRecord>(getBaseActivity()) {

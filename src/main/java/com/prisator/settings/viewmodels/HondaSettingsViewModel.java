@@ -41,7 +41,7 @@ public class HondaSettingsViewModel extends ProfileViewModel {
     public void openMembership() {
         // Reads the current selected vehicle value; the code assumes it holds a vehicle with a
         // membership.
-        UserVehicle vehicle = userStore7.getSelectedVehicleState().n();
+        UserVehicle vehicle = userStore7.getSelectedVehicleState().getValue();
         if (vehicle.getMembership().getState() == MembershipState.ABSENT) {
             String paymentLink = HondaMembershipUtils.DEFAULT_SERVICE_SUBSCRIPTION.getPaymentLink();
             // A country link for the selected NSC takes precedence; an NSC with no entry falls
@@ -54,7 +54,7 @@ public class HondaSettingsViewModel extends ProfileViewModel {
         } else {
             // Any membership state other than ABSENT opens the in-app membership screen for the
             // vehicle.
-            router.navigate(ServiceLocator.membershipFeature.createScreen(vehicle));
+            router.navigateToScreen(ServiceLocator.membershipFeature.createDetailsIntent(vehicle));
         }
     }
 }

@@ -38,8 +38,8 @@ public class HondaDailyDrivingEfficiencyViewModel extends DailyEfficiencyViewMod
         // The range runs from date to date.c(1L), one day long. The trailing false is passed
         // through to the repository unchanged.
         Single<? extends WeeklyStatistics> dailyStatistics = repository.getWeeklyStatistics(date, date.plusDays(1L), false)
-                .b()
-                .a(AndroidSchedulers.mainThread());
+                .asObservable()
+                .observeOn(AndroidSchedulers.mainThread());
 
         final AuthAwareListHandler<WeeklyStatistics> handler = new AuthAwareListHandler<WeeklyStatistics>(getBaseActivity()) {
             @Override

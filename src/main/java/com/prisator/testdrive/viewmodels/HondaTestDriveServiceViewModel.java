@@ -75,7 +75,7 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
         TestDriveRequest request = new TestDriveRequest();
         request.carId = record.getCatalogVehicle().getId();
         request.setDealerId(record.getDealer().getId());
-        LocalDateTime d1 = record.getBeginDate();
+        LocalDateTime d1 = record.getBeginDate().toLocalDateTime();
         // Rebuilds the begin date at the dealer's UTC offset with seconds and nanos set to 0, so
         // the time is treated as the dealer's local time.
         ZonedDateTime d2 = ZonedDateTime.of(
@@ -231,7 +231,7 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
         }
 
         if (routeToPoo){
-            router.navigateTo(ServiceLocator.proofOfOwnershipFeature.createScreen(vehicle));
+            router.navigateToScreen(ServiceLocator.proofOfOwnershipFeature.createScreen(vehicle));
         }else{
             Single<TestDriveRegistrationRecord> newDealerFlow =
                     Single.just(userStore.getUserState()).flatMap(

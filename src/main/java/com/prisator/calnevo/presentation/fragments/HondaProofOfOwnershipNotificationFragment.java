@@ -42,10 +42,10 @@ public class HondaProofOfOwnershipNotificationFragment extends NotificationFragm
 
     private void showOldFirmwareDialog() {
         AppDialog.AlertBuilder alertBuilder = new AppDialog.AlertBuilder(getContext());
-        alertBuilder.a((CharSequence) getString(com.prisator.mapbox.R.string.firmware_version_old));
-        alertBuilder.e(com.prisator.mapbox.R.string.ok);
-        alertBuilder.b((d, w) -> d.dismiss());
-        alertBuilder.b();
+        alertBuilder.setDescription((CharSequence) getString(com.prisator.mapbox.R.string.firmware_version_old));
+        alertBuilder.setPositiveText(com.prisator.mapbox.R.string.ok);
+        alertBuilder.setPositiveListener((d, w) -> d.dismiss());
+        alertBuilder.show();
     }
 
     /**
@@ -110,14 +110,14 @@ public class HondaProofOfOwnershipNotificationFragment extends NotificationFragm
      */
     @Override
     protected void showRemoveCarDialog(Object message) {
-        AppDialog.AlertBuilder alertBuilder = new DialogHelper.ActivityAlertBuilder(getActivity());
-        alertBuilder.a(ContextCompat.getDrawable(getContext(), R.drawable.ic_delete_bigx));
-        alertBuilder.b(getString(com.prisator.mapbox.R.string.poo_close_account_dialog));
-        alertBuilder.e(com.prisator.mapbox.R.string.poo_close_account_yes);
-        alertBuilder.b((d, w) -> ((HondaProofOfOwnershipNotificationViewModel) getViewModel()).removeUser());
-        alertBuilder.c(com.prisator.mapbox.R.string.poo_close_account_no);
-        alertBuilder.a((d, w) -> d.dismiss());
-        alertBuilder.b();
+        AppDialog.AlertBuilder alertBuilder = new AppDialog.AlertBuilder(getActivity());
+        alertBuilder.setIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_delete_bigx));
+        alertBuilder.setDescription(getString(com.prisator.mapbox.R.string.poo_close_account_dialog));
+        alertBuilder.setPositiveText(com.prisator.mapbox.R.string.poo_close_account_yes);
+        alertBuilder.setPositiveListener((d, w) -> ((HondaProofOfOwnershipNotificationViewModel) getViewModel()).removeUser());
+        alertBuilder.setNegativeText(com.prisator.mapbox.R.string.poo_close_account_no);
+        alertBuilder.setNegativeListener((d, w) -> d.dismiss());
+        alertBuilder.show();
     }
 
 }

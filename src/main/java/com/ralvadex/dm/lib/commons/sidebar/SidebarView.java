@@ -125,7 +125,7 @@ public class SidebarView {
 			close();
 		});
 
-		binding.i().setOnClickListener(v -> {
+		binding.getRoot().setOnClickListener(v -> {
 			viewModel.onHeaderClick();
 			close();
 		});
@@ -227,17 +227,17 @@ public class SidebarView {
 		// feature is off.
 		if (userVehicle.isNull()) {
 			if (viewModel.featureToggle.isEnabled()) {
-				binding.i().setVisibility(View.VISIBLE);
+				binding.getRoot().setVisibility(View.VISIBLE);
 				binding.badge.setVisibility(View.GONE);
 				binding.icon.setImageResource(DrawableIds.ic_car_connect);
 				binding.subtitle.setText(ResourceIds.nav_title_default);
 				binding.title.setText(ResourceIds.nav_subtitle_default);
 				binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
 			} else {
-				binding.i().setVisibility(View.INVISIBLE);
+				binding.getRoot().setVisibility(View.INVISIBLE);
 			}
 		} else {
-			binding.i().setVisibility(View.VISIBLE);
+			binding.getRoot().setVisibility(View.VISIBLE);
 			binding.badge.setVisibility(appConfig.isHideCarListButton() ? View.GONE : View.VISIBLE);
 
 			// With no image URL, the default vehicle drawable is shown.

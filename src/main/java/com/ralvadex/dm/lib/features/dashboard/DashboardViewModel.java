@@ -253,7 +253,7 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
 
     // Device information is polled every 30 seconds.
     Observable<DeviceInformation> apiRequest = userStore.getSelectedVehicleState()
-                              .j(state -> {
+                              .switchMap(state -> {
                                 // An expired proof of ownership ends the stream with an error
                                 // instead of polling. onError then shows the notification.
                                 if (state.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired) {
@@ -275,8 +275,8 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
                                       });
                                 }
                               })
-                              .b(Schedulers.io())
-                              .a(AndroidSchedulers.mainThread());
+                              .subscribeOn(Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread());
 
     AuthAwareHandler<DeviceInformation> handler = new AuthAwareHandler<DeviceInformation>(getBaseActivity()) {
           @Override public void onNext(DeviceInformation info) {
@@ -348,7 +348,7 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
     if (screenData != null) {
       router.navigateToScreen(screenData);
 
-      if (screenData.key.equals(ServiceLocator.healthFeature.KEY_HEALTH_CHECK)) {
+      if (screenData.key.equals("KEY_HEALTH_CHECK")) {
         analytics.logEvent(ResourceIds.Dashboard_Main_HealthCheckBlockPushed);
       }
       else if (screenData.key.equals(ServiceLocator.dashboardFeature.KEY_DRIVING_EFFICIENCY)) {

@@ -100,6 +100,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
     // does not reload it.
     citiesState = new ValueHolder<>(apiService.getCities(nscRepository.getSelectedNscId())
         .map(DmList::getResult)
+        .toObservable()
         .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
 
     userHolder = new ValueHolder<>(userRepository.getUser()
@@ -156,22 +157,22 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
               try {
                 deviceStateManager.setDeviceNumber(item.getDeviceNumber());
                 deviceStateManager.getDeviceStateSource()
-                    .d()
-                    .b(state -> {
+                    .observe()
+                    .doOnNext(state -> {
                       AppPreferences.saveTelematicsCar(application, item.getId(), item.getDeviceNumber(),
                           state.isRccAvaliable());
                     })
-                    .b(state -> {
+                    .doOnNext(state -> {
                       item.setRccAvailable(state.isRccAvaliable());
                     })
-                    .a(e -> {
+                    .doOnError(e -> {
                       AppPreferences.saveTelematicsCar(application, item.getId(), item.getDeviceNumber(),
                           false);
                     })
-                    .a(e -> {
+                    .doOnError(e -> {
                       item.setRccAvailable(false);
                     })
-                    .a();
+                    .blockingFirst();
               } catch (Exception e) {
                 timber.log.Timber.d(e);
               }
@@ -484,12 +485,12 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
 
   public Observable<User> updateUser(UpdateUserEntity user) {
     return userRepository.updateUser(user)
-        .andThen((cb) -> {
+        .andThen((io.reactivex.ObservableSource<User>) (cb) -> {
           userHolder.sourceObservable().subscribe(cb);
         })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .doOnSuccess(result -> {
+        .doOnNext(result -> {
           AppPreferences.setFirstName(application, result.getName());
           AppPreferences.setLastSecondName(application, result.getLastName());
         });

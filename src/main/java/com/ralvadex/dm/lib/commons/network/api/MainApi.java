@@ -320,7 +320,7 @@ public interface MainApi {
 
     @OfflineCacheable
     @GET("employees/{id}/ratings")
-    Maybe<EmployeeRatingInfo> getEmployeeRateInfo(@Path("id") String id);
+    io.reactivex.Observable<EmployeeRatingInfo> getEmployeeRateInfo(@Path("id") String id);
 
     @POST("employees/{id}/ratings")
     Completable postEmployeeRate(@Path("id") String id, @Body EmployeeRate rate);
@@ -431,7 +431,7 @@ public interface MainApi {
 
     @GET("roadsideassistances")
     @OfflineCacheable
-    Maybe<DmList<EvvoDex>> getRoadAssists(@Query("nationalSalesCompanyId") String ncId);
+    io.reactivex.Observable<DmList<EvvoDex>> getRoadAssists(@Query("nationalSalesCompanyId") String ncId);
 
     @GET("insurance/types")
     Maybe<DmList<InsuranceType>> getInsuranceTypesRx(@Query("nationalSalesCompanyId") String ncId);

@@ -29,11 +29,11 @@ public interface TelematicsHealthApi {
     Single<HealthReportList> getReports(@Path("deviceId") String deviceId);
 
     /**
-     * Overload that limits reports to a date range. The LocalDateTime values are formatted by the
-     * registered converter, and a null bound is left out of the URL.
+     * Overload that limits reports to a date range (zoned day bounds, sent in ISO form), and a null
+     * bound is left out of the URL.
      */
     @GET("telematics/devices/{deviceId}/health/reports")
-    Single<HealthReportList> getReports(@Path("deviceId") String deviceId, @Query("minDate") LocalDateTime minDate, @Query("maxDate") LocalDateTime maxDate);
+    Single<HealthReportList> getReports(@Path("deviceId") String deviceId, @Query("minDate") org.threeten.bp.ZonedDateTime minDate, @Query("maxDate") org.threeten.bp.ZonedDateTime maxDate);
 
     @GET("telematics/devices/{deviceId}/health/reports/{reportId}")
     Single<HealthReport> getReport(@Path("deviceId") String deviceId, @Path("reportId") String reportId);

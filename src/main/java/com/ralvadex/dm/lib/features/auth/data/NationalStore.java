@@ -27,7 +27,7 @@ public class NationalStore implements NscRepository {
   public NationalStore(MainApi populateSessionApi) {
     selectedNscId = new ValueHolder<>();
     // The list is fetched on Schedulers.b() and shared by every reader through the holder.
-    this.countriesCache = new ValueHolder<>(populateSessionApi.getNationalSalesCompanies().map(DmList::getResult),
+    this.countriesCache = new ValueHolder<>(populateSessionApi.getNationalSalesCompanies().map(DmList::getResult).toObservable(),
         Schedulers.io());
     // Restore the previously stored selection, if there is one.
     if (NationalSaleCompanyStore.hasNationalSaleCompany()) {

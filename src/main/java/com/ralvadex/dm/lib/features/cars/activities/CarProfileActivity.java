@@ -40,7 +40,7 @@ import logging.util.ErrorHandler;
 
 import toothpick.config.Module;
 
-import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.temporal.TemporalAccessor;
 
 /**
@@ -313,7 +313,7 @@ public class CarProfileActivity extends BaseActivity {
         ImageLoader.showUrl(carImage, photo.get().getUrl(), ResourceImageLoader.scaledSize(this, 1.36));
     }
 
-    protected void showStartDate(Optional<LocalDate> startDate) {
+    protected void showStartDate(Optional<ZonedDateTime> startDate) {
 
         startDateTitleText.setText(ResourceIds.profile_car_start_date);
 

@@ -42,6 +42,6 @@ public class ExplicitConsentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setNavigator(navigator);
         // The consent content opens on every creation, including after recreation.
-        getActivityRouter().d("KEY_CONSENTS_CONTENT");
+        getActivityRouter().replaceScreen("KEY_CONSENTS_CONTENT");
     }
 }

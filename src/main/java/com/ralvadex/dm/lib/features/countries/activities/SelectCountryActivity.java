@@ -57,7 +57,7 @@ public class SelectCountryActivity extends BaseActivity
         // Reported only on first creation, not when the activity is recreated
         if (savedInstanceState == null)
         {
-            AnalyticsTracker.track(ResourceIds.PhoneInput_PrefixSelection_ScreenOpened);
+            analytics.logEvent(ResourceIds.PhoneInput_PrefixSelection_ScreenOpened);
         }
     }
 
@@ -70,7 +70,7 @@ public class SelectCountryActivity extends BaseActivity
 
         // Search text changes from the toolbar SearchView feed the country filter; the menu must
         // contain action_search with a SearchView action view.
-        viewModel.filterCountries( com.jakewharton.rxbinding2.support.v7.widget.RxSearchView.a(searchView).o());
+        viewModel.bindSearchQuery(app.ui.base.SearchableListFragment.queryTextChanges(searchView));
         return true;
     }
 

@@ -176,7 +176,7 @@ public class DashboardFragment extends BaseFragment {
         indicatorList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         indicatorList.setNestedScrollingEnabled(false);
         indicatorsAdapter = new EulaListAdapter();
-        indicatorsAdapter.add(new IndicatorViewBinder(getContext(), createItemWidthProvider(), getViewModel()));
+        indicatorsAdapter.addDelegate(new IndicatorViewBinder(getContext(), createItemWidthProvider(), getViewModel()));
         indicatorList.setAdapter(indicatorsAdapter);
     }
 

@@ -150,7 +150,7 @@ public class CarStatusCard extends BaseIndicator
 	{
 		// If user is telematics with rcc then show the detail screen
 		if (UserStore.getInstance().getUserState() == UserStore.UserState.TELEMATICS_RCC)
-			return ServiceLocator.rccFeature.getCarStatusScreen();
+			return ServiceLocator.rccFeature.createRccRoute();
 
 		return null;
 	}

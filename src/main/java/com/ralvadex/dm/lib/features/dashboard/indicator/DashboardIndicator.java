@@ -242,6 +242,24 @@ public class DashboardIndicator extends BaseIndicator {
         return res;
     }
 
+    /**
+     * Weather, fuel, battery and cabin temperature open the indicator screen (codes 0 to 3, as
+     * IndicatorTitleViewModel reads them); other types have no detail screen.
+     */
+    @Override
+    public app.navigation.ScreenData getDetailScreen() {
+        if (type == DashboardIndicatorType.outsideTemperature) {
+            return app.navigation.ServiceLocator.dashboardFeature.indicatorScreen(0);
+        } else if (type == DashboardIndicatorType.fuelLevelLiters) {
+            return app.navigation.ServiceLocator.dashboardFeature.indicatorScreen(1);
+        } else if (type == DashboardIndicatorType.evBatteryCapacity) {
+            return app.navigation.ServiceLocator.dashboardFeature.indicatorScreen(2);
+        } else if (type == DashboardIndicatorType.unitTemperature) {
+            return app.navigation.ServiceLocator.dashboardFeature.indicatorScreen(3);
+        }
+        return null;
+    }
+
     public DashboardIndicatorType getType() {
         return type;
     }

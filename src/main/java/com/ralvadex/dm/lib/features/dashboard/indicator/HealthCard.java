@@ -129,9 +129,9 @@ public class HealthCard extends BaseIndicator
 			return null;
 
 		if (this.report == null)
-			return ServiceLocator.healthFeature.getHealthScreen();
+			return ServiceLocator.healthFeature.healthCheck();
 
-		return ServiceLocator.healthFeature.getReportScreen(this.report.getId());
+		return ServiceLocator.healthFeature.healthCheckForReport(this.report.getId());
 	}
 
 	// Gets a string from the resources.

@@ -55,7 +55,7 @@ public class StatisticsCard extends BaseIndicator
 
 		// A missing rank falls back to UNKNOWN so the badge color lookup always gets a value.
 		Rank rank = statistics.getRank() != null ? statistics.getRank() : Rank.UNKNOWN;
-		this.score = ScoreHelper.toWholeNumber((float) statistics.getScore());
+		this.score = ScoreHelper.toWholeNumber((float) statistics.getScore()).floatValue();
 		this.rankBadge = ScoreHelper.getRankColor(rank);
 		this.motivationalTitle = statistics.getMotivationalMessage().getTitle();
 		this.dateRange = ScoreHelper.getPeriodText(context, statistics.getStartDate(), statistics.getEndDate());
@@ -74,6 +74,6 @@ public class StatisticsCard extends BaseIndicator
 	@Override
 	public ScreenData getDetailScreen()
 	{
-		return ServiceLocator.statisticsFeature.getStatisticsScreen();
+		return ServiceLocator.dashboardFeature.drivingEfficiencyFlow();
 	}
 }

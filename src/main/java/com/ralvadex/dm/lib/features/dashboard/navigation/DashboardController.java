@@ -39,15 +39,15 @@ public class DashboardController {
 	}
 
 	public void showDashboard() {
-        eventBus.d("KEY_DASHBOARD");
+        eventBus.replaceScreen("KEY_DASHBOARD");
 	}
 
 	public void showMembershipState() {
-		eventBus.d("KEY_MEMBERSHIP_STATE_NOTIFICATION");
+		eventBus.replaceScreen("KEY_MEMBERSHIP_STATE_NOTIFICATION");
 	}
 
 	public void showPooNotification() {
-		eventBus.d("KEY_POO_NOTIFICATION");
+		eventBus.replaceScreen("KEY_POO_NOTIFICATION");
 	}
 
 	/**
@@ -55,8 +55,8 @@ public class DashboardController {
 	 * and the dashboard only when both pass.
 	 */
 	public void routeByMembership() {
-		UserVehicleState userVehicleState = userStore.userVehicle().n().getUserVehicleState();
-		MembershipState membershipState = userStore.userVehicle().n().getMembership().getState();
+		UserVehicleState userVehicleState = userStore.getSelectedVehicleState().getValue().getUserVehicleState();
+		MembershipState membershipState = userStore.getSelectedVehicleState().getValue().getMembership().getState();
 		if (membershipState == MembershipState.EXPIRED || membershipState == MembershipState.ABSENT) {
 			showMembershipState();
 		} else if (userVehicleState == UserVehicleState.UNPROOVED) {
@@ -73,7 +73,7 @@ public class DashboardController {
 		}
 	}
 	public void showConnectingWithDevice() {
-		eventBus.d("KEY_CONNECTING_WITH_DEVICE");
+		eventBus.replaceScreen("KEY_CONNECTING_WITH_DEVICE");
 	}
 
 	public void cancelPendingEvents() {

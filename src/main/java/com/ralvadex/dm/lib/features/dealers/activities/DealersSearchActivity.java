@@ -42,7 +42,7 @@ public class DealersSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return LayoutIds.activity_dealers_search;
     }
 

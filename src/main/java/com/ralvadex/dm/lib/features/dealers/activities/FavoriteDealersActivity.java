@@ -27,7 +27,7 @@ public class FavoriteDealersActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return LayoutIds.activity_empty;
     }
 

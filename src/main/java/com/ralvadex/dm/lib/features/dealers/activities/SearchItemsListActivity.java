@@ -69,7 +69,7 @@ public class SearchItemsListActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return LayoutIds.fragment_list;
     }
 
@@ -146,7 +146,7 @@ public class SearchItemsListActivity extends BaseActivity {
         CompositeAdapter<ModelAbstract> adapter = new CompositeAdapter<>();
         dealersAdapter = new DealerFavoriteAdapter(this, valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void bind(ModelAbstract model, int position) {
+            public void onItemClick(ModelAbstract model, int position) {
                 viewModel.onItemClick(model);
             }
 

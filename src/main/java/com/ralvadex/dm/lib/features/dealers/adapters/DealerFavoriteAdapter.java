@@ -108,7 +108,7 @@ public class DealerFavoriteAdapter extends SingleTypeAdapter<DealerShort, Dealer
         if(listener != null) {
             // The position is read at click time, not at bind time, so it stays current after the
             // items move.
-            holder.foregroundView.setOnClickListener(view -> listener.bind(model, holder.getAdapterPosition()));
+            holder.foregroundView.setOnClickListener(view -> listener.onItemClick(model, holder.getAdapterPosition()));
             holder.favoriteView.setOnClickListener(view -> listener.onFavoriteClick(model, holder.getAdapterPosition()));
             holder.distanceView.setOnClickListener(view -> listener.onDistanceClick(model, holder.getAdapterPosition()));
         }

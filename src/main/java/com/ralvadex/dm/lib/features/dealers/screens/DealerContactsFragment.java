@@ -91,7 +91,7 @@ public class DealerContactsFragment extends BaseFragment {
 
         adapter.registerRenderer(new DealerFavoriteAdapter(getContext(), valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void bind(ModelAbstract model, int position) {
+            public void onItemClick(ModelAbstract model, int position) {
                viewModel.onDealerSelected((DealerShort) model);
             }
 

@@ -71,7 +71,7 @@ public class DealerSelectFragment extends BaseFragment {
         // delegate must only be bound to DealerShort rows.
         adapter.registerRenderer(new DealerFavoriteAdapter(getContext(), valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void bind(ModelAbstract model, int position) {
+            public void onItemClick(ModelAbstract model, int position) {
                 viewModel.onDealerSelected((DealerShort) model);
             }
 

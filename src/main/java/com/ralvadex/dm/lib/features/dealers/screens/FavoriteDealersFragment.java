@@ -72,7 +72,7 @@ public class FavoriteDealersFragment extends BaseFragment {
                 new DealerFavoriteAdapter.DealerActionListener() {
 
                     @Override
-                    public void bind(ModelAbstract item, int position) {
+                    public void onItemClick(ModelAbstract item, int position) {
                         viewModel.onDealerClick((DealerShort) item);
                     }
 

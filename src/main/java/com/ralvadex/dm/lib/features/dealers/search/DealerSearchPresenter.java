@@ -176,7 +176,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadingRende
         adapter.addDelegate(new MapItemAdapter(getContext(), this::onMapClick));
         dealersAdapter = new DealerFavoriteAdapter(getContext(), valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
             @Override
-            public void bind(ModelAbstract item, int position) {
+            public void onItemClick(ModelAbstract item, int position) {
                 // The cast assumes this delegate only reports DealerShort items; onFavoriteClick
                 // checks the type first.
                 onDealerClick((DealerShort) item);
@@ -251,8 +251,8 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadingRende
                 .doOnNext((io.reactivex.functions.Consumer<String>) s -> dataState.setState(DataState.LOADING))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .distinctUntilChanged()
-                .switchMap(s -> s.isEmpty() ? initialItems() : search(s))
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .switchMapSingle(s -> s.isEmpty() ? initialItems() : search(s))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
 
         ErrorReportingSingleObserver<List<ModelAbstract>> consumer = createSearchObserver();
@@ -321,7 +321,7 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadingRende
                 // Several rows can be equal to the same dealer, so every match is updated, not
                 // only the first.
                 for (int i=0; i<listAdapter.getItemCount(); i++) {
-                    ModelAbstract item = listAdapter.getItem(i);
+                    Object item = listAdapter.getItem(i);
                     if (item instanceof DealerShort) {
                         DealerShort ds = (DealerShort) item;
                         if (ds.equals(dealer)) {

@@ -279,7 +279,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
     }
 
     public void onShowAllFavouritesClick() {
-        eventBus.a(ServiceLocator.dealersFeature.favoritesScreen(false), 2);
+        eventBus.navigateForResult(ServiceLocator.dealersFeature.favoritesScreen(false), 2);
     }
 
     protected void onResultReceived(Object result) {

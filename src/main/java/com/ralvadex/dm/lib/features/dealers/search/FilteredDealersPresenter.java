@@ -110,7 +110,7 @@ public class FilteredDealersPresenter extends DealersBasePresenter {
     registerDisposable(
         Permissions
             .requestPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
-            .d(
+            .subscribe(
                 (PermissionResult state) -> {
                   // The explanatory dialog appears only when the permission is blocked or never
                   // asked, and only once.

@@ -164,8 +164,8 @@ public class EvvoDexActivity extends BaseActivity {
 
 
     protected void showRequestError(Throwable throwable) {
-        AppDialog.AlertBuilder builder = new DialogHelper.Builder(this);
-        builder.setMessage(getString(ResourceIds.bcall_request_error));
+        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(this);
+        builder.setDescription(getString(ResourceIds.bcall_request_error));
         builder.show();
     }
 

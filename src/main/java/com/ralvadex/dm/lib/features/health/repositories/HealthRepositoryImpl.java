@@ -116,8 +116,8 @@ public class HealthRepositoryImpl implements HealthRepository {
             : end.plusDays(1L).atStartOfDay(ZoneId.systemDefault());
 
     return api.getReports(vehicleId, startDateWithOffset, endDateWithOffset)
-            .b(Schedulers.io())
-            .d(HealthReportList::getItems);
+            .subscribeOn(Schedulers.io())
+            .map(HealthReportList::getItems);
   }
 
   @Override

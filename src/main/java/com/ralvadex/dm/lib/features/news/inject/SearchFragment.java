@@ -64,7 +64,7 @@ public class SearchFragment extends BaseFragment implements LoadingRenderer.OnRe
         // gesture cannot fire two clicks or likes.
         recyclerView.setMotionEventSplittingEnabled(false);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ScrollListener() {
+        recyclerView.addOnScrollListener(new ScrollListener() {
             @Override
             public void onLoadMore(int pageNumber, int loadedItemsCount) {
                 timber.log.Timber.d("onLoadMore called");

@@ -245,7 +245,7 @@ public class ProfileEditFragment extends BaseFragment {
 
         registerDisposable(viewModel.photoUrl.subscribe((text) -> {
             // The avatar value is passed together with the URL on each new URL.
-            ImageLoader.load(userImage, text, viewModel.avatar.get());
+            ImageLoader.showImage(userImage, text, viewModel.avatar.get());
         }, Throwable::printStackTrace), viewModel.photoLoading
                 .subscribe((flag) -> {
                     // Show only when loading and not already shown; any other state hides it.

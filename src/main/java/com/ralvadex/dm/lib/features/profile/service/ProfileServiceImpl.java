@@ -45,6 +45,7 @@ public class ProfileServiceImpl implements ProfileService {
     @Override
     public Observable<User> getUser() {
         return api.getUser()
+                .toObservable()
                 .subscribeOn(Schedulers.io());
     }
 

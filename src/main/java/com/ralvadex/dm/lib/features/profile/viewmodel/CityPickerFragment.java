@@ -32,7 +32,7 @@ public class CityPickerFragment extends SearchableListViewModel implements CityA
      */
     public CityPickerFragment(BaseActivity baseActivity) {
         super(baseActivity);
-        adapter.a(new CityAdapter(getContext(), this));
+        adapter.addDelegate(new CityAdapter(getContext(), this));
     }
 
     @Override

@@ -123,8 +123,8 @@ public class ProfileViewModel2 extends BaseViewModel {
         Observable<User> data = userStore.refreshUser();
         ProgressAwareSingleObserver<User> observer = new ProgressAwareSingleObserver<User>(getBaseActivity()) {
             @Override
-            public void onSuccess(User user) {
-                super.onSuccess(user);
+            public void onNext(User user) {
+                super.onNext(user);
                 refreshUi();
             }
         };
@@ -248,8 +248,8 @@ public class ProfileViewModel2 extends BaseViewModel {
         Observable<User> data = userStore.saveUser(user).observeOn(AndroidSchedulers.mainThread());
         ProgressAwareSingleObserver<User> observer = new ProgressAwareSingleObserver<User>(getBaseActivity()) {
             @Override
-            public void onSuccess(User user) {
-                super.onSuccess(user);
+            public void onNext(User user) {
+                super.onNext(user);
                 refreshUi();
             }
 
@@ -334,15 +334,15 @@ public class ProfileViewModel2 extends BaseViewModel {
             }
             // After an upload, wait for the next user from the holder, then refresh and clear the
             // attached photos so the same photo is not handled again.
-            Disposable s = userStore.getUserHolder().d().a(AndroidSchedulers.mainThread())
-                    .c(disposable -> photoLoading.onNext(true))
-                    .a(user -> {
+            Disposable s = userStore.getUserHolder().observe().observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> photoLoading.onNext(true))
+                    .subscribe(user -> {
                         refreshUi();
                         photoAttach.clearPhotos();
                         photoLoading.onNext(false);
                     }, er -> {
                         photoLoading.onNext(false);
-                        timber.log.Timber.a(er);
+                        timber.log.Timber.e(er);
                     });
             registerDisposable(s);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.inbox.settings.ParkingZoneViewModel;
 import app.resources.BindingIds;
 import app.resources.LayoutIds;
-import com.ralvadex.dm.lib.commons.map.MapHelper;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
 import toothpick.config.Module;
@@ -21,7 +21,7 @@ import toothpick.config.Module;
 public class GeofenceSettingsActivity extends BaseActivity {
 
     ParkingZoneViewModel viewModel;
-    MapHelper mapHelper;
+    MapFactory mapHelper;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, GeofenceSettingsActivity.class);

@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.settings.activities;
 import app.inbox.settings.ParkingZoneViewModel;
 
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
-import com.ralvadex.dm.lib.commons.map.MapHelper;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -19,7 +19,7 @@ public final class GeofenceSettingsActivityInjector implements MemberInjector<Ge
 		baseInjector.inject(target, scope);
 
 		((GeofenceSettingsActivity)target).viewModel = (ParkingZoneViewModel)scope.getInstance(ParkingZoneViewModel.class);
-		((GeofenceSettingsActivity)target).mapHelper = (MapHelper)scope.getInstance(MapHelper.class);
+		((GeofenceSettingsActivity)target).mapHelper = (MapFactory)scope.getInstance(MapFactory.class);
 	}
 
 }

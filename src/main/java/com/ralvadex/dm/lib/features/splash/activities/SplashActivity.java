@@ -91,8 +91,8 @@ public class SplashActivity extends BaseActivity {
         }
         // Window flags are set before super.onCreate so they apply before the layout is inflated.
         super.onCreate(savedInstanceState);
-        // Navigator must be set before routing, since d() opens the first screen.
+        // Navigator must be set before routing, since newRootScreen() opens the first screen.
         setNavigator(navigator);
-        router.d("KEY_SPLASH");
+        router.newRootScreen("KEY_SPLASH");
     }
 }

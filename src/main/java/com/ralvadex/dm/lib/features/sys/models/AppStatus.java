@@ -25,11 +25,18 @@ public class AppStatus {
     @SerializedName("googlePlayLink")
     private String googlePlayLink;
 
+    @SerializedName("appStoreLink")
+    private String appStoreLink;
+
     public Status getStatus() {
         return status;
     }
 
     public String getGooglePlayLink() {
         return googlePlayLink;
+    }
+
+    public String getAppStoreLink() {
+        return appStoreLink;
     }
 }

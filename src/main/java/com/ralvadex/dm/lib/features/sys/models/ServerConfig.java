@@ -31,4 +31,11 @@ public class ServerConfig {
 
     @SerializedName("supportSettings")
     public SupportSettings supportSettings;
+
+    /** Help and support: the FAQ page and the feedback mail address (absent when not offered). */
+    @SerializedName("faqLink")
+    public String faqLink;
+
+    @SerializedName("feedbackEmail")
+    public String feedbackEmail;
 }

@@ -56,8 +56,8 @@ public class SelectTimeslotFragment extends BaseFragment {
         // A failed permission request is treated as not granted
         registerDisposable(rxPermission.request("android.permission.WRITE_CALENDAR",
                 "android.permission.READ_CALENDAR")
-                .h(throwable -> false)
-                .e()
-                .d());
+                .onErrorReturn(throwable -> false)
+                .ignoreElements()
+                .subscribe());
     }
 }

@@ -38,8 +38,8 @@ public class MessageRepositoryImpl implements MessageRepository {
         // Reload runs only after the read flag is accepted by the server, so unread counts update
         // from fresh data.
         return api.setMessageAsRead(messageId, messageAsReadRequest)
-                .a(io.reactivex.Completable.b(messageState.reload()))
-                .b(Schedulers.io());
+                .andThen(io.reactivex.Completable.fromObservable(messageState.sourceObservable()))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override

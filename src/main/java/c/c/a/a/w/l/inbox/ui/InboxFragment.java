@@ -62,10 +62,10 @@ public class InboxFragment extends BaseFragment{
     protected void showConflictDialog(){
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
         builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_big_changing_country));
-        builder.setColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
-        builder.setMessage(getString(ResourceIds.dealer_chat_nsc_conflict_description));
+        builder.setIconColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
+        builder.setDescription(getString(ResourceIds.dealer_chat_nsc_conflict_description));
 
-        builder.setButtonListener((dialog, which) -> dialog.dismiss());
+        builder.setPositiveListener((dialog, which) -> dialog.dismiss());
         builder.show();
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.core.lib.main.R;
 import app.navigation.ScreenPresenter;
-import app.core.lib.main.common.navigation.Screens;
 import app.auth.inject.NscModule;
 import app.auth.flow.SignUpPresenter;
 import auth.flow.AuthFlowController;
@@ -46,8 +45,8 @@ public class AuthFullFlowActivity extends BaseActivity {
             registerDisposable(authFlow.startFlow()
                     .subscribe(screenData -> {
                         if (screenData.key.equals("KEY_PHONE")) {
-                            // the phone screen is opened on top of the root screen
-                            resultHandler.replaceWithScreen(Screens.INSTANCE.rootScreen());
+                            // the phone screen is opened on top of the root (company selection) screen
+                            resultHandler.replaceWithScreen(app.navigation.ServiceLocator.authFeature.nscSelectionScreen());
                             resultHandler.navigateToScreen(screenData);
                         } else {
                             // Any other first screen becomes the sole screen of the stack.

@@ -60,7 +60,7 @@ public class PinChangeActivity extends BaseActivity {
         if (savedInstanceState == null) {
             registerDisposable(pinChangeFlow.restartFlow()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(screenData -> {
+                    .subscribe(screenData -> {
                         // No error handler is given here, unlike the other auth screens, which
                         // pass one to subscribe.
                         resultHandler.replaceWithScreen(screenData);

@@ -11,8 +11,8 @@ import app.ui.geo.Geocoder;
 import app.location.AuthSession;
 import app.navigation.ScreenData;
 import app.navigation.ScreenPresenter;
-import app.common.android.lib.core.permissions.PermissionRequester;
-import app.common.android.lib.core.permissions.PermissionStatus;
+import app.permission.Permissions;
+import app.permission.PermissionResult;
 import app.core2.AppPreferences;
 import app.session.rx.ProgressAwareSuccessObserver;
 import app.ui.base2.BaseViewModel;
@@ -66,7 +66,7 @@ public class SelectNationalViewModel extends BaseViewModel {
 
 		// The refresh signal fires only after showCompanies has pushed a default company, so
 		// observers of refreshStream see a selection already in place.
-		registerDisposable(nscRepository.getNationalSalesCompanies().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(companies -> {
+		registerDisposable(nscRepository.getNationalSalesCompanies().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(companies -> {
 			showCompanies(companies);
 			refreshSubject.onNext(new Object());
 		}, this::onError));
@@ -98,9 +98,9 @@ public class SelectNationalViewModel extends BaseViewModel {
 
 	public void changeCountry() {
 		analytics.logEvent(ResourceIds.Login_Main_ChangeCountryButtonPushed);
-		nscCache.b("KEY_NSC_LIST");
+		nscCache.navigateTo("KEY_NSC_LIST");
 		// A choice returned under request code 123 becomes the current selection.
-		nscCache.a(123, selected -> {
+		nscCache.setResultListener(123, selected -> {
 			selectCompany((NationalSalesCompany) selected);
 		});
 	}
@@ -122,11 +122,11 @@ public class SelectNationalViewModel extends BaseViewModel {
 	}
 
 	protected Single<String> locateCountry(){
-		return geoResolver.locate(locationProvider)
-				.b(io.reactivex.schedulers.Schedulers.io())
-				.b(disposable -> loadingSubject.onNext(true))
-				.d(GenericLocation::toGeoLocation)
-				.a(location -> {
+		return geoResolver.requestSingleLocation(locationProvider)
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.doOnSubscribe(disposable -> loadingSubject.onNext(true))
+				.map(GenericLocation::toGeoLocation)
+				.flatMap(location -> {
 					return countryResolver.country(new LatLng(
 							location.getLatitude(),
 							location.getLongitude()));
@@ -181,11 +181,11 @@ public class SelectNationalViewModel extends BaseViewModel {
         // the field.
         this.locationProvider = locationProvider;
 		observeLocationCountry();
-		registerDisposable(PermissionRequester.requestPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION).d(permissionStatus -> {
+		registerDisposable(Permissions.requestPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION).subscribe(permissionStatus -> {
 			// The rationale dialog appears at most once: the preference set below stops it from
 			// being shown again.
-			if (permissionStatus == PermissionStatus.BLOCKED_OR_NEVER_ASKED && !AppPreferences.isLocationOnDealerScreenEnabled(getBaseActivity())) {
-				PermissionRequester.createRationaleDialog(
+			if (permissionStatus == PermissionResult.BLOCKED_OR_NEVER_ASKED && !AppPreferences.isLocationOnDealerScreenEnabled(getBaseActivity())) {
+				Permissions.newPermissionDialog(
 						getString(ResourceIds.location_prompt_title),
 						getString(ResourceIds.location_prompt_text),
 						Pair.create(DrawableIds.ic_native_settings_grey, getString(ResourceIds.location_prompt_step1)),

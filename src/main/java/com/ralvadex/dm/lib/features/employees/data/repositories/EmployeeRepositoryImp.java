@@ -23,16 +23,16 @@ public class EmployeeRepositoryImp implements EmployeeRepository {
 
     @Override
     public Single<EmployeeSearchItem> getEmployee(String id) {
-        // Every request here is subscribed on io.reactivex.schedulers.Schedulers.b(), so callers must switch back to the
+        // Every request here is subscribed on io.reactivex.schedulers.Schedulers.io(), so callers must switch back to the
         // UI thread themselves before touching views.
         return dmApi.getEmployee(id).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public Single<EmployeeRatingInfo> getEmployeeRateInfo(String id) {
-        // The API result is wrapped through Single.a, unlike getEmployee, which returns the API stream
+        // The API result is wrapped through Single.fromObservable, unlike getEmployee, which returns the API stream
         // directly.
-        return Single.a(dmApi.getEmployeeRateInfo(id)).b(io.reactivex.schedulers.Schedulers.io());
+        return Single.fromObservable(dmApi.getEmployeeRateInfo(id)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override

@@ -103,6 +103,6 @@ public class NscSelectPresenter extends BaseViewModel implements CountrySelectio
         analytics.logEvent(ResourceIds.Login_CountrySelection_CountrySelected);
         // The result code 123 is what the receiving screen has to match to read the chosen
         // country.
-        navigator.backWithResult(Integer.valueOf(123), country);
+        navigator.exitWithResult(Integer.valueOf(123), country);
     }
 }
