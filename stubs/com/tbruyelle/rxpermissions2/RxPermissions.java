@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
 
@@ -26,7 +25,7 @@ public class RxPermissions {
     private final Activity activity;
     private final Fragment fragment;
 
-    public RxPermissions(FragmentActivity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
         this.fragment = null;
     }

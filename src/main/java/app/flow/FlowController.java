@@ -78,7 +78,7 @@ public abstract class FlowController {
 
             case "add_car":
                 // 560 is the request code the add-vehicle result comes back with.
-                bus.navigateForResult(ServiceLocator.vehiclesFeature.getAddVehicleScreen(), 560);
+                bus.navigateForResult(ServiceLocator.vehiclesFeature.addVehicleScreen(), 560);
                 break;
 
             case "details":

@@ -77,7 +77,7 @@ public class DeviceActivationViewModel extends BaseViewModel {
                 .observeOn(Schedulers.io())
                 .doOnSuccess(status -> {
                     if (status.getStatus() == ActivationStatus.Status.ACTIVATED) {
-                        UserStore.getInstance().getVehiclesHolder().d().a();
+                        UserStore.getInstance().getVehiclesHolder().sourceObservable().a();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
@@ -113,14 +113,14 @@ public class DeviceActivationViewModel extends BaseViewModel {
     private void subscribeToDeviceState() {
         // Uses the first vehicle that has a device number, reads that device's state once, and
         // moves on from there; vehicles without a device number are skipped.
-        registerDisposable(UserStore.getInstance().getVehiclesHolder().d()
+        registerDisposable(UserStore.getInstance().getVehiclesHolder().sourceObservable()
                 .a(AndroidSchedulers.mainThread())
                 .d(vehicles -> {
                     for (UserVehicle vehicle : vehicles) {
                         if (vehicle.getDeviceNumber() != null) {
                             DeviceStateIntercator interactor = deviceStateInteractor.setDeviceNumber(vehicle.getDeviceNumber());
                             interactor.getDeviceStateSource()
-                                    .d()
+                                    .sourceObservable()
                                     .a(AndroidSchedulers.mainThread())
                                     .c(new DeviceStateCallback(this, getBaseActivity(), vehicle));
                             // Only the first vehicle with a device is used, so opening the next

@@ -27,7 +27,7 @@ public class SwitchCarDialogHelper {
         // Requires a selected vehicle; its state value is read directly, with no null check. Names
         // are wrapped in bold tags and rendered by Html.fromHtml, so any markup inside a vehicle
         // name is rendered too.
-        String fromName = "<b>" + userStore.getSelectedVehicleState().a().getVehicleName() + "</b>";
+        String fromName = "<b>" + userStore.getSelectedVehicleState().getValue().getVehicleName() + "</b>";
         String toName = "<b>" + targetCar.getVehicleName() + "</b>";
         Spanned description = Html.fromHtml(context.getString(ResourceIds.switch_confirm_dialog_description_format, fromName, toName));
         AppDialog.AlertBuilder builder;

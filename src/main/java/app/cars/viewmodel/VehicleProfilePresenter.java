@@ -101,7 +101,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
 
     // Every non-null vehicle from the live source is pushed into currentVehicle, which drives
     // binding, user count and buttons.
-    Disposable currentVehicleDisposable = vehicleStore.getOriginalVehicleLive().a()
+    Disposable currentVehicleDisposable = vehicleStore.getOriginalVehicleLive().observe()
         .a(UserVehicle::isNotNull)
         .b(vehicle -> timber.log.Timber.a("userVehiclesStore getCurrentCarDataSource " + vehicle.getId()))
         .d(currentVehicle::onNext);
@@ -115,7 +115,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
     registerDisposable(
         currentVehicle.subscribe(this::bindVehicle),
         currentVehicle
-            .flatMap(vehicle -> vehicleStore.getVehiclesUsersLive(vehicle.getId()).a())
+            .flatMap(vehicle -> vehicleStore.getVehiclesUsersLive(vehicle.getId()).observe())
             .map(user -> new Pair<>( currentVehicle.getValue(), user))
             .subscribe(this::updateUsersCount),
         Observable.combineLatest(currentVehicle, userStore.getSelectedVehicleState(), this::isSameVehicle)
@@ -266,7 +266,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
   protected Completable createDefaultCompletable() {
     // Completes once the live vehicle source has emitted one value; the rest of the stream is
     // ignored.
-    return vehicleStore.getOriginalVehicleLive().d()
+    return vehicleStore.getOriginalVehicleLive().sourceObservable()
         .d(1L).e()
         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
@@ -418,7 +418,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
 
   public void reloadUserVehicle() {
     Single single = userStore.getVehiclesHolder()
-        .d()
+        .sourceObservable()
         .e()
         .a(Single.fromCallable(() -> userStore.getVehicleById(currentVehicle.getValue().getId())))
         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

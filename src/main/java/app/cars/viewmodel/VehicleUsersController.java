@@ -115,11 +115,11 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
         // Combines two reads of the live user list and maps the result into a List. The loading
         // state is set on subscribe, and callbacks run on the main thread.
         Observable<List<VehiclesUser>> call = userVehiclesStore.getVehiclesUsersLive(vehicleId)
-                .d()
+                .sourceObservable()
                 .e()
                 .c()
                 .a(
-                        userVehiclesStore.getVehiclesUsersLive(vehicleId).a()).g(ResultListMapper.instance)
+                        userVehiclesStore.getVehiclesUsersLive(vehicleId).observe()).g(ResultListMapper.instance)
                 .c(disposable -> dataState.setState(DataState.LOADING))
                 .a(AndroidSchedulers.mainThread());
         ErrorReportingSingleObserver<List<VehiclesUser>> handler = new ErrorReportingSingleObserver<List<VehiclesUser>>(new ProfileErrorHandler(getBaseActivity())) {

@@ -93,7 +93,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                             HondaHelpAndSupportViewModel.this.faqLink = config.faqLink;
                             HondaHelpAndSupportViewModel.this.feedbackEmail = config.feedbackEmail;
                             // The FAQ entry is shown only when the link just stored is non-empty.
-                            HondaHelpAndSupportViewModel.this.faqAvailable.g(!TextUtils.isEmpty(faqLink));
+                            HondaHelpAndSupportViewModel.this.faqAvailable.setValue(!TextUtils.isEmpty(faqLink));
                         })
                         .ignoreElement(),
 
@@ -114,7 +114,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(nsc -> {
                             privacyPolicy = nsc.getActualPrivacyPolicy();
-                            privacyPolicyAvailable.g(nsc.isPersonalDataAgreementAvailable());
+                            privacyPolicyAvailable.setValue(nsc.isPersonalDataAgreementAvailable());
                         })
                         .flatMapCompletable(nsc -> {
                             // Accepted agreements are fetched only for a logged-in user; otherwise
@@ -160,7 +160,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
     public void onCustomerSupportClick() {
         // While customer support is active, a call confirmation is shown instead of the default
         // handling.
-        if (customerSupportActive.n()) {
+        if (customerSupportActive.getValue()) {
             showCallConfirmation();
         } else {
             super.onCustomerSupportClick();

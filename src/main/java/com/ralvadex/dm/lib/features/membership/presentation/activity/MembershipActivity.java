@@ -80,7 +80,7 @@ public class MembershipActivity extends BaseActivity {
         // The navigator must be set before the first screen is opened.
         setNavigator(navigator);
         if (savedInstanceState == null) {
-            presenter.d(getStartScreenKey());
+            presenter.newRootScreen(getStartScreenKey());
         }
     }
 }
