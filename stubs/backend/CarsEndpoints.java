@@ -76,7 +76,18 @@ public class CarsEndpoints implements Backend.Endpoints {
         backend.get("vehicles/brands/{id}/transmissiontypes", req -> list(typesOf(transmissionTypes, req.param("id"))));
         backend.get("vehicles/models/{id}", req -> model(req.param("id")));
 
-        backend.get("users/me/vehicles", req -> list(vehiclesOf(Accounts.of(backend).current(req).id)));
+        backend.get("users/me/vehicles", req -> {
+            // Each vehicle of the list carries its membership and its device's remote-control and
+            // proof-of-ownership fields (shop and remote parts).
+            List<Map<String, Object>> result = new ArrayList<>();
+            for (Map<String, Object> stored : vehiclesOf(Accounts.of(backend).current(req).id)) {
+                Map<String, Object> vehicle = new LinkedHashMap<>(stored);
+                vehicle.put("membership", backend.part(ShopEndpoints.class).membershipOf((String) vehicle.get("id")));
+                backend.part(RemoteEndpoints.class).decorateVehicle(vehicle);
+                result.add(vehicle);
+            }
+            return list(result);
+        });
         backend.post("users/me/vehicles", req -> {
             Accounts.Account account = Accounts.of(backend).current(req);
             Map<String, Object> vehicle = new LinkedHashMap<>();

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.threeten.bp.LocalDate;
+import org.threeten.bp.Instant;
 
 /**
  * Static access to one private SharedPreferences file shared by the whole app. Keys without a
@@ -265,14 +265,14 @@ public class AppPreferences {
      * The date is stored with toString and read back with a parse. A missing or empty value gives
      * null.
      */
-    public static LocalDate getMembershipNotificationDate(Context context) {
+    public static Instant getMembershipNotificationDate(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE);
-        return prefs.contains("membership_notification_date") && !TextUtils.isEmpty(prefs.getString("membership_notification_date", "")) ? LocalDate.parse(prefs.getString("membership_notification_date", "")) : null;
+        return prefs.contains("membership_notification_date") && !TextUtils.isEmpty(prefs.getString("membership_notification_date", "")) ? Instant.parse(prefs.getString("membership_notification_date", "")) : null;
     }
 
-    public static LocalDate getPooNotificationDate(Context context) {
+    public static Instant getPooNotificationDate(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE);
-        return prefs.contains("poo_notification_date") && !TextUtils.isEmpty(prefs.getString("poo_notification_date", "")) ? LocalDate.parse(prefs.getString("poo_notification_date", "")) : null;
+        return prefs.contains("poo_notification_date") && !TextUtils.isEmpty(prefs.getString("poo_notification_date", "")) ? Instant.parse(prefs.getString("poo_notification_date", "")) : null;
     }
 
     public static String getAuthRefreshToken(Context context) {
@@ -373,7 +373,7 @@ public class AppPreferences {
     /**
      * The date must not be null, because toString is called on it.
      */
-    public static void setPooNotificationDate(Context context, LocalDate date) {
+    public static void setPooNotificationDate(Context context, Instant date) {
         SharedPreferences.Editor e = context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE).edit();
         e.putString("poo_notification_date", date.toString());
         e.apply();
@@ -383,7 +383,7 @@ public class AppPreferences {
         return context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE).getBoolean(KEY_LOCATION_CAN_ASK, false);
     }
 
-    public static void setMembershipNotificationDate(Context context, LocalDate date) {
+    public static void setMembershipNotificationDate(Context context, Instant date) {
         SharedPreferences.Editor e = context.getSharedPreferences(prefsName(), Context.MODE_PRIVATE).edit();
         e.putString("membership_notification_date", date.toString());
         e.apply();

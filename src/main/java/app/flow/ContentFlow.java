@@ -30,14 +30,14 @@ public class ContentFlow extends Router {
     }
 
     @Override
-    protected Intent createIntent(Context context, String key, Object data) {
+    protected Intent createActivityIntent(Context context, String key, Object data) {
         // KEY_ADD_VEHICLE opens the VIN add activity instead of a fragment; every other key falls
         // back to the Router's default intent.
         switch (key) {
             case "KEY_ADD_VEHICLE":
                 return CarActivityLauncher.startVinAdd(context, true);
             default:
-                return super.createIntent(context, key, data);
+                return super.createActivityIntent(context, key, data);
         }
     }
 }

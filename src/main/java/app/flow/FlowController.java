@@ -58,22 +58,22 @@ public abstract class FlowController {
         state = key;
         switch (key) {
             case "loading":
-                bus.replaceByKey("KEY_LOADING");
+                bus.replaceWithScreen(new ScreenData("KEY_LOADING"));
                 break;
             case "result":
-                bus.replaceByKey("KEY_RESULT");
+                bus.replaceWithScreen(new ScreenData("KEY_RESULT"));
                 break;
             case "viewonly":
-                bus.replaceByKey("KEY_VIEW_REQUEST");
+                bus.replaceWithScreen(new ScreenData("KEY_VIEW_REQUEST"));
                 break;
             case "success":
-                bus.replaceByKey("KEY_SUCCESS");
+                bus.replaceWithScreen(new ScreenData("KEY_SUCCESS"));
                 break;
             case "dealer":
-                bus.replaceByKey("KEY_DEALER");
+                bus.replaceWithScreen(new ScreenData("KEY_DEALER"));
                 break;
             case "select_car":
-                bus.replaceByKey("KEY_VEHICLES");
+                bus.replaceWithScreen(new ScreenData("KEY_VEHICLES"));
                 break;
 
             case "add_car":
@@ -82,10 +82,10 @@ public abstract class FlowController {
                 break;
 
             case "details":
-                bus.replaceByKey("KEY_DETAILS");
+                bus.replaceWithScreen(new ScreenData("KEY_DETAILS"));
                 break;
             case "stop":
-                bus.close();
+                bus.exit();
                 break;
         }
     }

@@ -54,9 +54,9 @@ public class HealthViewModel {
     // The first value of the selected vehicle is taken, so later selection changes do not reach
     // this result.
     return userStore.getSelectedVehicleState()
-        .b(Schedulers.io())
-        .c()
-        .a((Function<UserVehicle, SingleSource<UserVehicle>>) vehicle -> {
+        .subscribeOn(Schedulers.io())
+        .firstOrError()
+        .flatMap((Function<UserVehicle, SingleSource<UserVehicle>>) vehicle -> {
           // No vehicle selected yet: load the vehicles first, then read the selection again
           if (vehicle.isNull()) {
             // The vehicle list is loaded only for its side effect on the selection; the list
@@ -65,14 +65,14 @@ public class HealthViewModel {
                   .subscribeOn(Schedulers.io())
                   .firstOrError()
                   .flatMap((Function<List, SingleSource<UserVehicle>>) list -> userStore.getSelectedVehicleState()
-                        .b(Schedulers.io())
-                        .c());
+                        .subscribeOn(Schedulers.io())
+                        .firstOrError());
           } else {
             return Single.just(vehicle);
           }
         })
-        .d(UserVehicle::getAccessType)
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        .map(UserVehicle::getAccessType)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   public HealthCategoryData getCategoryData() {

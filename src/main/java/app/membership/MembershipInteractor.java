@@ -92,10 +92,10 @@ public class MembershipInteractor {
           // so callers see updated vehicle data.
           if (paymentStartResponse.getStatus() == PaymentStatus.SUCCESS) {
             return userStore.getVehiclesHolder()
-                .d()
-                .e()
-                .c()
-                .a(Single.just(paymentStartResponse));
+                .sourceObservable()
+                .ignoreElements()
+                .onErrorComplete()
+                .andThen(Single.just(paymentStartResponse));
           }
           return Single.just(paymentStartResponse);
         });
@@ -108,10 +108,10 @@ public class MembershipInteractor {
           // stream fails with MembershipIllegalStateException.
           if (!planSelections.isMembershipEnabled()) {
             return userStore.getVehiclesHolder()
-                .d()
-                .e()
-                .c()
-                .a(Single.error(new MembershipIllegalStateException()));
+                .sourceObservable()
+                .ignoreElements()
+                .onErrorComplete()
+                .andThen(Single.error(new MembershipIllegalStateException()));
           }
           return Single.just(planSelections);
         });
@@ -139,10 +139,10 @@ public class MembershipInteractor {
         .flatMap(payment -> {
           if (payment.getStatus() == PaymentStatus.SUCCESS) {
             return userStore.getVehiclesHolder()
-                .d()
-                .e()
-                .c()
-                .a(Observable.just(payment));
+                .sourceObservable()
+                .ignoreElements()
+                .onErrorComplete()
+                .andThen(Observable.just(payment));
           }
           return Observable.just(payment);
         });

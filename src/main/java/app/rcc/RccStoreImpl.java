@@ -36,8 +36,8 @@ public class RccStoreImpl implements RccStore {
      */
     private Observable<DeviceInformation> getDevicePeriodicObservable() {
         return store.getSelectedVehicleState()
-                .a((Predicate<UserVehicle>) vehicle -> vehicle.getDeviceNumber()!=(null))
-                .j(vehicle -> {
+                .filter((Predicate<UserVehicle>) vehicle -> vehicle.getDeviceNumber()!=(null))
+                .switchMap(vehicle -> {
 
                     // An expired proof of ownership emits ProofOfOwnershipExpiredException instead
                     // of making any request.
@@ -46,10 +46,10 @@ public class RccStoreImpl implements RccStore {
                     } else {
 
                         return api.getDeviceInformation(vehicle.getDeviceNumber())
-                                .b((Consumer<DeviceInformation>) deviceInformation -> {
+                                .doOnNext((Consumer<DeviceInformation>) deviceInformation -> {
                                     Timber.d("RccStore getDevicePeriodicObservable %s", deviceInformation.getState().getStatus());
                                 })
-                                .i(observable -> observable.b(10, TimeUnit.SECONDS));
+                                .repeatWhen(observable -> observable.delay(10, TimeUnit.SECONDS));
                     }
                 });
     }
@@ -58,7 +58,7 @@ public class RccStoreImpl implements RccStore {
     public UserVehicleState getUserVehicleState2() {
         // Blocks on the current selected vehicle state, so it should not be called where blocking
         // is not allowed.
-        return store.getSelectedVehicleState().n().getUserVehicleState();
+        return store.getSelectedVehicleState().getValue().getUserVehicleState();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class RccStoreImpl implements RccStore {
 
     @Override
     public MembershipState getMembershipState() {
-        return store.getSelectedVehicleState().n().getMembership().getState();
+        return store.getSelectedVehicleState().getValue().getMembership().getState();
     }
 
     @Override

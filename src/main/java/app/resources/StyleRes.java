@@ -238,6 +238,50 @@ public final class StyleRes {
 
   public static final int TintableImageButton_lib_tint = app.R.styleable.TintableImageButton_lib_tint;
 
+  public static final int[] ToggleButton = app.R.styleable.ToggleButton;
+
+  public static final int ToggleButton_toggleActionIconId = app.R.styleable.ToggleButton_toggleActionIconId;
+
+  public static final int ToggleButton_toggleActionText = app.R.styleable.ToggleButton_toggleActionText;
+
+  public static final int ToggleButton_toggleActionTextColor = app.R.styleable.ToggleButton_toggleActionTextColor;
+
+  public static final int ToggleButton_toggleActionTextSize = app.R.styleable.ToggleButton_toggleActionTextSize;
+
+  public static final int ToggleButton_toggleBackgroundColor = app.R.styleable.ToggleButton_toggleBackgroundColor;
+
+  public static final int ToggleButton_toggleBorderColor = app.R.styleable.ToggleButton_toggleBorderColor;
+
+  public static final int ToggleButton_toggleButtonColorPressed = app.R.styleable.ToggleButton_toggleButtonColorPressed;
+
+  public static final int ToggleButton_toggleButtonIconId = app.R.styleable.ToggleButton_toggleButtonIconId;
+
+  public static final int ToggleButton_toggleButtonText = app.R.styleable.ToggleButton_toggleButtonText;
+
+  public static final int ToggleButton_toggleButtonTextColor = app.R.styleable.ToggleButton_toggleButtonTextColor;
+
+  public static final int ToggleButton_toggleButtonTextSize = app.R.styleable.ToggleButton_toggleButtonTextSize;
+
+  public static final int ToggleButton_toggleButtonType = app.R.styleable.ToggleButton_toggleButtonType;
+
+  public static final int ToggleButton_toggleButtonVibrateEnabled = app.R.styleable.ToggleButton_toggleButtonVibrateEnabled;
+
+  public static final int ToggleButton_toggleContentColorPressed = app.R.styleable.ToggleButton_toggleContentColorPressed;
+
+  public static final int ToggleButton_toggleDescriptionIconId = app.R.styleable.ToggleButton_toggleDescriptionIconId;
+
+  public static final int ToggleButton_toggleDescriptionText = app.R.styleable.ToggleButton_toggleDescriptionText;
+
+  public static final int ToggleButton_toggleDescriptionTextColor = app.R.styleable.ToggleButton_toggleDescriptionTextColor;
+
+  public static final int ToggleButton_toggleDescriptionTextSize = app.R.styleable.ToggleButton_toggleDescriptionTextSize;
+
+  public static final int ToggleButton_toggleDirection = app.R.styleable.ToggleButton_toggleDirection;
+
+  public static final int ToggleButton_toggleLength = app.R.styleable.ToggleButton_toggleLength;
+
+  public static final int ToggleButton_togglePadding = app.R.styleable.ToggleButton_togglePadding;
+
   public static final int[] ToggleLayout = app.R.styleable.ToggleLayout;
 
   public static final int ToggleLayout_toggleLayoutBackgroundColor = app.R.styleable.ToggleLayout_toggleLayoutBackgroundColor;

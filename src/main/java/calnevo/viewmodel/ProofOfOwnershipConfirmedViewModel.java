@@ -52,7 +52,7 @@ public class ProofOfOwnershipConfirmedViewModel extends BaseViewModel {
         if (proofOfOwnership.getCheckConsents() && !proofOfOwnership.needsMembership() && !userStore.getConsents().isEmpty()) {
             navigator.navigateForResult(ServiceLocator.consentsFeature.createIntent(), 4242);
         } else {
-            navigator.b();
+            navigator.exit();
         }
     }
 

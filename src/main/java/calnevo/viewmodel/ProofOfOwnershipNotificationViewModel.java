@@ -45,7 +45,7 @@ public class ProofOfOwnershipNotificationViewModel extends BaseViewModel {
         // Pushes each selected vehicle into vehicleSubject, and errors go to the second handler
         // rather than ending the app.
         registerDisposable(
-            userStore.getSelectedVehicleState().a(
+            userStore.getSelectedVehicleState().subscribe(
                 vehicleSubject::onNext,
                 timber.log.Timber::d
             )
@@ -112,14 +112,14 @@ public class ProofOfOwnershipNotificationViewModel extends BaseViewModel {
     }
 
     public void onInfoClick() {
-        navigator.b("KEY_PROOF_OF_OWNERSHIP_INFO");
+        navigator.navigateTo("KEY_PROOF_OF_OWNERSHIP_INFO");
     }
 
     /**
      * The later flag is not read; every call just runs navigator.b().
      */
     public void onLaterClick(boolean later) {
-        navigator.b();
+        navigator.exit();
     }
 
     public void onProveItClick() {

@@ -45,8 +45,8 @@ public class ProofOfOwnershipProcessViewModel extends BaseViewModel {
 
     public void close() {
         // Disposes an active request before finishing, so no callback touches a finished activity.
-        if (processObserver != null && !processObserver.a()) {
-            processObserver.b();
+        if (processObserver != null && !processObserver.isDisposed()) {
+            processObserver.dispose();
         }
 
         getActivity().finish();
@@ -57,14 +57,14 @@ public class ProofOfOwnershipProcessViewModel extends BaseViewModel {
     }
 
     public void navigateBack() {
-        navigator.b();
+        navigator.exit();
     }
 
     protected void loadProcessResult() {
         // Disposes any earlier request first, so on retry only the latest result can set the
         // state.
-        if (processObserver != null && !processObserver.a()) {
-            processObserver.b();
+        if (processObserver != null && !processObserver.isDisposed()) {
+            processObserver.dispose();
         }
 
         Observable<ProofOfOwnershipProcessResult> single = manager.startProofOfOwnership()
@@ -72,8 +72,8 @@ public class ProofOfOwnershipProcessViewModel extends BaseViewModel {
 
         ErrorReportingSingleObserver<ProofOfOwnershipProcessResult>  observer = new ErrorReportingSingleObserver<ProofOfOwnershipProcessResult>(getBaseActivity()) {
             @Override
-            public void b(ProofOfOwnershipProcessResult proofOfOwnershipProcessResult) {
-                super.b(proofOfOwnershipProcessResult);
+            public void onNext(ProofOfOwnershipProcessResult proofOfOwnershipProcessResult) {
+                super.onNext(proofOfOwnershipProcessResult);
                 ProofOfOwnershipInfo info = proofOfOwnershipProcessResult.getInfo();
 
                 // A status other than these three leaves the state unchanged.
@@ -90,13 +90,13 @@ public class ProofOfOwnershipProcessViewModel extends BaseViewModel {
                     returnIntent.putExtra("BUNDLE_VEHICLE", proofOfOwnershipProcessResult.getUserVehicle());
                     getActivity().setResult(Activity.RESULT_OK, returnIntent);
 
-                    navigator.a((String) null);
-                    navigator.d("KEY_POO_SUCCESS");
+                    navigator.backTo(null);
+                    navigator.newRootScreen("KEY_POO_SUCCESS");
                 }
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 statusSubject.onNext(DataState.ERROR);
             }
         };

@@ -60,8 +60,8 @@ public class ProofOfOwnershipReadinessViewModel extends BaseViewModel {
 
         ErrorReportingSingleObserver<ProofOfOwnershipDeviceReadinessInfo> observer = new ErrorReportingSingleObserver<ProofOfOwnershipDeviceReadinessInfo>(getBaseActivity()) {
             @Override
-            public void b(ProofOfOwnershipDeviceReadinessInfo info) {
-                super.b(info);
+            public void onNext(ProofOfOwnershipDeviceReadinessInfo info) {
+                super.onNext(info);
 
                 onlineSubject.onNext(info.isOnline() ? DataState.SUCCESS : DataState.ERROR);
                 engineOffSubject.onNext(info.isEngineIsOff() ? DataState.SUCCESS : DataState.ERROR);
@@ -70,7 +70,7 @@ public class ProofOfOwnershipReadinessViewModel extends BaseViewModel {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // An ALREADY_STARTED readiness error goes straight to the process screen; any
                 // other readiness error is dropped without a message, and only other throwables
                 // are reported and shown.
@@ -82,7 +82,7 @@ public class ProofOfOwnershipReadinessViewModel extends BaseViewModel {
                         return;
                     }
                 } else {
-                    super.a(throwable);
+                    super.onError(throwable);
                     readySubject.onNext(throwable.getMessage());
                 }
             }
@@ -102,10 +102,10 @@ public class ProofOfOwnershipReadinessViewModel extends BaseViewModel {
     }
 
     protected void navigateToProcess() {
-        navigator.b("KEY_POO_PROCESS");
+        navigator.navigateTo("KEY_POO_PROCESS");
     }
 
     public void onBack() {
-        navigator.b();
+        navigator.exit();
     }
 }

@@ -46,7 +46,7 @@ public class InboxMessageAdapter extends SingleTypeAdapter<InboxMessage, InboxMe
         // Rows whose message has no image or an empty URL skip loading, so a recycled row can keep
         // the previous message's image.
         if (message.getImage() != null && !TextUtils.isEmpty(message.getImage().getUrl())) {
-            ImageLoader.load(holder.image, message.getImage().getUrl(), placeholder);
+            ImageLoader.showImage(holder.image, message.getImage().getUrl(), placeholder);
         }
         // GONE rather than INVISIBLE, so a read message gives the marker's space back to the
         // layout.

@@ -76,11 +76,11 @@ public abstract class AbstractVehicleListScreen extends ListViewModel<UserVehicl
     protected void showItems(List<UserVehicle> items) {
         // Takes only the first selected-vehicle state and pairs it with the list. Later selection
         // changes do not update the marks on this screen.
-        registerDisposable(userStore.getSelectedVehicleState().c()
-                .a(io.reactivex.Single.just(items), this::markSelected)
-                .b(Schedulers.computation())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d((List<VehicleItem> items1) -> {
+        registerDisposable(userStore.getSelectedVehicleState().firstOrError()
+                .zipWith(io.reactivex.Single.just(items), this::markSelected)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((List<VehicleItem> items1) -> {
                     adapter.setItems(items1);
                     adapter.refresh();
                 }));

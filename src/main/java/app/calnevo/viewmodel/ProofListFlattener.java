@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 // Hands the vehicle list back as an Iterable so it can be emitted item by item.
-final class ProofListFlattener implements Function {
+final class ProofListFlattener implements Function<List<UserVehicle>, Iterable<UserVehicle>> {
 
     /**
      * Stateless, so one shared instance serves every caller.
@@ -17,9 +17,7 @@ final class ProofListFlattener implements Function {
     private ProofListFlattener() {}
 
     @Override
-    public Object apply(Object obj) {
-        // Unchecked cast: a non-List input throws ClassCastException here.
-        List<UserVehicle> list = (List)obj;
+    public Iterable<UserVehicle> apply(List<UserVehicle> list) {
         return (Iterable<UserVehicle>) list;
     }
 }

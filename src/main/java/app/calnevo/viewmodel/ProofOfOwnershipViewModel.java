@@ -52,9 +52,9 @@ public class ProofOfOwnershipViewModel {
      * number.
      */
     protected Observable<UserVehicle> observeMatchingVehicle() {
-        return userStore.getVehiclesHolder().d()
-                .e(ProofListFlattener.INSTANCE)
-                .a((UserVehicle userVehicle) -> userVehicle.getDeviceNumber().equals(vehicle.getDeviceNumber()));
+        return userStore.getVehiclesHolder().sourceObservable()
+                .<UserVehicle>flatMapIterable(ProofListFlattener.INSTANCE)
+                .filter((UserVehicle userVehicle) -> userVehicle.getDeviceNumber().equals(vehicle.getDeviceNumber()));
     }
 
     /**
@@ -88,7 +88,7 @@ public class ProofOfOwnershipViewModel {
                                     // returns the info with a null vehicle.
                                     if (info.getStatus() == ProofOfOwnershipProcedureStatus.CONFIRMED) {
                                         Observable<UserVehicle> profileObservable = observeMatchingVehicle();
-                                        Observable<List> consentsObservable = consentsRepository.getConsents()
+                                        Observable<? extends List<?>> consentsObservable = consentsRepository.getConsents()
                                                 .map(ConsentsMapper::flatten)
                                                 .doOnSuccess(userStore::setConsents)
                                                 .toObservable();

@@ -161,56 +161,56 @@ public class CarFormPresenter extends BasePresenter {
 	}
 
 	public Observable<FieldUiModel> getBrand() {
-		return repository.getBrandState().g(s -> new FieldUiModel(
+		return repository.getBrandState().map(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.brand),
 				s.value != null ? s.value.getName() : null));
 	}
 
 	public Observable<FieldUiModel> getModel() {
-		return repository.getModelState().g(s -> new FieldUiModel(
+		return repository.getModelState().map(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.model),
 				s.value != null ? s.value.getName() : null));
 	}
 
 	public Observable<FieldUiModel> getYear() {
-		return repository.getYearState().g(s -> new FieldUiModel(
+		return repository.getYearState().map(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.choose_year),
 				s.value != null ? String.valueOf(s.value) : null));
 	}
 
 	public Observable<FieldUiModel> getTransmission() {
-		return repository.getTransmissionTypeState().g(s -> new FieldUiModel(
+		return repository.getTransmissionTypeState().map(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.shop_transmission),
 				s.value != null ? s.value.getName() : null));
 	}
 
 	public Observable<FieldUiModel> getEngineType() {
-		return repository.getEngineTypeState().g(s -> new FieldUiModel(
+		return repository.getEngineTypeState().map(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.shop_engine_type),
 				s.value != null ? s.value.getName() : null));
 	}
 
 	public Observable<FieldUiModel> getVin() {
-		return repository.getVinState().g(s -> new FieldUiModel(
+		return repository.getVinState().map(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.vin_number_hint),
 				s.value));
 	}
 
 	public Observable<FieldUiModel> getRegNumber() {
-		return repository.getRegistrationNumberState().g(s -> new FieldUiModel(
+		return repository.getRegistrationNumberState().map(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.registration_number),
 				s.value != null ? String.valueOf(s.value) : null));
 	}
 
 	public Observable<FieldUiModel> getPlateNumber() {
-		return repository.getPlateNumberState().g(s -> new FieldUiModel(
+		return repository.getPlateNumberState().map(s -> new FieldUiModel(
 				s.flag,
 				stringResolver.getString(ResourceIds.profile_car_text_number),
 				s.value != null ? String.valueOf(s.value) : null));
@@ -220,7 +220,7 @@ public class CarFormPresenter extends BasePresenter {
 	 * The label is the mileage text with the unit name filled in.
 	 */
 	public Observable<FieldUiModel> getMileage() {
-		return repository.getMileageState().g(s -> new FieldUiModel(
+		return repository.getMileageState().map(s -> new FieldUiModel(
 				s.flag,
 				String.format(
 						stringResolver.getString(
@@ -238,7 +238,7 @@ public class CarFormPresenter extends BasePresenter {
 	 * Passes on the thumbnail value, which may be null.
 	 */
 	public Observable<ImageInfo> getImageUrl() {
-		return repository.getThumbnailState().g(s -> s.value);
+		return repository.getThumbnailState().map(s -> s.value);
 	}
 
 	public Observable<Boolean> isCanSave() {

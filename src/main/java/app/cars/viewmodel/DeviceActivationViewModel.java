@@ -77,7 +77,7 @@ public class DeviceActivationViewModel extends BaseViewModel {
                 .observeOn(Schedulers.io())
                 .doOnSuccess(status -> {
                     if (status.getStatus() == ActivationStatus.Status.ACTIVATED) {
-                        UserStore.getInstance().getVehiclesHolder().sourceObservable().a();
+                        UserStore.getInstance().getVehiclesHolder().sourceObservable().blockingFirst();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
@@ -100,9 +100,9 @@ public class DeviceActivationViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         inProgress.set(false);
-                        super.a(e);
+                        super.onError(e);
                     }
                 };
         call.subscribeWith(observer);
@@ -114,15 +114,15 @@ public class DeviceActivationViewModel extends BaseViewModel {
         // Uses the first vehicle that has a device number, reads that device's state once, and
         // moves on from there; vehicles without a device number are skipped.
         registerDisposable(UserStore.getInstance().getVehiclesHolder().sourceObservable()
-                .a(AndroidSchedulers.mainThread())
-                .d(vehicles -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(vehicles -> {
                     for (UserVehicle vehicle : vehicles) {
                         if (vehicle.getDeviceNumber() != null) {
                             DeviceStateIntercator interactor = deviceStateInteractor.setDeviceNumber(vehicle.getDeviceNumber());
                             interactor.getDeviceStateSource()
                                     .sourceObservable()
-                                    .a(AndroidSchedulers.mainThread())
-                                    .c(new DeviceStateCallback(this, getBaseActivity(), vehicle));
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeWith(new DeviceStateCallback(this, getBaseActivity(), vehicle));
                             // Only the first vehicle with a device is used, so opening the next
                             // screen happens at most once per vehicle-list emission.
                             break;
@@ -183,9 +183,9 @@ public class DeviceActivationViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         inProgress.set(false);
-                        super.a(e);
+                        super.onError(e);
                     }
                 };
         call.subscribeWith(observer);
@@ -242,9 +242,9 @@ public class DeviceActivationViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         inProgress.set(false);
-                        super.a(e);
+                        super.onError(e);
                     }
                 };
         call.subscribeWith(observer);

@@ -24,7 +24,7 @@ class DeviceStateCallback extends AuthAwareHandler<DeviceState> {
     }
 
     @Override
-    public void b(DeviceState deviceState) {
+    public void onNext(DeviceState deviceState) {
         AppPreferences.saveTelematicsCar(viewModel.getBaseActivity(), vehicle.getId(),
                 vehicle.getDeviceNumber(), deviceState.isRccAvaliable());
         UserStore.getInstance().selectVehicle(vehicle);
@@ -32,7 +32,7 @@ class DeviceStateCallback extends AuthAwareHandler<DeviceState> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         AppPreferences.saveTelematicsCar(viewModel.getBaseActivity(), vehicle.getId(),
                 vehicle.getDeviceNumber(), false);
         UserStore.getInstance().selectVehicle(vehicle);

@@ -102,9 +102,9 @@ public class VehicleProfilePresenter extends BaseViewModel {
     // Every non-null vehicle from the live source is pushed into currentVehicle, which drives
     // binding, user count and buttons.
     Disposable currentVehicleDisposable = vehicleStore.getOriginalVehicleLive().observe()
-        .a(UserVehicle::isNotNull)
-        .b(vehicle -> timber.log.Timber.a("userVehiclesStore getCurrentCarDataSource " + vehicle.getId()))
-        .d(currentVehicle::onNext);
+        .filter(UserVehicle::isNotNull)
+        .doOnNext(vehicle -> timber.log.Timber.d("userVehiclesStore getCurrentCarDataSource " + vehicle.getId()))
+        .subscribe(currentVehicle::onNext);
     ProgressAwareErrorObserver initialLoadObserver = new ProgressAwareErrorObserver(getBaseActivity());
     // The first load runs under a progress-aware observer, so the screen shows progress until one
     // vehicle value has come in.
@@ -123,7 +123,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
     );
 
     // reload the car when the membership screen returns a result
-    router.a(10000, res -> refreshCarData(res));
+    router.setResultListener(10000, res -> refreshCarData(res));
   }
 
   @Override
@@ -131,7 +131,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
     super.onDestroy();
     // Removes the handler for request 10000 set in the constructor, so results are not sent to a
     // destroyed screen.
-    router.a(10000);
+    router.removeResultListener(10000);
   }
 
   private void removeCar() {
@@ -267,8 +267,8 @@ public class VehicleProfilePresenter extends BaseViewModel {
     // Completes once the live vehicle source has emitted one value; the rest of the stream is
     // ignored.
     return vehicleStore.getOriginalVehicleLive().sourceObservable()
-        .d(1L).e()
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        .take(1L).ignoreElements()
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   public Observable<Boolean> isMembershipEnabled() {
@@ -419,9 +419,9 @@ public class VehicleProfilePresenter extends BaseViewModel {
   public void reloadUserVehicle() {
     Single single = userStore.getVehiclesHolder()
         .sourceObservable()
-        .e()
-        .a(Single.fromCallable(() -> userStore.getVehicleById(currentVehicle.getValue().getId())))
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        .ignoreElements()
+        .andThen(Single.fromCallable(() -> userStore.getVehicleById(currentVehicle.getValue().getId())))
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     ProgressAwareSuccessObserver<UserVehicle> observer = new ProgressAwareSuccessObserver<UserVehicle>(getBaseActivity()) {
       @Override
@@ -528,7 +528,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
   protected void openCarDetails(UserVehicle vehicle, String phone, boolean openFastCarSetupIfRequired) {
     // The flow key depends on remote control support; fast setup goes through the router,
     // otherwise the consents screen becomes the new root.
-    Runnable runnable = openFastCarSetupIfRequired ? () -> router.d(
+    Runnable runnable = openFastCarSetupIfRequired ? () -> router.newRootScreen(
         vehicle.isRccAvailable() ? "KEY_RCC" :
             "KEY_DASHBOARD_FLOW"
     ) : () -> {

@@ -101,14 +101,14 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
         dataState.setState(DataState.CONTENT);
         this.users = users;
         adapter.setItems(createItems(users));
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     public void dismissRemoving(VehiclesUser user) {
         // Finds the user by equals; if the user is not in the list (-1), nothing is refreshed.
         int position = users.indexOf(user);
         if (position >= 0)
-            adapter.d(position);
+            adapter.notifyItemChanged(position);
     }
 
     protected void loadUsers() {
@@ -116,22 +116,22 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
         // state is set on subscribe, and callbacks run on the main thread.
         Observable<List<VehiclesUser>> call = userVehiclesStore.getVehiclesUsersLive(vehicleId)
                 .sourceObservable()
-                .e()
-                .c()
-                .a(
-                        userVehiclesStore.getVehiclesUsersLive(vehicleId).observe()).g(ResultListMapper.instance)
-                .c(disposable -> dataState.setState(DataState.LOADING))
-                .a(AndroidSchedulers.mainThread());
+                .ignoreElements()
+                .onErrorComplete()
+                .andThen(
+                        userVehiclesStore.getVehiclesUsersLive(vehicleId).observe()).map(ResultListMapper.instance)
+                .doOnSubscribe(disposable -> dataState.setState(DataState.LOADING))
+                .observeOn(AndroidSchedulers.mainThread());
         ErrorReportingSingleObserver<List<VehiclesUser>> handler = new ErrorReportingSingleObserver<List<VehiclesUser>>(new ProfileErrorHandler(getBaseActivity())) {
             @Override
-            public void b(List<VehiclesUser> items) {
-                super.b(items);
+            public void onNext(List<VehiclesUser> items) {
+                super.onNext(items);
                 updateUsers(items);
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 timber.log.Timber.d(e);
             }
         };
@@ -225,7 +225,7 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
                 super.onComplete();
                 int position = users.indexOf(user);
                 if (position >= 0) {
-                    adapter.i(position);
+                    adapter.notifyItemRemoved(position);
                 }
             }
         };

@@ -37,6 +37,6 @@ public class DealerSearchChatPresenter extends BaseDealerSearchFragment {
 		bundle.putSerializable("DEALER", ds);
 
 		// Opens the chat screen with the chosen dealer in the bundle.
-		screenPresenter.c("KEY_CHAT_MAIN", bundle);
+		screenPresenter.newScreenChain("KEY_CHAT_MAIN", bundle);
 	}
 }

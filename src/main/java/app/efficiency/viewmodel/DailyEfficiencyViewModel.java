@@ -87,7 +87,7 @@ public class DailyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 	@Override
 	public Observable<String> getHeader( )
 	{
-		return selectedDate.g( DateTimeFormats::formatMedium );
+		return selectedDate.map( DateTimeFormats::formatMedium );
 	}
 
 	@Override
@@ -103,8 +103,8 @@ public class DailyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel
 	public Observable<Tagged<Boolean>> getRightControlEnabled( )
 	{
 		return selectedDate
-				.g( this::isFutureDate )
-				.g( b -> new Tagged<>( b, true ) );
+				.map( this::isFutureDate )
+				.map( b -> new Tagged<>( b, true ) );
 	}
 
 	@Override

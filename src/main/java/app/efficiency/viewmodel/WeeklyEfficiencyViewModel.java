@@ -117,7 +117,7 @@ public class WeeklyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel im
 	@Override
 	public Observable<String> getHeader( )
 	{
-		return selectedPeriod.g( period -> getContext( ).getString(
+		return selectedPeriod.map( period -> getContext( ).getString(
 				ResourceIds.period,
 				DateTimeFormats.formatMedium( (org.threeten.bp.temporal.TemporalAccessor) period.getStart( ) ),
 				DateTimeFormats.formatMedium( (org.threeten.bp.temporal.TemporalAccessor) period.getEnd( ) )
@@ -137,8 +137,8 @@ public class WeeklyEfficiencyViewModel extends DrivingEfficiencyBaseViewModel im
 	public Observable<Tagged<Boolean>> getRightControlEnabled( )
 	{
 		return selectedPeriod
-				.g( this::isEndInFuture )
-				.g( b -> new Tagged<>( b, true ) );
+				.map( this::isEndInFuture )
+				.map( b -> new Tagged<>( b, true ) );
 	}
 
 	@Override

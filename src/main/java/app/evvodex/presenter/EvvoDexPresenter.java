@@ -112,10 +112,10 @@ public class EvvoDexPresenter {
     subscriptions.add(Observable.combineLatest(vehicleConnectedSubject, hasVehiclesSubject, locationEnabledSubject,
             untrackedSubject, membershipInvalidSubject, proofExpiredSubject, connectingSubject, guestSubject, RsaStateCombiner.INSTANCE)
             .map(RsaStateLogic::getState)
-            .a(50L, TimeUnit.MILLISECONDS)
-            .b(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.schedulers.Schedulers.io())
-            .a(evvoDexStateSubject::onNext, (Throwable t) -> timber.log.Timber.d(t)));
+            .debounce(50L, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(evvoDexStateSubject::onNext, (Throwable t) -> timber.log.Timber.d(t)));
     // A failed device request falls back to an empty DeviceInformation, so onVehicleInfo still
     // runs, with null state treated as untracked and connecting.
     subscriptions.add(Observable.combineLatest(locationEnabledSubject, vehicleSubject, VehicleInfoStructure::new)
@@ -346,9 +346,9 @@ public class EvvoDexPresenter {
 
   protected void loadLocation(com.tbruyelle.rxpermissions2.RxPermissions locationProvider) {
     // Takes only the first location fix.
-    subscriptions.add(locationSource.observeLocation(locationProvider).d(1L)
-            .a(io.reactivex.schedulers.Schedulers.io())
-            .a(this::onGenericLocation, error -> timber.log.Timber.a(error)));
+    subscriptions.add(locationSource.observeLocationWithPermission(locationProvider).take(1L)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(this::onGenericLocation, error -> timber.log.Timber.d(error)));
   }
 
   protected void onGenericLocation(GenericLocation location) {

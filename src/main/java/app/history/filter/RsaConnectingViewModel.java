@@ -37,7 +37,7 @@ public class RsaConnectingViewModel extends BaseViewModel {
     this.navigator = navigator;
         
     // The selected vehicle is read once here, and the same device number is polled afterwards.
-    vehicle = userStore.getSelectedVehicleState().n();
+    vehicle = userStore.getSelectedVehicleState().getValue();
   }
   
   public void loadDeviceInformation() {

@@ -100,8 +100,8 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 	 */
 	protected Single<DeviceSettings> loadSettingsWithCapabilities() {
 		// Fails right away when the vehicle's proof of ownership has expired.
-		return userStore.getSelectedVehicleState().c()
-				.a(
+		return userStore.getSelectedVehicleState().firstOrError()
+				.flatMap(
 						(uv) -> {
 							if (uv.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired) {
 								return Single
@@ -135,9 +135,9 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 	protected void loadSettings() {
 		// The vehicle state is read a second time so onSettingsLoaded gets the vehicle together
 		// with the settings.
-		Single<Pair<DeviceSettings, UserVehicle>> single = Single.a(loadSettingsWithCapabilities(),
-				userStore.getSelectedVehicleState().c(), Pair::new)
-				.a(AndroidSchedulers.mainThread());
+		Single<Pair<DeviceSettings, UserVehicle>> single = Single.zip(loadSettingsWithCapabilities(),
+				userStore.getSelectedVehicleState().firstOrError(), Pair::new)
+				.observeOn(AndroidSchedulers.mainThread());
 		AuthAwareListHandler<Pair<DeviceSettings, UserVehicle>> handler
 				= new AuthAwareListHandler<Pair<DeviceSettings, UserVehicle>>(getBaseActivity()) {
 			@Override
@@ -147,8 +147,8 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 			}
 
 			@Override
-			public void a(Throwable e) {
-				super.a(e);
+			public void onError(Throwable e) {
+				super.onError(e);
 				onLoadError(e);
 			}
 		};
@@ -184,7 +184,7 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 		ErrorReportingObserver observer = new ErrorReportingObserver(getBaseActivity()) {
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				// A failed write reloads the settings so the UI again shows what the server holds.
 				reloadAfterError(e);
 			}
@@ -196,6 +196,13 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 		};
 		observed.subscribeWith(observer);
 		registerDisposable((Disposable) observer);
+	}
+
+	/**
+	 * Sends one settings change; like the other setters it reloads the settings when it fails.
+	 */
+	protected void applySettings(ScreenData change) {
+		runCompletable(change.sendTo(settingsApi));
 	}
 
 	protected void reloadAfterError(Throwable e) {

@@ -123,7 +123,7 @@ public class InboxSettingsPresenter extends BaseViewModel {
                 CounterBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.item_inbox_settings_retention_period, parent, false);
                 RetentionPeriod item = getItem(position);
                 binding.setCount(retentionLabels.get(item));
-                return binding.i();
+                return binding.getRoot();
             }
 
         };

@@ -57,7 +57,7 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 
 		UserStore.UserState userState = userStore.getUserState();
 		// Assumes a selected vehicle exists; there is no null check here.
-		UserVehicle userVehicle = userStore.getSelectedVehicleState().n();
+		UserVehicle userVehicle = userStore.getSelectedVehicleState().getValue();
 
 		MembershipState membershipState = userVehicle.getMembership().getState();
 		ProofOfOwnershipUserStatus pooStatus = userVehicle.getProofOfOwnershipStatus();
@@ -88,13 +88,13 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 
 		// False for every unauthenticated user, so the selected vehicle is read only when signed
 		// in.
-		isGuest.b(userStore.isAuthenticated()
-				&& userStore.getSelectedVehicleState().n().getAccessType() == UserVehicle.AccessType.GUEST);
+		isGuest.onNext(userStore.isAuthenticated()
+				&& userStore.getSelectedVehicleState().getValue().getAccessType() == UserVehicle.AccessType.GUEST);
 
 		// For an unauthenticated user this stays LOADING, because nothing is loaded.
 		this.dataState.setState(DataState.LOADING);
 		if (userStore.isAuthenticated()) {
-			Single<User> single = userStore.getUserHolder().b().a(AndroidSchedulers.mainThread());
+			Single<User> single = userStore.getUserHolder().asObservable().observeOn(AndroidSchedulers.mainThread());
 			ErrorReportingSuccessObserver<User> observer = new ErrorReportingSuccessObserver<User>(getBaseActivity()) {
 				@Override
 				public void onSuccess(User u) {
@@ -104,8 +104,8 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 				}
 
 				@Override
-				public void a(Throwable e) {
-					super.a(e);
+				public void onError(Throwable e) {
+					super.onError(e);
 					dataState.setState(DataState.ERROR);
 				}
 			};
@@ -115,7 +115,7 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 	}
 
 	public void openProofOfOwner() {
-		UserVehicle vehicle = userStore.getSelectedVehicleState().n();
+		UserVehicle vehicle = userStore.getSelectedVehicleState().getValue();
 		router.navigateToScreen(ServiceLocator.proofOfOwnershipFeature.createScreen(vehicle));
 	}
 
@@ -138,11 +138,11 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 	protected void updateProfile(Function<UpdateUserEntity, UpdateUserEntity> uo) {
 		// Reads the current user, applies the change to its update entity, then saves it, so the
 		// untouched fields keep their values.
-		Single single = userStore.getUserHolder().a()
-				.g(User::getEntityForUpdate)
-				.g(uo::apply)
-				.c(userStore::updateUser).c()
-				.a(AndroidSchedulers.mainThread());
+		Single single = userStore.getUserHolder().observe()
+				.map(User::getEntityForUpdate)
+				.map(uo::apply)
+				.flatMap(userStore::updateUser).firstOrError()
+				.observeOn(AndroidSchedulers.mainThread());
 		ProgressAwareSuccessObserver observer = new ProgressAwareSuccessObserver<>(getBaseActivity());
 		single.subscribeWith(observer);
 		registerDisposable((Disposable) observer);

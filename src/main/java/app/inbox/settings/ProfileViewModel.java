@@ -79,10 +79,10 @@ public class ProfileViewModel extends BaseViewModel {
               // The country row is hidden when there is at most one sales company to choose from.
               this.countryHidden.set(nationalSalesCompanies.size() <= 1);
             }, timber.log.Timber::d),
-        userStore.getUserHolder().a()
-            .a(this::onUserChanged, timber.log.Timber::d),
+        userStore.getUserHolder().observe()
+            .subscribe(this::onUserChanged, timber.log.Timber::d),
         userStore.getSelectedVehicleState()
-            .a(this::onVehicleChanged, timber.log.Timber::d)
+            .subscribe(this::onVehicleChanged, timber.log.Timber::d)
     );
   }
 
@@ -97,7 +97,7 @@ public class ProfileViewModel extends BaseViewModel {
   public Observable<Boolean> getIsMemberShipStatusAlert() {
     // Besides mapping to an alert flag, this updates the membership-enabled subject as a side
     // effect, so that flag changes only while this stream is subscribed.
-    return userStore.getSelectedVehicleState().g(vehicle -> {
+    return userStore.getSelectedVehicleState().map(vehicle -> {
       final MembershipState membershipState = vehicle.getMembership().getState();
 
       final boolean isMaster = vehicle.getAccessType() == UserVehicle.AccessType.MASTER;
@@ -112,7 +112,7 @@ public class ProfileViewModel extends BaseViewModel {
   }
 
   public Observable<Boolean> getIsProofOfOwnershipStatusAlert() {
-    return userStore.getSelectedVehicleState().g(vehicle -> {
+    return userStore.getSelectedVehicleState().map(vehicle -> {
       final boolean isMaster = vehicle.getAccessType() != null
           && vehicle.getAccessType() == UserVehicle.AccessType.MASTER;
 
@@ -173,7 +173,7 @@ public class ProfileViewModel extends BaseViewModel {
 
   public void openMembership() {
     // Reads the current vehicle value; a missing vehicle here would fail on getMembership.
-    UserVehicle userVehicle = (UserVehicle) userStore.getSelectedVehicleState().n();
+    UserVehicle userVehicle = (UserVehicle) userStore.getSelectedVehicleState().getValue();
     if (userVehicle.getMembership().getState() == MembershipState.ABSENT) {
       navigator.navigateForResult(
           ServiceLocator.membershipFeature.createMembershipIntent(userVehicle, false),
@@ -203,7 +203,7 @@ public class ProfileViewModel extends BaseViewModel {
   }
 
   public void openProofOfOwner() {
-    UserVehicle userVehicle = (UserVehicle) userStore.getSelectedVehicleState().n();
+    UserVehicle userVehicle = (UserVehicle) userStore.getSelectedVehicleState().getValue();
 
     navigator.navigateToScreen(
         ServiceLocator.proofOfOwnershipFeature.createScreen(userVehicle)

@@ -152,7 +152,7 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
         Single<DeviceSettings> baseSettings = super.loadSettingsWithCapabilities();
 
         // an expired proof of ownership fails the load instead of returning settings
-        return userStore.getSelectedVehicleState().c().a((Function<UserVehicle, SingleSource<? extends DeviceSettings>>) vehicle ->
+        return userStore.getSelectedVehicleState().firstOrError().flatMap((Function<UserVehicle, SingleSource<? extends DeviceSettings>>) vehicle ->
             (vehicle.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired) ?
                 Single.error(new ProofOfOwnershipExpiredException()) : baseSettings
         );

@@ -34,7 +34,7 @@ public class InsuranceRepositoryImpl implements InsuranceRepository {
         this.navigator = navigator;
         // Each fetch subscribes on the scheduler from Schedulers.b() and unwraps DmList to its result
         // list before it is cached.
-        insuranceTypesCache = new CachedRepository<>(id -> client.getInsuranceTypesRx(id).subscribeOn(Schedulers.io()).map(DmList::getResult));
+        insuranceTypesCache = new CachedRepository<>(id -> client.getInsuranceTypesRx(id).subscribeOn(Schedulers.io()).map(DmList::getResult).toObservable());
     }
 
     /**

@@ -61,7 +61,7 @@ public class CustomerSupportViewModel extends BaseViewModel {
     }
 
     public Observable<DataState> getDataState() {
-        return dataState.h().d();
+        return dataState.observe().distinctUntilChanged();
     }
 
     protected void loadServerConfig() {
@@ -83,8 +83,8 @@ public class CustomerSupportViewModel extends BaseViewModel {
             }
 
             @Override
-            public void handleError(Throwable e) {
-                super.handleError(e);
+            public void onError(Throwable e) {
+                super.onError(e);
 
                 // A failed load still ends in CONTENT, so the screen shows its content instead of
                 // an error. supportSettings then stays as it was before, which can be null.
@@ -127,8 +127,8 @@ public class CustomerSupportViewModel extends BaseViewModel {
             }
 
             @Override
-            public void handleError(Throwable e) {
-                super.handleError(e);
+            public void onError(Throwable e) {
+                super.onError(e);
             }
         };
 
@@ -142,9 +142,9 @@ public class CustomerSupportViewModel extends BaseViewModel {
      */
     protected void handlePaymentStart(PaymentStartResponse paymentStartResponse) {
         if (paymentStartResponse.getStatus() == PaymentStatus.SUCCESS) {
-            router.d("KEY_MEMBERSHIP_PAYMENT_SUCCESS");
+            router.newRootScreen("KEY_MEMBERSHIP_PAYMENT_SUCCESS");
         } else if (paymentStartResponse.getStatus() == PaymentStatus.INPROCESS) {
-            router.d("KEY_MEMBERSHIP_PAYMENT_PROCESS");
+            router.newRootScreen("KEY_MEMBERSHIP_PAYMENT_PROCESS");
             if (!TextUtils.isEmpty(paymentStartResponse.getPaymentUrl())) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                 browserIntent.setData(Uri.parse(paymentStartResponse.getPaymentUrl()));

@@ -54,9 +54,9 @@ public class MembershipConsentViewModel extends BaseViewModel {
         }
 
         @Override
-        public void handleError(Throwable e) {
+        public void onError(Throwable e) {
           // On error it neither navigates nor finishes, so the user stays on this screen.
-          super.handleError(e);
+          super.onError(e);
         }
       };
       observable.subscribeWith(unit);
@@ -78,7 +78,7 @@ public class MembershipConsentViewModel extends BaseViewModel {
 
     getActivity().setResult(Activity.RESULT_OK, intent);
 
-    router.a(10000, intent);
+    router.exitWithResult(10000, intent);
   }
 
   /**

@@ -94,8 +94,8 @@ public class MembershipPlansViewModel extends BaseViewModel {
       }
 
       @Override
-      public void handleError(Throwable e) {
-        super.handleError(e);
+      public void onError(Throwable e) {
+        super.onError(e);
         dataState.setState(DataState.ERROR);
       }
     };
@@ -106,7 +106,7 @@ public class MembershipPlansViewModel extends BaseViewModel {
   }
 
   public Observable<DataState> getDataState() {
-    return dataState.h().d();
+    return dataState.observe().distinctUntilChanged();
   }
 
   public ObservableList<ModelAbstract> getFeatureList() {

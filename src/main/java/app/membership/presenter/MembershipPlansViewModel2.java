@@ -89,7 +89,7 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
     }
 
     public io.reactivex.Observable<DataState> getDataState() {
-        return dataState.h().d();
+        return dataState.observe().distinctUntilChanged();
     }
 
     public ObservableList<ModelAbstract> getFeatureList() {
@@ -156,17 +156,17 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
 
                         // Any error ends in ERROR; only the two membership exceptions also
                         // navigate away.
                         dataState.setState(DataState.ERROR);
 
                         if (e instanceof MembershipIllegalStateException) {
-                            screenPresenter.d("KEY_MEMBERSHIP_PLANS_FAIL");
+                            screenPresenter.newRootScreen("KEY_MEMBERSHIP_PLANS_FAIL");
                         } else if (e instanceof MembershipPaymentInProgressException) {
-                            screenPresenter.d("KEY_MEMBERSHIP_PAYMENT_PROCESS");
+                            screenPresenter.newRootScreen("KEY_MEMBERSHIP_PAYMENT_PROCESS");
                         }
                     }
                 };
@@ -193,7 +193,7 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
                         // unavailable instead.
                         if (!eulaInfos.isEmpty() && eulaInfos.get(0).getEula() != null) {
                             String link = eulaInfos.get(0).getEula().getLink();
-                            screenPresenter.a(ServiceLocator.agreementFeature.eulaInfoArguments(link));
+                            screenPresenter.navigateToScreen(ServiceLocator.agreementFeature.eulaInfoArguments(link));
                         } else {
                             eulaUnavailable.onNext(true);
                         }
@@ -218,8 +218,8 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 };
 
@@ -293,11 +293,11 @@ public class MembershipPlansViewModel2 extends BaseViewModel {
 
     protected void handlePaymentStatus(PaymentStartResponse response) {
         if (response.getStatus() == PaymentStatus.FAIL) {
-            screenPresenter.d("KEY_MEMBERSHIP_PAYMENT_FAIL");
+            screenPresenter.newRootScreen("KEY_MEMBERSHIP_PAYMENT_FAIL");
         } else if (response.getStatus() == PaymentStatus.SUCCESS) {
-            screenPresenter.d("KEY_MEMBERSHIP_PAYMENT_SUCCESS");
+            screenPresenter.newRootScreen("KEY_MEMBERSHIP_PAYMENT_SUCCESS");
         } else if (response.getStatus() == PaymentStatus.INPROCESS) {
-            screenPresenter.d("KEY_MEMBERSHIP_PAYMENT_PROCESS");
+            screenPresenter.newRootScreen("KEY_MEMBERSHIP_PAYMENT_PROCESS");
 
             // The payment page is opened in an external viewer only when a URL was returned; the
             // progress screen is shown either way.

@@ -50,7 +50,7 @@ public class MembershipStateViewModel extends BaseViewModel {
         registerDisposable(
                 userStore
                     .getSelectedVehicleState()
-                    .a(
+                    .subscribe(
                             vehicle::onNext,
                             timber.log.Timber::d
                     )
@@ -130,6 +130,6 @@ public class MembershipStateViewModel extends BaseViewModel {
     }
 
     public void onLaterClick() {
-        navigator.b();
+        navigator.exit();
     }
 }

@@ -39,9 +39,9 @@ public class PaymentStatusViewModel extends BaseViewModel {
         PaymentStatus paymentStatus = payment.getStatus();
 
         if (paymentStatus == PaymentStatus.FAIL) {
-            router.d("KEY_MEMBERSHIP_PAYMENT_FAIL");
+            router.newRootScreen("KEY_MEMBERSHIP_PAYMENT_FAIL");
         } else if (paymentStatus == PaymentStatus.SUCCESS) {
-            router.d("KEY_MEMBERSHIP_PAYMENT_SUCCESS");
+            router.newRootScreen("KEY_MEMBERSHIP_PAYMENT_SUCCESS");
         } else if (paymentStatus == PaymentStatus.INPROCESS) {
 
             durationMessageSubject.onNext(DateTimeFormats.formatLockTime(getContext(), payment.getDurationProccess()));
@@ -62,14 +62,14 @@ public class PaymentStatusViewModel extends BaseViewModel {
 
         ErrorReportingSingleObserver<Payment> result = new ErrorReportingSingleObserver<Payment>(getBaseActivity()) {
             @Override
-            public void handleNext(Payment paymentStatus) {
-                super.handleNext(paymentStatus);
+            public void onNext(Payment paymentStatus) {
+                super.onNext(paymentStatus);
                 handlePayment(paymentStatus);
             }
 
             @Override
-            public void handleError(Throwable e) {
-                super.handleError(e);
+            public void onError(Throwable e) {
+                super.onError(e);
             }
         };
 

@@ -45,7 +45,7 @@ public class SupportViewModel extends BaseViewModel {
     }
 
     public io.reactivex.Observable<DataState> getDataState() {
-        return dataState.h().d();
+        return dataState.observe().distinctUntilChanged();
     }
 
     protected void loadSupportSettings() {
@@ -68,8 +68,8 @@ public class SupportViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
 
                         // A failed load still ends in CONTENT, so the screen leaves the loading
                         // state either way; settings stays null in that case.

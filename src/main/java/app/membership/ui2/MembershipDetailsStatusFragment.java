@@ -117,7 +117,7 @@ public class MembershipDetailsStatusFragment extends BaseFragment {
     protected void showVehicle(UserVehicle vehicle) {
         carModelView.setText(vehicle.getModel().name);
         showCarState(vehicle.getUserVehicleState());
-        ImageLoader.load(carImage, vehicle.getImage().url, null);
+        ImageLoader.showImage(carImage, vehicle.getImage().url, null);
     }
 
     /**

@@ -131,7 +131,7 @@ public class MembershipPlansFragment extends BaseFragment {
         plansPager.setCurrentItem(0);
 
         pagerIndicator.setViewPager(plansPager);
-        pagerIndicator.refresh();
+        pagerIndicator.rebuildIndicators();
         pagerIndicator.setCurrentItem(0);
         // The indicator is hidden for zero or one plan, because there is nothing to page between.
         pagerIndicator.setVisibility(plans.size() > 1 ? View.VISIBLE : View.GONE);

@@ -50,7 +50,7 @@ public class PhotoFileProvider extends BaseViewModel {
    * Created lazily once and then reused, so the camera launch and resolveFile must go through the
    * same instance to see the same file.
    */
-  public File getCachedFile() {
+  public File getCachedFile() throws IOException {
     if (cachedFile == null) {
       cachedFile = fileStorage.createCacheFile();
     }

@@ -21,7 +21,7 @@ public class NotificationHandler {
         this.router = router;
 
         // Result of the device connection screen (result code 2)
-        router.a(2, o -> {
+        router.setResultListener(2, o -> {
             // A null result, or one without the success key, changes nothing.
             if (o != null) {
                 Bundle deviceResult = (Bundle) o;
@@ -41,19 +41,19 @@ public class NotificationHandler {
     }
 
     public void hideNotifications() {
-        router.a(2);
+        router.removeResultListener(2);
     }
 
     public void showDashboard() {
-        router.d("KEY_DASHBOARD");
+        router.newRootScreen("KEY_DASHBOARD");
     }
 
     public void showMembershipNotification() {
-        router.d("KEY_MEMBERSHIP_STATE_NOTIFICATION");
+        router.newRootScreen("KEY_MEMBERSHIP_STATE_NOTIFICATION");
     }
 
     public void showPooNotification() {
-        router.d("KEY_POO_NOTIFICATION");
+        router.newRootScreen("KEY_POO_NOTIFICATION");
     }
 
     /**
@@ -69,18 +69,18 @@ public class NotificationHandler {
         } else if (vehicleState == UserVehicleState.UNPROOVED) {
             showPooNotification();
         } else {
-            router.d("KEY_RCC_FRAGMENT");
+            router.newRootScreen("KEY_RCC_FRAGMENT");
         }
     }
 
     public void onPooResult(Bundle result) {
         // A null bundle or a missing key counts as failure, leaving the current screen.
         if (result != null && result.getBoolean("BUNDLE_POO_SUCCESS", false)) {
-            router.d("KEY_RCC_FRAGMENT");
+            router.newRootScreen("KEY_RCC_FRAGMENT");
         }
     }
 
     public void showConnectingNotification() {
-        router.d("KEY_CONNECTING_WITH_DEVICE");
+        router.newRootScreen("KEY_CONNECTING_WITH_DEVICE");
     }
 }

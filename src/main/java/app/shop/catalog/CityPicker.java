@@ -60,7 +60,9 @@ public class CityPicker extends CityPickerFragment {
     }
 
     @Override
-    protected void showItems(List<City> cities) {
+    protected void showItems(List items) {
+        @SuppressWarnings("unchecked")
+        List<City> cities = (List<City>) items;
         // When the selected id matches, a "current region" header, that city and a "regions"
         // header are put before the full list, so the selected city appears twice.
         List filteredCities = new ArrayList<>();

@@ -13,7 +13,9 @@ import app.ui.base2.BaseViewModel;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.DataState;
+import com.ralvadex.dm.lib.commons.ui.RangeSeekBar;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
+import com.ralvadex.dm.lib.features.shop.models.MileagesParams;
 import com.ralvadex.dm.lib.features.shop.models.PriceParams;
 import com.ralvadex.dm.lib.features.shop.models.SearchParams;
 import com.ralvadex.dm.lib.features.shop.models.StockCarAvailability;
@@ -44,6 +46,7 @@ public class MileagesViewModel extends BaseViewModel {
     public final ObservableField<String> dealers = new ObservableField<>();
     public final ObservableField<String> availability = new ObservableField<>();
     public final ObservableField<PriceParams> priceParams = new ObservableField<>();
+    public final ObservableField<MileagesParams> params = new ObservableField<>();
 
     protected final StockSearchPresenter searchPresenter;
 
@@ -94,6 +97,7 @@ public class MileagesViewModel extends BaseViewModel {
         dealers.set(params.getDealer() != null ? params.getDealer().getName() : any);
         availability.set(availabilityTitle(params.getAvailability()));
         priceParams.set(params.getPriceParams());
+        this.params.set(params.getMileagesParams());
     }
 
     private String formatRange(Integer from, Integer to) {
@@ -134,11 +138,34 @@ public class MileagesViewModel extends BaseViewModel {
     }
 
     /**
-     * Start of the price range the seek bar shows.
+     * Listener of the price seek bar: thumb 0 moves the start of the range, thumb 1 its end; the
+     * bounds stay those of the current price params.
      */
-    public Integer getSeekBarProgress() {
-        PriceParams params = priceParams.get();
-        return params != null ? params.startPrice : null;
+    public RangeSeekBar.ThumbValueListener getSeekBarProgress() {
+        return (thumb, thumbIndex, value) -> {
+            PriceParams current = priceParams.get();
+            if (current == null) {
+                return;
+            }
+            searchPresenter.selectPriceParams(new PriceParams(current.minPrice, current.maxPrice,
+                    thumbIndex == 0 ? Integer.valueOf(value) : current.startPrice,
+                    thumbIndex == 1 ? Integer.valueOf(value) : current.endPrice));
+        };
+    }
+
+    /**
+     * Listener of the mileage seek bar, by the same rule as the price one.
+     */
+    public RangeSeekBar.ThumbValueListener prepareBinding() {
+        return (thumb, thumbIndex, value) -> {
+            MileagesParams current = params.get();
+            if (current == null) {
+                return;
+            }
+            searchPresenter.selectMileagesParams(new MileagesParams(current.minMileage, current.maxMileage,
+                    thumbIndex == 0 ? Integer.valueOf(value) : current.startMileage,
+                    thumbIndex == 1 ? Integer.valueOf(value) : current.endMileage));
+        };
     }
 
     /** Drops every filter except brand and model. */

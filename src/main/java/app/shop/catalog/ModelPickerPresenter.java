@@ -31,7 +31,7 @@ public class ModelPickerPresenter extends ModelPickerBase {
         // Two binders are registered so the adapter can render both health layout items and
         // selectable model rows.
         adapter.addDelegate(new HealthLayoutAdapter(getContext()));
-        adapter.addDelegate(new ItemDelegate<SelectableModelStatistics>(SelectableModelStatistics.class, activity, LayoutIds.item_models_list_selectable, object -> onModelSelected(object.getModelStatistics())) {
+        adapter.addDelegate(new ItemDelegate<SelectableModelStatistics>(SelectableModelStatistics.class, activity, LayoutIds.item_models_list_selectable, object -> onItemClick(object.getModelStatistics())) {
             @Override
             public void onBindView(SelectableModelStatistics object, BindingHolder binding) {
                 // A row with no model statistics is rendered as the "all models" entry instead of
@@ -74,12 +74,12 @@ public class ModelPickerPresenter extends ModelPickerBase {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutId() {
         return ResourceIds.model;
     }
 
     @Override
-    public void onBackClicked() {
+    public void setup() {
         activity.onBackPressed();
     }
 
@@ -94,7 +94,7 @@ public class ModelPickerPresenter extends ModelPickerBase {
     }
 
     @Override
-    public void onModelSelected(ModelStatistics modelStatistics) {
+    public void onItemClick(ModelStatistics modelStatistics) {
         carSelection.selectModel(modelStatistics);
         activity.onBackPressed();
     }

@@ -156,7 +156,7 @@ public class ModelsGridViewModel extends BaseViewModel {
 
             // Models without an image show the no-cars placeholder drawable instead.
             if (object.getImage() != null) {
-                ImageLoader.loadImage(binding1.iconView, object.getImage().getUrl(), null, new com.squareup.picasso.e_2.a_2(),
+                ImageLoader.showUrl(binding1.iconView, object.getImage().getUrl(), null, new com.squareup.picasso.Callback.EmptyCallback(),
                         DrawableIds.ic_no_cars_holder);
             } else {
                 binding1.iconView.setImageResource(DrawableIds.ic_no_cars_holder);

@@ -18,7 +18,7 @@ import app.photo.pager.PhotoPagerAdapter;
 import app.image.ImageLoader;
 import app.navigation.ScreenPresenter;
 import app.core2.RecyclerConfig;
-import app.core.util.format.DateFormatUtils;
+import app.text.util.DateTimeFormats;
 import app.price.format.PriceFormatter;
 import app.session.rx.ErrorReportingSuccessObserver;
 import app.ui.binding.StockVehicleBaseBinding;
@@ -103,7 +103,7 @@ public class StockCarDetailViewModel extends BaseViewModel {
 
                     // The thumbnail is requested at the view's current size, which is zero if the
                     // view is not yet laid out.
-                    RequestCreator requestCreator = ImageLoader.loadThumbnail(((ImageInfo) object.getImages().get(0)).getUrl(), new Point(imageView.getWidth(), imageView.getHeight()));
+                    RequestCreator requestCreator = ImageLoader.buildRequest(((ImageInfo) object.getImages().get(0)).getUrl(), new Point(imageView.getWidth(), imageView.getHeight()));
 
                     requestCreator.fit();
                     requestCreator.centerCrop();
@@ -298,7 +298,7 @@ public class StockCarDetailViewModel extends BaseViewModel {
 
                 if (item.getUpdated() != null) {
                     // The listing date is shown medium-formatted with all dots removed.
-                    String date = DateFormatUtils.formatMedium((org.threeten.bp.temporal.TemporalAccessor) DateFormatUtils.toUtcFromLocalDateTime(item.getUpdated()));
+                    String date = DateTimeFormats.formatMedium(item.getUpdated().atZone(org.threeten.bp.ZoneId.systemDefault()));
                     details.add(new CarCatalogDetailItem(ResourceIds.stock_listing_date,
                             date.replace(".", "")));
                 }

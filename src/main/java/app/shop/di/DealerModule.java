@@ -30,7 +30,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.model.City;
 import com.ralvadex.dm.lib.commons.model.GenericLocation;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
-import com.ralvadex.dm.lib.commons.ui.BottomSheetMenu;
+import com.ralvadex.dm.lib.commons.ui.ItemPopupMenu;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
 import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
 import com.ralvadex.dm.lib.features.dealers.DealerService2;
@@ -179,7 +179,7 @@ public class DealerModule extends ActivityModule {
 
                 @Override
                 public void onDealerSelected(DealerShort dealer) {
-                    BottomSheetMenu menu = new BottomSheetMenu(getActivity(),
+                    ItemPopupMenu menu = new ItemPopupMenu(getActivity(),
                         LayoutIds2.shop_contact_with_dealer,
                         item -> {
                             if (item.getItemId() == ViewIds.action_call) {
@@ -244,7 +244,7 @@ public class DealerModule extends ActivityModule {
                 }
 
                 @Override
-                public void onCityClick(ModelAbstract city) {
+                public void onItemClick(ModelAbstract city) {
                     // Assumes every clicked item is a City. Any other ModelAbstract would throw
                     // ClassCastException.
                     returnCity((City) city);

@@ -69,7 +69,7 @@ public class ShopFilterFragment extends BaseFragment
     // to succeed.
     setHasOptionsMenu(true);
     ViewStateBinding binding = (ViewStateBinding) DataBindingUtil.bind(view);
-    binding.a(BindingIds.viewModelId, viewModel);
+    binding.setVariable(BindingIds.viewModelId, viewModel);
     Toolbar toolbar = (Toolbar) binding.root;
     getBaseActivity().setToolbar(toolbar);
     toolbar.setNavigationIcon(DrawableIds.ic_close);

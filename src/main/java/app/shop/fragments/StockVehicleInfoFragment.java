@@ -91,7 +91,7 @@ public class StockVehicleInfoFragment extends BaseFragment
   public void onViewCreated(View view, Bundle savedInstanceState)
   {
     // super.onViewCreated is not called here, unlike the other fragments in this package.
-    binding = StockVehicleInfoBinding.inflate(view);
+    binding = StockVehicleInfoBinding.bind(view);
     binding.setStockViewModel(viewModel);
     registerViewModel(viewModel);
 
@@ -145,7 +145,7 @@ public class StockVehicleInfoFragment extends BaseFragment
       });
 
       binding.toolbarInclude.indicator.setViewPager(binding.toolbarInclude.pager);
-      binding.toolbarInclude.indicator.a();
+      binding.toolbarInclude.indicator.rebuildIndicators();
       binding.toolbarInclude.indicator.setCurrentItem(0);
       binding.toolbarInclude.indicator.setVisibility(View.VISIBLE);
     }

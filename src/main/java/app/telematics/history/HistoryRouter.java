@@ -22,7 +22,7 @@ public class HistoryRouter{
         this.interactor = interactor;
         this.navigator = navigator;
         // A device block result opens the proof-of-ownership notice or returns to the dashboard
-        navigator.a(2, result -> {
+        navigator.setResultListener(2, result -> {
             if (result != null) {
                 Bundle bundle = (Bundle)result;
                 if (bundle.containsKey("bundle_device_block_success")) {
@@ -42,19 +42,19 @@ public class HistoryRouter{
     }
 
     public void goBack() {
-        navigator.a(2);
+        navigator.removeResultListener(2);
     }
 
     public void openDashboard() {
-        navigator.d("KEY_DASHBOARD");
+        navigator.newRootScreen("KEY_DASHBOARD");
     }
 
     public void openMembershipNotification() {
-        navigator.d("KEY_MEMBERSHIP_STATE_NOTIFICATION");
+        navigator.newRootScreen("KEY_MEMBERSHIP_STATE_NOTIFICATION");
     }
 
     public void openPooNotification() {
-        navigator.d("KEY_POO_NOTIFICATION");
+        navigator.newRootScreen("KEY_POO_NOTIFICATION");
     }
 
     public void openHistoryFilter() {
@@ -90,6 +90,6 @@ public class HistoryRouter{
     }
 
     public void openConnectingWithDevice() {
-        navigator.d("KEY_CONNECTING_WITH_DEVICE");
+        navigator.newRootScreen("KEY_CONNECTING_WITH_DEVICE");
     }
 }

@@ -44,6 +44,11 @@ public final class ViewUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    /** Scale-independent pixels (text sizes) to pixels of the device's display. */
+    public static float spToPxFloat(Context context, float sp) {
+        return sp * context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -151,7 +151,7 @@ public class CarProfileBinding extends app.ui.binding.SingleItemBinding  {
             case 1 :
                 return onChangeCarProfile((app.cars.viewmodel.AddCarViewModel) object, fieldId);
             case 2 :
-                return onChangeTextField((com.ralvadex.dm.lib.commons.ui.ObservableText<java.lang.String>) object, fieldId);
+                return onChangeTextField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -237,7 +237,7 @@ public class CarProfileBinding extends app.ui.binding.SingleItemBinding  {
         }
         return false;
     }
-    private boolean onChangeTextField(com.ralvadex.dm.lib.commons.ui.ObservableText<java.lang.String> TextField, int fieldId) {
+    private boolean onChangeTextField(androidx.databinding.ObservableField<java.lang.String> TextField, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

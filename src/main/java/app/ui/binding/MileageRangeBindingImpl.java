@@ -241,7 +241,7 @@ public class MileageRangeBindingImpl extends RangeSeekBarBinding  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            BindingAdapters.bindMileageViewModel(this.seekBar, ViewModel);
+            BindingAdapters.setThumbValueChangeListener(this.seekBar, ViewModel != null ? ViewModel.prepareBinding() : null);
         }
     }
 }

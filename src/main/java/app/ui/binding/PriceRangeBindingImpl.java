@@ -184,14 +184,14 @@ public class PriceRangeBindingImpl extends RangeSeekBarBinding2  {
         if ((dirtyFlags & 0xbL) != 0) {
             com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters.setVisible(this.rangeContainer, viewModelPriceParamsGetIsAvailable);
             // May receive null when no price params are available.
-            com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters.setPriceParams(this.rangeSeekBar, viewModelPriceParamsGet);
+            com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters.bindPriceRange(this.rangeSeekBar, viewModelPriceParamsGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The seek bar gets the view model itself, null included, when the model changes.
-            com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters.setViewModel(this.rangeSeekBar, viewModel);
+            com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters.setThumbValueChangeListener(this.rangeSeekBar, viewModel != null ? viewModel.getSeekBarProgress() : null);
         }
     }
     // dirty flag

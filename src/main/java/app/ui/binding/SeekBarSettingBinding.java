@@ -125,7 +125,7 @@ public class SeekBarSettingBinding extends LabelBaseBinding implements ClickList
             if ((dirtyFlags & 0xeL) != 0x0L) {
                 ObservableField<String> subtitleValue = null;
                 if (viewModelValue != null) {
-                    subtitleValue = viewModelValue.subtitle;
+                    subtitleValue = viewModelValue.turboTimerLabel;
                 }
                 this.updateRegistration(2, subtitleValue);
                 if (subtitleValue != null) {
@@ -235,7 +235,7 @@ public class SeekBarSettingBinding extends LabelBaseBinding implements ClickList
         final boolean hasViewModel = ViewModel != null;
         if (hasViewModel) {
             // The view model is always passed 4 here, whatever the incoming source id.
-            ViewModel.onProgressChanged(4, progress);
+            ViewModel.onSliderChanged(4, progress);
         }
     }
 
@@ -244,7 +244,7 @@ public class SeekBarSettingBinding extends LabelBaseBinding implements ClickList
         final TravelModeViewModel ViewModel = this.ViewModel;
         final boolean hasViewModel = ViewModel != null;
         if (hasViewModel) {
-            ViewModel.onSelectionChanged(4, value);
+            ViewModel.onTurboTimerSet(4, value);
         }
     }
 }

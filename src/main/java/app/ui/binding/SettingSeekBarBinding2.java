@@ -208,10 +208,10 @@ public class SettingSeekBarBinding2 extends app.ui.binding.TextViewModelBinding 
             com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters.setTextAndRefresh(this.textView, speedTextGet);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            app.inbox.settings.SettingBindingAdapters.setSeekBarRange(this.seekBar, capabilitiesSpeedMinValue, capabilitiesSpeedMaxValue, speedValueGet);
+            app.inbox.settings.DeviceSettingsViewModel.setSeekBarRange(this.seekBar, capabilitiesSpeedMinValue, capabilitiesSpeedMaxValue, speedValueGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            app.inbox.settings.SettingBindingAdapters.setSeekBarListeners(this.seekBar, this.progressListener, this.valueListener);
+            app.inbox.settings.DeviceSettingsViewModel.setSeekBarListeners(this.seekBar, this.progressListener, this.valueListener);
         }
     }
     // Listener Stub Implementations

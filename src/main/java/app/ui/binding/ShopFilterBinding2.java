@@ -108,7 +108,7 @@ public class ShopFilterBinding2 extends PagerToolbarBinding {
             if ((dirtyFlags & 0x85L) != 0) {
                 ObservableField<Boolean> pagerVisible;
                 if (shopViewModel != null) {
-                    pagerVisible = shopViewModel.pagerVisible;
+                    pagerVisible = shopViewModel.hasMultipleBrands;
                 } else {
                     pagerVisible = null;
                 }
@@ -124,7 +124,7 @@ public class ShopFilterBinding2 extends PagerToolbarBinding {
             if (loadedFlags != 0) {
                 ObservableField<Boolean> loaded;
                 if (shopViewModel != null) {
-                    loaded = shopViewModel.loaded;
+                    loaded = shopViewModel.loading;
                 } else {
                     loaded = null;
                 }
@@ -187,7 +187,7 @@ public class ShopFilterBinding2 extends PagerToolbarBinding {
             if ((dirtyFlags & 0x8aL) != 0) {
                 ObservableField<String> searchText;
                 if (filterState != null) {
-                    searchText = filterState.searchText;
+                    searchText = filterState.getSearchText();
                 } else {
                     searchText = null;
                 }
@@ -203,7 +203,7 @@ public class ShopFilterBinding2 extends PagerToolbarBinding {
             if ((dirtyFlags & 0xa8L) != 0) {
                 ObservableField<String> yearLabel;
                 if (filterState != null) {
-                    yearLabel = filterState.yearLabel;
+                    yearLabel = filterState.getYearLabel();
                 } else {
                     yearLabel = null;
                 }
@@ -219,7 +219,7 @@ public class ShopFilterBinding2 extends PagerToolbarBinding {
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableField<String> modelLabel;
                 if (filterState != null) {
-                    modelLabel = filterState.modelLabel;
+                    modelLabel = filterState.getModelLabel();
                 } else {
                     modelLabel = null;
                 }

@@ -20,7 +20,7 @@ import app.inbox.settings.VehicleSettingsViewModel;
 
 /**
  * Binds five switches from two variables, a presenter and a view model. Dirty bits: 0x1
- * showSwitch, 0x2 presenter, 0x4 switchModel, 0x8 view model, 0x10 full invalidation. The first
+ * vehicleAdminConsent, 0x2 presenter, 0x4 membershipConsent, 0x8 view model, 0x10 full invalidation. The first
  * four switches write back to the presenter; the fifth reports to the view model.
  */
 public class SwitchSettingsBinding extends DualModelBinding implements CheckedChangeListener.Listener {
@@ -73,13 +73,13 @@ public class SwitchSettingsBinding extends DualModelBinding implements CheckedCh
         // 0x1d covers both observables, the view model and full invalidation, the only bits that
         // need the view model's fields.
         if ((dirtyFlags & 0x1dL) != 0x0L) {
-            // 0x19 is showSwitch, the view model or full invalidation. Registering slot 0 on the
+            // 0x19 is vehicleAdminConsent, the view model or full invalidation. Registering slot 0 on the
             // current observable (or null) moves the listener to whatever the view model now
             // holds.
             if ((dirtyFlags & 0x19L) != 0x0L) {
                 ObservableBoolean observable = null;
                 if (viewModel != null) {
-                    observable = viewModel.showSwitch;
+                    observable = viewModel.vehicleAdminConsent;
                 }
                 this.updateRegistration(0, observable);
                 boolean showSwitch = false;
@@ -93,12 +93,12 @@ public class SwitchSettingsBinding extends DualModelBinding implements CheckedCh
                 // hides the fifth switch.
                 visibilityLocalValue = (showSwitch ? 0 : 8);
             }
-            // 0x1c is switchModel, the view model or full invalidation. Slot 2 is re-registered
+            // 0x1c is membershipConsent, the view model or full invalidation. Slot 2 is re-registered
             // each time for the same reason as slot 0.
             if ((dirtyFlags & 0x1cL) != 0x0L) {
                 ObservableBoolean observable2 = null;
                 if (viewModel != null) {
-                    observable2 = viewModel.switchModel;
+                    observable2 = viewModel.membershipConsent;
                 }
                 this.updateRegistration(2, observable2);
                 if (observable2 != null) {
@@ -129,7 +129,7 @@ public class SwitchSettingsBinding extends DualModelBinding implements CheckedCh
         if ((dirtyFlags & 0x1cL) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked(this.switchFive, isAdminOk);
         }
-        // Visibility is only touched when the showSwitch inputs changed; otherwise the last value
+        // Visibility is only touched when the vehicleAdminConsent inputs changed; otherwise the last value
         // stays in place.
         if ((dirtyFlags & 0x19L) != 0x0L) {
             this.switchFive.setVisibility(visibilityLocalValue);
@@ -154,7 +154,7 @@ public class SwitchSettingsBinding extends DualModelBinding implements CheckedCh
     }
 
     private SwitchSettingsBinding(final DataBindingComponent bindingComponent, final View view, final Object[] objects) {
-        // 4 is the number of observable slots: 0 showSwitch, 1 presenter, 2 switchModel, 3 view
+        // 4 is the number of observable slots: 0 vehicleAdminConsent, 1 presenter, 2 membershipConsent, 3 view
         // model. These match the ids used in updateRegistration and onFieldChange.
         super(bindingComponent, view, 4);
         this.dirtyFlags = -1L;

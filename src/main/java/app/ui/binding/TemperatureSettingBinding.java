@@ -243,7 +243,7 @@ public class TemperatureSettingBinding extends TextPairItemBinding implements Cl
             // value. If capabilities are missing, the range stays at 0 to 0.
             if ((dirtyFlags & 0x69L) != 0) {
                 if (vm != null) {
-                    deviceCapabilities = vm.getDeviceCapabilities();
+                    deviceCapabilities = vm.getCapabilities();
                 }
                 if (deviceCapabilities != null) {
                     autoStartSeekBarMinimumTemp = deviceCapabilities.getMinAutoStartTemperature();

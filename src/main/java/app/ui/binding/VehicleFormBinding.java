@@ -14,7 +14,6 @@ import app.cars.viewmodel.VehicleSummary;
 import app.resources.BindingIds;
 import app.resources.ResourceIds;
 import com.ralvadex.dm.lib.commons.ui.DropDownView;
-import com.ralvadex.dm.lib.commons.ui.ObservableValue;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 
 @SuppressWarnings("unchecked")
@@ -208,7 +207,7 @@ public class VehicleFormBinding extends InfoItemBinding {
             case 7 :
                 return onChangeEnabledState((ObservableBoolean) object, fieldId);
             case 8 :
-                return onChangeTitleText((ObservableValue) object, fieldId);
+                return onChangeTitleText((ObservableField) object, fieldId);
         }
         return false;
     }
@@ -315,7 +314,7 @@ public class VehicleFormBinding extends InfoItemBinding {
         }
         return false;
     }
-    private boolean onChangeTitleText(ObservableValue<String> TitleText, int fieldId) {
+    private boolean onChangeTitleText(ObservableField<String> TitleText, int fieldId) {
         switch (fieldId) {
             case BindingIds.all: {
                 synchronized(this) {

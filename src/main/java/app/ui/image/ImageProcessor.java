@@ -50,14 +50,14 @@ public class ImageProcessor {
         file.delete();
     }
 
-    public File createCacheFile() {
+    public File createCacheFile() throws IOException {
         return createCacheFile(null);
     }
 
     /**
      * An empty or null name becomes a timestamped name such as IMG_20240131_154502_.jpg.
      */
-    public File createCacheFile(String name) {
+    public File createCacheFile(String name) throws IOException {
         File cacheDir = context.getExternalCacheDir();
         if (TextUtils.isEmpty(name)) {
             DateTimeFormatterBuilder dtf = new DateTimeFormatterBuilder();

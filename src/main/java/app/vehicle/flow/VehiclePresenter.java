@@ -19,13 +19,13 @@ public class VehiclePresenter {
   }
 
   public void openModelSelect() {
-    flow.b("SCREEN_MODEL_SELECT");
+    flow.navigateTo("SCREEN_MODEL_SELECT");
   }
 
   public void saveVehicle() {
     // Runs before the save screen is opened, so the save screen always follows this call.
     flow.backTo(null);
-    flow.d("SCREEN_VEHICLE_SAVE");
+    flow.newRootScreen("SCREEN_VEHICLE_SAVE");
   }
 
   public void reset() {
@@ -33,15 +33,15 @@ public class VehiclePresenter {
   }
 
   public void openBrandSelect() {
-    flow.b("SCREEN_BRAND_SELECT");
+    flow.navigateTo("SCREEN_BRAND_SELECT");
   }
 
   public void reopenModelSelect() {
-    flow.b("SCREEN_MODEL_SELECT");
+    flow.navigateTo("SCREEN_MODEL_SELECT");
   }
 
   public void retrySaveVehicle() {
-    flow.d("SCREEN_VEHICLE_SAVE");
+    flow.newRootScreen("SCREEN_VEHICLE_SAVE");
   }
 
 }

@@ -12,8 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.c.a.a.u.t.f_2;
-import c.c.a.a.u.t.g_2;
+import app.permission.PermissionResult;
+import app.permission.Permissions;
 
 import com.mapbox.mapboxsdk.plugins.localization.LocalizationPlugin;
 
@@ -66,7 +66,7 @@ import java.util.Map;
 /**
  * Map fragment that keeps markers as GeoJSON features in four sources, one per pane and rotation
  * alignment. The markers map and featuresBySource must stay in step: both are keyed by the feature
- * id, which is String.valueOf(marker.a()).
+ * id, which is String.valueOf(marker.getId()).
  */
 public class MapboxFragment extends SupportMapFragment implements MapApi, Locator.LocatorListener {
 
@@ -143,7 +143,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
                 // The listener fires last, so callers see a map with its style, click handling and
                 // localization already in place.
                 if (mapLoadedListener != null) {
-                    mapLoadedListener.c();
+                    mapLoadedListener.onMapLoaded();
                 }
             }
         });
@@ -152,7 +152,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
     private void initMapClickListener() {
         map.addOnMapClickListener((MapboxMap.OnMapClickListener) latLng -> {
             if (mapClickListener != null) {
-                mapClickListener.b(new LatLng(latLng.getLatitude(), latLng.getLongitude()));
+                mapClickListener.onMapClick(new LatLng(latLng.getLatitude(), latLng.getLongitude()));
             }
 
             // The screen projection and feature query are skipped when nobody listens for ground
@@ -169,7 +169,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
 
             if (features.isEmpty()) {
                 if (groundClickListener != null) {
-                    groundClickListener.a(new LatLng(latLng.getLatitude(), latLng.getLongitude()));
+                    groundClickListener.onMapGroundClick(new LatLng(latLng.getLatitude(), latLng.getLongitude()));
                 }
             } else if (markerClickListener != null) {
                 Feature feature = features.get(0);
@@ -178,7 +178,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
                 Marker marker = markers.get(feature.id());
 
                 if (marker != null) {
-                    markerClickListener.a(marker);
+                    markerClickListener.onMarkerClick(marker);
                 }
             }
         });
@@ -260,7 +260,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
         for (LatLng point : points) {
             builder.include(toMapboxLatLng(point));
         }
-        // Unlike setCenter(List, int), this calls map.a directly rather than getMap(). Both need
+        // Unlike setCenter(List, int), this calls map.animateCamera directly rather than getMap(). Both need
         // the map to be loaded already, or they throw.
         final CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), padding);
         map.animateCamera(cameraUpdate);
@@ -285,7 +285,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
     }
 
     /**
-     * Calls b on the map, whereas the animate variants call a. Keep the two families apart when
+     * Calls moveCamera on the map, whereas the animate variants call animateCamera. Keep the two families apart when
      * editing.
      */
     public void setCenter(LatLng latLng) {
@@ -334,17 +334,17 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
             // and every other value becomes API animation.
             switch (reason){
                 case 1:
-                    listener.a(CameraMoveReason.REASON_GESTURE);
+                    listener.onCameraMoveStarted(CameraMoveReason.REASON_GESTURE);
                     break;
                 case 2:
-                    listener.a(CameraMoveReason.REASON_DEVELOPER_ANIMATION);
+                    listener.onCameraMoveStarted(CameraMoveReason.REASON_DEVELOPER_ANIMATION);
                     break;
                 default:
-                    listener.a(CameraMoveReason.REASON_API_ANIMATION);
+                    listener.onCameraMoveStarted(CameraMoveReason.REASON_API_ANIMATION);
             }
         });
-        map.addOnCameraMoveListener((MapboxMap.OnCameraMoveListener) listener::a);
-        map.addOnCameraIdleListener((MapboxMap.OnCameraIdleListener) listener::b);
+        map.addOnCameraMoveListener((MapboxMap.OnCameraMoveListener) listener::onCameraMove);
+        map.addOnCameraIdleListener((MapboxMap.OnCameraIdleListener) listener::onCameraIdle);
         map.addOnMoveListener(new MapboxMap.OnMoveListener() {
             @Override public void onMoveBegin(com.mapbox.android.gestures.MoveGestureDetector detector) {
             }
@@ -355,7 +355,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
             // Only the third callback of the move gesture notifies the listener; the first two are
             // ignored.
             @Override public void onMoveEnd(com.mapbox.android.gestures.MoveGestureDetector detector) {
-                listener.a();
+                listener.onCameraMove();
             }
         });
     }
@@ -366,7 +366,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
 
     @Override public void setOnMapLongClickListener(final OnMapLongClickListener listener) {
         // Needs a loaded map. Before the map is ready, map is null and this throws.
-        map.addOnMapLongClickListener((MapboxMap.OnMapLongClickListener) latLng -> listener.c(new LatLng(latLng.getLatitude(), latLng.getLongitude())));
+        map.addOnMapLongClickListener((MapboxMap.OnMapLongClickListener) latLng -> listener.onMapLongClick(new LatLng(latLng.getLatitude(), latLng.getLongitude())));
     }
 
     @Override public void setOnMapGroundClickListener(OnMapGroundClickListener listener) {
@@ -434,7 +434,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
     @Override public void getSnapshot(SnapshotReadyCallback callback) {
         // The snapshot is taken one second later on the main thread. getMap() is read at that
         // point, after the delay.
-        mainHandler.postDelayed(() -> getMap().snapshot((MapboxMap.SnapshotReadyCallback) callback::a), 1000);
+        mainHandler.postDelayed(() -> getMap().snapshot((MapboxMap.SnapshotReadyCallback) callback::onSnapshotReady), 1000);
     }
 
     @Override public void setStyle(String style) {
@@ -453,10 +453,10 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
         com.mapbox.mapboxsdk.geometry.LatLng northwest = region.latLngBounds.getNorthWest();
         com.mapbox.mapboxsdk.geometry.LatLng southeast = region.latLngBounds.getSouthEast();
 
-        builder.b(new LatLng(northwest.getLatitude(), northwest.getLongitude()));
-        builder.b(new LatLng(southeast.getLatitude(), southeast.getLongitude()));
+        builder.include(new LatLng(northwest.getLatitude(), northwest.getLongitude()));
+        builder.include(new LatLng(southeast.getLatitude(), southeast.getLongitude()));
 
-        return builder.a();
+        return builder.build();
     }
 
     // Markers ------------------------------------------------------------------------------------
@@ -495,7 +495,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
         boolean wasRemoved = false;
         // Stops at the first matching id. A duplicate id added twice needs two removals.
         for (Feature feature : features){
-            if (feature.id().equals(((Feature) marker.c()).id())) {
+            if (feature.id().equals(((Feature) marker.getTag()).id())) {
                 wasRemoved = features.remove(feature);
                 break;
             }
@@ -509,7 +509,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
         // The whole collection is pushed again; GeoJsonSource has no per-feature update.
         geoJsonSource.setGeoJson(FeatureCollection.fromFeatures(features));
 
-        markers.remove(((Feature) marker.c()).id());
+        markers.remove(((Feature) marker.getTag()).id());
     }
 
     /**
@@ -518,16 +518,16 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
     @Override public void clearMarkers() {
         clearSources();
         // Sources are emptied rather than removed, so the later addMarker calls reuse them.
-        // getMap().b() then clears the remaining annotations on the map.
+        // getMap().clear() then clears the remaining annotations on the map.
         getMap().clear();
     }
 
     public void addMarker(Marker<?> marker, String layer) {
-        final String iconId = marker.d().getIconId();
+        final String iconId = marker.getDelegate().getIconId();
         // Icons are registered once per icon id. A later marker with the same id but a different
         // bitmap keeps the first image.
         if (getMap().getImage(iconId) == null){
-            getMap().a(iconId, marker.d().getIcon());
+            getMap().addImage(iconId, marker.getDelegate().getIcon());
         }
 
         GeoJsonSource geoJsonSource = (GeoJsonSource) getMap().getSource(layer);
@@ -557,8 +557,8 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
         geoJsonSource.setGeoJson(FeatureCollection.fromFeatures(features));
 
         // Stores the feature on the marker. removeMarker and moveMarker read its id back through
-        // marker.c().
-        marker.a(feature);
+        // marker.getTag().
+        marker.setTag(feature);
 
         markers.put(feature.id(), marker);
     }
@@ -579,7 +579,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
 
         Feature markerFeature = null;
         for (Feature feature : features){
-            if (feature.id().equals(((Feature) marker.c()).id())) {
+            if (feature.id().equals(((Feature) marker.getTag()).id())) {
                 features.remove(feature);
                 markerFeature = feature;
                 break;
@@ -604,34 +604,34 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
         featuresBySource.put(sourceId, features);
         geoJsonSource.setGeoJson(FeatureCollection.fromFeatures(features));
 
-        marker.a(newPosition);
+        marker.setPosition(newPosition);
 
-        markers.put(((Feature) marker.c()).id(), marker);
+        markers.put(((Feature) marker.getTag()).id(), marker);
     }
 
     @Override
     public <T> int addPolygon(com.ralvadex.dm.lib.commons.map.Polygon<T> polygonOptions) {
         com.mapbox.mapboxsdk.annotations.Polygon polygon = getMap().addPolygon(new com.mapbox.mapboxsdk.annotations.PolygonOptions()
-                .addAll(toMapboxLatLngs(polygonOptions.remove()))
-                .strokeColor(polygonOptions.d())
-                .fillColor(polygonOptions.a()));
+                .addAll(toMapboxLatLngs(polygonOptions.getPoints()))
+                .strokeColor(polygonOptions.getStrokeColor())
+                .fillColor(polygonOptions.getFillColor()));
 
         // A key of -1 means "none given", and the annotation's hashCode is used instead. A caller
         // key that is reused replaces the earlier entry in the array, but the earlier shape stays
         // drawn.
-        int key = polygonOptions.b() == -1 ? polygon.hashCode() : polygonOptions.b();
+        int key = polygonOptions.getZIndex() == -1 ? polygon.hashCode() : polygonOptions.getZIndex();
         polygons.put(key, (Polygon) polygon);
 
         // A stroke line is only drawn for a non-zero stroke width. The outline uses the stroke
-        // width with the colour passed as d(), and it shares the polygon's key, so removePolygon
+        // width with the stroke colour, and it shares the polygon's key, so removePolygon
         // does not remove it.
-        if (polygonOptions.e()!= 0) {
+        if (polygonOptions.getStrokeWidth()!= 0) {
             com.mapbox.mapboxsdk.annotations.Polyline strokeLine = getMap().addPolyline(new com.mapbox.mapboxsdk.annotations.PolylineOptions()
-                    .addAll(toMapboxLatLngs(polygonOptions.remove()))
-                    .width(polygonOptions.e())
-                    .color(polygonOptions.d()));
+                    .addAll(toMapboxLatLngs(polygonOptions.getPoints()))
+                    .width(polygonOptions.getStrokeWidth())
+                    .color(polygonOptions.getStrokeColor()));
 
-            int strokeKey = polygonOptions.b() == -1 ? strokeLine.hashCode() : polygonOptions.b();
+            int strokeKey = polygonOptions.getZIndex() == -1 ? strokeLine.hashCode() : polygonOptions.getZIndex();
             polylines.put(strokeKey, (com.mapbox.mapboxsdk.annotations.Polyline) strokeLine);
         }
 
@@ -641,11 +641,11 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
     @Override
     public <T> int addPolyline(com.ralvadex.dm.lib.commons.map.Polyline<T> polylineOptions) {
         com.mapbox.mapboxsdk.annotations.Polyline polyline = getMap().addPolyline(new com.mapbox.mapboxsdk.annotations.PolylineOptions()
-                .addAll(toMapboxLatLngs(polylineOptions.b()))
-                .width(polylineOptions.d())
-                .color(polylineOptions.remove()));
+                .addAll(toMapboxLatLngs(polylineOptions.getPoints()))
+                .width(polylineOptions.getWidth())
+                .color(polylineOptions.getColor()));
 
-        int key = polylineOptions.a() == -1 ? polyline.hashCode() : polylineOptions.a();
+        int key = polylineOptions.getZIndex() == -1 ? polyline.hashCode() : polylineOptions.getZIndex();
         polylines.put(key, (com.mapbox.mapboxsdk.annotations.Polyline) polyline);
 
         return key;
@@ -708,15 +708,15 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
     // Permissions --------------------------------------------------------------------------------
 
     @SuppressLint("CheckResult") public void askLocationPermissions() {
-        g_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
-                .d(result -> {
-                        // If permission is not granted, a second request is made through g_2.b.
+        Permissions.requestPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(result -> {
+                        // If permission is not granted, a second request is made through Permissions.requestPermissions.
                         // Any result other than GRANTED or DENIED does nothing.
-                        if (result == f_2.GRANTED) {
+                        if (result == PermissionResult.GRANTED) {
                             enableLocationLayer();
-                        } else if (result == f_2.DENIED) {
-                            g_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
-                                    .d(aBoolean -> {
+                        } else if (result == PermissionResult.DENIED) {
+                            Permissions.requestPermissions(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                                    .subscribe(aBoolean -> {
                                         if (aBoolean) {
                                             enableLocationLayer();
                                         }
@@ -726,7 +726,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
     }
 
     public boolean hasLocationPermissions() {
-        return g_2.a(getActivity(),
+        return Permissions.hasPermissions(getActivity(),
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
     }
 
@@ -783,8 +783,8 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
     }
 
     String getSourceId(Marker marker) {
-        final RotationAlignment orientation = marker.d().getRotationAlignment();
-        final MapPane layer = marker.d().getLayer();
+        final RotationAlignment orientation = marker.getDelegate().getRotationAlignment();
+        final MapPane layer = marker.getDelegate().getLayer();
 
         // Any pane other than SECONDARY goes to a main source. Any alignment other than MAP goes
         // to a viewport source.
@@ -809,17 +809,17 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
      * @return Feature geojson object
      */
     private Feature toFeature(Marker<?> marker) {
-        LatLng markerPosition = marker.b();
+        LatLng markerPosition = marker.getPosition();
         Point point = Point.fromLngLat(markerPosition.longitude, markerPosition.latitude);
 
         JsonObject properties = new JsonObject();
-        properties.addProperty("properties_icon", marker.d().getIconId());
-        properties.addProperty("properties_anchor", marker.d().getAnchor().a());
-        properties.addProperty("properties_rotation", marker.d().getRotation());
+        properties.addProperty("properties_icon", marker.getDelegate().getIconId());
+        properties.addProperty("properties_anchor", marker.getDelegate().getAnchor().getAnchor());
+        properties.addProperty("properties_rotation", marker.getDelegate().getRotation());
 
-        // The id comes from marker.a(). It must be unique across all four sources, because markers
+        // The id comes from marker.getId(). It must be unique across all four sources, because markers
         // is a single map shared by all of them.
-        return Feature.fromGeometry(point, properties, String.valueOf(marker.a()));
+        return Feature.fromGeometry(point, properties, String.valueOf(marker.getId()));
     }
 
     private com.mapbox.mapboxsdk.geometry.LatLng toMapboxLatLng(LatLng latLng) {

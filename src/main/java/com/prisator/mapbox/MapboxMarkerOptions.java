@@ -85,7 +85,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      * @return horizontal anchor
      */
     public float getAnchorU() {
-        return anchor.getU();
+        return anchor.getOffsetX();
     }
 
     /**
@@ -94,7 +94,7 @@ public class MapboxMarkerOptions implements MarkerDelegate {
      * @return vertical anchor
      */
     public float getAnchorV() {
-        return anchor.getV();
+        return anchor.getOffsetY();
     }
 
     /**

@@ -159,8 +159,8 @@ public abstract class CatalogVehicleViewModel extends BaseViewModel {
         ErrorReportingSingleObserver<CatalogVehicleFull> observer =
                 new ErrorReportingSingleObserver<CatalogVehicleFull>(getBaseActivity()){
                         @Override
-                        public void onSuccess(CatalogVehicleFull vehicleFull) {
-                            super.onSuccess(vehicleFull);
+                        public void onNext(CatalogVehicleFull vehicleFull) {
+                            super.onNext(vehicleFull);
                             // The basic vehicle is replaced with the full record, which is what
                             // makes shareVehicle work.
                             CatalogVehicleViewModel.this.vehicle = vehicleFull;

@@ -153,7 +153,7 @@ public class VehicleInfoFragment extends BaseFragment {
                                                    });
 
             binding.galleryLayoutBinding.indicator.setViewPager(binding.galleryLayoutBinding.pager);
-            binding.galleryLayoutBinding.indicator.a();
+            binding.galleryLayoutBinding.indicator.rebuildIndicators();
             binding.galleryLayoutBinding.indicator.setCurrentItem(0);
             binding.galleryLayoutBinding.indicator.setVisibility(View.VISIBLE);
         }

@@ -40,7 +40,7 @@ public class HealthContactDealerViewModel extends AbstractDealerListScreen {
         // analytics and navigator are set by member injection, so this must not run before the
         // injector has finished.
         analytics.logEvent(ResourceIds.HealthCheck_ContactDealer_DealerSelected);
-        navigator.c("KEY_HEALTH_DEALER_TODO", dealer);
+        navigator.newScreenChain("KEY_HEALTH_DEALER_TODO", dealer);
     }
 
     @Override

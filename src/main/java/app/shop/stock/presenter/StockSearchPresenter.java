@@ -148,7 +148,7 @@ public abstract class StockSearchPresenter {
                         return "";
                     }
                 })
-                .switchMap(params -> {
+                .switchMapSingle(params -> {
                     if (params.getBrand() != null && params.getModel() != null) {
                         return repository.getStockSearch(getStockType(), params.getBrand().getId(), params.getModel().getId());
                     }
@@ -156,8 +156,8 @@ public abstract class StockSearchPresenter {
                     // baseline's ranges to nulls.
                     return io.reactivex.Single.just(new StockSearchForm());
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(this::applySearchForm);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::applySearchForm);
     }
 
     /**
@@ -275,7 +275,7 @@ public abstract class StockSearchPresenter {
      */
     public io.reactivex.Observable<Integer> countVehicles() {
         return getSearchParamsObservable()
-                .switchMap(params -> {
+                .switchMapSingle(params -> {
                     if (params.getBrand() != null && params.getModel() != null) {
                         return repository.getStockCarCount(getStockType(), params);
                     }

@@ -28,10 +28,10 @@ public class UsedStockSearchPresenter extends StockSearchPresenter {
     public io.reactivex.disposables.Disposable observeBrandModels() {
         CompositeDisposable cd = new CompositeDisposable();
 
-        cd.a(getSearchParamsObservable()
+        cd.addAll(getSearchParamsObservable()
                 .filter(p -> p.getBrand() != null)
                 .distinctUntilChanged(p -> p.getBrand().getId())
-                .switchMap(params -> repository.getStockBrandModels(getStockType(), params.getBrand().getId())
+                .switchMapSingle(params -> repository.getStockBrandModels(getStockType(), params.getBrand().getId())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(modelStatistics -> {
                             //select the first model from the list by default

@@ -44,7 +44,7 @@ public class HondaManageUsersViewModel extends VehicleUsersController {
                 // update.
                 final int index = users.indexOf(user);
                 if (index >= 0) {
-                    adapter.i(index);
+                    adapter.notifyItemRemoved(index);
                 }
             }
         };

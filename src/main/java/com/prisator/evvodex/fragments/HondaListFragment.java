@@ -57,7 +57,7 @@ public class HondaListFragment extends EvvoDexListFragment {
                     // The progress dialog can be absent, so showing state is only applied when it
                     // exists.
                     if (getBaseActivity().getProgressDialog() != null) {
-                        getBaseActivity().getProgressDialog().setShowing(showing);
+                        getBaseActivity().getProgressDialog().setProgressVisible(showing);
                     }
                 }),
                 ((HondaListViewModel) getViewModel()).getErrorSubj().subscribe((error) -> showError(error)),

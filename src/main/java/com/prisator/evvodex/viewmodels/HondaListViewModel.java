@@ -148,11 +148,11 @@ public class HondaListViewModel extends EvvoDexListViewModel {
     public void onProveTheOwnershipClicked() {
         // Progress is turned on at subscription, then off on both success and failure, so the
         // indicator cannot stay shown after either outcome.
-        registerDisposable(userStore.getSelectedVehicleState().c()
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .b((disposable) -> progressSubject.onNext(true))
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(uv -> {
+        registerDisposable(userStore.getSelectedVehicleState().firstOrError()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((disposable) -> progressSubject.onNext(true))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(uv -> {
                     progressSubject.onNext(false);
                     // 4352 is the request code of the proof-of-ownership screen
                     navigator.navigateForResult(
@@ -161,7 +161,7 @@ public class HondaListViewModel extends EvvoDexListViewModel {
                     );
                 }, throwable -> {
                     progressSubject.onNext(false);
-                    errorSubject.b(throwable);
+                    errorSubject.onNext(throwable);
                 }));
     }
 

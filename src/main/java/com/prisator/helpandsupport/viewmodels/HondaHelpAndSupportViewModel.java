@@ -134,10 +134,10 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
 
         ErrorReportingObserver observer = new ErrorReportingObserver(getBaseActivity()) {
             @Override
-            public void a(Throwable err) {
+            public void onError(Throwable err) {
                 // The superclass handler still reports the error before the state changes to
                 // ERROR.
-                super.a(err);
+                super.onError(err);
                 HondaHelpAndSupportViewModel.this.dataState.setState(DataState.ERROR);
             }
 

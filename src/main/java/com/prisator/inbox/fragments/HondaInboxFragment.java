@@ -46,7 +46,7 @@ public class HondaInboxFragment extends InboxFragment {
         setupRecyclerView();
         // All subscriptions are registered so they are disposed together with the fragment.
         registerDisposable(
-                getViewModel().dataState.h().a(state -> dataContainer.setDataState(state), Timber::d),
+                getViewModel().dataState.observe().subscribe(state -> dataContainer.setDataState(state), Timber::d),
                 getViewModel().getErrorDealer().subscribe(error -> {
                     if (error) showConflictDialog();
                 }, Timber::d),
@@ -56,15 +56,12 @@ public class HondaInboxFragment extends InboxFragment {
                 }, Timber::d),
                 ((HondaInboxViewModel) getViewModel()).getDeleteSubj().subscribe(this::showRemoveDialog),
                 ((HondaInboxViewModel) getViewModel()).getMessageRemovedSubj().subscribe(pos -> {
-                    // Negative positions are ignored, so a failed lookup never reaches the
-                    // adapter.
-                    if (pos >= 0) {
-                        adapter.removeAt(pos);
-                    }
+                    // The row is already gone from the adapter: the view model removed it from the
+                    // shared ObservableList, whose listener is this adapter.
                 }),
                 ((HondaInboxViewModel) getViewModel()).getUpdateItemUISubj().subscribe(pos -> {
                     if ( pos >= 0) {
-                        adapter.d(pos);
+                        adapter.notifyItemChanged(pos);
                     }
                 }));
     }

@@ -86,7 +86,7 @@ public class HondaProofOfOwnershipNotificationFragment extends NotificationFragm
                             // The host activity may have no progress dialog, in which case
                             // progress updates are dropped.
                             if (getBaseActivity().getProgressDialog() != null) {
-                                getBaseActivity().getProgressDialog().setVisible(showProgress);
+                                getBaseActivity().getProgressDialog().setProgressVisible(showProgress);
                             }
                         }),
                 ((HondaProofOfOwnershipNotificationViewModel) getViewModel()).getErrorSubj()

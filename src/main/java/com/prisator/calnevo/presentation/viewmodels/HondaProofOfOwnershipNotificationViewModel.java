@@ -117,7 +117,7 @@ public class HondaProofOfOwnershipNotificationViewModel extends ProofOfOwnership
                               // the proof screen's result.
                               navigator.navigateForResult(
                                       ServiceLocator.proofOfOwnershipFeature
-                                              .getProofScreen(vehicleSubject.getValue(), false),
+                                              .createProofOfOwnershipScreen(vehicleSubject.getValue(), false, false),
                                       4352);
                           } else {
                               // Non-vanilla firmware blocks the proof flow and only triggers the

@@ -44,7 +44,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             int pos = parent.getChildAdapterPosition(child);
             // Assumes the adapter is a CompositeAdapter; any other adapter type fails at the cast.
             int itemCount = parent.getAdapter().getItemCount();
-            SingleTypeAdapter item = ((CompositeAdapter) parent.getAdapter()).getItem(pos);
+            SingleTypeAdapter item = ((CompositeAdapter) parent.getAdapter()).getRenderer(pos);
 
             // Rows of these types get a full-width divider; other rows get one only when they are
             // the last item.

@@ -53,9 +53,9 @@ public class DealerChatActivity extends BaseActivity {
         // Only the presence of the DEALER extra is checked; its value is passed through unchanged
         // with all extras.
         if (getIntent().hasExtra("DEALER")) {
-            getActivityRouter().b("KEY_CHAT_MAIN", getIntent().getExtras());
+            getActivityRouter().navigateTo("KEY_CHAT_MAIN", getIntent().getExtras());
         } else {
-            getActivityRouter().c("KEY_SELECT_DEALER");
+            getActivityRouter().newScreenChain("KEY_SELECT_DEALER");
         }
     }
 }

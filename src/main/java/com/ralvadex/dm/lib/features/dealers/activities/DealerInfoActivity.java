@@ -48,6 +48,6 @@ public class DealerInfoActivity extends BaseActivity {
         setNavigator(navigator12);
 
         // Logs the screen on every creation, including recreation after a configuration change.
-        analytics.d("KEY_DEALER_INFO_CONTENT");
+        analytics.newRootScreen("KEY_DEALER_INFO_CONTENT");
     }
 }

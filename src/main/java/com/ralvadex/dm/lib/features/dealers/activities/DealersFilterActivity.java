@@ -36,7 +36,7 @@ public class DealersFilterActivity extends BaseActivity {
 
         // Logs the screen only on first creation, not when it is restored from saved state.
         if (savedInstanceState == null) {
-            analytics.d("KEY_FILTER");
+            analytics.newRootScreen("KEY_FILTER");
         }
     }
 }

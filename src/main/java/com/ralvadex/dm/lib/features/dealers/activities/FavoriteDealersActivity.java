@@ -37,6 +37,6 @@ public class FavoriteDealersActivity extends BaseActivity {
         setNavigator(navigator17);
         // The launch extras are forwarded unchanged, so the favourites screen gets the same
         // arguments this activity received.
-        router.c("KEY_FAVORITES_LIST", getIntent().getExtras());
+        router.newScreenChain("KEY_FAVORITES_LIST", getIntent().getExtras());
     }
 }

@@ -66,10 +66,10 @@ public abstract class DealersBasePresenter extends BaseViewModel {
         this.eventBus = eventBus;
         // Any of these four results reloads the whole list, but only when the Bundle carries
         // RESULT_CHANGE_FAVORITES = true.
-        this.eventBus.a(13, this::onResultReceived);
-        this.eventBus.a(12, this::onResultReceived);
-        this.eventBus.a(11, this::onResultReceived);
-        this.eventBus.a(15, this::onResultReceived);
+        this.eventBus.setResultListener(13, this::onResultReceived);
+        this.eventBus.setResultListener(12, this::onResultReceived);
+        this.eventBus.setResultListener(11, this::onResultReceived);
+        this.eventBus.setResultListener(15, this::onResultReceived);
 
     }
 
@@ -138,8 +138,8 @@ public abstract class DealersBasePresenter extends BaseViewModel {
         o = o.zipWith(hideBrandsOb, this::hideBrands);
 
         // Disposes a load still in flight so an older response cannot overwrite the newer list.
-        if (loadAllSubscription != null && !loadAllSubscription.a()) {
-            loadAllSubscription.b();
+        if (loadAllSubscription != null && !loadAllSubscription.isDisposed()) {
+            loadAllSubscription.dispose();
         }
 
         ErrorReportingSuccessObserver<List<ModelAbstract>> observer =
@@ -157,14 +157,14 @@ public abstract class DealersBasePresenter extends BaseViewModel {
                     }
 
                     @Override
-                    protected void c() {
-                        super.c();
+                    protected void onStart() {
+                        super.onStart();
                         dataState.setState(DataState.LOADING);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         dataState.setState(DataState.ERROR);
                     }
                 };
@@ -215,7 +215,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.a(1);
+        eventBus.removeResultListener(1);
     }
 
     public void onLoadMore() {
@@ -228,8 +228,8 @@ public abstract class DealersBasePresenter extends BaseViewModel {
         // Only one load-more runs at a time; the flag is cleared in onSuccess, so after an error
         // it stays set and later load-more calls do nothing.
         if (loadingMore.compareAndSet(false, true)) {
-            if (loadMoreSubscription != null && !loadMoreSubscription.a()) {
-                loadMoreSubscription.b();
+            if (loadMoreSubscription != null && !loadMoreSubscription.isDisposed()) {
+                loadMoreSubscription.dispose();
             }
 
             // The next page starts after the dealers loaded so far, e.g. 20 loaded gives skip 20,
@@ -256,13 +256,13 @@ public abstract class DealersBasePresenter extends BaseViewModel {
                         }
 
                         @Override
-                        protected void c() {
-                            super.c();
+                        protected void onStart() {
+                            super.onStart();
                         }
 
                         @Override
-                        public void a(Throwable e) {
-                            super.a(e);
+                        public void onError(Throwable e) {
+                            super.onError(e);
                         }
                     };
             getCurrentLocation().flatMap(location -> {
@@ -275,7 +275,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
     }
 
     public void onSearchClick() {
-        eventBus.b("KEY_DEALERS_SEARCH");
+        eventBus.navigateTo("KEY_DEALERS_SEARCH");
     }
 
     public void onShowAllFavouritesClick() {

@@ -30,7 +30,7 @@ public class EvvoDexActivity extends BaseActivity {
     private final Map<EvvoDexState, String> keyByState = new HashMap<>();
 
     protected void showStateMessage(EvvoDexState state) {
-        getActivityRouter().d(keyByState.get(state));
+        getActivityRouter().newRootScreen(keyByState.get(state));
     }
 
 
@@ -109,7 +109,7 @@ public class EvvoDexActivity extends BaseActivity {
         );
 
         // Результат экрана блокировки устройства (код 2)
-        getActivityRouter().a(2, result -> {
+        getActivityRouter().setResultListener(2, result -> {
             if (result != null) {
                 Bundle bundle = (Bundle) result;
                 if (bundle.containsKey("bundle_device_block_success")) {
@@ -129,7 +129,7 @@ public class EvvoDexActivity extends BaseActivity {
         // Counts the screen opening once; recreating the activity after rotation or process
         // restore does not log it again.
         if (savedInstanceState == null) {
-            AnalyticsTracker.trackEvent(ResourceIds.RSA_Main_ScreenOpened);
+            analytics.logEvent(ResourceIds.RSA_Main_ScreenOpened);
         }
 
     }
@@ -142,7 +142,7 @@ public class EvvoDexActivity extends BaseActivity {
         presenter.disposeSubscriptions();
         // Removes the request-code-2 result listener set in onCreate, so the router no longer
         // keeps a reference to this destroyed activity.
-        getActivityRouter().a(2);
+        getActivityRouter().removeResultListener(2);
 
     }
 

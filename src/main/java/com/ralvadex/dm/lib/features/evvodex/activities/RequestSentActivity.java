@@ -25,7 +25,7 @@ public class RequestSentActivity extends BaseActivity {
         // class here.
         setNavigator(navigator);
         findViewById(ViewIds.btn_ok).setOnClickListener(view -> {
-            getActivityRouter().b();
+            getActivityRouter().exit();
         });
     }
 

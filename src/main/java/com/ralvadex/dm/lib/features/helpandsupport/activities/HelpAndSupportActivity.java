@@ -38,7 +38,7 @@ public class HelpAndSupportActivity extends BaseActivity {
     // The navigator is set by the injector before onCreate runs, so it is present here.
     setNavigator(navigator);
 
-    getActivityRouter().d("KEY_HELP_AND_SUPPORT_MAIN");
+    getActivityRouter().newRootScreen("KEY_HELP_AND_SUPPORT_MAIN");
   }
 
   HelpAndSupportRouter navigator;

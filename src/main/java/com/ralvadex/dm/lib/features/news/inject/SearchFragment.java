@@ -141,7 +141,7 @@ public class SearchFragment extends BaseFragment implements LoadingRenderer.OnRe
         registerDisposable(viewModel.observeItems().subscribe(
                 items -> {
                     adapter.setItems(items);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }, timber.log.Timber::d),
                 viewModel.observeDataState().subscribe(state -> dataContainer.setDataState(state)),
                 viewModel.observeLoadMoreState().subscribe(state -> {
@@ -158,7 +158,7 @@ public class SearchFragment extends BaseFragment implements LoadingRenderer.OnRe
                         }
                     }
                 }, timber.log.Timber::d),
-                viewModel.observeChangedPosition().subscribe(position -> adapter.d(position)));
+                viewModel.observeChangedPosition().subscribe(position -> adapter.notifyItemChanged(position)));
     }
 
     @Override

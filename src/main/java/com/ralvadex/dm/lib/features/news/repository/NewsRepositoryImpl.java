@@ -69,7 +69,7 @@ public class NewsRepositoryImpl implements NewsRepository {
     @Override
     public Single<? extends Special> getSpecial(String lastId, boolean isUser, Boolean isProvider) {
         if (isUser) {
-            return api.getUserSpecialRx(lastId, false).b(io.reactivex.schedulers.Schedulers.io());
+            return api.getUserSpecialRx(lastId, false).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         } else {
             return api.getDealerSpecialRx(lastId, false, isProvider).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }

@@ -41,7 +41,7 @@ public class CommentAdapter extends SingleTypeAdapter<NewsComment, CommentViewHo
             // that the circle crop matches the view.
             Point px = AppUtils.dpPointToPx(getContext(), ResourceImageLoader.calculateSize(getContext(), 1.0, 40));
 
-            ImageLoader.loadUrl(
+            ImageLoader.showUrl(
                     holder.iconView,
                     item.user.getPhoto().getUrl(),
                     px,

@@ -89,7 +89,7 @@ public class NewsAdapter<T extends CommonSearchItem> extends SingleTypeAdapter<T
         holder.labelView.setVisibility(shouldShowNew ? View.VISIBLE : View.GONE);
 
         if (imageInfo != null && !AppUtils.isEmpty(imageInfo.getUrl())) {
-            ImageLoader.loadImage(holder.thumbnailView, imageInfo);
+            ImageLoader.showInfo(holder.thumbnailView, imageInfo);
             holder.thumbnailView.setVisibility(View.VISIBLE);
         } else {
             // Clearing the image stops a recycled row from showing a previous thumbnail.

@@ -74,7 +74,7 @@ public class NewsItemBinder<T extends CommonSearchItem> extends SingleTypeAdapte
     holder.labelView.setVisibility(!showLabel ? View.GONE : View.VISIBLE);
 
     if (imageInfo != null && !AppUtils.isEmpty(imageInfo.getUrl())) {
-      ImageLoader.load(holder.thumbnailView, imageInfo);
+      ImageLoader.showInfo(holder.thumbnailView, imageInfo);
       holder.thumbnailView.setVisibility(View.VISIBLE);
     } else {
       // The image is cleared as well as hidden so a recycled holder cannot flash the previous

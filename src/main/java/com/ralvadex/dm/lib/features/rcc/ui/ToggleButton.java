@@ -31,10 +31,10 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.view.MotionEventCompat;
 
 import app.resources.LayoutIds;
-import app.shared.lib.core.Styleables;
+import app.resources.StyleRes;
 import app.resources.ViewIds;
-import app.shared.lib.core.util.view.helpers.DisplayUtils;
-import app.shared.lib.core.util.view.helpers.LocaleUtils;
+import app.text.util.AppUtils;
+import app.text.util.ViewUtils;
 
 public class ToggleButton extends FrameLayout {
   private static final int DEFAULT_BACKGROUND_COLOR = Color.parseColor("#F8F8FA");
@@ -212,68 +212,68 @@ public class ToggleButton extends FrameLayout {
 
   private void loadAttributes(Context context, AttributeSet attrs) {
     TypedArray typedArray =
-        context.getTheme().obtainStyledAttributes(attrs, Styleables.ToggleButton, 0, 0);
+        context.getTheme().obtainStyledAttributes(attrs, StyleRes.ToggleButton, 0, 0);
     try {
-      toggleLength = typedArray.getDimensionPixelSize(Styleables.ToggleButton_toggleLength, 0);
-      togglePadding = typedArray.getDimensionPixelSize(Styleables.ToggleButton_togglePadding,
-          (int) DisplayUtils.dpToPx(context, 3.0F));
+      toggleLength = typedArray.getDimensionPixelSize(StyleRes.ToggleButton_toggleLength, 0);
+      togglePadding = typedArray.getDimensionPixelSize(StyleRes.ToggleButton_togglePadding,
+          (int) ViewUtils.dpToPxFloat(context, 3.0F));
       toggleBackgroundColor =
-          typedArray.getColor(Styleables.ToggleButton_toggleBackgroundColor,
+          typedArray.getColor(StyleRes.ToggleButton_toggleBackgroundColor,
               DEFAULT_BACKGROUND_COLOR);
       toggleBorderColor =
-          typedArray.getColor(Styleables.ToggleButton_toggleBorderColor, DEFAULT_BORDER_COLOR);
+          typedArray.getColor(StyleRes.ToggleButton_toggleBorderColor, DEFAULT_BORDER_COLOR);
 
       toggleActionTextSize =
-          typedArray.getDimensionPixelSize(Styleables.ToggleButton_toggleActionTextSize,
-              (int) DisplayUtils.spToPx(context, 13.0F));
+          typedArray.getDimensionPixelSize(StyleRes.ToggleButton_toggleActionTextSize,
+              (int) ViewUtils.spToPxFloat(context, 13.0F));
       toggleActionTextColor =
-          typedArray.getColor(Styleables.ToggleButton_toggleActionTextColor,
+          typedArray.getColor(StyleRes.ToggleButton_toggleActionTextColor,
               DEFAULT_ACTION_TEXT_COLOR);
       toggleActionIconId =
-          typedArray.getResourceId(Styleables.ToggleButton_toggleActionIconId, 0);
-      toggleActionText = typedArray.getString(Styleables.ToggleButton_toggleActionText);
+          typedArray.getResourceId(StyleRes.ToggleButton_toggleActionIconId, 0);
+      toggleActionText = typedArray.getString(StyleRes.ToggleButton_toggleActionText);
 
       toggleDescriptionIconId =
-          typedArray.getResourceId(Styleables.ToggleButton_toggleDescriptionIconId, 0);
+          typedArray.getResourceId(StyleRes.ToggleButton_toggleDescriptionIconId, 0);
       toggleDescriptionTextSize =
-          typedArray.getDimensionPixelSize(Styleables.ToggleButton_toggleDescriptionTextSize,
-              (int) DisplayUtils.spToPx(context, 16.0F));
+          typedArray.getDimensionPixelSize(StyleRes.ToggleButton_toggleDescriptionTextSize,
+              (int) ViewUtils.spToPxFloat(context, 16.0F));
       toggleDescriptionTextColor =
-          typedArray.getColor(Styleables.ToggleButton_toggleDescriptionTextColor,
+          typedArray.getColor(StyleRes.ToggleButton_toggleDescriptionTextColor,
               DEFAULT_DESCRIPTION_TEXT_COLOR);
       toggleDescriptionText =
-          typedArray.getString(Styleables.ToggleButton_toggleDescriptionText);
+          typedArray.getString(StyleRes.ToggleButton_toggleDescriptionText);
 
       // A pressed color of 0 is treated as "not set". As a result, fully transparent black cannot
       // be used as a pressed color.
       toggleButtonColorPressed =
-          typedArray.getColor(Styleables.ToggleButton_toggleButtonColorPressed, 0);
+          typedArray.getColor(StyleRes.ToggleButton_toggleButtonColorPressed, 0);
       toggleContentColorPressed =
-          typedArray.getColor(Styleables.ToggleButton_toggleContentColorPressed, 0);
+          typedArray.getColor(StyleRes.ToggleButton_toggleContentColorPressed, 0);
 
       // A missing text attribute becomes an empty string, so the SpannableString constructor never
       // gets null.
-      String text = typedArray.getString(Styleables.ToggleButton_toggleButtonText);
+      String text = typedArray.getString(StyleRes.ToggleButton_toggleButtonText);
       if (text == null) {
         text = "";
       }
       toggleButtonText = new SpannableString(text);
       toggleButtonTextColor =
-          typedArray.getColor(Styleables.ToggleButton_toggleButtonTextColor, DEFAULT_TEXT_COLOR);
+          typedArray.getColor(StyleRes.ToggleButton_toggleButtonTextColor, DEFAULT_TEXT_COLOR);
       toggleButtonTextSize =
-          typedArray.getDimensionPixelSize(Styleables.ToggleButton_toggleButtonTextSize,
-              (int) DisplayUtils.spToPx(context, 12.0F));
+          typedArray.getDimensionPixelSize(StyleRes.ToggleButton_toggleButtonTextSize,
+              (int) ViewUtils.spToPxFloat(context, 12.0F));
       toggleButtonIconId =
-          typedArray.getResourceId(Styleables.ToggleButton_toggleButtonIconId, 0);
+          typedArray.getResourceId(StyleRes.ToggleButton_toggleButtonIconId, 0);
 
       vibrateEnabled =
-          typedArray.getBoolean(Styleables.ToggleButton_toggleButtonVibrateEnabled, false);
+          typedArray.getBoolean(StyleRes.ToggleButton_toggleButtonVibrateEnabled, false);
 
-      int toggleDirection = typedArray.getInteger(Styleables.ToggleButton_toggleDirection, 0);
+      int toggleDirection = typedArray.getInteger(StyleRes.ToggleButton_toggleDirection, 0);
       // Start and end values in the attribute are mirrored for right-to-left locales, so value 0
       // means "toward the end of the reading direction". Vertical directions are unaffected. Any
       // value outside 0 to 3 leaves direction null.
-      boolean isRTL = LocaleUtils.isRtl(getContext());
+      boolean isRTL = AppUtils.isRtl(getContext());
       switch (toggleDirection) {
         case 0:
           direction = isRTL ? ToggleDirection.LEFT : ToggleDirection.RIGHT;
@@ -291,7 +291,7 @@ public class ToggleButton extends FrameLayout {
 
       // The default of 1 makes the button show text. An unknown value keeps the field's existing
       // TEXT default.
-      int buttonType = typedArray.getInteger(Styleables.ToggleButton_toggleButtonType, 1);
+      int buttonType = typedArray.getInteger(StyleRes.ToggleButton_toggleButtonType, 1);
       switch (buttonType) {
         case 0:
           contentType = ContentType.IMAGE;
@@ -403,7 +403,7 @@ public class ToggleButton extends FrameLayout {
 
   public AppCompatTextView createDescriptionView() {
     AppCompatTextView textView = new AppCompatTextView(getContext());
-    textView.setId(DisplayUtils.generateViewId());
+    textView.setId(ViewUtils.generateViewId());
     textView.setText(toggleDescriptionText);
     textView.setTextColor(toggleDescriptionTextColor);
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, toggleDescriptionTextSize);
@@ -419,7 +419,7 @@ public class ToggleButton extends FrameLayout {
     final int actionMargin = getWidth() / 3;
     AppCompatTextView actionView = new AppCompatTextView(getContext());
     actionView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-    actionView.setId(DisplayUtils.generateViewId());
+    actionView.setId(ViewUtils.generateViewId());
     actionView.setText(toggleActionText);
     actionView.setTextColor(toggleActionTextColor);
     actionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, toggleActionTextSize);
@@ -463,7 +463,7 @@ public class ToggleButton extends FrameLayout {
         }
       }
     } else {
-      int offset = (int) DisplayUtils.dpToPx(getContext(), 10.0F);
+      int offset = (int) ViewUtils.dpToPxFloat(getContext(), 10.0F);
       switch (direction) {
         case RIGHT:
           actionView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
@@ -494,9 +494,9 @@ public class ToggleButton extends FrameLayout {
             horizontalRadius,
             verticalRadius, horizontalRadius, verticalRadius};
 
-    int strokeWidth = (int) DisplayUtils.dpToPx(getContext(), 1.0F);
-    int dashWidth = (int) DisplayUtils.dpToPx(getContext(), 2.0F);
-    int dashGap = (int) DisplayUtils.dpToPx(getContext(), 2.0F);
+    int strokeWidth = (int) ViewUtils.dpToPxFloat(getContext(), 1.0F);
+    int dashWidth = (int) ViewUtils.dpToPxFloat(getContext(), 2.0F);
+    int dashGap = (int) ViewUtils.dpToPxFloat(getContext(), 2.0F);
 
     GradientDrawable backgroundDrawable = new GradientDrawable();
     backgroundDrawable.setShape(GradientDrawable.RECTANGLE);

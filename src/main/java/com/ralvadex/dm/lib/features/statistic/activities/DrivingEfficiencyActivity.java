@@ -37,9 +37,9 @@ public class DrivingEfficiencyActivity extends BaseActivity {
 		// A route id in the intent opens that route, otherwise the weekly summary
 		if (getIntent() != null && getIntent().hasExtra("KEY_DRIVING_EFFICIENCY_ROUTE_ID")) {
 			// The whole extras bundle is forwarded, so the route screen reads the id itself.
-			router.c("KEY_DRIVING_EFFICIENCY_ROUTE", getIntent().getExtras());
+			router.newScreenChain("KEY_DRIVING_EFFICIENCY_ROUTE", getIntent().getExtras());
 		} else {
-			router.d("KEY_DRIVING_EFFICIENCY_WEEKLY");
+			router.newRootScreen("KEY_DRIVING_EFFICIENCY_WEEKLY");
 		}
 	}
 

@@ -38,4 +38,8 @@ public class ServerConfig {
 
     @SerializedName("feedbackEmail")
     public String feedbackEmail;
+
+    /** Roadside assistance is offered through the provider (EvvoDex screens). */
+    @SerializedName("rsaProviderEnabled")
+    public boolean rsaProviderEnabled;
 }

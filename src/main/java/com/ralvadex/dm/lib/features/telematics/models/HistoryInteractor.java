@@ -115,7 +115,7 @@ public class HistoryInteractor {
     public MembershipState getCurrentMembershipState() {
         return ((UserVehicle) userStore
             .getSelectedVehicleState()
-            .n())
+            .getValue())
             .getMembership()
             .getState();
     }
@@ -123,7 +123,7 @@ public class HistoryInteractor {
     public UserVehicleState getCurrentUserVehicleState() {
         return ((UserVehicle) userStore
             .getSelectedVehicleState()
-            .n())
+            .getValue())
             .getUserVehicleState();
     }
 
@@ -141,7 +141,7 @@ public class HistoryInteractor {
         // An expired proof of ownership yields an error instead of a feed request.
         return userStore
             .getSelectedVehicleState()
-            .c(userVehicle -> userVehicle.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired
+            .flatMap(userVehicle -> userVehicle.getProofOfOwnershipStatus() == ProofOfOwnershipUserStatus.Expired
                 ? Observable.error(new ProofOfOwnershipExpiredException())
                 : repository
                     .getFeed(
@@ -156,7 +156,7 @@ public class HistoryInteractor {
     public Observable<UserVehicle> getUserVehicle() {
         return userStore
             .getSelectedVehicleState()
-            .h(e -> UserVehicle.NULL);
+            .onErrorReturn(e -> UserVehicle.NULL);
     }
 
     public Observable<Boolean> isFilterChanged() {

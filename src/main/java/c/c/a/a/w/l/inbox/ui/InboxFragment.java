@@ -110,8 +110,8 @@ public class InboxFragment extends BaseFragment{
         // The subscriptions are handed to registerDisposable rather than held here; errors on all
         // three streams go to the same handler.
         registerDisposable(
-                viewModel.dataState.h()
-                        .a(state -> {
+                viewModel.dataState.observe()
+                        .subscribe(state -> {
                             dataContainer.setDataState(state);
                         }, timber.log.Timber::d),
                 viewModel.getErrorDealer()

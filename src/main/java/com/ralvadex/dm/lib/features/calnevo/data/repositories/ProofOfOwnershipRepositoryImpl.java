@@ -79,7 +79,7 @@ public class ProofOfOwnershipRepositoryImpl implements ProofOfOwnershipRepositor
                                 Type type = new TypeToken<ErrorWrapper<ProofOfOwnershipReadinessError>>() { }.getType();
                                 // The error body can be read only once, so it is read here and
                                 // nowhere else.
-                                String httpErrorBodyString = IoUtils.readString(e.response().errorBody().byteStream());
+                                String httpErrorBodyString = IoUtils.readAll(e.response().errorBody().byteStream());
                                 ErrorWrapper<ProofOfOwnershipReadinessError> errorWrapper =
                                         MainApplication.getApp()
                                                 .getGson()
@@ -118,7 +118,7 @@ public class ProofOfOwnershipRepositoryImpl implements ProofOfOwnershipRepositor
                         if (e.code() ==  HttpURLConnection.HTTP_CONFLICT) {
                             try {
                                 Type type = new TypeToken<ErrorWrapper<ProofOfOwnershipStartError>>() { }.getType();
-                                String httpErrorBodyString = IoUtils.readString(e.response().errorBody().byteStream());
+                                String httpErrorBodyString = IoUtils.readAll(e.response().errorBody().byteStream());
                                 ErrorWrapper<ProofOfOwnershipStartError> errorWrapper =
                                         MainApplication.getApp()
                                                 .getGson()

@@ -73,7 +73,7 @@ public class ProofOfOwnershipActivity extends BaseActivity {
 		// seen every result on the first call above.
 		if (requestCode == 4242) {
 			if (resultCode == RESULT_OK) {
-				presenter.b();
+				presenter.exit();
 			}
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
@@ -99,6 +99,6 @@ public class ProofOfOwnershipActivity extends BaseActivity {
 		// The navigator must be set before the presenter opens the first screen, or there is
 		// nothing to show it.
 		setNavigator(navigator30);
-		presenter.d("KEY_POO_READINESS");
+		presenter.newRootScreen("KEY_POO_READINESS");
 	}
 }

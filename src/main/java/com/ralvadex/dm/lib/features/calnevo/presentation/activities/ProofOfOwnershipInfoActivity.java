@@ -64,7 +64,7 @@ public class ProofOfOwnershipInfoActivity extends BaseActivity {
 		fourthText = (TextView)findViewById(ViewIds.tv_text_4);
 		// The subscription is registered so it is disposed with the activity, and results are
 		// delivered on the main thread for view updates.
-		registerDisposable(userStore.getSelectedVehicleState().a(AndroidSchedulers.mainThread())
+		registerDisposable(userStore.getSelectedVehicleState().observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::bindVehicle, timber.log.Timber::d));
 	}
 }

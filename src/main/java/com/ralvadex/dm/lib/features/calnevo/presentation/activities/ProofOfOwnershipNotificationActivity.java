@@ -71,6 +71,6 @@ public class ProofOfOwnershipNotificationActivity extends BaseActivity {
 		if (getIntent().getExtras() != null) {
 			arguments.putAll(getIntent().getExtras());
 		}
-		presenter.c("KEY_POO_NOTIFICATION", arguments);
+		presenter.newScreenChain("KEY_POO_NOTIFICATION", arguments);
 	}
 }
