@@ -21,9 +21,11 @@ for d in $T/aar/*/; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+rm -rf $T/assets && mkdir -p $T/assets
+for a in $T/aar/*/assets src/main/assets; do [ -d "$a" ] && cp -r "$a"/. $T/assets/; done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$FRAMEWORK" \
-  -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
+  -A $T/assets -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 top=$(pwd)
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import app.activation.error.CarDialogs;
 import app.activation.error.VehicleViewModel;
@@ -28,7 +29,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Holds the phone number typed for adding a vehicle user, the chosen country's name and dial code,
+ * Holds the phone number typed for adding a vehicle user, the chosen country's flag and dial code,
  * and emits one-off screen events.
  */
 public class PhoneViewModel extends BaseViewModel {
@@ -42,7 +43,7 @@ public class PhoneViewModel extends BaseViewModel {
 	public ObservableBoolean countryPicked = new ObservableBoolean(false);
 	private ScreenPresenter navigator;
 	private io.reactivex.subjects.BehaviorSubject<Boolean> validSubject = io.reactivex.subjects.BehaviorSubject.create();
-	public final ObservableField countryName = new ObservableField();
+	public final ObservableInt countryName = new ObservableInt();
 	public final ObservableField<String> phoneCode = new ObservableField<>();
 
 	public enum PhoneEvent {
@@ -143,7 +144,7 @@ public class PhoneViewModel extends BaseViewModel {
 	}
 
 	public void setCountry(AuthCountry country) {
-		countryName.set(CountryFlags.getCountryNameByCode(country.getNameCode()));
+		countryName.set(CountryFlags.getFlagResId(country.getNameCode()));
 		phoneCode.set(country.getPhoneCode());
 	}
 

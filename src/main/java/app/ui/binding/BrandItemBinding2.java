@@ -44,7 +44,7 @@ public class BrandItemBinding2 extends BrandItemBinding {
         }
         // localize variables for thread safety
         // brand
-        Brand brand = brand;
+        Brand brand = this.brand;
         // brand.image
         ImageInfo brandImage = null;
         // brand.name

@@ -142,11 +142,11 @@ public class CircleProgressBinding extends ColorProgressBinding2  {
         // field element type: Float
         java.lang.Float progress = progressValue;
         // field element type: Integer
-        java.lang.Integer color = color;
+        java.lang.Integer color = this.color;
         // field element type: String
-        java.lang.String subtitle = subtitle;
+        java.lang.String subtitle = this.subtitle;
         // field element type: String
-        java.lang.String title = title;
+        java.lang.String title = this.title;
         int colorValue = 0;
 
         // 0x13 covers progress, color and invalidate-all; both are reapplied together because one

@@ -17,7 +17,6 @@ import app.resources.BR;
 import app.resources.ViewIds;
 import app.profile.userdata.UserDataViewModel;
 
-import com.ralvadex.dm.lib.commons.ui.ObservableValue;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 
 public class LoginFormBinding extends EditTextPairBinding {
@@ -220,16 +219,16 @@ public class LoginFormBinding extends EditTextPairBinding {
         // model and 2 with firstName.
         switch (localFieldId) {
             case 0:
-                return onChangeErrorMessage((ObservableValue<String>) object, fieldId);
+                return onChangeErrorMessage((ObservableField<String>) object, fieldId);
             case 1:
                 return onChangeViewModel((UserDataViewModel) object, fieldId);
             case 2:
-                return onChangeErrorText((ObservableValue<String>) object, fieldId);
+                return onChangeErrorText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeErrorMessage(ObservableValue<String> errorMessage, int fieldId) {
+    private boolean onChangeErrorMessage(ObservableField<String> errorMessage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -249,7 +248,7 @@ public class LoginFormBinding extends EditTextPairBinding {
         return false;
     }
 
-    private boolean onChangeErrorText(ObservableValue<String> errorText, int fieldId) {
+    private boolean onChangeErrorText(ObservableField<String> errorText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4;

@@ -106,18 +106,17 @@ public class MapBinding3 extends MapFabBinding implements ClickHandler.Listener 
         int observableCountViewVISIBLEIntViewGONE;
         int observableFlagViewVISIBLEIntViewGONE;
         ParkingZoneViewModel javaLangObjectNullPresenter = presenter;
-        ParkingZoneViewModel javaLangObjectNullPresenter1;
+        View.OnTouchListener javaLangObjectNullPresenter1;
 
         // 15 is all four input bits, so nothing below runs when nothing is dirty.
         if ((dirtyFlags & 15) != 0) {
 
-            // 9 is the presenter bit plus the full-rebind bit. refresh() runs only on those and
-            // never on a plain count or flag change. A null presenter hands null to
-            // bindMapContainer.
+            // 9 is the presenter bit plus the full-rebind bit. The touch listener is read only on
+            // those and never on a plain icon or flag change. A null presenter hands null to
+            // setTouchListener.
             if ((dirtyFlags & 9) != 0 && javaLangObjectNullPresenter != null) {
-                // read presenter.refresh
-                javaLangObjectNullPresenter.refresh();
-                javaLangObjectNullPresenter1 = javaLangObjectNullPresenter;
+                // read presenter.touchListener
+                javaLangObjectNullPresenter1 = javaLangObjectNullPresenter.getTouchListener();
             } else {
                 javaLangObjectNullPresenter1 = null;
             }
@@ -130,7 +129,7 @@ public class MapBinding3 extends MapFabBinding implements ClickHandler.Listener 
                 // read presenter != null ? presenter.observableCount : null
                 ObservableField<Integer> observableCount = null;
                 if (javaLangObjectNullPresenter != null) {
-                    observableCount = javaLangObjectNullPresenter.observableCount;
+                    observableCount = javaLangObjectNullPresenter.iconResource;
                 }
                 // Slot 1 is re-pointed at the current presenter's field, or cleared with null, so
                 // onFieldChange case 1 follows the live ObservableField.
@@ -142,7 +141,7 @@ public class MapBinding3 extends MapFabBinding implements ClickHandler.Listener 
                     observableCountValue = observableCount.get();
                 }
                 boolean observableCountNull = observableCountValue == null;
-                // safeUnbox turns a null Integer into 0. Example: an empty field gives counter 0
+                // safeUnbox turns a null Integer into 0. Example: an empty field gives icon 0
                 // and the third button GONE.
                 observableCountGet = ViewDataBinding.safeUnbox(observableCountValue);
                 if ((dirtyFlags & 11) != 0) {
@@ -168,7 +167,7 @@ public class MapBinding3 extends MapFabBinding implements ClickHandler.Listener 
                 // read presenter != null ? presenter.observableFlag : null
                 ObservableBoolean observableFlag = null;
                 if (javaLangObjectNullPresenter != null) {
-                    observableFlag = javaLangObjectNullPresenter.observableFlag;
+                    observableFlag = javaLangObjectNullPresenter.eraseEnabled;
                 }
                 // Slot 2 tracks the current observableFlag, the same way slot 1 tracks the count.
                 updateRegistration(2, observableFlag);
@@ -209,13 +208,13 @@ public class MapBinding3 extends MapFabBinding implements ClickHandler.Listener 
         if ((dirtyFlags & 13) != 0) {
             this.secondFab.setVisibility(observableFlagViewVISIBLEIntViewGONE);
         }
-        // The visibility and the counter for thirdFab are both derived from the same count read.
+        // The visibility and the icon for thirdFab are both derived from the same icon read.
         if ((dirtyFlags & 11) != 0) {
             this.thirdFab.setVisibility(observableCountViewVISIBLEIntViewGONE);
-            BindingAdapters.setCounter(this.thirdFab, observableCountGet);
+            BindingAdapters.setImageRes(this.thirdFab, observableCountGet);
         }
         if ((dirtyFlags & 9) != 0) {
-            ZoneDrawViewModel.bindMapContainer(this.mapContainer, javaLangObjectNullPresenter1);
+            ZoneDrawViewModel.setTouchListener(this.mapContainer, javaLangObjectNullPresenter1);
         }
     }
 

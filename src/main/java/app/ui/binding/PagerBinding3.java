@@ -48,7 +48,7 @@ public class PagerBinding3 extends PagerBinding2 {
         }
         // localize variables for thread safety
         // adapter
-        PagerAdapter adapter = adapter;
+        PagerAdapter adapter = this.adapter;
         // Mask 0x3 is the adapter bit plus the full-rebind bit. A null adapter is still passed
         // through to setPagerFocusable.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -185,7 +185,7 @@ public class ProgressCardBinding extends ImageProgressBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DeviceActivationViewModel viewModel = viewModel;
+        DeviceActivationViewModel viewModel = this.viewModel;
         ModelRunnable viewModelOnClickRunnable;
         int integerValueOfIconRes;
         boolean viewModelInProgressGet;

@@ -272,7 +272,7 @@ public class RadioSwitchBinding extends ImageBinding2 implements ClickHandler.Li
     public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton button, boolean isChecked) {
         boolean hasRoute = this.route != null;
         if(hasRoute) {
-            this.route.setTaxiEnabled(isChecked);
+            this.route.updateTaxiSelection(isChecked);
         }
     }
 

@@ -123,7 +123,7 @@ public class RccItemBinding extends RccCardBinding {
         int rccViewModelVisibility = 0;
         int rccViewModelImageRes = 0;
         int rccViewModelTextRes = 0;
-        StatusDisplay rccViewModel = rccViewModel;
+        StatusDisplay rccViewModel = this.rccViewModel;
         int rccViewModelTitleRes = 0;
 
         // With a null view model all four values stay 0. The row then gets visibility 0, which is

@@ -618,11 +618,11 @@ protected void executeBindings() {
         // icons are 0 and texts are null.
         if (((dirtyFlags & 0x31fcL) != 0)) {
             if (((dirtyFlags & 0x3104L) != 0) && (configModel != null)) {
-            trunkConfig = configModel.getTrunkConfig(trunk);
-            stopIconRes = configModel.getStopIconRes(doors);
-            centralLockConfig = configModel.getCentralLockConfig(centralLock);
-            refreshIconRes = configModel.getRefreshIconRes(doors);
-            startIconRes = configModel.getStartIconRes(doors);
+            trunkConfig = configModel.buildTrunkToggle(trunk);
+            stopIconRes = configModel.getRightDoorStringRes(doors);
+            centralLockConfig = configModel.buildLockToggle(centralLock);
+            refreshIconRes = configModel.getTrunkStringRes(doors);
+            startIconRes = configModel.getLeftDoorStringRes(doors);
             }
             else {
             trunkConfig = null;
@@ -633,21 +633,21 @@ protected void executeBindings() {
             }
 
             if (((dirtyFlags & 0x3044L) != 0) && (configModel != null)) {
-            temperatureText = configModel.formatTemperature(temperature);
+            temperatureText = configModel.formatSecondaryValue(temperature);
             }
             else {
             temperatureText = null;
             }
-            engineConfig = ((dirtyFlags & 0x3014L) != 0) && (configModel != null) ? configModel.getEngineConfig(engineRunning) : null;
-            fuelLevelText = ((dirtyFlags & 0x3084L) != 0) && (configModel != null) ? configModel.formatFuelLevel(fuelLevelValue) : null;
+            engineConfig = ((dirtyFlags & 0x3014L) != 0) && (configModel != null) ? configModel.buildEngineToggle(engineRunning) : null;
+            fuelLevelText = ((dirtyFlags & 0x3084L) != 0) && (configModel != null) ? configModel.formatPrimaryValue(fuelLevelValue) : null;
             if (((dirtyFlags & 0x3024L) != 0) && (configModel != null)) {
-            speedText = configModel.formatSpeed(speed);
+            speedText = configModel.formatTertiaryValue(speed);
             }
             else {
             speedText = null;
             }
             if (((dirtyFlags & 0x300cL) != 0) && (configModel != null)) {
-            statusDisplay = configModel.getStatusDisplay(deviceState);
+            statusDisplay = configModel.getStatusBanner(deviceState);
             }
             else {
             statusDisplay = null;

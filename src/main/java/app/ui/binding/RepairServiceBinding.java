@@ -340,7 +340,7 @@ public class RepairServiceBinding extends RepairFrameBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RepairDetailsViewModel viewModel = viewModel;
+        RepairDetailsViewModel viewModel = this.viewModel;
         int viewModelStatusColorGet = 0;
         boolean serviceRecordIsReplacementCarEnabled = false;
         boolean serviceRecordIsTaxiEnabled = false;

@@ -165,7 +165,7 @@ public class RouteTitleBinding extends ProfileSectionBinding {
         java.lang.Float sectionViewModelDistanceGet = null;
         java.lang.String sectionViewModelTitleGet = null;
         ObservableField<String> sectionViewModelTitle = null;
-        DeviceDetailViewModel sectionViewModel = sectionViewModel;
+        DeviceDetailViewModel sectionViewModel = this.sectionViewModel;
         int sectionViewModelIsLoadingViewGONEViewVISIBLE = 0;
         java.lang.Integer sectionViewModelDurationGet = null;
         ObservableBoolean sectionViewModelIsLoading = null;

@@ -126,11 +126,11 @@ public class TitleSubtitleBinding4 extends ActionTextBinding  {
             mDirtyFlags = 0;
         }
         // field element type: String
-        java.lang.String text = text;
+        java.lang.String text = this.text;
         // field element type: String
-        java.lang.String hint = hint;
+        java.lang.String hint = this.hint;
         // field element type: Runnable
-        java.lang.Runnable onClick = onClick;
+        java.lang.Runnable onClick = this.onClick;
 
         // 0xc is the onClick bit plus invalidate-all.
         if ((dirtyFlags & 0xcL) != 0) {

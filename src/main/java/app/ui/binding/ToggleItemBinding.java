@@ -130,7 +130,7 @@ public class ToggleItemBinding extends ActionBinding  {
         // field element type: Runnable
         java.lang.Runnable onClick = onAction;
         Drawable mboundView2Drawable = null;
-        java.lang.String label = label;
+        java.lang.String label = this.label;
 
         if ((dirtyFlags & 0x9L) != 0) {
             // A null Boolean unboxes to false, so an unset value shows the unchecked icon.

@@ -16,7 +16,6 @@ import app.resources.BR;
 import app.resources.ViewIds;
 import auth.vin.VinViewModel;
 
-import com.ralvadex.dm.lib.commons.ui.ObservableValue;
 import com.ralvadex.dm.lib.commons.ui.binding.BindingAdapters;
 import com.ralvadex.dm.lib.features.cars.ui.VinInputView;
 
@@ -117,15 +116,15 @@ public class VinInputBindingImpl extends VinInputBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int dataObBaseFieldId) {
     switch (localFieldId) {
       case 0 :
-        return onEnabledChanged((ObservableValue) object, dataObBaseFieldId);
+        return onEnabledChanged((ObservableField) object, dataObBaseFieldId);
       case 1 :
         return onModelChanged((VinViewModel) object, dataObBaseFieldId);
       case 2 :
-        return onErrorChanged((ObservableValue) object, dataObBaseFieldId);
+        return onErrorChanged((ObservableField) object, dataObBaseFieldId);
     }
     return false;
   }
-  private boolean onEnabledChanged(ObservableValue<Boolean> object, int fieldId) {
+  private boolean onEnabledChanged(ObservableField<Boolean> object, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized (this) {
@@ -147,7 +146,7 @@ public class VinInputBindingImpl extends VinInputBinding {
     }
     return false;
   }
-  private boolean onErrorChanged(ObservableValue<String> object, int fieldId) {
+  private boolean onErrorChanged(ObservableField<String> object, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized (this) {
