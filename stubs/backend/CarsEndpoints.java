@@ -46,6 +46,8 @@ public class CarsEndpoints implements Backend.Endpoints {
         public final String brandId;
         public final String modelId;
         public final Integer year;
+        /** The dealer that installed and configured it, or null (the app then asks for the car data). */
+        public String dealerId;
         /** The vehicle it is activated for, or null. */
         public String vehicleId;
         public boolean activated;
@@ -278,11 +280,15 @@ public class CarsEndpoints implements Backend.Endpoints {
         if (device.modelId != null) {
             info.put("model", nameId(device.modelId, (String) model(device.modelId).get("name")));
         }
+        if (device.dealerId != null) {
+            Map<String, Object> dealer = new LinkedHashMap<>();
+            dealer.put("id", device.dealerId);
+            info.put("dealer", dealer);
+        }
         boolean known = device.modelId != null && device.year != null;
         info.put("isVehicleDataEditable", !known);
         info.put("isVinEditable", device.vin == null);
         info.put("isMileageEditable", true);
-        info.put("isActivationForConfiguredDeviceAvailable", known);
         return info;
     }
 
@@ -329,7 +335,9 @@ public class CarsEndpoints implements Backend.Endpoints {
             device.activated = true;
         }
         Map<String, Object> status = new LinkedHashMap<>();
-        status.put("status", device.activated ? "Activated" : "ConfigurationExpected");
+        // The stand-in device of a car that carries it asks for the engine to be turned off (step
+        // 1 of the app's activation); the app then continues the activation.
+        status.put("status", device.activated ? "Activated" : vehicleId != null ? "EngineShouldBeOff" : "ConfigurationExpected");
         status.put("canBeContinued", vehicleId != null && !device.activated);
         status.put("vehicleConfigured", device.activated);
         return status;

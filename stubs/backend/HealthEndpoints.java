@@ -113,6 +113,13 @@ public class HealthEndpoints implements Backend.Endpoints {
             }
             return items(result);
         });
+        backend.get(base + "/health/reports/portioned", req -> {
+            signedIn(req);
+            List<Map<String, Object>> reports = new ArrayList<>(device(req.param("device")).reports);
+            Collections.reverse(reports);
+            String take = req.query("take");
+            return page(reports, req.query("token"), take != null ? Integer.parseInt(take) : reports.size());
+        });
         backend.get(base + "/health/reports/{report}", req -> {
             signedIn(req);
             return report(device(req.param("device")), req.param("report"));

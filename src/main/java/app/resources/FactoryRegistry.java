@@ -989,6 +989,7 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
         factoryIndex.put("app.employee.detail.navigation.Navigator", 493);
         factoryIndex.put("app.employee.detail.navigation.ArgumentsBinder", 494);
         factoryIndex.put("com.ralvadex.dm.lib.features.dealers.search.ShopListViewModel", 495);
+        factoryIndex.put("app.location.DefaultLocationSource", 496);
     }
 
     /**
@@ -1120,6 +1121,7 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
             case 493: return (toothpick.Factory<T>) new app.employee.detail.navigation.Navigator$$Factory();
             case 494: return (toothpick.Factory<T>) new app.employee.detail.navigation.ArgumentsBinder$$Factory();
             case 495: return (toothpick.Factory<T>) new com.ralvadex.dm.lib.features.dealers.search.ShopListViewModelFactory();
+            case 496: return (toothpick.Factory<T>) new app.location.LocationSourceFactory();
             default: return null;
         }
     }

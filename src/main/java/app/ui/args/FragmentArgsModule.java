@@ -2,14 +2,19 @@ package app.ui.args;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
+import app.di.RebindableModule;
 import app.ui.base.BaseFragment;
 
-import toothpick.config.Module;
-
-public class FragmentArgsModule extends Module {
+/**
+ * Default module of a fragment's scope: the fragment itself and its arguments.
+ */
+public class FragmentArgsModule extends RebindableModule {
 
   public FragmentArgsModule(BaseFragment fragment) {
 
+    bind(Fragment.class).toInstance(fragment);
     bind(BaseFragment.class).toInstance(fragment);
 
     // A fragment without arguments gets an empty Bundle, so the Bundle binding is never null.

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.analytics.AnalyticsTracker;
 import app.core.MainApplication;
 import app.di.ScreenFactory;
-import app.di.fragment.FragmentModule;
+import app.ui.args.FragmentArgsModule;
 import app.session.rx.ResultMarker;
 import app.ui.base2.BaseViewModel;
 import app.ui.base2.Marker;
@@ -49,7 +49,7 @@ public class BaseFragment extends Fragment implements Marker, ResultMarker {
 
 
     public Module createModule() {
-        return new FragmentModule(this);
+        return new FragmentArgsModule(this);
     }
 
     public BaseActivity getBaseActivity() {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.inbox.settings.DataStateViewModel;
+import app.inbox.settings.BaseViewModel;
 import app.inbox.settings.InboxSettingsPresenter;
 import app.inbox.settings.VehicleSettingsViewModel;
 
@@ -35,9 +35,9 @@ public abstract class NotificationSettingsBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     // variables
-    public abstract void setDataState(@Nullable DataStateViewModel DataState);
+    public abstract void setDataState(@Nullable BaseViewModel DataState);
     @Nullable
-    protected DataStateViewModel DataState;
+    protected BaseViewModel DataState;
     public abstract void setCarStatus(@Nullable VehicleSettingsViewModel CarStatus);
     @Nullable
     protected VehicleSettingsViewModel CarStatus;

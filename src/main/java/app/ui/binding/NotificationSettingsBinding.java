@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.inbox.settings.DataStateViewModel;
+import app.inbox.settings.BaseViewModel;
 import app.inbox.settings.InboxSettingsPresenter;
 import app.inbox.settings.VehicleSettingsViewModel;
 import app.resources.BindingIds;
@@ -114,7 +114,7 @@ public class NotificationSettingsBinding extends NotificationSettingsBaseBinding
             setNotificationPreferences((InboxSettingsPresenter) variable);
         }
         else if (BindingIds.viewModelId == variableId) {
-            setDataState((DataStateViewModel) variable);
+            setDataState((BaseViewModel) variable);
         }
         else {
             variableSet = false;
@@ -143,7 +143,7 @@ public class NotificationSettingsBinding extends NotificationSettingsBaseBinding
         super.requestRebind();
     }
     @Override
-    public void setDataState(@Nullable DataStateViewModel DataState) {
+    public void setDataState(@Nullable BaseViewModel DataState) {
         updateRegistration(3, DataState);
         this.DataState = DataState;
         synchronized(this) {
@@ -163,7 +163,7 @@ public class NotificationSettingsBinding extends NotificationSettingsBaseBinding
             case 2 :
                 return onChangeNotificationPreferences((InboxSettingsPresenter) object, fieldId);
             case 3 :
-                return onChangeDataState((DataStateViewModel) object, fieldId);
+                return onChangeDataState((BaseViewModel) object, fieldId);
             case 4 :
                 return onChangeDataContainer((DataState2) object, fieldId);
             case 5 :
@@ -204,7 +204,7 @@ public class NotificationSettingsBinding extends NotificationSettingsBaseBinding
         }
         return false;
     }
-    private boolean onChangeDataState(DataStateViewModel DataState, int fieldId) {
+    private boolean onChangeDataState(BaseViewModel DataState, int fieldId) {
         if (fieldId == BindingIds.allId) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -254,7 +254,7 @@ public class NotificationSettingsBinding extends NotificationSettingsBaseBinding
         }
         VehicleSettingsViewModel carStatus = CarStatus;
         InboxSettingsPresenter notificationPreferences = NotificationPreferences;
-        DataStateViewModel dataState = DataState;
+        BaseViewModel dataState = DataState;
         ObservableBoolean carStatusProofOfOwnershipConsent = null;
         app.ui.binding.NotificationSettingsBinding.ReloadRunnable notificationPreferencesReloadAndroidViewViewOnClickListener = null;
         Integer notificationPreferencesGetRetentionLabel = null;

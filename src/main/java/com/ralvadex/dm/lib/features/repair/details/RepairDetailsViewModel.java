@@ -83,9 +83,8 @@ public class RepairDetailsViewModel
 		super(activity, presenter, attachFileViewModel, userStore, dealerRepository,
 				servicesPresenter);
 		this.navigator = presenter;
-		// The instance is discarded; getReplacementCarViewModel builds a fresh one on every call,
-		// so no state is shared with it.
-		new TaxiOptionsViewModel(getBaseActivity(), record);
+		// No taxi options view model is kept here (the record does not exist before initCreator):
+		// getReplacementCarViewModel builds a fresh one over the current record on every call.
 
 		Disposable onUserVehicleChanged =
 				recordSubject

@@ -43,6 +43,7 @@ public class NotificationsSettingsActivity extends BaseActivity {
         registerViewModel(viewModel);
         ViewDataBinding binding = DataBindingUtil.bind(getContentView());
         binding.setVariable(BindingIds.viewModelId, viewModel);
+        binding.setVariable(BindingIds.carStatus, viewModel);
         registerViewModel(secondaryViewModel);
         binding.setVariable(BindingIds.notificationPreferences, secondaryViewModel);
         viewModel.init();

@@ -240,18 +240,18 @@ public class SettingsActivity extends BaseActivity {
     protected View createNotificationsRow(LinearLayout container) {
         ViewDataBinding rowBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 LayoutIds.layout_info_row, container, false);
-        rowBinding.setVariable(BindingIds.title, getString(ResourceIds.settings_notifications));
+        rowBinding.setVariable(BindingIds.text, getString(ResourceIds.settings_notifications));
         rowBinding.setVariable(BindingIds.icon, getResources().getDrawable(DrawableIds.ic_notifications));
-        rowBinding.setVariable(BindingIds.onClick, (Runnable) () -> settingsViewModel.openNotifications());
+        rowBinding.setVariable(BindingIds.clickAction, (Runnable) () -> settingsViewModel.openNotifications());
         return rowBinding.getRoot();
     }
 
     protected View createCarSettingsRow(LinearLayout container) {
         ViewDataBinding rowBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 LayoutIds.layout_info_row, container, false);
-        rowBinding.setVariable(BindingIds.title, getString(ResourceIds.settings_car));
+        rowBinding.setVariable(BindingIds.text, getString(ResourceIds.settings_car));
         rowBinding.setVariable(BindingIds.icon, getResources().getDrawable(DrawableIds.ic_remote));
-        rowBinding.setVariable(BindingIds.onClick, (Runnable) () -> settingsViewModel.openCarSettings());
+        rowBinding.setVariable(BindingIds.clickAction, (Runnable) () -> settingsViewModel.openCarSettings());
         return rowBinding.getRoot();
     }
 
@@ -266,9 +266,9 @@ public class SettingsActivity extends BaseActivity {
 
         ViewDataBinding rowBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 LayoutIds.layout_info_row, container, false);
-        rowBinding.setVariable(BindingIds.title, getString(ResourceIds.settings_privacy_and_security));
+        rowBinding.setVariable(BindingIds.text, getString(ResourceIds.settings_privacy_and_security));
         rowBinding.setVariable(BindingIds.icon, getResources().getDrawable(DrawableIds.ic_privacy));
-        rowBinding.setVariable(BindingIds.onClick, (Runnable) () -> settingsViewModel.openPrivacyAndSecurity());
+        rowBinding.setVariable(BindingIds.clickAction, (Runnable) () -> settingsViewModel.openPrivacyAndSecurity());
         // The id lets setPrivacyPolicyAlert find this row later.
         rowBinding.getRoot().setId(ViewIds.settingsPrivacyPolicy);
         return rowBinding.getRoot();
@@ -277,9 +277,9 @@ public class SettingsActivity extends BaseActivity {
     protected View createMembershipRow(LinearLayout container) {
         ViewDataBinding rowBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 LayoutIds.layout_info_row, container, false);
-        rowBinding.setVariable(BindingIds.title, getString(ResourceIds.memberships_title));
+        rowBinding.setVariable(BindingIds.text, getString(ResourceIds.memberships_title));
         rowBinding.setVariable(BindingIds.icon, getResources().getDrawable(DrawableIds.ic_settings_memberships));
-        rowBinding.setVariable(BindingIds.onClick, (Runnable) () -> settingsViewModel.openMembership());
+        rowBinding.setVariable(BindingIds.clickAction, (Runnable) () -> settingsViewModel.openMembership());
         // The id lets setMembershipAlert and setMembershipVisibility find this row later.
         rowBinding.getRoot().setId(ViewIds.membership_container);
         return rowBinding.getRoot();

@@ -112,7 +112,7 @@ public class MyCarFragment extends BaseFragment {
         // immediately.
         binding = DataBindingUtil.bind(view);
         binding.setVariable(BindingIds.viewModelId, viewModel);
-        binding.setVariable(BindingIds.presenter, presenter);
+        binding.setVariable(BindingIds.configModelId, presenter);
         binding.executePendingBindings();
 
         final Toolbar toolbar = view.findViewById(ViewIds.toolbar);
