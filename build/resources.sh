@@ -7,13 +7,21 @@ cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/classes $T/generated-sources/r $T/classes/com/android/tools
 res_args=(-S src/main/res)
+# libraries built for the old support library (material-dialogs and its progress bar)
+SUPPORT_LIBS="core-0.9.6.0 library-1.4.2"
 pkgs=(app app.client.core.lib app.core.lib.main com.client.app.main com.prisator.mapbox)
 for f in $T/aar-files/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
   [ -d "$d" ] || { mkdir -p "$d" && (cd "$d" && unzip -qo "../../../$f"); }
 done
 for d in $T/aar/*/; do
-  [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "../../$d/classes.jar")
+  if [[ " $SUPPORT_LIBS " == *" $(basename "$d") "* ]]; then
+    # built for the old support library: its names are rewritten to AndroidX (build/Jetify.java)
+    java -cp "$T/build-tools/*" build/Jetify.java "$d/classes.jar" $T/classes
+    [ -d "$d/res" ] && grep -rl 'android.support.v7.widget.RecyclerView' "$d/res" | xargs -r sed -i 's/android\.support\.v7\.widget\.RecyclerView/androidx.recyclerview.widget.RecyclerView/g'  || true
+  elif [ -f "$d/classes.jar" ]; then
+    (cd $T/classes && unzip -qo "../../$d/classes.jar")
+  fi
   [ -d "$d/res" ] && res_args+=(-S "$d/res")
   if [ -f "$d/AndroidManifest.xml" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -220,6 +220,41 @@ public class CarsEndpoints implements Backend.Endpoints {
         return device;
     }
 
+    /**
+     * A car the account already owns (as adding it through the app leaves it); with a serial
+     * number, the device of that number is built in and activated for it. Returns its id.
+     */
+    public synchronized String addVehicle(String accountId, String modelId, int year, String vin, String serial) {
+        String id = "vehicle-" + (nextId++);
+        Map<String, Object> vehicle = new LinkedHashMap<>();
+        vehicle.put("id", id);
+        vehicle.put("created", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+        vehicle.put("accessType", "1");
+        vehicle.put("isMileageEditable", true);
+        vehicle.put("rccAvailable", false);
+        vehicle.put("model", model(modelId));
+        vehicle.put("year", year);
+        vehicle.put("vin", vin);
+        vehicles.put(id, vehicle);
+        owners.put(id, accountId);
+        guests.put(id, new ArrayList<>());
+        if (serial != null) {
+            Device device = devices.computeIfAbsent(serial, s -> new Device(s, vin, null, modelId, year));
+            vehicle.put("deviceNumber", serial);
+            device.vehicleId = id;
+            device.activated = true;
+        }
+        return id;
+    }
+
+    public synchronized Map<String, Object> vehicle(String id) {
+        return vehicles.get(id);
+    }
+
+    public synchronized List<Map<String, Object>> usersOfVehicle(String id) {
+        return usersOf(id);
+    }
+
     public synchronized Device device(String serial) {
         return devices.get(serial);
     }

@@ -548,6 +548,11 @@ public class HealthEndpoints implements Backend.Endpoints {
         device(deviceNumber).trips.put(trip.refId, trip);
     }
 
+    /** A scan that the device itself (or a dealer) runs: writes a report from the diagnostics. */
+    public synchronized Map<String, Object> scan(String deviceNumber) {
+        return check(deviceNumber, "Private");
+    }
+
     /** The health reports written for a device, oldest first. */
     public synchronized List<Map<String, Object>> reports(String deviceNumber) {
         return new ArrayList<>(device(deviceNumber).reports);

@@ -120,7 +120,20 @@ public final class HomeEndpoints implements Backend.Endpoints {
             return new Backend.Response(204, null);
         });
 
-        backend.get("users/me/settings", req -> Accounts.of(backend).current(req).settings);
+        backend.get("users/me/settings", req -> {
+            // A user who never saved settings gets the server's defaults: every marketing
+            // preference off (none listed) and inbox messages kept forever.
+            JsonObject settings = Accounts.of(backend).current(req).settings.deepCopy();
+            if (!settings.has("marketingPreferences")) {
+                settings.add("marketingPreferences", new com.google.gson.JsonArray());
+            }
+            if (!settings.has("notificationInbox")) {
+                JsonObject inbox = new JsonObject();
+                inbox.addProperty("retentionPeriod", "KeepForever");
+                settings.add("notificationInbox", inbox);
+            }
+            return settings;
+        });
         backend.patch("users/me/settings", req -> {
             Accounts.Account account = Accounts.of(backend).current(req);
             JsonElement body = req.json();

@@ -41,6 +41,8 @@ public class RemoteEndpoints implements Backend.Endpoints {
         public float tankVolume = 50f;
         public float voltage = 12.4f;
         public int outsideTemperature = 18;
+        /** Version of the firmware the device runs (major.minor...). */
+        public String firmwareVersion = "240.1.0.0";
         /** The device's settings as the app last saved them (geofence, auto start ...). */
         public final JsonObject settings = new JsonObject();
         /** Proof of ownership: procedure None, InProcess, Confirmed, Failure; the user status. */
@@ -66,6 +68,15 @@ public class RemoteEndpoints implements Backend.Endpoints {
         String device = "telematics/devices/{device-number}";
 
         backend.get(device, req -> information(req.param("device-number"), ownDevice(req)));
+        backend.get(device + "/firmware", req -> {
+            DeviceStatus status = ownDevice(req);
+            Map<String, Object> firmware = new LinkedHashMap<>();
+            firmware.put("hardwareId", req.param("device-number"));
+            firmware.put("isActual", true);
+            firmware.put("status", "Actual");
+            firmware.put("version", status.firmwareVersion);
+            return java.util.Collections.singletonMap("items", java.util.Collections.singletonList(firmware));
+        });
         backend.post(device + "/commands", req -> {
             DeviceStatus status = ownDevice(req);
             String type = str(req.json().getAsJsonObject(), "commandType");
@@ -300,6 +311,8 @@ public class RemoteEndpoints implements Backend.Endpoints {
         Map<String, Object> state = new LinkedHashMap<>();
         state.put("status", status.online ? "Online" : "Offline");
         state.put("movingState", "Parking");
+        // the device reports its sensors (the dashboard shows indicators only for a tracked device)
+        state.put("sensorsState", "Tracked");
         state.put("rccAvaliable", true);
         state.put("serviceMode", false);
         state.put("lastSync", LocalDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
@@ -315,6 +328,11 @@ public class RemoteEndpoints implements Backend.Endpoints {
         sensors.put("engineOn", status.engineOn);
         sensors.put("ignitionOn", status.engineOn);
         sensors.put("doors", doors);
+        Map<String, Object> windows = new LinkedHashMap<>();
+        for (String window : new String[]{"driver", "passenger", "leftRear", "rightRear", "trunk", "sunroof"}) {
+            windows.put(window, false);
+        }
+        sensors.put("windows", windows);
         sensors.put("fuelLevelInfo", fuel);
         sensors.put("voltage", status.voltage);
         sensors.put("speed", 0);

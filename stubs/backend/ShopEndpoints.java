@@ -65,7 +65,7 @@ public class ShopEndpoints implements Backend.Endpoints {
         this.backend = backend;
 
         backend.get("stock", req -> {
-            Accounts.of(backend).current(req);
+            // Stock statistics are public: the dealers hub's shop page shows them to guests too
             List<Map<String, Object>> result = new ArrayList<>();
             for (String type : new String[]{"New", "Used"}) {
                 Map<String, Object> statistics = new LinkedHashMap<>();

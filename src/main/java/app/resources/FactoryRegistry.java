@@ -990,6 +990,7 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
         factoryIndex.put("app.employee.detail.navigation.ArgumentsBinder", 494);
         factoryIndex.put("com.ralvadex.dm.lib.features.dealers.search.ShopListViewModel", 495);
         factoryIndex.put("app.location.DefaultLocationSource", 496);
+        factoryIndex.put("app.insurance.dealer.DealerSearchPresenter", 497);
     }
 
     /**
@@ -1122,6 +1123,7 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
             case 494: return (toothpick.Factory<T>) new app.employee.detail.navigation.ArgumentsBinder$$Factory();
             case 495: return (toothpick.Factory<T>) new com.ralvadex.dm.lib.features.dealers.search.ShopListViewModelFactory();
             case 496: return (toothpick.Factory<T>) new app.location.LocationSourceFactory();
+            case 497: return (toothpick.Factory<T>) new app.insurance.dealer.DealerSearchPresenterFactory();
             default: return null;
         }
     }

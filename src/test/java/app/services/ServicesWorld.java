@@ -45,15 +45,74 @@ final class ServicesWorld {
         Object app = RuntimeEnvironment.getApplication();
         Toothpick.openScope(app).getInstance(NscRepository.class).setNscId(NSC);
         AuthRepo auth = Toothpick.openScope(app).getInstance(AuthRepo.class);
-        String otpToken = auth.createUser(PHONE, NSC).blockingGet();
+        String otpToken = await(auth.createUser(PHONE, NSC));
         String code = backend.part(AuthEndpoints.class).lastCode(PHONE);
-        AuthByOtpResponse otp = auth.authByOtp(PHONE, otpToken, code, null, null).blockingGet();
-        auth.createPin(PHONE, otp.otpOperationTicket, "1234", null).blockingAwait();
-        AuthByPinResponse pin = auth.authByPin(PHONE, "1234", otp.sessionToken).blockingGet();
+        AuthByOtpResponse otp = await(auth.authByOtp(PHONE, otpToken, code, null, null));
+        await(auth.createPin(PHONE, otp.otpOperationTicket, "1234", null).toSingleDefault(""));
+        AuthByPinResponse pin = await(auth.authByPin(PHONE, "1234", otp.sessionToken));
         auth.saveTokenData(TokenData.create(otp.sessionToken, pin.refreshToken, pin.accessToken, pin.expiresIn));
         UserVehicleShort car = new UserVehicleShort();
         car.setModelId("model-1");
         car.setYear(2020);
-        Toothpick.openScope(app).getInstance(MainApi.class).addUserVehicle(car).blockingGet();
+        await(Toothpick.openScope(app).getInstance(MainApi.class).addUserVehicle(car).toSingle());
+    }
+
+    /**
+     * Waits for a backend call while the main looper runs (the app's connectivity check answers
+     * on the main thread, so blocking it would stall the call).
+     */
+    static <T> T await(io.reactivex.Single<T> single) {
+        io.reactivex.subjects.SingleSubject<T> result = io.reactivex.subjects.SingleSubject.create();
+        single.subscribe(result);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!result.hasValue() && !result.hasThrowable() && System.currentTimeMillis() < end) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (result.hasThrowable()) {
+            throw new AssertionError(result.getThrowable());
+        }
+        if (!result.hasValue()) {
+            throw new AssertionError("no answer from the backend");
+        }
+        return result.getValue();
+    }
+
+    /**
+     * Launches the app for the signed-in user: the splash asks for the PIN check (the auth part's
+     * screen, answered here as passed, the way SplashActivityTest answers sign-up) and then opens
+     * the start screen, which is returned.
+     */
+    static android.app.Activity openStartScreen(testing.AppDriver app) {
+        com.ralvadex.dm.lib.features.splash.activities.SplashActivity splash = org.robolectric.Robolectric
+                .buildActivity(com.ralvadex.dm.lib.features.splash.activities.SplashActivity.class).setup().get();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(splash);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pinCheck = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (pinCheck == null && System.currentTimeMillis() < end) {
+            app.idle();
+            pinCheck = shadow.getNextStartedActivityForResult();
+        }
+        if (pinCheck == null) {
+            throw new AssertionError("the splash asked for no PIN check");
+        }
+        while (shadow.getNextStartedActivity() != null) {
+            // the same start, drained from the plain list
+        }
+        shadow.receiveResult(pinCheck.intent, android.app.Activity.RESULT_OK, null);
+        android.content.Intent first = null;
+        end = System.currentTimeMillis() + 10_000;
+        while (first == null && System.currentTimeMillis() < end) {
+            app.idle();
+            first = shadow.getNextStartedActivity();
+        }
+        if (first == null) {
+            throw new AssertionError("no start screen after the PIN check");
+        }
+        return app.start(first);
     }
 }

@@ -27,6 +27,7 @@ import com.ralvadex.dm.lib.commons.network.api.TelematicsHealthApi;
 import com.ralvadex.dm.lib.commons.network.converters.GsonConverters;
 import com.ralvadex.dm.lib.commons.network.converters.InstantConverter;
 import com.ralvadex.dm.lib.commons.network.converters.ZonedDateTimeConverter;
+import com.ralvadex.dm.lib.commons.network.ZonedDateTimeLenientConverterFactory;
 import com.ralvadex.dm.lib.commons.network.interceptor.BaseRequestInterceptor;
 import com.ralvadex.dm.lib.commons.network.interceptor.CacheControlInterceptor;
 import com.ralvadex.dm.lib.commons.network.interceptor.ConnectivityInterceptor;
@@ -109,6 +110,7 @@ public class ApiModule extends RebindableModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(new RccConverterFactory());
+        builder.addConverterFactory(new ZonedDateTimeLenientConverterFactory());
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.client(client);

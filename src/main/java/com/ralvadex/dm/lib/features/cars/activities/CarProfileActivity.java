@@ -142,6 +142,10 @@ public class CarProfileActivity extends BaseActivity {
         toolbar.setNavigationIcon(DrawableIds.ic_menu_white);
         toolbar.setNavigationOnClickListener(view -> getSidebar().close());
 
+        // The presenter's screens (edit flow, connect methods, my cars) are activities that the
+        // activity router opens through this navigator.
+        setNavigator(new app.cars.routing.MyCarsScreen(this));
+
         // The presenter is registered before any of its streams are subscribed below.
         registerViewModel(viewModel);
 

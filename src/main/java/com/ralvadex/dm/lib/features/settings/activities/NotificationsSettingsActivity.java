@@ -42,10 +42,12 @@ public class NotificationsSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         registerViewModel(viewModel);
         ViewDataBinding binding = DataBindingUtil.bind(getContentView());
-        binding.setVariable(BindingIds.viewModelId, viewModel);
         binding.setVariable(BindingIds.carStatus, viewModel);
         registerViewModel(secondaryViewModel);
         binding.setVariable(BindingIds.notificationPreferences, secondaryViewModel);
+        // The screen's load state is the marketing preferences' one; the car status part hides
+        // itself when the vehicle settings are unavailable.
+        binding.setVariable(BindingIds.viewModelId, secondaryViewModel);
         viewModel.init();
         secondaryViewModel.init();
     }

@@ -14,6 +14,7 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
+import app.settings.nav.SettingsScreen;
 import app.ui.binding.ImageCardBinding;
 import app.inbox.settings.ProfileViewModel;
 import app.ui.dialog.AppDialog;
@@ -34,6 +35,7 @@ public class SettingsActivity extends BaseActivity {
     UserStore userStore;
     AppConfig appConfig;
     ImageCardBinding binding;
+    SettingsScreen navigator;
 
     @Override
     protected boolean hasDrawer() {
@@ -56,6 +58,8 @@ public class SettingsActivity extends BaseActivity {
         // streams are subscribed, because the alert and visibility handlers look up rows that
         // initScope adds.
         super.onCreate(savedInstanceState);
+        // Carries out the view model's and the sidebar's screen changes (profile, menu items)
+        setNavigator(navigator);
         registerViewModel(settingsViewModel);
         // Rows are chosen once per creation from the user state at that moment; a later change of
         // user state is not reflected until the activity is recreated.

@@ -23,6 +23,7 @@ public final class SettingsActivityInjector implements MemberInjector<SettingsAc
 		((SettingsActivity)target).userStore = (UserStore)scope.getInstance(UserStore.class);
 		((SettingsActivity)target).settingsViewModel = (ProfileViewModel)scope.getInstance(ProfileViewModel.class);
 		((SettingsActivity)target).appConfig = (AppConfig)scope.getInstance(AppConfig.class);
+		((SettingsActivity)target).navigator = scope.getInstance(app.settings.nav.SettingsScreen.class);
 	}
 
 }

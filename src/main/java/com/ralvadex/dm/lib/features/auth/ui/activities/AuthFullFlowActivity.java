@@ -8,6 +8,7 @@ import app.auth.inject.NscModule;
 import app.auth.flow.SignUpPresenter;
 import auth.flow.AuthFlowController;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import javax.inject.Inject;
 import timber.log.Timber;
 import toothpick.config.Module;
@@ -42,7 +43,9 @@ public class AuthFullFlowActivity extends BaseActivity {
         // Only a fresh start asks for the first screen; after a restore the navigator already
         // holds the restored screens.
         if (savedInstanceState == null) {
+            // a single company is resolved with a server call: the screens open on the main thread
             registerDisposable(authFlow.startFlow()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(screenData -> {
                         if (screenData.key.equals("KEY_PHONE")) {
                             // the phone screen is opened on top of the root (company selection) screen

@@ -1,0 +1,137 @@
+package com.ralvadex.dm.lib.features.cars.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import app.cars.routing.CarActivityLauncher;
+import app.resources.ViewIds;
+import app.ui.binding.ActionButtonsBinding;
+import app.ui.binding.ActionFormBinding;
+import app.ui.binding.ButtonsDialogBinding;
+import app.ui.binding.TextInputBinding;
+
+import backend.Accounts;
+import backend.CarsEndpoints;
+
+import com.ralvadex.dm.lib.features.cars.model.Brand;
+import com.ralvadex.dm.lib.features.cars.model.CarModel;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import testing.AppDriver;
+
+/**
+ * Adding a car from the owner's car list: by VIN without telematics, and by the serial number of
+ * a telematics device, whose activation then runs against the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddCarTest {
+
+    @Rule
+    public final AppDriver app = new AppDriver();
+
+    @Test
+    public void carAddedByVinIsListedAndSelected() {
+        CarsEndpoints cars = CarsFlow.catalogue(app);
+        Accounts.Account owner = CarsFlow.signedUp(app);
+
+        ConnectCarByVinActivity vinScreen = openVinScreen();
+        TextInputBinding vin = CarsFlow.binding(vinScreen);
+        vin.inputField.setText("1HGCM82633A004352");
+        app.idle();
+        vin.submitButton.performClick();
+
+        AddCarActivity form = CarsFlow.await(app, AddCarActivity.class);
+        form.addCarViewModel.onBrand();
+        app.idle();
+        form.addCarViewModel.createBrandList(form).onItemClick(new Brand("b-1", "Brandy"));
+        app.idle();
+        List<CarModel> models = form.addCarViewModel.createCarModelList(form).getData().blockingFirst();
+        form.addCarViewModel.createCarModelList(form).onItemClick(models.get(0));
+        app.idle();
+        // The year picker is a material dialog, which cannot be built on this host yet
+        form.addCarViewModel.getVehicle().getValue().setYear(2019);
+        form.addCarViewModel.refresh();
+
+        VehiclesListActivity list = CarsFlow.await(app, VehiclesListActivity.class);
+        CarsFlow.until(app, () -> AppDriver.texts(list).contains("Roadster"), "the car is listed");
+        List<Map<String, Object>> stored = cars.vehiclesOf(owner.id);
+        assertEquals(1, stored.size());
+        assertEquals("1HGCM82633A004352", stored.get(0).get("vin"));
+        assertEquals(2019, stored.get(0).get("year"));
+        assertEquals(stored.get(0).get("id"), UserStore.getInstance().getSelectedVehicleState().getValue().getId());
+    }
+
+    @Test
+    public void vinOfSixteenCharactersIsRefused() {
+        CarsEndpoints cars = CarsFlow.catalogue(app);
+        Accounts.Account owner = CarsFlow.signedUp(app);
+
+        ConnectCarByVinActivity vinScreen = openVinScreen();
+        TextInputBinding vin = CarsFlow.binding(vinScreen);
+        vin.inputField.setText("1HGCM82633A00435");
+        app.idle();
+        assertFalse(vin.submitButton.isEnabled());
+        vin.submitButton.performClick();
+
+        assertEquals(vinScreen, app.follow());
+        assertTrue(cars.vehiclesOf(owner.id).isEmpty());
+    }
+
+    @Test
+    public void carAddedBySerialNumberIsActivated() {
+        CarsEndpoints cars = CarsFlow.catalogue(app);
+        cars.addDevice("SN12345", "JH4KA7561PC008269", "m-1", 2019).dealerId = "d-1";
+        Accounts.Account owner = CarsFlow.signedUp(app);
+
+        CarActivityLauncher.startConnectionMethods(app.current());
+        CarConnectionMethodActivity methods = CarsFlow.await(app, CarConnectionMethodActivity.class);
+        ButtonsDialogBinding method = CarsFlow.binding(methods);
+        method.positiveButton.performClick();
+
+        ConnectCarBySerialNumberActivity serialScreen = CarsFlow.await(app, ConnectCarBySerialNumberActivity.class);
+        ActionFormBinding serial = CarsFlow.binding(serialScreen);
+        serial.inputField.setText("SN12345");
+        app.idle();
+        serial.submitButton.performClick();
+
+        // The device names the car it is built into: its VIN is filled in and fixed
+        ConnectCarByVinActivity vinScreen = CarsFlow.await(app, ConnectCarByVinActivity.class);
+        TextInputBinding vin = CarsFlow.binding(vinScreen);
+        assertEquals("JH4KA7561PC008269", vin.inputField.getText().toString());
+        vin.submitButton.performClick();
+
+        AddCarActivity form = CarsFlow.await(app, AddCarActivity.class);
+        assertTrue(AppDriver.texts(form).containsAll(java.util.Arrays.asList("Brandy", "Roadster", "2019")));
+        form.addCarViewModel.refresh();
+
+        ActivateDeviceActivity activation = CarsFlow.await(app, ActivateDeviceActivity.class);
+        CarsFlow.until(app, () -> cars.device("SN12345").activated, "the device is activated");
+        String vehicleId = (String) cars.vehiclesOf(owner.id).get(0).get("id");
+        assertEquals(vehicleId, cars.device("SN12345").vehicleId);
+        CarsFlow.until(app, () -> AppDriver.texts(activation).contains("car is connected"), "connected shown");
+    }
+
+    /** The car list, its add action, and "without telematics" on the connection type screen. */
+    private ConnectCarByVinActivity openVinScreen() {
+        CarActivityLauncher.startVehiclesList(app.current());
+        VehiclesListActivity list = CarsFlow.await(app, VehiclesListActivity.class);
+        Shadows.shadowOf(list).clickMenuItem(ViewIds.action_add);
+        CarConnectionTypeActivity type = CarsFlow.await(app, CarConnectionTypeActivity.class);
+        ActionButtonsBinding buttons = CarsFlow.binding(type);
+        buttons.secondaryButton.performClick();
+        return CarsFlow.await(app, ConnectCarByVinActivity.class);
+    }
+}

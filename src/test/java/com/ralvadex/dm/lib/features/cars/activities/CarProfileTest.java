@@ -1,0 +1,102 @@
+package com.ralvadex.dm.lib.features.cars.activities;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import app.cars.routing.CarActivityLauncher;
+import app.cars.screens.AddGuestFragment;
+import app.cars.screens.VehiclesListFragment;
+import app.resources.ViewIds;
+
+import backend.Accounts;
+import backend.CarsEndpoints;
+import backend.ShopEndpoints;
+
+import com.google.gson.Gson;
+import com.ralvadex.dm.lib.features.cars.model.VehiclesUser;
+import com.ralvadex.dm.lib.features.profile.EditActivity;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.vehicle.presentation.activity.VehicleEditActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import testing.AppDriver;
+
+/** A connected car's profile, opened from the owner's car list: its users and its edit screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CarProfileTest {
+
+    @Rule
+    public final AppDriver app = new AppDriver();
+
+    @Test
+    public void ownerAddsAndRemovesAUserAndOpensTheEditScreen() {
+        CarsEndpoints cars = CarsFlow.catalogue(app);
+        Accounts.Account owner = CarsFlow.signedUp(app);
+        String carId = cars.addVehicle(owner.id, "m-1", 2019, "JH4KA7561PC008269", "SN12345");
+        // Membership is not offered for this car, so it does not stand in the way
+        app.backend().part(ShopEndpoints.class).setMembershipOffered(carId, false);
+        // The car was added elsewhere (another phone): the app reloads the owner's cars
+        UserStore.getInstance().refreshVehicles();
+
+        CarActivityLauncher.startVehiclesList(app.current());
+        VehiclesListActivity list = CarsFlow.await(app, VehiclesListActivity.class);
+        CarsFlow.until(app, () -> AppDriver.texts(list).contains("Roadster"), "the car is listed");
+        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VehiclesListFragment) {
+                ((VehiclesListFragment) fragment).onInfo(UserStore.getInstance().getVehicleById(carId));
+            }
+        }
+        CarProfileActivity profile = CarsFlow.await(app, CarProfileActivity.class);
+        CarsFlow.until(app, () -> AppDriver.texts(profile).contains("JH4KA7561PC008269"), "the VIN is shown");
+
+        profile.findViewById(ViewIds.vgp_manage_car_users).performClick();
+        ManageUsersActivity users = CarsFlow.await(app, ManageUsersActivity.class);
+        CarsFlow.until(app, () -> AppDriver.texts(users).stream().anyMatch(t -> t.replaceAll("[^0-9]", "").equals("447911123456")), "the owner is listed");
+        users.onMenuItemClick(new RoboMenuItem(ViewIds.action_add));
+        EditActivity addUser = CarsFlow.await(app, EditActivity.class);
+        AddGuestFragment guest = null;
+        for (Fragment fragment : addUser.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AddGuestFragment) {
+                guest = (AddGuestFragment) fragment;
+            }
+        }
+        firstEditText(guest.getView()).setText("5550002222");
+        app.idle();
+        guest.save();
+        CarsFlow.until(app, () -> cars.usersOfVehicle(carId).size() == 2, "the guest is added");
+        addUser.finish();
+
+        // The confirmation's "yes" (a material dialog, which cannot be built on this host yet)
+        String guestId = (String) cars.usersOfVehicle(carId).get(1).get("id");
+        users.viewModel.removeUser(new Gson().fromJson("{\"id\":\"" + guestId + "\"}", VehiclesUser.class));
+        CarsFlow.until(app, () -> cars.usersOfVehicle(carId).size() == 1, "the guest is removed");
+        users.finish();
+        app.idle();
+
+        profile.findViewById(ViewIds.vgp_edit_car).performClick();
+        CarsFlow.await(app, VehicleEditActivity.class);
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

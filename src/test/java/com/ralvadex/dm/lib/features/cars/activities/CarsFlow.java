@@ -1,0 +1,81 @@
+package com.ralvadex.dm.lib.features.cars.activities;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import backend.Accounts;
+import backend.CarsEndpoints;
+
+
+import testing.AppDriver;
+import testing.SignIn;
+
+/** Steps shared by the cars tests: the catalogue, a signed-in owner, and waiting for screens. */
+final class CarsFlow {
+
+    static final String PHONE = "+447911123456";
+
+    private CarsFlow() {
+    }
+
+    /** A brand with one model (2010-2024), its engine and gearbox types. */
+    static CarsEndpoints catalogue(AppDriver app) {
+        CarsEndpoints cars = app.backend().part(CarsEndpoints.class);
+        cars.addBrand("b-1", "Brandy");
+        cars.addModel("b-1", "m-1", "Roadster", 2010, 2024);
+        cars.addEngineType("b-1", "e-1", "Petrol");
+        cars.addTransmissionType("b-1", "t-1", "Manual");
+        return cars;
+    }
+
+    /** Signs a new owner up through the app's own screens; returns the account. */
+    static Accounts.Account signedUp(AppDriver app) {
+        SignIn.signUp(app, PHONE);
+        return Accounts.of(app.backend()).byPhone(PHONE);
+    }
+
+    /** Follows the started activities until one of the type is on top (network in between). */
+    static <T extends Activity> T await(AppDriver app, Class<T> type) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            Activity top = app.follow();
+            if (type.isInstance(top)) {
+                return type.cast(top);
+            }
+        }
+        throw new AssertionError("not opened: " + type.getSimpleName() + ", on top: " + app.current());
+    }
+
+    /** Runs the app until the condition holds. */
+    static void until(AppDriver app, java.util.function.BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            app.idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("did not happen: " + what);
+    }
+
+    /** The data binding of the activity's content. */
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T binding(Activity activity) {
+        return (T) find(activity.getWindow().getDecorView());
+    }
+
+    private static ViewDataBinding find(View view) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (binding == null && view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount() && binding == null; i++) {
+                binding = find(group.getChildAt(i));
+            }
+        }
+        return binding;
+    }
+}

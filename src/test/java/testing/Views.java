@@ -1,0 +1,54 @@
+package testing;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Small view look-ups for tests that click what a user sees. */
+public final class Views {
+
+    private Views() {
+    }
+
+    /** Clicks the view showing the text, or its nearest ancestor that takes clicks. */
+    public static void clickText(View root, String text) {
+        View view = SignIn.withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\"");
+        }
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            ViewParent parent = target.getParent();
+            target = (View) parent;
+        }
+        if (!target.hasOnClickListeners()) {
+            throw new AssertionError("nothing takes a click on \"" + text + "\"");
+        }
+        target.performClick();
+    }
+
+    /** The visible views of the type under root, in layout order. */
+    public static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        collect(root, type, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, out);
+            }
+        }
+    }
+}
