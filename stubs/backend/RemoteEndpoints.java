@@ -295,11 +295,13 @@ public class RemoteEndpoints implements Backend.Endpoints {
         command.put("completedAt", LocalDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
     }
 
+    /** The command as the app reads it (DeviceCommandInfo: commandId, commandState ...). */
     private static Map<String, Object> publicCommand(Map<String, Object> command) {
         Map<String, Object> result = new LinkedHashMap<>();
-        for (String key : new String[]{"id", "state", "failReason", "completedAt"}) {
-            result.put(key, command.get(key));
-        }
+        result.put("commandId", command.get("id"));
+        result.put("commandState", command.get("state"));
+        result.put("failReason", command.get("failReason"));
+        result.put("completedAt", command.get("completedAt"));
         return result;
     }
 

@@ -65,7 +65,8 @@ public class ShopEndpoints implements Backend.Endpoints {
         this.backend = backend;
 
         backend.get("stock", req -> {
-            // Stock statistics are public: the dealers hub's shop page shows them to guests too
+            // The stock is public: the dealers hub's shop page (a guest's default screen) shows it
+            // and opens its catalogue to guests too
             List<Map<String, Object>> result = new ArrayList<>();
             for (String type : new String[]{"New", "Used"}) {
                 Map<String, Object> statistics = new LinkedHashMap<>();
@@ -82,15 +83,16 @@ public class ShopEndpoints implements Backend.Endpoints {
             return dmList(result, result.size());
         });
         backend.get("stock/{type}/brands", req -> {
-            Accounts.of(backend).current(req);
             Map<String, Map<String, Object>> brands = new LinkedHashMap<>();
             for (Map<String, Object> car : carsOf(req.param("type"))) {
-                brands.putIfAbsent((String) car.get("brandId"), nameId((String) car.get("brandId"), (String) car.get("brandName")));
+                Map<String, Object> brand = nameId((String) car.get("brandId"), (String) car.get("brandName"));
+                // A brand always has a logo; none is stored here, so it comes without a url
+                brand.put("image", nameId(car.get("brandId") + "-logo", null));
+                brands.putIfAbsent((String) car.get("brandId"), brand);
             }
             return dmList(new ArrayList<>(brands.values()), brands.size());
         });
         backend.get("stock/{type}/brands/{id}/models", req -> {
-            Accounts.of(backend).current(req);
             Map<String, Map<String, Object>> models = new LinkedHashMap<>();
             for (Map<String, Object> car : carsOf(req.param("type"))) {
                 if (!req.param("id").equals(car.get("brandId"))) continue;
@@ -107,11 +109,9 @@ public class ShopEndpoints implements Backend.Endpoints {
             return dmList(new ArrayList<>(models.values()), models.size());
         });
         backend.get("stock/{type}/form", req -> {
-            Accounts.of(backend).current(req);
             return form(req.param("type"), req.query("brandId"), req.query("modelId"));
         });
         backend.get("stock/{type}", req -> {
-            Accounts.of(backend).current(req);
             List<Map<String, Object>> found = filter(req);
             int offset = req.query("offset") != null ? Integer.parseInt(req.query("offset")) : 0;
             int limit = req.query("limit") != null ? Integer.parseInt(req.query("limit")) : found.size();
@@ -122,7 +122,6 @@ public class ShopEndpoints implements Backend.Endpoints {
             return dmList(page, found.size());
         });
         backend.get("stock/{type}/vehicles/{id}", req -> {
-            Accounts.of(backend).current(req);
             Map<String, Object> car = stock.get(req.param("id"));
             if (car == null || !((String) car.get("type")).equalsIgnoreCase(req.param("type"))) {
                 throw new Backend.HttpError(404, "NotFound", "no stock car " + req.param("id"));

@@ -174,9 +174,10 @@ public class App extends MainApplication {
                 NewsFeedPresenter module = super.createNewsFeedPresenter();
 
                 // The news feed uses this app's navigator and the dealer picker shown from an
-                // article.
-                module.rebind(NewsNavigator.class).to(HondaNewsNavigator.class).singletonInScope();
-                module.rebind(DealerSelectViewModel.class).to(HondaArticleSelectDealerViewModel.class).singletonInScope();
+                // article; both need the activity, so each is built in the requesting activity's
+                // scope (a singleton of the app scope could not reach it).
+                module.rebind(NewsNavigator.class).to(HondaNewsNavigator.class);
+                module.rebind(DealerSelectViewModel.class).to(HondaArticleSelectDealerViewModel.class);
 
                 return module;
             }

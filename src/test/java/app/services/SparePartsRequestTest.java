@@ -37,7 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Spare parts request: a signed-in user with a car opens the dealers hub from the start, picks
- * spare parts on the services page, chooses the dealer, describes the parts and sends the request.
+ * spare parts on the services page, chooses the dealer, describes the parts and sends the request,
+ * which the service history then lists; without a description the request is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SparePartsRequestTest {
@@ -66,7 +67,7 @@ public class SparePartsRequestTest {
     }
 
     @Test
-    public void describedPartsAreSentToTheDealer() {
+    public void describedPartsAreSentToTheDealerAndListedInTheHistory() {
         text(flow, "Brake pads");
         assertTrue(save(flow));
         click(flow, "enroll");
@@ -76,17 +77,13 @@ public class SparePartsRequestTest {
         assertEquals(1, held.size());
         assertEquals(ServicesEndpoints.SPARE_PARTS, held.get(0).type);
         assertEquals(ServicesWorld.DEALER, held.get(0).body.get("dealerId").getAsString());
-    }
 
-    @Test
-    public void sentRequestIsListedInTheServiceHistory() {
-        text(flow, "Brake pads");
-        save(flow);
-        click(flow, "enroll");
-
-        // Opened as the app's push notification handler opens it
+        // The service history, opened as the app's push notification handler opens it
         Activity history = app.start(new Intent(flow, ServiceHistoryActivity.class));
-        System.out.println("HISTORY " + AppDriver.texts(history));
+        List<String> shown = AppDriver.texts(history);
+        assertTrue(shown.toString(), shown.contains("new requests title"));
+        assertTrue(shown.toString(), shown.contains("service status pending"));
+        assertTrue(shown.toString(), shown.contains("service spareparts"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import backend.StatusEndpoints;
 import testing.AppDriver;
 
 import static org.junit.Assert.assertNotEquals;
@@ -27,6 +28,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the backend replacement starts empty: one national sales company for the first screen to offer
+        app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
         Activity first = app.launch();
         System.out.println("First screen: " + first.getClass().getName());
         for (String text : AppDriver.texts(first)) {

@@ -74,13 +74,14 @@ public class PinEnterFragment extends BaseFragment {
     }
 
     /**
-     * Toggles the spinner on the PIN input. A null value would fail on unboxing.
+     * true follows an accepted PIN: the input stays locked; false a refused one: the input is
+     * cleared after its animation for the next try. A null value would fail on unboxing.
      */
     protected void setLoading(Boolean isLoading) {
         if (isLoading)
             binding.pinInput.showLoading();
         else
-            binding.pinInput.hideLoading();
+            binding.pinInput.resetAfterDelay();
     }
 
     /**

@@ -17,6 +17,7 @@ import backend.DealersEndpoints;
 import com.ralvadex.dm.lib.commons.ui.CustomTextView;
 import com.ralvadex.dm.lib.features.chat.activities.DealerChatActivity;
 import com.ralvadex.dm.lib.features.dealers.activities.DealerInfoActivity;
+import com.ralvadex.dm.lib.features.employees.presentation.activity.EmployeesActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +33,7 @@ import testing.Views;
 
 /**
  * A signed-in user opens a dealer from the hub's contacts page, marks it favourite from its info
- * screen and writes to it in the dealer chat.
+ * screen, writes to it in the dealer chat and opens its employees.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealerChatAndFavouriteTest {
@@ -72,10 +73,21 @@ public class DealerChatAndFavouriteTest {
         assertEquals("Is my car ready?", messages.get(0).get("message"));
     }
 
+    @Test
+    public void employeesOpenFromTheInfoScreen() {
+        Activity info = openAlphaInfo();
+        Views.clickText(info.getWindow().getDecorView(), "dealer show all");
+        Activity employees = app.follow();
+        assertEquals(EmployeesActivity.class, employees.getClass());
+        DealersFlow.awaitText(app, employees, "John Smith");
+    }
+
     /** Sign up, open the hub's contacts page and the first dealer's info screen. */
     private Activity openAlphaInfo() {
         Activity hub = SignIn.signUp(app, PHONE);
         dealers().addDealer("nsc-gb", "d1", "Alpha Motors", "Springfield", "1 Main St", 50.1, 14.4);
+        dealers().addDepartment("d1", "dep1", "Service", 1);
+        dealers().addEmployee("d1", "dep1", "e1", "John Smith", "Service adviser", "+441111", "john@example.com");
         dealers().addDealer("nsc-gb", "d2", "Beta Cars", "Shelbyville", "2 Oak Rd", 50.2, 14.5);
         ViewPager pager = hub.findViewById(ViewIds.viewpager);
         pager.setCurrentItem(2);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import backend.DealersEndpoints;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.CustomTextView;
 import com.ralvadex.dm.lib.features.dealers.activities.DealerInfoActivity;
+import com.ralvadex.dm.lib.features.dealers.activities.DealersOnMapActivity;
 import com.ralvadex.dm.lib.features.dealers.activities.DealersSearchActivity;
 import com.ralvadex.dm.lib.features.helpandsupport.activities.HelpAndSupportActivity;
 import com.google.android.material.navigation.NavigationView;
@@ -38,7 +40,7 @@ import testing.Views;
 /**
  * Dealers from the start: a guest lands on the dealers hub, its contacts page lists the dealers of
  * the backend, and the search action of that page finds dealers by name and by city and opens one
- * (its info screen dials it); help and support opens from the sidebar.
+ * (its info screen dials it and shows it on the map); help and support opens from the sidebar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealersSearchTest {
@@ -76,6 +78,12 @@ public class DealersSearchTest {
         Intent dial = Shadows.shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+441234567890", dial.getDataString());
+
+        // Its distance button shows it on the map, with its card
+        Views.all(info.getWindow().getDecorView(), Button.class).get(0).performClick();
+        Activity map = app.follow();
+        assertEquals(DealersOnMapActivity.class, map.getClass());
+        DealersFlow.awaitText(app, map, "2 Oak Rd");
     }
 
     @Test

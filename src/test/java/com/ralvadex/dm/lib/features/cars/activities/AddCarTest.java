@@ -2,12 +2,16 @@ package com.ralvadex.dm.lib.features.cars.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import app.cars.routing.CarActivityLauncher;
+import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.binding.ActionButtonsBinding;
 import app.ui.binding.ActionFormBinding;
@@ -17,6 +21,8 @@ import app.ui.binding.TextInputBinding;
 import backend.Accounts;
 import backend.CarsEndpoints;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralvadex.dm.lib.commons.ui.DropDownView;
 import com.ralvadex.dm.lib.features.cars.model.Brand;
 import com.ralvadex.dm.lib.features.cars.model.CarModel;
 import com.ralvadex.dm.lib.features.profile.UserStore;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppDriver;
 
@@ -61,8 +68,16 @@ public class AddCarTest {
         List<CarModel> models = form.addCarViewModel.createCarModelList(form).getData().blockingFirst();
         form.addCarViewModel.createCarModelList(form).onItemClick(models.get(0));
         app.idle();
-        // The year picker is a material dialog, which cannot be built on this host yet
-        form.addCarViewModel.getVehicle().getValue().setYear(2019);
+        // The third field of the car's form opens the year picker
+        carForm(form.getWindow().getDecorView()).getChildAt(2).findViewById(ViewIds.edit_text).performClick();
+        app.idle();
+        ListView years = ShadowDialog.getLatestDialog().findViewById(ViewIds.DmBaseListDialog_List);
+        int position = 0;
+        while (!Integer.valueOf(2019).equals(years.getAdapter().getItem(position))) {
+            position++;
+        }
+        years.performItemClick(null, position, position);
+        app.idle();
         form.addCarViewModel.refresh();
 
         VehiclesListActivity list = CarsFlow.await(app, VehiclesListActivity.class);
@@ -122,6 +137,50 @@ public class AddCarTest {
         String vehicleId = (String) cars.vehiclesOf(owner.id).get(0).get("id");
         assertEquals(vehicleId, cars.device("SN12345").vehicleId);
         CarsFlow.until(app, () -> AppDriver.texts(activation).contains("car is connected"), "connected shown");
+    }
+
+    @Test
+    public void deviceActivatedForAnotherOwnerIsRefused() {
+        CarsEndpoints cars = CarsFlow.catalogue(app);
+        Accounts.Account other = Accounts.of(app.backend()).create("+447911999888");
+        String othersCar = cars.addVehicle(other.id, "m-1", 2019, "JH4KA7561PC008269", "SN12345");
+        Accounts.Account owner = CarsFlow.signedUp(app);
+
+        CarActivityLauncher.startConnectionMethods(app.current());
+        CarConnectionMethodActivity methods = CarsFlow.await(app, CarConnectionMethodActivity.class);
+        ButtonsDialogBinding method = CarsFlow.binding(methods);
+        method.positiveButton.performClick();
+        ConnectCarBySerialNumberActivity serialScreen = CarsFlow.await(app, ConnectCarBySerialNumberActivity.class);
+        ActionFormBinding serial = CarsFlow.binding(serialScreen);
+        serial.inputField.setText("SN12345");
+        app.idle();
+        serial.submitButton.performClick();
+
+        CarsFlow.until(app, () -> ShadowDialog.getLatestDialog() != null, "the conflict is shown");
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(serialScreen.getString(ResourceIds.activation_is_not_activation),
+                ((TextView) dialog.getCustomView().findViewById(ViewIds.title)).getText().toString());
+        assertEquals(serialScreen, app.follow());
+        assertEquals(othersCar, cars.device("SN12345").vehicleId);
+        assertTrue(cars.vehiclesOf(owner.id).isEmpty());
+    }
+
+    /** The car's form: brand, model, year, profile and dealer fields. */
+    private static ViewGroup carForm(View view) {
+        if (!(view instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) view;
+        if (group.getChildCount() == 5 && group.getChildAt(0) instanceof DropDownView && group.getChildAt(2) instanceof DropDownView) {
+            return group;
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            ViewGroup found = carForm(group.getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The car list, its add action, and "without telematics" on the connection type screen. */

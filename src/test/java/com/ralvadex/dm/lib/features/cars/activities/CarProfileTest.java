@@ -1,5 +1,7 @@
 package com.ralvadex.dm.lib.features.cars.activities;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,11 +12,15 @@ import app.cars.routing.CarActivityLauncher;
 import app.cars.screens.AddGuestFragment;
 import app.cars.screens.VehiclesListFragment;
 import app.resources.ViewIds;
+import app.vehicle.edit2.VehicleEditFragment;
+import app.vehicle.fields.InputFieldView;
 
 import backend.Accounts;
 import backend.CarsEndpoints;
 import backend.ShopEndpoints;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.ralvadex.dm.lib.features.cars.model.VehiclesUser;
 import com.ralvadex.dm.lib.features.profile.EditActivity;
@@ -26,10 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppDriver;
 
-/** A connected car's profile, opened from the owner's car list: its users and its edit screen. */
+/** A connected car's profile, opened from the owner's car list: its users and the car's edit. */
 @RunWith(RobolectricTestRunner.class)
 public class CarProfileTest {
 
@@ -37,7 +44,7 @@ public class CarProfileTest {
     public final AppDriver app = new AppDriver();
 
     @Test
-    public void ownerAddsAndRemovesAUserAndOpensTheEditScreen() {
+    public void ownerManagesTheCarsUsersAndEditsTheCar() {
         CarsEndpoints cars = CarsFlow.catalogue(app);
         Accounts.Account owner = CarsFlow.signedUp(app);
         String carId = cars.addVehicle(owner.id, "m-1", 2019, "JH4KA7561PC008269", "SN12345");
@@ -74,15 +81,32 @@ public class CarProfileTest {
         CarsFlow.until(app, () -> cars.usersOfVehicle(carId).size() == 2, "the guest is added");
         addUser.finish();
 
-        // The confirmation's "yes" (a material dialog, which cannot be built on this host yet)
+        // Swiping the guest's row asks to confirm; "yes" removes the guest
         String guestId = (String) cars.usersOfVehicle(carId).get(1).get("id");
-        users.viewModel.removeUser(new Gson().fromJson("{\"id\":\"" + guestId + "\"}", VehiclesUser.class));
+        users.viewModel.onDelete(new Gson().fromJson("{\"id\":\"" + guestId + "\"}", VehiclesUser.class));
+        app.idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         CarsFlow.until(app, () -> cars.usersOfVehicle(carId).size() == 1, "the guest is removed");
         users.finish();
         app.idle();
 
         profile.findViewById(ViewIds.vgp_edit_car).performClick();
-        CarsFlow.await(app, VehicleEditActivity.class);
+        VehicleEditActivity edit = CarsFlow.await(app, VehicleEditActivity.class);
+        app.idle();
+        VehicleEditFragment form = null;
+        for (Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VehicleEditFragment) {
+                form = (VehicleEditFragment) fragment;
+            }
+        }
+        assertEquals("JH4KA7561PC008269",
+                new InputFieldView(form.getView().findViewById(ViewIds.vin)).editText.getText().toString());
+        new InputFieldView(form.getView().findViewById(ViewIds.mileage)).editText.setText("12345");
+        app.idle();
+        form.save();
+        // The owner's company counts in miles; the car's mileage is stored in kilometres
+        CarsFlow.until(app, () -> Integer.valueOf(19867).equals(cars.vehicle(carId).get("mileage")), "the mileage is saved");
+        CarsFlow.await(app, CarProfileActivity.class);
     }
 
     private static EditText firstEditText(View view) {

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import backend.Accounts;
 import backend.CarsEndpoints;
 
-
 import testing.AppDriver;
 import testing.SignIn;
 

@@ -10,6 +10,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import app.resources.ViewIds;
 
@@ -20,6 +23,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ralvadex.dm.lib.commons.firebase.MyFirebaseMessagingService;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -33,10 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Inbox and push: the sidebar's inbox lists the user's messages and a tap reads one; a push payload handed to the app's messaging service shows a notification whose tap opens
- * its message; a new push token of a signed-in user is registered with the backend.
+ * Inbox and push: the sidebar's inbox lists the user's messages, a tap reads one and a swipe
+ * deletes one after a confirmation; a push payload handed to the app's messaging service shows a
+ * notification whose tap opens its message; a new push token of a signed-in user is registered
+ * with the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxActivityTest {
@@ -73,6 +80,24 @@ public class InboxActivityTest {
         Activity detail = SignIn.await(app, a -> a instanceof InboxDirectPushDetailActivity, "the message");
         assertTrue(AppDriver.texts(detail).contains("Your car is due"));
         SignIn.await(app, a -> Boolean.TRUE.equals(first.get("read")), "the message marked read");
+    }
+
+    @Test
+    public void deletesAMessageBySwipingIt() {
+        Activity hub = SignIn.signUp(app, PHONE);
+        inbox().addMessage(accountId(), InboxEndpoints.EVENT_DIRECT_PUSH, "ev-1", "Service campaign", "Your car is due");
+        inbox().addMessage(accountId(), InboxEndpoints.EVENT_DIRECT_PUSH, "ev-2", "Dealer news", "New opening hours");
+
+        Activity list = openInbox(hub);
+        swipe(list.findViewById(ViewIds.list_messages), 0);
+        app.idle();
+        Views.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "remove");
+        SignIn.await(app, a -> !AppDriver.texts(a).contains("Dealer news"), "the message gone from the list");
+
+        List<Map<String, Object>> left = inbox().inboxOf(accountId());
+        assertEquals(1, left.size());
+        assertEquals("Service campaign", left.get(0).get("title"));
+        assertTrue(AppDriver.texts(list).contains("Service campaign"));
     }
 
     @Test
@@ -117,5 +142,23 @@ public class InboxActivityTest {
             app.idle();
         }
         assertTrue(inbox().subscriptionsOf(accountId()).contains("token-42"));
+    }
+
+    /** Swipes the row at the position towards the start edge, as a user deletes a message. */
+    private static void swipe(RecyclerView rows, int position) {
+        for (int i = 0; i < rows.getItemDecorationCount(); i++) {
+            if (rows.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                try {
+                    Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+                    field.setAccessible(true);
+                    ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) field.get(rows.getItemDecorationAt(i));
+                    callback.onSwiped(rows.findViewHolderForAdapterPosition(position), ItemTouchHelper.START);
+                    return;
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("the list takes no swipes");
     }
 }

@@ -2,12 +2,24 @@ package com.ralvadex.dm.lib.features.auth.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.resources.ViewIds;
 
 import backend.Accounts;
+import backend.StatusEndpoints;
+
+import com.ralvadex.dm.lib.features.auth.ui.nsc.SelectNationalFragment;
+import com.ralvadex.dm.lib.features.auth.ui.nsc.select.NscSelectFragment;
 
 import com.ralvadex.dm.lib.features.dealers.activities.DealersHubActivity;
+
+import features.phonechange.PhoneInputFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +31,8 @@ import testing.SignIn;
 
 /**
  * Sign-up from the launcher: company, phone, the code the backend sent, PIN, name and consents,
- * ending on the start screen with an account on the backend.
+ * ending on the start screen with an account on the backend; another country's company chosen
+ * from the country list sets the phone's dial code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
@@ -37,5 +50,24 @@ public class SignUpTest {
         assertEquals(SignIn.PIN, account.pin);
         assertEquals("Test", account.name);
         assertEquals("eula-nsc-gb", account.acceptedEulas.keySet().iterator().next());
+    }
+
+    @Test
+    public void anotherCountryGivesItsCompanyAndDialCode() {
+        app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
+        app.backend().part(StatusEndpoints.class).addCompany("nsc-de", "Honda Deutschland", "de", "Germany", "DE");
+        app.launch();
+        Fragment company = SignIn.awaitScreen(app, SelectNationalFragment.class);
+        SignIn.withText(company.getView(), "national change country").performClick();
+
+        Fragment countries = SignIn.awaitScreen(app, NscSelectFragment.class);
+        View germany = (View) SignIn.withText(countries.getView(), "Germany").getParent();
+        germany.findViewById(ViewIds.content).performClick();
+        company = SignIn.awaitScreen(app, SelectNationalFragment.class);
+        assertNotNull(SignIn.withText(company.getView(), "Honda Deutschland"));
+
+        SignIn.withText(company.getView(), "national accept").performClick();
+        Fragment phone = SignIn.awaitScreen(app, PhoneInputFragment.class);
+        assertTrue(AppDriver.texts(phone.getActivity()).contains("+49 "));
     }
 }
