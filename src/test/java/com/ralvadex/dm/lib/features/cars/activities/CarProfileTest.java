@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import app.cars.routing.CarActivityLauncher;
 import app.cars.screens.AddGuestFragment;
-import app.cars.screens.VehiclesListFragment;
 import app.resources.ViewIds;
 import app.vehicle.edit2.VehicleEditFragment;
 import app.vehicle.fields.InputFieldView;
@@ -56,11 +55,8 @@ public class CarProfileTest {
         CarActivityLauncher.startVehiclesList(app.current());
         VehiclesListActivity list = CarsFlow.await(app, VehiclesListActivity.class);
         CarsFlow.until(app, () -> AppDriver.texts(list).contains("Roadster"), "the car is listed");
-        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof VehiclesListFragment) {
-                ((VehiclesListFragment) fragment).onInfo(UserStore.getInstance().getVehicleById(carId));
-            }
-        }
+        // The current car's info icon opens its profile
+        CarsFlow.row(list, "Roadster").findViewById(ViewIds.state).performClick();
         CarProfileActivity profile = CarsFlow.await(app, CarProfileActivity.class);
         CarsFlow.until(app, () -> AppDriver.texts(profile).contains("JH4KA7561PC008269"), "the VIN is shown");
 

@@ -3,6 +3,7 @@ package com.ralvadex.dm.lib.features.cars.activities;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -65,6 +66,26 @@ final class CarsFlow {
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T binding(Activity activity) {
         return (T) find(activity.getWindow().getDecorView());
+    }
+
+    /** The list row that shows the text (a car's model name). */
+    static View row(Activity activity, String text) {
+        return (View) findText(activity.getWindow().getDecorView(), text).getParent();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static ViewDataBinding find(View view) {

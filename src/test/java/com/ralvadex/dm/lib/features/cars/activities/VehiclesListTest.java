@@ -2,10 +2,6 @@ package com.ralvadex.dm.lib.features.cars.activities;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import app.cars.routing.CarActivityLauncher;
 import app.resources.ViewIds;
 
@@ -48,27 +44,12 @@ public class VehiclesListTest {
         assertEquals(connected, UserStore.getInstance().getSelectedVehicleState().getValue().getId());
 
         // The row of the other car: its content area takes the tap
-        ((View) find(list.getWindow().getDecorView(), "Coupe").getParent()).findViewById(ViewIds.content).performClick();
+        CarsFlow.row(list, "Coupe").findViewById(ViewIds.content).performClick();
         app.idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         app.idle();
 
         assertEquals(other, UserStore.getInstance().getSelectedVehicleState().getValue().getId());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
