@@ -43,9 +43,6 @@ import com.ralvadex.dm.lib.features.dashboard.ui.DashboardCard;
 import com.ralvadex.dm.lib.features.shop.models.MileagesParams;
 import com.ralvadex.dm.lib.features.shop.models.PriceParams;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.badge.BadgeDrawable;
-import com.google.android.material.badge.BadgeUtils;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.squareup.picasso.Picasso;
@@ -449,17 +446,5 @@ public class BindingAdapters {
 
     public static void setSelectionIndex(final EditText editText, final int n) {
         editText.setSelection(n);
-    }
-
-    /**
-     * Shows the count as a badge on the button (replacing the earlier badge); 0 shows none.
-     */
-    public static void setCounter(final FloatingActionButton fab, final int count) {
-        fab.getOverlay().clear();
-        if (count > 0) {
-            BadgeDrawable badge = BadgeDrawable.create(fab.getContext());
-            badge.setNumber(count);
-            BadgeUtils.attachBadgeDrawable(badge, fab, null);
-        }
     }
 }
