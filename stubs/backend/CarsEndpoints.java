@@ -6,7 +6,9 @@
  *
  * The telematics devices are a plain stand-in: a device is known once addDevice names it (its
  * serial number and, optionally, the VIN, brand, model and year of the car it is built into); an
- * activation binds it to the vehicle the user added. State starts empty; the catalogue and the
+ * activation binds it to the vehicle the user added. A device that does not answer (reachable
+ * false: ignition off, no coverage) fails each activation attempt; after three failed attempts its
+ * activation is locked for ten minutes. State starts empty; the catalogue and the
  * devices are filled by the start command or by a test through the public add methods.
  * See Backend.java for how parts plug in.
  */
@@ -39,6 +41,10 @@ public class CarsEndpoints implements Backend.Endpoints {
 
     private int nextId = 1;
 
+    /** Failed activation attempts that lock a device's activation, and how long (seconds). */
+    static final int MAX_ACTIVATION_ATTEMPTS = 3;
+    static final int ACTIVATION_LOCK_SECONDS = 600;
+
     /** A telematics device built into a car. */
     public static final class Device {
         public final String serial;
@@ -51,6 +57,17 @@ public class CarsEndpoints implements Backend.Endpoints {
         /** The vehicle it is activated for, or null. */
         public String vehicleId;
         public boolean activated;
+        /**
+         * Whether the device answers the activation server (ignition on, in network coverage).
+         * While it does not, an activation fails and counts as an attempt.
+         */
+        public boolean reachable = true;
+        /** Failed activation attempts since the last activation or lock. */
+        public int failedAttempts;
+        /** Until then (when set) the device's activation is locked after too many attempts. */
+        public java.time.LocalDateTime lockedUntil;
+        /** When it was activated (UTC, ISO local date-time), or null. */
+        public String activatedAt;
 
         Device(String serial, String vin, String brandId, String modelId, Integer year) {
             this.serial = serial;
@@ -121,6 +138,7 @@ public class CarsEndpoints implements Backend.Endpoints {
                     if (id.equals(device.vehicleId)) {
                         device.vehicleId = null;
                         device.activated = false;
+                        device.activatedAt = null;
                     }
                 }
                 if (vehicle == null) {
@@ -174,9 +192,11 @@ public class CarsEndpoints implements Backend.Endpoints {
         });
 
         backend.get("telematics/v1/preliminary", req -> preliminary(backend, req));
-        backend.get("telematics/activation/{device-number}", req -> activationStatus(backend, req, false));
-        backend.post("telematics/activation/{device-number}/continue", req -> activationStatus(backend, req, true));
-        backend.post("telematics/v1/activation/{device-number}", req -> activationStatus(backend, req, true));
+        backend.get("telematics/activation/{device-number}", req -> activationStatus(backend, req, null));
+        // Continuing waits for the device to confirm and times out; a new attempt that the device
+        // does not answer at once is to be repeated.
+        backend.post("telematics/activation/{device-number}/continue", req -> activationStatus(backend, req, "ActivationTimeout"));
+        backend.post("telematics/v1/activation/{device-number}", req -> activationStatus(backend, req, "RetryActivationAttempt"));
     }
 
     /* ------------------------------------------------------------------ catalogue and devices */
@@ -239,10 +259,17 @@ public class CarsEndpoints implements Backend.Endpoints {
         owners.put(id, accountId);
         guests.put(id, new ArrayList<>());
         if (serial != null) {
+            // a device is built into one car at a time
+            for (Map<String, Object> other : vehicles.values()) {
+                if (serial.equals(other.get("deviceNumber"))) {
+                    other.remove("deviceNumber");
+                }
+            }
             Device device = devices.computeIfAbsent(serial, s -> new Device(s, vin, null, modelId, year));
             vehicle.put("deviceNumber", serial);
             device.vehicleId = id;
             device.activated = true;
+            device.activatedAt = nowUtc();
         }
         return id;
     }
@@ -257,6 +284,23 @@ public class CarsEndpoints implements Backend.Endpoints {
 
     public synchronized Device device(String serial) {
         return devices.get(serial);
+    }
+
+    /**
+     * Refuses (403) the device's data to an account once the device is activated for a car the
+     * account may not use (e.g. moved into another owner's car), though the app still names it.
+     */
+    public synchronized void checkDeviceAccess(String serial, String accountId) {
+        Device device = devices.get(serial);
+        if (device == null || !device.activated || device.vehicleId == null) {
+            return;
+        }
+        for (Map<String, Object> vehicle : vehiclesOf(accountId)) {
+            if (device.vehicleId.equals(vehicle.get("id"))) {
+                return;
+            }
+        }
+        throw new Backend.HttpError(403, "Forbidden", "the device is activated for another user");
     }
 
     /** The vehicles an account may use: those it owns, then those shared with its phone. */
@@ -331,7 +375,8 @@ public class CarsEndpoints implements Backend.Endpoints {
      * The activation state of a device: it becomes activated for the caller's vehicle that carries
      * its serial number; a device of another account is refused.
      */
-    private Object activationStatus(Backend backend, Backend.Request req, boolean activate) {
+    private Object activationStatus(Backend backend, Backend.Request req, String unansweredCode) {
+        boolean activate = unansweredCode != null;
         Accounts.Account account = Accounts.of(backend).current(req);
         Device device = devices.get(req.param("device-number"));
         if (device == null) {
@@ -365,9 +410,22 @@ public class CarsEndpoints implements Backend.Endpoints {
             if (vehicleId == null) {
                 throw conflict("VehicleNotFound", "no vehicle of this user carries the device");
             }
+            if (device.lockedUntil != null && device.lockedUntil.isAfter(java.time.LocalDateTime.now())) {
+                throw tooManyAttempts(device, java.time.Duration.between(java.time.LocalDateTime.now(), device.lockedUntil).getSeconds() + 1);
+            }
+            if (!device.reachable) {
+                if (++device.failedAttempts >= MAX_ACTIVATION_ATTEMPTS) {
+                    device.failedAttempts = 0;
+                    device.lockedUntil = java.time.LocalDateTime.now().withNano(0).plusSeconds(ACTIVATION_LOCK_SECONDS);
+                    throw tooManyAttempts(device, ACTIVATION_LOCK_SECONDS);
+                }
+                throw conflict(unansweredCode, "the device did not answer the activation");
+            }
+            device.failedAttempts = 0;
             vehicles.get(vehicleId).put("deviceNumber", device.serial);
             device.vehicleId = vehicleId;
             device.activated = true;
+            device.activatedAt = nowUtc();
         }
         Map<String, Object> status = new LinkedHashMap<>();
         // The stand-in device of a car that carries it asks for the engine to be turned off (step
@@ -510,6 +568,17 @@ public class CarsEndpoints implements Backend.Endpoints {
         item.put("id", id);
         item.put("name", name);
         return item;
+    }
+
+    private static String nowUtc() {
+        return java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+    }
+
+    /** The device's activation is locked: for how long (seconds) and until when. */
+    private static Backend.HttpError tooManyAttempts(Device device, long secondsLeft) {
+        return conflict("TooManyAttempt", "too many activation attempts")
+                .with("lockTime", secondsLeft)
+                .with("lockedUntil", device.lockedUntil.format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
     }
 
     private static Backend.HttpError conflict(String code, String message) {

@@ -307,6 +307,11 @@ public class DealersEndpoints implements Backend.Endpoints {
         return favorites.computeIfAbsent(accountId, k -> new LinkedHashSet<>());
     }
 
+    /** The rating (rating, message, created, user) an account gave an employee, or null. */
+    public synchronized Map<String, Object> ratingOf(String employeeId, String accountId) {
+        return ratings.getOrDefault(employeeId, Collections.emptyMap()).get(accountId);
+    }
+
     public synchronized List<Map<String, Object>> callRequests() {
         return new ArrayList<>(callRequests);
     }

@@ -557,4 +557,38 @@ public class HealthEndpoints implements Backend.Endpoints {
     public synchronized List<Map<String, Object>> reports(String deviceNumber) {
         return new ArrayList<>(device(deviceNumber).reports);
     }
+
+    /**
+     * The statistics of the device's trips from the given moment (the statisticsFrom of the device
+     * information; the last 7 days when none) to today, with the period's dates and a
+     * motivational message that compares the score with the period before (the home part's
+     * dashboard card shows its title).
+     */
+    public synchronized Map<String, Object> periodStatistics(String deviceNumber, String from) {
+        LocalDate last = LocalDate.now();
+        LocalDateTime start = localTime(from);
+        LocalDate first = start == null ? last.minusDays(6) : start.toLocalDate();
+        long days = Math.max(1, Duration.between(first.atStartOfDay(), last.atStartOfDay()).toDays() + 1);
+        Device device = device(deviceNumber);
+        List<Trip> trips = tripsBetween(device, first, last);
+        List<Trip> previous = tripsBetween(device, first.minusDays(days), first.minusDays(1));
+        Map<String, Object> statistics = statistics(trips, previous);
+        statistics.put("startDate", first.atStartOfDay().toString());
+        statistics.put("endDate", last.atTime(23, 59, 59).toString());
+        Map<String, Object> message = new LinkedHashMap<>();
+        String rank = (String) statistics.get("rank");
+        message.put("icon", "0".equals(rank) ? "Unknown" : "Level" + rank);
+        if (trips.isEmpty()) {
+            message.put("title", "No trips yet");
+            message.put("text", "Drive to get your first score.");
+        } else if (previous.isEmpty() || score(trips) >= score(previous)) {
+            message.put("title", "Well done!");
+            message.put("text", "Your driving score is " + statistics.get("score") + ".");
+        } else {
+            message.put("title", "Keep trying");
+            message.put("text", "Your score is below the last period's " + score(previous) + ".");
+        }
+        statistics.put("motivationalMessage", message);
+        return statistics;
+    }
 }

@@ -50,6 +50,22 @@ public class RemoteEndpoints implements Backend.Endpoints {
         public String proofStatus = "None";
         public String proofConfirmed;
         public String proofExpiry;
+
+        public DeviceStatus() {
+            // a new device's settings: location tracking on, the geofence off with no zone
+            JsonObject tracking = new JsonObject();
+            tracking.addProperty("enabled", true);
+            settings.add("locationTracking", tracking);
+            JsonObject geofence = new JsonObject();
+            geofence.addProperty("enabled", false);
+            geofence.add("polygon", new com.google.gson.JsonArray());
+            settings.add("geofence", geofence);
+            // trips are private by default and reported by e-mail weekly
+            JsonObject operations = new JsonObject();
+            operations.addProperty("defaultCategory", "Private");
+            operations.addProperty("reportingPeriod", "Weekly");
+            settings.add("vehicleOperations", operations);
+        }
     }
 
     private final Map<String, DeviceStatus> statuses = new LinkedHashMap<>();
@@ -67,7 +83,13 @@ public class RemoteEndpoints implements Backend.Endpoints {
         this.backend = backend;
         String device = "telematics/devices/{device-number}";
 
-        backend.get(device, req -> information(req.param("device-number"), ownDevice(req)));
+        backend.get(device, req -> {
+            Map<String, Object> info = information(req.param("device-number"), ownDevice(req));
+            // the period's driving statistics, computed by the health part from the device's trips
+            info.put("statistics", backend.part(HealthEndpoints.class)
+                    .periodStatistics(req.param("device-number"), req.query("statisticsFrom")));
+            return info;
+        });
         backend.get(device + "/firmware", req -> {
             DeviceStatus status = ownDevice(req);
             Map<String, Object> firmware = new LinkedHashMap<>();
@@ -123,9 +145,7 @@ public class RemoteEndpoints implements Backend.Endpoints {
                 throw new Backend.HttpError(400, "BadRequest", "no settings");
             }
             synchronized (this) {
-                for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
-                    status.settings.add(e.getKey(), e.getValue());
-                }
+                merge(status.settings, body.getAsJsonObject());
             }
             return new Backend.Response(204, null);
         });
@@ -264,6 +284,7 @@ public class RemoteEndpoints implements Backend.Endpoints {
     /** The device must be in one of the caller's vehicles. */
     private DeviceStatus ownDevice(Backend.Request req, String serial) {
         Accounts.Account account = Accounts.of(backend).current(req);
+        backend.part(CarsEndpoints.class).checkDeviceAccess(serial, account.id);
         for (Map<String, Object> vehicle : backend.part(CarsEndpoints.class).vehiclesOf(account.id)) {
             if (serial != null && serial.equals(vehicle.get("deviceNumber"))) {
                 return status(serial);
@@ -318,6 +339,7 @@ public class RemoteEndpoints implements Backend.Endpoints {
         state.put("rccAvaliable", true);
         state.put("serviceMode", false);
         state.put("lastSync", LocalDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        state.put("activationDate", backend.part(CarsEndpoints.class).device(serial).activatedAt);
         info.put("state", state);
 
         Map<String, Object> doors = new LinkedHashMap<>();
@@ -356,6 +378,22 @@ public class RemoteEndpoints implements Backend.Endpoints {
         capabilities.put("travelModeAvailable", true);
         info.put("capabilities", capabilities);
         return info;
+    }
+
+    /**
+     * A merge patch: a section the patch names replaces the setting, but a section given as an
+     * object changes only the members it gives (vehicleOperations {defaultCategory} keeps the
+     * reportingPeriod).
+     */
+    private static void merge(JsonObject target, JsonObject patch) {
+        for (Map.Entry<String, JsonElement> e : patch.entrySet()) {
+            JsonElement old = target.get(e.getKey());
+            if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) {
+                merge(old.getAsJsonObject(), e.getValue().getAsJsonObject());
+            } else {
+                target.add(e.getKey(), e.getValue());
+            }
+        }
     }
 
     private static String str(JsonObject body, String name) {

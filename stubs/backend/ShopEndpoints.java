@@ -9,7 +9,8 @@
  * Only a test's own call (billing().setPaid(true)) makes it answer paid; then the payment
  * succeeds and the plan's period starts. State starts empty; stock cars and plans are filled by
  * the start command or by a test through the public add methods. See Backend.java for how parts
- * plug in.
+ * plug in. Empty lists in answers are plain ArrayLists: Gson cannot build a writer for
+ * Collections.emptyList() on Java 17 (its private constructor is closed), and the answer was cut off.
  */
 package backend;
 
@@ -163,7 +164,7 @@ public class ShopEndpoints implements Backend.Endpoints {
                     offered.add(plan);
                 }
             }
-            answer.put("plans", enabled ? offered : Collections.emptyList());
+            answer.put("plans", enabled ? offered : new ArrayList<>());
             return answer;
         });
         backend.get("membership/statuses", req -> {
@@ -410,12 +411,12 @@ public class ShopEndpoints implements Backend.Endpoints {
         form.put("maxMileage", maxMileage);
         form.put("currencySymbol", currency);
         form.put("itemsCount", count);
-        form.put("transmissions", Collections.emptyList());
-        form.put("engineTypes", Collections.emptyList());
-        form.put("regions", Collections.emptyList());
+        form.put("transmissions", new ArrayList<>());
+        form.put("engineTypes", new ArrayList<>());
+        form.put("regions", new ArrayList<>());
         form.put("stockCarSortTypes", java.util.Arrays.asList("Default", "CheapFirst", "ExpensiveFirst", "NewestFirst"));
         form.put("dealerIds", new ArrayList<>(dealerIds));
-        form.put("modifications", Collections.emptyList());
+        form.put("modifications", new ArrayList<>());
         form.put("availability", new ArrayList<>(availability));
         return form;
     }
@@ -425,7 +426,7 @@ public class ShopEndpoints implements Backend.Endpoints {
         for (String key : new String[]{"id", "modificationName", "prodYear", "price", "currencySymbol", "mileage"}) {
             result.put(key, car.get(key));
         }
-        result.put("images", Collections.emptyList());
+        result.put("images", new ArrayList<>());
         return result;
     }
 

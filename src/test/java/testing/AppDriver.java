@@ -44,6 +44,8 @@ public final class AppDriver extends ExternalResource {
     private final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> parents =
             new HashMap<>();
     private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
+    /** The newest request to another app: the activity that sent it, the intent, its request code. */
+    private Object[] outside;
     private Backend backend;
 
     @Override
@@ -179,6 +181,13 @@ public final class AppDriver extends ExternalResource {
                 }
                 continue; // a runtime permission request: the system's dialog, left unanswered
             }
+            if (next != null && next.getComponent() == null) {
+                // an intent for another app (a picker, the camera ...): kept for the test to answer
+                Integer code = forResult != null && forResult.intent == next
+                        ? Shadows.shadowOf(top).getNextStartedActivityForResult().requestCode : null;
+                outside = new Object[]{top, next, code};
+                continue;
+            }
             Integer requestCode = null;
             if (next != null && forResult != null && forResult.intent == next) {
                 requestCode = Shadows.shadowOf(top).getNextStartedActivityForResult().requestCode;
@@ -195,6 +204,24 @@ public final class AppDriver extends ExternalResource {
             return current();
         }
         return current();
+    }
+
+    /** The newest intent that the app sent to another app (a picker, the camera ...), or null. */
+    public Intent outsideRequest() {
+        return outside == null ? null : (Intent) outside[1];
+    }
+
+    /**
+     * The other app that got the newest outside request answers it (its result code and data, as
+     * a photo picker returns the chosen photo); then follows the app.
+     */
+    public Activity answerOutside(int resultCode, Intent data) {
+        Object[] request = outside;
+        outside = null;
+        if (request[2] != null) {
+            Shadows.shadowOf((Activity) request[0]).callOnActivityResult((Integer) request[2], resultCode, data);
+        }
+        return follow();
     }
 
     /**

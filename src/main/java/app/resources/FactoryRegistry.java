@@ -991,6 +991,8 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
         factoryIndex.put("com.ralvadex.dm.lib.features.dealers.search.ShopListViewModel", 495);
         factoryIndex.put("app.location.DefaultLocationSource", 496);
         factoryIndex.put("app.insurance.dealer.DealerSearchPresenter", 497);
+        factoryIndex.put("app.credit.dealerselect.DealerSelectScreen", 498);
+        factoryIndex.put("app.photo.provider.PhotoFileProvider", 499);
     }
 
     /**
@@ -1124,6 +1126,8 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
             case 495: return (toothpick.Factory<T>) new com.ralvadex.dm.lib.features.dealers.search.ShopListViewModelFactory();
             case 496: return (toothpick.Factory<T>) new app.location.LocationSourceFactory();
             case 497: return (toothpick.Factory<T>) new app.insurance.dealer.DealerSearchPresenterFactory();
+            case 498: return (toothpick.Factory<T>) new app.credit.dealerselect.DealerSelectFactory();
+            case 499: return (toothpick.Factory<T>) new app.photo.provider.PhotoFileProviderFactory();
             default: return null;
         }
     }

@@ -6,7 +6,7 @@ import app.core2.AppPreferences;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.network.NetworkErrorHandler;
-import com.ralvadex.dm.lib.features.cars.activities.ActivateDeviceActivity;
+import com.ralvadex.dm.lib.features.cars.activities.CarActivationTryAgainActivity;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
 import retrofit2.Response;
@@ -26,15 +26,15 @@ public class UnauthorizedErrorHandler extends NetworkErrorHandler {
 
 
 	/**
-	 * Clears the stored car and cached device state before opening activation, and finishes the
-	 * current screen so back does not return to it.
+	 * Clears the stored car and cached device state before opening the screen that offers to
+	 * activate again, and finishes the current screen so back does not return to it.
 	 */
 	public void logout() {
 		AppPreferences.clearTelematicsCar(activity);
 		UserStore.getInstance().refreshVehicles();
 
 		DeviceStateManager.getInstance().clearDeviceState();
-		Intent intent = new Intent(activity, ActivateDeviceActivity.class);
+		Intent intent = new Intent(activity, CarActivationTryAgainActivity.class);
 		activity.startActivity(intent);
 		activity.finish();
 	}

@@ -14,6 +14,7 @@ import backend.AuthEndpoints;
 import backend.Backend;
 import backend.CarsEndpoints;
 import backend.DealersEndpoints;
+import backend.ServicesEndpoints;
 import backend.StatusEndpoints;
 import org.robolectric.RuntimeEnvironment;
 import toothpick.Toothpick;
@@ -38,6 +39,13 @@ final class ServicesWorld {
         for (int day = 1; day <= 7; day++) {
             dealers.addWorkDay(DEALER, day, "09:00", "18:00");
         }
+        ServicesEndpoints services = backend.part(ServicesEndpoints.class);
+        services.addCatalogVehicle("TestDrive", "brand-1", "Motors", "td-1", "Civic Sport", 25000f, "EUR",
+                Collections.singletonList(DEALER));
+        services.addCatalogVehicle("Credit", "brand-1", "Motors", "cr-1", "Civic Tourer", 24000f, "EUR",
+                Collections.singletonList(DEALER));
+        services.addInsuranceType(NSC, 1, "Full cover");
+        services.addMaintenanceService(NSC, "model-1", "grid-1", "Oil change", "Oil and filter");
     }
 
     /** Signs up through the app's AuthRepo against the backend and adds one car through MainApi. */
@@ -55,6 +63,33 @@ final class ServicesWorld {
         car.setModelId("model-1");
         car.setYear(2020);
         await(Toothpick.openScope(app).getInstance(MainApi.class).addUserVehicle(car).toSingle());
+        // As the app's own add-car form does after adding: the user's vehicles are loaded again
+        await(Toothpick.openScope(app).getInstance(com.ralvadex.dm.lib.features.profile.UserStore.class)
+                .getVehiclesHolder().sourceObservable().firstOrError());
+    }
+
+    /** Taps the nth view showing the text (or, while empty, the hint): the nearest clickable ancestor, or the list row holding it. */
+    static void tap(testing.AppDriver driver, android.app.Activity activity, String text, int nth) {
+        java.util.List<android.widget.TextView> shown = testing.Views.all(activity.getWindow().getDecorView(),
+                android.widget.TextView.class);
+        android.view.View view = null;
+        for (android.widget.TextView candidate : shown) {
+            if ((text.contentEquals(candidate.getText()) || candidate.getText().length() == 0
+                    && candidate.getHint() != null && text.contentEquals(candidate.getHint())) && nth-- == 0) {
+                view = candidate;
+                break;
+            }
+        }
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + testing.AppDriver.texts(activity));
+        }
+        while (view.getParent() instanceof android.view.View
+                && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView) && !view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        android.view.View foreground = view.findViewById(app.resources.ViewIds.foreground_view);
+        (foreground != null && foreground.hasOnClickListeners() ? foreground : view).performClick();
+        driver.idle();
     }
 
     /**
@@ -114,5 +149,47 @@ final class ServicesWorld {
             throw new AssertionError("no start screen after the PIN check");
         }
         return app.start(first);
+    }
+
+    /**
+     * From the start as a signed-in user with a car (location already allowed): the dealers hub,
+     * its services page, and the nth row showing the item's title; returns the screen it opens.
+     */
+    static android.app.Activity openService(testing.AppDriver driver, String item, int nth) {
+        seed(driver.backend());
+        signInWithCar(driver.backend());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.app.Activity hub = openStartScreen(driver);
+        ((androidx.viewpager.widget.ViewPager) hub.findViewById(app.resources.ViewIds.viewpager)).setCurrentItem(1);
+        driver.idle();
+        tap(driver, hub, item, nth);
+        return driver.follow();
+    }
+
+    /** Taps the toolbar's save action as a user does; false (and nothing done) while it is disabled. */
+    static boolean save(testing.AppDriver driver, android.app.Activity activity) {
+        for (androidx.appcompat.widget.Toolbar toolbar : testing.Views.all(activity.getWindow().getDecorView(),
+                androidx.appcompat.widget.Toolbar.class)) {
+            android.view.MenuItem item = toolbar.getMenu().findItem(app.resources.ViewIds.action_save);
+            if (item != null) {
+                if (!item.isEnabled()) {
+                    return false;
+                }
+                toolbar.getMenu().performIdentifierAction(app.resources.ViewIds.action_save, 0);
+                driver.idle();
+                return true;
+            }
+        }
+        throw new AssertionError("no save action in " + testing.AppDriver.texts(activity));
+    }
+
+    /** Picks the first choice of the list dialog that is showing. */
+    static void pickFirst(testing.AppDriver driver) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.AdapterView<?> list = testing.Views.all(dialog.getWindow().getDecorView(),
+                android.widget.AdapterView.class).get(0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        driver.idle();
     }
 }

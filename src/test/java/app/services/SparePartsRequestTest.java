@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,12 +14,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import app.resources.ViewIds;
 import backend.ServicesEndpoints;
 
-import com.ralvadex.dm.lib.features.dealers.activities.DealersHubActivity;
 import com.ralvadex.dm.lib.features.services.activities.ServiceHistoryActivity;
 import com.ralvadex.dm.lib.features.spareparts.activities.SparePartsActivity;
 
@@ -32,11 +29,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Spare parts request: a signed-in user with a car opens the dealers hub from the start, picks
+ * Spare parts request: a signed-in user with a car (location allowed) opens the dealers hub from the start, picks
  * spare parts on the services page, chooses the dealer, describes the parts and sends the request,
  * which the service history then lists; without a description the request is not sent.
  */
@@ -50,19 +46,8 @@ public class SparePartsRequestTest {
 
     @Before
     public void openSparePartsFromTheServicesPage() {
-        ServicesWorld.seed(app.backend());
-        ServicesWorld.signInWithCar(app.backend());
-        Activity hub = ServicesWorld.openStartScreen(app);
-        assertEquals(DealersHubActivity.class, hub.getClass());
-        ViewPager pager = hub.findViewById(ViewIds.viewpager);
-        pager.setCurrentItem(1);
-        app.idle();
-        click(hub, "service spareparts");
-        Intent next = shadowOf(hub).getNextStartedActivity();
-        assertEquals(SparePartsActivity.class.getName(), next.getComponent().getClassName());
-        // Built directly: the screen's location permission request is no activity to follow
-        flow = Robolectric.buildActivity(SparePartsActivity.class, next).setup().get();
-        app.idle();
+        flow = ServicesWorld.openService(app, "service spareparts", 0);
+        assertEquals(SparePartsActivity.class, flow.getClass());
         click(flow, "Motors Berlin");
     }
 
@@ -78,7 +63,8 @@ public class SparePartsRequestTest {
         assertEquals(ServicesEndpoints.SPARE_PARTS, held.get(0).type);
         assertEquals(ServicesWorld.DEALER, held.get(0).body.get("dealerId").getAsString());
 
-        // The service history, opened as the app's push notification handler opens it
+        // The service history, opened as the app's push notification handler opens it (the
+        // services page's "my requests" entry is taken in ServiceRequestsTest)
         Activity history = app.start(new Intent(flow, ServiceHistoryActivity.class));
         List<String> shown = AppDriver.texts(history);
         assertTrue(shown.toString(), shown.contains("new requests title"));

@@ -72,10 +72,25 @@ public class MapView extends View {
         }
     }
 
-    /** Hands the map to the callback once the current work on the main thread is done. */
+    /**
+     * Hands the map to the callback once the current work on the main thread is done and the view
+     * has been laid out with a size.
+     */
     public void getMapAsync(final OnMapReadyCallback callback) {
         handler.post(() -> {
-            if (!destroyed) {
+            if (!destroyed && (getWidth() == 0 || getHeight() == 0)) {
+                // like the real map, which loads once its surface has a size: wait for the layout
+                addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        if (right > left && bottom > top) {
+                            removeOnLayoutChangeListener(this);
+                            getMapAsync(callback);
+                        }
+                    }
+                });
+            } else if (!destroyed) {
                 callback.onMapReady(mapboxMap);
             }
         });

@@ -50,7 +50,8 @@ public abstract class StepPresenter<InitState, Record> extends BaseViewModel {
     private String serviceId;
 
     public final ObservableBoolean isCompleted = new ObservableBoolean(false);
-    public final ObservableInt statusColor = new ObservableInt();
+    /** The request state's colour resource; before a state is known, that of no state. */
+    public final ObservableInt statusColor = new ObservableInt(app.text.util.ViewUtils.getStateColorRes(null));
     protected final ObservableField<String> statusText = new ObservableField<>();
     private final ObservableBoolean isLoaded = new ObservableBoolean(false);
     private final ObservableBoolean sendRequestActive = new ObservableBoolean(true);

@@ -21,12 +21,16 @@ import app.session.functional.Consumer;
 import com.ralvadex.dm.lib.features.health.models.HealthReportCategory;
 
 /**
- * Shows one row per category with a status icon and title; the listener passed in is not stored.
+ * Shows one row per category with a status icon and title; a tap on a row hands its category to
+ * the listener.
  */
 public class HealthReportCategoryAdapter extends SingleTypeAdapter<HealthReportCategory, HealthReportCategoryAdapter.HealthReportCategoryViewHolder> {
 
+    private final Consumer<HealthReportCategory> listener;
+
     public HealthReportCategoryAdapter(Context context, Consumer<HealthReportCategory> listener) {
         super(HealthReportCategory.class, context);
+        this.listener = listener;
     }
 
     @Override
@@ -56,6 +60,7 @@ public class HealthReportCategoryAdapter extends SingleTypeAdapter<HealthReportC
         }
 
         holder.titleView.setText(item.getTitle());
+        holder.itemView.setOnClickListener(view -> listener.accept(item));
     }
 
     @Override

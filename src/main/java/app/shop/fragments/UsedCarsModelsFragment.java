@@ -36,7 +36,10 @@ public class UsedCarsModelsFragment extends NewCarsModelsFragment
     super.onViewCreated(view, savedInstanceState);
     // The parent binds its own view model first; this adds the modifications view model to the
     // same binding.
-    DataBindingUtil.bind(view).setVariable(BindingIds.modificationsViewModelId, modificationsViewModel);
+    DataBindingUtil.bind(view).setVariable(BindingIds.modificationsId, modificationsViewModel);
     registerViewModel(modificationsViewModel);
+    // The form follows the search: the brand's models (the first chosen), the chosen model's form
+    // and the count of its cars
+    registerDisposable(modificationsViewModel.init(), modificationsViewModel.getModificationsSubject());
   }
 }

@@ -536,8 +536,8 @@ public class InsuranceServiceBinding extends FormBaseBinding {
             BindingAdapters.setVisible(this.progressBar, formModelEnrollFlagNotGet);
         }
         if ((dirtyFlags & 0x89L) != 0L) {
-            this.serviceRequestHeader.setCount(Integer.valueOf(iconActive));
-            this.serviceRequestHeader.setIntValue(colorPrimary);
+            this.serviceRequestHeader.setIntValue(Integer.valueOf(iconActive));
+            this.serviceRequestHeader.setCount(colorPrimary);
             this.serviceRequestHeader.setIntegerValue(Integer.valueOf(iconAdd));
         }
         if ((dirtyFlags & 0xa1L) != 0L) {

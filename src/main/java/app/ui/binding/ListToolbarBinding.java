@@ -197,8 +197,8 @@ public class ListToolbarBinding extends RecyclerViewBinding {
             if ((dirtyFlags & 0xbL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    loading = viewModel.getLoading();
+                    // read viewModel.loading (the refreshing flag: true while the list is empty)
+                    loading = viewModel.getRefreshing();
                 }
                 // Re-registering slot 1 moves the listener to the current loading object, or drops
                 // it when it is null.

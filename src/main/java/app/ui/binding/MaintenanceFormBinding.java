@@ -374,7 +374,7 @@ public class MaintenanceFormBinding extends MaintenanceBinding implements ClickC
 
     @Override
     public void run() {
-      viewModel.submitRequest();
+      viewModel.selectMaintenanceType();
     }
   }
 

@@ -642,14 +642,14 @@ public class RepairServiceBinding extends RepairFrameBinding  {
             BindingAdapters.setVisible(this.progressBar, viewModelIsLoadedGetProgress);
         }
         if ((dirtyFlags & 0x106L) != 0) {
-            this.serviceRequestHeader.setIntValue(java.lang.Integer.valueOf(viewModelIsCompletedIcon));
+            this.serviceRequestHeader.setCount(java.lang.Integer.valueOf(viewModelIsCompletedIcon));
             this.serviceRequestHeader.setIntegerValue(java.lang.Integer.valueOf(viewModelIsCompletedTextColor));
         }
         if ((dirtyFlags & 0x112L) != 0) {
             this.serviceRequestHeader.setLabel(viewModelStatus);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            this.serviceRequestHeader.setCount(viewModelStatusColorGet);
+            this.serviceRequestHeader.setIntValue(viewModelStatusColorGet);
         }
         // Titles come from resources and are written only on a full rebind, not on data changes.
         if ((dirtyFlags & 0x100L) != 0) {

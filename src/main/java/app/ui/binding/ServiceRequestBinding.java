@@ -438,8 +438,8 @@ public class ServiceRequestBinding extends FrameContainerBinding {
             BindingAdapters.setVisible(this.progressBar, isNotLoaded);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            this.headerView.setIntValue(Integer.valueOf(headerIcon));
-            this.headerView.setCount(Integer.valueOf(headerSecondaryTextColor));
+            this.headerView.setCount(Integer.valueOf(headerIcon));
+            this.headerView.setIntValue(Integer.valueOf(headerSecondaryTextColor));
             this.headerView.setIntegerValue(Integer.valueOf(headerPrimaryTextColor));
         }
         if ((dirtyFlags & 0x105L) != 0) {

@@ -525,11 +525,10 @@ public class ServiceRequestBinding2 extends MaintenanceContainerBinding {
             BindingAdapters.setVisible(this.progressBar, isLoadedInvert);
         }
         if ((_dirtyFlags & 0x103L) != 0) {
-            this.headerBinding.setIntValue(Integer.valueOf(iconRes));
-            // The secondary text color goes through setCount and the primary color through
-            // setIntegerValue, because those are the header binding's variables. These setters are
-            // paired by position, not by name.
-            this.headerBinding.setCount(secondaryTextColor);
+            this.headerBinding.setCount(Integer.valueOf(iconRes));
+            // The icon goes through setCount, the secondary text color through setIntValue and the
+            // primary color through setIntegerValue, as the header binding stores them.
+            this.headerBinding.setIntValue(secondaryTextColor);
             this.headerBinding.setIntegerValue(Integer.valueOf(primaryTextColor));
         }
         if ((_dirtyFlags & 0x109L) != 0) {

@@ -645,7 +645,7 @@ public class ServiceRequestBinding3 extends ContainerBinding
         }
         if ((dirtyFlags & 0x206L) != 0)
         {
-            headerBinding.setIntValue(Integer.valueOf(headerBinding_Icon));
+            headerBinding.setCount(Integer.valueOf(headerBinding_Icon));
             headerBinding.setIntegerValue(Integer.valueOf(headerBinding_TextColor));
         }
         if ((dirtyFlags & 0x212L) != 0)
@@ -654,7 +654,7 @@ public class ServiceRequestBinding3 extends ContainerBinding
         }
         if ((dirtyFlags & 0x203L) != 0)
         {
-            headerBinding.setCount(headerBinding_StatusColor);
+            headerBinding.setIntValue(headerBinding_StatusColor);
         }
         // Bit 0x200 is set only by invalidateAll. The static label strings are therefore loaded
         // once per full invalidation and not on each data change.
@@ -667,7 +667,7 @@ public class ServiceRequestBinding3 extends ContainerBinding
             dealerBinding.setTitleText(getRoot().getResources().getString(ResourceIds.dealer));
             servicemanBinding.setSubtitle(getRoot().getResources().getString(ResourceIds.serviceman));
             enrollBinding.setButtonText(getRoot().getResources().getString(ResourceIds.service_enroll_desc));
-            enrollBinding.setButtonText(getRoot().getResources().getString(ResourceIds.enroll));
+            enrollBinding.setTitle(getRoot().getResources().getString(ResourceIds.enroll));
         }
         if ((dirtyFlags & 0x242L) != 0)
         {

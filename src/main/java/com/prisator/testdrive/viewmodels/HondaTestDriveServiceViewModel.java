@@ -173,8 +173,10 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
         steps.add(createCarStep());
         steps.add(createDealerStep());
         steps.add(createDateStep());
-        steps.add(new WizardStep("car_details"));
+        // the car details step is the check page (the chosen car, dealer and time, then enroll),
+        // and the summary the success screen
         steps.add(createResultStep());
+        steps.add(createSuccessStep());
         return steps;
     }
     

@@ -18,6 +18,7 @@ import com.ralvadex.dm.lib.commons.config.AppConfig;
 import com.ralvadex.dm.lib.commons.config.MenuConfig;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 import com.ralvadex.dm.lib.features.calnevo.data.repositories.ProofOfOwnershipRepository;
+import com.ralvadex.dm.lib.features.evvodex.models.RsaLogic;
 import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
@@ -68,6 +69,8 @@ public class SidebarViewModel extends BaseViewModel {
     private final BehaviorSubject<UserStore.UserState> userState = BehaviorSubject.create();
     private final BehaviorSubject<Boolean> footerVisible = BehaviorSubject.createDefault(false);
     private final BehaviorSubject<Boolean> settingsAlert = BehaviorSubject.createDefault(false);
+    /** The server configuration's road side assistance provider flag. */
+    private final BehaviorSubject<Boolean> rsaProviderEnabled = BehaviorSubject.createDefault(false);
 
     public SidebarViewModel(BaseActivity activity, UserStore userStore, MessageRepository messageRepository,
                             ScreenPresenter screenPresenter, ServerConfigSource serverConfigSource,
@@ -85,9 +88,12 @@ public class SidebarViewModel extends BaseViewModel {
         refresh();
         if (userStore.isAuthenticated()) {
             registerDisposable(serverConfigSource.loadServerConfig().subscribe(
-                    config -> footerVisible.onNext(config.supportSettings != null
+                    config -> {
+                        rsaProviderEnabled.onNext(config.rsaProviderEnabled);
+                        footerVisible.onNext(config.supportSettings != null
                             && config.supportSettings.getPhone() != null
-                            && !config.supportSettings.getPhone().isEmpty()),
+                            && !config.supportSettings.getPhone().isEmpty());
+                    },
                     error -> footerVisible.onNext(false)));
         }
     }
@@ -113,7 +119,7 @@ public class SidebarViewModel extends BaseViewModel {
 
     /** The menu for the current user state, from the app's menu configuration. */
     public Observable<List<SidebarItem>> getMenuItems() {
-        return userState.map(this::buildItems);
+        return Observable.combineLatest(userState, rsaProviderEnabled, (state, rsa) -> buildItems(state));
     }
 
     List<SidebarItem> buildItems(UserStore.UserState state) {
@@ -138,7 +144,34 @@ public class SidebarViewModel extends BaseViewModel {
                     .setIconResId(item[2])
                     .build());
         }
+        if (isRsaAvailable(state)) {
+            items.add(new SidebarItem.Builder()
+                    .setType(SidebarItemType.BASIC)
+                    .setId(ViewIds.roadside_assistance)
+                    .setOrder(order)
+                    .setTitle(getString(ResourceIds.assistance_title))
+                    .setIconResId(DrawableIds.ic_rsa)
+                    .build());
+        }
         return items;
+    }
+
+    /**
+     * The road side assistance button: offered as RsaLogic decides for the user and the selected
+     * car, unless the app's config hides it. Location tracking is not known here (taken as on);
+     * the assistance screen itself handles a disabled location.
+     */
+    boolean isRsaAvailable(UserStore.UserState state) {
+        if (appConfig == null || appConfig.isHideRsaButton()) {
+            return false;
+        }
+        UserVehicle vehicle = userStore.getSelectedVehicleState().getValue();
+        boolean hasVehicle = vehicle != null && !vehicle.isNull();
+        RsaLogic logic = (RsaLogic) RsaLogicCombiner.INSTANCE.apply(state,
+                hasVehicle ? vehicle.getAccessType() : null,
+                hasVehicle ? vehicle.getProofOfOwnershipStatus() : null,
+                true, rsaProviderEnabled.getValue(), false, null);
+        return logic.isAvailable();
     }
 
     /** Unread inbox messages; none before sign-in. */
@@ -161,6 +194,10 @@ public class SidebarViewModel extends BaseViewModel {
 
     /** Opens the screen of the chosen menu item in place of the current one. */
     public void onMenuItemSelected(MenuItem item) {
+        if (item.getItemId() == ViewIds.roadside_assistance) {
+            screenPresenter.navigateToScreen(ServiceLocator.evvoDexFeature.createEvvoDexIntent());
+            return;
+        }
         for (Map.Entry<String, int[]> entry : ITEMS.entrySet()) {
             if (entry.getValue()[0] == item.getItemId()) {
                 ScreenData screen = screenFor(entry.getKey());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -26,6 +27,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.ralvadex.dm.lib.features.rcc.RemoteFlow;
 
 import testing.AppDriver;
 import testing.SignIn;
@@ -52,6 +55,11 @@ public class DealerChatAndFavouriteTest {
         app.idle();
 
         assertTrue(dealers().favoritesOf(account()).contains("d1"));
+
+        // Its back arrow tells the hub that favourites changed: the hub's list shows it as favourite
+        Views.all(info.findViewById(ViewIds.toolbar), ImageButton.class).get(0).performClick();
+        Activity hub = app.follow();
+        DealersFlow.awaitText(app, hub, "dealers favourites");
     }
 
     @Test
@@ -80,6 +88,47 @@ public class DealerChatAndFavouriteTest {
         Activity employees = app.follow();
         assertEquals(EmployeesActivity.class, employees.getClass());
         DealersFlow.awaitText(app, employees, "John Smith");
+    }
+
+    @Test
+    public void employeeRatedFromItsDetailsIsKeptByTheBackend() {
+        Activity info = openAlphaInfo();
+        // Only a user whose car carries a telematics device may rate (the app reloads the cars)
+        RemoteFlow.addCarWithDevice(app, PHONE, "DEV-0001");
+        RemoteFlow.refreshCars(app);
+        Views.clickText(info.getWindow().getDecorView(), "dealer show all");
+        Activity employees = app.follow();
+        DealersFlow.awaitText(app, employees, "John Smith");
+        Views.clickText(employees.getWindow().getDecorView(), "John Smith");
+        DealersFlow.until(app, () -> action(employees, ViewIds.action_rate) != null
+                && action(employees, ViewIds.action_rate).isVisible(), "the rate action");
+        menuWith(employees, ViewIds.action_rate).performIdentifierAction(ViewIds.action_rate, 0);
+        DealersFlow.until(app, () -> employees.findViewById(ViewIds.img_rating_4) != null, "the rating form");
+
+        employees.findViewById(ViewIds.img_rating_4).performClick();
+        ((EditText) employees.findViewById(ViewIds.editText)).setText("Very helpful");
+        app.idle();
+        DealersFlow.until(app, () -> action(employees, ViewIds.action_send).isVisible(), "send offered");
+        menuWith(employees, ViewIds.action_send).performIdentifierAction(ViewIds.action_send, 0);
+
+        DealersFlow.until(app, () -> dealers().ratingOf("e1", account()) != null, "the rating kept");
+        assertEquals(4, dealers().ratingOf("e1", account()).get("rating"));
+        assertEquals("Very helpful", dealers().ratingOf("e1", account()).get("message"));
+    }
+
+    /** The menu of the shown toolbar that holds the item, or null. */
+    private static android.view.Menu menuWith(Activity activity, int itemId) {
+        for (Toolbar toolbar : Views.all(activity.getWindow().getDecorView(), Toolbar.class)) {
+            if (toolbar.getMenu().findItem(itemId) != null) {
+                return toolbar.getMenu();
+            }
+        }
+        return null;
+    }
+
+    private static android.view.MenuItem action(Activity activity, int itemId) {
+        android.view.Menu menu = menuWith(activity, itemId);
+        return menu == null ? null : menu.findItem(itemId);
     }
 
     /** Sign up, open the hub's contacts page and the first dealer's info screen. */

@@ -1,12 +1,22 @@
 package com.ralvadex.dm.lib.features.dealers;
 
 import android.app.Activity;
+import android.view.View;
 
-import app.core.MainApplication;
-import com.ralvadex.dm.lib.features.auth.data.AuthRepo;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+
+import backend.StatusEndpoints;
+
+import com.ralvadex.dm.lib.features.auth.ui.nsc.SelectNationalFragment;
+import com.ralvadex.dm.lib.features.dealers.activities.DealersHubActivity;
+
+import features.phonechange.PhoneInputFragment;
 
 import testing.AppDriver;
-import toothpick.Toothpick;
+import testing.SignIn;
+import testing.Views;
 
 /** The dealers part's way from the launcher to its screens, and waits on what they show. */
 final class DealersFlow {
@@ -15,16 +25,59 @@ final class DealersFlow {
     }
 
     /**
-     * Launches the app as a guest: the splash sends a new user to sign-in, the user goes on
-     * without an account (auth marked skipped, as the sign-up flow's skip does) and the splash
-     * opens the menu's default screen, the dealers hub.
+     * Launches the app as a guest: the splash sends a new user to sign-up, the user accepts the
+     * national sales company offered (the backend's first, "Honda UK" nsc-gb when it has none) and
+     * taps the phone screen's skip button; the splash then opens the menu's default screen, the
+     * dealers hub.
      */
     static Activity guestToHub(AppDriver app) {
-        Activity signIn = app.launch();
-        Toothpick.openScope(MainApplication.getApp()).getInstance(AuthRepo.class).skipAuth();
-        signIn.setResult(Activity.RESULT_OK);
-        signIn.finish();
-        return app.follow();
+        if (app.backend().part(StatusEndpoints.class).companies().isEmpty()) {
+            app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
+        }
+        app.launch();
+        Fragment screen = SignIn.awaitScreen(app, SelectNationalFragment.class, PhoneInputFragment.class);
+        if (screen instanceof SelectNationalFragment) {
+            Views.clickText(screen.getView(), "national accept");
+            screen = SignIn.awaitScreen(app, PhoneInputFragment.class);
+        }
+        Views.clickText(screen.getView(), "phone number input skip");
+        return SignIn.await(app, a -> a instanceof DealersHubActivity, "the dealers hub");
+    }
+
+    /** Waits until the condition holds (backend calls run on other threads). */
+    static void until(AppDriver app, java.util.function.BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            app.idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError(what + ": not reached");
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text, scrolled into view as a user would. */
+    static View row(AppDriver app, Activity activity, String text) {
+        for (RecyclerView list : Views.all(activity.getWindow().getDecorView(), RecyclerView.class)) {
+            for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                app.idle();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View child = list.getChildAt(i);
+                    if (SignIn.withText(child, text) != null) {
+                        return child;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no row shows '" + text + "'");
+    }
+
+    /** Scrolls the activity's lists back to their first rows. */
+    static void scrollToTop(Activity activity) {
+        for (RecyclerView list : Views.all(activity.getWindow().getDecorView(), RecyclerView.class)) {
+            list.scrollToPosition(0);
+        }
     }
 
     /** Waits until the activity shows the text (backend calls run on other threads). */

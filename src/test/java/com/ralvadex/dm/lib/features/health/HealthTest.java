@@ -4,21 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
 
+import android.app.AlertDialog;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.navigation.ScreenData;
-import app.navigation.ServiceLocator;
+import app.core.MainApplication;
 import app.resources.ViewIds;
 
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 import com.prisator.health.fragments.HondaHealthWaitingFirstScanFragment;
-import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.firebase.MyFirebaseMessagingService;
+import com.ralvadex.dm.lib.features.cars.activities.ActivateDeviceActivity;
+import com.ralvadex.dm.lib.features.cars.activities.CarsFlow;
+import com.ralvadex.dm.lib.features.dashboard.activities.DashboardActivity;
 import com.ralvadex.dm.lib.features.health.activities.HealthActivity;
 import com.ralvadex.dm.lib.features.health.activities.HealthRequestActivity;
-import com.ralvadex.dm.lib.features.health.models.Source;
+import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
-import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.statistic.activities.DrivingEfficiencyActivity;
 import com.ralvadex.dm.lib.features.telematics.activities.HistoryActivity;
 
@@ -27,22 +38,35 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import backend.Accounts;
 import backend.CarsEndpoints;
+import backend.DealersEndpoints;
 import backend.HealthEndpoints;
+import backend.ShopEndpoints;
 import testing.AppDriver;
 import testing.SignIn;
+import testing.Views;
 
 /**
- * Vehicle health and telematics of a signed-up user's telematics car: the health report of the
- * device's diagnostics, the trips history and the driving efficiency of the week's trips.
+ * Vehicle health and telematics of a signed-up user who adds a car by its telematics device's
+ * serial number: the trips history from the sidebar, the health report by category from the
+ * dashboard's health card, contacting a dealer from the report, and the driving efficiency of the
+ * week's trips from the dashboard's statistics card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
@@ -51,15 +75,24 @@ public class HealthTest {
     public final AppDriver app = new AppDriver();
 
     @Test
-    public void healthReportShowsTheCarsIssuesByCategory() {
-        HealthFlow.ownerWithTelematicsCar(app);
+    public void tripsHistoryFromTheSidebar() {
+        HealthFlow.ownerWithActivatedCar(app);
+
+        Activity trips = HealthFlow.fromMenu(app, ViewIds.nav_history);
+        assertTrue(trips instanceof HistoryActivity);
+        RecyclerView list = trips.findViewById(ViewIds.list_history);
+        HealthFlow.until(app, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the two trips");
+        HealthFlow.until(app, () -> AppDriver.texts(trips).contains("timeline route"), "a route row");
+    }
+
+    @Test
+    public void healthReportFromTheDashboardShowsTheCarsIssuesByCategory() {
+        HealthFlow.ownerWithActivatedCar(app);
         // The device has run its scan: a battery warning and an engine error
         app.backend().part(HealthEndpoints.class).scan(HealthFlow.DEVICE);
 
-        // The screen that the dashboard's health card opens
-        Activity health = HealthFlow.open(app, new ScreenData("KEY_HEALTH_CHECK"));
+        Activity health = HealthFlow.dashboardCard(app, "title health report");
         assertTrue(health instanceof HealthActivity);
-
         HealthFlow.until(app, () -> AppDriver.texts(app.current()).contains("Engine"), "the report's categories");
         List<String> texts = AppDriver.texts(app.current());
         assertTrue(texts.contains("Battery"));
@@ -68,10 +101,46 @@ public class HealthTest {
     }
 
     @Test
-    public void carNotScannedYetWaitsForTheFirstScan() {
-        HealthFlow.ownerWithTelematicsCar(app);
+    public void dealerContactedFromTheReportCallsTheOwnerBack() {
+        DealersEndpoints dealers = app.backend().part(DealersEndpoints.class);
+        dealers.addDealer("nsc-gb", "d-1", "Brandy Motors", "London", "1 High Street", 51.5, -0.12);
+        dealers.addDepartment("d-1", "dep-1", "Workshop", 1);
+        HealthFlow.ownerWithActivatedCar(app);
+        app.backend().part(HealthEndpoints.class).scan(HealthFlow.DEVICE);
+        Activity health = HealthFlow.dashboardCard(app, "title health report");
+        HealthFlow.until(app, () -> AppDriver.texts(health).contains("health check dealer button"), "the dealer button");
 
-        HealthFlow.open(app, new ScreenData("KEY_HEALTH_CHECK"));
+        Views.clickText(health.getWindow().getDecorView(), "health check dealer button");
+        // The service dealers of the user's company; a dealer's row offers call, callback and repair
+        HealthFlow.until(app, () -> AppDriver.texts(health).contains("Brandy Motors"), "the service dealers");
+        health.findViewById(ViewIds.foreground_view).performClick();
+        HealthFlow.until(app, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the dealer's actions");
+        ShadowAlertDialog actions = Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog());
+        assertEquals(Arrays.asList("call", "callback", "repair"), Arrays.asList(actions.getItems()).stream()
+                .map(CharSequence::toString).collect(Collectors.toList()));
+        actions.clickOnItem(1);
+
+        // The callback asks for the department to call back from
+        HealthFlow.until(app, () -> {
+            ListView departments = ShadowDialog.getLatestDialog().findViewById(ViewIds.DmBaseListDialog_List);
+            return departments != null && departments.getAdapter() != null && departments.getAdapter().getCount() > 0;
+        }, "the dealer's departments");
+        ListView departments = ShadowDialog.getLatestDialog().findViewById(ViewIds.DmBaseListDialog_List);
+        departments.performItemClick(null, 0, 0);
+        HealthFlow.until(app, () -> !dealers.callRequests().isEmpty(), "the callback request");
+        assertEquals("d-1", dealers.callRequests().get(0).get("dealerId"));
+        assertEquals("dep-1", dealers.callRequests().get(0).get("departmentId"));
+        // The result is shown to the owner
+        HealthFlow.until(app, () -> ShadowDialog.getLatestDialog().isShowing()
+                && SignIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        "service request result title") != null, "the request's result");
+    }
+
+    @Test
+    public void carNotScannedYetWaitsForTheFirstScan() {
+        HealthFlow.ownerWithActivatedCar(app);
+
+        HealthFlow.dashboardCard(app, "title health report");
 
         // No report of the device: the app shows the waiting screen instead of a report
         SignIn.awaitScreen(app, HondaHealthWaitingFirstScanFragment.class);
@@ -81,23 +150,10 @@ public class HealthTest {
     }
 
     @Test
-    public void tripsHistoryListsTheDevicesTrips() {
-        HealthFlow.ownerWithTelematicsCar(app);
+    public void weeklyEfficiencyFromTheDashboardIsComputedFromTheTrips() {
+        HealthFlow.ownerWithActivatedCar(app);
 
-        // The screen that the sidebar's history item opens (ServiceLocator.screenForTab("history"))
-        Activity trips = HealthFlow.open(app, ServiceLocator.historyFeature.getHistoryKey());
-        assertTrue(trips instanceof HistoryActivity);
-        RecyclerView list = trips.findViewById(ViewIds.list_history);
-        HealthFlow.until(app, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the two trips");
-        HealthFlow.until(app, () -> AppDriver.texts(trips).contains("timeline route"), "a route row");
-    }
-
-    @Test
-    public void weeklyEfficiencyIsComputedFromTheTrips() {
-        HealthFlow.ownerWithTelematicsCar(app);
-
-        // The screen that the dashboard's statistics card opens
-        Activity efficiency = HealthFlow.open(app, ServiceLocator.dashboardFeature.drivingEfficiencyFlow());
+        Activity efficiency = HealthFlow.dashboardCard(app, "driving efficiency pips");
         assertTrue(efficiency instanceof DrivingEfficiencyActivity);
         // Score weighted by driving time: (80 * 30 min + 60 * 10 min) / 40 min = 75
         HealthFlow.until(app, () -> AppDriver.texts(app.current()).contains("75"), "the weekly score");
@@ -110,12 +166,20 @@ public class HealthTest {
 
     @Test
     public void dealersHealthRequestSharesAPublicReport() {
-        HealthFlow.ownerWithTelematicsCar(app);
+        HealthFlow.ownerWithActivatedCar(app);
 
-        // The dealer's health request arrives as a push; tapping it opens what the push handler builds
-        Intent push = new Intent(app.current(), HealthRequestActivity.class)
-                .putExtras(ServiceLocator.healthFeature.healthRequest(Source.Dealer, "request-1").arguments);
-        Activity request = app.start(push);
+        // The dealer's health request arrives as a push: the app shows a notification, the owner taps it
+        MyFirebaseMessagingService messaging = Robolectric.setupService(MyFirebaseMessagingService.class);
+        messaging.onMessageReceived(new RemoteMessage.Builder("app").addData("type", "94")
+                .addData("requestId", "request-1").addData("userId", Accounts.of(app.backend()).byPhone(HealthFlow.PHONE).id)
+                .addData("aps", "{\"alert\":\"Your dealer asks for a health check\"}").build());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = Shadows.shadowOf(notifications).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent[] tap = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntents();
+        app.start(tap[tap.length - 1]);
+        Activity request = HealthFlow.await(app, HealthRequestActivity.class);
         assertTrue(AppDriver.texts(request).contains("health request message"));
         request.findViewById(ViewIds.btnScan).performClick();
 
@@ -129,23 +193,29 @@ public class HealthTest {
 
     /**
      * Steps shared by the health tests: a user signed up through the app's screens who adds a car
-     * with a telematics device (the device reports diagnostics and has driven two trips), and
-     * opening a screen the way the app's menu and dashboard cards open it.
+     * by the serial number of its telematics device (the device reports diagnostics and has driven
+     * two trips today), the sidebar menu and the dashboard's cards.
      */
     static final class HealthFlow {
 
         static final String DEVICE = "DEV77";
         static final String VIN = "JH4KA7561PC008269";
+        static final String PHONE = "+447911123456";
 
         private HealthFlow() {
         }
 
-        /** Signs up, adds the car whose VIN names the device and waits until it is the selected car. */
-        static Activity ownerWithTelematicsCar(AppDriver app) {
+        /**
+         * Signs up and adds the car through the cars screens (the cars part's steps: connection
+         * methods, serial number, the VIN the device names, the car form); the device is activated
+         * and, once the screen has shown the car as connected, the app opens the car's next screen,
+         * which is returned.
+         */
+        static Activity ownerWithActivatedCar(AppDriver app) {
             CarsEndpoints cars = app.backend().part(CarsEndpoints.class);
             cars.addBrand("b-1", "Brandy");
             cars.addModel("b-1", "m-1", "Roadster", 2010, 2024);
-            cars.addDevice(DEVICE, VIN, "m-1", 2020);
+            cars.addDevice(DEVICE, VIN, "m-1", 2020).dealerId = "d-1";
 
             HealthEndpoints health = app.backend().part(HealthEndpoints.class);
             health.setDiagnostics(DEVICE, Arrays.asList(
@@ -160,24 +230,57 @@ public class HealthTest {
             health.addTrip(DEVICE, new HealthEndpoints.Trip("trip-2", today.plusHours(2), 600, 5000, 60, 120, 4, 3,
                     Arrays.asList(new double[]{51.52, -0.10}, new double[]{51.50, -0.12})));
 
-            Activity first = SignIn.signUp(app, "+447911123456");
-
-            // The car is added as the add-car screen adds it: the app's own vehicle store posts it
-            UserVehicle car = new UserVehicle();
-            car.setVin(VIN);
-            car.setYear(2020);
-            AtomicReference<Object> added = new AtomicReference<>();
-            UserStore.getInstance().addVehicle(car).subscribe(added::set, added::set);
-            until(app, () -> added.get() != null, "the car added");
-            until(app, () -> DEVICE.equals(UserStore.getInstance().getSelectedDeviceNumber()),
-                    "the telematics car selected");
-            return first;
+            SignIn.signUp(app, PHONE);
+            ActivateDeviceActivity activation = CarsFlow.addBySerial(app, DEVICE);
+            until(app, () -> AppDriver.texts(activation).contains("car is connected"), "the car connected");
+            // The connected state stays on screen for 3 s before the next screen opens
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            until(app, () -> !(app.current() instanceof ActivateDeviceActivity)
+                    && DEVICE.equals(UserStore.getInstance().getSelectedDeviceNumber()), "the car's next screen");
+            return app.current();
         }
 
-        /** Opens a screen from the activity on top, as the menu item or dashboard card does. */
-        static Activity open(AppDriver app, ScreenData screen) {
-            ((BaseActivity) app.current()).getActivityRouter().navigateToScreen(screen);
-            return app.follow();
+        /** Opens the sidebar of the screen on top (its menu follows the user's state) and picks the item. */
+        static Activity fromMenu(AppDriver app, int itemId) {
+            Activity from = app.current();
+            ((DrawerLayout) from.findViewById(ViewIds.drawer_layout)).openDrawer(GravityCompat.START, false);
+            app.idle();
+            NavigationView menu = from.findViewById(ViewIds.nav_view);
+            menu.getMenu().performIdentifierAction(itemId, 0);
+            until(app, () -> app.current() != from, "the menu item's screen");
+            return app.current();
+        }
+
+        /**
+         * The dashboard is a membership feature: the owner buys a plan (the payment provider set to
+         * pay) and the app reloads the cars, as on its next start. Then the dashboard is opened from
+         * the sidebar and its card that shows the text is tapped; returns the screen it opens.
+         */
+        static Activity dashboardCard(AppDriver app, String text) {
+            ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
+            shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "dashboard");
+            shop.billing().setPaid(true);
+            MembershipRepository memberships = toothpick.Toothpick.openScope(MainApplication.getApp())
+                    .getInstance(MembershipRepository.class);
+            String vehicleId = UserStore.getInstance().getSelectedVehicleState().getValue().getId();
+            String payment = memberships.startPayments(vehicleId, "plan-1", "app").blockingGet().getId();
+            memberships.getPaymentState(payment).blockingGet();
+            boolean[] reloaded = new boolean[1];
+            UserStore.getInstance().awaitUserAndVehiclesRefresh().subscribe(() -> reloaded[0] = true, Throwable::printStackTrace);
+            until(app, () -> reloaded[0], "the cars reloaded");
+
+            Activity dashboard = fromMenu(app, ViewIds.nav_dashboard);
+            assertTrue(dashboard instanceof DashboardActivity);
+            until(app, () -> AppDriver.texts(dashboard).contains(text), "the dashboard's card " + text);
+            Views.clickText(dashboard.getWindow().getDecorView(), text);
+            until(app, () -> app.current() != dashboard, "the card's screen");
+            return app.current();
+        }
+
+        /** Follows the started activities until one of the type is on top. */
+        static <T extends Activity> T await(AppDriver app, Class<T> type) {
+            until(app, () -> type.isInstance(app.current()), type.getSimpleName());
+            return type.cast(app.current());
         }
 
         /** Runs the app (opening the activities it starts) until the condition holds. */
@@ -189,7 +292,7 @@ public class HealthTest {
                     return;
                 }
             }
-            throw new AssertionError("did not happen: " + what);
+            throw new AssertionError("did not happen: " + what + "; the app shows " + AppDriver.texts(app.current()));
         }
     }
 }

@@ -213,6 +213,8 @@ public class DealersListUpdater extends BaseViewModel {
                 .setSkip(skip)
                 .setTake(PAGE_SIZE)
                 .build()
+                // update() changes the list the adapter shows, so the page reaches it on the main thread
+                .observeOn(AndroidSchedulers.mainThread())
                 .zipWith(Single.just(refresh), new DealersResultForwarder(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> loading.onNext(false), error -> {

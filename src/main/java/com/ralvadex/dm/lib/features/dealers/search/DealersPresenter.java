@@ -108,8 +108,8 @@ public class DealersPresenter extends BaseViewModel {
     }
 
     /**
-     * The contacts page gets a search action that opens the dealer search; the other pages have no
-     * menu.
+     * The contacts page gets a search action that opens the dealer search; the services page the
+     * user's requests (when the services toggle keeps them); the other pages have no menu.
      */
     public void buildMenu(int position, Toolbar toolbar) {
         toolbar.getMenu().clear();
@@ -121,6 +121,16 @@ public class DealersPresenter extends BaseViewModel {
             toolbar.setOnMenuItemClickListener(item -> {
                 if (item.getItemId() == ViewIds.action_search) {
                     screenPresenter.navigateToScreen(ServiceLocator.dealersFeature.searchScreen(null, false));
+                    return true;
+                }
+                return false;
+            });
+        } else if (chapters.get(position).type == 2 && appConfig.getDealersFeatureToggle().getServicesToggle().hasMyRequests()) {
+            // The services page: the user's requests open the service history.
+            toolbar.inflateMenu(app.resources.LayoutIds2.dealers_services);
+            toolbar.setOnMenuItemClickListener(item -> {
+                if (item.getItemId() == ViewIds.action_requests) {
+                    screenPresenter.navigateToScreen(new app.navigation.ScreenData("KEY_SERVICE_HISTORY"));
                     return true;
                 }
                 return false;

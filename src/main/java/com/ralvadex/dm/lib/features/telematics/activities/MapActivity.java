@@ -12,6 +12,8 @@ import app.ui.geo.Geocoder;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.map.BaseMapView;
+import com.ralvadex.dm.lib.commons.map.MapFactory;
 import com.ralvadex.dm.lib.features.rcc.api.RccApi;
 
 /**
@@ -39,5 +41,11 @@ public class MapActivity extends BaseActivity {
                 userStore);
         registerViewModel(presenter);
         binding.setViewModel(presenter);
+        // The presenter polls the car's location once the map is ready
+        BaseMapView mapView = binding.mapLayoutBinding.mapView;
+        MapFactory mapFactory = getCurrentScope().getInstance(MapFactory.class);
+        presenter.setMap(mapView, mapFactory);
+        mapView.setOnMapInitializedListener(presenter);
+        mapView.attachMapWithOptions(getSupportFragmentManager(), mapFactory);
     }
 }

@@ -2,15 +2,20 @@ package com.ralvadex.dm.lib.features.cars.activities;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cars.routing.CarActivityLauncher;
 import app.cars.screens.AddGuestFragment;
 import app.resources.ViewIds;
+import app.ui.binding.ManageUsersBinding;
 import app.vehicle.edit2.VehicleEditFragment;
 import app.vehicle.fields.InputFieldView;
 
@@ -20,16 +25,17 @@ import backend.ShopEndpoints;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.Gson;
-import com.ralvadex.dm.lib.features.cars.model.VehiclesUser;
 import com.ralvadex.dm.lib.features.profile.EditActivity;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.vehicle.presentation.activity.VehicleEditActivity;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,9 +84,9 @@ public class CarProfileTest {
         addUser.finish();
 
         // Swiping the guest's row asks to confirm; "yes" removes the guest
-        String guestId = (String) cars.usersOfVehicle(carId).get(1).get("id");
-        users.viewModel.onDelete(new Gson().fromJson("{\"id\":\"" + guestId + "\"}", VehiclesUser.class));
-        app.idle();
+        RecyclerView rows = ((ManageUsersBinding) CarsFlow.binding(users)).recyclerView;
+        CarsFlow.until(app, () -> rows.getChildCount() == 2, "the guest is listed");
+        swipeToStart(rows, rows.getChildAt(1));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         CarsFlow.until(app, () -> cars.usersOfVehicle(carId).size() == 1, "the guest is removed");
         users.finish();
@@ -103,6 +109,20 @@ public class CarProfileTest {
         // The owner's company counts in miles; the car's mileage is stored in kilometres
         CarsFlow.until(app, () -> Integer.valueOf(19867).equals(cars.vehicle(carId).get("mileage")), "the mileage is saved");
         CarsFlow.await(app, CarProfileActivity.class);
+    }
+
+    /** A finger drags the row to the start edge and lifts. */
+    private void swipeToStart(RecyclerView list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() - 5f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * (list.getWidth() - 10f) / 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 5f, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.idle();
     }
 
     private static EditText firstEditText(View view) {

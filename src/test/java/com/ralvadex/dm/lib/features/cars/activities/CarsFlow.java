@@ -8,6 +8,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.cars.routing.CarActivityLauncher;
+import app.ui.binding.ActionFormBinding;
+import app.ui.binding.ButtonsDialogBinding;
+import app.ui.binding.TextInputBinding;
+
 import backend.Accounts;
 import backend.CarsEndpoints;
 
@@ -15,7 +20,7 @@ import testing.AppDriver;
 import testing.SignIn;
 
 /** Steps shared by the cars tests: the catalogue, a signed-in owner, and waiting for screens. */
-final class CarsFlow {
+public final class CarsFlow {
 
     static final String PHONE = "+447911123456";
 
@@ -36,6 +41,24 @@ final class CarsFlow {
     static Accounts.Account signedUp(AppDriver app) {
         SignIn.signUp(app, PHONE);
         return Accounts.of(app.backend()).byPhone(PHONE);
+    }
+
+    /**
+     * Adds the car of a known telematics device through the app's screens: connection methods,
+     * its serial number, the VIN it names, the car form; returns the activation screen.
+     */
+    public static ActivateDeviceActivity addBySerial(AppDriver app, String serial) {
+        CarActivityLauncher.startConnectionMethods(app.current());
+        ButtonsDialogBinding method = binding(await(app, CarConnectionMethodActivity.class));
+        method.positiveButton.performClick();
+        ActionFormBinding form = binding(await(app, ConnectCarBySerialNumberActivity.class));
+        form.inputField.setText(serial);
+        app.idle();
+        form.submitButton.performClick();
+        TextInputBinding vin = binding(await(app, ConnectCarByVinActivity.class));
+        vin.submitButton.performClick();
+        await(app, AddCarActivity.class).addCarViewModel.refresh();
+        return await(app, ActivateDeviceActivity.class);
     }
 
     /** Follows the started activities until one of the type is on top (network in between). */

@@ -86,9 +86,9 @@ public class HorizontalDayPickerView extends RecyclerView {
                 // scrolled gives 240.
                 scrollOffset += dx;
                 int position = layoutManager.findFirstVisibleItemPosition();
-                LocalDate firstDate = controller.getMinDate();
+                LocalDate firstDate = adapter.getMinDate();
                 LocalDate firstDayOfMonth = firstDate.plusMonths((long) (position + 1)).withDayOfMonth(1);
-                int daysDiff = (int) ChronoUnit.DAYS.between(controller.getMinDate(), firstDayOfMonth);
+                int daysDiff = (int) ChronoUnit.DAYS.between(firstDate, firstDayOfMonth);
                 labelOffset = (int) (daysDiff * dayWidth - scrollOffset);
 
                 HorizontalMonthView first = (HorizontalMonthView) layoutManager.findViewByPosition(position);
@@ -142,7 +142,7 @@ public class HorizontalDayPickerView extends RecyclerView {
     public void scrollToMonth(int year, int month) {
 
         if (controller != null && adapter != null) {
-            int position = (year - controller.getMinDate().getYear()) * 12 + (month - adapter.getMinMonth());
+            int position = (year - adapter.getMinDate().getYear()) * 12 + (month - adapter.getMinMonth());
             if (position > 0) {
                 scrollToPosition(position);
             }

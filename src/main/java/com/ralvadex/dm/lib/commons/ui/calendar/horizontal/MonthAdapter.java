@@ -91,9 +91,8 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
             maxDate = minDate;
             minDate = tmp;
         }
-        // Reads the controller again rather than minDate, so getMinDate() must not return null
-        // here.
-        minMonth = controller.getMinDate().getMonthValue();
+        // The month of the bound in use (the substitute when the controller gives no minimum).
+        minMonth = minDate.getMonthValue();
         if (controller.getSelectedDay() != null) {
             setSelectedDay(controller.getSelectedDay());
         }
@@ -170,6 +169,11 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
 
     public int getMinMonth() {
         return minMonth;
+    }
+
+    /** The first day position 0 can show: the controller's minimum, or its substitute. */
+    public LocalDate getMinDate() {
+        return minDate;
     }
 
     @Override

@@ -83,6 +83,8 @@ public class MainViewModel extends BaseViewModel {
         DeviceState state = information.getState();
         deviceState.set(state);
         statusText.set(state != null && state.getSummary() != null ? state.getSummary().getMessage() : null);
+        // the map button (openMap) is offered once the device reports where the car is
+        resetVisible.set(information.getLocation() != null);
 
         DeviceSensors sensors = information.getSensors();
         if (sensors == null) {

@@ -16,25 +16,16 @@ import androidx.fragment.app.Fragment;
 import app.calnevo.ui.NotificationFragment;
 import app.calnevo.ui.ProofSuccessFragment;
 import app.calnevo.ui.ReadinessFragment;
-import app.core.MainApplication;
 import app.membership.ui2.MembershipStateNotificationFragment;
 import app.resources.ViewIds;
 import app.ui.binding.EngineControlsBinding;
-import backend.Accounts;
-import backend.CarsEndpoints;
 import backend.RemoteEndpoints;
-import backend.ShopEndpoints;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.material.navigation.NavigationView;
 import com.ralvadex.dm.lib.features.calnevo.presentation.activities.ProofOfOwnershipActivity;
-import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepository;
-import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.rcc.RemoteFlow;
 import com.ralvadex.dm.lib.features.rcc.ui.mycar.MyCarFragment;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -117,40 +108,19 @@ public class RemoteControlTest {
     }
 
     private String addCarWithDevice() {
-        CarsEndpoints cars = app.backend().part(CarsEndpoints.class);
-        cars.addBrand("b-1", "Honda");
-        cars.addModel("b-1", "m-1", "Civic", 2015, 2025);
-        return cars.addVehicle(Accounts.of(app.backend()).byPhone(PHONE).id, "m-1", 2020, "SHHFK7H50KU000001", DEVICE);
+        return RemoteFlow.addCarWithDevice(app, PHONE, DEVICE);
     }
 
-    /** The payment provider is set to pay; the app's membership repository buys a plan. */
     private void payMembership(String vehicleId) {
-        ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
-        shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "remote_control");
-        shop.billing().setPaid(true);
-        MembershipRepository memberships = toothpick.Toothpick.openScope(MainApplication.getApp())
-                .getInstance(MembershipRepository.class);
-        String payment = memberships.startPayments(vehicleId, "plan-1", "app").blockingGet().getId();
-        memberships.getPaymentState(payment).blockingGet();
+        RemoteFlow.payMembership(app, vehicleId);
     }
 
-    /** The app reloads the user's cars (as it does on its next start). */
     private void refreshCars() {
-        AtomicBoolean done = new AtomicBoolean();
-        UserStore.getInstance().awaitUserAndVehiclesRefresh().subscribe(() -> done.set(true), Throwable::printStackTrace);
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.get() && System.currentTimeMillis() < end) {
-            app.idle();
-        }
-        assertTrue(done.get());
+        RemoteFlow.refreshCars(app);
     }
 
     private Activity openRemoteControl(Activity from) {
-        // The menu is brought up to the user's state when the drawer opens
-        ((DrawerLayout) from.findViewById(ViewIds.drawer_layout)).openDrawer(GravityCompat.START, false);
-        app.idle();
-        NavigationView menu = from.findViewById(ViewIds.nav_view);
-        menu.getMenu().performIdentifierAction(ViewIds.nav_rcc, 0);
+        RemoteFlow.openSidebarItem(app, from, ViewIds.nav_rcc);
         Activity rcc = SignIn.await(app, a -> a instanceof RccActivity, "the remote control screen");
         assertEquals(RccActivity.class, rcc.getClass());
         return rcc;

@@ -1,0 +1,89 @@
+package com.ralvadex.dm.lib.features.dashboard;
+
+import android.app.Activity;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.core.MainApplication;
+import app.resources.ViewIds;
+
+import backend.Accounts;
+import backend.CarsEndpoints;
+import backend.HealthEndpoints;
+import backend.ShopEndpoints;
+
+import com.google.android.material.navigation.NavigationView;
+import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepository;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+
+import java.time.LocalDateTime;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import testing.AppDriver;
+import testing.SignIn;
+
+/**
+ * Steps shared by the home tests: a user signed up through the app's screens who owns a car with
+ * a telematics device (driven one trip today) and a paid membership, and the sidebar menu.
+ */
+public final class HomeFlow {
+
+    public static final String DEVICE = "DEV55";
+    public static final String PHONE = "+447911123456";
+
+    private HomeFlow() {
+    }
+
+    /** Signs up; the car (added as the cars part adds it) and its membership are paid; returns the first screen. */
+    public static Activity ownerWithTelematicsCar(AppDriver app) {
+        LocalDateTime today = LocalDateTime.now().withHour(8).withMinute(0).withSecond(0).withNano(0);
+        app.backend().part(HealthEndpoints.class).addTrip(DEVICE, new HealthEndpoints.Trip("trip-1", today, 1800,
+                20000, 80, 60, 2, 1, Arrays.asList(new double[]{51.50, -0.12}, new double[]{51.52, -0.10})));
+        Activity first = SignIn.signUp(app, PHONE);
+
+        CarsEndpoints cars = app.backend().part(CarsEndpoints.class);
+        cars.addBrand("b-1", "Brandy");
+        cars.addModel("b-1", "m-1", "Roadster", 2010, 2024);
+        String vehicleId = cars.addVehicle(Accounts.of(app.backend()).byPhone(PHONE).id, "m-1", 2020,
+                "JH4KA7561PC008270", DEVICE);
+
+        // The payment provider is set to pay; the app's membership repository buys a plan
+        ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
+        shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "dashboard");
+        shop.billing().setPaid(true);
+        MembershipRepository memberships = toothpick.Toothpick.openScope(MainApplication.getApp())
+                .getInstance(MembershipRepository.class);
+        String payment = memberships.startPayments(vehicleId, "plan-1", "app").blockingGet().getId();
+        memberships.getPaymentState(payment).blockingGet();
+
+        // The app reloads the user's cars (as it does on its next start)
+        AtomicBoolean done = new AtomicBoolean();
+        UserStore.getInstance().awaitUserAndVehiclesRefresh().subscribe(() -> done.set(true), Throwable::printStackTrace);
+        until(app, done::get, "the cars reloaded");
+        return first;
+    }
+
+    /** Opens the sidebar (the menu is brought up to the user's state) and picks the item. */
+    public static Activity fromMenu(AppDriver app, Activity from, int itemId) {
+        ((DrawerLayout) from.findViewById(ViewIds.drawer_layout)).openDrawer(GravityCompat.START, false);
+        app.idle();
+        NavigationView menu = from.findViewById(ViewIds.nav_view);
+        menu.getMenu().performIdentifierAction(itemId, 0);
+        return app.follow();
+    }
+
+    /** Runs the app (opening the activities it starts) until the condition holds. */
+    public static void until(AppDriver app, BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            app.follow();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("did not happen: " + what + "; the app shows " + AppDriver.texts(app.current()));
+    }
+}

@@ -1,0 +1,146 @@
+package com.ralvadex.dm.lib.features.membership;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import app.membership.ui2.PaymentFailFragment;
+import app.membership.ui2.PaymentSuccessFragment;
+import app.resources.ViewIds;
+import backend.Accounts;
+import backend.CarsEndpoints;
+import backend.ShopEndpoints;
+
+import com.google.android.material.navigation.NavigationView;
+import com.ralvadex.dm.lib.features.membership.presentation.activity.MembershipActivity;
+import com.ralvadex.dm.lib.features.membership.presentation.activity.MembershipDetailsActivity;
+import com.ralvadex.dm.lib.features.profile.UserStore;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import testing.AppDriver;
+import testing.SignIn;
+import testing.Views;
+
+/**
+ * Membership of a signed-up user's car with a telematics device: the plans (opened as the app
+ * opens them once the car's ownership is proved), the payment through the billing stand-in, and
+ * the membership the settings then show. The stand-in answers unpaid unless the test sets it paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MembershipTest {
+
+    @Rule
+    public final AppDriver app = new AppDriver();
+
+    private static final String PHONE = "+447911123500";
+
+    @Test
+    public void unpaidPaymentLeavesTheMembershipInactive() {
+        ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
+        shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "remote_control");
+        shop.addPlan("plan-2", "Month", 10, "GBP", "Months", 1, "remote_control");
+        Activity first = SignIn.signUp(app, PHONE);
+        addCarWithDevice();
+        refreshCars();
+
+        // The plans with their prices as the app formats them; the first is bought
+        Activity plans = openPlans(first);
+        awaitText(plans, "100 GBP");
+        assertTrue(AppDriver.texts(plans).containsAll(List.of("1 month", "10 GBP")));
+        plans.findViewById(ViewIds.btn_action).performClick();
+
+        // The billing service answers unpaid: the payment failed, and the membership stays absent,
+        // so the settings' memberships entry sends the user to the payment web page
+        Fragment fail = SignIn.awaitScreen(app, PaymentFailFragment.class);
+        assertTrue(AppDriver.texts(fail.getActivity()).contains("payment fail title"));
+        fail.getActivity().onBackPressed();
+        Activity settings = settingsFromMenu(app.follow());
+        Views.clickText(settings.getWindow().getDecorView(), "memberships title");
+        Intent opened = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString(), opened.getDataString().startsWith("https://"));
+    }
+
+    @Test
+    public void paidPaymentMakesTheMembershipActive() {
+        ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
+        shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "remote_control");
+        Activity first = SignIn.signUp(app, PHONE);
+        addCarWithDevice();
+        refreshCars();
+        shop.billing().setPaid(true);
+
+        Activity plans = openPlans(first);
+        awaitText(plans, "100 GBP");
+        plans.findViewById(ViewIds.btn_action).performClick();
+        Fragment success = SignIn.awaitScreen(app, PaymentSuccessFragment.class);
+        success.getView().findViewById(ViewIds.btn_continue).performClick();
+
+        // The app reads the car's membership again: the settings open its details, active
+        refreshCars();
+        Activity settings = settingsFromMenu(app.follow());
+        Views.clickText(settings.getWindow().getDecorView(), "memberships title");
+        Activity details = SignIn.await(app, a -> a instanceof MembershipDetailsActivity, "the membership details");
+        awaitText(details, "membership status active");
+    }
+
+    private Activity settingsFromMenu(Activity from) {
+        ((DrawerLayout) from.findViewById(ViewIds.drawer_layout)).openDrawer(GravityCompat.START, false);
+        app.idle();
+        NavigationView menu = from.findViewById(ViewIds.nav_view);
+        menu.getMenu().performIdentifierAction(ViewIds.nav_settings, 0);
+        return SignIn.await(app, a -> a != from, "settings");
+    }
+
+    private void awaitText(Activity activity, String text) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            app.idle();
+            if (AppDriver.texts(activity).contains(text)) {
+                return;
+            }
+        }
+        throw new AssertionError("'" + text + "' not shown: " + AppDriver.texts(activity));
+    }
+
+    /** The plans of the selected car, as the app opens them after a proved ownership (AddCarActivity). */
+    private Activity openPlans(Activity from) {
+        Intent intent = new Intent(from, MembershipActivity.class);
+        intent.putExtra("BUNDLE_VEHICLE", UserStore.getInstance().getSelectedVehicleState().getValue());
+        intent.putExtra("BUNDLE_CHECK_CONSENTS", true);
+        from.startActivityForResult(intent, 10000);
+        return SignIn.await(app, a -> a instanceof MembershipActivity, "the membership plans");
+    }
+
+    private void addCarWithDevice() {
+        CarsEndpoints cars = app.backend().part(CarsEndpoints.class);
+        cars.addBrand("b-1", "Honda");
+        cars.addModel("b-1", "m-1", "Civic", 2015, 2025);
+        cars.addVehicle(Accounts.of(app.backend()).byPhone(PHONE).id, "m-1", 2020, "SHHFK7H50KU000001", "DEV-0001");
+    }
+
+    /** The app reloads the user's cars (as it does on its next start). */
+    private void refreshCars() {
+        AtomicBoolean done = new AtomicBoolean();
+        UserStore.getInstance().awaitUserAndVehiclesRefresh().subscribe(() -> done.set(true), Throwable::printStackTrace);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.get() && System.currentTimeMillis() < end) {
+            app.idle();
+        }
+        assertTrue(done.get());
+    }
+}
