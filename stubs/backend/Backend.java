@@ -204,6 +204,7 @@ public final class Backend {
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final String API_PREFIX = "/api/";
+    static final String GEOCODING_PREFIX = "/geocoding/";
 
     private static Backend running;
 
@@ -334,10 +335,11 @@ public final class Backend {
         Response response;
         try {
             String fullPath = exchange.getRequestURI().getRawPath();
-            if (!fullPath.startsWith(API_PREFIX)) {
+            // the map service's geocoding (the app's mapbox_api_url) is served here too, at its own path
+            if (!fullPath.startsWith(API_PREFIX) && !fullPath.startsWith(GEOCODING_PREFIX)) {
                 throw new HttpError(404, "not an api path: " + fullPath);
             }
-            String path = fullPath.substring(API_PREFIX.length());
+            String path = fullPath.startsWith(API_PREFIX) ? fullPath.substring(API_PREFIX.length()) : fullPath.substring(1);
             String[] segments = split(path);
             for (int i = 0; i < segments.length; i++) {
                 segments[i] = URLDecoder.decode(segments[i], StandardCharsets.UTF_8);

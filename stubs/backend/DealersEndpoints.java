@@ -98,6 +98,8 @@ public class DealersEndpoints implements Backend.Endpoints {
             request.put("accountId", account.id);
             request.put("dealerId", str(body, "dealerId"));
             request.put("departmentId", str(body, "departmentId"));
+            request.put("carId", str(body, "carId"));
+            request.put("usedCarId", str(body, "usedCarId"));
             request.put("created", now());
             callRequests.add(request);
             return Collections.singletonMap("id", request.get("id"));

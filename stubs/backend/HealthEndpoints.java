@@ -322,7 +322,8 @@ public class HealthEndpoints implements Backend.Endpoints {
         item.put("canBeRemoved", true);
         item.put("canSetCategory", true);
         item.put("events", new ArrayList<>());
-        item.put("distance", trip.distance);
+        // in km, as the app reads every distance (the period statistics' mileage too)
+        item.put("distance", trip.distance / 1000);
         item.put("durationSeconds", trip.durationSeconds);
         item.put("averageSpeed", trip.durationSeconds > 0 ? (int) Math.round(trip.distance * 3.6 / trip.durationSeconds) : 0);
         item.put("score", trip.score);

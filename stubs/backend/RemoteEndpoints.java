@@ -1,7 +1,8 @@
 /*
  * Backend stand-in, remote part: the telematics device of a car as the app's remote control,
- * map, settings and proof-of-ownership screens see it, the remote-command (RCC) server, and the
- * road-side assistance service.
+ * map, settings and proof-of-ownership screens see it, the remote-command (RCC) server, the
+ * road-side assistance service, and the map service's reverse geocoding (the app's mapbox_api_url
+ * points here: the address of a position is the nearest place a test or the start command added).
  *
  * The RCC server and the device in the car are a plain stand-in: every device that CarsEndpoints
  * knows reports a state kept here (online, engine, locks, trunk, position, fuel, battery); a
@@ -74,6 +75,8 @@ public class RemoteEndpoints implements Backend.Endpoints {
     /** Road-side assistance services and the call requests made. */
     private final List<Map<String, Object>> assistances = new ArrayList<>();
     private final List<Map<String, Object>> callRequests = new ArrayList<>();
+    /** Places the map service names (reverse geocoding): name, country code, position. */
+    private final List<Object[]> places = new ArrayList<>();
 
     private Backend backend;
     private int nextId = 1;
@@ -192,6 +195,38 @@ public class RemoteEndpoints implements Backend.Endpoints {
             }
         });
 
+        // the map service's reverse geocoding: "<longitude>,<latitude>.json" -> the nearest known
+        // place within 5 km (its country for types=country); none -> no features
+        backend.get("geocoding/v5/{dataset}/{query}", req -> {
+            String[] lonLat = req.param("query").replace(".json", "").split(",");
+            double lon = Double.parseDouble(lonLat[0]);
+            double lat = Double.parseDouble(lonLat[1]);
+            List<Map<String, Object>> features = new ArrayList<>();
+            Object[] nearest = null;
+            double best = 5.0;
+            synchronized (this) {
+                for (Object[] place : places) {
+                    double dLat = Math.toRadians((double) place[2] - lat);
+                    double dLon = Math.toRadians((double) place[3] - lon) * Math.cos(Math.toRadians(lat));
+                    double km = 6371 * Math.sqrt(dLat * dLat + dLon * dLon);
+                    if (km <= best) {
+                        best = km;
+                        nearest = place;
+                    }
+                }
+            }
+            if (nearest != null) {
+                Map<String, Object> feature = new LinkedHashMap<>();
+                feature.put("place_name", "country".equals(req.query("types")) ? nearest[1] : nearest[0]);
+                feature.put("properties", java.util.Collections.singletonMap("short_code", nearest[1]));
+                features.add(feature);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("type", "FeatureCollection");
+            answer.put("features", features);
+            return answer;
+        });
+
         backend.get("roadsideassistances", req -> {
             Accounts.of(backend).current(req);
             synchronized (this) {
@@ -248,6 +283,11 @@ public class RemoteEndpoints implements Backend.Endpoints {
         assistance.put("Order", assistances.size());
         assistances.add(assistance);
         return assistance;
+    }
+
+    /** Adds a place the map service names (e.g. "Westminster, London", "gb"). */
+    public synchronized void addPlace(String name, String countryCode, double latitude, double longitude) {
+        places.add(new Object[]{name, countryCode, latitude, longitude});
     }
 
     /** The assistance call requests made by the account. */

@@ -297,6 +297,17 @@ public class ShopEndpoints implements Backend.Endpoints {
         return plan;
     }
 
+    /** The plan ids of the payments started for a vehicle, oldest first. */
+    public synchronized List<Object> paymentPlanIds(String vehicleId) {
+        List<Object> planIds = new ArrayList<>();
+        for (Map<String, Object> payment : payments.values()) {
+            if (vehicleId.equals(payment.get("vehicleId"))) {
+                planIds.add(payment.get("planId"));
+            }
+        }
+        return planIds;
+    }
+
     public synchronized void setMembershipOffered(String vehicleId, boolean offered) {
         if (offered) {
             membershipDisabled.remove(vehicleId);

@@ -63,6 +63,14 @@ public class ServiceRequestsTest {
         assertEquals(ServiceHistoryActivity.class, history.getClass());
         List<String> shown = AppDriver.texts(history);
         assertTrue(shown.toString(), shown.contains("new requests title") && shown.contains("service maintenance"));
+
+        // Once the dealer has done it, the history lists it among the completed requests
+        app.backend().part(ServicesEndpoints.class).setStatus(held.id, ServicesEndpoints.DONE);
+        history.finish();
+        app.follow();
+        toolbar.getMenu().performIdentifierAction(ViewIds.action_requests, 0);
+        shown = AppDriver.texts(app.follow());
+        assertTrue(shown.toString(), shown.contains("completed requests") && !shown.contains("new requests title"));
     }
 
     @Test

@@ -223,9 +223,9 @@ public class DealersMapBinding4 extends DealersBinding implements ClickHandler.L
             notMapReady = !mapReady;
         }
 
-        // 0x98 is bits 8, 16 and 128: presenter, loading flag, full rebind.
+        // 0x98 is bits 8, 16 and 128: presenter, loading flag (the refreshing flag: true while the list is empty), full rebind.
         if ((dirtyFlags & 0x98L) != 0L) {
-            ObservableBoolean loadingFlag = mapPresenterRefCondition != null ? mapPresenterRefCondition.getLoading() : null;
+            ObservableBoolean loadingFlag = mapPresenterRefCondition != null ? mapPresenterRefCondition.getRefreshing() : null;
 
             updateRegistration(4, loadingFlag);
 
@@ -234,9 +234,9 @@ public class DealersMapBinding4 extends DealersBinding implements ClickHandler.L
             notLoading = !loading;
         }
 
-        // 0xc8 is bits 8, 64 and 128: presenter, empty flag, full rebind.
+        // 0xc8 is bits 8, 64 and 128: presenter, empty flag (the loading flag: true once loaded), full rebind.
         if ((dirtyFlags & 0xc8L) != 0) {
-            ObservableBoolean emptyFlag = mapPresenterRefCondition != null ? mapPresenterRefCondition.getRefreshing() : null;
+            ObservableBoolean emptyFlag = mapPresenterRefCondition != null ? mapPresenterRefCondition.getLoading() : null;
 
             updateRegistration(6, emptyFlag);
 

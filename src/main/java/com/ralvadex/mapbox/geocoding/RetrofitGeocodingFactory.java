@@ -43,7 +43,9 @@ class RetrofitGeocodingFactory {
                 .cache(cache);
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://api.mapbox.com");
+        // The map service's address is a setting of this machine (config.xml mapbox_api_url)
+        retrofitBuilder.baseUrl(context.getString(context.getResources()
+                .getIdentifier("mapbox_api_url", "string", context.getPackageName())));
         retrofitBuilder.client(builder.build());
         final GsonBuilder gson = new GsonBuilder();
         gson.setLenient();

@@ -292,6 +292,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** The shown screen that handles back itself (BaseFragment.useBackPressed) is asked first. */
+    @Override
+    public void onBackPressed() {
+        androidx.fragment.app.Fragment shown = getSupportFragmentManager().findFragmentById(ViewIds.content);
+        if (shown instanceof app.ui.base.BaseFragment && ((app.ui.base.BaseFragment) shown).useBackPressed()
+                && ((app.ui.base.BaseFragment) shown).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -1,6 +1,7 @@
 package com.ralvadex.dm.lib.features.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -58,6 +59,17 @@ public class DashboardTest {
         assertTrue(details instanceof IndicatorActivity);
         app.idle();
         assertEquals("indicator fuel", ((Toolbar) details.findViewById(ViewIds.toolbar)).getTitle().toString());
+    }
+
+    /** The dashboard is a paid feature: without a membership for the car its notice is shown instead. */
+    @Test
+    public void carWithoutMembershipShowsTheMembershipNotice() {
+        Activity first = HomeFlow.ownerWithTelematicsCar(app, false);
+        Activity dashboard = HomeFlow.fromMenu(app, first, ViewIds.nav_dashboard);
+        assertTrue(dashboard instanceof DashboardActivity);
+
+        HomeFlow.until(app, () -> AppDriver.texts(dashboard).contains("locked membership title"), "the membership notice");
+        assertFalse(AppDriver.texts(dashboard).contains("Well done!"));
     }
 
     /** Units follow the phone's region: in the UK distance and fuel are imperial, temperature metric. */

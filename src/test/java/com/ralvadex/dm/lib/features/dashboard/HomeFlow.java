@@ -39,6 +39,11 @@ public final class HomeFlow {
 
     /** Signs up; the car (added as the cars part adds it) and its membership are paid; returns the first screen. */
     public static Activity ownerWithTelematicsCar(AppDriver app) {
+        return ownerWithTelematicsCar(app, true);
+    }
+
+    /** As above; without a paid membership when paid is false. */
+    public static Activity ownerWithTelematicsCar(AppDriver app, boolean paid) {
         LocalDateTime today = LocalDateTime.now().withHour(8).withMinute(0).withSecond(0).withNano(0);
         app.backend().part(HealthEndpoints.class).addTrip(DEVICE, new HealthEndpoints.Trip("trip-1", today, 1800,
                 20000, 80, 60, 2, 1, Arrays.asList(new double[]{51.50, -0.12}, new double[]{51.52, -0.10})));
@@ -50,7 +55,19 @@ public final class HomeFlow {
         String vehicleId = cars.addVehicle(Accounts.of(app.backend()).byPhone(PHONE).id, "m-1", 2020,
                 "JH4KA7561PC008270", DEVICE);
 
-        // The payment provider is set to pay; the app's membership repository buys a plan
+        if (paid) {
+            payMembership(app, vehicleId);
+        }
+
+        // The app reloads the user's cars (as it does on its next start)
+        AtomicBoolean done = new AtomicBoolean();
+        UserStore.getInstance().awaitUserAndVehiclesRefresh().subscribe(() -> done.set(true), Throwable::printStackTrace);
+        until(app, done::get, "the cars reloaded");
+        return first;
+    }
+
+    /** The payment provider is set to pay; the app's membership repository buys a plan. */
+    private static void payMembership(AppDriver app, String vehicleId) {
         ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
         shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "dashboard");
         shop.billing().setPaid(true);
@@ -58,12 +75,6 @@ public final class HomeFlow {
                 .getInstance(MembershipRepository.class);
         String payment = memberships.startPayments(vehicleId, "plan-1", "app").blockingGet().getId();
         memberships.getPaymentState(payment).blockingGet();
-
-        // The app reloads the user's cars (as it does on its next start)
-        AtomicBoolean done = new AtomicBoolean();
-        UserStore.getInstance().awaitUserAndVehiclesRefresh().subscribe(() -> done.set(true), Throwable::printStackTrace);
-        until(app, done::get, "the cars reloaded");
-        return first;
     }
 
     /** Opens the sidebar (the menu is brought up to the user's state) and picks the item. */

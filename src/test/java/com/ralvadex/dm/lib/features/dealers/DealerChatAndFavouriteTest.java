@@ -1,12 +1,12 @@
 package com.ralvadex.dm.lib.features.dealers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -56,8 +56,8 @@ public class DealerChatAndFavouriteTest {
 
         assertTrue(dealers().favoritesOf(account()).contains("d1"));
 
-        // Its back arrow tells the hub that favourites changed: the hub's list shows it as favourite
-        Views.all(info.findViewById(ViewIds.toolbar), ImageButton.class).get(0).performClick();
+        // Going back tells the hub that favourites changed: the hub's list shows it as favourite
+        info.onBackPressed();
         Activity hub = app.follow();
         DealersFlow.awaitText(app, hub, "dealers favourites");
     }
@@ -104,6 +104,7 @@ public class DealerChatAndFavouriteTest {
                 && action(employees, ViewIds.action_rate).isVisible(), "the rate action");
         menuWith(employees, ViewIds.action_rate).performIdentifierAction(ViewIds.action_rate, 0);
         DealersFlow.until(app, () -> employees.findViewById(ViewIds.img_rating_4) != null, "the rating form");
+        assertFalse("no send before a score is picked", action(employees, ViewIds.action_send).isVisible());
 
         employees.findViewById(ViewIds.img_rating_4).performClick();
         ((EditText) employees.findViewById(ViewIds.editText)).setText("Very helpful");
@@ -114,6 +115,8 @@ public class DealerChatAndFavouriteTest {
         DealersFlow.until(app, () -> dealers().ratingOf("e1", account()) != null, "the rating kept");
         assertEquals(4, dealers().ratingOf("e1", account()).get("rating"));
         assertEquals("Very helpful", dealers().ratingOf("e1", account()).get("message"));
+        // Back on the employee's details the review is listed
+        DealersFlow.awaitText(app, employees, "Very helpful");
     }
 
     /** The menu of the shown toolbar that holds the item, or null. */

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.Menu;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.evvodex.data.EvvoDexCache;
 import app.resources.ViewIds;
@@ -14,6 +18,7 @@ import backend.StatusEndpoints;
 
 import c.c.a.a.w.q.evvodex.fragments.EvvoDexMapListFragment;
 
+import com.google.android.material.navigation.NavigationView;
 import com.prisator.evvodex.fragments.HondaListFragment;
 import com.ralvadex.dm.lib.features.evvodex.activities.EvvoDexActivity;
 import com.ralvadex.dm.lib.features.evvodex.activities.RequestSentActivity;
@@ -57,6 +62,8 @@ public class RoadsideAssistanceTest {
         RemoteEndpoints remote = app.backend().part(RemoteEndpoints.class);
         Activity screen = SignIn.awaitScreen(app, EvvoDexMapListFragment.class).getActivity();
         SignIn.await(app, a -> screen.findViewById(ViewIds.btn_request).isShown(), "the request button");
+        // The car's position, as the device reports it, named by the map service
+        SignIn.await(app, a -> AppDriver.texts(screen).contains("Westminster, London"), "the car's address");
 
         screen.findViewById(ViewIds.btn_request).performClick();
         SignIn.await(app, a -> a instanceof RequestSentActivity, "the request-sent screen");
@@ -73,13 +80,29 @@ public class RoadsideAssistanceTest {
         assertNull(screen.findViewById(ViewIds.btn_request));
     }
 
+    /** Where the company has no assistance provider, the sidebar offers no assistance. */
+    @Test
+    public void noAssistanceWithoutTheCompanysProvider() {
+        Activity first = SignIn.signUp(app, PHONE);
+        RemoteFlow.addCarWithDevice(app, PHONE, DEVICE);
+        RemoteFlow.refreshCars(app);
+        ((DrawerLayout) first.findViewById(ViewIds.drawer_layout)).openDrawer(GravityCompat.START, false);
+        app.idle();
+        Menu menu = ((NavigationView) first.findViewById(ViewIds.nav_view)).getMenu();
+        assertTrue(menu.findItem(ViewIds.nav_rcc) != null);
+        assertNull(menu.findItem(ViewIds.roadside_assistance));
+    }
+
     /** A user with a telematics car, where the company offers the assistance provider. */
     private void openAssistance(boolean paid) {
         app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
         app.backend().part(StatusEndpoints.class).settingsOf("nsc-gb").put("rsaProviderEnabled", true);
         app.backend().part(RemoteEndpoints.class).addAssistance("Roadside help", "+441234567890");
+        app.backend().part(RemoteEndpoints.class).addPlace("Westminster, London", "gb", 51.5007, -0.1246);
         Activity first = SignIn.signUp(app, PHONE);
         String vehicleId = RemoteFlow.addCarWithDevice(app, PHONE, DEVICE);
+        app.backend().part(RemoteEndpoints.class).status(DEVICE).latitude = 51.5008;
+        app.backend().part(RemoteEndpoints.class).status(DEVICE).longitude = -0.1247;
         if (paid) {
             RemoteFlow.payMembership(app, vehicleId);
         }

@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import android.app.AlertDialog;
-
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.MainApplication;
@@ -31,7 +36,9 @@ import com.ralvadex.dm.lib.features.health.activities.HealthRequestActivity;
 import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.statistic.activities.DrivingEfficiencyActivity;
+import com.ralvadex.dm.lib.features.statistic.ui.ScoreView;
 import com.ralvadex.dm.lib.features.telematics.activities.HistoryActivity;
+import com.ralvadex.dm.lib.features.telematics.activities.HistoryCardActivity;
 
 import java.time.LocalDateTime;
 import java.util.Arrays;
@@ -64,9 +71,10 @@ import testing.Views;
 
 /**
  * Vehicle health and telematics of a signed-up user who adds a car by its telematics device's
- * serial number: the trips history from the sidebar, the health report by category from the
- * dashboard's health card, contacting a dealer from the report, and the driving efficiency of the
- * week's trips from the dashboard's statistics card.
+ * serial number: the trips history from the sidebar, the health report (by category, and the
+ * earlier reports) from the dashboard's health card, contacting a dealer from the report, a
+ * dealer's health request pushed to the owner, and the driving efficiency of the week's and a
+ * day's trips from the dashboard's statistics card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
@@ -83,21 +91,39 @@ public class HealthTest {
         RecyclerView list = trips.findViewById(ViewIds.list_history);
         HealthFlow.until(app, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the two trips");
         HealthFlow.until(app, () -> AppDriver.texts(trips).contains("timeline route"), "a route row");
+
+        // The latest trip (10 minutes, 5 km) opens on its own screen
+        Views.clickText(trips.getWindow().getDecorView(), "timeline route");
+        Activity trip = HealthFlow.await(app, HistoryCardActivity.class);
+        HealthFlow.until(app, () -> AppDriver.texts(trip).containsAll(Arrays.asList("10 duration min", "3.1 unit distance mi")),
+                "the trip's card");
     }
 
     @Test
-    public void healthReportFromTheDashboardShowsTheCarsIssuesByCategory() {
+    public void healthReportFromTheDashboardShowsTheCurrentIssuesAndThePastReports() {
         HealthFlow.ownerWithActivatedCar(app);
-        // The device has run its scan: a battery warning and an engine error
-        app.backend().part(HealthEndpoints.class).scan(HealthFlow.DEVICE);
+        HealthEndpoints health = app.backend().part(HealthEndpoints.class);
+        // A first scan found a battery warning and an engine error; the engine was repaired since
+        health.scan(HealthFlow.DEVICE);
+        health.setDiagnostics(HealthFlow.DEVICE, Arrays.asList(HealthFlow.battery(),
+                HealthEndpoints.category("engine", "Engine", Collections.emptyList(), Collections.emptyList())));
+        health.scan(HealthFlow.DEVICE);
 
-        Activity health = HealthFlow.dashboardCard(app, "title health report");
-        assertTrue(health instanceof HealthActivity);
-        HealthFlow.until(app, () -> AppDriver.texts(app.current()).contains("Engine"), "the report's categories");
-        List<String> texts = AppDriver.texts(app.current());
-        assertTrue(texts.contains("Battery"));
+        Activity report = HealthFlow.dashboardCard(app, "title health report");
+        assertTrue(report instanceof HealthActivity);
+        HealthFlow.until(app, () -> AppDriver.texts(report).contains("Engine"), "the report's categories");
         // The report's severity is the worst category's
-        assertTrue(texts.contains("health status bad"));
+        assertTrue(AppDriver.texts(report).containsAll(Arrays.asList("Battery", "health status warn")));
+
+        // The reports' history lists both scans; the earlier one shows the engine error
+        ((Toolbar) report.findViewById(ViewIds.toolbar)).getMenu().performIdentifierAction(ViewIds.action_history, 0);
+        HealthFlow.until(app, () -> AppDriver.texts(report).contains("title health history"), "the reports' history");
+        Views.clickText(report.getWindow().getDecorView(), "health status bad");
+        HealthFlow.until(app, () -> AppDriver.texts(report).contains("title health report"), "the earlier report");
+        List<Fragment> screens = ((FragmentActivity) report).getSupportFragmentManager().getFragments();
+        List<String> earlier = Views.all(screens.get(screens.size() - 1).getView(), TextView.class).stream()
+                .map(text -> text.getText().toString()).collect(Collectors.toList());
+        assertTrue(earlier.toString(), earlier.containsAll(Arrays.asList("title health report", "health status bad", "Engine")));
     }
 
     @Test
@@ -150,7 +176,7 @@ public class HealthTest {
     }
 
     @Test
-    public void weeklyEfficiencyFromTheDashboardIsComputedFromTheTrips() {
+    public void weeklyAndDailyEfficiencyFromTheDashboardAreComputedFromTheTrips() {
         HealthFlow.ownerWithActivatedCar(app);
 
         Activity efficiency = HealthFlow.dashboardCard(app, "driving efficiency pips");
@@ -162,6 +188,17 @@ public class HealthTest {
         assertTrue(texts.toString(), texts.contains("40 duration min"));
         assertTrue(texts.toString(), texts.contains("6"));
         assertTrue(texts.toString(), texts.contains("4"));
+
+        // A tap on the chart's day that has trips opens that day: 20 km + 5 km driven
+        ScoreView chart = efficiency.findViewById(ViewIds.score_view);
+        for (int x = 0; x < chart.getWidth() && !AppDriver.texts(efficiency).contains("daily driving efficiency"); x += 4) {
+            long time = SystemClock.uptimeMillis();
+            chart.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 0, 0));
+            chart.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, x, 0, 0));
+            app.idle();
+        }
+        HealthFlow.until(app, () -> AppDriver.texts(efficiency).containsAll(Arrays.asList("daily driving efficiency",
+                "16 unit distance mi", "75")), "the day's statistics");
     }
 
     @Test
@@ -194,7 +231,7 @@ public class HealthTest {
     /**
      * Steps shared by the health tests: a user signed up through the app's screens who adds a car
      * by the serial number of its telematics device (the device reports diagnostics and has driven
-     * two trips today), the sidebar menu and the dashboard's cards.
+     * two trips), the sidebar menu and the dashboard's cards.
      */
     static final class HealthFlow {
 
@@ -218,13 +255,13 @@ public class HealthTest {
             cars.addDevice(DEVICE, VIN, "m-1", 2020).dealerId = "d-1";
 
             HealthEndpoints health = app.backend().part(HealthEndpoints.class);
-            health.setDiagnostics(DEVICE, Arrays.asList(
-                    HealthEndpoints.category("battery", "Battery", Collections.emptyList(),
-                            Collections.singletonList(HealthEndpoints.indicator("Voltage", "11.2", "Warning"))),
+            health.setDiagnostics(DEVICE, Arrays.asList(battery(),
                     HealthEndpoints.category("engine", "Engine",
                             Collections.singletonList(HealthEndpoints.dtc("P0300", "Misfire", "Error")),
                             Collections.emptyList())));
-            LocalDateTime today = LocalDateTime.now().withHour(8).withMinute(0).withSecond(0).withNano(0);
+            // Driven this morning at 8 and 10, or yesterday when the morning is not over yet
+            LocalDateTime now = LocalDateTime.now();
+            LocalDateTime today = (now.getHour() >= 11 ? now : now.minusDays(1)).toLocalDate().atTime(8, 0);
             health.addTrip(DEVICE, new HealthEndpoints.Trip("trip-1", today, 1800, 20000, 80, 60, 2, 1,
                     Arrays.asList(new double[]{51.50, -0.12}, new double[]{51.52, -0.10})));
             health.addTrip(DEVICE, new HealthEndpoints.Trip("trip-2", today.plusHours(2), 600, 5000, 60, 120, 4, 3,
@@ -238,6 +275,12 @@ public class HealthTest {
             until(app, () -> !(app.current() instanceof ActivateDeviceActivity)
                     && DEVICE.equals(UserStore.getInstance().getSelectedDeviceNumber()), "the car's next screen");
             return app.current();
+        }
+
+        /** The battery's diagnostics: a low voltage warning. */
+        static Map<String, Object> battery() {
+            return HealthEndpoints.category("battery", "Battery", Collections.emptyList(),
+                    Collections.singletonList(HealthEndpoints.indicator("Voltage", "11.2", "Warning")));
         }
 
         /** Opens the sidebar of the screen on top (its menu follows the user's state) and picks the item. */

@@ -9,7 +9,9 @@ import android.content.Intent;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
+import app.membership.ui2.MembershipPlansFailFragment;
 import app.membership.ui2.PaymentFailFragment;
 import app.membership.ui2.PaymentSuccessFragment;
 import app.resources.ViewIds;
@@ -54,19 +56,24 @@ public class MembershipTest {
         shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "remote_control");
         shop.addPlan("plan-2", "Month", 10, "GBP", "Months", 1, "remote_control");
         Activity first = SignIn.signUp(app, PHONE);
-        addCarWithDevice();
+        String vehicleId = addCarWithDevice();
         refreshCars();
 
-        // The plans with their prices as the app formats them; the first is bought
+        // The plans with their prices as the app formats them and the shown plan's features; the
+        // second is chosen and bought
         Activity plans = openPlans(first);
         awaitText(plans, "100 GBP");
         assertTrue(AppDriver.texts(plans).containsAll(List.of("1 month", "10 GBP")));
+        awaitText(plans, "nav rcc"); // the shown plan's feature: remote control
+        ((ViewPager) plans.findViewById(ViewIds.viewPager)).setCurrentItem(1, false);
+        app.idle();
         plans.findViewById(ViewIds.btn_action).performClick();
 
         // The billing service answers unpaid: the payment failed, and the membership stays absent,
         // so the settings' memberships entry sends the user to the payment web page
         Fragment fail = SignIn.awaitScreen(app, PaymentFailFragment.class);
         assertTrue(AppDriver.texts(fail.getActivity()).contains("payment fail title"));
+        assertEquals(List.of("plan-2"), shop.paymentPlanIds(vehicleId));
         fail.getActivity().onBackPressed();
         Activity settings = settingsFromMenu(app.follow());
         Views.clickText(settings.getWindow().getDecorView(), "memberships title");
@@ -98,6 +105,19 @@ public class MembershipTest {
         awaitText(details, "membership status active");
     }
 
+    /** A car for which the membership is not offered: no plans, the plans' failure screen instead. */
+    @Test
+    public void membershipNotOfferedShowsNoPlans() {
+        app.backend().part(ShopEndpoints.class).addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "remote_control");
+        Activity first = SignIn.signUp(app, PHONE);
+        app.backend().part(ShopEndpoints.class).setMembershipOffered(addCarWithDevice(), false);
+        refreshCars();
+
+        Activity plans = openPlans(first);
+        SignIn.awaitScreen(app, MembershipPlansFailFragment.class);
+        assertTrue(AppDriver.texts(plans).contains("no plans title"));
+    }
+
     private Activity settingsFromMenu(Activity from) {
         ((DrawerLayout) from.findViewById(ViewIds.drawer_layout)).openDrawer(GravityCompat.START, false);
         app.idle();
@@ -126,11 +146,11 @@ public class MembershipTest {
         return SignIn.await(app, a -> a instanceof MembershipActivity, "the membership plans");
     }
 
-    private void addCarWithDevice() {
+    private String addCarWithDevice() {
         CarsEndpoints cars = app.backend().part(CarsEndpoints.class);
         cars.addBrand("b-1", "Honda");
         cars.addModel("b-1", "m-1", "Civic", 2015, 2025);
-        cars.addVehicle(Accounts.of(app.backend()).byPhone(PHONE).id, "m-1", 2020, "SHHFK7H50KU000001", "DEV-0001");
+        return cars.addVehicle(Accounts.of(app.backend()).byPhone(PHONE).id, "m-1", 2020, "SHHFK7H50KU000001", "DEV-0001");
     }
 
     /** The app reloads the user's cars (as it does on its next start). */

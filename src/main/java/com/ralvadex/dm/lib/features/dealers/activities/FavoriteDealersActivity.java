@@ -36,7 +36,8 @@ public class FavoriteDealersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setNavigator(navigator17);
         // The launch extras are forwarded unchanged, so the favourites screen gets the same
-        // arguments this activity received.
-        router.newScreenChain("KEY_FAVORITES_LIST", getIntent().getExtras());
+        // arguments this activity received. As the root screen, its back (router exit) closes
+        // this activity instead of leaving it empty.
+        router.newRootScreen("KEY_FAVORITES_LIST", getIntent().getExtras());
     }
 }

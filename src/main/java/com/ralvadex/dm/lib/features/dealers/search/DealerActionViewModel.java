@@ -330,6 +330,6 @@ public class DealerActionViewModel extends BaseViewModel {
             bundle.putBoolean("RESULT_CHANGE_FAVORITES", true);
             router.dispatchResult(12, bundle);
         }
-        getActivity().onBackPressed();
+        router.exit();
     }
 }

@@ -1,18 +1,18 @@
 package com.ralvadex.dm.lib.features.auth.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
-import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -23,12 +23,12 @@ import androidx.fragment.app.Fragment;
 import app.pin.create.PinCreateFragment;
 import app.pin.enter.PinEnterFragment;
 import app.resources.ViewIds;
-import app.ui.binding.ItemCardBinding;
 import app.ui.binding.ModelBinding;
 import app.ui.binding.UserProfileBinding;
 
 import backend.Accounts;
 import backend.AuthEndpoints;
+import backend.StatusEndpoints;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -62,7 +62,9 @@ import testing.Views;
 
 /**
  * The account from the start: a guest goes on without one; a signed-up user changes the PIN
- * (settings), the phone and deletes the account (profile), each against the backend stand-in.
+ * (settings), the phone (one that another account has is refused) and deletes the account
+ * (profile), each against the backend stand-in;
+ * a fingerprint allowed at the PIN check unlocks the next one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "app.core2")
@@ -75,7 +77,7 @@ public class AccountTest {
 
     @Test
     public void guestSkipsSignUpAndReachesTheStartScreenWithoutAnAccount() {
-        app.backend().part(backend.StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
+        app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
         app.launch();
         Fragment phone = SignIn.awaitScreen(app, PhoneInputFragment.class);
 
@@ -113,16 +115,28 @@ public class AccountTest {
     }
 
     @Test
-    public void changedPhoneIsConfirmedByItsCodeAndKeptByTheBackend() {
+    public void takenPhoneIsRefusedAndANewOneIsConfirmedByItsCode() {
         ViewGroup card = profile();
         card.performClick(); // the phone row
         confirm();
 
         Fragment change = SignIn.awaitScreen(app, PhoneChangeFragment.class);
         ModelBinding form = DataBindingUtil.getBinding(change.getView().findViewById(ViewIds.vgpPhoneChange));
+        Toolbar toolbar = change.getView().findViewById(ViewIds.toolbar);
+        // a phone that another account has is refused
+        Accounts.of(app.backend()).create("+447911123458");
+        form.toolbar.phoneInput.setText("+447911123458");
+        app.idle();
+        toolbar.getMenu().performIdentifierAction(ViewIds.action_save, 0);
+        app.idle();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused.isShowing());
+        assertNotNull(SignIn.withText(refused.getWindow().getDecorView(), "phone exists"));
+        refused.dismiss();
+
         form.toolbar.phoneInput.setText("+447911123457");
         app.idle();
-        ((Toolbar) change.getView().findViewById(ViewIds.toolbar)).getMenu().performIdentifierAction(ViewIds.action_save, 0);
+        toolbar.getMenu().performIdentifierAction(ViewIds.action_save, 0);
 
         Fragment otp = SignIn.awaitScreen(app, OtpFragment.class);
         String code = app.backend().part(AuthEndpoints.class).lastCode("+447911123457");
