@@ -97,6 +97,14 @@ public class HealthTest {
         Activity trip = HealthFlow.await(app, HistoryCardActivity.class);
         HealthFlow.until(app, () -> AppDriver.texts(trip).containsAll(Arrays.asList("10 duration min", "3.1 unit distance mi")),
                 "the trip's card");
+
+        // Back in the list, the latest trip is deleted from its row's actions: the backend drops it
+        trip.onBackPressed();
+        HealthFlow.await(app, HistoryActivity.class);
+        list.getChildAt(0).findViewById(ViewIds.delete).performClick();
+        HealthFlow.until(app, () -> list.getAdapter().getItemCount() == 1
+                && AppDriver.texts(trips).contains("30 duration min") && !AppDriver.texts(trips).contains("10 duration min"),
+                "the trip deleted");
     }
 
     @Test
