@@ -61,15 +61,7 @@ public final class SignIn {
 
     /** Signs up; returns the screen the app opens when the sign-up flow closes (consents may be next). */
     public static Activity signUpOnly(AppDriver app, String phone) {
-        if (app.backend().part(StatusEndpoints.class).companies().isEmpty()) {
-            app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
-        }
-        app.launch();
-        Fragment screen = awaitScreen(app, SelectNationalFragment.class, PhoneInputFragment.class);
-        if (screen instanceof SelectNationalFragment) {
-            withText(screen.getView(), "national accept").performClick();
-            screen = awaitScreen(app, PhoneInputFragment.class);
-        }
+        Fragment screen = phoneScreen(app);
         enterPhone(app, screen, phone);
 
         screen = awaitScreen(app, OtpFragment.class);
@@ -91,6 +83,32 @@ public final class SignIn {
             after = await(app, a -> !(a instanceof AuthFullFlowActivity), "the end of sign-up");
         }
         return after;
+    }
+
+    /**
+     * A guest: the phone screen's skip button; returns the screen the app opens instead of sign-up
+     * (the menu's default screen, the dealers hub).
+     */
+    public static Activity asGuest(AppDriver app) {
+        withText(phoneScreen(app).getView(), "phone number input skip").performClick();
+        return await(app, a -> !(a instanceof AuthFullFlowActivity), "the start screen");
+    }
+
+    /**
+     * Launches the app for a new user: the national sales company offered (the backend's first,
+     * "Honda UK" nsc-gb when it has none) is accepted; returns the phone screen.
+     */
+    private static Fragment phoneScreen(AppDriver app) {
+        if (app.backend().part(StatusEndpoints.class).companies().isEmpty()) {
+            app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
+        }
+        app.launch();
+        Fragment screen = awaitScreen(app, SelectNationalFragment.class, PhoneInputFragment.class);
+        if (screen instanceof SelectNationalFragment) {
+            withText(screen.getView(), "national accept").performClick();
+            screen = awaitScreen(app, PhoneInputFragment.class);
+        }
+        return screen;
     }
 
     /** Presses the PIN's digits on the PIN keypad that the activity shows. */

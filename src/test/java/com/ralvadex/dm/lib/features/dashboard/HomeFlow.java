@@ -5,17 +5,15 @@ import android.app.Activity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.core.MainApplication;
 import app.resources.ViewIds;
 
 import backend.Accounts;
 import backend.CarsEndpoints;
 import backend.HealthEndpoints;
-import backend.ShopEndpoints;
 
 import com.google.android.material.navigation.NavigationView;
-import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
+import com.ralvadex.dm.lib.features.rcc.RemoteFlow;
 
 import java.time.LocalDateTime;
 import java.util.Arrays;
@@ -56,7 +54,7 @@ public final class HomeFlow {
                 "JH4KA7561PC008270", DEVICE);
 
         if (paid) {
-            payMembership(app, vehicleId);
+            RemoteFlow.payMembership(app, vehicleId, "dashboard");
         }
 
         // The app reloads the user's cars (as it does on its next start)
@@ -64,17 +62,6 @@ public final class HomeFlow {
         UserStore.getInstance().awaitUserAndVehiclesRefresh().subscribe(() -> done.set(true), Throwable::printStackTrace);
         until(app, done::get, "the cars reloaded");
         return first;
-    }
-
-    /** The payment provider is set to pay; the app's membership repository buys a plan. */
-    private static void payMembership(AppDriver app, String vehicleId) {
-        ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
-        shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "dashboard");
-        shop.billing().setPaid(true);
-        MembershipRepository memberships = toothpick.Toothpick.openScope(MainApplication.getApp())
-                .getInstance(MembershipRepository.class);
-        String payment = memberships.startPayments(vehicleId, "plan-1", "app").blockingGet().getId();
-        memberships.getPaymentState(payment).blockingGet();
     }
 
     /** Opens the sidebar (the menu is brought up to the user's state) and picks the item. */

@@ -5,14 +5,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.Fragment;
 
-import backend.StatusEndpoints;
 
-import com.ralvadex.dm.lib.features.auth.ui.nsc.SelectNationalFragment;
 import com.ralvadex.dm.lib.features.dealers.activities.DealersHubActivity;
 
-import features.phonechange.PhoneInputFragment;
 
 import testing.AppDriver;
 import testing.SignIn;
@@ -24,23 +20,9 @@ final class DealersFlow {
     private DealersFlow() {
     }
 
-    /**
-     * Launches the app as a guest: the splash sends a new user to sign-up, the user accepts the
-     * national sales company offered (the backend's first, "Honda UK" nsc-gb when it has none) and
-     * taps the phone screen's skip button; the splash then opens the menu's default screen, the
-     * dealers hub.
-     */
+    /** Launches the app as a guest (the phone screen's skip button); the start screen is the dealers hub. */
     static Activity guestToHub(AppDriver app) {
-        if (app.backend().part(StatusEndpoints.class).companies().isEmpty()) {
-            app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
-        }
-        app.launch();
-        Fragment screen = SignIn.awaitScreen(app, SelectNationalFragment.class, PhoneInputFragment.class);
-        if (screen instanceof SelectNationalFragment) {
-            Views.clickText(screen.getView(), "national accept");
-            screen = SignIn.awaitScreen(app, PhoneInputFragment.class);
-        }
-        Views.clickText(screen.getView(), "phone number input skip");
+        SignIn.asGuest(app);
         return SignIn.await(app, a -> a instanceof DealersHubActivity, "the dealers hub");
     }
 

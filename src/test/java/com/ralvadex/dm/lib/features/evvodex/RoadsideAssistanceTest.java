@@ -104,7 +104,7 @@ public class RoadsideAssistanceTest {
         app.backend().part(RemoteEndpoints.class).status(DEVICE).latitude = 51.5008;
         app.backend().part(RemoteEndpoints.class).status(DEVICE).longitude = -0.1247;
         if (paid) {
-            RemoteFlow.payMembership(app, vehicleId);
+            RemoteFlow.payMembership(app, vehicleId, "remote_control");
         }
         RemoteFlow.refreshCars(app);
         RemoteFlow.openSidebarItem(app, first, ViewIds.roadside_assistance);

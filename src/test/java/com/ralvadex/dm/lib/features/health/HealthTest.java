@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.MainApplication;
 import app.resources.ViewIds;
 
 import com.google.android.material.navigation.NavigationView;
@@ -30,10 +29,11 @@ import com.prisator.health.fragments.HondaHealthWaitingFirstScanFragment;
 import com.ralvadex.dm.lib.commons.firebase.MyFirebaseMessagingService;
 import com.ralvadex.dm.lib.features.cars.activities.ActivateDeviceActivity;
 import com.ralvadex.dm.lib.features.cars.activities.CarsFlow;
+import com.ralvadex.dm.lib.features.dashboard.HomeFlow;
 import com.ralvadex.dm.lib.features.dashboard.activities.DashboardActivity;
+import com.ralvadex.dm.lib.features.rcc.RemoteFlow;
 import com.ralvadex.dm.lib.features.health.activities.HealthActivity;
 import com.ralvadex.dm.lib.features.health.activities.HealthRequestActivity;
-import com.ralvadex.dm.lib.features.membership.data.repositories.MembershipRepository;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 import com.ralvadex.dm.lib.features.statistic.activities.DrivingEfficiencyActivity;
 import com.ralvadex.dm.lib.features.statistic.ui.ScoreView;
@@ -46,7 +46,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.Rule;
@@ -64,7 +63,6 @@ import backend.Accounts;
 import backend.CarsEndpoints;
 import backend.DealersEndpoints;
 import backend.HealthEndpoints;
-import backend.ShopEndpoints;
 import testing.AppDriver;
 import testing.SignIn;
 import testing.Views;
@@ -89,20 +87,20 @@ public class HealthTest {
         Activity trips = HealthFlow.fromMenu(app, ViewIds.nav_history);
         assertTrue(trips instanceof HistoryActivity);
         RecyclerView list = trips.findViewById(ViewIds.list_history);
-        HealthFlow.until(app, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the two trips");
-        HealthFlow.until(app, () -> AppDriver.texts(trips).contains("timeline route"), "a route row");
+        HomeFlow.until(app, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the two trips");
+        HomeFlow.until(app, () -> AppDriver.texts(trips).contains("timeline route"), "a route row");
 
         // The latest trip (10 minutes, 5 km) opens on its own screen
         Views.clickText(trips.getWindow().getDecorView(), "timeline route");
         Activity trip = HealthFlow.await(app, HistoryCardActivity.class);
-        HealthFlow.until(app, () -> AppDriver.texts(trip).containsAll(Arrays.asList("10 duration min", "3.1 unit distance mi")),
+        HomeFlow.until(app, () -> AppDriver.texts(trip).containsAll(Arrays.asList("10 duration min", "3.1 unit distance mi")),
                 "the trip's card");
 
         // Back in the list, the latest trip is deleted from its row's actions: the backend drops it
         trip.onBackPressed();
         HealthFlow.await(app, HistoryActivity.class);
         list.getChildAt(0).findViewById(ViewIds.delete).performClick();
-        HealthFlow.until(app, () -> list.getAdapter().getItemCount() == 1
+        HomeFlow.until(app, () -> list.getAdapter().getItemCount() == 1
                 && AppDriver.texts(trips).contains("30 duration min") && !AppDriver.texts(trips).contains("10 duration min"),
                 "the trip deleted");
     }
@@ -119,15 +117,15 @@ public class HealthTest {
 
         Activity report = HealthFlow.dashboardCard(app, "title health report");
         assertTrue(report instanceof HealthActivity);
-        HealthFlow.until(app, () -> AppDriver.texts(report).contains("Engine"), "the report's categories");
+        HomeFlow.until(app, () -> AppDriver.texts(report).contains("Engine"), "the report's categories");
         // The report's severity is the worst category's
         assertTrue(AppDriver.texts(report).containsAll(Arrays.asList("Battery", "health status warn")));
 
         // The reports' history lists both scans; the earlier one shows the engine error
         ((Toolbar) report.findViewById(ViewIds.toolbar)).getMenu().performIdentifierAction(ViewIds.action_history, 0);
-        HealthFlow.until(app, () -> AppDriver.texts(report).contains("title health history"), "the reports' history");
+        HomeFlow.until(app, () -> AppDriver.texts(report).contains("title health history"), "the reports' history");
         Views.clickText(report.getWindow().getDecorView(), "health status bad");
-        HealthFlow.until(app, () -> AppDriver.texts(report).contains("title health report"), "the earlier report");
+        HomeFlow.until(app, () -> AppDriver.texts(report).contains("title health report"), "the earlier report");
         List<Fragment> screens = ((FragmentActivity) report).getSupportFragmentManager().getFragments();
         List<String> earlier = Views.all(screens.get(screens.size() - 1).getView(), TextView.class).stream()
                 .map(text -> text.getText().toString()).collect(Collectors.toList());
@@ -142,30 +140,30 @@ public class HealthTest {
         HealthFlow.ownerWithActivatedCar(app);
         app.backend().part(HealthEndpoints.class).scan(HealthFlow.DEVICE);
         Activity health = HealthFlow.dashboardCard(app, "title health report");
-        HealthFlow.until(app, () -> AppDriver.texts(health).contains("health check dealer button"), "the dealer button");
+        HomeFlow.until(app, () -> AppDriver.texts(health).contains("health check dealer button"), "the dealer button");
 
         Views.clickText(health.getWindow().getDecorView(), "health check dealer button");
         // The service dealers of the user's company; a dealer's row offers call, callback and repair
-        HealthFlow.until(app, () -> AppDriver.texts(health).contains("Brandy Motors"), "the service dealers");
+        HomeFlow.until(app, () -> AppDriver.texts(health).contains("Brandy Motors"), "the service dealers");
         health.findViewById(ViewIds.foreground_view).performClick();
-        HealthFlow.until(app, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the dealer's actions");
+        HomeFlow.until(app, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the dealer's actions");
         ShadowAlertDialog actions = Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog());
         assertEquals(Arrays.asList("call", "callback", "repair"), Arrays.asList(actions.getItems()).stream()
                 .map(CharSequence::toString).collect(Collectors.toList()));
         actions.clickOnItem(1);
 
         // The callback asks for the department to call back from
-        HealthFlow.until(app, () -> {
+        HomeFlow.until(app, () -> {
             ListView departments = ShadowDialog.getLatestDialog().findViewById(ViewIds.DmBaseListDialog_List);
             return departments != null && departments.getAdapter() != null && departments.getAdapter().getCount() > 0;
         }, "the dealer's departments");
         ListView departments = ShadowDialog.getLatestDialog().findViewById(ViewIds.DmBaseListDialog_List);
         departments.performItemClick(null, 0, 0);
-        HealthFlow.until(app, () -> !dealers.callRequests().isEmpty(), "the callback request");
+        HomeFlow.until(app, () -> !dealers.callRequests().isEmpty(), "the callback request");
         assertEquals("d-1", dealers.callRequests().get(0).get("dealerId"));
         assertEquals("dep-1", dealers.callRequests().get(0).get("departmentId"));
         // The result is shown to the owner
-        HealthFlow.until(app, () -> ShadowDialog.getLatestDialog().isShowing()
+        HomeFlow.until(app, () -> ShadowDialog.getLatestDialog().isShowing()
                 && SignIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                         "service request result title") != null, "the request's result");
     }
@@ -178,7 +176,7 @@ public class HealthTest {
 
         // No report of the device: the app shows the waiting screen instead of a report
         SignIn.awaitScreen(app, HondaHealthWaitingFirstScanFragment.class);
-        HealthFlow.until(app, () -> AppDriver.texts(app.current()).contains("health check message"),
+        HomeFlow.until(app, () -> AppDriver.texts(app.current()).contains("health check message"),
                 "the owner's waiting message");
         assertEquals(0, app.backend().part(HealthEndpoints.class).reports(HealthFlow.DEVICE).size());
     }
@@ -190,7 +188,7 @@ public class HealthTest {
         Activity efficiency = HealthFlow.dashboardCard(app, "driving efficiency pips");
         assertTrue(efficiency instanceof DrivingEfficiencyActivity);
         // Score weighted by driving time: (80 * 30 min + 60 * 10 min) / 40 min = 75
-        HealthFlow.until(app, () -> AppDriver.texts(app.current()).contains("75"), "the weekly score");
+        HomeFlow.until(app, () -> AppDriver.texts(app.current()).contains("75"), "the weekly score");
         List<String> texts = AppDriver.texts(app.current());
         // 40 minutes driven; 2 + 4 accelerations and 1 + 3 decelerations
         assertTrue(texts.toString(), texts.contains("40 duration min"));
@@ -205,7 +203,7 @@ public class HealthTest {
             chart.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, x, 0, 0));
             app.idle();
         }
-        HealthFlow.until(app, () -> AppDriver.texts(efficiency).containsAll(Arrays.asList("daily driving efficiency",
+        HomeFlow.until(app, () -> AppDriver.texts(efficiency).containsAll(Arrays.asList("daily driving efficiency",
                 "16 unit distance mi", "75")), "the day's statistics");
     }
 
@@ -228,7 +226,7 @@ public class HealthTest {
         assertTrue(AppDriver.texts(request).contains("health request message"));
         request.findViewById(ViewIds.btnScan).performClick();
 
-        HealthFlow.until(app, () -> app.current() instanceof HealthActivity
+        HomeFlow.until(app, () -> app.current() instanceof HealthActivity
                 && AppDriver.texts(app.current()).contains("Engine"), "the shared report");
         List<Map<String, Object>> reports = app.backend().part(HealthEndpoints.class).reports(HealthFlow.DEVICE);
         assertEquals(1, reports.size());
@@ -277,10 +275,10 @@ public class HealthTest {
 
             SignIn.signUp(app, PHONE);
             ActivateDeviceActivity activation = CarsFlow.addBySerial(app, DEVICE);
-            until(app, () -> AppDriver.texts(activation).contains("car is connected"), "the car connected");
+            HomeFlow.until(app, () -> AppDriver.texts(activation).contains("car is connected"), "the car connected");
             // The connected state stays on screen for 3 s before the next screen opens
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            until(app, () -> !(app.current() instanceof ActivateDeviceActivity)
+            HomeFlow.until(app, () -> !(app.current() instanceof ActivateDeviceActivity)
                     && DEVICE.equals(UserStore.getInstance().getSelectedDeviceNumber()), "the car's next screen");
             return app.current();
         }
@@ -298,7 +296,7 @@ public class HealthTest {
             app.idle();
             NavigationView menu = from.findViewById(ViewIds.nav_view);
             menu.getMenu().performIdentifierAction(itemId, 0);
-            until(app, () -> app.current() != from, "the menu item's screen");
+            HomeFlow.until(app, () -> app.current() != from, "the menu item's screen");
             return app.current();
         }
 
@@ -308,42 +306,23 @@ public class HealthTest {
          * the sidebar and its card that shows the text is tapped; returns the screen it opens.
          */
         static Activity dashboardCard(AppDriver app, String text) {
-            ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
-            shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "dashboard");
-            shop.billing().setPaid(true);
-            MembershipRepository memberships = toothpick.Toothpick.openScope(MainApplication.getApp())
-                    .getInstance(MembershipRepository.class);
-            String vehicleId = UserStore.getInstance().getSelectedVehicleState().getValue().getId();
-            String payment = memberships.startPayments(vehicleId, "plan-1", "app").blockingGet().getId();
-            memberships.getPaymentState(payment).blockingGet();
+            RemoteFlow.payMembership(app, UserStore.getInstance().getSelectedVehicleState().getValue().getId(), "dashboard");
             boolean[] reloaded = new boolean[1];
             UserStore.getInstance().awaitUserAndVehiclesRefresh().subscribe(() -> reloaded[0] = true, Throwable::printStackTrace);
-            until(app, () -> reloaded[0], "the cars reloaded");
+            HomeFlow.until(app, () -> reloaded[0], "the cars reloaded");
 
             Activity dashboard = fromMenu(app, ViewIds.nav_dashboard);
             assertTrue(dashboard instanceof DashboardActivity);
-            until(app, () -> AppDriver.texts(dashboard).contains(text), "the dashboard's card " + text);
+            HomeFlow.until(app, () -> AppDriver.texts(dashboard).contains(text), "the dashboard's card " + text);
             Views.clickText(dashboard.getWindow().getDecorView(), text);
-            until(app, () -> app.current() != dashboard, "the card's screen");
+            HomeFlow.until(app, () -> app.current() != dashboard, "the card's screen");
             return app.current();
         }
 
         /** Follows the started activities until one of the type is on top. */
         static <T extends Activity> T await(AppDriver app, Class<T> type) {
-            until(app, () -> type.isInstance(app.current()), type.getSimpleName());
+            HomeFlow.until(app, () -> type.isInstance(app.current()), type.getSimpleName());
             return type.cast(app.current());
-        }
-
-        /** Runs the app (opening the activities it starts) until the condition holds. */
-        static void until(AppDriver app, BooleanSupplier condition, String what) {
-            long end = System.currentTimeMillis() + 15_000;
-            while (System.currentTimeMillis() < end) {
-                app.follow();
-                if (condition.getAsBoolean()) {
-                    return;
-                }
-            }
-            throw new AssertionError("did not happen: " + what + "; the app shows " + AppDriver.texts(app.current()));
         }
     }
 }

@@ -15,8 +15,6 @@ import app.membership.ui2.MembershipPlansFailFragment;
 import app.membership.ui2.PaymentFailFragment;
 import app.membership.ui2.PaymentSuccessFragment;
 import app.resources.ViewIds;
-import backend.Accounts;
-import backend.CarsEndpoints;
 import backend.ShopEndpoints;
 
 import com.google.android.material.navigation.NavigationView;
@@ -24,8 +22,9 @@ import com.ralvadex.dm.lib.features.membership.presentation.activity.MembershipA
 import com.ralvadex.dm.lib.features.membership.presentation.activity.MembershipDetailsActivity;
 import com.ralvadex.dm.lib.features.profile.UserStore;
 
+import com.ralvadex.dm.lib.features.rcc.RemoteFlow;
+
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,8 +55,8 @@ public class MembershipTest {
         shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "remote_control");
         shop.addPlan("plan-2", "Month", 10, "GBP", "Months", 1, "remote_control");
         Activity first = SignIn.signUp(app, PHONE);
-        String vehicleId = addCarWithDevice();
-        refreshCars();
+        String vehicleId = RemoteFlow.addCarWithDevice(app, PHONE, "DEV-0001");
+        RemoteFlow.refreshCars(app);
 
         // The plans with their prices as the app formats them and the shown plan's features; the
         // second is chosen and bought
@@ -87,8 +86,8 @@ public class MembershipTest {
         ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
         shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "remote_control");
         Activity first = SignIn.signUp(app, PHONE);
-        addCarWithDevice();
-        refreshCars();
+        RemoteFlow.addCarWithDevice(app, PHONE, "DEV-0001");
+        RemoteFlow.refreshCars(app);
         shop.billing().setPaid(true);
 
         Activity plans = openPlans(first);
@@ -98,7 +97,7 @@ public class MembershipTest {
         success.getView().findViewById(ViewIds.btn_continue).performClick();
 
         // The app reads the car's membership again: the settings open its details, active
-        refreshCars();
+        RemoteFlow.refreshCars(app);
         Activity settings = settingsFromMenu(app.follow());
         Views.clickText(settings.getWindow().getDecorView(), "memberships title");
         Activity details = SignIn.await(app, a -> a instanceof MembershipDetailsActivity, "the membership details");
@@ -110,8 +109,8 @@ public class MembershipTest {
     public void membershipNotOfferedShowsNoPlans() {
         app.backend().part(ShopEndpoints.class).addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "remote_control");
         Activity first = SignIn.signUp(app, PHONE);
-        app.backend().part(ShopEndpoints.class).setMembershipOffered(addCarWithDevice(), false);
-        refreshCars();
+        app.backend().part(ShopEndpoints.class).setMembershipOffered(RemoteFlow.addCarWithDevice(app, PHONE, "DEV-0001"), false);
+        RemoteFlow.refreshCars(app);
 
         Activity plans = openPlans(first);
         SignIn.awaitScreen(app, MembershipPlansFailFragment.class);
@@ -144,23 +143,5 @@ public class MembershipTest {
         intent.putExtra("BUNDLE_CHECK_CONSENTS", true);
         from.startActivityForResult(intent, 10000);
         return SignIn.await(app, a -> a instanceof MembershipActivity, "the membership plans");
-    }
-
-    private String addCarWithDevice() {
-        CarsEndpoints cars = app.backend().part(CarsEndpoints.class);
-        cars.addBrand("b-1", "Honda");
-        cars.addModel("b-1", "m-1", "Civic", 2015, 2025);
-        return cars.addVehicle(Accounts.of(app.backend()).byPhone(PHONE).id, "m-1", 2020, "SHHFK7H50KU000001", "DEV-0001");
-    }
-
-    /** The app reloads the user's cars (as it does on its next start). */
-    private void refreshCars() {
-        AtomicBoolean done = new AtomicBoolean();
-        UserStore.getInstance().awaitUserAndVehiclesRefresh().subscribe(() -> done.set(true), Throwable::printStackTrace);
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.get() && System.currentTimeMillis() < end) {
-            app.idle();
-        }
-        assertTrue(done.get());
     }
 }

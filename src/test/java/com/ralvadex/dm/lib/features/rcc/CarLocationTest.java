@@ -39,7 +39,7 @@ public class CarLocationTest {
     @Test
     public void mapButtonShowsTheCarWhereTheDeviceIs() {
         Activity first = SignIn.signUp(app, PHONE);
-        RemoteFlow.payMembership(app, RemoteFlow.addCarWithDevice(app, PHONE, DEVICE));
+        RemoteFlow.payMembership(app, RemoteFlow.addCarWithDevice(app, PHONE, DEVICE), "remote_control");
         RemoteEndpoints.DeviceStatus status = app.backend().part(RemoteEndpoints.class).status(DEVICE);
         status.latitude = 51.5007;
         status.longitude = -0.1246;

@@ -45,7 +45,7 @@ public class GeofenceTest {
     @Test
     public void drawnZoneIsKeptByTheDevice() {
         Activity first = SignIn.signUp(app, PHONE);
-        RemoteFlow.payMembership(app, RemoteFlow.addCarWithDevice(app, PHONE, DEVICE));
+        RemoteFlow.payMembership(app, RemoteFlow.addCarWithDevice(app, PHONE, DEVICE), "remote_control");
         RemoteFlow.refreshCars(app);
         RemoteFlow.openSidebarItem(app, first, ViewIds.nav_settings);
         Activity settings = SignIn.await(app,

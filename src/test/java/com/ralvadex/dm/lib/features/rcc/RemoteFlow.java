@@ -36,10 +36,10 @@ public final class RemoteFlow {
         return cars.addVehicle(Accounts.of(app.backend()).byPhone(phone).id, "m-1", 2020, "SHHFK7H50KU000001", device);
     }
 
-    /** The payment provider is set to pay; the app's membership repository buys a plan. */
-    public static void payMembership(AppDriver app, String vehicleId) {
+    /** The payment provider is set to pay; the app's membership repository buys a plan with the feature. */
+    public static void payMembership(AppDriver app, String vehicleId, String feature) {
         ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
-        shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, "remote_control");
+        shop.addPlan("plan-1", "Year", 100, "GBP", "Years", 1, feature);
         shop.billing().setPaid(true);
         MembershipRepository memberships = toothpick.Toothpick.openScope(MainApplication.getApp())
                 .getInstance(MembershipRepository.class);

@@ -24,18 +24,15 @@ import app.shop.fragments.StockVehicleInfoFragment;
 import app.shop.fragments.UsedCarsModelsFragment;
 import backend.DealersEndpoints;
 import backend.ShopEndpoints;
-import backend.StatusEndpoints;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.ralvadex.dm.lib.features.auth.ui.nsc.SelectNationalFragment;
 import com.ralvadex.dm.lib.features.dealers.activities.DealersHubActivity;
 import com.ralvadex.dm.lib.features.dealers.screens.DealerShopFragment;
 import com.ralvadex.dm.lib.features.shop.activities.AccessoriesShopActivity;
 import com.ralvadex.dm.lib.features.shop.activities.NewCarsShopActivity;
 import com.ralvadex.dm.lib.features.shop.activities.UsedCarsShopActivity;
 
-import features.phonechange.PhoneInputFragment;
 
 import java.util.List;
 import java.util.Map;
@@ -170,16 +167,7 @@ public class ShopCatalogueTest {
 
     /** A guest: the phone screen's skip button leads to the menu's default, the dealers hub; its shop page. */
     private View guestShopPage() {
-        if (app.backend().part(StatusEndpoints.class).companies().isEmpty()) {
-            app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
-        }
-        app.launch();
-        Fragment screen = SignIn.awaitScreen(app, SelectNationalFragment.class, PhoneInputFragment.class);
-        if (screen instanceof SelectNationalFragment) {
-            Views.clickText(screen.getView(), "national accept");
-            screen = SignIn.awaitScreen(app, PhoneInputFragment.class);
-        }
-        Views.clickText(screen.getView(), "phone number input skip");
+        SignIn.asGuest(app);
         Activity hub = SignIn.await(app, a -> a instanceof DealersHubActivity, "the dealers hub");
         ((ViewPager) hub.findViewById(ViewIds.viewpager)).setCurrentItem(3);
         return shopPage(hub);

@@ -14,8 +14,6 @@ import app.cars.routing.CarActivityLauncher;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.binding.ActionButtonsBinding;
-import app.ui.binding.ActionFormBinding;
-import app.ui.binding.ButtonsDialogBinding;
 import app.ui.binding.TextInputBinding;
 
 import backend.Accounts;
@@ -111,16 +109,7 @@ public class AddCarTest {
         cars.addDevice("SN12345", "JH4KA7561PC008269", "m-1", 2019).dealerId = "d-1";
         Accounts.Account owner = CarsFlow.signedUp(app);
 
-        CarActivityLauncher.startConnectionMethods(app.current());
-        CarConnectionMethodActivity methods = CarsFlow.await(app, CarConnectionMethodActivity.class);
-        ButtonsDialogBinding method = CarsFlow.binding(methods);
-        method.positiveButton.performClick();
-
-        ConnectCarBySerialNumberActivity serialScreen = CarsFlow.await(app, ConnectCarBySerialNumberActivity.class);
-        ActionFormBinding serial = CarsFlow.binding(serialScreen);
-        serial.inputField.setText("SN12345");
-        app.idle();
-        serial.submitButton.performClick();
+        CarsFlow.submitSerial(app, "SN12345");
 
         // The device names the car it is built into: its VIN is filled in and fixed
         ConnectCarByVinActivity vinScreen = CarsFlow.await(app, ConnectCarByVinActivity.class);
@@ -146,15 +135,7 @@ public class AddCarTest {
         String othersCar = cars.addVehicle(other.id, "m-1", 2019, "JH4KA7561PC008269", "SN12345");
         Accounts.Account owner = CarsFlow.signedUp(app);
 
-        CarActivityLauncher.startConnectionMethods(app.current());
-        CarConnectionMethodActivity methods = CarsFlow.await(app, CarConnectionMethodActivity.class);
-        ButtonsDialogBinding method = CarsFlow.binding(methods);
-        method.positiveButton.performClick();
-        ConnectCarBySerialNumberActivity serialScreen = CarsFlow.await(app, ConnectCarBySerialNumberActivity.class);
-        ActionFormBinding serial = CarsFlow.binding(serialScreen);
-        serial.inputField.setText("SN12345");
-        app.idle();
-        serial.submitButton.performClick();
+        ConnectCarBySerialNumberActivity serialScreen = CarsFlow.submitSerial(app, "SN12345");
 
         CarsFlow.until(app, () -> ShadowDialog.getLatestDialog() != null, "the conflict is shown");
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();

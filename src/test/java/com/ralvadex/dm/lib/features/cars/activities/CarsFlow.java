@@ -48,17 +48,24 @@ public final class CarsFlow {
      * its serial number, the VIN it names, the car form; returns the activation screen.
      */
     public static ActivateDeviceActivity addBySerial(AppDriver app, String serial) {
-        CarActivityLauncher.startConnectionMethods(app.current());
-        ButtonsDialogBinding method = binding(await(app, CarConnectionMethodActivity.class));
-        method.positiveButton.performClick();
-        ActionFormBinding form = binding(await(app, ConnectCarBySerialNumberActivity.class));
-        form.inputField.setText(serial);
-        app.idle();
-        form.submitButton.performClick();
+        submitSerial(app, serial);
         TextInputBinding vin = binding(await(app, ConnectCarByVinActivity.class));
         vin.submitButton.performClick();
         await(app, AddCarActivity.class).addCarViewModel.refresh();
         return await(app, ActivateDeviceActivity.class);
+    }
+
+    /** Connection methods → by serial number: the serial is typed and sent; returns that screen. */
+    static ConnectCarBySerialNumberActivity submitSerial(AppDriver app, String serial) {
+        CarActivityLauncher.startConnectionMethods(app.current());
+        ButtonsDialogBinding method = binding(await(app, CarConnectionMethodActivity.class));
+        method.positiveButton.performClick();
+        ConnectCarBySerialNumberActivity screen = await(app, ConnectCarBySerialNumberActivity.class);
+        ActionFormBinding form = binding(screen);
+        form.inputField.setText(serial);
+        app.idle();
+        form.submitButton.performClick();
+        return screen;
     }
 
     /** Follows the started activities until one of the type is on top (network in between). */

@@ -28,7 +28,6 @@ import app.ui.binding.UserProfileBinding;
 
 import backend.Accounts;
 import backend.AuthEndpoints;
-import backend.StatusEndpoints;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -77,13 +76,7 @@ public class AccountTest {
 
     @Test
     public void guestSkipsSignUpAndReachesTheStartScreenWithoutAnAccount() {
-        app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
-        app.launch();
-        Fragment phone = SignIn.awaitScreen(app, PhoneInputFragment.class);
-
-        Views.clickText(phone.getView(), "phone number input skip");
-
-        Activity first = SignIn.await(app, a -> !(a instanceof AuthFullFlowActivity), "the start screen");
+        Activity first = SignIn.asGuest(app);
         assertEquals(DealersHubActivity.class, first.getClass());
         assertFalse(UserStore.getInstance().isAuthenticated());
         assertTrue(Accounts.of(app.backend()).all().isEmpty());

@@ -112,7 +112,7 @@ public class RemoteControlTest {
     }
 
     private void payMembership(String vehicleId) {
-        RemoteFlow.payMembership(app, vehicleId);
+        RemoteFlow.payMembership(app, vehicleId, "remote_control");
     }
 
     private void refreshCars() {
