@@ -2,9 +2,10 @@
 # Part of build/resgen (see run.sh).
 # Generates the data-binding layouts from app/ui/binding classes and DataBinderMapperImpl.
 import re, os, glob, json, sys
-ROOT = '/work/main'
+ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 SRC = ROOT + '/src/main/java'
 RES = ROOT + '/src/main/res'
+TMP = ROOT + '/target'
 B = SRC + '/app/ui/binding/'
 mapper = open(SRC + '/app/resources/DataBinderMapperImpl.java').read()
 pairs = re.findall(r'if \("layout/(\w+)_0"\.equals\(tag\)\) \{\s*return new (\w+)\(component, view\);', mapper)
@@ -486,5 +487,5 @@ for layout, cls in pairs:
             continue  # written by hand: keep
     open(path, 'w').write(text)
     done.append(layout)
-json.dump(done, open('/tmp/res_binding_layouts.json', 'w'))
+json.dump(done, open(TMP + '/res_binding_layouts.json', 'w'))
 print('written', len(done), 'skipped', skipped)

@@ -1,7 +1,7 @@
-import re,sys
+import os,re,sys
 # Part of build/resgen (see run.sh).
-sys.path.insert(0,'/tmp')
-R=open('/work/main/target/generated-sources/r/app/R.java').read()
+ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
+R=open(ROOT + '/target/generated-sources/r/app/R.java').read()
 r={}
 cur=None
 for line in R.split('\n'):
@@ -12,7 +12,7 @@ for line in R.split('\n'):
 types={}
 for (t,n),v in r.items(): types.setdefault(t,set()).add(hex(v>>16))
 print({t:sorted(s) for t,s in types.items()})
-J='/work/main/src/main/java/app/resources/'
+J=ROOT + '/src/main/java/app/resources/'
 pins=[('ResourceIds','string'),('ViewIds','id'),('DrawableIds','drawable'),('LayoutIds2','menu'),('AttrIds','array'),('FontIds','font'),('PluralsIds','plurals'),('RawIds','raw'),('LayoutIds','layout'),('ColorResources','color'),('DimenRes','dimen'),('StyleIds','style'),('AppIntegers','integer')]
 bad=0;tot=0
 for cls,t in pins:

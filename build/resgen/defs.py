@@ -2,7 +2,8 @@
 # Inputs of the resource generators: what the unpacked AARs define (/tmp/res_aar_defs.json) and
 # which R.<type>.<name> the code reads through a project R (/tmp/res_rrefs.json).
 import re, glob, os, json, collections
-os.chdir('/work/main')
+os.chdir(os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__)))))
+TMP = os.path.abspath('target')
 defs = collections.defaultdict(set)
 for d in glob.glob('target/aar/*/res'):
     for sub in os.listdir(d):
@@ -34,7 +35,7 @@ for d in glob.glob('target/aar/*/res'):
                 for f in glob.glob(p + '/*.xml'):
                     for m in re.finditer(r'@\+id/(\w+)', open(f, errors='ignore').read()):
                         defs['id'].add(m.group(1))
-json.dump({k: sorted(v) for k, v in defs.items()}, open('/tmp/res_aar_defs.json', 'w'))
+json.dump({k: sorted(v) for k, v in defs.items()}, open(TMP + '/res_aar_defs.json', 'w'))
 refs = collections.defaultdict(set)
 for root, _, fs in os.walk('src/main/java'):
     for f in fs:
@@ -48,4 +49,4 @@ for root, _, fs in os.walk('src/main/java'):
         for m in re.finditer(r'\b(?:app|com\.prisator\.mapbox|com\.bbenterprise\.myhonda|app\.client\.core\.lib|app\.core\.lib\.main|com\.client\.app\.main)\.R\.(\w+)\.(\w+)', s):
             if m.group(1) != 'styleable':
                 refs[m.group(1)].add(m.group(2))
-json.dump({k: sorted(v) for k, v in refs.items()}, open('/tmp/res_rrefs.json', 'w'))
+json.dump({k: sorted(v) for k, v in refs.items()}, open(TMP + '/res_rrefs.json', 'w'))

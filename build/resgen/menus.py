@@ -2,14 +2,16 @@
 # Part of build/resgen (see run.sh).
 # Menus: items with the ids that the code using each menu looks for.
 import re, os, json
-SRC = '/work/main/src/main/java'; RES = '/work/main/src/main/res'
+ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
+SRC = ROOT + '/src/main/java'; RES = ROOT + '/src/main/res'
+TMP = ROOT + '/target'
 files = {}
 for root, _, fs in os.walk(SRC):
     for f in fs:
         if f.endswith('.java'):
             p = os.path.join(root, f); files[p] = open(p, errors='ignore').read()
 names = re.findall(r'public static final int (\w+)', open(SRC + '/app/resources/LayoutIds2.java').read())
-names += json.load(open('/tmp/res_rrefs.json')).get('menu', [])
+names += json.load(open(TMP + '/res_rrefs.json')).get('menu', [])
 IDX = r'(?:app\.resources\.)?(?:ViewIds|R\.id)\.(\w+)'
 for n in sorted(set(names)):
     users = [p for p, t in files.items() if re.search(r'\b(?:LayoutIds2|MenuIds|R\.menu)\.%s\b' % n, t)

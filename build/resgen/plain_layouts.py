@@ -4,11 +4,11 @@
 # looks up by id (findViewById) and the fragment containers it fills.
 import re, os, json, sys
 exec(open(os.path.join(os.path.dirname(os.path.abspath(__file__)), 'binding_layouts.py')).read().split('done, skipped = [], []')[0])
-done = set(json.load(open('/tmp/res_binding_layouts.json')))
-aar = {k: set(v) for k, v in json.load(open('/tmp/res_aar_defs.json')).items()}
+done = set(json.load(open(TMP + '/res_binding_layouts.json')))
+aar = {k: set(v) for k, v in json.load(open(TMP + '/res_aar_defs.json')).items()}
 
 layout_names = set(re.findall(r'public static final int (\w+)', open(SRC + '/app/resources/LayoutIds.java').read()))
-layout_names |= set(json.load(open('/tmp/res_rrefs.json')).get('layout', []))
+layout_names |= set(json.load(open(TMP + '/res_rrefs.json')).get('layout', []))
 layout_names -= done
 layout_names -= aar.get('layout', set())
 

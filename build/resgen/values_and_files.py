@@ -2,11 +2,12 @@
 # Part of build/resgen (see run.sh).
 # Generates public.xml and the value/file resources that app/resources/*.java pins.
 import re, os, json, glob, shutil, collections
-ROOT = '/work/main'
+ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 RES = ROOT + '/src/main/res'
+TMP = ROOT + '/target'
 J = ROOT + '/src/main/java/app/resources/'
-aar = {k: set(v) for k, v in json.load(open('/tmp/res_aar_defs.json')).items()}
-rrefs = {k: set(v) for k, v in json.load(open('/tmp/res_rrefs.json')).items()}
+aar = {k: set(v) for k, v in json.load(open(TMP + '/res_aar_defs.json')).items()}
+rrefs = {k: set(v) for k, v in json.load(open(TMP + '/res_rrefs.json')).items()}
 
 def ids_of(cls):
     s = open(J + cls + '.java').read()
