@@ -1,6 +1,7 @@
 // Build step: rewrites the android.support names in the classes of an Android library that was built
-// for the old support library (material-dialogs 0.9.6.0 and its progress bar) to the AndroidX names
-// that this app has, the way Android's Jetifier does. Usage: java -cp <asm jars> Jetify.java in.jar outDir
+// for the old support library (material-dialogs 0.9.6.0 and its progress bar, zxing-android-embedded
+// 3.6.0) to the AndroidX names that this app has, the way Android's Jetifier does.
+// Usage: java -cp <asm jars> Jetify.java in.jar outDir
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.commons.ClassRemapper;
@@ -29,6 +30,8 @@ public class Jetify {
         PREFIXES.put("android/support/v4/view/animation/", "androidx/core/view/animation/");
         PREFIXES.put("android/support/v4/view/", "androidx/core/view/");
         PREFIXES.put("android/support/annotation/", "androidx/annotation/");
+        PREFIXES.put("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat");
+        PREFIXES.put("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment");
     }
 
     static String map(String name) {

@@ -7,8 +7,8 @@ cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/classes $T/generated-sources/r $T/classes/com/android/tools
 res_args=(-S src/main/res)
-# libraries built for the old support library (material-dialogs and its progress bar)
-SUPPORT_LIBS="core-0.9.6.0 library-1.4.2"
+# libraries built for the old support library (material-dialogs and its progress bar, the scanner)
+SUPPORT_LIBS="core-0.9.6.0 library-1.4.2 zxing-android-embedded-3.6.0"
 pkgs=(app app.client.core.lib app.core.lib.main com.client.app.main com.prisator.mapbox)
 for f in $T/aar-files/*.aar; do
   d=$T/aar/$(basename "$f" .aar)

@@ -13,6 +13,7 @@ import backend.ServicesEndpoints;
 
 import com.ralvadex.dm.lib.commons.ui.calendar.horizontal.HorizontalDayPickerView;
 import com.ralvadex.dm.lib.commons.ui.calendar.horizontal.MonthAdapter;
+import com.ralvadex.dm.lib.features.repair.RepairServiceActivity;
 import com.ralvadex.dm.lib.features.services.activities.ServiceHistoryActivity;
 
 import java.util.List;
@@ -83,7 +84,18 @@ public class ServiceRequestsTest {
         assertTrue(ServicesWorld.save(app, flow));
         tap(flow, "enroll");
         assertTrue(AppDriver.texts(flow).contains("service request result title"));
-        onlyRequest(ServicesEndpoints.SERVICE);
+        String id = onlyRequest(ServicesEndpoints.SERVICE).id;
+
+        // The user's requests list it; a tap opens that request's own screen
+        flow.finish();
+        Toolbar toolbar = app.follow().findViewById(ViewIds.toolbar);
+        toolbar.getMenu().performIdentifierAction(ViewIds.action_requests, 0);
+        Activity history = app.follow();
+        ServicesWorld.tap(app, history, "service maintenance", 0);
+        Activity request = app.follow();
+        assertEquals(RepairServiceActivity.class, request.getClass());
+        assertEquals(id, request.getIntent().getStringExtra("KEY_SERVICE_ID"));
+        assertTrue(AppDriver.texts(request).toString(), AppDriver.texts(request).contains("service status pending"));
     }
 
     @Test

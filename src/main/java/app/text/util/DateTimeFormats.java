@@ -71,6 +71,11 @@ public final class DateTimeFormats {
         return formatTimeOfDay(time);
     }
 
+    /** An offset (e.g. of the support hours) as formatOffsetHours gives it. */
+    public static String formatTime(ZoneOffset offset) {
+        return formatOffsetHours(offset);
+    }
+
     /** An offset as "UTC+3" or "UTC-4:30"; "UTC" for zero. */
     public static String formatOffsetHours(ZoneOffset offset) {
         if (offset == null) {

@@ -19,6 +19,7 @@ import app.analytics.AnalyticsTracker;
 import app.core.MainApplication;
 import app.di.ScreenFactory;
 import app.di.modules.activity.ActivityModule;
+import app.navigation.RouterFactory;
 import app.navigation.ScreenPresenter;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
@@ -49,7 +50,8 @@ import toothpick.config.Module;
  * Base of the app's activities. Opens the activity's DI scope (app, intermediate scopes, activity)
  * with the module from createScopeModule and injects the fields before the layout is built, so
  * subclasses can use injected fields in onCreate. Builds the frame around the subclass layout
- * (toolbar, sidebar drawer), attaches the screen navigator while resumed, owns the subscriptions
+ * (toolbar, sidebar drawer), attaches the screen navigator (the app's default one unless the
+ * subclass sets its own) while resumed, owns the subscriptions
  * and view models of the screen, and sends the user through the PIN check when the session has
  * run out; a successful check (request code 562) calls closeSidebar.
  */
@@ -86,6 +88,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             scope.installModules(module);
         }
         Toothpick.inject(this, scope);
+        // the app's default navigator, until the screen sets its own
+        navigator = scope.getInstance(RouterFactory.class).get(this);
 
         super.onCreate(savedInstanceState);
         if (shouldLockOrientation()) {

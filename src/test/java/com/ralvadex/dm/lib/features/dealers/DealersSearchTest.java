@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.resources.ViewIds;
 import backend.DealersEndpoints;
+import backend.StatusEndpoints;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.ui.CustomTextView;
@@ -36,6 +37,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -55,7 +57,8 @@ import testing.Views;
 /**
  * Dealers from the start: a guest lands on the dealers hub, its contacts page lists the dealers of
  * the backend, and the search action of that page finds dealers by name and by city and opens one
- * (its info screen dials it and shows it on the map); help and support opens from the sidebar.
+ * (its info screen dials it and shows it on the map); help and support opens from the sidebar with
+ * the company's FAQ entry and feedback address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealersSearchTest {
@@ -168,11 +171,34 @@ public class DealersSearchTest {
 
     @Test
     public void helpAndSupportOpensFromTheSidebar() {
+        // The company's configuration: support hours (09:00 to 17:00 at UTC+1), FAQ page, feedback address
+        StatusEndpoints companies = app.backend().part(StatusEndpoints.class);
+        companies.addCompany("nsc-gb", "Motors UK", "gb", "United Kingdom", "GB");
+        Map<String, Object> day = new HashMap<>();
+        day.put("dayOfWeek", 1);
+        day.put("startTime", "09:00:00+01:00");
+        day.put("endTime", "17:00:00+01:00");
+        Map<String, Object> support = new HashMap<>();
+        support.put("phone", "+442079460000");
+        support.put("workDays", Collections.singletonList(day));
+        Map<String, Object> config = companies.settingsOf("nsc-gb");
+        config.put("supportSettings", support);
+        config.put("faqLink", "https://support.example/faq");
+        config.put("feedbackEmail", "app@support.example");
+
         Activity hub = DealersFlow.guestToHub(app);
         NavigationView sidebar = hub.findViewById(ViewIds.nav_view);
         sidebar.getMenu().performIdentifierAction(ViewIds.nav_help_and_support, 0);
         Activity help = app.follow();
         assertEquals(HelpAndSupportActivity.class, help.getClass());
+        DealersFlow.awaitText(app, help, "settings faq");
+
+        // Feedback asks for a mail app, with a mail to the feedback address
+        Views.clickText(help.getWindow().getDecorView(), "settings application feedback");
+        app.follow();
+        Intent mail = app.outsideRequest().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto", mail.getData().getScheme());
+        assertEquals("app@support.example", mail.getData().getSchemeSpecificPart());
     }
 
     /** Launch as a guest, open the hub's contacts page and its search action. */

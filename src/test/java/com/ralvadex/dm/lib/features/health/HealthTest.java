@@ -1,6 +1,7 @@
 package com.ralvadex.dm.lib.features.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -103,6 +104,18 @@ public class HealthTest {
         HomeFlow.until(app, () -> list.getAdapter().getItemCount() == 1
                 && AppDriver.texts(trips).contains("30 duration min") && !AppDriver.texts(trips).contains("10 duration min"),
                 "the trip deleted");
+    }
+
+    @Test
+    public void tripPushOpensTheTripsCard() {
+        HealthFlow.ownerWithActivatedCar(app);
+
+        // The device reports a finished trip (push type 80); the owner taps the notification
+        HealthFlow.tapPush(app, "80", "deviceNumber", HealthFlow.DEVICE, "refId", "trip-1");
+        Activity trip = HealthFlow.await(app, HistoryCardActivity.class);
+        HomeFlow.until(app, () -> AppDriver.texts(trip).containsAll(Arrays.asList("30 duration min", "12.4 unit distance mi")),
+                "the trip's card");
+        assertFalse(trip.isFinishing());
     }
 
     @Test
@@ -212,16 +225,7 @@ public class HealthTest {
         HealthFlow.ownerWithActivatedCar(app);
 
         // The dealer's health request arrives as a push: the app shows a notification, the owner taps it
-        MyFirebaseMessagingService messaging = Robolectric.setupService(MyFirebaseMessagingService.class);
-        messaging.onMessageReceived(new RemoteMessage.Builder("app").addData("type", "94")
-                .addData("requestId", "request-1").addData("userId", Accounts.of(app.backend()).byPhone(HealthFlow.PHONE).id)
-                .addData("aps", "{\"alert\":\"Your dealer asks for a health check\"}").build());
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = Shadows.shadowOf(notifications).getAllNotifications();
-        assertEquals(1, shown.size());
-        Intent[] tap = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntents();
-        app.start(tap[tap.length - 1]);
+        HealthFlow.tapPush(app, "94", "requestId", "request-1");
         Activity request = HealthFlow.await(app, HealthRequestActivity.class);
         assertTrue(AppDriver.texts(request).contains("health request message"));
         request.findViewById(ViewIds.btnScan).performClick();
@@ -317,6 +321,26 @@ public class HealthTest {
             Views.clickText(dashboard.getWindow().getDecorView(), text);
             HomeFlow.until(app, () -> app.current() != dashboard, "the card's screen");
             return app.current();
+        }
+
+        /**
+         * A push of the type and data (key, value ...) for the signed-up owner reaches the app's
+         * messaging service; the owner taps the one notification it shows.
+         */
+        static void tapPush(AppDriver app, String type, String... data) {
+            RemoteMessage.Builder push = new RemoteMessage.Builder("app").addData("type", type)
+                    .addData("userId", Accounts.of(app.backend()).byPhone(PHONE).id)
+                    .addData("aps", "{\"alert\":\"Your car\"}");
+            for (int i = 0; i < data.length; i += 2) {
+                push.addData(data[i], data[i + 1]);
+            }
+            Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push.build());
+            NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+            List<Notification> shown = Shadows.shadowOf(notifications).getAllNotifications();
+            assertEquals(1, shown.size());
+            Intent[] tap = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntents();
+            app.start(tap[tap.length - 1]);
         }
 
         /** Follows the started activities until one of the type is on top. */

@@ -40,8 +40,6 @@ public class UserProfileActivity extends BaseActivity {
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         t.add(ViewIds.container, profileFragment, ProfileEditFragment.class.getSimpleName());
         t.commit();
-        // the app's default navigator carries out the profile's router commands (phone change flow)
-        setNavigator(toothpick.Toothpick.openScope(app.core.MainApplication.getApp()).getInstance(app.navigation.RouterFactory.class).get(this));
 
     }
 

@@ -14,6 +14,7 @@ import app.cars.routing.CarActivityLauncher;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.binding.ActionButtonsBinding;
+import app.ui.binding.ActionFormBinding;
 import app.ui.binding.TextInputBinding;
 
 import backend.Accounts;
@@ -126,6 +127,20 @@ public class AddCarTest {
         String vehicleId = (String) cars.vehiclesOf(owner.id).get(0).get("id");
         assertEquals(vehicleId, cars.device("SN12345").vehicleId);
         CarsFlow.until(app, () -> AppDriver.texts(activation).contains("car is connected"), "connected shown");
+    }
+
+    @Test
+    public void backFromTheVinScreenReturnsToTheSerialNumber() {
+        CarsFlow.catalogue(app).addDevice("SN12345", "JH4KA7561PC008269", "m-1", 2019);
+        CarsFlow.signedUp(app);
+
+        ConnectCarBySerialNumberActivity serialScreen = CarsFlow.submitSerial(app, "SN12345");
+        CarsFlow.await(app, ConnectCarByVinActivity.class).onBackPressed();
+
+        // The VIN screen's result reaches the serial screen, which is shown again as it was
+        assertEquals(serialScreen, app.follow());
+        assertFalse(serialScreen.isFinishing());
+        assertEquals("SN12345", CarsFlow.<ActionFormBinding>binding(serialScreen).inputField.getText().toString());
     }
 
     @Test
