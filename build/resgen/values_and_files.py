@@ -59,24 +59,69 @@ config = {
     'api_key': 'local', 'mapbox_access_token': 'pk.local',
     'app_settings_auth_name': '', 'app_settings_auth_value': '',
     'app_settings_profile_name': '', 'app_settings_profile_value': '',
+    'mapbox_api_url': 'http://localhost:18080/',  # read by name (getIdentifier) in the geocoding client
 }
 special = {n: 'sans-serif' for n in pinned['string'] if n.startswith('abc_font_family_')}
 special.update({'abc_font_family_body_2_material': 'sans-serif-medium', 'abc_font_family_button_material': 'sans-serif-medium',
                 'abc_font_family_menu_material': 'sans-serif', 'abc_font_family_title_material': 'sans-serif-medium'})
+# Texts of their own: strings that a screen shows as a sentence, character sets that input fields
+# allow, and names that hold the maker's word (their values drop it).
+texts = {
+    'activation_is_not_activation_moment': 'The car could not be activated yet',
+    'error_activation_block': 'Too many activation attempts. Try again in %1$s',
+    'lock_time_days': '%1$d d', 'lock_time_hours': '%1$d h', 'lock_time_mins': '%1$d min', 'lock_time_secs': '%1$d s',
+    'shop_filter_apply_cars_format': 'shop filter apply cars format %1$d',
+    'several_month': '%1$s months', 'users_count': '%1$s users', 'string_only': '%1$s',
+    'connect_step': 'step %1$s of %2$s', 'period': '%1$s - %2$s',
+    'customer_service_working_hours': '%1$s %2$s - %3$s %4$s',
+    'eula_description_reg': '<font color="%1$s">eula description reg</font>',  # read as HTML
+    # VehicleEditFragment: VIN characters as AddCarViewModel.isValidVin allows them (no I, O, Q),
+    # mileage digits, plate letters and digits (both fields upper-case what is typed)
+    'vin_number_digits': '0123456789ABCDEFGHJKLMNPRSTUVWXYZ',
+    'mileage_digits': '0123456789',
+    'profile_car_plate_number_digits': '0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ',
+    'honda_connection_button': 'connection button', 'honda_connection_main_text': 'connection main text',
+    'honda_connection_next_button': 'connection next button', 'honda_connection_search_model': 'connection search model',
+    'honda_connection_select_model_header': 'connection select model header',
+    'honda_connection_subtext': 'connection subtext', 'honda_news_permission': 'news permission', 'my_honda': 'my',
+}
+# Strings that the code formats with arguments (getString(id, args), String.format(getString(id), args)):
+# how many arguments; each gets a placeholder after the name's words unless texts gives the value.
+formatted = {
+    'buy_now_license_and_privacy_label': 2, 'catalog_vehicle_price': 1, 'connect_error_try_again_count_format': 1,
+    'credit_initial_payment_amount': 1, 'dealer_nsc_and_home_dealer_nsc_not_equals': 1,
+    'dealer_share_message_app_store_format': 1, 'dealer_share_message_google_play_format': 1,
+    'dealer_share_message_location_format': 1, 'dealer_share_message_phone_number_format': 1,
+    'dealer_share_message_subject': 1, 'dealer_share_message_title': 1, 'dealer_share_message_website_link_format': 1,
+    'driving_efficiency_pips': 1, 'enter_sms': 1, 'enter_your_pin_name': 1, 'error_with_support_code': 1,
+    'locked_description': 1, 'manage_users_invitation_sent': 1, 'message_dealer_time_close': 1,
+    'message_dealer_time_open': 1, 'message_dealer_time_open_dayofweek': 2, 'message_dealer_time_open_tomorrow': 1,
+    'opt_out_disabled_notification_dashboard_full_subtitle': 1, 'payment_process_description': 1,
+    'phone_changed_subtitle': 1, 'profile_car_text_mileage': 1, 'proof_of_ownership_notification_title': 1,
+    'proof_ownership_title_until_date': 1, 'remove_user_desc': 1, 'request_notification_calendar_message': 3,
+    'resend_sms_delay': 1, 'service_attached_photo': 1, 'settings_current_utc': 1, 'settings_license_accepted': 1,
+    'settings_running_duration_min': 1, 'settings_scheduler_presents': 1, 'share_body_parking': 3,
+    'share_body_parking_characteristics': 2, 'share_body_route': 3, 'share_body_route_characteristics': 5,
+    'share_body_towing': 3, 'share_body_towing_characteristics': 3, 'share_driving_style': 2,
+    'share_route_driving_style': 2, 'support_body': 1, 'support_vehicle_not_editable': 2,
+    'switch_confirm_dialog_description_format': 2,
+}
+for n, k in formatted.items():
+    texts.setdefault(n, ' '.join([n.replace('_', ' ')] + ['%%%d$s' % i for i in range(1, k + 1)]))
 have = set()
 for f in glob.glob(RES + '/values/*.xml'):
     if os.path.basename(f) in ('strings.xml', 'config.xml', 'public.xml'):
         continue
     for m in re.finditer(r'<string name="(\w+)"', open(f).read()):
         have.add(m.group(1))
-names = sorted((set(pinned['string']) | rrefs.get('string', set())) - aar.get('string', set()) - have)
+names = sorted((set(pinned['string']) | rrefs.get('string', set()) | set(config)) - aar.get('string', set()) - have)
 out = [HDR + '<!-- Plain text for each string resource: the name with underscores as spaces. -->', '<resources>']
 cfg = [HDR + '<!-- Settings read through string resources (the backend address of this machine, plain config). -->', '<resources>']
 for n in names:
     if n in config:
         cfg.append('  <string name="%s">%s</string>' % (n, esc(config[n])))
     else:
-        out.append('  <string name="%s">%s</string>' % (n, esc(special.get(n, n.replace('_', ' ')))))
+        out.append('  <string name="%s">%s</string>' % (n, esc(texts.get(n, special.get(n, n.replace('_', ' '))))))
 out.append('</resources>'); cfg.append('</resources>')
 write(RES + '/values/strings.xml', '\n'.join(out) + '\n')
 write(RES + '/values/config.xml', '\n'.join(cfg) + '\n')
@@ -171,8 +216,10 @@ for n in pinned['font']:
 # ---- raw
 os.makedirs(RES + '/raw', exist_ok=True)
 if not os.path.exists(RES + '/raw/appconfig.json'):
-    write(RES + '/raw/appconfig.json', json.dumps({'app': {'buildSettings': {'bundleName': 'com.bbenterprise.myhonda'}}}, indent=2) + '\n')
-if not os.path.exists(RES + '/raw/zxing_beep.wav'):
+    # the bundle name that push subscriptions carry is the app's package (the manifest's)
+    package = re.search(r'package="([^"]+)"', open(ROOT + '/src/main/AndroidManifest.xml').read()).group(1)
+    write(RES + '/raw/appconfig.json', json.dumps({'app': {'buildSettings': {'bundleName': package}}}, indent=2) + '\n')
+if 'zxing_beep' not in aar.get('raw', set()) and not glob.glob(RES + '/raw/zxing_beep.*'):
     import wave, struct, math
     w = wave.open(RES + '/raw/zxing_beep.wav', 'wb'); w.setnchannels(1); w.setsampwidth(2); w.setframerate(8000)
     w.writeframes(b''.join(struct.pack('<h', int(8000 * math.sin(2 * math.pi * 1000 * i / 8000))) for i in range(1200)))
@@ -180,15 +227,33 @@ if not os.path.exists(RES + '/raw/zxing_beep.wav'):
 
 # ---- drawables
 os.makedirs(RES + '/drawable', exist_ok=True)
+# Placeholder art: one solid shape each, coloured by the state that its name tells (as colors.xml):
+# good/success/on/active/selected green, warn orange, bad/error/alert red, off/disabled/unknown grey,
+# other slate; backgrounds (text lies on them) take a light tint of the same state.
+STATES = [  # (name words, icon colour, background colour); the first that a word of the name matches
+    (r'bad|error|alert|atention|attention|wrong|red', '#D32F2F', '#FFCDD2'),
+    (r'warn|warning|orange|yellow', '#F57C00', '#FFE0B2'),
+    (r'off|disabled|unknown|null|empty|not|notdone|non|unconnected|disconnected|desconnect|grey|gray', '#BDBDBD', '#E0E0E0'),
+    (r'good|success|on|active|selected|checked|done|filled|connected|liked|green', '#388E3C', '#C8E6C9'),
+]
+def state_colour(n, bg):
+    for words, icon, light in STATES:
+        if re.search(r'(^|_)(%s)(_|\d|$)' % words, n):
+            return light if bg else icon
+    return '#F0F0F0' if bg else '#546E7A'
 def shape_for(n):
     if re.search(r'(^bg_|background|_bg$|_bg_|selector|ripple|overlay|divider|shape|border|rounded|frame|gradient)', n):
-        col = '#33000000' if 'overlay' in n else '#F0F0F0'
+        col = '#33000000' if 'overlay' in n else state_colour(n, True)
         return HDR + '<shape xmlns:android="http://schemas.android.com/apk/res/android" android:shape="rectangle">\n  <solid android:color="%s" />\n</shape>\n' % col
-    return HDR + '<shape xmlns:android="http://schemas.android.com/apk/res/android" android:shape="rectangle">\n  <solid android:color="#9E9E9E" />\n  <size android:width="24dp" android:height="24dp" />\n</shape>\n'
+    return HDR + '<shape xmlns:android="http://schemas.android.com/apk/res/android" android:shape="rectangle">\n  <solid android:color="%s" />\n  <size android:width="24dp" android:height="24dp" />\n</shape>\n' % state_colour(n, False)
+# a file that is just such a shape was made here and is made again; other files were written by hand
+GENERATED = re.compile(r'<\?xml[^>]*>\n<shape xmlns:android="[^"]+" android:shape="rectangle">\n  <solid android:color="#\w+" />\n'
+                       r'(  <size android:width="24dp" android:height="24dp" />\n)?</shape>\n')
 avd = {'ic_health_status_processing'}
 names = (set(pinned['drawable']) | rrefs.get('drawable', set())) - aar.get('drawable', set())
 for n in sorted(names):
-    if glob.glob(RES + '/drawable*/%s.*' % n):
+    have = glob.glob(RES + '/drawable*/%s.*' % n)
+    if have and not (have == [RES + '/drawable/%s.xml' % n] and GENERATED.fullmatch(open(have[0]).read())):
         continue
     if n in avd:
         write(RES + '/drawable/%s.xml' % n, HDR +
