@@ -94,6 +94,8 @@ public class ServiceRequestsTest {
         tap(flow, "due period");
         ServicesWorld.pickFirst(app);
         assertTrue(ServicesWorld.save(app, flow));
+        // The summary shows the months chosen
+        assertTrue(AppDriver.texts(flow).toString(), AppDriver.texts(flow).contains("3 months"));
         tap(flow, "enroll");
         assertTrue(AppDriver.texts(flow).contains("service request result title"));
         assertEquals(3, onlyRequest(ServicesEndpoints.INSURANCE).body.get("months").getAsInt());

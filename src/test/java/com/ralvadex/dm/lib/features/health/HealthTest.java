@@ -9,8 +9,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,6 +46,7 @@ import com.ralvadex.dm.lib.features.telematics.activities.HistoryCardActivity;
 import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -120,6 +124,8 @@ public class HealthTest {
         HomeFlow.until(app, () -> AppDriver.texts(report).contains("Engine"), "the report's categories");
         // The report's severity is the worst category's
         assertTrue(AppDriver.texts(report).containsAll(Arrays.asList("Battery", "health status warn")));
+        int good = stateColour(report.getWindow().getDecorView(), "Engine");
+        int warn = stateColour(report.getWindow().getDecorView(), "Battery");
 
         // The reports' history lists both scans; the earlier one shows the engine error
         ((Toolbar) report.findViewById(ViewIds.toolbar)).getMenu().performIdentifierAction(ViewIds.action_history, 0);
@@ -130,6 +136,18 @@ public class HealthTest {
         List<String> earlier = Views.all(screens.get(screens.size() - 1).getView(), TextView.class).stream()
                 .map(text -> text.getText().toString()).collect(Collectors.toList());
         assertTrue(earlier.toString(), earlier.containsAll(Arrays.asList("title health report", "health status bad", "Engine")));
+        // The categories' states tell apart at a glance: the engine good now, bad before; the battery's warning
+        int bad = stateColour(screens.get(screens.size() - 1).getView(), "Engine");
+        assertEquals(3, new HashSet<>(Arrays.asList(good, warn, bad)).size());
+    }
+
+    /** The colour of the state icon on the category row that shows the title. */
+    private static int stateColour(View root, String title) {
+        View row = SignIn.withText(root, title);
+        while (row.findViewById(ViewIds.img_state) == null) {
+            row = (View) row.getParent();
+        }
+        return ((GradientDrawable) ((ImageView) row.findViewById(ViewIds.img_state)).getDrawable()).getColor().getDefaultColor();
     }
 
     @Test
@@ -185,7 +203,7 @@ public class HealthTest {
     public void weeklyAndDailyEfficiencyFromTheDashboardAreComputedFromTheTrips() {
         HealthFlow.ownerWithActivatedCar(app);
 
-        Activity efficiency = HealthFlow.dashboardCard(app, "driving efficiency pips");
+        Activity efficiency = HealthFlow.dashboardCard(app, "driving efficiency pips 2");
         assertTrue(efficiency instanceof DrivingEfficiencyActivity);
         // Score weighted by driving time: (80 * 30 min + 60 * 10 min) / 40 min = 75
         HomeFlow.until(app, () -> AppDriver.texts(app.current()).contains("75"), "the weekly score");

@@ -1,13 +1,17 @@
 package com.ralvadex.dm.lib.features.cars.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +44,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppDriver;
+import testing.Views;
 
 /** A connected car's profile, opened from the owner's car list: its users and the car's edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +92,11 @@ public class CarProfileTest {
         RecyclerView rows = ((ManageUsersBinding) CarsFlow.binding(users)).recyclerView;
         CarsFlow.until(app, () -> rows.getChildCount() == 2, "the guest is listed");
         swipeToStart(rows, rows.getChildAt(1));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        // The question names the guest (by phone, as the guest has no name)
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Views.all(confirm.getWindow().getDecorView(), TextView.class).stream()
+                .anyMatch(t -> t.getText().toString().replaceAll("[^0-9]", "").endsWith("5550002222")));
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
         CarsFlow.until(app, () -> cars.usersOfVehicle(carId).size() == 1, "the guest is removed");
         users.finish();
         app.idle();
@@ -103,12 +112,24 @@ public class CarProfileTest {
         }
         assertEquals("JH4KA7561PC008269",
                 new InputFieldView(form.getView().findViewById(ViewIds.vin)).editText.getText().toString());
-        new InputFieldView(form.getView().findViewById(ViewIds.mileage)).editText.setText("12345");
+        // Mileage and plate are typed key by key: the fields keep the digits and the plate's letters
+        type(new InputFieldView(form.getView().findViewById(ViewIds.mileage)).editText, "12345");
+        type(new InputFieldView(form.getView().findViewById(ViewIds.plateNumber)).editText, "ab12cd");
         app.idle();
         form.save();
         // The owner's company counts in miles; the car's mileage is stored in kilometres
         CarsFlow.until(app, () -> Integer.valueOf(19867).equals(cars.vehicle(carId).get("mileage")), "the mileage is saved");
+        assertEquals("AB12CD", cars.vehicle(carId).get("licenseNumber"));
         CarsFlow.await(app, CarProfileActivity.class);
+    }
+
+    /** Presses the keys that type the text on the focused field, one after another. */
+    private void type(EditText field, String text) {
+        field.requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
+        app.idle();
     }
 
     /** A finger drags the row to the start edge and lifts. */
