@@ -115,7 +115,8 @@ for f in glob.glob(RES + '/values/*.xml'):
     for m in re.finditer(r'<string name="(\w+)"', open(f).read()):
         have.add(m.group(1))
 names = sorted((set(pinned['string']) | rrefs.get('string', set()) | set(config)) - aar.get('string', set()) - have)
-out = [HDR + '<!-- Plain text for each string resource: the name with underscores as spaces. -->', '<resources>']
+out = [HDR + '<!-- Plain text for each string resource: the name with underscores as spaces (placeholders for the '
+       'arguments that the code formats it with), unless it has a text of its own. -->', '<resources>']
 cfg = [HDR + '<!-- Settings read through string resources (the backend address of this machine, plain config). -->', '<resources>']
 for n in names:
     if n in config:
@@ -252,8 +253,8 @@ GENERATED = re.compile(r'<\?xml[^>]*>\n<shape xmlns:android="[^"]+" android:shap
 avd = {'ic_health_status_processing'}
 names = (set(pinned['drawable']) | rrefs.get('drawable', set())) - aar.get('drawable', set())
 for n in sorted(names):
-    have = glob.glob(RES + '/drawable*/%s.*' % n)
-    if have and not (have == [RES + '/drawable/%s.xml' % n] and GENERATED.fullmatch(open(have[0]).read())):
+    found = glob.glob(RES + '/drawable*/%s.*' % n)
+    if found and not (found == [RES + '/drawable/%s.xml' % n] and GENERATED.fullmatch(open(found[0]).read())):
         continue
     if n in avd:
         write(RES + '/drawable/%s.xml' % n, HDR +
