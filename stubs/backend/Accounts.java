@@ -35,6 +35,8 @@ public final class Accounts {
         public boolean shareNameWithDeviceOwner;
         public boolean dmsIntegrationEnabled;
         public boolean dataAnalysisEnabled;
+        /** The VIN given at sign-up, when the company asks for one. */
+        public String vin;
         /** Accepted EULA ids and privacy policy ids, with their acceptance time (ISO). */
         public final Map<String, String> acceptedEulas = new LinkedHashMap<>();
         public final Map<String, String> acceptedPrivacyPolicies = new LinkedHashMap<>();

@@ -4,7 +4,9 @@
  * companies, their EULAs and privacy policies and the user's acceptances; the user's consents.
  *
  * SMS cannot be sent from here: the code made for a phone is kept, and lastCode(phone) gives it
- * to a test (or to the start command's log).
+ * to a test (or to the start command's log). A company may ask for the VIN of the user's car at
+ * sign-up (askVin, with the VINs it knows) or halt sign-ups (haltRegistration); the sign-up's
+ * actions follow these settings.
  */
 package backend;
 
@@ -15,8 +17,10 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class AuthEndpoints implements Backend.Endpoints {
 
@@ -68,7 +72,28 @@ public final class AuthEndpoints implements Backend.Endpoints {
     /** Account id -> time (epoch seconds) until which PIN login is locked. */
     private final Map<String, Long> locks = new LinkedHashMap<>();
 
+    /** Companies that ask for the VIN of the user's car at sign-up, with the VINs they know. */
+    private final Map<String, Set<String>> vinCompanies = new LinkedHashMap<>();
+    /** Companies that take no new sign-ups. */
+    private final Set<String> halted = new LinkedHashSet<>();
+
     private Backend backend;
+
+    /** The company asks a new user for the VIN of a car it knows (one of these) at sign-up. */
+    public synchronized void askVin(String nscId, String... knownVins) {
+        Set<String> vins = new LinkedHashSet<>();
+        for (String vin : knownVins) vins.add(vin.toUpperCase());
+        vinCompanies.put(nscId, vins);
+    }
+
+    /** The company takes no new sign-ups (or takes them again). */
+    public synchronized void haltRegistration(String nscId, boolean halt) {
+        if (halt) {
+            halted.add(nscId);
+        } else {
+            halted.remove(nscId);
+        }
+    }
 
     /** The last code made for this phone (any format; compared by digits), or null. */
     public synchronized String lastCode(String phone) {
@@ -84,8 +109,7 @@ public final class AuthEndpoints implements Backend.Endpoints {
             return list(Collections.singletonList(nsc.get("actualEula")));
         });
         backend.get("eulas/{eulaId}", req -> eula(req, req.param("eulaId")));
-        backend.get("documents/{id}", req -> new Backend.Response(200,
-                "<html><body><h1>" + req.param("id") + "</h1><p>Terms of use and privacy notice.</p></body></html>",
+        backend.get("documents/{id}", req -> new Backend.Response(200, document(req, req.param("id")),
                 "text/html; charset=utf-8"));
 
         backend.post("users", req -> {
@@ -115,7 +139,7 @@ public final class AuthEndpoints implements Backend.Endpoints {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("sessionToken", session);
             result.put("otpOperationTicket", ticket);
-            result.put("actions", actions(account, signIn ? "SignIn" : "SignUp"));
+            result.put("actions", actions(account, signIn ? "SignIn" : "SignUp", nscId));
             return result;
         });
 
@@ -131,6 +155,15 @@ public final class AuthEndpoints implements Backend.Endpoints {
             }
             Accounts accounts = Accounts.of(backend);
             Accounts.Account account = accounts.byPhone(reg.phone);
+            String vin = str(body, "vin");
+            synchronized (this) {
+                if (account == null && halted.contains(reg.nscId)) {
+                    throw new Backend.HttpError(403, "Forbidden", "the company takes no new sign-ups");
+                }
+                if (asksVin(account, reg.nscId) && (vin == null || !vinCompanies.get(reg.nscId).contains(vin.toUpperCase()))) {
+                    throw error("VinIncorrect");
+                }
+            }
             if (account == null) {
                 account = accounts.create(reg.phone);
                 account.nscId = reg.nscId;
@@ -139,6 +172,7 @@ public final class AuthEndpoints implements Backend.Endpoints {
                 if (reg.privacyPolicyId != null) account.acceptedPrivacyPolicies.put(reg.privacyPolicyId, now);
             }
             account.pin = pin;
+            if (vin != null) account.vin = vin.toUpperCase();
             account.wrongPins = 0;
             account.sessionTokens.add(reg.sessionToken);
             locks.remove(account.id);
@@ -178,7 +212,7 @@ public final class AuthEndpoints implements Backend.Endpoints {
             result.put("refreshToken", tokens[1]);
             result.put("expiresIn", TOKEN_LIFETIME_SECONDS);
             result.put("pinOperationTicket", ticket);
-            result.put("actions", actions(account, "SignIn"));
+            result.put("actions", actions(account, "SignIn", account.nscId));
             return result;
         });
 
@@ -334,6 +368,17 @@ public final class AuthEndpoints implements Backend.Endpoints {
         return nsc;
     }
 
+    /** A company's EULA or privacy policy (eula-<id>, privacy-<id>): a page naming the company. */
+    private static String document(Backend.Request req, String id) {
+        boolean eula = id.startsWith("eula-");
+        if (!eula && !id.startsWith("privacy-")) {
+            throw new Backend.HttpError(404, "NotFound", "no document " + id);
+        }
+        Map<String, Object> nsc = company(req, id.substring(id.indexOf('-') + 1));
+        return "<html><body><h1>" + (eula ? "Terms of use" : "Privacy notice") + "</h1><p>" + nsc.get("name")
+                + "</p></body></html>";
+    }
+
     private static Map<String, Object> eulaOf(Backend.Request req, String nscId) {
         Map<String, Object> eula = new LinkedHashMap<>();
         eula.put("id", "eula-" + nscId);
@@ -418,12 +463,17 @@ public final class AuthEndpoints implements Backend.Endpoints {
         }
     }
 
-    private static Map<String, Object> actions(Accounts.Account account, String pinMode) {
+    /** A user of a company that asks for a VIN, who has not given one yet, is asked for it. */
+    private synchronized boolean asksVin(Accounts.Account account, String nscId) {
+        return vinCompanies.containsKey(nscId) && (account == null || account.vin == null);
+    }
+
+    private synchronized Map<String, Object> actions(Accounts.Account account, String pinMode, String nscId) {
         Map<String, Object> actions = new LinkedHashMap<>();
         actions.put("setFirstName", account == null || account.name == null || account.name.isEmpty());
         actions.put("setSurname", account == null || account.lastName == null || account.lastName.isEmpty());
-        actions.put("evinceVIN", false);
-        actions.put("haltRegistration", false);
+        actions.put("evinceVIN", asksVin(account, nscId));
+        actions.put("haltRegistration", account == null && halted.contains(nscId));
         actions.put("pinMode", pinMode);
         return actions;
     }

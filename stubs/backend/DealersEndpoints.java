@@ -48,6 +48,8 @@ public class DealersEndpoints implements Backend.Endpoints {
     private final Map<String, Map<String, Map<String, Object>>> ratings = new LinkedHashMap<>();
     /** Call-back requests made. */
     private final List<Map<String, Object>> callRequests = new ArrayList<>();
+    /** Accounts each dealer has served, per dealer id: their users may rate its staff. */
+    private final Map<String, Set<String>> clients = new LinkedHashMap<>();
 
     private int nextId = 1;
 
@@ -55,8 +57,9 @@ public class DealersEndpoints implements Backend.Endpoints {
     public void register(Backend backend) {
         backend.post("dealers/search", req -> search(backend, req, req.json().getAsJsonObject()));
         backend.get("dealers/search", req -> {
+            // the query parameters (nationalSalesCompanyId, isDeleted, fields) are the body's criteria
             JsonObject info = new JsonObject();
-            info.addProperty("nationalSalesCompanyId", req.query("nationalSalesCompanyId"));
+            req.query.forEach(info::addProperty);
             return search(backend, req, info);
         });
         backend.get("dealers/services", req -> list(servicesOf(req.query("nationalSalesCompanyId"))));
@@ -130,13 +133,18 @@ public class DealersEndpoints implements Backend.Endpoints {
                     result.add(employee);
                 }
             }
-            return list(result);
+            String skip = req.query("skip");
+            String take = req.query("take");
+            return page(result, skip != null ? Integer.parseInt(skip) : 0, take != null ? Integer.parseInt(take) : 0);
         });
         backend.get("employees/{id}", req -> employee(req.param("id")));
         backend.get("employees/{id}/ratings", req -> ratingInfo(Accounts.of(backend).find(req), req.param("id")));
         backend.post("employees/{id}/ratings", req -> {
             Accounts.Account account = Accounts.of(backend).current(req);
             Map<String, Object> employee = employee(req.param("id"));
+            if (!mayRate(account, employee)) {
+                throw new Backend.HttpError(403, "Forbidden", "only a client of the dealer rates its staff");
+            }
             JsonObject body = req.json().getAsJsonObject();
             int rating = body.has("rating") ? body.get("rating").getAsInt() : 0;
             if (rating < 1 || rating > 5) {
@@ -250,7 +258,6 @@ public class DealersEndpoints implements Backend.Endpoints {
         employee.put("phone", phone);
         employee.put("email", email);
         employee.put("rating", 0);
-        employee.put("canRate", true);
         ((List<Object>) department.get("employees")).add(employee);
         employees.put(id, employee);
         if ("1".equals(department.get("departmentType"))) {
@@ -318,6 +325,22 @@ public class DealersEndpoints implements Backend.Endpoints {
         return new ArrayList<>(callRequests);
     }
 
+    /** The dealer has served the account (e.g. its car): the account's user may rate the dealer's staff. */
+    public synchronized void addClient(String dealerId, String accountId) {
+        dealer(dealerId);
+        clients.computeIfAbsent(dealerId, k -> new LinkedHashSet<>()).add(accountId);
+    }
+
+    /** The national sales company of a dealer, or null when there is no such dealer. */
+    synchronized String companyOf(String dealerId) {
+        return dealerCompany.get(dealerId);
+    }
+
+    /** The dealer's record (city, name ...), or null when there is no such dealer. */
+    synchronized Map<String, Object> dealerOrNull(String dealerId) {
+        return dealerId == null ? null : dealers.get(dealerId);
+    }
+
     /* ------------------------------------------------------------------ handlers */
 
     /**
@@ -349,6 +372,8 @@ public class DealersEndpoints implements Backend.Endpoints {
         Boolean sales = boolOf(info, "isSales");
         Boolean service = boolOf(info, "isService");
         Boolean favorite = boolOf(info, "isFavorite");
+        Boolean deleted = boolOf(info, "isDeleted");
+        List<String> fields = strings(info, "fields");
         double[] location = location(info.get("geoLocation"));
         Set<String> favoriteIds = account != null ? favoritesOf(account.id) : Collections.emptySet();
 
@@ -369,7 +394,16 @@ public class DealersEndpoints implements Backend.Endpoints {
             if (sales != null && sales != Boolean.TRUE.equals(dealer.get("isSales"))) continue;
             if (service != null && service != Boolean.TRUE.equals(dealer.get("isService"))) continue;
             if (favorite != null && favorite != favoriteIds.contains(id)) continue;
+            if (deleted != null && deleted != Boolean.TRUE.equals(dealer.get("isDeleted"))) continue;
             Map<String, Object> copy = new LinkedHashMap<>(dealer);
+            if (fields != null) {
+                // the extra parts (DealerFieldType) come only when asked for
+                String[] parts = {"1", "brands", "3", "serviceWorkDays", "4", "workDays", "5", "specialsCount",
+                        "6", "gallery", "7", "serviceMenCount"};
+                for (int i = 0; i < parts.length; i += 2) {
+                    if (!fields.contains(parts[i])) copy.remove(parts[i + 1]);
+                }
+            }
             copy.put("isFavorite", favoriteIds.contains(id));
             if (location != null) {
                 copy.put("distance", distance(location[0], location[1],
@@ -397,7 +431,7 @@ public class DealersEndpoints implements Backend.Endpoints {
         employee(employeeId);
         Map<String, Map<String, Object>> byAccount = ratings.getOrDefault(employeeId, Collections.emptyMap());
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("canRate", account != null);
+        info.put("canRate", account != null && mayRate(account, employee(employeeId)));
         info.put("history", new ArrayList<>(byAccount.values()));
         info.put("rating", average(employeeId));
         Map<String, Object> own = account != null ? byAccount.get(account.id) : null;
@@ -420,17 +454,20 @@ public class DealersEndpoints implements Backend.Endpoints {
                 info.add("geoLocation", body.get("location"));
             }
             List<Map<String, Object>> found = find(Accounts.of(backend).find(req), info);
-            answer.put("contacts", page(found, take));
+            answer.put("contacts", page(found, 0, take));
         }
         if (types == null || types.contains("Employees")) {
             String lowered = lower(text);
+            String companyId = body.has("employees") && body.get("employees").isJsonObject()
+                    ? str(body.getAsJsonObject("employees"), "nationalSalesCompanyId") : null;
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> employee : employees.values()) {
+                if (companyId != null && !companyId.equals(dealerCompany.get(employee.get("dealerId")))) continue;
                 if (lowered == null || lower((String) employee.get("name")).contains(lowered)) {
                     found.add(employee);
                 }
             }
-            answer.put("employees", page(found, take));
+            answer.put("employees", page(found, 0, take));
         }
         if (types == null || types.contains("NewsAndSpecials")) {
             List<Map<String, Object>> found = new ArrayList<>();
@@ -442,7 +479,7 @@ public class DealersEndpoints implements Backend.Endpoints {
                     }
                 }
             }
-            answer.put("news", page(found, take));
+            answer.put("news", page(found, 0, take));
         }
         return answer;
     }
@@ -492,6 +529,11 @@ public class DealersEndpoints implements Backend.Endpoints {
         chats.computeIfAbsent(chatKey(accountId, dealerId), k -> new ArrayList<>()).add(message);
     }
 
+    /** A user may rate the staff of a dealer that has served the user's account. */
+    private boolean mayRate(Accounts.Account account, Map<String, Object> employee) {
+        return clients.getOrDefault((String) employee.get("dealerId"), Collections.emptySet()).contains(account.id);
+    }
+
     /** The employee's rating: the rounded mean of the users' ratings, 0 when none. */
     private int average(String employeeId) {
         Map<String, Map<String, Object>> byAccount = ratings.getOrDefault(employeeId, Collections.emptyMap());
@@ -501,9 +543,12 @@ public class DealersEndpoints implements Backend.Endpoints {
         return (int) Math.round(sum / byAccount.size());
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> found, int take) {
+    /** The found items from skip on, at most take of them (all when take is 0), with their total. */
+    private static Map<String, Object> page(List<Map<String, Object>> found, int skip, int take) {
+        int from = Math.min(skip, found.size());
+        int to = take > 0 ? Math.min(from + take, found.size()) : found.size();
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("result", take > 0 && take < found.size() ? new ArrayList<>(found.subList(0, take)) : found);
+        result.put("result", new ArrayList<>(found.subList(from, to)));
         result.put("total", found.size());
         return result;
     }

@@ -1,13 +1,15 @@
 /*
  * Backend stand-in, health part: the vehicle health check of a telematics device and its reports
  * (the current diagnostic codes and indicators per category, past problems of a category), and
- * the device's trips history (the feed of routes, one route's path and statistics) with the
- * driving statistics computed from the trips: the statistics of one day and those of a period with
- * its daily score chart.
+ * the device's trips history (the feed of routes, latest first, one route's path, events and
+ * statistics) with the driving statistics computed from the trips: the statistics of one day and
+ * those of a period with its daily score chart. A device's data is served only to the accounts that
+ * may use the car carrying it.
  *
  * State starts empty. What a device reports is set by the start command or by a test through the
- * public methods: setDiagnostics (the state a health check then reads) and addTrip (a finished
- * route). A health check writes a report from the device's diagnostics at that moment; statistics
+ * public methods: setDiagnostics (the state a health check then reads), addTrip (a finished
+ * route) and addEvent (what the device reported during a trip). A health check writes a report
+ * from the device's diagnostics at that moment, naming the dealer's request it answers; statistics
  * are summed and averaged over the trips of the asked period. See Backend.java for how parts plug
  * in.
  */
@@ -49,6 +51,8 @@ public class HealthEndpoints implements Backend.Endpoints {
         public String category = "Private";
         /** Points driven through: {latitude, longitude} pairs. */
         public final List<double[]> path;
+        /** What the device reported on the way (feed items of type Event), in the order reported. */
+        final List<Map<String, Object>> events = new ArrayList<>();
 
         public Trip(String refId, LocalDateTime start, int durationSeconds, int distance, double score,
                     int speedingSeconds, int accelerations, int decelerations, List<double[]> path) {
@@ -87,16 +91,17 @@ public class HealthEndpoints implements Backend.Endpoints {
         String base = "telematics/devices/{device}";
 
         backend.post(base + "/health/check", req -> {
-            signedIn(req);
+            owner(req);
             JsonElement body = req.json();
             JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-            Map<String, Object> report = check(req.param("device"), CarsEndpoints.str(request, "visibility"));
+            Map<String, Object> report = check(req.param("device"), CarsEndpoints.str(request, "visibility"),
+                    CarsEndpoints.str(request, "requestId"), CarsEndpoints.str(request, "source"));
             Map<String, Object> session = new LinkedHashMap<>();
             session.put("reportId", report.get("reportId"));
             return session;
         });
         backend.get(base + "/health/reports", req -> {
-            signedIn(req);
+            owner(req);
             List<Map<String, Object>> reports = new ArrayList<>(device(req.param("device")).reports);
             Collections.reverse(reports);
             if (req.query("take") != null) {
@@ -114,18 +119,18 @@ public class HealthEndpoints implements Backend.Endpoints {
             return items(result);
         });
         backend.get(base + "/health/reports/portioned", req -> {
-            signedIn(req);
+            owner(req);
             List<Map<String, Object>> reports = new ArrayList<>(device(req.param("device")).reports);
             Collections.reverse(reports);
             String take = req.query("take");
             return page(reports, req.query("token"), take != null ? Integer.parseInt(take) : reports.size());
         });
         backend.get(base + "/health/reports/{report}", req -> {
-            signedIn(req);
+            owner(req);
             return report(device(req.param("device")), req.param("report"));
         });
         backend.get(base + "/health/reports/{report}/previous/category/{category}/problems", req -> {
-            signedIn(req);
+            owner(req);
             Device device = device(req.param("device"));
             Map<String, Object> current = report(device, req.param("report"));
             List<Map<String, Object>> problems = new ArrayList<>();
@@ -149,13 +154,13 @@ public class HealthEndpoints implements Backend.Endpoints {
         });
 
         backend.get(base + "/feed/aggregate", req -> {
-            signedIn(req);
+            owner(req);
             LocalDateTime from = localTime(req.query("dateFrom"));
             LocalDateTime till = localTime(req.query("dateTill"));
             String category = req.query("category");
             List<Map<String, Object>> feed = new ArrayList<>();
             List<Trip> trips = new ArrayList<>(device(req.param("device")).trips.values());
-            Collections.reverse(trips);
+            trips.sort((a, b) -> b.start.compareTo(a.start));
             for (Trip trip : trips) {
                 if ((from == null || !trip.start.isBefore(from)) && (till == null || !trip.start.isAfter(till))
                         && (category == null || category.isEmpty() || category.contains(trip.category))) {
@@ -166,17 +171,17 @@ public class HealthEndpoints implements Backend.Endpoints {
             return items(after(feed, req.query("from"), take));
         });
         backend.get(base + "/feed/{ref}", req -> {
-            signedIn(req);
+            owner(req);
             return routeItem(trip(req.param("device"), req.param("ref")));
         });
         backend.delete(base + "/feed/{ref}", req -> {
-            signedIn(req);
+            owner(req);
             trip(req.param("device"), req.param("ref"));
             device(req.param("device")).trips.remove(req.param("ref"));
             return null;
         });
         backend.patch(base + "/feed/{ref}", req -> {
-            signedIn(req);
+            owner(req);
             Trip trip = trip(req.param("device"), req.param("ref"));
             String category = CarsEndpoints.str(req.json().getAsJsonObject(), "category");
             if (!"Private".equals(category) && !"Business".equals(category)) {
@@ -186,12 +191,11 @@ public class HealthEndpoints implements Backend.Endpoints {
             return null;
         });
         backend.get(base + "/feed/{ref}/events", req -> {
-            signedIn(req);
-            trip(req.param("device"), req.param("ref"));
-            return items(new ArrayList<>());
+            owner(req);
+            return items(new ArrayList<>(trip(req.param("device"), req.param("ref")).events));
         });
         backend.get(base + "/feed/{ref}/path", req -> {
-            signedIn(req);
+            owner(req);
             List<Map<String, Object>> path = new ArrayList<>();
             for (double[] point : trip(req.param("device"), req.param("ref")).path) {
                 path.add(latLng(point));
@@ -201,14 +205,14 @@ public class HealthEndpoints implements Backend.Endpoints {
             return result;
         });
         backend.get(base + "/feed/{ref}/statistics", req -> {
-            signedIn(req);
+            owner(req);
             Trip trip = trip(req.param("device"), req.param("ref"));
             Map<String, Object> statistics = statistics(Collections.singletonList(trip), null);
             statistics.put("date", trip.start.toString());
             return statistics;
         });
         backend.get(base + "/statistics/hourly/{date}", req -> {
-            signedIn(req);
+            owner(req);
             LocalDate day = localTime(req.param("date")).toLocalDate();
             Device device = device(req.param("device"));
             Map<String, Object> statistics = statistics(tripsBetween(device, day, day),
@@ -217,7 +221,7 @@ public class HealthEndpoints implements Backend.Endpoints {
             return statistics;
         });
         backend.get(base + "/statistics/daily/{range}", req -> {
-            signedIn(req);
+            owner(req);
             LocalDateTime[] range = range(req.param("range"));
             LocalDate first = range[0].toLocalDate();
             LocalDate last = range[1].toLocalDate();
@@ -240,8 +244,15 @@ public class HealthEndpoints implements Backend.Endpoints {
         });
     }
 
-    private void signedIn(Backend.Request req) {
-        Accounts.of(backend).current(req);
+    /** The device's data is served only to an account that may use the car carrying it. */
+    private void owner(Backend.Request req) {
+        Accounts.Account account = Accounts.of(backend).current(req);
+        for (Map<String, Object> vehicle : backend.part(CarsEndpoints.class).vehiclesOf(account.id)) {
+            if (req.param("device").equals(vehicle.get("deviceNumber"))) {
+                return;
+            }
+        }
+        throw new Backend.HttpError(403, "Forbidden", "not a device of the user's cars");
     }
 
     private Device device(String number) {
@@ -265,8 +276,11 @@ public class HealthEndpoints implements Backend.Endpoints {
         throw new Backend.HttpError(404, "NotFound", "no report " + id);
     }
 
-    /** Writes a report from what the device reports now; its severity is the worst category's. */
-    private Map<String, Object> check(String number, String visibility) {
+    /**
+     * Writes a report from what the device reports now; its severity is the worst category's. A
+     * check asked for by a dealer names the dealer's request (requestId) and its source.
+     */
+    private Map<String, Object> check(String number, String visibility, String requestId, String source) {
         Device device = device(number);
         List<Map<String, Object>> categories = new ArrayList<>();
         String severity = "Ok";
@@ -289,6 +303,8 @@ public class HealthEndpoints implements Backend.Endpoints {
         report.put("state", "Complete");
         report.put("visibility", visibility != null ? visibility : "Private");
         report.put("categories", categories);
+        report.put("requestId", requestId);
+        report.put("source", source);
         device.reports.add(report);
         return report;
     }
@@ -549,9 +565,26 @@ public class HealthEndpoints implements Backend.Endpoints {
         device(deviceNumber).trips.put(trip.refId, trip);
     }
 
+    /**
+     * The device reported an event (an ActionType name, e.g. "SpeedAlert") at a place, the given
+     * seconds into a trip.
+     */
+    public synchronized Map<String, Object> addEvent(String deviceNumber, String refId, String actionType,
+                                                     int seconds, double latitude, double longitude) {
+        Trip trip = trip(deviceNumber, refId);
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("type", "Event");
+        event.put("refId", "event-" + (nextId++));
+        event.put("timestamp", trip.start.plusSeconds(seconds).toString());
+        event.put("actionType", actionType);
+        event.put("location", latLng(new double[]{latitude, longitude}));
+        trip.events.add(event);
+        return event;
+    }
+
     /** A scan that the device itself (or a dealer) runs: writes a report from the diagnostics. */
     public synchronized Map<String, Object> scan(String deviceNumber) {
-        return check(deviceNumber, "Private");
+        return check(deviceNumber, "Private", null, "Regular");
     }
 
     /** The health reports written for a device, oldest first. */

@@ -72,8 +72,9 @@ public class RemoteEndpoints implements Backend.Endpoints {
     private final Map<String, DeviceStatus> statuses = new LinkedHashMap<>();
     /** Commands by id: the device, the type and the state. */
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<>();
-    /** Road-side assistance services and the call requests made. */
+    /** Road-side assistance services and the call requests made; the company of each service by its id. */
     private final List<Map<String, Object>> assistances = new ArrayList<>();
+    private final Map<Object, String> assistanceCompany = new LinkedHashMap<>();
     private final List<Map<String, Object>> callRequests = new ArrayList<>();
     /** Places the map service names (reverse geocoding): name, country code, position. */
     private final List<Object[]> places = new ArrayList<>();
@@ -230,9 +231,10 @@ public class RemoteEndpoints implements Backend.Endpoints {
         backend.get("roadsideassistances", req -> {
             Accounts.of(backend).current(req);
             synchronized (this) {
+                List<Map<String, Object>> offered = assistancesOf(req.query("nationalSalesCompanyId"));
                 Map<String, Object> list = new LinkedHashMap<>();
-                list.put("result", new ArrayList<>(assistances));
-                list.put("total", assistances.size());
+                list.put("result", offered);
+                list.put("total", offered.size());
                 return list;
             }
         });
@@ -240,7 +242,8 @@ public class RemoteEndpoints implements Backend.Endpoints {
             Accounts.Account account = Accounts.of(backend).current(req);
             synchronized (this) {
                 String phone = null;
-                for (Map<String, Object> assistance : assistances) {
+                // the service of the user's company
+                for (Map<String, Object> assistance : assistancesOf(account.nscId)) {
                     if ("PHONE".equals(assistance.get("type"))) {
                         phone = (String) assistance.get("value");
                         break;
@@ -271,8 +274,8 @@ public class RemoteEndpoints implements Backend.Endpoints {
         return statuses.computeIfAbsent(serial, k -> new DeviceStatus());
     }
 
-    /** Adds a road-side assistance service reached by phone. */
-    public synchronized Map<String, Object> addAssistance(String title, String phone) {
+    /** Adds a road-side assistance service of a national sales company, reached by phone. */
+    public synchronized Map<String, Object> addAssistance(String companyId, String title, String phone) {
         Map<String, Object> assistance = new LinkedHashMap<>();
         assistance.put("id", "rsa-" + (nextId++));
         assistance.put("orderType", 1);
@@ -282,7 +285,19 @@ public class RemoteEndpoints implements Backend.Endpoints {
         assistance.put("value", phone);
         assistance.put("Order", assistances.size());
         assistances.add(assistance);
+        assistanceCompany.put(assistance.get("id"), companyId);
         return assistance;
+    }
+
+    /** The assistance services of a company. */
+    private List<Map<String, Object>> assistancesOf(String companyId) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> assistance : assistances) {
+            if (assistanceCompany.get(assistance.get("id")).equals(companyId)) {
+                result.add(assistance);
+            }
+        }
+        return result;
     }
 
     /** Adds a place the map service names (e.g. "Westminster, London", "gb"). */

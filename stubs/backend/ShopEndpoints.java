@@ -73,7 +73,7 @@ public class ShopEndpoints implements Backend.Endpoints {
                 Map<String, Object> statistics = new LinkedHashMap<>();
                 statistics.put("type", type);
                 statistics.put("source", "Native");
-                statistics.put("count", carsOf(type).size());
+                statistics.put("count", carsOf(type, req).size());
                 result.add(statistics);
             }
             Map<String, Object> accessories = new LinkedHashMap<>();
@@ -85,7 +85,7 @@ public class ShopEndpoints implements Backend.Endpoints {
         });
         backend.get("stock/{type}/brands", req -> {
             Map<String, Map<String, Object>> brands = new LinkedHashMap<>();
-            for (Map<String, Object> car : carsOf(req.param("type"))) {
+            for (Map<String, Object> car : carsOf(req.param("type"), req)) {
                 Map<String, Object> brand = nameId((String) car.get("brandId"), (String) car.get("brandName"));
                 // A brand always has a logo; none is stored here, so it comes without a url
                 brand.put("image", nameId(car.get("brandId") + "-logo", null));
@@ -95,7 +95,7 @@ public class ShopEndpoints implements Backend.Endpoints {
         });
         backend.get("stock/{type}/brands/{id}/models", req -> {
             Map<String, Map<String, Object>> models = new LinkedHashMap<>();
-            for (Map<String, Object> car : carsOf(req.param("type"))) {
+            for (Map<String, Object> car : carsOf(req.param("type"), req)) {
                 if (!req.param("id").equals(car.get("brandId"))) continue;
                 Map<String, Object> model = models.computeIfAbsent((String) car.get("modelId"), k -> {
                     Map<String, Object> m = new LinkedHashMap<>();
@@ -110,7 +110,7 @@ public class ShopEndpoints implements Backend.Endpoints {
             return dmList(new ArrayList<>(models.values()), models.size());
         });
         backend.get("stock/{type}/form", req -> {
-            return form(req.param("type"), req.query("brandId"), req.query("modelId"));
+            return form(req, req.query("brandId"), req.query("modelId"));
         });
         backend.get("stock/{type}", req -> {
             List<Map<String, Object>> found = filter(req);
@@ -124,7 +124,7 @@ public class ShopEndpoints implements Backend.Endpoints {
         });
         backend.get("stock/{type}/vehicles/{id}", req -> {
             Map<String, Object> car = stock.get(req.param("id"));
-            if (car == null || !((String) car.get("type")).equalsIgnoreCase(req.param("type"))) {
+            if (car == null || !carsOf(req.param("type"), req).contains(car)) {
                 throw new Backend.HttpError(404, "NotFound", "no stock car " + req.param("id"));
             }
             Map<String, Object> full = shortCar(car);
@@ -138,7 +138,7 @@ public class ShopEndpoints implements Backend.Endpoints {
             full.put("engineType", car.get("engineType"));
             full.put("transmissionType", car.get("transmissionType"));
             List<Object> similar = new ArrayList<>();
-            for (Map<String, Object> other : carsOf((String) car.get("type"))) {
+            for (Map<String, Object> other : carsOf((String) car.get("type"), req)) {
                 if (other != car && other.get("modelId").equals(car.get("modelId"))) {
                     similar.add(shortCar(other));
                 }
@@ -241,7 +241,11 @@ public class ShopEndpoints implements Backend.Endpoints {
         return billing;
     }
 
-    /** Adds a car to the stock; type "New" or "Used"; availability "Available" or "AvailableOnBackorder". */
+    /**
+     * Adds a car to the stock of a dealer (the car belongs to the dealer's national sales company);
+     * type "New" or "Used"; availability "Available" or "AvailableOnBackorder". The caller may give
+     * the returned car an "engineType" and a "transmissionType" ({id, name} each).
+     */
     public synchronized Map<String, Object> addStockCar(String type, String brandId, String brandName, String modelId,
                                                        String modelName, String modificationName, int year, int price,
                                                        String currency, Integer mileage, String dealerId,
@@ -342,18 +346,26 @@ public class ShopEndpoints implements Backend.Endpoints {
 
     /* ------------------------------------------------------------------ handlers */
 
-    /** Stock cars of a type; the app sends the type as NEW or USED (the enum's name). */
-    private synchronized List<Map<String, Object>> carsOf(String type) {
+    /**
+     * Stock cars of a type at the dealers of the request's national sales company (any company when
+     * it names none); the app sends the type as NEW or USED (the enum's name).
+     */
+    private synchronized List<Map<String, Object>> carsOf(String type, Backend.Request req) {
+        String companyId = req.query("nationalSalesCompanyId");
+        DealersEndpoints dealers = backend.part(DealersEndpoints.class);
         List<Map<String, Object>> result = new ArrayList<>();
         for (Map<String, Object> car : stock.values()) {
-            if (((String) car.get("type")).equalsIgnoreCase(type)) result.add(car);
+            if (((String) car.get("type")).equalsIgnoreCase(type)
+                    && (companyId == null || companyId.equals(dealers.companyOf((String) car.get("dealerId"))))) {
+                result.add(car);
+            }
         }
         return result;
     }
 
     private synchronized List<Map<String, Object>> filter(Backend.Request req) {
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> car : carsOf(req.param("type"))) {
+        for (Map<String, Object> car : carsOf(req.param("type"), req)) {
             if (matches(req, "brandId", car.get("brandId")) && matches(req, "modelId", car.get("modelId"))
                     && matches(req, "dealerId", car.get("dealerId"))
                     && matches(req, "availability", car.get("availability"))
@@ -387,13 +399,19 @@ public class ShopEndpoints implements Backend.Endpoints {
     }
 
     /** The search form of a model: the ranges and choices its stock cars span. */
-    private synchronized Map<String, Object> form(String type, String brandId, String modelId) {
+    private synchronized Map<String, Object> form(Backend.Request req, String brandId, String modelId) {
         Integer minYear = null, maxYear = null, minPrice = null, maxPrice = null, minMileage = null, maxMileage = null;
         String currency = null;
         Set<String> dealerIds = new LinkedHashSet<>();
         Set<String> availability = new LinkedHashSet<>();
+        Map<Object, Object> transmissions = new LinkedHashMap<>();
+        Map<Object, Object> engineTypes = new LinkedHashMap<>();
+        Map<Object, Object> regions = new LinkedHashMap<>();
+        Map<Object, Object> modifications = new LinkedHashMap<>();
+        Set<Integer> prices = new LinkedHashSet<>();
+        Set<Integer> years = new LinkedHashSet<>();
         int count = 0;
-        for (Map<String, Object> car : carsOf(type)) {
+        for (Map<String, Object> car : carsOf(req.param("type"), req)) {
             if ((brandId != null && !brandId.equals(car.get("brandId"))) || (modelId != null && !modelId.equals(car.get("modelId")))) {
                 continue;
             }
@@ -412,7 +430,19 @@ public class ShopEndpoints implements Backend.Endpoints {
             currency = (String) car.get("currencySymbol");
             if (car.get("dealerId") != null) dealerIds.add((String) car.get("dealerId"));
             if (car.get("availability") != null) availability.add((String) car.get("availability"));
+            choice(transmissions, car.get("transmissionType"));
+            choice(engineTypes, car.get("engineType"));
+            Map<String, Object> dealer = backend.part(DealersEndpoints.class).dealerOrNull((String) car.get("dealerId"));
+            choice(regions, dealer != null ? dealer.get("city") : null);
+            choice(modifications, car.get("modificationName") != null
+                    ? nameId((String) car.get("modificationName"), (String) car.get("modificationName")) : null);
+            prices.add(price);
+            years.add(year);
         }
+        // Default keeps the stock's order; a sort is offered where the cars differ in what it sorts by
+        List<String> sortTypes = new ArrayList<>(Collections.singletonList("Default"));
+        if (prices.size() > 1) sortTypes.addAll(java.util.Arrays.asList("CheapFirst", "ExpensiveFirst"));
+        if (years.size() > 1) sortTypes.add("NewestFirst");
         Map<String, Object> form = new LinkedHashMap<>();
         form.put("minYear", minYear);
         form.put("maxYear", maxYear);
@@ -422,14 +452,21 @@ public class ShopEndpoints implements Backend.Endpoints {
         form.put("maxMileage", maxMileage);
         form.put("currencySymbol", currency);
         form.put("itemsCount", count);
-        form.put("transmissions", new ArrayList<>());
-        form.put("engineTypes", new ArrayList<>());
-        form.put("regions", new ArrayList<>());
-        form.put("stockCarSortTypes", java.util.Arrays.asList("Default", "CheapFirst", "ExpensiveFirst", "NewestFirst"));
+        form.put("transmissions", new ArrayList<>(transmissions.values()));
+        form.put("engineTypes", new ArrayList<>(engineTypes.values()));
+        form.put("regions", new ArrayList<>(regions.values()));
+        form.put("stockCarSortTypes", sortTypes);
         form.put("dealerIds", new ArrayList<>(dealerIds));
-        form.put("modifications", new ArrayList<>());
+        form.put("modifications", new ArrayList<>(modifications.values()));
         form.put("availability", new ArrayList<>(availability));
         return form;
+    }
+
+    /** Adds an {id, name} choice once, by its id. */
+    private static void choice(Map<Object, Object> choices, Object item) {
+        if (item instanceof Map) {
+            choices.putIfAbsent(((Map<?, ?>) item).get("id"), item);
+        }
     }
 
     private static Map<String, Object> shortCar(Map<String, Object> car) {

@@ -3,6 +3,7 @@ package testing;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,10 +16,13 @@ import app.profile.userdata.UserDataFragment;
 import app.resources.ViewIds;
 import app.ui.binding.ItemCardBinding;
 
+import auth.vin.VinFragment;
+
 import backend.AuthEndpoints;
 import backend.StatusEndpoints;
 
 import com.ralvadex.dm.lib.features.auth.ui.activities.AuthFullFlowActivity;
+import com.ralvadex.dm.lib.features.cars.ui.VinInputView;
 import com.ralvadex.dm.lib.features.auth.ui.nsc.SelectNationalFragment;
 import com.ralvadex.dm.lib.features.consents.activities.ExplicitConsentActivity;
 
@@ -46,7 +50,12 @@ public final class SignIn {
 
     /** Signs up and accepts the consents; returns the first screen the app opens after that. */
     public static Activity signUp(AppDriver app, String phone) {
-        Activity next = signUpOnly(app, phone);
+        return signUp(app, phone, null);
+    }
+
+    /** The same, giving the VIN on the VIN screen that comes before the PIN (when vin is not null). */
+    public static Activity signUp(AppDriver app, String phone, String vin) {
+        Activity next = signUpOnly(app, phone, vin);
         if (next instanceof ExplicitConsentActivity) {
             Activity consents = await(app, a -> !(a instanceof ExplicitConsentActivity)
                     || withText(a.getWindow().getDecorView(), "explicit consents accept") != null,
@@ -61,6 +70,10 @@ public final class SignIn {
 
     /** Signs up; returns the screen the app opens when the sign-up flow closes (consents may be next). */
     public static Activity signUpOnly(AppDriver app, String phone) {
+        return signUpOnly(app, phone, null);
+    }
+
+    private static Activity signUpOnly(AppDriver app, String phone, String vin) {
         Fragment screen = phoneScreen(app);
         enterPhone(app, screen, phone);
 
@@ -68,6 +81,12 @@ public final class SignIn {
         String code = app.backend().part(AuthEndpoints.class).lastCode(phone);
         ((EditText) screen.getView().findViewById(ViewIds.smsInput)).setText(code);
 
+        if (vin != null) {
+            screen = awaitScreen(app, VinFragment.class);
+            Views.all(screen.getView(), VinInputView.class).get(0).setText(vin);
+            app.idle();
+            Views.all(screen.getView(), Button.class).get(0).performClick();
+        }
         screen = awaitScreen(app, PinCreateFragment.class);
         ((EditText) screen.getView().findViewById(ViewIds.pinInput)).setText(PIN + PIN);
 

@@ -84,16 +84,22 @@ public class DealerChatAndFavouriteTest {
     @Test
     public void employeesOpenFromTheInfoScreen() {
         Activity info = openAlphaInfo();
+        dealers().addDepartment("d2", "dep2", "Service", 1);
+        dealers().addEmployee("d2", "dep2", "e2", "Jane Roe", "Service adviser", "+442222", "jane@example.com");
         Views.clickText(info.getWindow().getDecorView(), "dealer show all");
         Activity employees = app.follow();
         assertEquals(EmployeesActivity.class, employees.getClass());
         DealersFlow.awaitText(app, employees, "John Smith");
+        // only this dealer's staff
+        assertFalse(AppDriver.texts(employees).contains("Jane Roe"));
     }
 
     @Test
     public void employeeRatedFromItsDetailsIsKeptByTheBackend() {
         Activity info = openAlphaInfo();
-        // Only a user whose car carries a telematics device may rate (the app reloads the cars)
+        // Only a user whose car carries a telematics device may rate (the app reloads the cars),
+        // and the staff of a dealer that has served the user
+        dealers().addClient("d1", account());
         RemoteFlow.addCarWithDevice(app, PHONE, "DEV-0001");
         RemoteFlow.refreshCars(app);
         Views.clickText(info.getWindow().getDecorView(), "dealer show all");

@@ -83,6 +83,8 @@ public class HealthTest {
     @Test
     public void tripsHistoryFromTheSidebar() {
         HealthFlow.ownerWithActivatedCar(app);
+        // The device reported speeding 5 minutes into the latest trip
+        app.backend().part(HealthEndpoints.class).addEvent(HealthFlow.DEVICE, "trip-2", "SpeedAlert", 300, 51.51, -0.11);
 
         Activity trips = HealthFlow.fromMenu(app, ViewIds.nav_history);
         assertTrue(trips instanceof HistoryActivity);
@@ -90,11 +92,11 @@ public class HealthTest {
         HomeFlow.until(app, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the two trips");
         HomeFlow.until(app, () -> AppDriver.texts(trips).contains("timeline route"), "a route row");
 
-        // The latest trip (10 minutes, 5 km) opens on its own screen
+        // The latest trip (10 minutes, 5 km) opens on its own screen, with the events on its way
         Views.clickText(trips.getWindow().getDecorView(), "timeline route");
         Activity trip = HealthFlow.await(app, HistoryCardActivity.class);
-        HomeFlow.until(app, () -> AppDriver.texts(trip).containsAll(Arrays.asList("10 duration min", "3.1 unit distance mi")),
-                "the trip's card");
+        HomeFlow.until(app, () -> AppDriver.texts(trip).containsAll(Arrays.asList("10 duration min", "3.1 unit distance mi",
+                "timeline speed alarm")), "the trip's card");
 
         // Back in the list, the latest trip is deleted from its row's actions: the backend drops it
         trip.onBackPressed();
@@ -230,8 +232,9 @@ public class HealthTest {
                 && AppDriver.texts(app.current()).contains("Engine"), "the shared report");
         List<Map<String, Object>> reports = app.backend().part(HealthEndpoints.class).reports(HealthFlow.DEVICE);
         assertEquals(1, reports.size());
-        // A check started for a dealer is shared with the dealer
+        // A check started for a dealer is shared with the dealer, as the answer to its request
         assertEquals("Public", reports.get(0).get("visibility"));
+        assertEquals("request-1", reports.get(0).get("requestId"));
     }
 
     /**
@@ -268,10 +271,11 @@ public class HealthTest {
             // Driven this morning at 8 and 10, or yesterday when the morning is not over yet
             LocalDateTime now = LocalDateTime.now();
             LocalDateTime today = (now.getHour() >= 11 ? now : now.minusDays(1)).toLocalDate().atTime(8, 0);
-            health.addTrip(DEVICE, new HealthEndpoints.Trip("trip-1", today, 1800, 20000, 80, 60, 2, 1,
-                    Arrays.asList(new double[]{51.50, -0.12}, new double[]{51.52, -0.10})));
+            // (the device reports the later trip first)
             health.addTrip(DEVICE, new HealthEndpoints.Trip("trip-2", today.plusHours(2), 600, 5000, 60, 120, 4, 3,
                     Arrays.asList(new double[]{51.52, -0.10}, new double[]{51.50, -0.12})));
+            health.addTrip(DEVICE, new HealthEndpoints.Trip("trip-1", today, 1800, 20000, 80, 60, 2, 1,
+                    Arrays.asList(new double[]{51.50, -0.12}, new double[]{51.52, -0.10})));
 
             SignIn.signUp(app, PHONE);
             ActivateDeviceActivity activation = CarsFlow.addBySerial(app, DEVICE);

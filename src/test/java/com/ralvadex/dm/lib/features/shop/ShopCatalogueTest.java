@@ -119,8 +119,12 @@ public class ShopCatalogueTest {
     @Test
     public void guestBrowsesUsedCars() {
         ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
+        app.backend().part(DealersEndpoints.class).addDealer("nsc-gb", "d1", "Alpha", "London", "1 High St", 51.5, -0.1);
         shop.addStockCar("Used", "b1", "Honda", "m2", "Jazz", "1.3 SE", 2018, 9990, "£", 42000, "d1", "Alpha", "Available");
         shop.addStockCar("Used", "b1", "Honda", "m2", "Jazz", "1.4 EX", 2015, 6490, "£", 81000, "d1", "Alpha", "Available");
+        // a car of another company's dealer is not in this company's stock
+        app.backend().part(DealersEndpoints.class).addDealer("nsc-de", "d9", "Acme Autohaus", "Berlin", "Hauptstr. 1", 52.5, 13.4);
+        shop.addStockCar("Used", "b1", "Acme", "m2", "Jazz", "1.2", 2010, 2990, "€", 150000, "d9", "Acme Autohaus", "Available");
 
         View page = guestShopPage();
         Views.clickText(page, "used cars shop title");

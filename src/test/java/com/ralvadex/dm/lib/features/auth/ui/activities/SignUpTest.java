@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.resources.ViewIds;
 
 import backend.Accounts;
+import backend.AuthEndpoints;
 import backend.StatusEndpoints;
 
 import com.ralvadex.dm.lib.features.auth.ui.nsc.SelectNationalFragment;
@@ -31,8 +32,9 @@ import testing.SignIn;
 
 /**
  * Sign-up from the launcher: company, phone, the code the backend sent, PIN, name and consents,
- * ending on the start screen with an account on the backend; another country's company chosen
- * from the country list sets the phone's dial code.
+ * ending on the start screen with an account on the backend; a company that asks for the car's
+ * VIN gets it before the PIN; another country's company chosen from the country list sets the
+ * phone's dial code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
@@ -50,6 +52,15 @@ public class SignUpTest {
         assertEquals(SignIn.PIN, account.pin);
         assertEquals("Test", account.name);
         assertEquals("eula-nsc-gb", account.acceptedEulas.keySet().iterator().next());
+    }
+
+    @Test
+    public void companyThatAsksForTheVinGetsItBeforeThePin() {
+        app.backend().part(AuthEndpoints.class).askVin("nsc-gb", "1ACME23456TEST789");
+
+        SignIn.signUp(app, "+447911123456", "1ACME23456TEST789");
+
+        assertEquals("1ACME23456TEST789", Accounts.of(app.backend()).byPhone("447911123456").vin);
     }
 
     @Test
