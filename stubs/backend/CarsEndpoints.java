@@ -68,6 +68,8 @@ public class CarsEndpoints implements Backend.Endpoints {
         public java.time.LocalDateTime lockedUntil;
         /** When it was activated (UTC, ISO local date-time), or null. */
         public String activatedAt;
+        /** Whether it carries remote control (RCC); without it the car has telematics only. */
+        public boolean rccAvailable = true;
 
         Device(String serial, String vin, String brandId, String modelId, Integer year) {
             this.serial = serial;

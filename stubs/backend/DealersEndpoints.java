@@ -541,14 +541,14 @@ public class DealersEndpoints implements Backend.Endpoints {
         return new double[]{lat.getAsDouble(), lon.getAsDouble()};
     }
 
-    /** Great-circle distance in metres. */
+    /** Great-circle distance in km (the unit the app reads a dealer's distance in), to 0.1 km. */
     private static double distance(double lat1, double lon1, double lat2, double lon2) {
-        double r = 6371000;
+        double r = 6371;
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return Math.round(2 * r * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
+        return Math.round(20 * r * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))) / 10.0;
     }
 
     private static String now() {

@@ -309,7 +309,7 @@ public class RemoteEndpoints implements Backend.Endpoints {
             return;
         }
         DeviceStatus status = status((String) serial);
-        vehicle.put("rccAvailable", true);
+        vehicle.put("rccAvailable", backend.part(CarsEndpoints.class).device((String) serial).rccAvailable);
         vehicle.put("proofOfOwnershipStatus", status.proofStatus);
         vehicle.put("proofConfirmed", status.proofConfirmed);
         vehicle.put("proofExpiry", status.proofExpiry);
@@ -376,7 +376,7 @@ public class RemoteEndpoints implements Backend.Endpoints {
         state.put("movingState", "Parking");
         // the device reports its sensors (the dashboard shows indicators only for a tracked device)
         state.put("sensorsState", "Tracked");
-        state.put("rccAvaliable", true);
+        state.put("rccAvaliable", backend.part(CarsEndpoints.class).device(serial).rccAvailable);
         state.put("serviceMode", false);
         state.put("lastSync", LocalDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         state.put("activationDate", backend.part(CarsEndpoints.class).device(serial).activatedAt);

@@ -37,14 +37,14 @@ public class ModelPickerPresenter extends ModelPickerBase {
                 // A row with no model statistics is rendered as the "all models" entry instead of
                 // a named model.
                 if (object.getModelStatistics() != null) {
-                    binding.getBinding().setVariable(BindingIds.name, object.getModelStatistics().getName());
+                    binding.getBinding().setVariable(BindingIds.label, object.getModelStatistics().getName());
                     binding.getBinding().setVariable(BindingIds.image, object.getModelStatistics().getImage());
                 } else {
                     // Entry without a model stands for "all models"
-                    binding.getBinding().setVariable(BindingIds.name, ModelPickerPresenter.this.getString(ResourceIds.shop_filter_all));
+                    binding.getBinding().setVariable(BindingIds.label, ModelPickerPresenter.this.getString(ResourceIds.shop_filter_all));
                 }
 
-                binding.getBinding().setVariable(BindingIds.selected, object.isSelected());
+                binding.getBinding().setVariable(BindingIds.checked, object.isSelected());
                 // Flushes the pending binding values so the row shows the new name and selection
                 // state before it is recycled again.
                 binding.getBinding().executePendingBindings();

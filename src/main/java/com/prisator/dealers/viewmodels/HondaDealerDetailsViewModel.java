@@ -77,7 +77,8 @@ public class HondaDealerDetailsViewModel extends DealerActionViewModel {
         // When the loaded dealer has no distance, it takes the distance from the short dealer this
         // screen was opened with.
         if (dealer != null && dealer.getDistance() == null && this.dealer != null) {
-            dealer.setDistance(this.dealer.getDistanceInMeters());
+            dealer.setDistance(this.dealer.getDistance());
+            dealer.setDistanceInMeters(this.dealer.getDistanceInMeters());
         }
 
         super.onDealerLoaded(dealer);

@@ -266,14 +266,15 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
   }
 
   /**
-   * Returns TELEMATICS_ONLY whenever the selected vehicle has a device, even if other cars exist.
+   * Returns TELEMATICS_RCC (its device has remote control) or TELEMATICS_ONLY whenever the selected
+   * vehicle has a device, even if other cars exist.
    */
   public UserState getUserState() {
     if (!isAuthenticated()) {
       return UserState.ANY;
     } else if (isAuthenticated()) {
       if (selectedVehicle.getValue().getDeviceNumber() != null) {
-        return UserState.TELEMATICS_ONLY;
+        return selectedVehicle.getValue().isRccAvailable() ? UserState.TELEMATICS_RCC : UserState.TELEMATICS_ONLY;
       }
       boolean has_cars = AppPreferences.hasVehicles(application);
       return has_cars ? UserState.COMPLETED : UserState.VERIFIED;
@@ -299,7 +300,7 @@ public class UserStore extends PushNotificationBase implements UserInteractor {
   }
 
   /**
-   * getUserState never returns TELEMATICS_RCC, so only TELEMATICS_ONLY can make this true.
+   * True in both telematics states, with remote control (TELEMATICS_RCC) or without.
    */
   public boolean isTelematicsOnly() {
     return getUserState() == UserState.TELEMATICS_ONLY ||

@@ -46,18 +46,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import testing.AppDriver;
+import testing.PhoneLocation;
 import testing.Views;
 
 /**
  * Dealers from the start: a guest lands on the dealers hub, its contacts page lists the dealers of
  * the backend, and the search action of that page finds dealers by name and by city and opens one
- * (its info screen dials it and shows it on the map); help and support opens from the sidebar.
+ * (its info screen dials it and shows it on the map); help and support opens from the sidebar;
+ * with the phone's position known, the dealers show their distance.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneLocation.class)
 public class DealersSearchTest {
 
     @Rule
@@ -111,6 +115,29 @@ public class DealersSearchTest {
         Activity map = app.follow();
         assertEquals(DealersOnMapActivity.class, map.getClass());
         DealersFlow.awaitText(app, map, "2 Oak Rd");
+    }
+
+    /**
+     * The phone is 11.1 km (6.9 mi, the default units) from one dealer: its row on the contacts
+     * page, its info screen and its card on the map give that distance.
+     */
+    @Test
+    public void dealersShowTheirDistanceFromThePhone() {
+        PhoneLocation.at(50.0, 14.4);
+        Activity hub = DealersFlow.guestToHub(app);
+        ((ViewPager) hub.findViewById(ViewIds.viewpager)).setCurrentItem(2);
+        DealersFlow.awaitText(app, hub, "6.9 unit distance mi");
+        assertTrue(AppDriver.texts(hub).contains("103.7 unit distance mi"));
+
+        DealersFlow.row(app, hub, "Alpha Motors").findViewById(ViewIds.foreground_view).performClick();
+        Activity info = app.follow();
+        assertEquals(DealerInfoActivity.class, info.getClass());
+        DealersFlow.awaitText(app, info, "6.9 unit distance mi");
+        Views.clickText(info.getWindow().getDecorView(), "6.9 unit distance mi");
+        Activity map = app.follow();
+        assertEquals(DealersOnMapActivity.class, map.getClass());
+        DealersFlow.awaitText(app, map, "1 Main St");
+        assertTrue(AppDriver.texts(map).contains("6.9 unit distance mi"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralvadex.dm.lib.features.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -54,7 +56,8 @@ import testing.Views;
  * model's stock, a stock car's details with its price as the app formats it and the contact screen
  * of its dealers, where the chosen dealer is asked to call back about the car; a guest's used cars
  * form picks the brand's first model, the chosen years narrow its cars, and a car's details show its
- * mileage; the accessories shop opens its web address.
+ * mileage, and its model picker names the brand's models, the chosen one checked; the accessories
+ * shop opens its web address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCatalogueTest {
@@ -147,6 +150,35 @@ public class ShopCatalogueTest {
         awaitText(car.getView(), "9,990 £");
         List<String> shown = AppDriver.texts(used);
         assertTrue(shown.toString(), shown.containsAll(List.of("Jazz - 1.3 SE", "stock mileage", "42,000")));
+    }
+
+    @Test
+    public void guestPicksAnotherUsedCarModel() {
+        ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
+        shop.addStockCar("Used", "b1", "Brandy", "m1", "Roadster", "1.0 S", 2018, 9990, "£", 42000, "d1", "Alpha", "Available");
+        shop.addStockCar("Used", "b1", "Brandy", "m2", "Tourer", "2.0 T", 2016, 7990, "£", 62000, "d1", "Alpha", "Available");
+
+        Views.clickText(guestShopPage(), "used cars shop title");
+        Activity used = SignIn.await(app, a -> a instanceof UsedCarsShopActivity, "the used cars catalogue");
+        Fragment form = SignIn.awaitScreen(app, UsedCarsModelsFragment.class);
+        awaitText(form.getView(), "2018 - 2018");
+        Views.clickText(form.getView(), "Roadster");
+        View picker = used.getWindow().getDecorView();
+        awaitText(picker, "Tourer");
+        assertTrue(radioOf(picker, "Roadster").isChecked());
+        assertFalse(radioOf(picker, "Tourer").isChecked());
+
+        Views.clickText(picker, "Tourer");
+        awaitText(form.getView(), "2016 - 2016");
+    }
+
+    /** The radio button of the list row that shows the text. */
+    private static RadioButton radioOf(View root, String text) {
+        View row = SignIn.withText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return Views.all(row, RadioButton.class).get(0);
     }
 
     @Test

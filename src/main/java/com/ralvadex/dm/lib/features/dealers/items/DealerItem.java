@@ -65,7 +65,7 @@ public class DealerItem extends ModelAbstract {
         }
 
         if (dealer.getDistanceInMeters() != null) {
-            return uiHelper.formatDistance(dealer.getDistanceInMeters());
+            return uiHelper.formatDistance(dealer.getDistanceInMeters() / 1000);
         }
 
         return resources.getString(ResourceIds.empty_distance);

@@ -156,8 +156,9 @@ public class DealerActionViewModel extends BaseViewModel {
         }
         title.set(shown.getName());
         site.set(shown.getWeb());
-        Double meters = shown.getDistanceInMeters() != null ? shown.getDistanceInMeters() : shown.getDistance();
-        distance.set(meters != null && uiMessenger != null ? uiMessenger.formatDistance(meters) : null);
+        // formatDistance takes km: the server's distance is in km, the one measured here in metres
+        Double km = shown.getDistanceInMeters() != null ? Double.valueOf(shown.getDistanceInMeters() / 1000) : shown.getDistance();
+        distance.set(km != null && uiMessenger != null ? uiMessenger.formatDistance(km) : null);
         if (shown.getWorkDays() != null) {
             openCloseState.set(WorkHoursFormatter.buildOpeningStatus(ZonedDateTime.now(), getContext().getResources(), shown));
             workDaysAdapter.setItems(WorkHoursFormatter.normalizeWeek(shown.getWorkDays()));

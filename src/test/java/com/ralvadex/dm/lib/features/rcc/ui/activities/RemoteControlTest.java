@@ -2,14 +2,19 @@ package com.ralvadex.dm.lib.features.rcc.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.Menu;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,10 +24,13 @@ import app.calnevo.ui.ReadinessFragment;
 import app.membership.ui2.MembershipStateNotificationFragment;
 import app.resources.ViewIds;
 import app.ui.binding.EngineControlsBinding;
+import backend.CarsEndpoints;
 import backend.RemoteEndpoints;
 
 
+import com.google.android.material.navigation.NavigationView;
 import com.ralvadex.dm.lib.features.calnevo.presentation.activities.ProofOfOwnershipActivity;
+import com.ralvadex.dm.lib.features.dashboard.HomeFlow;
 import com.ralvadex.dm.lib.features.rcc.RemoteFlow;
 import com.ralvadex.dm.lib.features.rcc.ui.mycar.MyCarFragment;
 
@@ -34,12 +42,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.AppDriver;
 import testing.SignIn;
+import testing.Views;
 
 /**
  * Remote car control, opened from the sidebar by a signed-up user whose car has a telematics
  * device: with a paid membership a swipe on the engine toggle sends the command to the car and
  * the screen shows the result; without one the membership notice is shown instead; an expired
- * proof of ownership is proved again before the controls open.
+ * proof of ownership is proved again before the controls open. The dashboard's car status card
+ * opens remote control too; a device without remote control gets no remote control entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlTest {
@@ -105,6 +115,32 @@ public class RemoteControlTest {
         SignIn.awaitScreen(app, ProofSuccessFragment.class);
         assertEquals("Confirmed", remote.status(DEVICE).proofProcedure);
         assertTrue(AppDriver.texts(app.current()).contains("proof of ownership confirmed"));
+    }
+
+    @Test
+    public void dashboardCarStatusCardOpensRemoteControl() {
+        Activity first = SignIn.signUp(app, PHONE);
+        RemoteFlow.payMembership(app, addCarWithDevice(), "dashboard");
+        refreshCars();
+
+        Activity dashboard = HomeFlow.fromMenu(app, first, ViewIds.nav_dashboard);
+        HomeFlow.until(app, () -> AppDriver.texts(dashboard).contains("dashboard central lock closed"), "the car status card");
+        Views.clickText(dashboard.getWindow().getDecorView(), "dashboard central lock closed");
+        SignIn.await(app, a -> a instanceof RccActivity, "the remote control screen");
+    }
+
+    @Test
+    public void deviceWithoutRemoteControlGetsNoRemoteControlEntry() {
+        Activity first = SignIn.signUp(app, PHONE);
+        app.backend().part(CarsEndpoints.class).addDevice(DEVICE, null, null, null).rccAvailable = false;
+        addCarWithDevice();
+        refreshCars();
+
+        ((DrawerLayout) first.findViewById(ViewIds.drawer_layout)).openDrawer(GravityCompat.START, false);
+        app.idle();
+        Menu menu = ((NavigationView) first.findViewById(ViewIds.nav_view)).getMenu();
+        assertNotNull(menu.findItem(ViewIds.nav_dashboard));
+        assertNull(menu.findItem(ViewIds.nav_rcc));
     }
 
     private String addCarWithDevice() {
