@@ -115,11 +115,11 @@ public final class SignIn {
 
     /**
      * Launches the app for a new user: the national sales company offered (the backend's first,
-     * "Honda UK" nsc-gb when it has none) is accepted; returns the phone screen.
+     * "Acme Motors UK" nsc-gb when it has none) is accepted; returns the phone screen.
      */
     private static Fragment phoneScreen(AppDriver app) {
         if (app.backend().part(StatusEndpoints.class).companies().isEmpty()) {
-            app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
+            app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Acme Motors UK", "gb", "United Kingdom", "GB");
         }
         app.launch();
         Fragment screen = awaitScreen(app, SelectNationalFragment.class, PhoneInputFragment.class);

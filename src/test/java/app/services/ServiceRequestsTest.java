@@ -116,7 +116,7 @@ public class ServiceRequestsTest {
     @Test
     public void creditRequestIsSentToTheChosenDealer() {
         Activity flow = ServicesWorld.openService(app, "service credit", 0);
-        tap(flow, "Civic Tourer");
+        tap(flow, "Roadster Tourer");
         tap(flow, "request credit");
         tap(flow, "Motors Berlin");
         tap(flow, "credit duration");
@@ -132,7 +132,7 @@ public class ServiceRequestsTest {
     @Test
     public void testDriveIsRegistered() {
         Activity flow = ServicesWorld.openService(app, "service test drive", 0);
-        tap(flow, "Civic Sport");
+        tap(flow, "Roadster Sport");
         tap(flow, "Motors Berlin");
         tap(flow, "9:00 AM");
         tap(flow, "enroll");

@@ -32,7 +32,7 @@ final class ServicesWorld {
         backend.part(StatusEndpoints.class).addCompany(NSC, "Motors Germany", "country-de", "Germany", "DE");
         CarsEndpoints cars = backend.part(CarsEndpoints.class);
         cars.addBrand("brand-1", "Motors");
-        cars.addModel("brand-1", "model-1", "Civic", 2015, 2026);
+        cars.addModel("brand-1", "model-1", "Roadster", 2015, 2026);
         DealersEndpoints dealers = backend.part(DealersEndpoints.class);
         dealers.addDealer(NSC, DEALER, "Motors Berlin", "Berlin", "Main street 1", 52.5, 13.4);
         dealers.addBrand(DEALER, "brand-1", "Motors");
@@ -40,9 +40,9 @@ final class ServicesWorld {
             dealers.addWorkDay(DEALER, day, "09:00", "18:00");
         }
         ServicesEndpoints services = backend.part(ServicesEndpoints.class);
-        services.addCatalogVehicle("TestDrive", "brand-1", "Motors", "td-1", "Civic Sport", 25000f, "EUR",
+        services.addCatalogVehicle("TestDrive", "brand-1", "Motors", "td-1", "Roadster Sport", 25000f, "EUR",
                 Collections.singletonList(DEALER));
-        services.addCatalogVehicle("Credit", "brand-1", "Motors", "cr-1", "Civic Tourer", 24000f, "EUR",
+        services.addCatalogVehicle("Credit", "brand-1", "Motors", "cr-1", "Roadster Tourer", 24000f, "EUR",
                 Collections.singletonList(DEALER));
         services.addInsuranceType(NSC, 1, "Full cover");
         services.addMaintenanceService(NSC, "model-1", "grid-1", "Oil change", "Oil and filter");

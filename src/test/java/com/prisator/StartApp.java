@@ -29,7 +29,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         // the backend replacement starts empty: one national sales company for the first screen to offer
-        app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
+        app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Acme Motors UK", "gb", "United Kingdom", "GB");
         Activity first = app.launch();
         System.out.println("First screen: " + first.getClass().getName());
         for (String text : AppDriver.texts(first)) {

@@ -21,7 +21,7 @@ import com.ralvadex.dm.lib.features.profile.viewmodel.ProfileViewModel2;
 
 /**
  * Binding of fragment_user_profile (the generated class was missing; written from the mapper and
- * its base ProfileBinding3, the same view model as the honda profile binding): the swipe refresh
+ * its base ProfileBinding3, the same view model as the other profile bindings): the swipe refresh
  * layout is the root ("layout/fragment_user_profile_0"), the name ("binding_1"), e-mail
  * ("binding_2"), avatar ("binding_3") and user picture icon ("binding_4") views inside it show
  * the view model's fullName, email and loading state, and a pull asks the view model to refresh.

@@ -95,7 +95,7 @@ public class RoadsideAssistanceTest {
 
     /** A user with a telematics car, where the company offers the assistance provider. */
     private void openAssistance(boolean paid) {
-        app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
+        app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Acme Motors UK", "gb", "United Kingdom", "GB");
         app.backend().part(StatusEndpoints.class).settingsOf("nsc-gb").put("rsaProviderEnabled", true);
         app.backend().part(RemoteEndpoints.class).addAssistance("nsc-gb", "Roadside help", "+441234567890");
         app.backend().part(RemoteEndpoints.class).addPlace("Westminster, London", "gb", 51.5007, -0.1246);

@@ -31,8 +31,8 @@ public final class RemoteFlow {
     /** Adds a car carrying the device to the account of the phone; returns the vehicle id. */
     public static String addCarWithDevice(AppDriver app, String phone, String device) {
         CarsEndpoints cars = app.backend().part(CarsEndpoints.class);
-        cars.addBrand("b-1", "Honda");
-        cars.addModel("b-1", "m-1", "Civic", 2015, 2025);
+        cars.addBrand("b-1", "Acme");
+        cars.addModel("b-1", "m-1", "Roadster", 2015, 2025);
         return cars.addVehicle(Accounts.of(app.backend()).byPhone(phone).id, "m-1", 2020, "SHHFK7H50KU000001", device);
     }
 

@@ -68,10 +68,10 @@ public class ShopCatalogueTest {
     @Test
     public void userAsksADealerAboutANewStockCarFromTheHubShopPage() {
         ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
-        shop.addStockCar("New", "b1", "Honda", "m1", "Civic", "1.5 Sport", 2024, 25990, "£", null, "d1", "Alpha", "Available");
-        String carId = (String) shop.addStockCar("New", "b1", "Honda", "m1", "Civic", "2.0 Type R", 2024, 46990, "£", null, "d1", "Alpha", "Available").get("id");
+        shop.addStockCar("New", "b1", "Acme", "m1", "Roadster", "1.5 Sport", 2024, 25990, "£", null, "d1", "Alpha", "Available");
+        String carId = (String) shop.addStockCar("New", "b1", "Acme", "m1", "Roadster", "2.0 GT", 2024, 46990, "£", null, "d1", "Alpha", "Available").get("id");
         app.backend().part(DealersEndpoints.class).addDealer("nsc-gb", "d1", "Alpha", "London", "1 High St", 51.5, -0.1);
-        shop.addStockCar("Used", "b1", "Honda", "m2", "Jazz", "1.3", 2018, 9990, "£", 42000, "d1", "Alpha", "Available");
+        shop.addStockCar("Used", "b1", "Acme", "m2", "Hatch", "1.3", 2018, 9990, "£", 42000, "d1", "Alpha", "Available");
 
         app.backend().part(DealersEndpoints.class).addDepartment("d1", "dep-sales", "Sales", 1);
         Activity hub = SignIn.signUp(app, "+447911123456");
@@ -83,22 +83,22 @@ public class ShopCatalogueTest {
         Views.clickText(page, "new cars shop title");
         Activity catalogue = SignIn.await(app, a -> a instanceof NewCarsShopActivity, "the new cars catalogue");
         Fragment models = SignIn.awaitScreen(app, NewCarsModelsFragment.class);
-        awaitText(models.getView(), "Civic");
+        awaitText(models.getView(), "Roadster");
         assertTrue(AppDriver.texts(catalogue).contains("2"));
 
         List<RecyclerView> lists = Views.all(models.getView(), RecyclerView.class);
         lists.get(0).getChildAt(0).performClick();
         Fragment model = SignIn.awaitScreen(app, CarsModificationsFragment.class);
         List<String> shown = AppDriver.texts(catalogue);
-        assertTrue(shown.toString(), shown.contains("Civic") && shown.contains("Honda"));
+        assertTrue(shown.toString(), shown.contains("Roadster") && shown.contains("Acme"));
 
         // The model's stock: its two cars with their prices as the app formats them
-        awaitText(model.getView(), "2.0 Type R");
-        Views.clickText(model.getView(), "2.0 Type R");
+        awaitText(model.getView(), "2.0 GT");
+        Views.clickText(model.getView(), "2.0 GT");
         Fragment car = SignIn.awaitScreen(app, StockVehicleInfoFragment.class);
         awaitText(car.getView(), "46,990 £");
         shown = AppDriver.texts(catalogue);
-        assertTrue(shown.toString(), shown.contains("Civic - 2.0 Type R") && shown.contains("stock availability yes"));
+        assertTrue(shown.toString(), shown.contains("Roadster - 2.0 GT") && shown.contains("stock availability yes"));
 
         // The contact screen lists the dealers that have it in stock; the chosen dealer is asked
         // to call back about this car
@@ -123,11 +123,11 @@ public class ShopCatalogueTest {
     public void guestBrowsesUsedCars() {
         ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
         app.backend().part(DealersEndpoints.class).addDealer("nsc-gb", "d1", "Alpha", "London", "1 High St", 51.5, -0.1);
-        shop.addStockCar("Used", "b1", "Honda", "m2", "Jazz", "1.3 SE", 2018, 9990, "£", 42000, "d1", "Alpha", "Available");
-        shop.addStockCar("Used", "b1", "Honda", "m2", "Jazz", "1.4 EX", 2015, 6490, "£", 81000, "d1", "Alpha", "Available");
+        shop.addStockCar("Used", "b1", "Acme", "m2", "Hatch", "1.3 SE", 2018, 9990, "£", 42000, "d1", "Alpha", "Available");
+        shop.addStockCar("Used", "b1", "Acme", "m2", "Hatch", "1.4 EX", 2015, 6490, "£", 81000, "d1", "Alpha", "Available");
         // a car of another company's dealer is not in this company's stock
         app.backend().part(DealersEndpoints.class).addDealer("nsc-de", "d9", "Acme Autohaus", "Berlin", "Hauptstr. 1", 52.5, 13.4);
-        shop.addStockCar("Used", "b1", "Acme", "m2", "Jazz", "1.2", 2010, 2990, "€", 150000, "d9", "Acme Autohaus", "Available");
+        shop.addStockCar("Used", "b1", "Acme", "m2", "Hatch", "1.2", 2010, 2990, "€", 150000, "d9", "Acme Autohaus", "Available");
 
         View page = guestShopPage();
         Views.clickText(page, "used cars shop title");
@@ -135,7 +135,7 @@ public class ShopCatalogueTest {
         Fragment form = SignIn.awaitScreen(app, UsedCarsModelsFragment.class);
         // The brand's first model is chosen, with its years and the count of its cars
         awaitText(form.getView(), "shop filter apply cars format 2");
-        assertTrue(AppDriver.texts(used).containsAll(List.of("Jazz", "2015 - 2018")));
+        assertTrue(AppDriver.texts(used).containsAll(List.of("Hatch", "2015 - 2018")));
 
         // Years from 2016 leave one car
         Views.clickText(form.getView(), "2015 - 2018");
@@ -153,7 +153,7 @@ public class ShopCatalogueTest {
         Fragment car = SignIn.awaitScreen(app, StockVehicleInfoFragment.class);
         awaitText(car.getView(), "9,990 £");
         List<String> shown = AppDriver.texts(used);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Jazz - 1.3 SE", "stock mileage", "42,000")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Hatch - 1.3 SE", "stock mileage", "42,000")));
     }
 
     @Test

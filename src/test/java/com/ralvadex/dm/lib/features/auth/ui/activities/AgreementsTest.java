@@ -64,7 +64,7 @@ public class AgreementsTest {
     @Test
     public void consentsAreKeptAndTheEulaAndPrivacyNoticeAreShown() {
         StatusEndpoints companies = app.backend().part(StatusEndpoints.class);
-        companies.addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
+        companies.addCompany("nsc-gb", "Acme Motors UK", "gb", "United Kingdom", "GB");
         // help and support shows the company's support line
         Map<String, Object> support = new LinkedHashMap<>();
         support.put("phone", "+442079460000");
@@ -92,8 +92,8 @@ public class AgreementsTest {
     @Test
     public void userSignedInAgainAcceptsTheNewEulaAtThePinCheck() {
         StatusEndpoints companies = app.backend().part(StatusEndpoints.class);
-        companies.addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
-        companies.addCompany("nsc-de", "Honda Deutschland", "de", "Germany", "DE");
+        companies.addCompany("nsc-gb", "Acme Motors UK", "gb", "United Kingdom", "GB");
+        companies.addCompany("nsc-de", "Acme Motors Deutschland", "de", "Germany", "DE");
         Activity first = SignIn.signUp(app, PHONE);
         Accounts.Account account = Accounts.of(app.backend()).byPhone(PHONE);
         // the company's EULA changes: the user has not accepted the one in force

@@ -65,8 +65,8 @@ public class SignUpTest {
 
     @Test
     public void anotherCountryGivesItsCompanyAndDialCode() {
-        app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
-        app.backend().part(StatusEndpoints.class).addCompany("nsc-de", "Honda Deutschland", "de", "Germany", "DE");
+        app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Acme Motors UK", "gb", "United Kingdom", "GB");
+        app.backend().part(StatusEndpoints.class).addCompany("nsc-de", "Acme Motors Deutschland", "de", "Germany", "DE");
         app.launch();
         Fragment company = SignIn.awaitScreen(app, SelectNationalFragment.class);
         SignIn.withText(company.getView(), "national change country").performClick();
@@ -75,7 +75,7 @@ public class SignUpTest {
         View germany = (View) SignIn.withText(countries.getView(), "Germany").getParent();
         germany.findViewById(ViewIds.content).performClick();
         company = SignIn.awaitScreen(app, SelectNationalFragment.class);
-        assertNotNull(SignIn.withText(company.getView(), "Honda Deutschland"));
+        assertNotNull(SignIn.withText(company.getView(), "Acme Motors Deutschland"));
 
         SignIn.withText(company.getView(), "national accept").performClick();
         Fragment phone = SignIn.awaitScreen(app, PhoneInputFragment.class);
