@@ -159,6 +159,7 @@ public class ShopCatalogueTest {
     @Test
     public void guestPicksAnotherUsedCarModel() {
         ShopEndpoints shop = app.backend().part(ShopEndpoints.class);
+        app.backend().part(DealersEndpoints.class).addDealer("nsc-gb", "d1", "Alpha", "London", "1 High St", 51.5, -0.1);
         shop.addStockCar("Used", "b1", "Brandy", "m1", "Roadster", "1.0 S", 2018, 9990, "£", 42000, "d1", "Alpha", "Available");
         shop.addStockCar("Used", "b1", "Brandy", "m2", "Tourer", "2.0 T", 2016, 7990, "£", 62000, "d1", "Alpha", "Available");
 
