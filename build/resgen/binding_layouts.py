@@ -330,6 +330,10 @@ def extra_views(L, withids, root_full, cls=None):
     """{id: class} to add to binding layout L; key ROOT_ID gives an id for the root itself."""
     users, views = code_views_cache(L)
     have = set(v for v in withids.values() if v)
+    have |= set(e['id'] for e in EDITS.get(L, {}).values() if isinstance(e, dict) and 'id' in e)
+    have |= set(EDITS.get(L, {}).get('-', []))
+    for u in users:  # ids that the code gives its own views at run time
+        have |= set(re.findall(r'\.setId\(\s*' + IDX + r'\s*\)', files[u]))
     out = {}
     for i, full in views.items():
         if i in have or i in FRAME_IDS or (i == 'toolbar' and not L.startswith(('fragment', 'screen'))) \
@@ -358,6 +362,46 @@ def extra_views(L, withids, root_full, cls=None):
 
 LAYOUT_ROOT_MATCH = re.compile(r'^(activity|fragment|activty|screen|dialog_full)')
 
+# Edits that the generated layouts keep (first made by hand in the res files): per layout, per view
+# (the index of a bound view, 0 the root, or the id of a looked-up one):
+#   type: the element to write; id: an id for a tagged view (no separate view of that id is added);
+#   attrs: further attributes; width, orientation: in place of the generated ones;
+#   parent: the view (key) that holds it; wrap: a group element put around it.
+# '-': ids that the code gives its views itself at run time; 'note': said in the header comment.
+BSB = 'app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"'
+TOOLBAR = {'type': 'androidx.appcompat.widget.Toolbar'}
+def text(name, *attrs):
+    return {'attrs': list(attrs) + ['android:text="@string/%s"' % name]}
+EDITS = {
+    'activity_car_activation_try_again': {1: text('try_again', 'android:layout_alignParentBottom="true"'),
+                                          'title': text('error_try_again_title'),
+                                          'info': text('error_try_again_message', 'android:layout_centerVertical="true"')},
+    'activity_dealers_on_map': {'toolbar': TOOLBAR},
+    'activity_dealers_on_map_honda': {'toolbar': TOOLBAR, 'infoPanel': {
+        'type': 'android.widget.FrameLayout', 'attrs': [BSB, 'app:behavior_hideable="true"']}},
+    'activity_eula_agreement': {2: text('eula_short'), 3: text('privacy_and_policy'), 4: text('eula_agree'),
+                                5: text('eula_decline')},
+    'activity_map': {5: {'attrs': [BSB]}},
+    'activity_settings': {'-': ['content']},
+    'fragment_dealers_selection_honda': {'toolbar': TOOLBAR, 'infoPanel': {'type': 'android.widget.FrameLayout', 'parent': 7, 'attrs': [BSB]}},
+    'fragment_driving_efficiency': {2: {'id': 'daily_score'}},
+    'fragment_nsc': {3: text('national_accept'), 4: text('national_change_country')},
+    'fragment_phone_change': {0: {'id': 'vgpPhoneChange'}},
+    'fragment_phone_honda': {2: text('phone_number_input_skip')},
+    'fragment_rcc': {'note': '(each ToggleButton sits in a ToggleLayout)',
+                     11: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'},
+                     12: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'},
+                     13: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'}},
+    'fragment_stock_vehicle_info': {4: text('stock_contact_with_dealer')},
+    'fragment_used_cars_models_shop': {2: {'id': 'viewPager'}},
+    'layout_daily_score': {1: {'id': 'score_view'}},
+    'layout_dealer_details_honda': {23: text('dealer_show_all')},
+    'layout_info_row': {'note': 'The row\'s click goes to\n     binding_1, so it holds the icon, text and badge that the user taps.',
+                        1: {'orientation': 'horizontal'}, 2: {'parent': 1, 'width': 'wrap_content'},
+                        3: {'parent': 1, 'width': '0dp', 'attrs': ['android:layout_weight="1"']},
+                        4: {'parent': 1, 'width': 'wrap_content'}},
+}
+
 def build(layout, cls):
     n, includes, withids, types = parse(cls)
     inc_target = {}
@@ -378,6 +422,7 @@ def build(layout, cls):
             if full in ('android.view.View', 'android.view.ViewGroup') or '.' not in full:
                 full = 'android.widget.LinearLayout'
         nodes[i] = full
+    edits = EDITS.get(layout, {})
     # views that the code using this layout looks up by id (findViewById) and the binding lacks
     root_id = None
     for i, full in sorted(extra_views(layout, withids, nodes.get(0), cls).items(), key=lambda kv: str(kv[0])):
@@ -391,6 +436,17 @@ def build(layout, cls):
         want = code_views_cache(layout)[1].get(i)
         if k in nodes and want and not want.startswith(('binding:', 'nest:')) and is_sub(want, nodes[k]) and want != nodes[k]:
             nodes[k] = want  # the code casts it to a narrower class
+    key = {}  # an edit's key -> node
+    for k in nodes:
+        key[k] = k
+        if withids.get(k):
+            key[withids[k]] = k
+    edit = {key[k]: e for k, e in edits.items() if k in key}
+    for k, e in edit.items():
+        if 'type' in e:
+            nodes[k] = e['type']
+        if k == 0 and 'id' in e:
+            root_id = e['id']
     # decide host for the loose views
     root = nodes.get(0, 'android.widget.LinearLayout')
     children = {0: []}
@@ -417,18 +473,31 @@ def build(layout, cls):
         if p not in nodes:
             p = host
         children.setdefault(p, []).append(('inc', name, i))
+    for i, e in edit.items():
+        if 'parent' in e:
+            children[host].remove(i)
+            children.setdefault(key[e['parent']], []).append(i)
     if wrapper and children.get('w'):
         children[0].append('w')
     full_root = bool(LAYOUT_ROOT_MATCH.match(layout))
+    note = (' ' + edits['note']) if 'note' in edits else ''
     out = ['<?xml version="1.0" encoding="utf-8"?>',
-           '<!-- Data-binding layout of %s: the views that it looks up. -->' % cls]
+           '<!-- Data-binding layout of %s: the views that it looks up.%s -->' % (cls, note)]
 
-    def emit(node, depth, is_root=False):
+    def emit(node, depth, is_root=False, wrapped=False):
         ind = '  ' * depth
         ns = ' xmlns:android="http://schemas.android.com/apk/res/android"' if is_root else ''
         if isinstance(node, tuple):
             _, name, i = node
             out.append('%s<include layout="@layout/%s" android:layout_width="match_parent" android:layout_height="wrap_content" />' % (ind, name))
+            return
+        e = edit.get(node, {})
+        if 'wrap' in e and not wrapped:
+            out.append('%s<%s' % (ind, e['wrap']))
+            out.append('%s    android:layout_width="match_parent"' % ind)
+            out.append('%s    android:layout_height="wrap_content">' % ind)
+            emit(node, depth + 1, wrapped=True)
+            out.append('%s</%s>' % (ind, e['wrap']))
             return
         if node == 'w':
             tag, attrs = 'LinearLayout', ['android:orientation="vertical"']
@@ -436,7 +505,9 @@ def build(layout, cls):
             full = nodes[node]
             kids = children.get(node, [])
             tag = element(full, bool(kids))
-            attrs = []
+            attrs = list(e.get('attrs', []))
+            if node != 0 and 'id' in e:
+                attrs.append('android:id="@+id/%s"' % e['id'])
             if node == 0:
                 if root_id:
                     attrs.append('android:id="@+id/%s"' % root_id)
@@ -446,9 +517,9 @@ def build(layout, cls):
             else:
                 attrs.append('android:tag="binding_%d"' % node)
             if tag in ('LinearLayout', 'android.widget.LinearLayout', 'RadioGroup') or full.endswith('LinearLayoutCompat'):
-                attrs.append('android:orientation="vertical"')
+                attrs.append('android:orientation="%s"' % e.get('orientation', 'vertical'))
         kids = children.get(node, [])
-        w = 'match_parent'
+        w = e.get('width', 'match_parent')
         h = 'match_parent' if (is_root and full_root) else 'wrap_content'
         out.append('%s<%s%s' % (ind, tag, ns))
         out.append('%s    android:layout_width="%s"' % (ind, w))
@@ -463,6 +534,8 @@ def build(layout, cls):
         else:
             out[-1] += ' />'
     emit(0, 0, True)
+    if any(' app:' in line for line in out):
+        out[2] += '\n    xmlns:app="http://schemas.android.com/apk/res-auto"'
     return '\n'.join(out) + '\n'
 
 done, skipped = [], []
