@@ -375,7 +375,7 @@ def text(name, *attrs):
 EDITS = {
     'activity_car_activation_try_again': {1: text('try_again', 'android:layout_alignParentBottom="true"'),
                                           'title': text('error_try_again_title'),
-                                          'info': text('error_try_again_message', 'android:layout_centerVertical="true"')},
+                                          'info': text('error_try_again_message')},
     'activity_dealers_on_map': {'toolbar': TOOLBAR},
     'activity_dealers_on_map_honda': {'toolbar': TOOLBAR, 'infoPanel': {
         'type': 'android.widget.FrameLayout', 'attrs': [BSB, 'app:behavior_hideable="true"']}},
@@ -387,7 +387,7 @@ EDITS = {
     'fragment_driving_efficiency': {2: {'id': 'daily_score'}},
     'fragment_nsc': {3: text('national_accept'), 4: text('national_change_country')},
     'fragment_phone_change': {0: {'id': 'vgpPhoneChange'}},
-    'fragment_phone_honda': {2: text('phone_number_input_skip')},
+    'fragment_phone_honda': {2: text('phone_number_input_skip'), 5: text('next')},
     'fragment_rcc': {'note': '(each ToggleButton sits in a ToggleLayout)',
                      11: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'},
                      12: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'},
@@ -401,6 +401,138 @@ EDITS = {
                         3: {'parent': 1, 'width': '0dp', 'attrs': ['android:layout_weight="1"']},
                         4: {'parent': 1, 'width': 'wrap_content'}},
 }
+
+def kind_of(full):
+    """How a group places its children: 'relative', 'constraint', 'coord', 'frame' (stacked), else None."""
+    s = supers(full)
+    if 'androidx.coordinatorlayout.widget.CoordinatorLayout' in s:
+        return 'coord'
+    if 'androidx.constraintlayout.widget.ConstraintLayout' in s:
+        return 'constraint'
+    if 'android.widget.RelativeLayout' in s:
+        return 'relative'
+    if set(s) & SINGLE_CHILD or 'com.google.android.material.appbar.CollapsingToolbarLayout' in s:
+        return None  # one child, or a collapsing bar (its toolbar lies over its picture)
+    if set(s) & {'android.widget.FrameLayout', 'androidx.cardview.widget.CardView', 'android.view.ViewGroup'}:
+        return 'frame'
+    return None
+
+def root_id_of(name):
+    """The id of a layout's root element as written, or None."""
+    p = RES + '/layout/%s.xml' % name
+    m = re.search(r'<[\w.]+ [^>]*?android:id="@\+id/(\w+)"', open(p).read()) if os.path.exists(p) else None
+    return m.group(1) if m else None
+
+APP_BAR = 'com.google.android.material.appbar.AppBarLayout'
+SCROLLING = 'app:layout_behavior="@string/appbar_scrolling_view_behavior"'
+DC_STATES = (('error', 'dc_errorView'), ('empty', 'dc_emptyView'), ('loading', 'dc_loadingView'))
+
+def place(layout, nodes, children, withids, edit, extra, ids):
+    """Gives the children of each group that would lie over each other a place one under another:
+    a RelativeLayout's below the one before, a ConstraintLayout's top to the bottom of the one before,
+    a FrameLayout's (and a view built on one) in a vertical LinearLayout, a CoordinatorLayout's app bar
+    (holding the toolbar) at the top, the content under it with the scrolling behaviour and the
+    buttons at the bottom. A toolbar goes first. Included layouts stay children of the view that the
+    binding finds them in; extra[key] gets the attributes, ids[key] the id that a placement names."""
+    def full(c):
+        return nodes.get(c, '') if not isinstance(c, tuple) else ''
+    def is_a(c, cls):
+        return not isinstance(c, tuple) and cls in supers(nodes[c])
+    def key(c):
+        return ('inc', c[2]) if isinstance(c, tuple) else c
+    def id_of(c):
+        k = key(c)
+        if k not in ids:
+            if isinstance(c, tuple):
+                ids[k] = root_id_of(c[1]) or '%s_%s' % (layout, c[1])
+            else:
+                ids[k] = withids.get(c) or edit.get(c, {}).get('id') or '%s_%s' % (layout, c)
+        return ids[k]
+    def placed(c):  # told its place already (a behaviour, a rule of its own)
+        return any(re.search(r'layout_(behavior|below|above|align|center|constraint|gravity|anchor)', a)
+                   for a in edit.get(c, {}).get('attrs', [])) if not isinstance(c, tuple) else False
+    def is_toolbar(c):
+        return not isinstance(c, tuple) and (withids.get(c) == 'toolbar' or is_a(c, 'androidx.appcompat.widget.Toolbar')
+                                             or is_a(c, APP_BAR))
+    def wrap(parent, kids):
+        w = 'w%d' % (len([k for k in nodes if isinstance(k, str) and k.startswith('w')]) + 1)
+        nodes[w] = 'android.widget.LinearLayout'
+        children[w] = kids
+        i = children[parent].index(kids[0])
+        children[parent][i:i + 1] = [w]
+        for k in kids[1:]:
+            children[parent].remove(k)
+        return w
+    for g in list(children):
+        kids = children[g]
+        k = kind_of(nodes.get(g, 'android.widget.LinearLayout'))
+        if not k or len(kids) < 2:
+            continue
+        kids.sort(key=lambda c: not is_toolbar(c))  # a toolbar goes first
+        if k in ('relative', 'constraint'):
+            prev = None
+            for c in kids:
+                if placed(c) or is_a(c, 'androidx.constraintlayout.widget.Guideline'):
+                    continue
+                if k == 'relative' and prev is not None:
+                    extra.setdefault(key(c), []).append('android:layout_below="@+id/%s"' % id_of(prev))
+                if k == 'constraint':
+                    extra.setdefault(key(c), []).append(
+                        'app:layout_constraintTop_toBottomOf="@+id/%s"' % id_of(prev) if prev is not None
+                        else 'app:layout_constraintTop_toTopOf="parent"')
+                    id_of(c)
+                prev = c
+            continue
+        if k == 'frame':
+            if 'com.ralvadex.dm.lib.commons.ui.DataContainer' in supers(nodes[g]):
+                # its error, empty and loading layouts show only in their state
+                for c in [c for c in kids if isinstance(c, tuple)]:
+                    for word, attr in DC_STATES:
+                        if word in c[1]:
+                            extra.setdefault(g, []).append('app:%s="@+id/%s"' % (attr, id_of(c)))
+                            extra.setdefault(key(c), [])
+                            kids.remove(c)
+                            kids.append(c)
+                            break
+            stack = [c for c in kids if not isinstance(c, tuple) and not placed(c)]
+            if len(stack) > 1:
+                wrap(g, stack)
+            continue
+        # CoordinatorLayout
+        bar = next((c for c in kids if is_a(c, APP_BAR)), None)
+        if bar is not None:
+            inner = next((c for c in kids if is_a(c, 'com.google.android.material.appbar.CollapsingToolbarLayout')), None)
+            for c in list(kids):
+                if c != bar and (c == inner or is_toolbar(c)):
+                    kids.remove(c)
+                    children.setdefault(inner if inner is not None and c != inner else bar, []).append(c)
+        bottom = [c for c in kids if is_a(c, 'android.widget.Button') and not placed(c)]
+        main = [c for c in kids if c != bar and c not in bottom and not placed(c)]
+        # runs of views go into one LinearLayout each; an included layout stays a child here
+        segs, run = [], []
+        for c in main + [None]:
+            if c is None or isinstance(c, tuple):
+                if len(run) > 1:
+                    segs.append(wrap(g, run))
+                elif run:
+                    segs.append(run[0])
+                run = []
+                if c is not None:
+                    segs.append(c)
+            else:
+                run.append(c)
+        for n, c in enumerate(segs):
+            if n == 0:
+                if bar is not None:
+                    extra.setdefault(key(c), []).append(SCROLLING)
+            else:
+                extra.setdefault(key(c), []).extend([
+                    'app:layout_anchor="@+id/%s"' % id_of(segs[n - 1]), 'app:layout_anchorGravity="bottom|start"',
+                    'android:layout_gravity="bottom|end"'])
+        if len(bottom) > 1:
+            bottom = [wrap(g, bottom)]
+        for c in bottom:
+            extra.setdefault(key(c), []).append('android:layout_gravity="bottom"')
 
 def build(layout, cls):
     n, includes, withids, types = parse(cls)
@@ -479,6 +611,8 @@ def build(layout, cls):
             children.setdefault(key[e['parent']], []).append(i)
     if wrapper and children.get('w'):
         children[0].append('w')
+    extra, ids = {}, {}
+    place(layout, nodes, children, withids, edit, extra, ids)
     full_root = bool(LAYOUT_ROOT_MATCH.match(layout))
     note = (' ' + edits['note']) if 'note' in edits else ''
     out = ['<?xml version="1.0" encoding="utf-8"?>',
@@ -489,7 +623,11 @@ def build(layout, cls):
         ns = ' xmlns:android="http://schemas.android.com/apk/res/android"' if is_root else ''
         if isinstance(node, tuple):
             _, name, i = node
-            out.append('%s<include layout="@layout/%s" android:layout_width="match_parent" android:layout_height="wrap_content" />' % (ind, name))
+            more = extra.get(('inc', i), [])
+            if ('inc', i) in ids and ids[('inc', i)] != root_id_of(name):
+                more = ['android:id="@+id/%s"' % ids[('inc', i)]] + more
+            out.append('%s<include layout="@layout/%s" android:layout_width="match_parent" android:layout_height="wrap_content"%s />'
+                       % (ind, name, ''.join(' ' + a for a in more)))
             return
         e = edit.get(node, {})
         if 'wrap' in e and not wrapped:
@@ -499,15 +637,17 @@ def build(layout, cls):
             emit(node, depth + 1, wrapped=True)
             out.append('%s</%s>' % (ind, e['wrap']))
             return
-        if node == 'w':
+        if isinstance(node, str) and node.startswith('w'):
             tag, attrs = 'LinearLayout', ['android:orientation="vertical"']
+            if node in ids:
+                attrs.insert(0, 'android:id="@+id/%s"' % ids[node])
         else:
             full = nodes[node]
             kids = children.get(node, [])
             tag = element(full, bool(kids))
             attrs = list(e.get('attrs', []))
-            if node != 0 and 'id' in e:
-                attrs.append('android:id="@+id/%s"' % e['id'])
+            if node != 0 and ('id' in e or (node in ids and not withids.get(node))):
+                attrs.append('android:id="@+id/%s"' % e.get('id', ids.get(node)))
             if node == 0:
                 if root_id:
                     attrs.append('android:id="@+id/%s"' % root_id)
@@ -524,7 +664,7 @@ def build(layout, cls):
         out.append('%s<%s%s' % (ind, tag, ns))
         out.append('%s    android:layout_width="%s"' % (ind, w))
         out.append('%s    android:layout_height="%s"' % (ind, h))
-        for a in attrs:
+        for a in extra.get(node, []) + attrs:
             out.append('%s    %s' % (ind, a))
         if kids:
             out[-1] += '>'

@@ -36,7 +36,7 @@ for L in sorted(layout_names):
         lines[-1] += ' />'
     else:
         lines[-1] += '>'
-        for i in sorted(views):
+        for i in sorted(views, key=lambda i: (i != 'toolbar', i)):  # a toolbar goes first
             full = views[i]
             if full.startswith('nest:'):
                 # the view is handed to a class that looks its children up in it
