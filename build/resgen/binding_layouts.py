@@ -77,6 +77,12 @@ KNOWN_SUPER = {  # library classes: their superclass, enough to tell a ViewGroup
     'androidx.appcompat.widget.AppCompatEditText': 'android.widget.EditText',
     'com.google.android.material.textfield.TextInputEditText': 'android.widget.EditText',
     'androidx.appcompat.widget.SwitchCompat': 'android.widget.CompoundButton',
+    'android.widget.Button': 'android.widget.TextView', 'android.widget.EditText': 'android.widget.TextView',
+    'android.widget.CompoundButton': 'android.widget.Button', 'android.widget.CheckBox': 'android.widget.CompoundButton',
+    'android.widget.Switch': 'android.widget.CompoundButton', 'android.widget.RadioButton': 'android.widget.CompoundButton',
+    'android.widget.ToggleButton': 'android.widget.CompoundButton', 'android.widget.CheckedTextView': 'android.widget.TextView',
+    'android.widget.AutoCompleteTextView': 'android.widget.EditText', 'android.widget.ImageButton': 'android.widget.ImageView',
+    'androidx.appcompat.widget.AppCompatButton': 'android.widget.Button',
 }
 
 def is_group(full, depth=0):
@@ -276,6 +282,16 @@ def holders_of(text, pkg):
             out.append(q)
     return out
 
+def code_clicks(L):
+    """clicks_in over the files that use layout L and the view holders that they make."""
+    users = code_views_cache(L)[0]
+    holders = [h for u in users for h in holders_of(files[u], pkgof(files[u]))]
+    more = ''.join(files[h] for h in holders)
+    out = {}
+    for u in users + holders:
+        out.update({k: h for k, h in clicks_in(files[u], more).items() if k not in out})
+    return out
+
 def code_views(L):
     """Files that use layout L, and the views {id: class} that they (and the holders they make) look up."""
     users = [p for p, t in files.items() if re.search(r'\b(?:LayoutIds|R\.layout)\.%s\b' % L, t)
@@ -358,6 +374,84 @@ def extra_views(L, withids, root_full, cls=None):
             out[ROOT_ID] = i
             continue
         out[i] = full
+    return out
+
+# ---- controls: the views that the code gives a click listener, and a word for them
+STRINGS, STRING_NAMES = {}, set()
+if os.path.exists(RES + '/values/strings.xml'):
+    for n in re.findall(r'<string name="(\w+)"', open(RES + '/values/strings.xml').read()):
+        STRINGS.setdefault(n.lower(), n)
+        STRING_NAMES.add(n)
+
+def handler_of(args):
+    """The method that a click listener's argument calls (x -> vm.onSaveClick(), this::save, vm::save)."""
+    for pattern in (r'::(\w+)', r'->\s*\{?\s*(?:[\w.]*\.)?(\w+)\s*\(', r'^\s*(?:new\s+)?(\w+)\b'):
+        m = re.search(pattern, args)
+        if m:
+            return m.group(1)
+    return None
+
+def run_of(text, name):
+    """The method that a binding's runnable (held in the variable name) calls when it runs."""
+    d = re.search(r'\b([A-Z]\w*)\s+%s\s*[=;]' % re.escape(name), text)
+    body = d and re.search(r'class\s+%s\b[^{]*\{.*?\brun\(\)\s*\{([^}]*)\}' % d.group(1), text, re.S)
+    calls = body and re.findall(r'\.(\w+)\s*\(', body.group(1))
+    return calls[-1] if calls else None
+
+def clicks_in(text, more=''):
+    """{id, or field of a binding: the handler's name} for what the code gives a click listener (more:
+    the text of the classes that look the views up for it, such as its view holders)."""
+    out = {}
+    var = {m.group(1): m.group(2) for m in re.finditer(r'(?:this\.)?(\w+)\s*=\s*(?:\([\w.<>]+\)\s*)?[\w.()]*?findViewById\(\s*' + IDX + r'\s*\)', more + text)}
+    for m in re.finditer(r'(?:findViewById\(\s*' + IDX + r'\s*\)\)?|\b(?:this\.)?([\w.]+))\.setOnClick(?:Listener|Runnable)\(([^;]{0,160})', text):
+        target = m.group(1) or var.get(m.group(2).split('.')[-1]) or m.group(2).split('.')[-1]
+        if not target[0].isupper():
+            out.setdefault(target, handler_of(m.group(3)))
+    for m in re.finditer(r'(?:setOnClickRunnable|setOnClick)\(\s*(?:this\.)?([\w.]+)\s*,\s*(\w+)', text):
+        f = m.group(1).split('.')[-1]
+        out.setdefault(var.get(f, f), run_of(text, m.group(2)) or m.group(2))
+    for m in re.finditer(r'\bclicks\(\s*(?:this\.)?([\w.]+)\s*\)', text):
+        f = m.group(1).split('.')[-1]
+        out.setdefault(var.get(f, f), None)
+    return out
+
+def word_for(*names):
+    """The string resource that one of the names (a handler, an id) names, or None."""
+    for name in names:
+        if not name:
+            continue
+        # a data-binding listener's name: the handler's own words come before its types
+        name = re.sub(r'(Android|AppUi|Java)[A-Z].*$', '', name)
+        name = re.sub(r'^(viewModel|presenter|pinModel|model|newsItem|textInputViewModel|filterState)(?=[A-Z])', '', name)
+        snake = re.sub(r'(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])', '_', name).lower()
+        tries = [name.lower(), snake]
+        for _ in range(3):
+            snake = re.sub(r'^(btn|bt|b|iv|img|tv|txt|vgp|on|action|view_model|settings_layout)_', '', snake)
+            snake = re.sub(r'_(button|btn|view|layout|row|container|click|clicked|text|item|pressed|runnable|view_model)$', '', snake)
+            tries.append(snake)
+        for t in tries:
+            if t in STRING_NAMES:
+                return t
+            if t in STRINGS:
+                return STRINGS[t]
+    return None
+
+def binding_fields(cls):
+    """{field of the binding class: index of its view}."""
+    t = open(B + cls + '.java').read()
+    out = {m.group(1): int(m.group(2)) for m in re.finditer(r'this\.(\w+)\s*=\s*\([\w.<>]+\)\s*\w+\[(\d+)\]', t)}
+    m = re.search(r'super\(\s*\w+\s*,\s*\w+\s*,\s*\w+((?:\s*,\s*\([\w.<>]+\)\s*\w+\[\d+\])*)\s*\)', t)
+    parent = re.search(r'class\s+%s\s+extends\s+([\w.]+)' % cls, t)
+    parent = parent and parent.group(1).split('.')[-1]
+    if m and parent and os.path.exists(B + parent + '.java'):
+        idx = [int(x) for x in re.findall(r'\[(\d+)\]', m.group(1))]
+        p = open(B + parent + '.java').read()
+        c = re.search(r'\b%s\s*\(([^)]*)\)\s*\{(.*?)\n    \}' % parent, p, re.S)
+        if c:
+            params = [a.split()[-1] for a in c.group(1).split(',')][3:]
+            for f, a in re.findall(r'this\.(\w+)\s*=\s*(\w+)\s*;', c.group(2)):
+                if a in params and params.index(a) < len(idx):
+                    out.setdefault(f, idx[params.index(a)])
     return out
 
 LAYOUT_ROOT_MATCH = re.compile(r'^(activity|fragment|activty|screen|dialog_full)')
@@ -451,6 +545,12 @@ def place(layout, nodes, children, withids, edit, extra, ids):
     def placed(c):  # told its place already (a behaviour, a rule of its own)
         return any(re.search(r'layout_(behavior|below|above|align|center|constraint|gravity|anchor)', a)
                    for a in edit.get(c, {}).get('attrs', [])) if not isinstance(c, tuple) else False
+    def is_map(c):  # a map lies beneath the views over it (its buttons, its cards), filling the group
+        if isinstance(c, tuple):
+            p = RES + '/layout/%s.xml' % c[1]
+            t = open(p).read() if os.path.exists(p) else ''
+            return bool(re.search(r'<[\w.]*(BaseMapView|maps\.MapView)\b', t)) and len(re.findall(r'<[A-Za-z]', t)) <= 2
+        return bool(set(supers(nodes[c])) & {'com.ralvadex.dm.lib.commons.map.BaseMapView', 'com.mapbox.mapboxsdk.maps.MapView'})
     def is_toolbar(c):
         return not isinstance(c, tuple) and (withids.get(c) == 'toolbar' or is_a(c, 'androidx.appcompat.widget.Toolbar')
                                              or is_a(c, APP_BAR))
@@ -469,10 +569,14 @@ def place(layout, nodes, children, withids, edit, extra, ids):
         if not k or len(kids) < 2:
             continue
         kids.sort(key=lambda c: not is_toolbar(c))  # a toolbar goes first
+        maps = [c for c in kids if is_map(c)]
+        kids[:] = maps + [c for c in kids if c not in maps]
+        if len(kids) - len(maps) < 2 and k != 'coord':
+            continue
         if k in ('relative', 'constraint'):
             prev = None
             for c in kids:
-                if placed(c) or is_a(c, 'androidx.constraintlayout.widget.Guideline'):
+                if placed(c) or c in maps or is_a(c, 'androidx.constraintlayout.widget.Guideline'):
                     continue
                 if k == 'relative' and prev is not None:
                     extra.setdefault(key(c), []).append('android:layout_below="@+id/%s"' % id_of(prev))
@@ -494,7 +598,7 @@ def place(layout, nodes, children, withids, edit, extra, ids):
                             kids.remove(c)
                             kids.append(c)
                             break
-            stack = [c for c in kids if not isinstance(c, tuple) and not placed(c)]
+            stack = [c for c in kids if not isinstance(c, tuple) and not placed(c) and c not in maps]
             if len(stack) > 1:
                 wrap(g, stack)
             continue
@@ -507,7 +611,7 @@ def place(layout, nodes, children, withids, edit, extra, ids):
                     kids.remove(c)
                     children.setdefault(inner if inner is not None and c != inner else bar, []).append(c)
         bottom = [c for c in kids if is_a(c, 'android.widget.Button') and not placed(c)]
-        main = [c for c in kids if c != bar and c not in bottom and not placed(c)]
+        main = [c for c in kids if c != bar and c not in bottom and not placed(c) and c not in maps]
         # runs of views go into one LinearLayout each; an included layout stays a child here
         segs, run = [], []
         for c in main + [None]:
@@ -533,6 +637,20 @@ def place(layout, nodes, children, withids, edit, extra, ids):
             bottom = [wrap(g, bottom)]
         for c in bottom:
             extra.setdefault(key(c), []).append('android:layout_gravity="bottom"')
+
+def wordless(full, has_kids):
+    """How a control of this class gets its word: 'text' (a TextView or button), 'label' (an empty
+    group: a TextView inside it), 'view' (a bare View: it becomes a TextView), or None (an icon, a field)."""
+    s = supers(full)
+    if 'android.widget.EditText' in s or 'android.widget.ImageView' in s or 'android.widget.ImageButton' in s:
+        return None
+    if 'android.widget.TextView' in s:
+        return 'text'
+    if full in ('android.view.View', 'View'):
+        return 'view'
+    if is_group(full) and not has_kids and not (set(s) & NOT_CONTAINER):
+        return 'label'
+    return None
 
 def build(layout, cls):
     n, includes, withids, types = parse(cls)
@@ -612,7 +730,27 @@ def build(layout, cls):
     if wrapper and children.get('w'):
         children[0].append('w')
     extra, ids = {}, {}
+    # a control that shows nothing gets the word that its handler or id names
+    fields = binding_fields(cls)
+    byid = {v: k for k, v in withids.items() if v}
+    clicked = clicks_in(open(B + cls + '.java').read())
+    clicked.update({k: h for k, h in code_clicks(layout).items() if k not in clicked})
+    labels = {}
+    for k, handler in clicked.items():
+        n = fields.get(k, byid.get(k))
+        if n is None or n not in nodes or n == 0 or any('android:text=' in a for a in edit.get(n, {}).get('attrs', [])):
+            continue
+        how = wordless(nodes[n], bool(children.get(n)))
+        word = how and word_for(handler, k, withids.get(n))
+        if word and how == 'view':
+            nodes[n] = 'android.widget.TextView'
+        if word and how in ('view', 'text'):
+            extra.setdefault(n, []).append('android:text="@string/%s"' % word)
+        elif word:
+            labels[n] = word
     place(layout, nodes, children, withids, edit, extra, ids)
+    for n, word in labels.items():
+        children.setdefault(n, []).append(('label', word))
     full_root = bool(LAYOUT_ROOT_MATCH.match(layout))
     note = (' ' + edits['note']) if 'note' in edits else ''
     out = ['<?xml version="1.0" encoding="utf-8"?>',
@@ -621,6 +759,10 @@ def build(layout, cls):
     def emit(node, depth, is_root=False, wrapped=False):
         ind = '  ' * depth
         ns = ' xmlns:android="http://schemas.android.com/apk/res/android"' if is_root else ''
+        if isinstance(node, tuple) and node[0] == 'label':
+            out.append('%s<TextView android:layout_width="match_parent" android:layout_height="wrap_content" android:text="@string/%s" />'
+                       % (ind, node[1]))
+            return
         if isinstance(node, tuple):
             _, name, i = node
             more = extra.get(('inc', i), [])

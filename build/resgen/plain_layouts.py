@@ -32,12 +32,23 @@ for L in sorted(layout_names):
              '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"',
              '    android:layout_width="match_parent"', '    android:layout_height="%s"' % h,
              '    android:orientation="vertical"']
+    # what the code gives a click listener: a row's bare target holds the row's other views; a bare
+    # view, a text or an empty row gets the word that its handler or id names
+    clicked = code_clicks(L)
+    holder = next((i for i in ('content', 'content_root', 'root') if L.startswith('item_') and i in clicked
+                   and views.get(i) == 'android.view.View' and len(views) > 1), None)
+    order = sorted(views, key=lambda i: (i != 'toolbar', i))  # a toolbar goes first
+    if holder:
+        order = [holder] + [i for i in order if i != holder]
     if not views:
         lines[-1] += ' />'
     else:
         lines[-1] += '>'
-        for i in sorted(views, key=lambda i: (i != 'toolbar', i)):  # a toolbar goes first
+        for i in order:
             full = views[i]
+            if holder and order.index(i) == 1:
+                lines[-1] = lines[-1][:-3] + '>'  # the holder's children follow
+            ind = '  ' if holder and i != holder else ''
             if full.startswith('nest:'):
                 # the view is handed to a class that looks its children up in it
                 q = full[5:]
@@ -62,18 +73,33 @@ for L in sorted(layout_names):
                 lines.append('  </LinearLayout>')
                 continue
             tag = element(full, is_group(full))
+            if i == holder:
+                tag = 'LinearLayout'
             if tag == 'View' and i.startswith(('tv', 'text', 'title', 'txt')):
                 tag = 'TextView'
+            how = i in clicked and i != holder and wordless(full if tag != 'TextView' else 'android.widget.TextView', False)
+            word = how and tag != 'FrameLayout' and word_for(clicked[i], i)
+            if word and how == 'view':
+                tag = 'TextView'
             is_cont = tag == 'FrameLayout'
-            lines.append('  <%s' % tag)
-            lines.append('      android:id="@+id/%s"' % i)
-            lines.append('      android:layout_width="match_parent"')
-            lines.append('      android:layout_height="%s"' % ('0dp' if is_cont and h == 'match_parent' else 'wrap_content'))
+            lines.append(ind + '  <%s' % tag)
+            lines.append(ind + '      android:id="@+id/%s"' % i)
+            lines.append(ind + '      android:layout_width="match_parent"')
+            lines.append(ind + '      android:layout_height="%s"' % ('0dp' if is_cont and h == 'match_parent' else 'wrap_content'))
             if is_cont and h == 'match_parent':
-                lines.append('      android:layout_weight="1"')
+                lines.append(ind + '      android:layout_weight="1"')
+            if word and how != 'label':
+                lines.append(ind + '      android:text="@string/%s"' % word)
             if tag in ('LinearLayout',):
-                lines.append('      android:orientation="vertical"')
-            lines[-1] += ' />'
+                lines.append(ind + '      android:orientation="vertical"')
+            if word and how == 'label':
+                lines[-1] += '>'
+                lines.append(ind + '    <TextView android:layout_width="match_parent" android:layout_height="wrap_content" android:text="@string/%s" />' % word)
+                lines.append(ind + '  </%s>' % tag)
+            else:
+                lines[-1] += ' />'
+        if holder:
+            lines.append('  </LinearLayout>')
         lines.append('</LinearLayout>')
     open(p, 'w').write('\n'.join(lines) + '\n')
     written.append((L, len(views), len(users)))

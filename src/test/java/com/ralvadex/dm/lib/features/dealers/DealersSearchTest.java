@@ -163,7 +163,7 @@ public class DealersSearchTest {
         List<String> shown = AppDriver.texts(search);
         assertFalse(shown.toString(), shown.contains("Alpha Motors") || shown.contains("Beta Cars"));
         RecyclerView results = findRecycler(search.findViewById(android.R.id.content));
-        assertTrue("the empty state hides the list", results.getVisibility() != View.VISIBLE);
+        assertTrue("the empty state hides the list", !results.isShown());
     }
 
     @Test
