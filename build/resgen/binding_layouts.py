@@ -286,9 +286,12 @@ def code_clicks(L):
     """clicks_in over the files that use layout L and the view holders that they make."""
     users = code_views_cache(L)[0]
     holders = [h for u in users for h in holders_of(files[u], pkgof(files[u]))]
-    more = ''.join(files[h] for h in holders)
+    more = ''.join(files[h] for h in holders + users)
+    # the files that make a holder which inflates L itself (its binder or adapter)
+    makers = [p for u in users if re.search(r'Holder$', os.path.basename(u)[:-5])
+              for p, t in files.items() if p not in users and re.search(r'\bnew\s+%s\s*\(' % os.path.basename(u)[:-5], t)]
     out = {}
-    for u in users + holders:
+    for u in users + holders + makers:
         out.update({k: h for k, h in clicks_in(files[u], more).items() if k not in out})
     return out
 
@@ -427,7 +430,7 @@ def word_for(*names):
         tries = [name.lower(), snake]
         for _ in range(3):
             snake = re.sub(r'^(btn|bt|b|iv|img|tv|txt|vgp|on|action|view_model|settings_layout)_', '', snake)
-            snake = re.sub(r'_(button|btn|view|layout|row|container|click|clicked|text|item|pressed|runnable|view_model)$', '', snake)
+            snake = re.sub(r'_(button|btn|view|layout|row|container|click|clicked|text|item|pressed|runnable|view_model|listener|click_listener)$', '', snake)
             tries.append(snake)
         for t in tries:
             if t in STRING_NAMES:
@@ -484,11 +487,20 @@ EDITS = {
     'fragment_phone_honda': {2: text('phone_number_input_skip'), 5: text('next')},
     'fragment_rcc': {'note': '(each ToggleButton sits in a ToggleLayout)',
                      11: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'},
-                     12: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'},
-                     13: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'}},
+                     # the words of the lock and trunk toggles (their listeners call toggleLock, toggleTrunk)
+                     12: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout',
+                          'attrs': ['app:toggleButtonText="@string/action_swipe_to_lock"']},
+                     13: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout',
+                          'attrs': ['app:toggleButtonText="@string/timeline_open_trunk"']}},
     'fragment_stock_vehicle_info': {4: text('stock_contact_with_dealer')},
     'fragment_used_cars_models_shop': {2: {'id': 'viewPager'}},
     'layout_daily_score': {1: {'id': 'score_view'}},
+    # the inbox settings' switches: the setting each one's value comes from
+    'layout_notification_marketing_preferences': {1: text('settings_notifications_special_offers'),
+                                                  2: text('settings_notifications_personal_offers'),
+                                                  3: text('settings_notifications_from_chat'),
+                                                  4: text('settings_notifications_request_statuses'),
+                                                  5: text('explicit_consents_membership_name')},
     'layout_dealer_details_honda': {23: text('dealer_show_all')},
     'layout_info_row': {'note': 'The row\'s click goes to\n     binding_1, so it holds the icon, text and badge that the user taps.',
                         1: {'orientation': 'horizontal'}, 2: {'parent': 1, 'width': 'wrap_content'},
@@ -531,7 +543,7 @@ def place(layout, nodes, children, withids, edit, extra, ids):
     def full(c):
         return nodes.get(c, '') if not isinstance(c, tuple) else ''
     def is_a(c, cls):
-        return not isinstance(c, tuple) and cls in supers(nodes[c])
+        return not isinstance(c, tuple) and c in nodes and cls in supers(nodes[c])
     def key(c):
         return ('inc', c[2]) if isinstance(c, tuple) else c
     def id_of(c):
@@ -550,7 +562,7 @@ def place(layout, nodes, children, withids, edit, extra, ids):
             p = RES + '/layout/%s.xml' % c[1]
             t = open(p).read() if os.path.exists(p) else ''
             return bool(re.search(r'<[\w.]*(BaseMapView|maps\.MapView)\b', t)) and len(re.findall(r'<[A-Za-z]', t)) <= 2
-        return bool(set(supers(nodes[c])) & {'com.ralvadex.dm.lib.commons.map.BaseMapView', 'com.mapbox.mapboxsdk.maps.MapView'})
+        return c in nodes and bool(set(supers(nodes[c])) & {'com.ralvadex.dm.lib.commons.map.BaseMapView', 'com.mapbox.mapboxsdk.maps.MapView'})
     def is_toolbar(c):
         return not isinstance(c, tuple) and (withids.get(c) == 'toolbar' or is_a(c, 'androidx.appcompat.widget.Toolbar')
                                              or is_a(c, APP_BAR))
@@ -565,10 +577,10 @@ def place(layout, nodes, children, withids, edit, extra, ids):
         return w
     for g in list(children):
         kids = children[g]
+        kids.sort(key=lambda c: not is_toolbar(c))  # a toolbar goes first
         k = kind_of(nodes.get(g, 'android.widget.LinearLayout'))
         if not k or len(kids) < 2:
             continue
-        kids.sort(key=lambda c: not is_toolbar(c))  # a toolbar goes first
         maps = [c for c in kids if is_map(c)]
         kids[:] = maps + [c for c in kids if c not in maps]
         if len(kids) - len(maps) < 2 and k != 'coord':
@@ -637,6 +649,18 @@ def place(layout, nodes, children, withids, edit, extra, ids):
             bottom = [wrap(g, bottom)]
         for c in bottom:
             extra.setdefault(key(c), []).append('android:layout_gravity="bottom"')
+
+def drawn_height(full):
+    """A height for a project view that draws itself on a plain View and does not measure itself (it
+    would take all the height left, or none in a scrolling parent), else None."""
+    s = supers(full)
+    proj = [c for c in s if c in classfile]
+    fw = [c for c in s if c not in classfile]
+    if proj and fw and fw[0] == 'android.view.View' and not any('onMeasure' in files.get(classfile[c], '') for c in proj):
+        return '64dp'
+    return None
+
+BUTTON_NAME = re.compile(r'^(btn|b|bt|button)_|Button$|^button')
 
 def wordless(full, has_kids):
     """How a control of this class gets its word: 'text' (a TextView or button), 'label' (an empty
@@ -743,7 +767,7 @@ def build(layout, cls):
         how = wordless(nodes[n], bool(children.get(n)))
         word = how and word_for(handler, k, withids.get(n))
         if word and how == 'view':
-            nodes[n] = 'android.widget.TextView'
+            nodes[n] = 'android.widget.Button' if BUTTON_NAME.search(k) else 'android.widget.TextView'
         if word and how in ('view', 'text'):
             extra.setdefault(n, []).append('android:text="@string/%s"' % word)
         elif word:
@@ -803,6 +827,8 @@ def build(layout, cls):
         kids = children.get(node, [])
         w = e.get('width', 'match_parent')
         h = 'match_parent' if (is_root and full_root) else 'wrap_content'
+        if not is_root and node in nodes and drawn_height(nodes[node]):
+            h = drawn_height(nodes[node])
         out.append('%s<%s%s' % (ind, tag, ns))
         out.append('%s    android:layout_width="%s"' % (ind, w))
         out.append('%s    android:layout_height="%s"' % (ind, h))

@@ -80,12 +80,12 @@ for L in sorted(layout_names):
             how = i in clicked and i != holder and wordless(full if tag != 'TextView' else 'android.widget.TextView', False)
             word = how and tag != 'FrameLayout' and word_for(clicked[i], i)
             if word and how == 'view':
-                tag = 'TextView'
+                tag = 'Button' if BUTTON_NAME.search(i) else 'TextView'
             is_cont = tag == 'FrameLayout'
             lines.append(ind + '  <%s' % tag)
             lines.append(ind + '      android:id="@+id/%s"' % i)
             lines.append(ind + '      android:layout_width="match_parent"')
-            lines.append(ind + '      android:layout_height="%s"' % ('0dp' if is_cont and h == 'match_parent' else 'wrap_content'))
+            lines.append(ind + '      android:layout_height="%s"' % ('0dp' if is_cont and h == 'match_parent' else drawn_height(full) or 'wrap_content'))
             if is_cont and h == 'match_parent':
                 lines.append(ind + '      android:layout_weight="1"')
             if word and how != 'label':
