@@ -69,6 +69,7 @@ public class NewsFeedTest {
         View racing = SignIn.withText(filter.getWindow().getDecorView(), "Racing Daily");
         racing.setPressed(true);
         racing.performClick();
+        app.idle(); // the save button shows once there is a change
         for (Button button : Views.all(filter.getWindow().getDecorView(), Button.class)) {
             if (!(button instanceof CompoundButton)) {
                 button.performClick();
