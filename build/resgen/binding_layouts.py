@@ -429,7 +429,7 @@ def word_for(*names):
         snake = re.sub(r'(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])', '_', name).lower()
         tries = [name.lower(), snake]
         for _ in range(3):
-            snake = re.sub(r'^(btn|bt|b|iv|img|tv|txt|vgp|on|action|view_model|settings_layout)_', '', snake)
+            snake = re.sub(r'^(btn|bt|b|iv|img|tv|txt|vgp|on|action|view_model|settings_layout|open|show|to)_', '', snake)
             snake = re.sub(r'_(button|btn|view|layout|row|container|click|clicked|text|item|pressed|runnable|view_model|listener|click_listener)$', '', snake)
             tries.append(snake)
         for t in tries:
@@ -449,7 +449,7 @@ def binding_fields(cls):
     if m and parent and os.path.exists(B + parent + '.java'):
         idx = [int(x) for x in re.findall(r'\[(\d+)\]', m.group(1))]
         p = open(B + parent + '.java').read()
-        c = re.search(r'\b%s\s*\(([^)]*)\)\s*\{(.*?)\n    \}' % parent, p, re.S)
+        c = re.search(r'\b%s\s*\(([^)]*)\)\s*\{(.*?)\n\s*\}' % parent, p, re.S)
         if c:
             params = [a.split()[-1] for a in c.group(1).split(',')][3:]
             for f, a in re.findall(r'this\.(\w+)\s*=\s*(\w+)\s*;', c.group(2)):
@@ -473,6 +473,10 @@ EDITS = {
     'activity_car_activation_try_again': {1: text('try_again', 'android:layout_alignParentBottom="true"'),
                                           'title': text('error_try_again_title'),
                                           'info': text('error_try_again_message')},
+    'activity_car_connection_methods': {1: text('device_serial_number')},  # its handler: onSerialButtonClick
+    'activity_car_connection_type': {1: text('car_connection_type_without_telematics')},
+    'activity_connect_car_by_vin': {2: text('ok')},  # submit
+    'activity_input_serial_number': {2: text('ok')},  # submit
     'activity_dealers_on_map': {'toolbar': TOOLBAR},
     'activity_dealers_on_map_honda': {'toolbar': TOOLBAR, 'infoPanel': {
         'type': 'android.widget.FrameLayout', 'attrs': [BSB, 'app:behavior_hideable="true"']}},
@@ -484,6 +488,7 @@ EDITS = {
     'fragment_driving_efficiency': {2: {'id': 'daily_score'}},
     'fragment_nsc': {3: text('national_accept'), 4: text('national_change_country')},
     'fragment_phone_change': {0: {'id': 'vgpPhoneChange'}},
+    'fragment_pin_enter': {5: text('forgot_pin')},  # shown when isForgotPinEnabled
     'fragment_phone_honda': {2: text('phone_number_input_skip'), 5: text('next')},
     'fragment_rcc': {'note': '(each ToggleButton sits in a ToggleLayout)',
                      11: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'},
