@@ -98,7 +98,7 @@ public final class SignIn {
      * Launches the app for a new user: the national sales company offered (the backend's first,
      * "Honda UK" nsc-gb when it has none) is accepted; returns the phone screen.
      */
-    private static Fragment phoneScreen(AppDriver app) {
+    public static Fragment phoneScreen(AppDriver app) {
         if (app.backend().part(StatusEndpoints.class).companies().isEmpty()) {
             app.backend().part(StatusEndpoints.class).addCompany("nsc-gb", "Honda UK", "gb", "United Kingdom", "GB");
         }

@@ -1,15 +1,18 @@
 package com.ralvadex.dm.lib.features.auth.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.resources.ViewIds;
+import app.ui.binding.ItemCardBinding;
 
 import backend.Accounts;
 import backend.StatusEndpoints;
@@ -28,11 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.AppDriver;
 import testing.SignIn;
+import testing.Views;
 
 /**
  * Sign-up from the launcher: company, phone, the code the backend sent, PIN, name and consents,
  * ending on the start screen with an account on the backend; another country's company chosen
- * from the country list sets the phone's dial code.
+ * from the country list (a tap on its name) sets the phone's dial code; the phone screen shows its
+ * field, dial code and buttons apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
@@ -61,13 +66,28 @@ public class SignUpTest {
         SignIn.withText(company.getView(), "national change country").performClick();
 
         Fragment countries = SignIn.awaitScreen(app, NscSelectFragment.class);
-        View germany = (View) SignIn.withText(countries.getView(), "Germany").getParent();
-        germany.findViewById(ViewIds.content).performClick();
+        Views.clickText(countries.getView(), "Germany");
         company = SignIn.awaitScreen(app, SelectNationalFragment.class);
         assertNotNull(SignIn.withText(company.getView(), "Honda Deutschland"));
 
         SignIn.withText(company.getView(), "national accept").performClick();
         Fragment phone = SignIn.awaitScreen(app, PhoneInputFragment.class);
         assertTrue(AppDriver.texts(phone.getActivity()).contains("+49 "));
+    }
+
+    @Test
+    public void phoneScreenShowsItsFieldWithTheDialCodeAndItsButtonsApart() {
+        ItemCardBinding screen = DataBindingUtil.getBinding(SignIn.phoneScreen(app).getView());
+        View[] views = {screen.secondButton, screen.cardLayoutBinding.phoneInput, screen.actionButton};
+        Rect[] bounds = new Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            bounds[i] = new Rect();
+            assertTrue("shown: " + views[i], views[i].isShown() && views[i].getGlobalVisibleRect(bounds[i]));
+            for (int j = 0; j < i; j++) {
+                assertFalse(bounds[j] + " apart from " + bounds[i], Rect.intersects(bounds[j], bounds[i]));
+            }
+        }
+        assertEquals("+44 ", screen.cardLayoutBinding.phoneInput.getText().toString());
+        assertFalse(screen.actionButton.getText().toString().isEmpty());
     }
 }
