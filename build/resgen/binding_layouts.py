@@ -427,7 +427,7 @@ def word_for(*names):
         name = re.sub(r'(Android|AppUi|Java)[A-Z].*$', '', name)
         name = re.sub(r'^(viewModel|presenter|pinModel|model|newsItem|textInputViewModel|filterState)(?=[A-Z])', '', name)
         snake = re.sub(r'(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])', '_', name).lower()
-        tries = [name.lower(), snake]
+        tries = [name.lower(), snake, re.sub(r'^(btn|b)_', 'button_', snake)]  # btn_x: button_x
         for _ in range(3):
             snake = re.sub(r'^(btn|bt|b|iv|img|tv|txt|vgp|on|action|view_model|settings_layout|open|show|to)_', '', snake)
             snake = re.sub(r'_(button|btn|view|layout|row|container|click|clicked|text|item|pressed|runnable|view_model|listener|click_listener)$', '', snake)
@@ -819,6 +819,9 @@ def build(layout, cls):
             attrs = list(e.get('attrs', []))
             if node != 0 and ('id' in e or (node in ids and not withids.get(node))):
                 attrs.append('android:id="@+id/%s"' % e.get('id', ids.get(node)))
+            if node == 0 and re.match(r'(fragment|screen|dialog_full)', layout):
+                # a screen that is added over another (a fragment) covers the one below
+                attrs.append('android:background="?android:attr/colorBackground"')
             if node == 0:
                 if root_id:
                     attrs.append('android:id="@+id/%s"' % root_id)

@@ -32,6 +32,8 @@ for L in sorted(layout_names):
              '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"',
              '    android:layout_width="match_parent"', '    android:layout_height="%s"' % h,
              '    android:orientation="vertical"']
+    if L.startswith(('fragment', 'screen', 'dialog_full')):
+        lines.insert(-1, '    android:background="?android:attr/colorBackground"')  # covers a screen below it
     # what the code gives a click listener: a row's bare target holds the row's other views; a bare
     # view, a text or an empty row gets the word that its handler or id names
     clicked = code_clicks(L)
