@@ -77,6 +77,12 @@ KNOWN_SUPER = {  # library classes: their superclass, enough to tell a ViewGroup
     'androidx.appcompat.widget.AppCompatEditText': 'android.widget.EditText',
     'com.google.android.material.textfield.TextInputEditText': 'android.widget.EditText',
     'androidx.appcompat.widget.SwitchCompat': 'android.widget.CompoundButton',
+    'android.widget.Button': 'android.widget.TextView', 'android.widget.EditText': 'android.widget.TextView',
+    'android.widget.CompoundButton': 'android.widget.Button', 'android.widget.CheckBox': 'android.widget.CompoundButton',
+    'android.widget.Switch': 'android.widget.CompoundButton', 'android.widget.RadioButton': 'android.widget.CompoundButton',
+    'android.widget.ToggleButton': 'android.widget.CompoundButton', 'android.widget.CheckedTextView': 'android.widget.TextView',
+    'android.widget.AutoCompleteTextView': 'android.widget.EditText', 'android.widget.ImageButton': 'android.widget.ImageView',
+    'androidx.appcompat.widget.AppCompatButton': 'android.widget.Button',
 }
 
 def is_group(full, depth=0):
@@ -276,6 +282,19 @@ def holders_of(text, pkg):
             out.append(q)
     return out
 
+def code_clicks(L):
+    """clicks_in over the files that use layout L and the view holders that they make."""
+    users = code_views_cache(L)[0]
+    holders = [h for u in users for h in holders_of(files[u], pkgof(files[u]))]
+    more = ''.join(files[h] for h in holders + users)
+    # the files that make a holder which inflates L itself (its binder or adapter)
+    makers = [p for u in users if re.search(r'Holder$', os.path.basename(u)[:-5])
+              for p, t in files.items() if p not in users and re.search(r'\bnew\s+%s\s*\(' % os.path.basename(u)[:-5], t)]
+    out = {}
+    for u in users + holders + makers:
+        out.update({k: h for k, h in clicks_in(files[u], more).items() if k not in out})
+    return out
+
 def code_views(L):
     """Files that use layout L, and the views {id: class} that they (and the holders they make) look up."""
     users = [p for p, t in files.items() if re.search(r'\b(?:LayoutIds|R\.layout)\.%s\b' % L, t)
@@ -330,6 +349,10 @@ def extra_views(L, withids, root_full, cls=None):
     """{id: class} to add to binding layout L; key ROOT_ID gives an id for the root itself."""
     users, views = code_views_cache(L)
     have = set(v for v in withids.values() if v)
+    have |= set(e['id'] for e in EDITS.get(L, {}).values() if isinstance(e, dict) and 'id' in e)
+    have |= set(EDITS.get(L, {}).get('-', []))
+    for u in users:  # ids that the code gives its own views at run time
+        have |= set(re.findall(r'\.setId\(\s*' + IDX + r'\s*\)', files[u]))
     out = {}
     for i, full in views.items():
         if i in have or i in FRAME_IDS or (i == 'toolbar' and not L.startswith(('fragment', 'screen'))) \
@@ -356,7 +379,310 @@ def extra_views(L, withids, root_full, cls=None):
         out[i] = full
     return out
 
+# ---- controls: the views that the code gives a click listener, and a word for them
+STRINGS, STRING_NAMES = {}, set()
+if os.path.exists(RES + '/values/strings.xml'):
+    for n in re.findall(r'<string name="(\w+)"', open(RES + '/values/strings.xml').read()):
+        STRINGS.setdefault(n.lower(), n)
+        STRING_NAMES.add(n)
+
+def handler_of(args):
+    """The method that a click listener's argument calls (x -> vm.onSaveClick(), this::save, vm::save)."""
+    for pattern in (r'::(\w+)', r'->\s*\{?\s*(?:[\w.]*\.)?(\w+)\s*\(', r'^\s*(?:new\s+)?(\w+)\b'):
+        m = re.search(pattern, args)
+        if m:
+            return m.group(1)
+    return None
+
+def run_of(text, name):
+    """The method that a binding's runnable (held in the variable name) calls when it runs."""
+    d = re.search(r'\b([A-Z]\w*)\s+%s\s*[=;]' % re.escape(name), text)
+    body = d and re.search(r'class\s+%s\b[^{]*\{.*?\brun\(\)\s*\{([^}]*)\}' % d.group(1), text, re.S)
+    calls = body and re.findall(r'\.(\w+)\s*\(', body.group(1))
+    return calls[-1] if calls else None
+
+def clicks_in(text, more=''):
+    """{id, or field of a binding: the handler's name} for what the code gives a click listener (more:
+    the text of the classes that look the views up for it, such as its view holders)."""
+    out = {}
+    var = {m.group(1): m.group(2) for m in re.finditer(r'(?:this\.)?(\w+)\s*=\s*(?:\([\w.<>]+\)\s*)?[\w.()]*?findViewById\(\s*' + IDX + r'\s*\)', more + text)}
+    for m in re.finditer(r'(?:findViewById\(\s*' + IDX + r'\s*\)\)?|\b(?:this\.)?([\w.]+))\.setOnClick(?:Listener|Runnable)\(([^;]{0,160})', text):
+        target = m.group(1) or var.get(m.group(2).split('.')[-1]) or m.group(2).split('.')[-1]
+        if not target[0].isupper():
+            out.setdefault(target, handler_of(m.group(3)))
+    for m in re.finditer(r'(?:setOnClickRunnable|setOnClick)\(\s*(?:this\.)?([\w.]+)\s*,\s*(\w+)', text):
+        f = m.group(1).split('.')[-1]
+        out.setdefault(var.get(f, f), run_of(text, m.group(2)) or m.group(2))
+    for m in re.finditer(r'\bclicks\(\s*(?:this\.)?([\w.]+)\s*\)', text):
+        f = m.group(1).split('.')[-1]
+        out.setdefault(var.get(f, f), None)
+    return out
+
+def word_for(*names):
+    """The string resource that one of the names (a handler, an id) names, or None."""
+    for name in names:
+        if not name:
+            continue
+        # a data-binding listener's name: the handler's own words come before its types
+        name = re.sub(r'(Android|AppUi|Java)[A-Z].*$', '', name)
+        name = re.sub(r'^(viewModel|presenter|pinModel|model|newsItem|textInputViewModel|filterState)(?=[A-Z])', '', name)
+        snake = re.sub(r'(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])', '_', name).lower()
+        tries = [name.lower(), snake, re.sub(r'^(btn|b)_', 'button_', snake)]  # btn_x: button_x
+        for _ in range(3):
+            snake = re.sub(r'^(btn|bt|b|iv|img|tv|txt|vgp|on|action|view_model|settings_layout|open|show|to)_', '', snake)
+            snake = re.sub(r'_(button|btn|view|layout|row|container|click|clicked|text|item|pressed|runnable|view_model|listener|click_listener)$', '', snake)
+            tries.append(snake)
+        for t in tries:
+            if t in STRING_NAMES:
+                return t
+            if t in STRINGS:
+                return STRINGS[t]
+    return None
+
+def binding_fields(cls):
+    """{field of the binding class: index of its view}."""
+    t = open(B + cls + '.java').read()
+    out = {m.group(1): int(m.group(2)) for m in re.finditer(r'this\.(\w+)\s*=\s*\([\w.<>]+\)\s*\w+\[(\d+)\]', t)}
+    m = re.search(r'super\(\s*\w+\s*,\s*\w+\s*,\s*\w+((?:\s*,\s*\([\w.<>]+\)\s*\w+\[\d+\])*)\s*\)', t)
+    parent = re.search(r'class\s+%s\s+extends\s+([\w.]+)' % cls, t)
+    parent = parent and parent.group(1).split('.')[-1]
+    if m and parent and os.path.exists(B + parent + '.java'):
+        idx = [int(x) for x in re.findall(r'\[(\d+)\]', m.group(1))]
+        p = open(B + parent + '.java').read()
+        c = re.search(r'\b%s\s*\(([^)]*)\)\s*\{(.*?)\n\s*\}' % parent, p, re.S)
+        if c:
+            params = [a.split()[-1] for a in c.group(1).split(',')][3:]
+            for f, a in re.findall(r'this\.(\w+)\s*=\s*(\w+)\s*;', c.group(2)):
+                if a in params and params.index(a) < len(idx):
+                    out.setdefault(f, idx[params.index(a)])
+    return out
+
 LAYOUT_ROOT_MATCH = re.compile(r'^(activity|fragment|activty|screen|dialog_full)')
+
+# Edits that the generated layouts keep (first made by hand in the res files): per layout, per view
+# (the index of a bound view, 0 the root, or the id of a looked-up one):
+#   type: the element to write; id: an id for a tagged view (no separate view of that id is added);
+#   attrs: further attributes; width, height, orientation: in place of the generated ones;
+#   parent: the view (key) that holds it; wrap: a group element put around it.
+# '-': ids that the code gives its views itself at run time; 'note': said in the header comment.
+BSB = 'app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"'
+TOOLBAR = {'type': 'androidx.appcompat.widget.Toolbar'}
+def text(name, *attrs):
+    return {'attrs': list(attrs) + ['android:text="@string/%s"' % name]}
+EDITS = {
+    'activity_car_activation_try_again': {1: text('try_again', 'android:layout_alignParentBottom="true"'),
+                                          'title': text('error_try_again_title'),
+                                          'info': text('error_try_again_message')},
+    'activity_car_connection_methods': {1: text('device_serial_number')},  # its handler: onSerialButtonClick
+    'activity_car_connection_type': {1: text('car_connection_type_without_telematics')},
+    'activity_connect_car_by_vin': {2: text('ok')},  # submit
+    'activity_input_serial_number': {2: text('ok')},  # submit
+    # the card fills the screen under the bar (a View of wrap_content height would take it all)
+    'activity_history_card': {'toolbar': {'height': '0dp'},
+                              'container': {'height': '0dp', 'attrs': ['android:layout_weight="1"']}},
+    'activity_dealers_on_map': {'toolbar': TOOLBAR},
+    'activity_dealers_on_map_honda': {'toolbar': TOOLBAR, 'infoPanel': {
+        'type': 'android.widget.FrameLayout', 'attrs': [BSB, 'app:behavior_hideable="true"']}},
+    'activity_eula_agreement': {2: text('eula_short'), 3: text('privacy_and_policy'), 4: text('eula_agree'),
+                                5: text('eula_decline')},
+    'activity_map': {5: {'attrs': [BSB]}},
+    'activity_settings': {'-': ['content']},
+    'fragment_dealers_selection_honda': {'toolbar': TOOLBAR, 'infoPanel': {'type': 'android.widget.FrameLayout', 'parent': 7, 'attrs': [BSB]}},
+    'fragment_driving_efficiency': {2: {'id': 'daily_score'}},
+    'fragment_nsc': {3: text('national_accept'), 4: text('national_change_country')},
+    'fragment_phone_change': {0: {'id': 'vgpPhoneChange'}},
+    'fragment_pin_enter': {5: text('forgot_pin')},  # shown when isForgotPinEnabled
+    'fragment_phone_honda': {2: text('phone_number_input_skip'), 5: text('next')},
+    'fragment_rcc': {'note': '(each ToggleButton sits in a ToggleLayout)',
+                     11: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'},
+                     # the words of the lock and trunk toggles (their listeners call toggleLock, toggleTrunk)
+                     12: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout',
+                          'attrs': ['app:toggleButtonText="@string/action_swipe_to_lock"']},
+                     13: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout',
+                          'attrs': ['app:toggleButtonText="@string/timeline_open_trunk"']}},
+    'fragment_stock_vehicle_info': {4: text('stock_contact_with_dealer')},
+    'fragment_used_cars_models_shop': {2: {'id': 'viewPager'}},
+    'layout_daily_score': {1: {'id': 'score_view'}},
+    # the inbox settings' switches: the setting each one's value comes from
+    'layout_notification_marketing_preferences': {1: text('settings_notifications_special_offers'),
+                                                  2: text('settings_notifications_personal_offers'),
+                                                  3: text('settings_notifications_from_chat'),
+                                                  4: text('settings_notifications_request_statuses'),
+                                                  5: text('explicit_consents_membership_name')},
+    'layout_dealer_details_honda': {23: text('dealer_show_all')},
+    'layout_info_row': {'note': 'The row\'s click goes to\n     binding_1, so it holds the icon, text and badge that the user taps.',
+                        1: {'orientation': 'horizontal'}, 2: {'parent': 1, 'width': 'wrap_content'},
+                        3: {'parent': 1, 'width': '0dp', 'attrs': ['android:layout_weight="1"']},
+                        4: {'parent': 1, 'width': 'wrap_content'}},
+}
+
+def kind_of(full):
+    """How a group places its children: 'relative', 'constraint', 'coord', 'frame' (stacked), else None."""
+    s = supers(full)
+    if 'androidx.coordinatorlayout.widget.CoordinatorLayout' in s:
+        return 'coord'
+    if 'androidx.constraintlayout.widget.ConstraintLayout' in s:
+        return 'constraint'
+    if 'android.widget.RelativeLayout' in s:
+        return 'relative'
+    if set(s) & SINGLE_CHILD or 'com.google.android.material.appbar.CollapsingToolbarLayout' in s:
+        return None  # one child, or a collapsing bar (its toolbar lies over its picture)
+    if set(s) & {'android.widget.FrameLayout', 'androidx.cardview.widget.CardView', 'android.view.ViewGroup'}:
+        return 'frame'
+    return None
+
+def root_id_of(name):
+    """The id of a layout's root element as written, or None."""
+    p = RES + '/layout/%s.xml' % name
+    m = re.search(r'<[\w.]+ [^>]*?android:id="@\+id/(\w+)"', open(p).read()) if os.path.exists(p) else None
+    return m.group(1) if m else None
+
+APP_BAR = 'com.google.android.material.appbar.AppBarLayout'
+SCROLLING = 'app:layout_behavior="@string/appbar_scrolling_view_behavior"'
+DC_STATES = (('error', 'dc_errorView'), ('empty', 'dc_emptyView'), ('loading', 'dc_loadingView'))
+
+def place(layout, nodes, children, withids, edit, extra, ids):
+    """Gives the children of each group that would lie over each other a place one under another:
+    a RelativeLayout's below the one before, a ConstraintLayout's top to the bottom of the one before,
+    a FrameLayout's (and a view built on one) in a vertical LinearLayout, a CoordinatorLayout's app bar
+    (holding the toolbar) at the top, the content under it with the scrolling behaviour and the
+    buttons at the bottom. A toolbar goes first. Included layouts stay children of the view that the
+    binding finds them in; extra[key] gets the attributes, ids[key] the id that a placement names."""
+    def full(c):
+        return nodes.get(c, '') if not isinstance(c, tuple) else ''
+    def is_a(c, cls):
+        return not isinstance(c, tuple) and c in nodes and cls in supers(nodes[c])
+    def key(c):
+        return ('inc', c[2]) if isinstance(c, tuple) else c
+    def id_of(c):
+        k = key(c)
+        if k not in ids:
+            if isinstance(c, tuple):
+                ids[k] = root_id_of(c[1]) or '%s_%s' % (layout, c[1])
+            else:
+                ids[k] = withids.get(c) or edit.get(c, {}).get('id') or '%s_%s' % (layout, c)
+        return ids[k]
+    def placed(c):  # told its place already (a behaviour, a rule of its own)
+        return any(re.search(r'layout_(behavior|below|above|align|center|constraint|gravity|anchor)', a)
+                   for a in edit.get(c, {}).get('attrs', [])) if not isinstance(c, tuple) else False
+    def is_map(c):  # a map lies beneath the views over it (its buttons, its cards), filling the group
+        if isinstance(c, tuple):
+            p = RES + '/layout/%s.xml' % c[1]
+            t = open(p).read() if os.path.exists(p) else ''
+            return bool(re.search(r'<[\w.]*(BaseMapView|maps\.MapView)\b', t)) and len(re.findall(r'<[A-Za-z]', t)) <= 2
+        return c in nodes and bool(set(supers(nodes[c])) & {'com.ralvadex.dm.lib.commons.map.BaseMapView', 'com.mapbox.mapboxsdk.maps.MapView'})
+    def is_toolbar(c):
+        return not isinstance(c, tuple) and (withids.get(c) == 'toolbar' or is_a(c, 'androidx.appcompat.widget.Toolbar')
+                                             or is_a(c, APP_BAR))
+    def wrap(parent, kids):
+        w = 'w%d' % (len([k for k in nodes if isinstance(k, str) and k.startswith('w')]) + 1)
+        nodes[w] = 'android.widget.LinearLayout'
+        children[w] = kids
+        i = children[parent].index(kids[0])
+        children[parent][i:i + 1] = [w]
+        for k in kids[1:]:
+            children[parent].remove(k)
+        return w
+    for g in list(children):
+        kids = children[g]
+        kids.sort(key=lambda c: not is_toolbar(c))  # a toolbar goes first
+        k = kind_of(nodes.get(g, 'android.widget.LinearLayout'))
+        if not k or len(kids) < 2:
+            continue
+        maps = [c for c in kids if is_map(c)]
+        kids[:] = maps + [c for c in kids if c not in maps]
+        if len(kids) - len(maps) < 2 and k != 'coord':
+            continue
+        if k in ('relative', 'constraint'):
+            prev = None
+            for c in kids:
+                if placed(c) or c in maps or is_a(c, 'androidx.constraintlayout.widget.Guideline'):
+                    continue
+                if k == 'relative' and prev is not None:
+                    extra.setdefault(key(c), []).append('android:layout_below="@+id/%s"' % id_of(prev))
+                if k == 'constraint':
+                    extra.setdefault(key(c), []).append(
+                        'app:layout_constraintTop_toBottomOf="@+id/%s"' % id_of(prev) if prev is not None
+                        else 'app:layout_constraintTop_toTopOf="parent"')
+                    id_of(c)
+                prev = c
+            continue
+        if k == 'frame':
+            if 'com.ralvadex.dm.lib.commons.ui.DataContainer' in supers(nodes[g]):
+                # its error, empty and loading layouts show only in their state
+                for c in [c for c in kids if isinstance(c, tuple)]:
+                    for word, attr in DC_STATES:
+                        if word in c[1]:
+                            extra.setdefault(g, []).append('app:%s="@+id/%s"' % (attr, id_of(c)))
+                            extra.setdefault(key(c), [])
+                            kids.remove(c)
+                            kids.append(c)
+                            break
+            stack = [c for c in kids if not isinstance(c, tuple) and not placed(c) and c not in maps]
+            if len(stack) > 1:
+                wrap(g, stack)
+            continue
+        # CoordinatorLayout
+        bar = next((c for c in kids if is_a(c, APP_BAR)), None)
+        if bar is not None:
+            inner = next((c for c in kids if is_a(c, 'com.google.android.material.appbar.CollapsingToolbarLayout')), None)
+            for c in list(kids):
+                if c != bar and (c == inner or is_toolbar(c)):
+                    kids.remove(c)
+                    children.setdefault(inner if inner is not None and c != inner else bar, []).append(c)
+        bottom = [c for c in kids if is_a(c, 'android.widget.Button') and not placed(c)]
+        main = [c for c in kids if c != bar and c not in bottom and not placed(c) and c not in maps]
+        # runs of views go into one LinearLayout each; an included layout stays a child here
+        segs, run = [], []
+        for c in main + [None]:
+            if c is None or isinstance(c, tuple):
+                if len(run) > 1:
+                    segs.append(wrap(g, run))
+                elif run:
+                    segs.append(run[0])
+                run = []
+                if c is not None:
+                    segs.append(c)
+            else:
+                run.append(c)
+        for n, c in enumerate(segs):
+            if n == 0:
+                if bar is not None:
+                    extra.setdefault(key(c), []).append(SCROLLING)
+            else:
+                extra.setdefault(key(c), []).extend([
+                    'app:layout_anchor="@+id/%s"' % id_of(segs[n - 1]), 'app:layout_anchorGravity="bottom|start"',
+                    'android:layout_gravity="bottom|end"'])
+        if len(bottom) > 1:
+            bottom = [wrap(g, bottom)]
+        for c in bottom:
+            extra.setdefault(key(c), []).append('android:layout_gravity="bottom"')
+
+def drawn_height(full):
+    """A height for a project view that draws itself on a plain View and does not measure itself (it
+    would take all the height left, or none in a scrolling parent), else None."""
+    s = supers(full)
+    proj = [c for c in s if c in classfile]
+    fw = [c for c in s if c not in classfile]
+    if proj and fw and fw[0] == 'android.view.View' and not any('onMeasure' in files.get(classfile[c], '') for c in proj):
+        return '64dp'
+    return None
+
+BUTTON_NAME = re.compile(r'^(btn|b|bt|button)_|Button$|^button')
+
+def wordless(full, has_kids):
+    """How a control of this class gets its word: 'text' (a TextView or button), 'label' (an empty
+    group: a TextView inside it), 'view' (a bare View: it becomes a TextView), or None (an icon, a field)."""
+    s = supers(full)
+    if 'android.widget.EditText' in s or 'android.widget.ImageView' in s or 'android.widget.ImageButton' in s:
+        return None
+    if 'android.widget.TextView' in s:
+        return 'text'
+    if full in ('android.view.View', 'View'):
+        return 'view'
+    if is_group(full) and not has_kids and not (set(s) & NOT_CONTAINER):
+        return 'label'
+    return None
 
 def build(layout, cls):
     n, includes, withids, types = parse(cls)
@@ -378,6 +704,7 @@ def build(layout, cls):
             if full in ('android.view.View', 'android.view.ViewGroup') or '.' not in full:
                 full = 'android.widget.LinearLayout'
         nodes[i] = full
+    edits = EDITS.get(layout, {})
     # views that the code using this layout looks up by id (findViewById) and the binding lacks
     root_id = None
     for i, full in sorted(extra_views(layout, withids, nodes.get(0), cls).items(), key=lambda kv: str(kv[0])):
@@ -391,6 +718,17 @@ def build(layout, cls):
         want = code_views_cache(layout)[1].get(i)
         if k in nodes and want and not want.startswith(('binding:', 'nest:')) and is_sub(want, nodes[k]) and want != nodes[k]:
             nodes[k] = want  # the code casts it to a narrower class
+    key = {}  # an edit's key -> node
+    for k in nodes:
+        key[k] = k
+        if withids.get(k):
+            key[withids[k]] = k
+    edit = {key[k]: e for k, e in edits.items() if k in key}
+    for k, e in edit.items():
+        if 'type' in e:
+            nodes[k] = e['type']
+        if k == 0 and 'id' in e:
+            root_id = e['id']
     # decide host for the loose views
     root = nodes.get(0, 'android.widget.LinearLayout')
     children = {0: []}
@@ -417,26 +755,76 @@ def build(layout, cls):
         if p not in nodes:
             p = host
         children.setdefault(p, []).append(('inc', name, i))
+    for i, e in edit.items():
+        if 'parent' in e:
+            children[host].remove(i)
+            children.setdefault(key[e['parent']], []).append(i)
     if wrapper and children.get('w'):
         children[0].append('w')
+    extra, ids = {}, {}
+    # a control that shows nothing gets the word that its handler or id names
+    fields = binding_fields(cls)
+    byid = {v: k for k, v in withids.items() if v}
+    clicked = clicks_in(open(B + cls + '.java').read())
+    clicked.update({k: h for k, h in code_clicks(layout).items() if k not in clicked})
+    labels = {}
+    for k, handler in clicked.items():
+        n = fields.get(k, byid.get(k))
+        if n is None or n not in nodes or n == 0 or any('android:text=' in a for a in edit.get(n, {}).get('attrs', [])):
+            continue
+        how = wordless(nodes[n], bool(children.get(n)))
+        word = how and word_for(handler, k, withids.get(n))
+        if word and how == 'view':
+            nodes[n] = 'android.widget.Button' if BUTTON_NAME.search(k) else 'android.widget.TextView'
+        if word and how in ('view', 'text'):
+            extra.setdefault(n, []).append('android:text="@string/%s"' % word)
+        elif word:
+            labels[n] = word
+    place(layout, nodes, children, withids, edit, extra, ids)
+    for n, word in labels.items():
+        children.setdefault(n, []).append(('label', word))
     full_root = bool(LAYOUT_ROOT_MATCH.match(layout))
+    note = (' ' + edits['note']) if 'note' in edits else ''
     out = ['<?xml version="1.0" encoding="utf-8"?>',
-           '<!-- Data-binding layout of %s: the views that it looks up. -->' % cls]
+           '<!-- Data-binding layout of %s: the views that it looks up.%s -->' % (cls, note)]
 
-    def emit(node, depth, is_root=False):
+    def emit(node, depth, is_root=False, wrapped=False):
         ind = '  ' * depth
         ns = ' xmlns:android="http://schemas.android.com/apk/res/android"' if is_root else ''
+        if isinstance(node, tuple) and node[0] == 'label':
+            out.append('%s<TextView android:layout_width="match_parent" android:layout_height="wrap_content" android:text="@string/%s" />'
+                       % (ind, node[1]))
+            return
         if isinstance(node, tuple):
             _, name, i = node
-            out.append('%s<include layout="@layout/%s" android:layout_width="match_parent" android:layout_height="wrap_content" />' % (ind, name))
+            more = extra.get(('inc', i), [])
+            if ('inc', i) in ids and ids[('inc', i)] != root_id_of(name):
+                more = ['android:id="@+id/%s"' % ids[('inc', i)]] + more
+            out.append('%s<include layout="@layout/%s" android:layout_width="match_parent" android:layout_height="wrap_content"%s />'
+                       % (ind, name, ''.join(' ' + a for a in more)))
             return
-        if node == 'w':
+        e = edit.get(node, {})
+        if 'wrap' in e and not wrapped:
+            out.append('%s<%s' % (ind, e['wrap']))
+            out.append('%s    android:layout_width="match_parent"' % ind)
+            out.append('%s    android:layout_height="wrap_content">' % ind)
+            emit(node, depth + 1, wrapped=True)
+            out.append('%s</%s>' % (ind, e['wrap']))
+            return
+        if isinstance(node, str) and node.startswith('w'):
             tag, attrs = 'LinearLayout', ['android:orientation="vertical"']
+            if node in ids:
+                attrs.insert(0, 'android:id="@+id/%s"' % ids[node])
         else:
             full = nodes[node]
             kids = children.get(node, [])
             tag = element(full, bool(kids))
-            attrs = []
+            attrs = list(e.get('attrs', []))
+            if node != 0 and ('id' in e or (node in ids and not withids.get(node))):
+                attrs.append('android:id="@+id/%s"' % e.get('id', ids.get(node)))
+            if node == 0 and re.match(r'(fragment|screen|dialog_full)', layout):
+                # a screen that is added over another (a fragment) covers the one below
+                attrs.append('android:background="?android:attr/colorBackground"')
             if node == 0:
                 if root_id:
                     attrs.append('android:id="@+id/%s"' % root_id)
@@ -446,14 +834,17 @@ def build(layout, cls):
             else:
                 attrs.append('android:tag="binding_%d"' % node)
             if tag in ('LinearLayout', 'android.widget.LinearLayout', 'RadioGroup') or full.endswith('LinearLayoutCompat'):
-                attrs.append('android:orientation="vertical"')
+                attrs.append('android:orientation="%s"' % e.get('orientation', 'vertical'))
         kids = children.get(node, [])
-        w = 'match_parent'
+        w = e.get('width', 'match_parent')
         h = 'match_parent' if (is_root and full_root) else 'wrap_content'
+        if not is_root and node in nodes and drawn_height(nodes[node]):
+            h = drawn_height(nodes[node])
+        h = e.get('height', h)
         out.append('%s<%s%s' % (ind, tag, ns))
         out.append('%s    android:layout_width="%s"' % (ind, w))
         out.append('%s    android:layout_height="%s"' % (ind, h))
-        for a in attrs:
+        for a in extra.get(node, []) + attrs:
             out.append('%s    %s' % (ind, a))
         if kids:
             out[-1] += '>'
@@ -463,6 +854,8 @@ def build(layout, cls):
         else:
             out[-1] += ' />'
     emit(0, 0, True)
+    if any(' app:' in line for line in out):
+        out[2] += '\n    xmlns:app="http://schemas.android.com/apk/res-auto"'
     return '\n'.join(out) + '\n'
 
 done, skipped = [], []
