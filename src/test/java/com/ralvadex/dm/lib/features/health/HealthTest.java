@@ -100,8 +100,14 @@ public class HealthTest {
         // The latest trip (10 minutes, 5 km) opens on its own screen, with the events on its way
         Views.clickText(trips.getWindow().getDecorView(), "timeline route");
         Activity trip = HealthFlow.await(app, HistoryCardActivity.class);
-        HomeFlow.until(app, () -> AppDriver.texts(trip).containsAll(Arrays.asList("10 duration min", "3.1 unit distance mi",
-                "timeline speed alarm")), "the trip's card");
+        // the card's list scrolls, as the user does, to its last row (the events come after the route)
+        HomeFlow.until(app, () -> {
+            for (RecyclerView rows : Views.all(trip.getWindow().getDecorView(), RecyclerView.class)) {
+                if (rows.getAdapter() != null) rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            }
+            return AppDriver.texts(trip).containsAll(Arrays.asList("10 duration min", "3.1 unit distance mi",
+                    "timeline speed alarm"));
+        }, "the trip's card");
 
         // Back in the list, the latest trip is deleted from its row's actions: the backend drops it
         trip.onBackPressed();
