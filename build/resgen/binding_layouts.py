@@ -442,7 +442,7 @@ def word_for(*names):
 def binding_fields(cls):
     """{field of the binding class: index of its view}."""
     t = open(B + cls + '.java').read()
-    out = {m.group(1): int(m.group(2)) for m in re.finditer(r'this\.(\w+)\s*=\s*\([\w.<>]+\)\s*\w+\[(\d+)\]', t)}
+    out = {m.group(1): int(m.group(2)) for m in re.finditer(r'(?:this\.)?(\w+)\s*=\s*\([\w.<>]+\)\s*\w+\[(\d+)\]', t)}
     m = re.search(r'super\(\s*\w+\s*,\s*\w+\s*,\s*\w+((?:\s*,\s*\([\w.<>]+\)\s*\w+\[\d+\])*)\s*\)', t)
     parent = re.search(r'class\s+%s\s+extends\s+([\w.]+)' % cls, t)
     parent = parent and parent.group(1).split('.')[-1]
@@ -463,19 +463,23 @@ LAYOUT_ROOT_MATCH = re.compile(r'^(activity|fragment|activty|screen|dialog_full)
 # (the index of a bound view, 0 the root, or the id of a looked-up one):
 #   type: the element to write; id: an id for a tagged view (no separate view of that id is added);
 #   attrs: further attributes; width, height, orientation: in place of the generated ones;
-#   parent: the view (key) that holds it; wrap: a group element put around it.
+#   parent: the view (key) that holds it; wrap: a group element put around it; label: a word
+#   shown in a TextView inside it (a row that held an icon only).
+# A plain layout (plain_layouts.py) takes from here the word (text) that a view of the id shows.
 # '-': ids that the code gives its views itself at run time; 'note': said in the header comment.
 BSB = 'app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"'
 TOOLBAR = {'type': 'androidx.appcompat.widget.Toolbar'}
 def text(name, *attrs):
     return {'attrs': list(attrs) + ['android:text="@string/%s"' % name]}
 EDITS = {
+    # 2: its handler (onResume) names no word; the screen's own action string
     'activity_car_activation_try_again': {1: text('try_again', 'android:layout_alignParentBottom="true"'),
+                                          2: text('error_try_again_action_title'),
                                           'title': text('error_try_again_title'),
                                           'info': text('error_try_again_message')},
     'activity_car_connection_methods': {1: text('device_serial_number')},  # its handler: onSerialButtonClick
     'activity_car_connection_type': {1: text('car_connection_type_without_telematics')},
-    'activity_connect_car_by_vin': {2: text('ok')},  # submit
+    'activity_connect_car_by_vin': {2: text('ok'), 4: text('ok')},  # submit (4: shown when offline)
     'activity_input_serial_number': {2: text('ok')},  # submit
     # the card fills the screen under the bar (a View of wrap_content height would take it all)
     'activity_history_card': {'toolbar': {'height': '0dp'},
@@ -486,12 +490,35 @@ EDITS = {
     'activity_eula_agreement': {2: text('eula_short'), 3: text('privacy_and_policy'), 4: text('eula_agree'),
                                 5: text('eula_decline')},
     'activity_map': {5: {'attrs': [BSB]}},
+    'activity_news_filter': {3: text('news_filter_apply')},  # saveSelection
     'activity_settings': {'-': ['content']},
-    'fragment_dealers_selection_honda': {'toolbar': TOOLBAR, 'infoPanel': {'type': 'android.widget.FrameLayout', 'parent': 7, 'attrs': [BSB]}},
+    # CarDialogs: the OK of the connect and disconnect dialogs; the change-phone dialog's two
+    'dialog_car_connect': {'button': text('ok')},
+    'dialog_car_disconnect': {'button': text('ok')},
+    'dialog_guest_change_phone': {'button_ok': text('ok'), 'button_manage_users': text('manage_users')},
+    'fragment_auth_vin': {3: text('ok')},  # submit, as on the car's VIN screen
+    'fragment_dealers_filter': {'btn_apply': text('dealers_filter_apply_button')},
+    'fragment_dealers_selection_honda': {'toolbar': TOOLBAR, 'infoPanel': {'type': 'android.widget.FrameLayout', 'parent': 7, 'attrs': [BSB]},
+                                         10: text('select_dealer_button')},  # its click selects the dealer
+    'fragment_dialog_permission': {'btn_positive': text('permission_allow')},  # opens the app's settings
     'fragment_driving_efficiency': {2: {'id': 'daily_score'}},
+    'fragment_expired_api_version': {1: text('app_status_update'),  # openGooglePlay
+                                     'title': text('app_status_expired_api_version_title'),
+                                     'desc': text('app_status_expired_api_version_desc_android')},
+    'fragment_health_first': {'btnScan': text('health_check_scan')},  # startScan
+    'fragment_history_filter': {'btn_apply': text('history_filter_apply')},
+    'fragment_membership_details_status': {'expired_plans_btn': text('button_check_plans'),  # onCheckPlansClick
+                                           'prolongation_plans_btn': text('button_check_plans')},
+    'fragment_membership_state_notification': {'btn_later': text('app_status_later')},  # onLaterClick
     'fragment_nsc': {3: text('national_accept'), 4: text('national_change_country')},
     'fragment_phone_change': {0: {'id': 'vgpPhoneChange'}},
+    'fragment_period_select': {'apply': text('done')},  # applySelection: keeps the period and closes
+    'fragment_phone': {1: text('phone_number_input_skip')},
     'fragment_pin_enter': {5: text('forgot_pin')},  # shown when isForgotPinEnabled
+    'fragment_poo_notification': {'b_later': text('proof_of_ownership_later_button'),
+                                  'b_not_owner': text('proof_of_ownership_not_owner'),
+                                  'b_prove_it': text('proof_of_ownership_prove_it')},
+    'fragment_poo_readiness': {'start_btn': text('proof_of_ownership_start')},
     'fragment_phone_honda': {2: text('phone_number_input_skip'), 5: text('next')},
     'fragment_rcc': {'note': '(each ToggleButton sits in a ToggleLayout)',
                      11: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'},
@@ -502,7 +529,9 @@ EDITS = {
                           'attrs': ['app:toggleButtonText="@string/timeline_open_trunk"']}},
     'fragment_stock_vehicle_info': {4: text('stock_contact_with_dealer')},
     'fragment_used_cars_models_shop': {2: {'id': 'viewPager'}},
+    'layout_attach_files': {'title': text('add_attachment')},  # openImageSelector
     'layout_daily_score': {1: {'id': 'score_view'}},
+    'layout_dealer_details': {17: text('dealer_show_all')},
     # the inbox settings' switches: the setting each one's value comes from
     'layout_notification_marketing_preferences': {1: text('settings_notifications_special_offers'),
                                                   2: text('settings_notifications_personal_offers'),
@@ -510,10 +539,20 @@ EDITS = {
                                                   4: text('settings_notifications_request_statuses'),
                                                   5: text('explicit_consents_membership_name')},
     'layout_dealer_details_honda': {23: text('dealer_show_all')},
+    # opens the geofence settings (its handler: openOwnershipDocuments)
+    'layout_notification_car_status': {6: text('settings_notify_select_a_zone')},
     'layout_info_row': {'note': 'The row\'s click goes to\n     binding_1, so it holds the icon, text and badge that the user taps.',
                         1: {'orientation': 'horizontal'}, 2: {'parent': 1, 'width': 'wrap_content'},
                         3: {'parent': 1, 'width': '0dp', 'attrs': ['android:layout_weight="1"']},
                         4: {'parent': 1, 'width': 'wrap_content'}},
+    # the taxi or replacement car switch; its two rows (shown when it is on), each with its radio icon
+    'layout_replacement_car_type': {1: text('replacement_transport'),
+                                    3: {'parent': 2, 'label': 'replacement_taxi', 'orientation': 'horizontal'},
+                                    4: {'parent': 3, 'width': 'wrap_content'},
+                                    5: {'parent': 2, 'label': 'replacement_car', 'orientation': 'horizontal'},
+                                    6: {'parent': 5, 'width': 'wrap_content'}},
+    'view_schedule_expandable': {'changeWeekDays': text('settings_scheduled_start_change_day')},
+    'view_scheduled_start_empty': {1: text('settings_scheduler_create_present')},  # addSchedule
 }
 
 def kind_of(full):
@@ -770,7 +809,8 @@ def build(layout, cls):
     labels = {}
     for k, handler in clicked.items():
         n = fields.get(k, byid.get(k))
-        if n is None or n not in nodes or n == 0 or any('android:text=' in a for a in edit.get(n, {}).get('attrs', [])):
+        if n is None or n not in nodes or n == 0 or 'label' in edit.get(n, {}) \
+                or any('android:text=' in a for a in edit.get(n, {}).get('attrs', [])):
             continue
         how = wordless(nodes[n], bool(children.get(n)))
         word = how and word_for(handler, k, withids.get(n))
@@ -780,6 +820,7 @@ def build(layout, cls):
             extra.setdefault(n, []).append('android:text="@string/%s"' % word)
         elif word:
             labels[n] = word
+    labels.update({k: e['label'] for k, e in edit.items() if 'label' in e})
     place(layout, nodes, children, withids, edit, extra, ids)
     for n, word in labels.items():
         children.setdefault(n, []).append(('label', word))

@@ -80,7 +80,9 @@ for L in sorted(layout_names):
             if tag == 'View' and i.startswith(('tv', 'text', 'title', 'txt')):
                 tag = 'TextView'
             how = i in clicked and i != holder and wordless(full if tag != 'TextView' else 'android.widget.TextView', False)
-            word = how and tag != 'FrameLayout' and word_for(clicked[i], i)
+            # the word that EDITS (binding_layouts.py) gives the view by its id, else the one its names give
+            given = re.findall(r'@string/(\w+)', ' '.join(EDITS.get(L, {}).get(i, {}).get('attrs', [])))
+            word = how and tag != 'FrameLayout' and (given[0] if given else word_for(clicked[i], i))
             if word and how == 'view':
                 tag = 'Button' if BUTTON_NAME.search(i) else 'TextView'
             is_cont = tag == 'FrameLayout'

@@ -3,7 +3,6 @@ package testing;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -85,7 +84,7 @@ public final class SignIn {
             screen = awaitScreen(app, VinFragment.class);
             Views.all(screen.getView(), VinInputView.class).get(0).setText(vin);
             app.idle();
-            Views.all(screen.getView(), Button.class).get(0).performClick();
+            Views.clickText(screen.getView(), "ok");
         }
         screen = awaitScreen(app, PinCreateFragment.class);
         ((EditText) screen.getView().findViewById(ViewIds.pinInput)).setText(PIN + PIN);

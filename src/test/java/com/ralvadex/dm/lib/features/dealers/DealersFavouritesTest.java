@@ -112,7 +112,7 @@ public class DealersFavouritesTest {
         DealersFlow.awaitText(app, filter, "Tyre fitting");
         filter.findViewById(ViewIds.selServicesFilter).findViewById(ViewIds.toggle).performClick();
         SignIn.withText(filter.getWindow().getDecorView(), "Tyre fitting").performClick();
-        filter.findViewById(ViewIds.btn_apply).performClick();
+        Views.clickText(filter.getWindow().getDecorView(), "dealers filter apply button");
         assertEquals(favourites, app.follow());
 
         DealersFlow.until(app, () -> !AppDriver.texts(favourites).contains("Beta Cars"), "Beta Cars filtered out");

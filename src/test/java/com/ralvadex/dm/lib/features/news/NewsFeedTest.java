@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.Button;
-import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -70,11 +68,7 @@ public class NewsFeedTest {
         racing.setPressed(true);
         racing.performClick();
         app.idle(); // the save button shows once there is a change
-        for (Button button : Views.all(filter.getWindow().getDecorView(), Button.class)) {
-            if (!(button instanceof CompoundButton)) {
-                button.performClick();
-            }
-        }
+        Views.clickText(filter.getWindow().getDecorView(), "news filter apply");
 
         hub = SignIn.await(app, a -> !(a instanceof NewsFilterActivity)
                 && SignIn.withText(a.getWindow().getDecorView(), "Season opener") == null, "the filtered feed");
