@@ -492,12 +492,7 @@ EDITS = {
     'activity_map': {5: {'attrs': [BSB]}},
     'activity_news_filter': {3: text('news_filter_apply')},  # saveSelection
     'activity_settings': {'-': ['content']},
-    # CarDialogs: the OK of the connect and disconnect dialogs; the change-phone dialog's two
-    'dialog_car_connect': {'button': text('ok')},
-    'dialog_car_disconnect': {'button': text('ok')},
-    'dialog_guest_change_phone': {'button_ok': text('ok'), 'button_manage_users': text('manage_users')},
     'fragment_auth_vin': {3: text('ok')},  # submit, as on the car's VIN screen
-    'fragment_dealers_filter': {'btn_apply': text('dealers_filter_apply_button')},
     'fragment_dealers_selection_honda': {'toolbar': TOOLBAR, 'infoPanel': {'type': 'android.widget.FrameLayout', 'parent': 7, 'attrs': [BSB]},
                                          10: text('select_dealer_button')},  # its click selects the dealer
     'fragment_dialog_permission': {'btn_positive': text('permission_allow')},  # opens the app's settings
@@ -529,7 +524,6 @@ EDITS = {
                           'attrs': ['app:toggleButtonText="@string/timeline_open_trunk"']}},
     'fragment_stock_vehicle_info': {4: text('stock_contact_with_dealer')},
     'fragment_used_cars_models_shop': {2: {'id': 'viewPager'}},
-    'layout_attach_files': {'title': text('add_attachment')},  # openImageSelector
     'layout_daily_score': {1: {'id': 'score_view'}},
     'layout_dealer_details': {17: text('dealer_show_all')},
     # the inbox settings' switches: the setting each one's value comes from
@@ -707,6 +701,11 @@ def drawn_height(full):
         return '64dp'
     return None
 
+def bare_height(name):
+    """A bare View measures to all the height left (its siblings below would not show): a line for
+    a divider, else a thin strip."""
+    return '1dp' if 'divider' in name.lower() else '8dp'
+
 BUTTON_NAME = re.compile(r'^(btn|b|bt|button)_|Button$|^button')
 
 def wordless(full, has_kids):
@@ -881,6 +880,8 @@ def build(layout, cls):
         h = 'match_parent' if (is_root and full_root) else 'wrap_content'
         if not is_root and node in nodes and drawn_height(nodes[node]):
             h = drawn_height(nodes[node])
+        if not is_root and tag == 'View' and not kids:
+            h = bare_height(str(withids.get(node) or e.get('id') or ids.get(node)))
         h = e.get('height', h)
         out.append('%s<%s%s' % (ind, tag, ns))
         out.append('%s    android:layout_width="%s"' % (ind, w))

@@ -89,7 +89,8 @@ for L in sorted(layout_names):
             lines.append(ind + '  <%s' % tag)
             lines.append(ind + '      android:id="@+id/%s"' % i)
             lines.append(ind + '      android:layout_width="match_parent"')
-            lines.append(ind + '      android:layout_height="%s"' % ('0dp' if is_cont and h == 'match_parent' else drawn_height(full) or 'wrap_content'))
+            lines.append(ind + '      android:layout_height="%s"' % ('0dp' if is_cont and h == 'match_parent' else bare_height(i) if tag == 'View'
+                                                          else drawn_height(full) or 'wrap_content'))
             if is_cont and h == 'match_parent':
                 lines.append(ind + '      android:layout_weight="1"')
             if word and how != 'label':
