@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Inbox and push: the sidebar's inbox lists the user's messages, a tap reads one and a swipe
+ * Inbox and push: the sidebar's inbox lists the user's messages (a long inbox whole), a tap reads one and a swipe
  * deletes one after a confirmation; a push payload handed to the app's messaging service shows a
  * notification whose tap opens its message; a new push token of a signed-in user is registered
  * with the backend.
@@ -80,6 +80,24 @@ public class InboxActivityTest {
         Activity detail = SignIn.await(app, a -> a instanceof InboxDirectPushDetailActivity, "the message");
         assertTrue(AppDriver.texts(detail).contains("Your car is due"));
         SignIn.await(app, a -> Boolean.TRUE.equals(first.get("read")), "the message marked read");
+    }
+
+    @Test
+    public void aLongInboxReachesItsOldestMessage() {
+        Activity hub = SignIn.signUp(app, PHONE);
+        inbox().addMessage(accountId(), InboxEndpoints.EVENT_DIRECT_PUSH, "ev-old", "Service campaign", "Your car is due");
+        for (int i = 0; i < 24; i++) {
+            inbox().addMessage(accountId(), InboxEndpoints.EVENT_DIRECT_PUSH, "ev-" + i, "Note " + i, "Text " + i);
+        }
+        inbox().addMessage(accountId(), InboxEndpoints.EVENT_DIRECT_PUSH, "ev-new", "Dealer news", "New opening hours");
+
+        Activity list = openInbox(hub);
+        RecyclerView messages = list.findViewById(ViewIds.list_messages);
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+        app.idle();
+        Views.clickText(list.getWindow().getDecorView(), "Service campaign");
+        Activity detail = SignIn.await(app, a -> a instanceof InboxDirectPushDetailActivity, "the message");
+        assertTrue(AppDriver.texts(detail).contains("Your car is due"));
     }
 
     @Test
