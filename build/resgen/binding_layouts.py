@@ -493,6 +493,8 @@ EDITS = {
     'activity_news_filter': {3: text('news_filter_apply')},  # saveSelection
     'activity_settings': {'-': ['content']},
     'fragment_auth_vin': {3: text('ok')},  # submit, as on the car's VIN screen
+    'fragment_auth_user_data': {1: {'attrs': ['android:hint="@string/fill_profile_first_name"']},
+                                2: {'attrs': ['android:hint="@string/fill_profile_last_name"']}},
     'fragment_dealers_selection_honda': {'toolbar': TOOLBAR, 'infoPanel': {'type': 'android.widget.FrameLayout', 'parent': 7, 'attrs': [BSB]},
                                          10: text('select_dealer_button')},  # its click selects the dealer
     'fragment_dialog_permission': {'btn_positive': text('permission_allow')},  # opens the app's settings
