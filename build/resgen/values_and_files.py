@@ -138,11 +138,13 @@ def color_for(n):
     if re.search(r'alert|attention|error', n): return '#D32F2F'
     if re.search(r'success', n): return '#388E3C'
     if re.search(r'warning', n): return '#F57C00'
-    if re.search(r'brand|primary|selected|zoneStroke|notify', n): return '#C62828' if 'dark' not in n else '#8E0000'
+    if re.search(r'selected', n): return '#388E3C'
+    # blue: the brand's colour stays apart from an error's red (the PIN's dots turn red on a wrong PIN)
+    if re.search(r'brand|primary|zoneStroke|notify', n): return '#1565C0' if 'dark' not in n else '#003C8F'
     if re.search(r'disable', n): return '#9E9E9E'
     if re.search(r'secondary|soft', n): return '#616161'
     if re.search(r'^(bg_|screen_bg|month_bg|ic_light|light)', n) or n.endswith('_light') or n == 'light': return '#FFFFFF'
-    if re.search(r'zoneSolid', n): return '#33C62828'
+    if re.search(r'zoneSolid', n): return '#331565C0'
     return '#212121'
 names = sorted((set(pinned['color']) | rrefs.get('color', set())) - aar.get('color', set()))
 out = [HDR + '<resources>'] + ['  <color name="%s">%s</color>' % (n, color_for(n)) for n in names] + ['</resources>']
