@@ -428,10 +428,10 @@ public class DealersEndpoints implements Backend.Endpoints {
     }
 
     private Object ratingInfo(Accounts.Account account, String employeeId) {
-        employee(employeeId);
+        Map<String, Object> employee = employee(employeeId);
         Map<String, Map<String, Object>> byAccount = ratings.getOrDefault(employeeId, Collections.emptyMap());
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("canRate", account != null && mayRate(account, employee(employeeId)));
+        info.put("canRate", account != null && mayRate(account, employee));
         info.put("history", new ArrayList<>(byAccount.values()));
         info.put("rating", average(employeeId));
         Map<String, Object> own = account != null ? byAccount.get(account.id) : null;
