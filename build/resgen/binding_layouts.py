@@ -521,9 +521,9 @@ EDITS = {
                      11: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'},
                      # the words of the lock and trunk toggles (their listeners call toggleLock, toggleTrunk)
                      12: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout',
-                          'attrs': ['app:toggleButtonText="@string/action_swipe_to_lock"']},
+                          'attrs': ['app:toggleButtonText="@string/central_lock"']},
                      13: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout',
-                          'attrs': ['app:toggleButtonText="@string/timeline_open_trunk"']}},
+                          'attrs': ['app:toggleButtonText="@string/trunk"']}},
     'fragment_stock_vehicle_info': {4: text('stock_contact_with_dealer')},
     'fragment_used_cars_models_shop': {2: {'id': 'viewPager'}},
     'layout_daily_score': {1: {'id': 'score_view'}},

@@ -114,7 +114,9 @@ for f in glob.glob(RES + '/values/*.xml'):
         continue
     for m in re.finditer(r'<string name="(\w+)"', open(f).read()):
         have.add(m.group(1))
-names = sorted((set(pinned['string']) | rrefs.get('string', set()) | set(config)) - aar.get('string', set()) - have)
+# words that name a control whose layout the code gives none for (the remote control's lock and trunk toggles)
+named = {'central_lock', 'trunk'}
+names = sorted((set(pinned['string']) | rrefs.get('string', set()) | set(config) | named) - aar.get('string', set()) - have)
 out = [HDR + '<!-- Plain text for each string resource: the name with underscores as spaces (placeholders for the '
        'arguments that the code formats it with), unless it has a text of its own. -->', '<resources>']
 cfg = [HDR + '<!-- Settings read through string resources (the backend address of this machine, plain config). -->', '<resources>']
@@ -231,13 +233,13 @@ if 'zxing_beep' not in aar.get('raw', set()) and not glob.glob(RES + '/raw/zxing
 # ---- drawables
 os.makedirs(RES + '/drawable', exist_ok=True)
 # Placeholder art: one solid shape each, coloured by the state that its name tells (as colors.xml):
-# good/success/on/active/selected green, warn orange, bad/error/alert red, off/disabled/unknown grey,
+# good/success/on/active/selected/closed green, warn orange, bad/error/alert red, off/disabled/unknown grey,
 # other slate; backgrounds (text lies on them) take a light tint of the same state.
 STATES = [  # (name words, icon colour, background colour); the first that a word of the name matches
     (r'bad|error|alert|atention|attention|wrong|red', '#D32F2F', '#FFCDD2'),
     (r'warn|warning|orange|yellow', '#F57C00', '#FFE0B2'),
     (r'off|disabled|unknown|null|empty|not|notdone|non|unconnected|disconnected|desconnect|grey|gray', '#BDBDBD', '#E0E0E0'),
-    (r'good|success|on|active|selected|checked|done|filled|connected|liked|green', '#388E3C', '#C8E6C9'),
+    (r'good|success|on|active|selected|checked|done|filled|connected|liked|green|closed', '#388E3C', '#C8E6C9'),
 ]
 def state_colour(n, bg):
     for words, icon, light in STATES:

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
@@ -32,6 +34,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.ralvadex.dm.lib.features.calnevo.presentation.activities.ProofOfOwnershipActivity;
 import com.ralvadex.dm.lib.features.dashboard.HomeFlow;
 import com.ralvadex.dm.lib.features.rcc.RemoteFlow;
+import com.ralvadex.dm.lib.features.rcc.ui.ToggleButton;
 import com.ralvadex.dm.lib.features.rcc.ui.mycar.MyCarFragment;
 
 
@@ -46,9 +49,9 @@ import testing.Views;
 
 /**
  * Remote car control, opened from the sidebar by a signed-up user whose car has a telematics
- * device: with a paid membership a swipe on the engine toggle sends the command to the car and
- * the screen shows the result; without one the membership notice is shown instead; an expired
- * proof of ownership is proved again before the controls open. The dashboard's car status card
+ * device: with a paid membership a swipe on the engine, lock or trunk toggle sends the command to
+ * the car and the screen shows the result; without one the membership notice is shown instead;
+ * an expired proof of ownership is proved again before the controls open. The dashboard's car status card
  * opens remote control too; a device without remote control gets no remote control entry.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,21 @@ public class RemoteControlTest {
         assertTrue(remote.status(DEVICE).engineOn);
         // The screen reads the car's state again: the toggle now offers to stop the engine
         SignIn.await(app, a -> !AppDriver.texts(a).contains("ACTION ENGINE START"), "the engine shown as running");
+
+        // The lock and trunk toggles, found by their words: a swipe unlocks the car, opens the
+        // trunk, and the toggle's icon takes another colour
+        for (String word : new String[] {"central lock", "trunk"}) {
+            View toggle = SignIn.withText(panel.getRoot(), word);
+            while (!(toggle instanceof ToggleButton)) {
+                toggle = (View) toggle.getParent();
+            }
+            ImageView icon = toggle.findViewById(ViewIds.icon);
+            int closed = colour(icon);
+            swipe(toggle);
+            SignIn.await(app, a -> colour(icon) != closed, "the " + word + " shown open");
+        }
+        assertFalse(remote.status(DEVICE).locked);
+        assertTrue(remote.status(DEVICE).trunkOpen);
     }
 
     @Test
@@ -160,6 +178,10 @@ public class RemoteControlTest {
         Activity rcc = SignIn.await(app, a -> a instanceof RccActivity, "the remote control screen");
         assertEquals(RccActivity.class, rcc.getClass());
         return rcc;
+    }
+
+    private static int colour(ImageView icon) {
+        return ((GradientDrawable) icon.getDrawable()).getColor().getDefaultColor();
     }
 
     /** Swipes the toggle to the end of its track. */
