@@ -99,7 +99,9 @@ public class HealthTest {
 
         // The latest trip (10 minutes, 5 km) opens on its own screen, with the events on its way
         Views.clickText(trips.getWindow().getDecorView(), "timeline route");
-        Activity trip = HealthFlow.await(app, HistoryCardActivity.class);
+        HistoryCardActivity trip = HealthFlow.await(app, HistoryCardActivity.class);
+        // the bar names the trip, as on a trip opened from its push
+        assertEquals("timeline route", String.valueOf(trip.getToolbar().getTitle()));
         // the card's list scrolls, as the user does, to its last row (the events come after the route)
         HomeFlow.until(app, () -> {
             for (RecyclerView rows : Views.all(trip.getWindow().getDecorView(), RecyclerView.class)) {

@@ -35,7 +35,7 @@ public class HistoryCardActivity extends BaseActivity {
                 getCurrentScope().getInstance(RccApi.class), userStore);
         ((ToolbarDataContainerBinding) DataBindingUtil.bind(getContentView())).setState(viewModel);
         registerViewModel(viewModel);
-        registerDisposable(viewModel.getTitleStream().subscribe(getToolbar()::setTitle));
+        registerDisposable(viewModel.getTitleStream().subscribe(this::setTitle));
         // After a re-creation the fragment manager restores the card itself.
         if (savedInstanceState == null) {
             registerDisposable(viewModel.getItemStream().firstElement().subscribe(item ->
