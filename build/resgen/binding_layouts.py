@@ -481,9 +481,17 @@ EDITS = {
     'activity_car_connection_type': {1: text('car_connection_type_without_telematics')},
     'activity_connect_car_by_vin': {2: text('ok'), 4: text('ok')},  # submit (4: shown when offline)
     'activity_input_serial_number': {2: text('ok')},  # submit
-    # the card fills the screen under the bar (a View of wrap_content height would take it all)
+    # the card fills the screen under the bar (a View of wrap_content height would take it all);
+    # a card that can't be loaded shows the error view (placed: not stacked with the card); a tap on
+    # it (binding_3, the whole panel) retries
     'activity_history_card': {'toolbar': {'height': '0dp'},
-                              'container': {'height': '0dp', 'attrs': ['android:layout_weight="1"']}},
+                              2: {'height': '0dp', 'attrs': ['android:layout_weight="1"',
+                                                             'app:dc_errorView="@+id/errorLayout"']},
+                              'container': {'parent': 2, 'height': 'match_parent'},
+                              'errorLayout': {'parent': 2, 'height': 'match_parent', 'label': 'error_try_again_message',
+                                              'attrs': ['android:layout_gravity="center"']},
+                              3: {'parent': 'errorLayout', 'height': 'match_parent',
+                                  'attrs': ['android:src="@drawable/ic_retry_g"', 'android:scaleType="center"']}},
     'activity_dealers_on_map': {'toolbar': TOOLBAR},
     'activity_dealers_on_map_honda': {'toolbar': TOOLBAR, 'infoPanel': {
         'type': 'android.widget.FrameLayout', 'attrs': [BSB, 'app:behavior_hideable="true"']}},

@@ -1,5 +1,8 @@
 package testing;
 
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -28,6 +31,18 @@ public final class Views {
             throw new AssertionError("nothing takes a click on \"" + text + "\"");
         }
         target.performClick();
+    }
+
+    /** Taps the screen where the text shows, as a finger does: the view under it that takes touches gets it. */
+    public static void tapText(Activity activity, String text) {
+        View view = SignIn.withText(activity.getWindow().getDecorView(), text);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The visible views of the type under root, in layout order. */

@@ -124,9 +124,16 @@ public class HealthTest {
     public void tripPushOpensTheTripsCard() {
         HealthFlow.ownerWithActivatedCar(app);
 
-        // The device reports a finished trip (push type 80); the owner taps the notification
-        HealthFlow.tapPush(app, "80", "deviceNumber", HealthFlow.DEVICE, "refId", "trip-1");
+        // The push of a finished trip (type 80) comes before the device's report of the trip; the
+        // owner taps the notification: the trip can't be loaded yet
+        HealthFlow.tapPush(app, "80", "deviceNumber", HealthFlow.DEVICE, "refId", "trip-3");
         Activity trip = HealthFlow.await(app, HistoryCardActivity.class);
+        HomeFlow.until(app, () -> AppDriver.texts(trip).contains("error try again message"), "the error");
+        // Once the device has reported it, the owner's tap on the error loads the trip
+        app.backend().part(HealthEndpoints.class).addTrip(HealthFlow.DEVICE, new HealthEndpoints.Trip("trip-3",
+                LocalDateTime.now().minusHours(1), 1800, 20000, 80, 60, 2, 1,
+                Arrays.asList(new double[]{51.50, -0.12}, new double[]{51.52, -0.10})));
+        Views.tapText(trip, "error try again message");
         HomeFlow.until(app, () -> AppDriver.texts(trip).containsAll(Arrays.asList("30 duration min", "12.4 unit distance mi")),
                 "the trip's card");
         assertFalse(trip.isFinishing());
