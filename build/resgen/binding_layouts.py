@@ -509,6 +509,12 @@ EDITS = {
     'fragment_membership_state_notification': {'btn_later': text('app_status_later')},  # onLaterClick
     'fragment_nsc': {3: text('national_accept'), 4: text('national_change_country')},
     'fragment_phone_change': {0: {'id': 'vgpPhoneChange'}},
+    # each name field in its input layout (the binding's 2 is the first name, 1 the last)
+    'fragment_user_name_edit': {2: {'parent': 'inputLayoutName', 'attrs': ['android:hint="@string/fill_profile_first_name"']},
+                                1: {'parent': 'inputLayoutLastName', 'attrs': ['android:hint="@string/fill_profile_last_name"']}},
+    # 3: the avatar, whose tap edits the name; 6: the row whose tap picks the title
+    'fragment_user_profile_honda': {3: {'height': '64dp', 'attrs': ['android:src="@drawable/ic_profile"']},
+                                    6: {'label': 'profile_title_field_name'}},
     'fragment_period_select': {'apply': text('done')},  # applySelection: keeps the period and closes
     'fragment_phone': {1: text('phone_number_input_skip')},
     'fragment_pin_enter': {5: text('forgot_pin')},  # shown when isForgotPinEnabled

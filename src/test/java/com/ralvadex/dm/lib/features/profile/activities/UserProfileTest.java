@@ -6,33 +6,37 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import app.resources.DrawableIds;
 import app.resources.ViewIds;
-import app.ui.binding.UserNameEditBinding;
-import app.ui.binding.UserProfileBinding;
 import backend.Accounts;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.profile.EditActivity;
 import com.ralvadex.dm.lib.features.profile.edit.ProfileEditFragment;
 import com.ralvadex.dm.lib.features.settings.activities.HondaSettingsActivity;
 
+import java.util.List;
+
 import testing.AppDriver;
 import testing.SignIn;
+import testing.Views;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The user's profile, opened from the settings header: a name edited on its own screen is saved
- * to the backend and shown on the profile.
+ * The user's profile, opened from the settings header: a name edited on its own screen (opened by
+ * the avatar) and a title picked (from the title row) are saved to the backend and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
@@ -48,27 +52,30 @@ public class UserProfileTest {
         assertTrue(settings instanceof HondaSettingsActivity);
         Accounts.Account account = Accounts.of(app.backend()).byPhone(PHONE);
 
-        // The header with the user's name and phone opens the profile
-        View header = ((ViewGroup) ((ViewGroup) ((BaseActivity) settings).getContentView()).getChildAt(0)).getChildAt(0);
-        header.performClick();
+        // The header (its word "Profile") opens the profile
+        Views.clickText(settings.getWindow().getDecorView(), "Profile");
         Activity profile = app.follow();
         assertTrue(profile instanceof UserProfileActivity);
 
         View profileView = ((FragmentActivity) profile).getSupportFragmentManager()
                 .findFragmentByTag(ProfileEditFragment.class.getSimpleName()).getView();
-        UserProfileBinding profileBinding = DataBindingUtil.getBinding(profileView);
-        profileBinding.avatar.performClick();
+        // The avatar (the placeholder picture) opens the name edit
+        Views.all(profileView, ImageView.class).stream().filter(i -> i.getDrawable() != null
+                && Shadows.shadowOf(i.getDrawable()).getCreatedFromResId() == DrawableIds.ic_profile)
+                .findFirst().get().performClick();
         Activity edit = app.follow();
         assertTrue(edit instanceof EditActivity);
 
-        View form = ((ViewGroup) edit.findViewById(ViewIds.container)).getChildAt(0);
-        UserNameEditBinding nameBinding = DataBindingUtil.getBinding(form);
+        // The first name's field comes first, the last name's below it
+        List<TextInputLayout> fields = Views.all(edit.findViewById(ViewIds.container), TextInputLayout.class);
+        assertEquals("fill profile first name", String.valueOf(fields.get(0).getHint()));
+        assertEquals("fill profile last name", String.valueOf(fields.get(1).getHint()));
         // Both names must be given before the name can be saved
-        nameBinding.firstNameInput.setText("Maria");
-        nameBinding.lastNameInput.setText(" ");
+        fields.get(0).getEditText().setText("Maria");
+        fields.get(1).getEditText().setText(" ");
         app.idle();
         assertFalse(((BaseActivity) edit).getToolbar().getMenu().findItem(ViewIds.action_save).isEnabled());
-        nameBinding.lastNameInput.setText("Rossi");
+        fields.get(1).getEditText().setText("Rossi");
         app.idle();
         assertTrue(((BaseActivity) edit).getToolbar().getMenu().findItem(ViewIds.action_save).isEnabled());
         ((BaseActivity) edit).getToolbar().getMenu().performIdentifierAction(ViewIds.action_save, 0);
@@ -77,6 +84,14 @@ public class UserProfileTest {
         assertEquals("Maria", account.name);
         assertEquals("Rossi", account.lastName);
         assertTrue(AppDriver.texts(back).contains("Maria Rossi"));
+
+        // The title row's word opens the titles; the one picked is kept and shown
+        Views.clickText(profileView, "profile title field name");
+        app.idle();
+        Views.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ms");
+        app.follow();
+        assertEquals("title-ms", account.titleId);
+        assertTrue(AppDriver.texts(back).contains("Ms"));
     }
 
     /** Signs a new user up through the app's screens and opens settings from the sidebar menu. */
