@@ -76,12 +76,13 @@ public final class DateTimeFormats {
         return formatOffsetHours(offset);
     }
 
-    /** An offset as "UTC+3" or "UTC-4:30"; "UTC" for zero. */
+    /** An offset as a number of hours, e.g. "3", "-5" or "5.5" (support's hours screen parses it). */
     public static String formatOffsetHours(ZoneOffset offset) {
         if (offset == null) {
             return "";
         }
-        return offset.getTotalSeconds() == 0 ? "UTC" : "UTC" + offset.getId();
+        int seconds = offset.getTotalSeconds();
+        return seconds % 3600 == 0 ? String.valueOf(seconds / 3600) : String.valueOf(seconds / 3600.0);
     }
 
     /** A zone (or offset) by its short name, e.g. "CET". */

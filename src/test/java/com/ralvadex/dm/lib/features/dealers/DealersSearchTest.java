@@ -36,6 +36,8 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -198,11 +200,11 @@ public class DealersSearchTest {
 
     @Test
     public void helpAndSupportOpensFromTheSidebar() {
-        // The company's configuration: support hours (09:00 to 17:00 at UTC+1), FAQ page, feedback address
+        // The company's configuration: support hours (tomorrow 09:00 to 17:00 at UTC+1: closed now), FAQ page, feedback address
         StatusEndpoints companies = app.backend().part(StatusEndpoints.class);
         companies.addCompany("nsc-gb", "Motors UK", "gb", "United Kingdom", "GB");
         Map<String, Object> day = new HashMap<>();
-        day.put("dayOfWeek", 1);
+        day.put("dayOfWeek", OffsetDateTime.now(ZoneOffset.ofHours(1)).plusDays(1).getDayOfWeek().getValue());
         day.put("startTime", "09:00:00+01:00");
         day.put("endTime", "17:00:00+01:00");
         Map<String, Object> support = new HashMap<>();
@@ -226,6 +228,10 @@ public class DealersSearchTest {
         Intent mail = app.outsideRequest().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals("app@support.example", mail.getData().getSchemeSpecificPart());
+
+        // Customer support, closed now, shows its hours with their offset from UTC
+        Views.clickText(help.getWindow().getDecorView(), "settings customer support");
+        DealersFlow.awaitText(app, help, "settings current utc +1");
     }
 
     /** Launch as a guest, open the hub's contacts page and its search action. */
