@@ -70,6 +70,11 @@ public class SparePartsRequestTest {
         assertTrue(shown.toString(), shown.contains("new requests title"));
         assertTrue(shown.toString(), shown.contains("service status pending"));
         assertTrue(shown.toString(), shown.contains("service spareparts"));
+
+        // A tap opens the request's own screen, with its dealer and car
+        click(history, "service spareparts");
+        shown = AppDriver.texts(app.follow());
+        assertTrue(shown.toString(), shown.contains("Motors Berlin") && shown.contains("Roadster"));
     }
 
     @Test

@@ -120,6 +120,8 @@ public class SparePartsRequestPresenter extends VehicleFlowBase<InitState, Spare
                                 super.onSuccess(serviceRecord);
                                 SparePartsRequestPresenter.this.record = serviceRecord;
                                 recordSubject.onNext(SparePartsRequestPresenter.this.record);
+                                // The screen's binding reads the record's dealer and car when told.
+                                notifyChange();
                                 setDataLoaded(true);
                             }
                         })
