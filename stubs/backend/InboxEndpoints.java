@@ -19,6 +19,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -329,7 +330,9 @@ public class InboxEndpoints implements Backend.Endpoints {
                     && !String.valueOf(item.get("text") != null ? item.get("text") : item.get("description"))
                     .toLowerCase().contains(needle));
         }
+        // Newest date first; of the same date, the one added later first
         Collections.reverse(found);
+        found.sort(Comparator.comparing(item -> OffsetDateTime.parse((String) item.get("date")), Comparator.reverseOrder()));
         int skip = req.query("skip") != null ? Integer.parseInt(req.query("skip")) : 0;
         int take = req.query("take") != null ? Integer.parseInt(req.query("take")) : found.size();
         List<Object> page = new ArrayList<>();

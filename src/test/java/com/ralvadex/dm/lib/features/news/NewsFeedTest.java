@@ -21,6 +21,10 @@ import testing.AppDriver;
 import testing.SignIn;
 import testing.Views;
 
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +45,9 @@ public class NewsFeedTest {
         news.addProvider("p-1", "Motor Weekly");
         news.addProvider("p-2", "Racing Daily");
         news.addNews("p-1", "Spring service offer", "Book before May", null, true);
-        news.addNews("p-2", "Season opener", "Race report", null, true);
+        // added last, but dated five days ago: the feed shows it below the newer article
+        news.addNews("p-2", "Season opener", "Race report", null, true)
+                .put("date", OffsetDateTime.now(ZoneOffset.UTC).minusDays(5).toString());
         SignIn.signUp(app, "+447911123456");
         return SignIn.await(app, a -> SignIn.withText(a.getWindow().getDecorView(), "Season opener") != null,
                 "the news feed");
@@ -50,6 +56,9 @@ public class NewsFeedTest {
     @Test
     public void feedItemOpensItsArticle() {
         Activity hub = hubWithNews();
+        List<String> shown = AppDriver.texts(hub);
+        int newer = shown.indexOf("Spring service offer");
+        assertTrue(shown.toString(), newer >= 0 && newer < shown.indexOf("Season opener"));
         Views.clickText(hub.getWindow().getDecorView(), "Spring service offer");
         Activity article = SignIn.await(app, a -> a instanceof ArticleActivity
                 && AppDriver.texts(a).contains("Book before May"), "the article");
