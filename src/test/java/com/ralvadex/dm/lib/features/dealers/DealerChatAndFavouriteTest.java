@@ -150,7 +150,7 @@ public class DealerChatAndFavouriteTest {
         ViewPager pager = hub.findViewById(ViewIds.viewpager);
         pager.setCurrentItem(2);
         DealersFlow.awaitText(app, hub, "Alpha Motors");
-        hub.findViewById(ViewIds.foreground_view).performClick();
+        Views.clickText(hub.getWindow().getDecorView(), "Alpha Motors");
         Activity info = app.follow();
         assertEquals(DealerInfoActivity.class, info.getClass());
         DealersFlow.awaitText(app, info, "Alpha Motors");

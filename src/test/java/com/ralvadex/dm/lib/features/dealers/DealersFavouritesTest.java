@@ -34,7 +34,8 @@ import testing.Views;
 /**
  * Favourites from the hub's contacts page: with more than three favourites its show-all opens the
  * favourites screen; a favourite removed there leaves that list at once and the hub's block when
- * the user goes back; a service chosen in the dealers filter narrows the favourites.
+ * the user goes back; a service chosen in the dealers filter narrows the favourites, and a favourite
+ * tapped by its name is picked, closing the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealersFavouritesTest {
@@ -119,5 +120,9 @@ public class DealersFavouritesTest {
         DealersFlow.awaitText(app, favourites, "Alpha Motors");
         DealersFlow.awaitText(app, favourites, "Gamma Autos");
         assertFalse(AppDriver.texts(favourites).contains("Delta Garage"));
+
+        // A favourite tapped by its name is picked: the list closes back to the hub
+        Views.clickText(favourites.getWindow().getDecorView(), "Gamma Autos");
+        assertEquals(hub, app.follow());
     }
 }

@@ -91,7 +91,7 @@ public class DealersSearchTest {
         DealersFlow.awaitText(app, search, "Beta Cars");
         assertFalse(AppDriver.texts(search).contains("Alpha Motors"));
 
-        search.findViewById(ViewIds.foreground_view).performClick();
+        Views.clickText(search.getWindow().getDecorView(), "Beta Cars");
         Activity info = app.follow();
         assertEquals(DealerInfoActivity.class, info.getClass());
         DealersFlow.awaitText(app, info, "Beta Cars");
@@ -132,7 +132,7 @@ public class DealersSearchTest {
         DealersFlow.awaitText(app, hub, "6.9 unit distance mi");
         assertTrue(AppDriver.texts(hub).contains("103.7 unit distance mi"));
 
-        DealersFlow.row(app, hub, "Alpha Motors").findViewById(ViewIds.foreground_view).performClick();
+        Views.clickText(DealersFlow.row(app, hub, "Alpha Motors"), "Alpha Motors");
         Activity info = app.follow();
         assertEquals(DealerInfoActivity.class, info.getClass());
         DealersFlow.awaitText(app, info, "6.9 unit distance mi");

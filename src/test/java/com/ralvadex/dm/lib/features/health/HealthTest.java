@@ -184,7 +184,7 @@ public class HealthTest {
         Views.clickText(health.getWindow().getDecorView(), "health check dealer button");
         // The service dealers of the user's company; a dealer's row offers call, callback and repair
         HomeFlow.until(app, () -> AppDriver.texts(health).contains("Brandy Motors"), "the service dealers");
-        health.findViewById(ViewIds.foreground_view).performClick();
+        Views.clickText(health.getWindow().getDecorView(), "Brandy Motors");
         HomeFlow.until(app, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the dealer's actions");
         ShadowAlertDialog actions = Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog());
         assertEquals(Arrays.asList("call", "callback", "repair"), Arrays.asList(actions.getItems()).stream()
