@@ -498,7 +498,8 @@ EDITS = {
     'fragment_dealers_selection_honda': {'toolbar': TOOLBAR, 'infoPanel': {'type': 'android.widget.FrameLayout', 'parent': 7, 'attrs': [BSB]},
                                          10: text('select_dealer_button')},  # its click selects the dealer
     'fragment_dialog_permission': {'btn_positive': text('permission_allow')},  # opens the app's settings
-    'fragment_driving_efficiency': {2: {'id': 'daily_score'}},
+    # the score blocks fill the screen: the chart (daily_score) and the rest scroll under the toolbar
+    'fragment_driving_efficiency': {'scroll': True, 2: {'id': 'daily_score'}},
     'fragment_expired_api_version': {1: text('app_status_update'),  # openGooglePlay
                                      'title': text('app_status_expired_api_version_title'),
                                      'desc': text('app_status_expired_api_version_desc_android')},
@@ -526,7 +527,7 @@ EDITS = {
                           'attrs': ['app:toggleButtonText="@string/timeline_open_trunk"']}},
     'fragment_stock_vehicle_info': {4: text('stock_contact_with_dealer')},
     'fragment_used_cars_models_shop': {2: {'id': 'viewPager'}},
-    'layout_daily_score': {1: {'id': 'score_view'}},
+    'layout_daily_score': {1: {'id': 'score_view', 'height': '200dp'}},  # its labels and paddings take 102dp
     'layout_dealer_details': {17: text('dealer_show_all')},
     # the inbox settings' switches: the setting each one's value comes from
     'layout_notification_marketing_preferences': {1: text('settings_notifications_special_offers'),
@@ -823,6 +824,11 @@ def build(layout, cls):
             labels[n] = word
     labels.update({k: e['label'] for k, e in edit.items() if 'label' in e})
     place(layout, nodes, children, withids, edit, extra, ids)
+    if edits.get('scroll'):
+        # the views under the toolbar (placed first) scroll: a ScrollView holds them in one LinearLayout
+        nodes['ws'] = 'android.widget.LinearLayout'
+        children['ws'], children[0][1:] = children[0][1:], ['ws']
+        edit['ws'] = {'wrap': 'ScrollView'}
     for n, word in labels.items():
         children.setdefault(n, []).append(('label', word))
     full_root = bool(LAYOUT_ROOT_MATCH.match(layout))

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -234,12 +235,18 @@ public class HealthTest {
         assertTrue(texts.toString(), texts.contains("6"));
         assertTrue(texts.toString(), texts.contains("4"));
 
-        // A tap on the chart's day that has trips opens that day: 20 km + 5 km driven
+        // The chart is scrolled to; a tap on the screen at its day that has trips opens that day: 20 km + 5 km driven
         ScoreView chart = efficiency.findViewById(ViewIds.score_view);
+        chart.requestRectangleOnScreen(new Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
+        app.idle();
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        View screen = efficiency.getWindow().getDecorView();
         for (int x = 0; x < chart.getWidth() && !AppDriver.texts(efficiency).contains("daily driving efficiency"); x += 4) {
             long time = SystemClock.uptimeMillis();
-            chart.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 0, 0));
-            chart.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, x, 0, 0));
+            int y = at[1] + chart.getHeight() / 2;
+            screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + x, y, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, at[0] + x, y, 0));
             app.idle();
         }
         HomeFlow.until(app, () -> AppDriver.texts(efficiency).containsAll(Arrays.asList("daily driving efficiency",
