@@ -12,8 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -250,12 +248,8 @@ public class HealthTest {
         app.idle();
         int[] at = new int[2];
         chart.getLocationInWindow(at);
-        View screen = efficiency.getWindow().getDecorView();
         for (int x = 0; x < chart.getWidth() && !AppDriver.texts(efficiency).contains("daily driving efficiency"); x += 4) {
-            long time = SystemClock.uptimeMillis();
-            int y = at[1] + chart.getHeight() / 2;
-            screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + x, y, 0));
-            screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, at[0] + x, y, 0));
+            Views.tapAt(efficiency, at[0] + x, at[1] + chart.getHeight() / 2f);
             app.idle();
         }
         HomeFlow.until(app, () -> AppDriver.texts(efficiency).containsAll(Arrays.asList("daily driving efficiency",
