@@ -532,12 +532,14 @@ EDITS = {
                                   'b_prove_it': text('proof_of_ownership_prove_it')},
     'fragment_poo_readiness': {'start_btn': text('proof_of_ownership_start')},
     'fragment_phone_honda': {2: text('phone_number_input_skip'), 5: text('next')},
-    'fragment_rcc': {'note': '(each ToggleButton sits in a ToggleLayout)',
-                     11: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout'},
+    # each ToggleButton is narrower than its ToggleLayout, which leaves it a track to be swiped along;
+    # the views under the toolbar scroll
+    'fragment_rcc': {'note': '(each ToggleButton sits in a ToggleLayout)', 'scroll': True,
+                     11: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout', 'width': '96dp'},
                      # the words of the lock and trunk toggles (their listeners call toggleLock, toggleTrunk)
-                     12: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout',
+                     12: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout', 'width': '96dp',
                           'attrs': ['app:toggleButtonText="@string/central_lock"']},
-                     13: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout',
+                     13: {'wrap': 'com.ralvadex.dm.lib.features.rcc.ui.ToggleLayout', 'width': '96dp',
                           'attrs': ['app:toggleButtonText="@string/trunk"']}},
     'fragment_stock_vehicle_info': {4: text('stock_contact_with_dealer')},
     'fragment_used_cars_models_shop': {2: {'id': 'viewPager'}},

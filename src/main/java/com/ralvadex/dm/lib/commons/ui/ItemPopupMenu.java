@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
 /**
@@ -63,6 +64,10 @@ public class ItemPopupMenu {
         if (header != null) {
             builder.setCustomTitle(header);
         }
-        return builder.show();
+        AlertDialog dialog = builder.show();
+        // The dialog takes the screen's width: in a window of unsettled width the header (a
+        // ConstraintLayout, whose views fill its width) was measured far too high
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        return dialog;
     }
 }

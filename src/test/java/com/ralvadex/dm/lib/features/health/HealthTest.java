@@ -59,7 +59,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -132,7 +131,7 @@ public class HealthTest {
         app.backend().part(HealthEndpoints.class).addTrip(HealthFlow.DEVICE, new HealthEndpoints.Trip("trip-3",
                 LocalDateTime.now().minusHours(1), 1800, 20000, 80, 60, 2, 1,
                 Arrays.asList(new double[]{51.50, -0.12}, new double[]{51.52, -0.10})));
-        Views.tapText(trip, "error try again message");
+        Views.tapText(trip.getWindow().getDecorView(), "error try again message");
         HomeFlow.until(app, () -> AppDriver.texts(trip).containsAll(Arrays.asList("30 duration min", "12.4 unit distance mi")),
                 "the trip's card");
         assertFalse(trip.isFinishing());
@@ -194,10 +193,13 @@ public class HealthTest {
         HomeFlow.until(app, () -> AppDriver.texts(health).contains("Brandy Motors"), "the service dealers");
         Views.clickText(health.getWindow().getDecorView(), "Brandy Motors");
         HomeFlow.until(app, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the dealer's actions");
-        ShadowAlertDialog actions = Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog());
-        assertEquals(Arrays.asList("call", "callback", "repair"), Arrays.asList(actions.getItems()).stream()
-                .map(CharSequence::toString).collect(Collectors.toList()));
-        actions.clickOnItem(1);
+        AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("call", "callback", "repair"), Arrays.asList(Shadows.shadowOf(actions).getItems())
+                .stream().map(CharSequence::toString).collect(Collectors.toList()));
+        // The dealer shows above its actions, which a finger reaches on the screen
+        app.idle();
+        View window = actions.getWindow().getDecorView();
+        Views.tapText(window, "callback");
 
         // The callback asks for the department to call back from
         HomeFlow.until(app, () -> {

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,6 +34,8 @@ import com.ralvadex.dm.lib.features.dashboard.HomeFlow;
 import com.ralvadex.dm.lib.features.rcc.RemoteFlow;
 import com.ralvadex.dm.lib.features.rcc.ui.ToggleButton;
 import com.ralvadex.dm.lib.features.rcc.ui.mycar.MyCarFragment;
+
+import java.util.function.BooleanSupplier;
 
 
 import org.junit.Rule;
@@ -70,12 +70,15 @@ public class RemoteControlTest {
         payMembership(vehicleId);
         refreshCars();
 
-        openRemoteControl(first);
+        Activity rcc = openRemoteControl(first);
         EngineControlsBinding panel = DataBindingUtil.getBinding(SignIn.awaitScreen(app, MyCarFragment.class).getView());
         RemoteEndpoints remote = app.backend().part(RemoteEndpoints.class);
         assertFalse(remote.status(DEVICE).engineOn);
 
-        swipe(panel.startEngineToggle);
+        // A tap on a toggle sends nothing; a swipe to the end of its track sends the command
+        tap(rcc, panel.startEngineToggle);
+        assertFalse(remote.status(DEVICE).engineOn);
+        swipe(rcc, panel.startEngineToggle);
         long end = System.currentTimeMillis() + 10_000;
         while (!remote.status(DEVICE).engineOn && System.currentTimeMillis() < end) {
             app.idle();
@@ -84,8 +87,9 @@ public class RemoteControlTest {
         // The screen reads the car's state again: the toggle now offers to stop the engine
         SignIn.await(app, a -> !AppDriver.texts(a).contains("ACTION ENGINE START"), "the engine shown as running");
 
-        // The lock and trunk toggles, found by their words: a swipe unlocks the car, opens the
-        // trunk, and the toggle's icon takes another colour
+        // The lock and trunk toggles, found by their words below the car: a swipe unlocks the car,
+        // opens the trunk, and the toggle's icon takes another colour, as does the car's trunk
+        int trunkClosed = colour(panel.refreshIcon);
         for (String word : new String[] {"central lock", "trunk"}) {
             View toggle = SignIn.withText(panel.getRoot(), word);
             while (!(toggle instanceof ToggleButton)) {
@@ -93,11 +97,17 @@ public class RemoteControlTest {
             }
             ImageView icon = toggle.findViewById(ViewIds.icon);
             int closed = colour(icon);
-            swipe(toggle);
+            BooleanSupplier state = word.equals("trunk") ? () -> remote.status(DEVICE).trunkOpen
+                    : () -> remote.status(DEVICE).locked;
+            boolean before = state.getAsBoolean();
+            tap(rcc, toggle);
+            assertEquals(before, state.getAsBoolean());
+            swipe(rcc, toggle);
             SignIn.await(app, a -> colour(icon) != closed, "the " + word + " shown open");
         }
         assertFalse(remote.status(DEVICE).locked);
         assertTrue(remote.status(DEVICE).trunkOpen);
+        assertTrue(colour(panel.refreshIcon) != trunkClosed);
     }
 
     @Test
@@ -184,11 +194,29 @@ public class RemoteControlTest {
         return ((GradientDrawable) icon.getDrawable()).getColor().getDefaultColor();
     }
 
-    /** Swipes the toggle to the end of its track. */
-    private static void swipe(View toggle) {
-        long t = SystemClock.uptimeMillis();
-        toggle.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        toggle.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 5000, 1, 0));
-        toggle.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5000, 1, 0));
+    /** Scrolls the screen by a finger's drags until the whole view shows; returns its centre in the window. */
+    private float[] onScreen(Activity activity, View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        View screen = activity.getWindow().getDecorView();
+        for (int i = 0; i < 10 && (!view.getGlobalVisibleRect(shown) || shown.height() < view.getHeight()); i++) {
+            Views.drag(activity, screen.getWidth() / 2f, screen.getHeight() * 0.8f, screen.getWidth() / 2f, screen.getHeight() * 0.4f);
+            app.idle();
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    private void tap(Activity activity, View toggle) {
+        float[] at = onScreen(activity, toggle);
+        Views.tapAt(activity, at[0], at[1]);
+        app.idle();
+    }
+
+    /** Swipes the toggle through the window to the end of its track (the width of its layout). */
+    private void swipe(Activity activity, View toggle) {
+        float[] at = onScreen(activity, toggle);
+        Views.drag(activity, at[0], at[1], at[0] + ((View) toggle.getParent()).getWidth(), at[1]);
+        app.idle();
     }
 }
