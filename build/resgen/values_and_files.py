@@ -239,12 +239,11 @@ STATES = [  # (name words, icon colour, background colour); the first that a wor
     (r'bad|error|alert|atention|attention|wrong|red', '#D32F2F', '#FFCDD2'),
     (r'warn|warning|orange|yellow', '#F57C00', '#FFE0B2'),
     (r'off|disabled|unknown|null|empty|not|notdone|non|unconnected|disconnected|desconnect|grey|gray', '#BDBDBD', '#E0E0E0'),
-    (r'good|success|on|active|selected|checked|done|filled|connected|liked|green|closed', '#388E3C', '#C8E6C9'),
+    # (a car's lock, trunk or doors shown closed: "close" alone names a button that closes)
+    (r'good|success|on|active|selected|checked|done|filled|connected|liked|green|closed|(lock|trunk|left|right)_close',
+     '#388E3C', '#C8E6C9'),
 ]
-CLOSED_PART = re.compile(r'(lock|trunk|left|right)_close(_|$)')  # a car's lock, trunk or doors shown closed
 def state_colour(n, bg):
-    if CLOSED_PART.search(n):
-        return STATES[3][2] if bg else STATES[3][1]
     for words, icon, light in STATES:
         if re.search(r'(^|_)(%s)(_|\d|$)' % words, n):
             return light if bg else icon

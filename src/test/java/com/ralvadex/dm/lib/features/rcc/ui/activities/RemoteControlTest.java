@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Menu;
 import android.view.View;
@@ -196,7 +197,7 @@ public class RemoteControlTest {
 
     /** Scrolls the screen by a finger's drags until the whole view shows; returns its centre in the window. */
     private float[] onScreen(Activity activity, View view) {
-        android.graphics.Rect shown = new android.graphics.Rect();
+        Rect shown = new Rect();
         View screen = activity.getWindow().getDecorView();
         for (int i = 0; i < 10 && (!view.getGlobalVisibleRect(shown) || shown.height() < view.getHeight()); i++) {
             Views.drag(activity, screen.getWidth() / 2f, screen.getHeight() * 0.8f, screen.getWidth() / 2f, screen.getHeight() * 0.4f);
