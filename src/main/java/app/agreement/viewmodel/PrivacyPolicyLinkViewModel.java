@@ -11,9 +11,11 @@ import io.reactivex.Observable;
 
 public class PrivacyPolicyLinkViewModel extends BaseViewModel {
     /**
-     * The subject holds the latest link, so a late observer still gets the current value.
+     * The latest link from the subject is replayed, so a late observer still gets the current value.
      */
     private PublishSubject<String> linkSubject = PublishSubject.create();
+
+    private final Observable<String> latestLink = linkSubject.replay(1).autoConnect(0);
 
     public PrivacyPolicyLinkViewModel(NscRepository nscRepository) {
         this.registerDisposable(
@@ -22,12 +24,12 @@ public class PrivacyPolicyLinkViewModel extends BaseViewModel {
                         observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                         map(NationalSalesCompany::getActualPrivacyPolicy).
                         map(PrivacyPolicyShort::getLink).
-                        subscribe(linkSubject::onNext)
+                        subscribe(linkSubject::onNext, error -> { })
         );
     }
 
     public Observable<String> observeLink() {
-        return this.linkSubject.hide();
+        return this.latestLink.hide();
     }
 
 }
