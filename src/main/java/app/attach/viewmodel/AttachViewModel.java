@@ -145,6 +145,9 @@ public class AttachViewModel extends BaseViewModel {
         if (photo.getFile() != null) {
             photo.setState(AttachedPhoto.State.LOADING);
 
+            if (!photos.contains(photo)) {
+                photos.add(photo);
+            }
             // Re-setting a copy makes the observable list publish the LOADING state.
             photos.set(new ArrayList<>(photos)); // for observable list
 
@@ -154,9 +157,8 @@ public class AttachViewModel extends BaseViewModel {
                     Timber.d("uploadImage%s", imageInfo.getUrl());
                     photo.setImage(imageInfo);
                     photo.setState(AttachedPhoto.State.LOADED);
-                    // The photo is added to the list only after a successful upload; a LOADING
-                    // photo is not added beforehand.
-                    photos.add(photo);
+                    // The photo is already in the list; re-setting a copy publishes the LOADED state.
+                    photos.set(new ArrayList<>(photos)); // for observable list
 
                     emitAdded(photo);
                 }, throwable -> {
