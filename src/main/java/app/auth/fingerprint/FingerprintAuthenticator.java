@@ -19,6 +19,7 @@ public class FingerprintAuthenticator {
 	FingerprintHelper fingerprintSensor;
 
 	private AppDialog promptDialog;
+	private Consumer<Boolean> promptCallback;
 	private final BaseActivity activity;
 
 	public FingerprintAuthenticator(BaseActivity activity) {
@@ -68,8 +69,8 @@ public class FingerprintAuthenticator {
 
     protected void showPrompt(final Consumer<Boolean> callback) {
 	    if (fingerprintSensor.isAvailable(FingerprintHelper.Availability.READY)) {
-		    // The dialog is built once, so its listeners keep the callback from the first call.
-		    // Later calls reuse that callback.
+		    // The dialog is built once; its listeners forward to the callback of the latest call.
+		    promptCallback = callback;
 		    if (promptDialog == null) {
 			    AppDialog.AlertBuilder b = new AppDialog.AlertBuilder(activity);
 			    b.setIcon(androidx.core.content.ContextCompat.getDrawable(activity, DrawableIds.ic_fingerprint_black_24dp));
@@ -78,9 +79,9 @@ public class FingerprintAuthenticator {
 			    b.setTitle(activity.getString(ResourceIds.fingerprint_invitation_title));
 			    b.setDescription(activity.getString(ResourceIds.fingerprint_invitation_desc));
 			    b.setPositiveText(ResourceIds.allow);
-			    b.setPositiveListener((dialog, which) -> callback.accept(true));
-			    b.setNegativeListener((dialog, which) -> callback.accept(false));
-			    b.setCancelListener(dialog -> callback.accept(false));
+			    b.setPositiveListener((dialog, which) -> promptCallback.accept(true));
+			    b.setNegativeListener((dialog, which) -> promptCallback.accept(false));
+			    b.setCancelListener(dialog -> promptCallback.accept(false));
 			    promptDialog = b.build();
 		    }
 		    if (promptDialog != null && !promptDialog.getDialog().isShowing()) {
@@ -98,19 +99,26 @@ public class FingerprintAuthenticator {
     public void askForFingerprintPin(Consumer<String> callback) {
 	    FingerprintDialogFragment fingerprintDialog = new FingerprintDialogFragment();
 	    fingerprintDialog.setResultListener(new FingerprintDialogFragment.FingerprintResultListener() {
+		    boolean finished = false;
+
 		    @Override public void onSuccess(String pin) {
+			    finished = true;
 			    analytics.logEvent(ResourceIds.SignIn_TouchID_TouchIDOK);
 			    callback.accept(pin);
 		    }
 
 		    @Override public void onDismiss() {
+			    // A dismissal also follows success or error; it is ignored then.
+			    if (finished) {
+				    return;
+			    }
+			    finished = true;
 			    analytics.logEvent(ResourceIds.SignIn_TouchID_CancelButtonPushed);
-			    // A dismissal also follows success, so the callback may receive the PIN and then
-			    // null.
 			    callback.accept(null);
 		    }
 
 		    @Override public void onError() {
+			    finished = true;
 			    analytics.logEvent(ResourceIds.SignIn_TouchID_TouchIDFailed);
 			    callback.accept(null);
 		    }
