@@ -148,6 +148,11 @@ public class FingerprintDialogFragment extends DialogFragment
 		startListening();
 	}
 
+	@Override public void onDestroy() {
+		super.onDestroy();
+		toothpick.Toothpick.closeScope(this);
+	}
+
 	@Override public void onHelp(int helpMsgId, CharSequence helpString) {
 		showStatus(helpString);
 	}
