@@ -144,7 +144,7 @@ public abstract class AbstractTimeslotScreen extends BaseViewModel {
                     // adds 0, not 7.
                     offset += (dow.getValue() + 7 - currentDay.getValue()) % 7;
                 } else {
-                    offset += (dow.getValue() + 7 - lastDOW) % 7;
+                    offset += (dow.getValue() + 6 - lastDOW) % 7 + 1;
                 }
                 lastDOW = dow.getValue();
                 index--;
