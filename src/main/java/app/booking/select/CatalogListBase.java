@@ -71,8 +71,9 @@ public abstract class CatalogListBase extends ListViewModel<CatalogVehicle> {
             viewHolder.title.setText(vehicle.getName());
             viewHolder.dealersCount.setText(String.valueOf(vehicle.getDealersCount()));
 
-            // When there is no price the text is not reset, so a reused row may still show the
-            // previous vehicle's price.
+            // Clearing the price first stops a reused row from showing the previous vehicle's
+            // price when there is no price.
+            viewHolder.price.setText(null);
             if (vehicle.getPrice() != null)
                 viewHolder.price.setText(getContext().getString(ResourceIds.catalog_vehicle_price, priceFormatter.formatPrice(vehicle.getPrice(), vehicle.getCurrencySymbol())));
 
