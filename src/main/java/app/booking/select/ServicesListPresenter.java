@@ -118,7 +118,9 @@ public class ServicesListPresenter extends LoadingViewModel {
                                         // history items arrived.
                                         setRefreshing(items.isEmpty());
                                     }, throwable -> {
-                                    }), presenter.getHistoryHolder().sourceObservable().ignoreElements().subscribe());
+                                    }), presenter.getHistoryHolder().sourceObservable().ignoreElements().subscribe(() -> {
+                                    }, throwable -> {
+                                    }));
     }
 
     /**
