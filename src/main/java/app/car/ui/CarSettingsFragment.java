@@ -104,7 +104,6 @@ public class CarSettingsFragment extends BaseFragment {
 		if (loaded) {
 			registerDisposable(
 					Permissions.requestPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
-							.flatMap(permissionStatus -> Permissions.requestPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION))
 							.subscribe(status -> {
 								if (status == PermissionResult.GRANTED) {
 									viewModel.toggleValetMode(true);
