@@ -749,7 +749,11 @@ public class AddCarViewModel extends BaseViewModel {
                         activity.startActivity(intent);
                         activity.setResult(Activity.RESULT_OK, new Intent().putExtra("car", saved));
                         activity.finish();
-                    }, Timber::d));
+                    }, error -> {
+                        Timber.d(error);
+                        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("car", saved));
+                        activity.finish();
+                    }));
             return;
         }
         if (listener != null && !editMode) {
