@@ -153,10 +153,10 @@ public class DeviceActivationViewModel extends BaseViewModel {
                             // retry silently up to three times, then ask the user
                             if (retryCount < 3) {
                                 retryCount++;
-                                // The delayed retry still runs after the screen closes, because
-                                // finished is not checked here.
+                                // The delayed retry does nothing once the screen has finished.
                                 new Handler().postDelayed(() -> {
-                                    checkActivation();
+                                    if (!finished)
+                                        checkActivation();
                                 }, 7000L);
                             } else {
                                 retryCount = 0;
