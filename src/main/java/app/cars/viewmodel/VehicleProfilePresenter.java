@@ -115,7 +115,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
     registerDisposable(
         currentVehicle.subscribe(this::bindVehicle),
         currentVehicle
-            .flatMap(vehicle -> vehicleStore.getVehiclesUsersLive(vehicle.getId()).observe())
+            .switchMap(vehicle -> vehicleStore.getVehiclesUsersLive(vehicle.getId()).observe())
             .map(user -> new Pair<>( currentVehicle.getValue(), user))
             .subscribe(this::updateUsersCount),
         Observable.combineLatest(currentVehicle, userStore.getSelectedVehicleState(), this::isSameVehicle)
