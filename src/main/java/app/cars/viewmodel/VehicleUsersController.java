@@ -212,8 +212,8 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
     }
 
     /**
-     * Removes the user on the server. The row is removed from the adapter only after success; the
-     * backing users list itself is not changed here.
+     * Removes the user on the server. The row is removed from the backing users list and the
+     * adapter only after success.
      */
     private void deleteVehicleUser(VehiclesUser user) {
         io.reactivex.Completable call = userVehiclesStore.removeVehicleUser(vehicleId, user.getId())
@@ -225,6 +225,9 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
                 super.onComplete();
                 int position = users.indexOf(user);
                 if (position >= 0) {
+                    users = new ArrayList<>(users);
+                    users.remove(position);
+                    adapter.setItems(createItems(users));
                     adapter.notifyItemRemoved(position);
                 }
             }
