@@ -31,9 +31,10 @@ public class ConsentsAdapter extends SingleTypeAdapter<Consent, ConsentViewHolde
         holder.titleView.setText(title);
         holder.descriptionView.setText(description);
 
-        // setChecked runs before the new listener is set, so a reused holder's old listener still
-        // sees this change and may write to the previously bound item.
-        holder.switchView.setChecked(item.getDefaultValue());
+        // The old listener is cleared before setChecked, so a reused holder does not write this
+        // change to the previously bound item.
+        holder.switchView.setOnCheckedChangeListener(null);
+        holder.switchView.setChecked(item.getValue() != null ? item.getValue() : item.getDefaultValue());
         // Only value changes on toggle; the default stays as loaded.
         holder.switchView.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> item.setValue(isChecked)
