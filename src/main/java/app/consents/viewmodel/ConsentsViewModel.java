@@ -143,7 +143,11 @@ public class ConsentsViewModel extends BaseViewModel {
                         .doOnSubscribe(disposable -> loadingSubject.onNext(true))
                         .doOnTerminate(() -> loadingSubject.onNext(false))
                         .doOnComplete(() -> userStore.setConsents((List) null))
-                        .subscribe(this::finish, Timber::d)
+                        .subscribe(this::finish, throwable -> {
+                            Timber.e(throwable, "Can't save consents");
+
+                            dataState.setState(DataState.error(throwable));
+                        })
         );
     }
 
