@@ -205,6 +205,7 @@ public class CreditModule extends ActivityModule {
 
                 @Override
                 public void onSubmit() {
+                    router.setAmountText(getInput());
                     router.showDetails();
                 }
 
