@@ -377,7 +377,7 @@ public class DeviceSettingsStore implements SettingsApi {
                 for (StartBySchedule schedule : ((PatchScheduledStart) setting).getStartBySchedule().getItems()) {
                     data.add(schedule.shift(offset));
                 }
-                ((PatchScheduledStart) setting).getStartBySchedule().setItems(data);
+                setting = new PatchScheduledStart(new StartByScheduleSettings(data));
             }
         }
         return setting;
