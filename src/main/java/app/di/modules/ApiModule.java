@@ -68,6 +68,7 @@ import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.Cache;
@@ -162,7 +163,7 @@ public class ApiModule extends RebindableModule {
             builder.registerTypeAdapter(ZonedDateTime.class, new ZonedDateTimeConverter());
             builder.registerTypeAdapter(Instant.class, new InstantConverter());
             builder.registerTypeAdapter(Bitmap.class, (JsonSerializer<Bitmap>) (Bitmap src, Type typeOfSrc, JsonSerializationContext context) -> new JsonPrimitive(AppUtils.bitmapToBase64(src)));
-            builder.registerTypeAdapter(Bitmap.class, (JsonDeserializer<Bitmap>) (JsonElement json, Type typeOfT, JsonDeserializationContext context) -> AppUtils.base64ToBitmap(json.toString()));
+            builder.registerTypeAdapter(Bitmap.class, (JsonDeserializer<Bitmap>) (JsonElement json, Type typeOfT, JsonDeserializationContext context) -> AppUtils.base64ToBitmap(json.getAsString()));
             builder.registerTypeAdapter(SettingResponse.class, new SettingResponseJsonDeserializer());
             builder.registerTypeAdapter(DeviceFeedItem.class, new FeedItemJsonDeserializer());
             builder.registerTypeAdapter(FeedItem.class, (JsonDeserializer<FeedItem>) (JsonElement json, Type typeOfT, JsonDeserializationContext context) -> {
@@ -228,7 +229,7 @@ public class ApiModule extends RebindableModule {
             Picasso.Builder builder = new Picasso.Builder(this.context);
             OkHttpClient.Builder clientBuilder = this.client.newBuilder();
             clientBuilder.hostnameVerifier((s, sslSession) -> {
-                return true;
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
             });
             builder.downloader(new OkHttp3Downloader(clientBuilder.build()));
             return builder.build();
