@@ -100,7 +100,10 @@ public abstract class DrivingEfficiencyBaseViewModel extends BaseViewModel
 				scoreView.setWeek( week );
 		}
 		else
+		{
+			scoreView.setWeek( week );
 			scoreView.setScore( values );
+		}
 	}
 
 	protected void showStatistics( StatisticsBase base )
