@@ -60,9 +60,9 @@ public class EmployeeDetailViewModel {
                         for (Department department : departments) {
                             List<EmployeeSearchItem> filteredStaff = new ArrayList<>();
                             for (EmployeeSearchItem employee : department.staff) {
-                                // Only the name is lowercased, so a filter with uppercase letters
-                                // never matches; an empty or null filter keeps everyone.
-                                if (TextUtils.isEmpty(filter) || employee.getName().toLowerCase().contains(filter)) {
+                                // Name and filter are both lowercased, so matching ignores case;
+                                // an empty or null filter keeps everyone.
+                                if (TextUtils.isEmpty(filter) || employee.getName().toLowerCase().contains(filter.toLowerCase())) {
                                     filteredStaff.add(employee);
                                 }
                             }
