@@ -26,10 +26,11 @@ public class EmployeeMasterBinder extends SingleTypeAdapter<EmployeeSearchItem, 
     public void onBindView(EmployeeSearchItem item, EmployeeMasterViewHolder holder) {
         holder.nameView.setText(item.getName());
         holder.titleView.setText(item.getPosition());
-        // With no thumbnail URL, no load is started and the profile placeholder is not applied
-        // either.
+        // With no thumbnail URL, no load is started and the profile placeholder is shown instead.
         if (item.getThumbnail() != null && !AppUtils.isEmpty(item.getThumbnail().getUrl())) {
             ImageLoader.showImage(holder.photoView, item.getThumbnail().getUrl(), getContext().getResources().getDrawable(DrawableIds.ic_profile));
+        } else {
+            holder.photoView.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.ic_profile));
         }
         holder.ratingView.setRating(item.getRating());
         // The star rating is shown only for SERVICEMANS department staff and hidden for all
