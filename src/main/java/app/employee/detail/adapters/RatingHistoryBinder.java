@@ -26,12 +26,12 @@ public class RatingHistoryBinder extends SingleTypeAdapter<RatingHistory, Rating
 
     @Override
     public void onBindView(RatingHistory item, RatingCommentViewHolder holder) {
-        // Each link is checked before loading the photo, but the name line below calls getUser()
-        // again without a null check.
+        // Each link is checked before loading the photo, and the name line below checks the user
+        // as well.
         if (item.getUser() != null && item.getUser().getPhoto() != null && !TextUtils.isEmpty(item.getUser().getPhoto().url)) {
             ImageLoader.showImage(holder.photoView, item.getUser().getPhoto().url, getContext().getResources().getDrawable(DrawableIds.ic_profile));
         }
-        holder.nameView.setText(item.getUser().getName());
+        holder.nameView.setText(item.getUser() != null ? item.getUser().getName() : "");
         // The created value is cast to a threeten temporal type, so it must actually be one or the
         // cast throws.
         holder.dateView.setText(DateTimeFormats.formatMedium((org.threeten.bp.temporal.TemporalAccessor) item.getCreated()));
