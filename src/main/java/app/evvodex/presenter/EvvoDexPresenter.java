@@ -161,8 +161,8 @@ public class EvvoDexPresenter {
             }, error -> {
               timber.log.Timber.d(error);
               if (error instanceof ProofOfOwnershipExpiredException) {
-                // The expired-proof error clears the flag rather than setting it.
-                proofExpiredSubject.onNext(false);
+                // The expired-proof error sets the flag.
+                proofExpiredSubject.onNext(true);
               }
             }));
   }
@@ -202,9 +202,10 @@ public class EvvoDexPresenter {
     return connectingSubject.getValue() == null ? false : connectingSubject.getValue();
   }
   protected LatLng getCurrentLatLng() {
-    // Uses the device position while connected and the phone position otherwise; either must have
-    // been emitted or this fails.
-    return vehicleConnectedSubject.getValue() ? deviceLocationSubject.getValue().getLatLng() : latLngSubject.getValue();
+    // Uses the device position while connected and the phone position otherwise; returns null until
+    // that position has been emitted.
+    DeviceLocation deviceLocation = deviceLocationSubject.getValue();
+    return vehicleConnectedSubject.getValue() ? (deviceLocation == null ? null : deviceLocation.getLatLng()) : latLngSubject.getValue();
   }
 
   public Observable<DataState> getEventObservable() {
@@ -290,9 +291,9 @@ public class EvvoDexPresenter {
           isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         }
 
-        // Reports enabled only when both GPS and network providers are on; with no LocationManager
+        // Reports enabled when either the GPS or the network provider is on; with no LocationManager
         // it reports false.
-        observer.onSuccess(isGpsEnabled && isNetworkEnabled);
+        observer.onSuccess(isGpsEnabled || isNetworkEnabled);
       }
     };
   }
@@ -306,9 +307,8 @@ public class EvvoDexPresenter {
             isLocationEnabled(activity), (vehicle, roadAssists, isLocEnabled) -> {
               roadAssistsSubject.onNext(roadAssists);
               vehicleSubject.onNext(vehicle);
-              // The has-vehicles flag is derived from whether any road assist entries were
-              // returned, not from the vehicle list.
-              hasVehiclesSubject.onNext(!roadAssists.isEmpty());
+              // The has-vehicles flag is derived from whether a vehicle was loaded.
+              hasVehiclesSubject.onNext(vehicle != UserVehicle.NULL);
               locationEnabledSubject.onNext(isLocEnabled);
               eventSubject.onNext(DataState.LOADED);
               return true;
@@ -335,6 +335,9 @@ public class EvvoDexPresenter {
   public void copyToClipboard(ClipboardManager clipboard, String title) {
     if (clipboard != null) {
       LatLng latLng = getCurrentLatLng();
+      if (latLng == null) {
+        return;
+      }
       clipboard.setPrimaryClip(ClipData.newPlainText("", new StringBuilder(title)
               .append("\n")
               .append(addressSubject.getValue())
@@ -383,7 +386,7 @@ public class EvvoDexPresenter {
             vehicleInfo.getVehicle().getAccessType() == UserVehicle.AccessType.GUEST);
     vehicleConnectedSubject.onNext(connected);
     // With no expiry on the vehicle, today plus one is used.
-    proofExpirySubject.onNext(vehicleInfo.getVehicle().getProofExpiry() == null ? ZonedDateTime.now().plusNanos(1L) : vehicleInfo.getVehicle().getProofExpiry());
+    proofExpirySubject.onNext(vehicleInfo.getVehicle().getProofExpiry() == null ? ZonedDateTime.now().plusDays(1L) : vehicleInfo.getVehicle().getProofExpiry());
     Membership membership = vehicleInfo.getVehicle().getMembership();
     // A null membership is not treated as invalid.
     membershipInvalidSubject.onNext(membership != null && (membership.getState() == MembershipState.ABSENT || membership.getState() == MembershipState.EXPIRED));
