@@ -27,19 +27,25 @@ public class ItemInfoAdapter extends SingleTypeAdapter<ItemInfo, ItemInfoAdapter
 
     @Override
     public void onBindView(ItemInfo item, ItemInfoViewHolder viewHolder) {
-        // Fields with a zero resource id are skipped, so a recycled row keeps the icon or text
+        // Fields with a zero resource id are cleared, so a recycled row does not keep the icon or text
         // from its previous item.
         if (item.getIconResId() != 0) {
             viewHolder.iconView.setImageResource(item.getIconResId());
+        } else {
+            viewHolder.iconView.setImageDrawable(null);
         }
         // Zero means no title; otherwise the title string is formatted with the item's arguments.
         if (item.getTitleResId() != 0) {
             String title = viewHolder.itemView.getContext()
                     .getString(item.getTitleResId(), item.getTitleArgs());
             viewHolder.titleView.setText(title);
+        } else {
+            viewHolder.titleView.setText(null);
         }
         if (item.getSubtitleResId() != 0) {
             viewHolder.subtitleView.setText(item.getSubtitleResId());
+        } else {
+            viewHolder.subtitleView.setText(null);
         }
         // Progress visibility is always reset, unlike the other fields.
         viewHolder.progressBar.setVisibility(item.isShowProgress() ? View.VISIBLE : View.GONE);
