@@ -107,7 +107,7 @@ public class HealthCategoryViewModel extends BaseViewModel {
                     for(CategoryProblem categoryProblem : categoryProblems) {
                         LocalDateTime date = categoryProblem.getDate();
                         // Unlike the current issues, these lists are not null-checked; a null list
-                        // here fails the mapping and addPastIssues is not reached.
+                        // here fails the mapping and only the progress row is removed.
                         for(Dtc dtc : categoryProblem.getCategory().getDtcs()) {
                             previousIssues.add(new PreviousHealthIssueViewData(dtc, date));
                         }
@@ -118,6 +118,6 @@ public class HealthCategoryViewModel extends BaseViewModel {
 
                     return previousIssues;
                 })
-                .subscribe(this::addPastIssues));
+                .subscribe(this::addPastIssues, throwable -> addPastIssues(null)));
     }
 }
