@@ -119,8 +119,8 @@ public class HealthDealersListViewModel extends BaseDealerSearchFragment {
 
     @Override
     public boolean onBackPressed() {
-        // Always returns true, so every back press reports that it was handled here.
-        return true;
+        // Back handling is left to the base search screen.
+        return super.onBackPressed();
     }
 
     private class DealerMenuListener implements MenuItem.OnMenuItemClickListener {
