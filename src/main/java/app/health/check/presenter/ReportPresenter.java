@@ -54,6 +54,7 @@ public class ReportPresenter extends BaseViewModel {
     private io.reactivex.subjects.BehaviorSubject<HealthReportState> reportStateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(HealthReportState.UNKNOWN);
     private Subject<Boolean> progressSubject = PublishSubject.create();
     private Subject<Throwable> errorSubject = PublishSubject.create();
+    private boolean actualSignalPending;
 
     public ReportPresenter(HealthPresenter healthSource, HealthViewModel healthRepository, AnalyticsTracker analytics) {
         this.healthRepository = healthRepository;
@@ -77,7 +78,8 @@ public class ReportPresenter extends BaseViewModel {
         if (healthRepository.isActualReport()) {
             // An actual report sends an empty Throwable through the error stream, which
             // subscribers must tell apart from real errors.
-            errorSubject.onNext(new Throwable());
+            if (errorSubject.hasObservers()) errorSubject.onNext(new Throwable());
+            else actualSignalPending = true;
         }
     }
 
@@ -99,7 +101,13 @@ public class ReportPresenter extends BaseViewModel {
     }
 
     public Observable<Throwable> getErrorSubj() {
-        return errorSubject.hide();
+        return Observable.defer(() -> {
+            if (actualSignalPending) {
+                actualSignalPending = false;
+                return errorSubject.startWith(new Throwable());
+            }
+            return errorSubject.hide();
+        });
     }
 
     public ObservableList<ModelAbstract> getList() {
