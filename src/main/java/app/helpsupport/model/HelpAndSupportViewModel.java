@@ -92,7 +92,8 @@ public class HelpAndSupportViewModel extends BaseViewModel {
 
               customerSupportEvents.onNext(
                   new WorkScheduleInfo(WorkHoursFormatter.normalizeWeek(settings.getWorkingDays()),
-                      settings.getWorkDays().isEmpty() ? "" : DateTimeFormats.formatOffsetHours(settings.getWorkDays().get(0).getStartTime().getOffset())));
+                      settings.getWorkDays() == null || settings.getWorkDays().isEmpty() || settings.getWorkDays().get(0).getStartTime() == null
+                          ? "" : DateTimeFormats.formatOffsetHours(settings.getWorkDays().get(0).getStartTime().getOffset())));
 
               faqLink = config.faqLink;
               feedbackEmail = config.feedbackEmail;
@@ -263,7 +264,7 @@ public class HelpAndSupportViewModel extends BaseViewModel {
 
     // The first day that has a start or end time gives the time zone of the whole schedule.
     org.threeten.bp.ZoneOffset startTimeOffset = null;
-    for (WorkingDay workingDay : this.settings.getWorkDays()) {
+    if (this.settings.getWorkDays() != null) for (WorkingDay workingDay : this.settings.getWorkDays()) {
       if (workingDay.getStartTime() != null) {
         startTimeOffset = workingDay.getStartTime().getOffset();
         break;
@@ -287,7 +288,8 @@ public class HelpAndSupportViewModel extends BaseViewModel {
     for (WorkingDay workingDay : this.settings.getWorkDays()) {
       if (workingDay != null && todayDay.equals(workingDay.getDayOfWeek())) {
         customerSupportActive.setValue(
-            !todayTime.isBefore(workingDay.getStartTime()) && !todayTime.isAfter(workingDay.getEndTime())
+            workingDay.getStartTime() != null && workingDay.getEndTime() != null
+                && !todayTime.isBefore(workingDay.getStartTime()) && !todayTime.isAfter(workingDay.getEndTime())
         );
         return;
       }
