@@ -163,7 +163,7 @@ public class DeviceDetailViewModel extends BaseDeviceViewModel
             adapter.setItems(this.items);
             // The start index skips the address row: with 1 address row and 3 events, size is 6
             // and the range starts at 6 - 3 - 2 = 1, the header.
-            adapter.notifyItemRangeInserted(this.items.size() - items.size() - 2, items.size());
+            adapter.notifyItemRangeInserted(this.items.size() - items.size() - 2, items.size() + 2);
         } else {
             this.items.add(new FooterModel());
             adapter.setItems(this.items);
