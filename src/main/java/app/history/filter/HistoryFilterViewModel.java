@@ -114,13 +114,12 @@ public class HistoryFilterViewModel extends BaseViewModel {
                 filter.setDateTill(filter.getDateFrom());
             }
             Formatter formatter = new Formatter(Locale.getDefault());
-            // Both dates are taken at UTC offset, then formatted in the device's default time
-            // zone.
+            // Both dates are taken at UTC offset, then formatted in UTC as well.
             result = DateUtils.formatDateRange(getContext(),formatter,
                     filter.getDateFrom().atStartOfDay((ZoneId) ZoneOffset.UTC).toInstant().toEpochMilli(),
                     filter.getDateTill().atStartOfDay((ZoneId) ZoneOffset.UTC).toInstant().toEpochMilli(),
                     DateUtils.FORMAT_ABBREV_TIME,
-                    ZoneId.systemDefault().getId()).toString();
+                    "UTC").toString();
         }
         return result;
     }
