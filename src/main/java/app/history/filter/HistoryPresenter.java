@@ -92,7 +92,7 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
         registerDisposable(interactor.getUserVehicle()
                 .flatMap(it -> deviceRepository.deviceInformation(it.getDeviceNumber()))
                 .repeatWhen(it -> it.delay(10, TimeUnit.SECONDS))
-                .takeUntil(t -> t.getState().getMovingState() == DeviceState.MovingState.ConnectingWithDevice)
+                .takeUntil(t -> t.getState().getMovingState() != DeviceState.MovingState.ConnectingWithDevice)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(t -> movingStateSubject.onNext(t.getState().getMovingState()), timber.log.Timber::d));
@@ -113,7 +113,7 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
                     movingStateSubject.onNext(DeviceState.MovingState.ConnectingWithDevice);
                     observeDeviceState();
                 })
-                .subscribe());
+                .subscribe(() -> { }, timber.log.Timber::d));
     }
 
     public Observable<Boolean> isFilterEmpty() {
@@ -133,11 +133,12 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
     public void loadNextPage() {
         // Paging needs a last item to continue from, so an empty list loads nothing here. The
         // first page comes from the filter stream.
-        if (!loadingSubject.getValue() && !items.isEmpty()) {
+        if (!Boolean.TRUE.equals(loadingSubject.getValue()) && !items.isEmpty()) {
             ModelAbstract item = items.get(items.size() - 1);
             // A BeginningOfTimeViewData at the end marks the oldest entry, so there is nothing
-            // older to fetch. Any other last item is cast to DeviceFeedItem.
-            if (item instanceof BeginningOfTimeViewData) {
+            // older to fetch. A lone tracking banner has no ref id to continue from. Any other
+            // last item is cast to DeviceFeedItem.
+            if (item instanceof BeginningOfTimeViewData || item instanceof LocationTrackingItem) {
                 return;
             }
 
