@@ -208,8 +208,13 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
                 .combineLatest(
                         Observable
                                 .interval(0, 30, TimeUnit.SECONDS)
-                                .flatMap(tick -> deviceService.deviceLocation(userStore.getSelectedDeviceNumber())),
-                        vehicleStore.observeLocationWithPermission(progressDialog).startWith(GenericLocation.EMPTY),
+                                .flatMap(tick -> deviceService.deviceLocation(userStore.getSelectedDeviceNumber())
+                                        .doOnError(throwable -> timber.log.Timber.e(throwable))
+                                        .onErrorResumeNext(Observable.empty())),
+                        vehicleStore.observeLocationWithPermission(progressDialog)
+                                .doOnError(throwable -> timber.log.Timber.e(throwable))
+                                .onErrorResumeNext(Observable.empty())
+                                .startWith(GenericLocation.EMPTY),
                         LocationPair::new)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
@@ -232,7 +237,8 @@ public class MapPresenter extends BaseViewModel implements OnMapInitializedListe
                     if (followDevice) {
                         fitCameraToMarkers();
                     }
-                }, throwable -> { });
+                }, throwable -> timber.log.Timber.e(throwable));
+        registerDisposable(locationSubscription);
     }
 
     public void createRoute() {
