@@ -83,7 +83,10 @@ public class InboxSettingsPresenter extends BaseViewModel {
                 getBaseActivity().getProgressDialog().hide();
                 stateSubject.onNext(new Object());
             })
-            .subscribe(this::notifyChange, this::logError)
+            .subscribe(this::notifyChange, t -> {
+                logError(t);
+                init();
+            })
         );
     }
 
