@@ -91,7 +91,7 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 		isGuest.onNext(userStore.isAuthenticated()
 				&& userStore.getSelectedVehicleState().getValue().getAccessType() == UserVehicle.AccessType.GUEST);
 
-		// For an unauthenticated user this stays LOADING, because nothing is loaded.
+		// For an unauthenticated user nothing is loaded, so the state goes straight to CONTENT.
 		this.dataState.setState(DataState.LOADING);
 		if (userStore.isAuthenticated()) {
 			Single<User> single = userStore.getUserHolder().asObservable().observeOn(AndroidSchedulers.mainThread());
@@ -111,6 +111,8 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 			};
 			single.subscribeWith(observer);
 			registerDisposable((Disposable) observer);
+		} else {
+			this.dataState.setState(DataState.CONTENT);
 		}
 	}
 

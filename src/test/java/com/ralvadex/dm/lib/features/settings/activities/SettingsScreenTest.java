@@ -65,6 +65,18 @@ public class SettingsScreenTest {
         assertFalse(reread.get(2).getToggle());
     }
 
+    @Test
+    public void guestSeesThePrivacySettings() {
+        Activity hub = SignIn.asGuest(app);
+        ((NavigationView) hub.findViewById(ViewIds.nav_view)).getMenu().performIdentifierAction(ViewIds.nav_settings, 0);
+        Activity settings = app.follow();
+        click(settings.findViewById(ViewIds.settingsPrivacyPolicy));
+        Activity privacy = app.follow();
+        assertTrue(privacy instanceof PrivacySecuritySettingsActivity);
+        // nothing is loaded for a guest: the switches show at once, with no endless progress
+        assertTrue(settingsIn(privacy).get(0).isShown());
+    }
+
     /** Signs a new user up through the app's screens and opens settings from the sidebar menu. */
     private Activity settingsFromMenu() {
         Activity first = SignIn.signUp(app, PHONE);
