@@ -310,9 +310,9 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                // Points are collected even when not drawing, although only drawing renders them.
-                if (zonePoints.get(zonePoints.size() - 1).latitude != _lat ||
-                        zonePoints.get(zonePoints.size() - 1).longitude != _lon) {
+                // Points are collected and rendered only while drawing.
+                if (isDrawing() && (zonePoints.get(zonePoints.size() - 1).latitude != _lat ||
+                        zonePoints.get(zonePoints.size() - 1).longitude != _lon)) {
                     zonePoints.add(new LatLng(_lat, _lon));
                 }
                 if (isDrawing()) {
