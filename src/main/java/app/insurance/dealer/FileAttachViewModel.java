@@ -84,8 +84,7 @@ public class FileAttachViewModel extends BaseViewModel {
                 .subscribe(types -> {
                     insuranceTypes.set(types);
                     loading.set(true);
-                }, error -> {
-                }));
+                }, error -> loading.set(true)));
     }
 
     private void showRecord(InsuranceServiceRecord serviceRecord) {
