@@ -79,17 +79,16 @@ public class DefaultLocationSource implements AuthSession {
 
     // A failed enabled check counts as false, and false becomes GenericLocation.EMPTY. Subscribers
     // therefore get EMPTY instead of an error when location is off.
-    return Observable.concat(locationProvider.getUpdatedLocation(request)
-            .map(it -> GenericLocation.from(new LatLng(it.getLatitude(), it.getLongitude())))
-            .onErrorReturn(throwable -> {
-              // we need stubbed object here instead of exception
-              return GenericLocation.EMPTY;
-            }),
-        observeLastLocation(),
-        isLocationEnabled().onErrorReturn(throwable -> false)
-            .filter((Predicate<Boolean>) bool -> (bool.equals(Boolean.FALSE))
-            ).flatMapObservable((Boolean aBoolean) -> Observable.just(GenericLocation.EMPTY))
-    );
+    return isLocationEnabled().onErrorReturn(throwable -> false)
+        .flatMapObservable((Boolean enabled) -> enabled
+            ? Observable.concat(locationProvider.getUpdatedLocation(request)
+                .map(it -> GenericLocation.from(new LatLng(it.getLatitude(), it.getLongitude())))
+                .onErrorReturn(throwable -> {
+                  // we need stubbed object here instead of exception
+                  return GenericLocation.EMPTY;
+                }),
+            observeLastLocation())
+            : Observable.just(GenericLocation.EMPTY));
   }
 
   /**
