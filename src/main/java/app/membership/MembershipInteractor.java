@@ -196,7 +196,8 @@ public class MembershipInteractor {
       if (day != null && weekDay.equals(day.getDayOfWeek())) {
         // Open when the current time is neither before the start nor after the end, so both bounds
         // count as open.
-        isOpen = !time.isBefore(day.getStartTime()) && !time.isAfter(day.getEndTime());
+        isOpen = day.getStartTime() != null && day.getEndTime() != null
+            && !time.isBefore(day.getStartTime()) && !time.isAfter(day.getEndTime());
         break;
       }
     }
