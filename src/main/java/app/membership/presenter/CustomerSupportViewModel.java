@@ -99,6 +99,9 @@ public class CustomerSupportViewModel extends BaseViewModel {
      * Depends on loadServerConfig having succeeded; until then supportSettings is null.
      */
     public void onSupportClick() {
+        if (supportSettings == null) {
+            return;
+        }
         if (repository.isOpenNow(supportSettings)) {
             AppUtils.dialPhone(getContext(), supportSettings.getPhone(), null);
         } else {
