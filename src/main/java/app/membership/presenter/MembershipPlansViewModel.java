@@ -194,13 +194,15 @@ public class MembershipPlansViewModel extends BaseViewModel {
     statusList.set(statusesList);
     featureList.set(features);
 
-    // When every status is INACTIVE, membershipStatus and plan are still null at this point and
-    // these calls throw.
-    statusMembershipSubject.onNext(membershipStatus.getState());
-    nameCurrentPlanSubject.onNext(plan.getName());
-    // Check plans is offered only when the membership is EXPIRED and no pre-paid entry exists. The
-    // hint needs PROLONGATION under the same rule.
-    checkPlansSubject.onNext((membershipStatus.getState() == MembershipActualState.EXPIRED && !hasPrePaid));
-    hintCheckPlansSubject.onNext((membershipStatus.getState() == MembershipActualState.PROLONGATION && !hasPrePaid));
+    // When every status is INACTIVE, membershipStatus and plan are still null at this point, so
+    // the state, plan name and flags are not published.
+    if (membershipStatus != null) {
+      statusMembershipSubject.onNext(membershipStatus.getState());
+      nameCurrentPlanSubject.onNext(plan.getName());
+      // Check plans is offered only when the membership is EXPIRED and no pre-paid entry exists. The
+      // hint needs PROLONGATION under the same rule.
+      checkPlansSubject.onNext((membershipStatus.getState() == MembershipActualState.EXPIRED && !hasPrePaid));
+      hintCheckPlansSubject.onNext((membershipStatus.getState() == MembershipActualState.PROLONGATION && !hasPrePaid));
+    }
   }
 }
