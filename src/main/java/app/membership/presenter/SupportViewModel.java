@@ -84,6 +84,9 @@ public class SupportViewModel extends BaseViewModel {
 
     public void onContactClick() {
         // call support while it is open, otherwise show the working hours
+        if (settings == null) {
+            return;
+        }
         if (interactor.isOpenNow(settings)) {
             AppUtils.dialPhone(getContext(), settings.getPhone(), null);
         } else {
