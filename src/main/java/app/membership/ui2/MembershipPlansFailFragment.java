@@ -94,7 +94,7 @@ public class MembershipPlansFailFragment extends BaseFragment {
 
   /**
    * An empty list gives only the error message and one trailing newline. Each day's line takes the
-   * short day name, the start and end times of day, and a medium date taken from the start time.
+   * short day name, the start and end times of day, and the start time's zone.
    */
   protected String buildWorkingHoursMessage(List<WorkingDay> workingDays) {
     StringBuilder sb = new StringBuilder();
@@ -107,7 +107,7 @@ public class MembershipPlansFailFragment extends BaseFragment {
           WorkHoursFormatter.getShortDayName(day.getDayOfWeek()),
           DateTimeFormats.formatTimeOfDay(day.getStartTime().toLocalTime()),
           DateTimeFormats.formatTimeOfDay(day.getEndTime().toLocalTime()),
-          DateTimeFormats.formatMedium(day.getStartTime().getOffset())));
+          DateTimeFormats.formatTimeZone(day.getStartTime().getOffset())));
 
       sb.append('\n');
     }
