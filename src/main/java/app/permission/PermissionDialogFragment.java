@@ -47,7 +47,14 @@ public class PermissionDialogFragment extends DialogFragment {
     Bundle bundle = new Bundle();
     bundle.putString("title", title);
     bundle.putString("description", description);
-    bundle.putSerializable("steps", steps);
+    int[] stepIcons = new int[steps.length];
+    String[] stepTexts = new String[steps.length];
+    for (int i = 0; i < steps.length; i++) {
+      stepIcons[i] = steps[i].first;
+      stepTexts[i] = steps[i].second;
+    }
+    bundle.putIntArray("stepIcons", stepIcons);
+    bundle.putStringArray("stepTexts", stepTexts);
     fragment.setArguments(bundle);
     return fragment;
   }
@@ -62,7 +69,12 @@ public class PermissionDialogFragment extends DialogFragment {
     // keys must match newInstance.
     title = getArguments().getString("title");
     description = getArguments().getString("description");
-    steps = (Pair<Integer, String>[]) getArguments().getSerializable("steps");
+    int[] stepIcons = getArguments().getIntArray("stepIcons");
+    String[] stepTexts = getArguments().getStringArray("stepTexts");
+    steps = (Pair<Integer, String>[]) new Pair[stepIcons.length];
+    for (int i = 0; i < stepIcons.length; i++) {
+      steps[i] = new Pair<>(stepIcons[i], stepTexts[i]);
+    }
   }
 
   @Override
