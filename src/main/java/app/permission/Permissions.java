@@ -64,16 +64,13 @@ public class Permissions {
     return io.reactivex.Observable.just(rxPermissions.isGranted(permission))
         .flatMap(isPermissionGranted -> {
           if (!isPermissionGranted) {
-            return rxPermissions.shouldShowRequestPermissionRationale(activity, permission)
-                .flatMap(shouldShowRequestPermissionRationale -> {
-                  // A false flag covers both a never-asked permission and one the user blocked,
-                  // which is why they share BLOCKED_OR_NEVER_ASKED.
-                  if (shouldShowRequestPermissionRationale) {
-                    return io.reactivex.Observable.just(PermissionResult.DENIED);
-                  } else {
-                    return io.reactivex.Observable.just(PermissionResult.BLOCKED_OR_NEVER_ASKED);
-                  }
-                });
+            return rxPermissions.request(permission)
+                .flatMap(granted -> granted
+                    ? io.reactivex.Observable.just(PermissionResult.GRANTED)
+                    // A false rationale flag after the prompt means the user blocked the
+                    // permission, which is reported as BLOCKED_OR_NEVER_ASKED.
+                    : rxPermissions.shouldShowRequestPermissionRationale(activity, permission)
+                        .map(rationale -> rationale ? PermissionResult.DENIED : PermissionResult.BLOCKED_OR_NEVER_ASKED));
           } else {
             return io.reactivex.Observable.just(PermissionResult.GRANTED);
           }
