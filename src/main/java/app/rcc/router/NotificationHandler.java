@@ -45,7 +45,7 @@ public class NotificationHandler {
     }
 
     public void showDashboard() {
-        router.newRootScreen("KEY_DASHBOARD");
+        router.newRootScreen("KEY_RCC_FRAGMENT");
     }
 
     public void showMembershipNotification() {
