@@ -116,7 +116,7 @@ public class RouteSmoother {
         double stepWidth = (lngMax - lngMin) / gridHeight;
         double stepHeight = (latMax - latMin) / gridWidth;
         // Any span below 1 degree gives 0 here, so the cell bounds normally have no extra padding.
-        int extra = (int) Math.ceil((lngMax - lngMin) - stepWidth * gridHeight);
+        int extra = (int) Math.round((lngMax - lngMin) - stepWidth * gridHeight);
         Object[][] grid;
         grid = new Object[gridWidth][gridHeight];
 
@@ -182,8 +182,6 @@ public class RouteSmoother {
         // The first pass goes up the rows taking the left ends, and the second goes back down
         // taking the right ends, which forms a closed outline.
         for (int i = 0; i < gridWidth * 2; i++) {
-            // the column is taken before the second half switches to the exit points
-            int column = sign - 1;
             // Example with 25 rows: i = 25 gives k = 24 and i = 49 gives k = 0.
             if (i > gridWidth - 1) {
                 k = gridWidth - 1 - (i % gridWidth);
@@ -191,6 +189,8 @@ public class RouteSmoother {
             } else {
                 k = i;
             }
+            // the column is taken after the second half switches to the exit points
+            int column = sign - 1;
 
             // Rows with no marked cells are skipped.
             if (istuecke[k][column] != null) {
