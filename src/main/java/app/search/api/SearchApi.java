@@ -10,6 +10,7 @@ import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -33,12 +34,11 @@ public interface SearchApi {
                                        @Query("text") String text);
 
     /**
-     * The id is bound with a query annotation, not a path annotation, so the {id} placeholder in
-     * the path is never filled.
+     * The id is bound with a path annotation, so it fills the {id} placeholder in the path.
      */
     @GET("searchresults/{id}/similars")
     Single<DmList<CommonSearchItem>> newsSimilar(@Query("nationalSalesCompanyId") String nationalSalesCompanyId,
-                                            @Query("id") String id,
+                                            @Path("id") String id,
                                             @Query("providers") String[] providers,
                                             @Query("text") String text);
 }
