@@ -206,7 +206,7 @@ public class ServicesPresenter extends PushNotificationBase {
 	 * Only the history is reloaded.
 	 */
 	public void refresh() {
-		historyHolder.sourceObservable().ignoreElements().subscribe();
+		historyHolder.sourceObservable().ignoreElements().subscribe(() -> {}, throwable -> {});
 	}
 
 }
