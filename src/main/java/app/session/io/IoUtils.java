@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Character-based stream helpers. None of them close the readers or streams passed in or created.
+ * Character-based stream helpers. None of them close the readers or streams passed in.
  */
 public class IoUtils {
 
@@ -52,10 +52,10 @@ public class IoUtils {
 
     public static List<String> readLinesFromFile(File file) throws IOException {
         Objects.requireNonNull(file);
-        // The reader is not closed after reading; the file handle stays open until it is
-        // collected.
-        FileReader fileReader = new FileReader(file);
-        return readLines(fileReader);
+        // The reader is closed after reading, whether reading succeeds or throws.
+        try (FileReader fileReader = new FileReader(file)) {
+            return readLines(fileReader);
+        }
     }
 
     public static List<String> readLines(Reader input) throws IOException {
