@@ -9,12 +9,15 @@ import io.reactivex.Flowable;
 
 public class LiveDataRx {
     /**
-     * Emits the current value at once, then emits again on every change; the callback is removed
+     * Emits the current value at once when it is set, then emits again on every change; the callback is removed
      * on cancellation.
      */
     public static <T> Flowable<T> fromObservableField(ObservableField<T> observableField){
         return Flowable.create(emitter -> {
-            emitter.onNext(observableField.get());
+            T initial = observableField.get();
+            if (initial != null) {
+                emitter.onNext(initial);
+            }
             Observable.OnPropertyChangedCallback callback =
                     new Observable.OnPropertyChangedCallback() {
                         @Override
