@@ -53,6 +53,8 @@ public class CatalogListViewModel extends BaseViewModel {
 
     private final BehaviorSubject<ListingMode> listingMode = BehaviorSubject.createDefault(ListingMode.GRID);
 
+    private CatalogLoadObserver loadObserver;
+
     public CatalogListViewModel(BaseActivity activity) {
         super(activity);
     }
@@ -82,7 +84,11 @@ public class CatalogListViewModel extends BaseViewModel {
 
     protected void load() {
         dataState.setState(DataState.LOADING);
+        if (loadObserver != null) {
+            loadObserver.dispose();
+        }
         CatalogLoadObserver observer = new CatalogLoadObserver(this, getBaseActivity());
+        loadObserver = observer;
         repository.searchVehicles(0, PAGE_SIZE)
                 .map(this::toViewModels)
                 .observeOn(AndroidSchedulers.mainThread())
