@@ -77,9 +77,10 @@ public abstract class DealerPickerBase extends AbstractDealerListScreen {
             // Only DealerItem entries are kept; any other model in items is dropped from the
             // displayed list.
             if(item instanceof DealerItem) {
-                // The DealerItem itself is compared to the selected DealerShort, so the selected
-                // flag depends on how DealerItem.equals handles a DealerShort.
-                resultItems.add(new SelectableDealerShort(((DealerItem)item).getDealerShort(), item.equals(getSelectedDealer())));
+                // The item's DealerShort is compared to the selected DealerShort to set the
+                // selected flag.
+                DealerShort dealerShort = ((DealerItem)item).getDealerShort();
+                resultItems.add(new SelectableDealerShort(dealerShort, dealerShort != null && dealerShort.equals(getSelectedDealer())));
             }
         }
         super.showItems(resultItems);
