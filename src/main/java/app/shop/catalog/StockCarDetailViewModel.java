@@ -194,7 +194,7 @@ public class StockCarDetailViewModel extends BaseViewModel {
 
         // Title is the model name, with " - modification" appended only when a modification name
         // exists.
-        title.set(item.getModel().getName() + (item.getModificationName() != null
+        title.set((item.getModel() != null ? item.getModel().getName() : "") + (item.getModificationName() != null
                 ? " - " + item.getModificationName()
                 : ""));
 
