@@ -67,7 +67,7 @@ public class NewCarsModelsFragment extends BaseFragment {
         registerDisposable(
                 viewModel.init()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> setupPager(viewModel.getPagerAdapter())));
+                .subscribe(() -> setupPager(viewModel.getPagerAdapter()), Timber::d));
     }
 
     private void setupPager(PagerAdapter adapter) {
