@@ -7,6 +7,7 @@ import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.shop.models.ModelStatistics;
 import com.ralvadex.dm.lib.features.shop.models.StockType;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,7 +32,7 @@ public class UsedStockSearchPresenter extends StockSearchPresenter {
         cd.addAll(getSearchParamsObservable()
                 .filter(p -> p.getBrand() != null)
                 .distinctUntilChanged(p -> p.getBrand().getId())
-                .switchMapSingle(params -> repository.getStockBrandModels(getStockType(), params.getBrand().getId())
+                .switchMap(params -> repository.getStockBrandModels(getStockType(), params.getBrand().getId())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(modelStatistics -> {
                             //select the first model from the list by default
@@ -54,7 +55,9 @@ public class UsedStockSearchPresenter extends StockSearchPresenter {
                                 // form for the brand+model pair.
                                 selectModel(selected);
                             }
-                        }))
+                        })
+                        .toObservable()
+                        .onErrorResumeNext(Observable.empty()))
                 .subscribe(),
                 getSearchFormObservable().subscribe());
 
