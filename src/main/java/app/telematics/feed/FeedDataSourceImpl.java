@@ -68,11 +68,14 @@ public class FeedDataSourceImpl implements FeedDataSource{
         return api.feedItemImage(userStore.getSelectedDeviceNumber(), itemId, 1080, 675)
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
-                    // On an unsuccessful response the mapper returns null instead of a bitmap.
+                    // On an unsuccessful response, or when no bitmap is decoded, the stream fails.
                     if (response.isSuccessful()) {
-                        return BitmapFactory.decodeStream(Objects.requireNonNull(response.body()).byteStream());
+                        final Bitmap bitmap = BitmapFactory.decodeStream(Objects.requireNonNull(response.body()).byteStream());
+                        if (bitmap != null) {
+                            return bitmap;
+                        }
                     }
-                    return null;
+                    throw new IllegalStateException("Feed item image could not be loaded");
                 });
     }
 
