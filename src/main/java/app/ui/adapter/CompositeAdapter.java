@@ -148,9 +148,10 @@ public class CompositeAdapter<T extends ModelAbstract> extends RecyclerView.Adap
 			diffResult.dispatchUpdatesTo(this);
 
 		} else {
-			// No change notification is sent in this branch.
+			// Without a diff callback the whole data set is reported as changed.
 			this.items = newItems;
 			items.setListener(this);
+			notifyDataSetChanged();
 		}
 	}
 
