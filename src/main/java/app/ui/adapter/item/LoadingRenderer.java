@@ -26,7 +26,7 @@ public class LoadingRenderer extends SingleTypeAdapter<LoadingModel, LoadingView
 		// Set again on every bind, so a recycled holder always calls this renderer's listener. A
 		// null listener throws on click.
 		holder.repeatButton.setOnClickListener(v -> repeatListener.repeat());
-		if (item.isLoading()) {
+		if (!item.isLoading()) {
 			holder.repeatView.setVisibility(View.VISIBLE);
 			holder.loadingView.setVisibility(View.GONE);
 		} else {
