@@ -41,7 +41,7 @@ public abstract class BaseListFragment extends BaseFragment {
                 toolbar.setVisibility(View.GONE);
                 return;
         }
-        toolbar.setNavigationOnClickListener(view -> viewModel.setup());
+        toolbar.setNavigationOnClickListener(view -> getActivity().onBackPressed());
         toolbar.setTitle(viewModel.getLayoutId());
         toolbar.inflateMenu(MenuIds.data_skip);
         // The skip item is shown only when viewModel.isSkipEnabled() returns true.
