@@ -69,8 +69,8 @@ public abstract class PeriodSelectFragment extends BaseFragment {
 		toolbar.setTitle(getTitleRes());
 		toolbar.setNavigationIcon(DrawableIds.ic_close);
 
-		// Closing via the toolbar confirms rather than discarding.
-		toolbar.setNavigationOnClickListener((v) -> viewModel.confirm());
+		// Closing via the toolbar discards rather than confirming.
+		toolbar.setNavigationOnClickListener((v) -> viewModel.cancel());
 
 		// Only reset is consumed; other items fall through.
 		toolbar.setOnMenuItemClickListener((MenuItem item) -> {
