@@ -14,6 +14,7 @@ import com.ralvadex.dm.lib.commons.model.SearchableAbstractModel;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 import app.resources.LayoutIds2;
 
 /**
@@ -22,6 +23,8 @@ import app.resources.LayoutIds2;
 public abstract class SearchableListFragment<T extends SearchableAbstractModel> extends BaseListFragment {
 
     private SearchableListViewModel<T> searchViewModel;
+
+    private final PublishSubject<Object> destroyed = PublishSubject.create();
 
     /**
      * Called both from getViewModel and from onViewCreated, so it may yield two calls per screen.
@@ -34,12 +37,12 @@ public abstract class SearchableListFragment<T extends SearchableAbstractModel> 
     }
 
     /**
-     * searchViewModel is set only in onViewCreated; destroying before that throws.
+     * Ends the search query stream bound in onViewCreated.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        searchViewModel.reload();
+        destroyed.onNext(Boolean.TRUE);
     }
 
     @Override
@@ -72,6 +75,7 @@ public abstract class SearchableListFragment<T extends SearchableAbstractModel> 
         // Query texts are mapped to strings on a background scheduler.
         searchViewModel.search(
                 searchQuery
+                        .takeUntil(destroyed)
                         .observeOn(Schedulers.computation())
                         .map(CharSequence::toString));
     }
