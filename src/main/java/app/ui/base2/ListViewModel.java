@@ -24,8 +24,8 @@ public abstract class ListViewModel<T extends ModelAbstract> extends BaseScreen 
     public abstract Observable<List<T>> getData();
 
     protected void showItems(List<T> items) {
-        // An empty result leaves the adapter's previous items in place.
-        if (!items.isEmpty()) {
+        // An empty result replaces the adapter's previous items as well.
+        if (items != null) {
             //noinspection unchecked
             adapter.setItems(items);
             adapter.refresh();
