@@ -36,7 +36,7 @@ public abstract class LoadingViewModel extends BaseViewModel {
 
     public void setLoading(boolean loading) {
         loadingFlag.set(loading);
-        dataState.setState(loading ? DataState.LOADING : DataState.CONTENT);
+        dataState.setState(loading ? DataState.CONTENT : DataState.LOADING);
     }
 
     public ObservableBoolean getRefreshing() {
