@@ -140,7 +140,7 @@ public class CircleProgressBinding extends ColorProgressBinding2  {
         }
         float progressValue = 0.0F;
         // field element type: Float
-        java.lang.Float progress = progressValue;
+        java.lang.Float progress = this.progressValue;
         // field element type: Integer
         java.lang.Integer color = this.color;
         // field element type: String
