@@ -70,9 +70,8 @@ public class CountTextBinding extends CounterBinding
             value = 0;
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            // setText(int) treats the value as a string resource id, not as text, so the count
-            // must be a valid resource id or the call throws.
-            this.textView.setText(value);
+            // The count is converted to text so it is not taken as a string resource id.
+            this.textView.setText(String.valueOf(value));
         }
     }
     
