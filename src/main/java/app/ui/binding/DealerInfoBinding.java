@@ -534,12 +534,12 @@ public class DealerInfoBinding extends DealerCardBinding2 {
             BindingAdapters.setVisible(this.iconThree, isBrandIconVisible_androidDatabindingViewModelIsBrandIconVisible);
         }
         if ((dirtyFlags & 0x106L) != 0) {
-            // All four offers views use the same boolean. This includes the empty view, which is
-            // therefore shown exactly when the list is.
+            // All four offers views use the same boolean. The empty view uses its negation, so it
+            // is shown exactly when the list is hidden.
             BindingAdapters.setVisible(this.offersLabel, offersLoaded_androidDatabindingViewModelGetOffersLoaded);
             BindingAdapters.setVisible(this.offersDivider, offersLoaded_androidDatabindingViewModelGetOffersLoaded);
             BindingAdapters.setVisible(this.offersList, offersLoaded_androidDatabindingViewModelGetOffersLoaded);
-            BindingAdapters.setVisible(this.offersEmptyView, offersLoaded_androidDatabindingViewModelGetOffersLoaded);
+            BindingAdapters.setVisible(this.offersEmptyView, !offersLoaded_androidDatabindingViewModelGetOffersLoaded);
         }
         if ((dirtyFlags & 0x112L) != 0) {
             BindingAdapters.setVisible(this.mastersList, mastersLoaded_androidDatabindingViewModelMastersLoaded);
