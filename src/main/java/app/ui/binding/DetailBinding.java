@@ -102,10 +102,10 @@ public class DetailBinding extends ItemActionBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setOnClickRunnable(closeButton, checkDetailsRunnable);
             // text properties
-            TextViewBindingAdapter.setText(this.titleText, info);
+            TextViewBindingAdapter.setText(this.titleText, title);
             BindingAdapters.setOnClickRunnable(actionButton, refreshRunnable);
             DeviceActivationViewModel.setIconResource(this.iconView, iconResAsInt);
-            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, info);
         }
     }
     // state
