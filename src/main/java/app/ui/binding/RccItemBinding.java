@@ -127,7 +127,7 @@ public class RccItemBinding extends RccCardBinding {
         int rccViewModelTitleRes = 0;
 
         // With a null view model all four values stay 0. The row then gets visibility 0, which is
-        // View.VISIBLE, and the resource setters get id 0.
+        // View.VISIBLE, the icon setter gets id 0 and the title and subtitle are cleared.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -148,8 +148,16 @@ public class RccItemBinding extends RccCardBinding {
             this.mboundView0.setVisibility(rccViewModelVisibility);
             DeviceActivationViewModel.setIconResource(this.iconView, rccViewModelImageRes);
             // The title and subtitle take resource ids here, not strings.
-            this.titleText.setText(rccViewModelTitleRes);
-            this.subtitleText.setText(rccViewModelTextRes);
+            if (rccViewModelTitleRes != 0) {
+                this.titleText.setText(rccViewModelTitleRes);
+            } else {
+                this.titleText.setText(null);
+            }
+            if (rccViewModelTextRes != 0) {
+                this.subtitleText.setText(rccViewModelTextRes);
+            } else {
+                this.subtitleText.setText(null);
+            }
         }
     }
 }
