@@ -120,12 +120,12 @@ public class TextPairBinding extends TitleSubtitleBinding {
         // Mask 5 is the title bit plus full rebind, 6 the subtitle bit plus full rebind.
         long j2 = j & 5;
         if ((j & 6) != 0) {
-            // As written, titleText is shown in subtitleView and subtitleText in titleView, each
-            // driven by the other's flag.
-            TextViewBindingAdapter.setText(this.titleView, str2);
+            // titleText is shown in titleView and subtitleText in subtitleView, each
+            // driven by its own flag.
+            TextViewBindingAdapter.setText(this.subtitleView, str2);
         }
         if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 }
