@@ -319,9 +319,9 @@ public class VehicleDetailsBinding2 extends HtmlBinding {
             BindingAdapters.setVisible(dividerView, detailsVisible);
         }
         if ((dirtyFlags & 264) != 0) {
-            BindingAdapters.setupRecycler(recyclerTop, specsLayout);
+            BindingAdapters.setupRecycler(recyclerTop, detailsLayout);
             BindingAdapters.setupRecycler(recyclerBottom, similarLayout);
-            BindingAdapters.setupRecycler(recyclerList, detailsLayout);
+            BindingAdapters.setupRecycler(recyclerList, specsLayout);
         }
         // Header texts are fixed resources and are set only on a full rebind, not on model
         // changes.
