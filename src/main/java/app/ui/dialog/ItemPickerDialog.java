@@ -58,7 +58,7 @@ public class ItemPickerDialog<T> {
       // adapter updates.
       showContent();
       adapter.setItems(objects);
-    });
+    }, throwable -> showContent());
   }
 
   private void showContent() {
@@ -81,9 +81,9 @@ public class ItemPickerDialog<T> {
     // This reads cancelable, so every constructor assigns it before calling setupDialog.
     MaterialDialog.Builder builder = new MaterialDialog.Builder(context).title(title).customView(LayoutIds.dialog_base_list, false).positiveText(ResourceIds.cancel).canceledOnTouchOutside(cancelable);
 
-    if (listener != null) {
-      builder.onPositive((dialog, which) -> listener.onAction());
-    }
+    builder.onPositive((dialog, which) -> {
+      if (listener != null) listener.onAction();
+    });
 
     dialog = builder.build();
     View dialogView = dialog.getCustomView();
