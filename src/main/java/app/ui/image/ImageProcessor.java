@@ -203,8 +203,8 @@ public class ImageProcessor {
             long fileLength = imageFile.length();
             Bitmap bitmap;
             String filePath = imageFile.getAbsolutePath();
-            // Files under 1 MB are decoded with downsampling, larger ones at full resolution.
-            if (fileLength < 1024L * 1024L) {
+            // Files of 1 MB or more are decoded with downsampling, smaller ones at full resolution.
+            if (fileLength >= 1024L * 1024L) {
                 bitmap = decodeSampled(imageFile);
             } else {
                 bitmap = BitmapFactory.decodeFile(filePath);
@@ -264,6 +264,7 @@ public class ImageProcessor {
                     // errors here are ignored.
                     try {
                         if (exifInterface != null) {
+                            exifInterface.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_NORMAL));
                             exifInterface.saveAttributes();
                         }
                     } catch (Exception ee) {
