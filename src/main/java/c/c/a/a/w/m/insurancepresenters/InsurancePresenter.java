@@ -292,7 +292,8 @@ public class InsurancePresenter
                                               return type;
                                       }
                                       return InsuranceType.NULL;
-                                  });
+                                  })
+                                  .onErrorReturn(throwable -> InsuranceType.NULL);
     }
 
     public Single<List<InsuranceType>> loadInsuranceTypes() {
