@@ -78,10 +78,10 @@ public class EvvoDexMapListFragment extends BaseFragment
     public void onMapInitialized() {
         registerDisposable(
                 viewModel.getDeviceLocationObservable()
-                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::moveToDeviceLocation, Timber::d),
                 viewModel.getUserLocationObservable()
-                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::moveToUserLocation, Timber::d)
         );
     }
