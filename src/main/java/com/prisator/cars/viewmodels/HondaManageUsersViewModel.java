@@ -11,6 +11,8 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
+
 public class HondaManageUsersViewModel extends VehicleUsersController {
 
     public HondaManageUsersViewModel(BaseActivity activity) {
@@ -44,6 +46,9 @@ public class HondaManageUsersViewModel extends VehicleUsersController {
                 // update.
                 final int index = users.indexOf(user);
                 if (index >= 0) {
+                    users = new ArrayList<>(users);
+                    users.remove(index);
+                    adapter.setItems(createItems(users));
                     adapter.notifyItemRemoved(index);
                 }
             }
