@@ -33,7 +33,7 @@ public class HondaDashboardFuelLevelViewState extends DashboardIndicator {
 
     public static HondaDashboardFuelLevelViewState create(Context context, UiMessenger uiMessenger, DeviceSensors sensors, CarIndicator indicator) {
         // hide not fully initialised states
-        if ((sensors.getVoltageLevelInfo() == null) && (sensors.getVoltage() == null)) {
+        if (sensors.getFuelLevelInfo() == null) {
             return null;
         }
 
