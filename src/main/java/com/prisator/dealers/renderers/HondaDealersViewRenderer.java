@@ -68,6 +68,8 @@ public class HondaDealersViewRenderer extends DealerFavoriteAdapter {
                     return true;
                 }
             });
+        } else {
+            holder.dealerImageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.dealer_placeholder));
         }
 
         bindBrands(dealer.getBrands(), holder);
