@@ -96,6 +96,6 @@ public class HondaInboxRenderer extends InboxMessageAdapter {
     @Override
     protected String formatDate(InboxMessage message) {
         // The create date is converted from local time to UTC before formatting.
-        return DateTimeFormats.formatTime(DateTimeFormats.toUtcFromLocalDateTime(message.getCreateDate()));
+        return DateTimeFormats.formatDate(DateTimeFormats.toUtcFromLocalDateTime(message.getCreateDate()));
     }
 }
