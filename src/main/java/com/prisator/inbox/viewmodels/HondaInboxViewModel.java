@@ -82,6 +82,9 @@ public class HondaInboxViewModel extends InboxPresenter {
                         // The index is looked up at completion time because the list may have
                         // shifted while the call was running.
                         int idx = messages.indexOf(message);
+                        if (idx < 0) {
+                            return;
+                        }
                         messages.remove(idx);
                         messageRemovedSubject.onNext(idx);
                     }
