@@ -89,6 +89,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
 
     private final SparseArray<Polygon>  polygons  = new SparseArray<>();
     private final SparseArray<Polyline> polylines = new SparseArray<>();
+    private final SparseArray<Polyline> polygonStrokes = new SparseArray<>();
 
     Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -408,14 +409,16 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
     }
 
     @Override public void setMyLocationEnabled(boolean enabled) {
-        // Nothing happens until locationPlugin exists. Without permission this asks for it, and a
-        // grant then leads to enableLocationLayer.
+        // Without permission this asks for it, and a grant then leads to enableLocationLayer. When
+        // locationPlugin does not exist yet, only a request to enable asks for permission.
         if (locationPlugin != null) {
             if (hasLocationPermissions()) {
                 locationPlugin.setLocationLayerEnabled(enabled);
             } else {
                 askLocationPermissions();
             }
+        } else if (enabled && map != null) {
+            askLocationPermissions();
         }
     }
 
@@ -623,8 +626,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
         polygons.put(key, (Polygon) polygon);
 
         // A stroke line is only drawn for a non-zero stroke width. The outline uses the stroke
-        // width with the stroke colour, and it shares the polygon's key, so removePolygon
-        // does not remove it.
+        // width with the stroke colour, and removePolygon removes it together with the polygon.
         if (polygonOptions.getStrokeWidth()!= 0) {
             com.mapbox.mapboxsdk.annotations.Polyline strokeLine = getMap().addPolyline(new com.mapbox.mapboxsdk.annotations.PolylineOptions()
                     .addAll(toMapboxLatLngs(polygonOptions.getPoints()))
@@ -633,6 +635,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
 
             int strokeKey = polygonOptions.getZIndex() == -1 ? strokeLine.hashCode() : polygonOptions.getZIndex();
             polylines.put(strokeKey, (com.mapbox.mapboxsdk.annotations.Polyline) strokeLine);
+            polygonStrokes.put(key, (com.mapbox.mapboxsdk.annotations.Polyline) strokeLine);
         }
 
         return key;
@@ -657,6 +660,16 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
         if (polygon != null){
             polygon.remove();
             polygons.remove(polygonId);
+
+            Polyline strokeLine = polygonStrokes.get(polygonId);
+            if (strokeLine != null) {
+                strokeLine.remove();
+                polygonStrokes.remove(polygonId);
+                int index = polylines.indexOfValue(strokeLine);
+                if (index >= 0) {
+                    polylines.removeAt(index);
+                }
+            }
         }
     }
 
