@@ -115,7 +115,8 @@ public class MapboxMarkerOptions implements MarkerDelegate {
     @Override
     public Bitmap getIcon() {
         // Reads the bitmap back from the Mapbox Icon held by the options.
-        return markerOptions.getIcon().getBitmap();
+        Icon icon = markerOptions.getIcon();
+        return icon != null ? icon.getBitmap() : null;
     }
 
     /**
