@@ -226,9 +226,9 @@ public class FeatureToggle {
     }
 
     public FeatureToggle getSection(String title) {
-        // Throws when sections is null, as with toggles built from titles alone or JSON without
-        // "sections".
-        for (FeatureToggle section : getSections()) {
+        // A null sections list, as with toggles built from titles alone or JSON without
+        // "sections", yields the disabled fallback below.
+        for (FeatureToggle section : getSections() != null ? getSections() : new ArrayList<FeatureToggle>()) {
             if (section.getTitle().equals(title)) {
                 return section;
             }
