@@ -59,7 +59,7 @@ public class MenuConfig {
 
         /**
          * "items" is an array of rows; rows are flattened in order. A non-array row makes
-         * optJSONArray return null and the inner loop throw.
+         * optJSONArray return null and is skipped.
          */
         private void parseItems(JSONObject json) {
             JSONArray rows = json.optJSONArray("items");
@@ -68,6 +68,9 @@ public class MenuConfig {
             if (rows != null) {
                 for (int i = 0; i < rows.length(); i++) {
                     row = rows.optJSONArray(i);
+                    if (row == null) {
+                        continue;
+                    }
                     for (int j = 0; j < row.length(); j++) {
                         // Non-string entries become their string form, and missing ones an empty
                         // string.
