@@ -59,10 +59,11 @@ class PlayServicesLocator extends Locator implements
 
     public void stop() {
         ErrorHandler.debug("stopLocationUpdates");
-        // Updates are removed only while connected, so calling stop() before a connection does
-        // nothing.
+        // Updates are removed only while connected; a connection still in progress is cancelled.
         if (client.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
+            client.disconnect();
+        } else if (client.isConnecting()) {
             client.disconnect();
         }
     }
