@@ -25,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import okio.BufferedSource;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
@@ -89,7 +90,10 @@ public class NetworkErrorHandler {
      */
     protected String parseErrorCode(Response response) {
         try {
-            String jsonString = IoUtils.readAll(response.errorBody().byteStream());
+            // Reads a copy of the buffered body so a later message parse still sees it.
+            BufferedSource source = response.errorBody().source();
+            source.request(Long.MAX_VALUE);
+            String jsonString = source.buffer().clone().readUtf8();
             JSONObject object = new JSONObject(jsonString);
             JSONObject error = object.optJSONObject("error");
             return error != null ? error.optString("code") : null;
