@@ -38,8 +38,7 @@ public class SharedRequest<R> {
         pending = source
                 .doOnComplete(() -> self.cacheResult())
                 .doFinally(() -> self.clearPending())
-                .publish()
-                .refCount();
+                .cache();
 
         return pending;
     }
