@@ -109,6 +109,7 @@ public class TokenInterceptor extends ConnectivityInterceptor {
 				// token is current now.
 				if (retry) {
 					requestBuilder.header("Authorization", "Bearer " + authRepo.getTokenData().accessToken);
+					response.close();
 					return chain.proceed(requestBuilder.build());
 				}
 				return response;
