@@ -65,6 +65,9 @@ public class ColorArcProgressBar extends View {
 
     /** Sets the value at once, kept within 0..maxValue. */
     public void setCurrentValues(float value) {
+        if (animator != null) {
+            animator.cancel();
+        }
         currentValue = Math.max(0, Math.min(maxValue, value));
         invalidate();
     }
