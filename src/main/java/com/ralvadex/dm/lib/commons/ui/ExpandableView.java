@@ -67,7 +67,7 @@ public class ExpandableView extends LinearLayout {
     /**
      * Type of toggle view for expand and collapse state: checkbox or switch
      */
-    private ToggleType toggleType;
+    private ToggleType toggleType = ToggleType.SWITCH_VIEW;
 
     /**
      * Whether the content view is aligned with the title
@@ -387,11 +387,14 @@ public class ExpandableView extends LinearLayout {
                                     // Collapses the content only after measuring it, so that its
                                     // full height is known first.
                                     contentView.getLayoutParams().height = 0;
+                                    contentView.requestLayout();
                                 }
                             }
                             if (gravityTitle && contentView != null) {
                                 int[] location = new int[2];
                                 titleView.getLocationOnScreen(location);
+                                int[] ownLocation = new int[2];
+                                getLocationOnScreen(ownLocation);
                                 if (getResources().getConfiguration().getLayoutDirection()
                                         == View.LAYOUT_DIRECTION_RTL) {
                                     // In RTL the content is shifted left by a fixed 72 dp instead
@@ -399,7 +402,7 @@ public class ExpandableView extends LinearLayout {
                                     float startPadding = ViewUtils.dpToPxFloat(getContext(), 72f);
                                     contentView.setX(-startPadding);
                                 } else {
-                                    contentView.setX(location[0]);
+                                    contentView.setX(location[0] - ownLocation[0]);
                                 }
                                 contentView.getLayoutParams().width = titleView.getWidth();
                                 contentView.requestLayout();
