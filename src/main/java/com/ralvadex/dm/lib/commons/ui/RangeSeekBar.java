@@ -164,7 +164,8 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_DOWN:
                 float toStart = Math.abs(x - positionOf(thumbs[0].getValue()));
                 float toEnd = Math.abs(x - positionOf(thumbs[1].getValue()));
-                draggedThumb = toStart < toEnd ? 0 : 1;
+                draggedThumb = toStart < toEnd
+                        || (toStart == toEnd && x < positionOf(thumbs[0].getValue())) ? 0 : 1;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 moveThumb(x);
                 return true;
