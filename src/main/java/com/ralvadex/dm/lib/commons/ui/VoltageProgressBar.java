@@ -35,6 +35,7 @@ public class VoltageProgressBar extends View {
     private float maxValue = 100;
     private float minValue = 0;
     private float currentValue = 0;
+    private float currentReading = 0;
 
 
     private Drawable batteryFrame;
@@ -79,6 +80,7 @@ public class VoltageProgressBar extends View {
             a.recycle();
         }
 
+        currentReading = currentValue;
         setMaxValues(maxValue);
     }
 
@@ -143,7 +145,7 @@ public class VoltageProgressBar extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         viewWidth = w;
         computeLayout();
-        setCurrentValues(currentValue);
+        setCurrentValues(currentReading);
     }
 
     /**
@@ -152,6 +154,7 @@ public class VoltageProgressBar extends View {
      * small charge still shows a sliver; with min 0 and max 200, a reading of 50 gives 25%.
      */
     public void setCurrentValues(float currentValue) {
+        currentReading = currentValue;
         if (currentValue < 0) {
             currentValue = -1;
         }
