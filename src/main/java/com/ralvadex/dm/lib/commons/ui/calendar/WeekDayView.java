@@ -113,7 +113,7 @@ public class WeekDayView extends View {
 
         monthHorizontalPadding = typedArray.getDimensionPixelSize(StyleRes.WeekDayView_wdv_monthHorizontalPadding, resources.getDimensionPixelOffset(DimenRes.vertical_calendar_month_horizontal_padding));
 
-        firstDayOfWeek = typedArray.getDimensionPixelSize(StyleRes.WeekDayView_wdv_startWeek, DateTimeFormats.startOfWeek().getValue());
+        firstDayOfWeek = typedArray.getInt(StyleRes.WeekDayView_wdv_startWeek, DateTimeFormats.startOfWeek().getValue());
         typedArray.recycle();
 
         initPaint();
