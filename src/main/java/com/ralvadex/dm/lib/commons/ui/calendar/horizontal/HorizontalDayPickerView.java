@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,12 +82,19 @@ public class HorizontalDayPickerView extends RecyclerView {
                 if (((HorizontalMonthView) recyclerView.getChildAt(0)) == null) {
                     return;
                 }
-                // scrollOffset is the total distance scrolled since creation. labelOffset is the
+                // scrollOffset is the distance scrolled from the start of the list, measured from
+                // the first visible month so that jumps are counted too. labelOffset is the
                 // on-screen x of firstDayOfMonth, e.g. 30 days at dayWidth 48 with 1200 px
                 // scrolled gives 240.
-                scrollOffset += dx;
                 int position = layoutManager.findFirstVisibleItemPosition();
                 LocalDate firstDate = adapter.getMinDate();
+                View firstView = layoutManager.findViewByPosition(position);
+                if (firstView != null) {
+                    LocalDate positionStart = position == 0 ? firstDate : firstDate.plusMonths((long) position).withDayOfMonth(1);
+                    scrollOffset = (int) (ChronoUnit.DAYS.between(firstDate, positionStart) * dayWidth) - firstView.getLeft() + recyclerView.getPaddingLeft();
+                } else {
+                    scrollOffset += dx;
+                }
                 LocalDate firstDayOfMonth = firstDate.plusMonths((long) (position + 1)).withDayOfMonth(1);
                 int daysDiff = (int) ChronoUnit.DAYS.between(firstDate, firstDayOfMonth);
                 labelOffset = (int) (daysDiff * dayWidth - scrollOffset);
