@@ -52,14 +52,14 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         // A null bound is replaced with a default derived from today. The has* flag records that
         // no bound was supplied, so no day range is dimmed for it.
         if (maxDate == null) {
-            maxDate = today.minusYears(10L);
+            maxDate = today.plusYears(10L);
             hasMaxDate = false;
         } else {
             hasMaxDate = true;
         }
 
         if (minDate == null) {
-            minDate = today.plusYears(10L);
+            minDate = today.minusYears(10L);
             hasMinDate = false;
         } else {
             hasMinDate = true;
@@ -72,6 +72,9 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
             LocalDate tempDate = minDate;
             minDate = maxDate;
             maxDate = tempDate;
+            boolean tempHas = hasMinDate;
+            hasMinDate = hasMaxDate;
+            hasMaxDate = tempHas;
         }
 
         // Page 0 shows maxDate's month; each later position advances one month from it.
@@ -177,7 +180,11 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
     }
 
     public void selectRange(LocalDate bday, LocalDate eday) {
-        if (bday != null) selectDay(bday);
+        if (bday != null) {
+            selectedDays.setFirstDay(null);
+            selectedDays.setLastDay(null);
+            selectDay(bday);
+        }
         // The end day is applied only when a start day is given.
         if (bday != null && eday != null) selectDay(eday);
     }
