@@ -619,7 +619,9 @@ class MonthView extends View
 			x = getWidth() - x;
 		if (x < dayStart || x > viewWidth - horizontalPadding)
 			return null;
-		int row = (int) (y - monthHeaderHeight) / rowHeight;
+		if (y < monthHeaderHeight + monthVerticalPadding)
+			return null;
+		int row = (int) ((y - monthHeaderHeight - monthVerticalPadding) / rowHeight);
 
 		// This maps x across the content width to a column 0..6. With a width of 688 and x -
 		// dayStart = 100, 700 / 688 gives column 1.
