@@ -55,7 +55,11 @@ public class AuthFullFlowActivity extends BaseActivity {
                             // Any other first screen becomes the sole screen of the stack.
                             resultHandler.replaceWithScreen(screenData);
                         }
-                    }, Timber::d));
+                    }, error -> {
+                        Timber.e(error);
+                        // the start failed: fall back to the root (company selection) screen
+                        resultHandler.replaceWithScreen(app.navigation.ServiceLocator.authFeature.nscSelectionScreen());
+                    }));
         }
     }
 }
