@@ -53,9 +53,11 @@ public class PhoneChangeActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigator(navigator);
-        // Unlike the other auth screens this subscribes on every creation, restores included, so
-        // the first screen is set again after a configuration change.
-        registerDisposable(phoneChangeFlow.completeFlow()
-                .subscribe(resultHandler::replaceWithScreen, Timber::d));
+        // Like the other auth screens this subscribes only on the first creation, so
+        // the restored screen is kept after a configuration change.
+        if (savedInstanceState == null) {
+            registerDisposable(phoneChangeFlow.completeFlow()
+                    .subscribe(resultHandler::replaceWithScreen, Timber::d));
+        }
     }
 }
