@@ -1,6 +1,7 @@
 package com.ralvadex.dm.lib.features.auth.ui.activities;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,10 +62,10 @@ public class PinChangeActivity extends BaseActivity {
             registerDisposable(pinChangeFlow.restartFlow()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(screenData -> {
-                        // No error handler is given here, unlike the other auth screens, which
+                        // An error handler is given here, like the other auth screens, which
                         // pass one to subscribe.
                         resultHandler.replaceWithScreen(screenData);
-                    }));
+                    }, throwable -> Log.e("PinChangeActivity", "Failed to restart PIN change flow", throwable)));
         }
     }
 }
