@@ -112,9 +112,11 @@ public class KeyboardButtonView extends RelativeLayout {
             if (imageResource != -1) {
                 final Bitmap retinaImageBitmap = Bitmap.createScaledBitmap(ResourceImageLoader.loadBitmap(getContext(), imageResource), retinaWidth, retinaHeight, false);
                 BitmapDrawable keyboardButtonIcon = new BitmapDrawable(getResources(), retinaImageBitmap);
-                // Read only when an image exists, so with no image iconTint stays null and no tint
-                // is applied on touch.
-                iconTint = getContext().getResources().getColorStateList(imageTintResource);
+                // Read only when an image and a tint exist, so otherwise iconTint stays null and no
+                // tint is applied on touch.
+                if (imageTintResource != -1) {
+                    iconTint = getContext().getResources().getColorStateList(imageTintResource);
+                }
                 if (iconView != null) {
                     iconView.setImageDrawable(keyboardButtonIcon);
                     iconView.setVisibility(VISIBLE);
