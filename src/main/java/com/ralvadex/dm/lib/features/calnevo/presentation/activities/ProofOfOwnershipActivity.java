@@ -75,8 +75,6 @@ public class ProofOfOwnershipActivity extends BaseActivity {
 			if (resultCode == RESULT_OK) {
 				presenter.exit();
 			}
-		} else {
-			super.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
