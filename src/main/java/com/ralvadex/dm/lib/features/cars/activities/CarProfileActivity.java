@@ -140,7 +140,7 @@ public class CarProfileActivity extends BaseActivity {
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         toolbar.setTitle(ResourceIds.car_car_profile);
         toolbar.setNavigationIcon(DrawableIds.ic_menu_white);
-        toolbar.setNavigationOnClickListener(view -> getSidebar().close());
+        toolbar.setNavigationOnClickListener(view -> getSidebar().open());
 
         // The presenter's screens (edit flow, connect methods, my cars) are activities that the
         // activity router opens through this navigator.
@@ -312,9 +312,11 @@ public class CarProfileActivity extends BaseActivity {
     }
 
     protected void showCarPhoto(Optional<ImageInfo> photo) {
-        // The photo Optional is read without a presence check, so an empty value fails here. The
+        // An empty photo value leaves the current image in place. The
         // image size comes from scaledSize with a factor of 1.36.
-        ImageLoader.showUrl(carImage, photo.get().getUrl(), ResourceImageLoader.scaledSize(this, 1.36));
+        if (photo.isPresent()) {
+            ImageLoader.showUrl(carImage, photo.get().getUrl(), ResourceImageLoader.scaledSize(this, 1.36));
+        }
     }
 
     protected void showStartDate(Optional<ZonedDateTime> startDate) {
