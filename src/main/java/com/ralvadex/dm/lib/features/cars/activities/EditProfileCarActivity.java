@@ -131,8 +131,7 @@ public class EditProfileCarActivity extends BaseEditActivity {
     @Override
     public void cancel() {
 
-        // Cancel only installs a listener; it finishes the screen only when the view model later
-        // reports success. An error leaves the screen open.
+        // Cancel installs a listener and then closes the screen without saving.
         AddCarViewModel.Listener listener = new AddCarViewModel.Listener() {
             @Override
             public void onSuccess() {
@@ -146,6 +145,7 @@ public class EditProfileCarActivity extends BaseEditActivity {
         };
 
         viewModel.setListener(listener);
+        finish();
     }
 
     @Override
