@@ -70,13 +70,15 @@ public class CarAdapter extends SingleTypeAdapter<VehicleItem, CarViewHolder> {
             holder.stateView.setOnClickListener(v -> listener.onInfo(userVehicle));
         }
 
-        // When there is no image the thumbnail is left untouched, so a recycled row can still show
+        // When there is no image the thumbnail is cleared, so a recycled row does not show
         // the previous car's picture.
         if (userVehicle.getImage() != null) {
             // The size is square (aspect 1.0) and based on the icon_40 dimension; the loader crops
             // it to a circle.
             Point size = AppUtils.dpPointToPx(getContext(), ResourceImageLoader.calculateSize(getContext(), 1.0, getContext().getResources().getDimensionPixelSize(DimenRes.icon_40)));
             ImageLoader.showUrl(holder.thumbnailView, userVehicle.getImage().getUrl(), size, new CircleCropTransform());
+        } else {
+            holder.thumbnailView.setImageDrawable(null);
         }
     }
 
