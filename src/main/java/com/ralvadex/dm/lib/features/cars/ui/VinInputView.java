@@ -32,7 +32,7 @@ public class VinInputView extends androidx.appcompat.widget.AppCompatEditText {
         });
         // The visible-password variation stops the keyboard offering suggestions, which would
         // otherwise bypass per-character input.
-        setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
     }
 
     /**
