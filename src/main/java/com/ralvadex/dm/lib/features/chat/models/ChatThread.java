@@ -3,7 +3,7 @@ package com.ralvadex.dm.lib.features.chat.models;
 import com.ralvadex.dm.lib.commons.model.ModelAbstract;
 import com.google.gson.annotations.SerializedName;
 
-import java.time.ZonedDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Summary of a chat thread with one dealer. No accessors are defined, so only Gson reflection
