@@ -27,6 +27,10 @@ public class DeviceConsents extends ModelAbstract
 
     public List<Consent> getConsents()
     {
+        if (consents == null)
+        {
+            consents = new ArrayList<>();
+        }
         return consents;
     }
 
