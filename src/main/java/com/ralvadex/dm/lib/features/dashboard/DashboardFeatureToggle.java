@@ -58,7 +58,11 @@ public class DashboardFeatureToggle extends FeatureToggle {
                     // valueOf throws IllegalArgumentException for a name with no matching
                     // constant, including an empty or missing name; it goes by the Java constant
                     // name, not the serialized name.
-                    carIndicators.add(new CarIndicator(DashboardIndicatorType.valueOf(name), boxCustomIcon, listCustomIcon));
+                    try {
+                        carIndicators.add(new CarIndicator(DashboardIndicatorType.valueOf(name), boxCustomIcon, listCustomIcon));
+                    } catch (IllegalArgumentException e) {
+                        // Entries with an unknown indicator name are skipped.
+                    }
                 }
             }
 
