@@ -181,7 +181,9 @@ public class DashboardViewModel extends BaseViewModel implements OnMapInitialize
                     movingIndicator.setMovingState(DeviceState.MovingState.ConnectingWithDevice);
                     observableLocation.set(movingIndicator);
                   })
-                  .subscribe());
+                  .subscribe(() -> {
+                  }, e -> {
+                  }));
   }
 
   /**
