@@ -197,17 +197,17 @@ public class DashboardIndicator extends BaseIndicator {
             case ignitionOn: return getBoxOnOffRes(type, sensors.getIgnitionOn());
             case handbrakeIsSet: return getBoxOnOffRes(type, sensors.getHandbrake());
             // Missing battery info selects the off icon.
-            case evBatteryIsCharging: return getBoxOnOffRes(type, sensors.getEvBatteryInfo() != null && sensors.getEvBatteryInfo().getCharging());
+            case evBatteryIsCharging: return getBoxOnOffRes(type, sensors.getEvBatteryInfo() != null && Boolean.TRUE.equals(sensors.getEvBatteryInfo().getCharging()));
             case airbagCutoff: return getBoxOnOffRes(type, sensors.getAirbagCutoff());
             // The argument is inverted, so "disabled = true" selects the off icon and "disabled =
             // false" selects the on icon.
-            case absEspIsDisabled: return getBoxOnOffRes(type, !sensors.getAbsEspIsDisabled());
+            case absEspIsDisabled: return getBoxOnOffRes(type, Boolean.FALSE.equals(sensors.getAbsEspIsDisabled()));
             case oilPressureTrouble: return getBoxTroubleRes(type, sensors.getOilPressureTrouble());
             case brakeFluidTrouble: return getBoxTroubleRes(type, sensors.getBrakesFluidTrouble());
             case engineTemperatureTrouble: return getBoxTroubleRes(type, sensors.getEngineTemperatureTrouble());
             // Any nonzero trouble flag selects the bad icon. Missing battery info selects the good
             // icon.
-            case evBatteryTroubles: return getBoxTroubleRes(type, sensors.getEvBatteryInfo() != null && sensors.getEvBatteryInfo().getTroubleFlags() != 0);
+            case evBatteryTroubles: return getBoxTroubleRes(type, sensors.getEvBatteryInfo() != null && sensors.getEvBatteryInfo().getTroubleFlags() != null && sensors.getEvBatteryInfo().getTroubleFlags() != 0);
             case batteryTrouble: return getBoxTroubleRes(type, sensors.getBatteryTrouble());
             case airbagTrouble: return getBoxTroubleRes(type, sensors.getAirbagTrouble());
             case tractionControlTrouble: return getBoxTroubleRes(type, sensors.getTractionControlTrouble());
@@ -278,7 +278,7 @@ public class DashboardIndicator extends BaseIndicator {
             // The text is the same whichever way the cutoff is set. Only the presence of a reading
             // matters here.
             case airbagCutoff: return sensors.getAirbagCutoff() == null ? null : context.getString(ResourceIds.passenger_airbag);
-            case absEspIsDisabled: return sensors.getAbsEspIsDisabled() == null ? null : context.getString(getOnOffValueRes(sensors.getAbsEspIsDisabled()));
+            case absEspIsDisabled: return sensors.getAbsEspIsDisabled() == null ? null : context.getString(getOnOffValueRes(!sensors.getAbsEspIsDisabled()));
             case oilPressureTrouble:
                 if (sensors.getOilPressureTrouble() == null) return null;
                 return context.getString(sensors.getOilPressureTrouble() ? ResourceIds.dashboard_indicator_check_value : ResourceIds.dashboard_indicator_normal_value);
@@ -382,15 +382,15 @@ public class DashboardIndicator extends BaseIndicator {
             case engineOn: return getListOnOffRes(type, sensors.getEngineOn());
             case ignitionOn: return getListOnOffRes(type, sensors.getIgnitionOn());
             case handbrakeIsSet: return getListOnOffRes(type, sensors.getHandbrake());
-            case evBatteryIsCharging: return getListOnOffRes(type, sensors.getEvBatteryInfo() != null && sensors.getEvBatteryInfo().getCharging());
+            case evBatteryIsCharging: return getListOnOffRes(type, sensors.getEvBatteryInfo() != null && Boolean.TRUE.equals(sensors.getEvBatteryInfo().getCharging()));
             case airbagCutoff: return getListOnOffRes(type, sensors.getAirbagCutoff());
             // The argument is inverted, as in the box variant, so a set "disabled" flag selects
             // the off icon.
-            case absEspIsDisabled: return getListOnOffRes(type, !sensors.getAbsEspIsDisabled());
+            case absEspIsDisabled: return getListOnOffRes(type, Boolean.FALSE.equals(sensors.getAbsEspIsDisabled()));
             case oilPressureTrouble: return getListTroubleRes(type, sensors.getOilPressureTrouble());
             case brakeFluidTrouble: return getListTroubleRes(type, sensors.getBrakesFluidTrouble());
             case engineTemperatureTrouble: return getListTroubleRes(type, sensors.getEngineTemperatureTrouble());
-            case evBatteryTroubles: return getListTroubleRes(type, sensors.getEvBatteryInfo() != null && sensors.getEvBatteryInfo().getTroubleFlags() != 0);
+            case evBatteryTroubles: return getListTroubleRes(type, sensors.getEvBatteryInfo() != null && sensors.getEvBatteryInfo().getTroubleFlags() != null && sensors.getEvBatteryInfo().getTroubleFlags() != 0);
             case batteryTrouble: return getListTroubleRes(type, sensors.getBatteryTrouble());
             case airbagTrouble: return getListTroubleRes(type, sensors.getAirbagTrouble());
             case tractionControlTrouble: return getListTroubleRes(type, sensors.getTractionControlTrouble());
