@@ -34,9 +34,11 @@ public class IndicatorViewBinder extends SingleTypeAdapter<DashboardIndicator, I
     if (!item.isLoading) {
       holder.icon.setImageResource(item.getIconBoxRes());
       holder.title.setText(item.getBoxTitleRes());
-      // A null value leaves the previous description in the recycled view.
+      // A null value clears the previous description in the recycled view.
       if (item.getValue()!= null){
         holder.description.setText(item.getValue());
+      } else {
+        holder.description.setText("");
       }
     }
 
