@@ -97,7 +97,8 @@ public class WorkHoursFormatter {
         OffsetDateTime now = here.toOffsetDateTime();
         SparseArray<WorkDay> dayOfWeek2WorkDay = new SparseArray<>();
         for (WorkDay workDay : dealer.getWorkDays()) {
-            // A later work day for the same weekday replaces an earlier one.
+            // Closed days are skipped; a later open work day for the same weekday replaces an earlier one.
+            if (isClosedDay(workDay)) continue;
             dayOfWeek2WorkDay.put(workDay.dayOfWeek.getValue(), workDay);
         }
         // With no work days at all, the dealer is reported closed with no message; this also keeps
