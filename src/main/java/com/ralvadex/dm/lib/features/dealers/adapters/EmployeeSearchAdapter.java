@@ -38,10 +38,13 @@ public class EmployeeSearchAdapter extends SingleTypeAdapter<EmployeeSearchItem,
         holder.nameView.setText(highlightMatch(model.getName(), searchText,
                 this.getContext().getResources().getColor(ColorResources.txt_brand)));
         holder.titleView.setText(model.getPosition());
-        // The photo is loaded only when there is a thumbnail URL; otherwise a recycled holder
-        // keeps its old image.
+        // The photo is loaded only when there is a thumbnail URL; otherwise the placeholder is
+        // shown.
         if(model.getThumbnail() != null && !AppUtils.isEmpty(model.getThumbnail().getUrl())) {
             ImageLoader.showImage(holder.photoView, model.getThumbnail().getUrl(),
+                    this.getContext().getResources().getDrawable(DrawableIds.ic_profile));
+        } else {
+            holder.photoView.setImageDrawable(
                     this.getContext().getResources().getDrawable(DrawableIds.ic_profile));
         }
         if (listener != null) {
