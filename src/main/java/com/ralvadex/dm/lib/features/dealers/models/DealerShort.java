@@ -462,11 +462,11 @@ public class DealerShort extends DealerBase implements ClusterItem {
     }
 
     /**
-     * The search text is not lower-cased here, so text with capitals never matches; Dealer
+     * The search text is lower-cased here like the name, so matching ignores case; Dealer
      * overrides this to ignore case.
      */
     public boolean hasContent(String findText) {
-        return (findText == null || findText.isEmpty() || (getContent().contains(findText)));
+        return (findText == null || findText.isEmpty() || (getContent().contains(findText.toLowerCase())));
     }
 
     /**
