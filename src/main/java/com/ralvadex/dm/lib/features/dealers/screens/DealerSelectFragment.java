@@ -159,7 +159,7 @@ public class DealerSelectFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int totalItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 if (lastVisibleItem >= totalItemCount - 2) {
                     viewModel.onLoadMore();
