@@ -68,9 +68,9 @@ public abstract class BaseDealerSearchFragment extends DealersBasePresenter {
       @Override
       public void onSuccess(GeoLocation location) {
         super.onSuccess(location);
-        // Opens the dealers screen for a result with result code 3. The true flag is passed as the
+        // Opens the dealers screen for a result with result code 13. The true flag is passed as the
         // last argument of dealersScreen.
-        screenPresenter.navigateForResult(ServiceLocator.dealersFeature.searchScreen(buildSearchInfo(location), true), 3);
+        screenPresenter.navigateForResult(ServiceLocator.dealersFeature.searchScreen(buildSearchInfo(location), true), 13);
       }
     };
     observable.subscribeWith(remoteObserver);
