@@ -487,21 +487,27 @@ public class DealerMapFragment extends BaseViewModel implements OnMapInitialized
 
     /**
      * The request is chosen from the current flag: a favorite is removed, a non-favorite is added.
-     * The local state flips only after the request completes. If the selection changes meanwhile,
-     * the flip is applied to whichever dealer is selected at completion.
+     * The local state flips only after the request completes. The flip is applied to the dealer the
+     * request was made for, even if the selection changes meanwhile.
      */
     public void updateFavoriteState() {
         if (getDealer() == null)
             return;
 
-        boolean initialValue = getDealer().isFavorite();
-        Completable completable = initialValue ? dealersRepository.deleteFavorite(getDealer().getId()) : dealersRepository.makeFavorite(getDealer().getId());
+        DealerShort dealer = getDealer();
+        boolean initialValue = dealer.isFavorite();
+        Completable completable = initialValue ? dealersRepository.deleteFavorite(dealer.getId()) : dealersRepository.makeFavorite(dealer.getId());
 
         ProgressAwareErrorObserver favoriteObserver = new ProgressAwareErrorObserver(getBaseActivity()) {
             @Override
             public void onComplete() {
                 super.onComplete();
-                applyFavoriteState(!initialValue);
+                if (dealer.equals(getDealer()))
+                    applyFavoriteState(!initialValue);
+                else {
+                    dealer.setFavorite(!initialValue);
+                    favoritesChanged = true;
+                }
             }
         };
         completable.observeOn(AndroidSchedulers.mainThread()).subscribe(favoriteObserver);
