@@ -225,10 +225,11 @@ public class DealerSearchViewModel extends BaseViewModel {
    */
   protected void onResultReceived(Object result) {
     if (result instanceof Bundle) {
-      // Replaces rather than accumulates the flag, so a later result reporting false clears an
+      // Accumulates rather than replaces the flag, so a later result reporting false keeps an
       // earlier change.
-      favouritesChanged = ((Bundle) result).getBoolean("RESULT_CHANGE_FAVORITES");
-      if (favouritesChanged) {
+      boolean changed = ((Bundle) result).getBoolean("RESULT_CHANGE_FAVORITES");
+      favouritesChanged |= changed;
+      if (changed) {
         loadItems();
       }
     }
