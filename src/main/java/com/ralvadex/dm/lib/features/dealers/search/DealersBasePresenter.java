@@ -216,6 +216,10 @@ public abstract class DealersBasePresenter extends BaseViewModel {
     public void onDestroy() {
         super.onDestroy();
         eventBus.removeResultListener(1);
+        eventBus.removeResultListener(11);
+        eventBus.removeResultListener(12);
+        eventBus.removeResultListener(13);
+        eventBus.removeResultListener(15);
     }
 
     public void onLoadMore() {
@@ -225,8 +229,8 @@ public abstract class DealersBasePresenter extends BaseViewModel {
         if (noMoreResults) {
             return;
         }
-        // Only one load-more runs at a time; the flag is cleared in onSuccess, so after an error
-        // it stays set and later load-more calls do nothing.
+        // Only one load-more runs at a time; the flag is cleared in onSuccess and onError, so a
+        // later load-more call can run after either outcome.
         if (loadingMore.compareAndSet(false, true)) {
             if (loadMoreSubscription != null && !loadMoreSubscription.isDisposed()) {
                 loadMoreSubscription.dispose();
@@ -248,9 +252,8 @@ public abstract class DealersBasePresenter extends BaseViewModel {
                             dealersResult.getResult().addAll(searchResponse.getResult());
                             items.addAll(searchResponse.getResult());
 
-                            // items also counts title rows and favourites, so this compares a
-                            // larger number than dealersResult against the dealer total.
-                            if (items.size() < searchResponse.getTotal()) {
+                            // Compares only the loaded dealers against the dealer total.
+                            if (dealersResult.getResult().size() < searchResponse.getTotal()) {
                                 items.add(new TimelineModel());
                             }
                         }
@@ -263,6 +266,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            loadingMore.set(false);
                         }
                     };
             getCurrentLocation().flatMap(location -> {
@@ -357,7 +361,7 @@ public abstract class DealersBasePresenter extends BaseViewModel {
 
                         // Starts after the new favourites block (title plus its entries) so only
                         // the dealer section is updated; the other dealers' favourite flags are
-                        // cleared.
+                        // left as they are.
                         for (int i = getFavouriteCount() + 1; i < items.size(); i++) {
                             ModelAbstract item = items.get(i);
                             if (!(item instanceof DealerShort)) {
@@ -366,9 +370,6 @@ public abstract class DealersBasePresenter extends BaseViewModel {
                             DealerShort itemDealer = ((DealerShort) item);
                             if (itemDealer.getId().equals(dealer.id)) {
                                 itemDealer.setFavorite(!wasFavorite);
-                                items.set(i, itemDealer);
-                            } else if (itemDealer.isFavorite()) {
-                                itemDealer.setFavorite(false);
                                 items.set(i, itemDealer);
                             }
                         }
