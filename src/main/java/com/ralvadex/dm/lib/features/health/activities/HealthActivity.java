@@ -114,12 +114,12 @@ public class HealthActivity extends BaseActivity {
             if (bundle.containsKey("IS_FIRST_START") && bundle.getBoolean("IS_FIRST_START")) {
                 healthData = HealthData.createFirstStart();
             } else {
-                if (bundle.containsKey("REPORT_ID")) {
+                if (bundle.containsKey("REPORT_ID") && !bundle.containsKey("REPORT_DATE")) {
                     healthData = HealthData.createReport(bundle.getString("REPORT_ID"));
                 } else {
                     if (bundle.containsKey("REPORT_ID") && bundle.containsKey("REPORT_DATE")) {
                         healthData = HealthData.createPreviousReport(bundle.getString("REPORT_ID"),
-                            (LocalDate) bundle.getSerializable("REPORT_ID"));
+                            (LocalDate) bundle.getSerializable("REPORT_DATE"));
                     } else {
                         if (bundle.containsKey("REQUEST_ID") && bundle.containsKey("REQUEST_SOURCE")) {
                             healthData = HealthData.createRequest(bundle.getString("REQUEST_ID"),
