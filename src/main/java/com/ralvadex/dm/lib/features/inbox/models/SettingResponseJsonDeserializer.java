@@ -60,8 +60,8 @@ public class SettingResponseJsonDeserializer implements JsonDeserializer<Setting
             arr.add(context.serialize(mps, MarketingPreferenceSettings.class));
         }
 
-        // A null inbox object makes this cast fail, because Gson serializes null as JsonNull.
-        JsonObject ins = (JsonObject)context.serialize(src.getNotificationInbox(),
+        // A null inbox object is serialized by Gson as JsonNull, so no object cast is made here.
+        JsonElement ins = context.serialize(src.getNotificationInbox(),
                 NotificationInboxSettingsResponse.class);
 
         final JsonObject jsonObject = new JsonObject();
