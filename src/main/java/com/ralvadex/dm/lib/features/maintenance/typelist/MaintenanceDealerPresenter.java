@@ -57,6 +57,7 @@ public class MaintenanceDealerPresenter extends BaseDealerSearchFragment {
 				DealerFieldType.WorkDays,
 				DealerFieldType.ServiceMenCount));
 		info.setBrandIds(brandIds);
+		info.setGeoLocation(firstPage);
 		info.setService(true);
 		return info;
 	}
