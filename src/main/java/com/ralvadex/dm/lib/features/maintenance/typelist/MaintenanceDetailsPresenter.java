@@ -350,7 +350,8 @@ public class MaintenanceDetailsPresenter extends VehicleFlowBase<InitState, Main
                             }
                         }
                         return Single.just(Optional.<ServiceListInfo>empty());
-                    });
+                    })
+                    .onErrorReturn(serviceError -> Optional.<ServiceListInfo>empty());
         } else {
             service = Single.just(Optional.<ServiceListInfo>empty());
         }
