@@ -27,7 +27,7 @@ public class CommentAdapter extends SingleTypeAdapter<NewsComment, CommentViewHo
 
     /**
      * Binds one comment. The name, surname and date are always overwritten. The avatar is loaded
-     * only when a photo exists, so a recycled row without one keeps its old image.
+     * only when a photo exists; otherwise the default profile image is shown.
      */
     @Override
     public void onBindView(NewsComment item, CommentViewHolder holder) {
@@ -48,6 +48,8 @@ public class CommentAdapter extends SingleTypeAdapter<NewsComment, CommentViewHo
                     new CircleCropTransform(),
                     ContextCompat.getDrawable(getContext(), DrawableIds.ic_profile)
             );
+        } else {
+            holder.iconView.setImageDrawable(ContextCompat.getDrawable(getContext(), DrawableIds.ic_profile));
         }
     }
 
