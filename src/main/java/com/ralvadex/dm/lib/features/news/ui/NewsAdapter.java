@@ -120,10 +120,10 @@ public class NewsAdapter<T extends CommonSearchItem> extends SingleTypeAdapter<T
         // is toggled.
         boolean liked = (item.likeChanged == null ? !item.isLikedByCurrentUser() : !item.likeChanged);
         item.likeChanged = liked;
-        int likesCount = item.getLikesCount();
-        // The displayed count is adjusted from the server count. For example, 10 liked shows 11,
-        // and 10 unliked shows 9.
-        updateLikeUi(liked, (liked ? likesCount + 1 : likesCount - 1), holder);
+        int likesCount = item.getLikesCount() - (item.isLikedByCurrentUser() ? 1 : 0);
+        // The displayed count is the server count without the server's like by this user, plus
+        // one when the item is now liked.
+        updateLikeUi(liked, (liked ? likesCount + 1 : likesCount), holder);
 
         likeListener.onLikeClick(item, liked);
     }
