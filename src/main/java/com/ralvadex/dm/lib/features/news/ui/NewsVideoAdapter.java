@@ -122,10 +122,10 @@ public class NewsVideoAdapter extends SingleTypeAdapter<VideoNewsSearchItem, New
 
         VideoState videoState = (VideoState) payloads.get(0);
 
-        // The stored value is keyed by the source URL, but it is read back below by item id.
-        playbackPositions.put(videoState.getSourceUrl(), videoState.getDuration());
+        // The stored value is keyed by item id, the same key it is read back by below.
+        playbackPositions.put(item.getId(), videoState.getDuration());
         holder.pauseButton.setImageResource(!videoState.isPlaying() ? DrawableIds.ic_play_circle_outline : DrawableIds.ic_pause_circle_outline);
-        mutedStates.put(videoState.getSourceUrl(), true);
+        mutedStates.put(item.getId(), true);
         holder.muteButton.setImageResource(DrawableIds.ic_volume_off);
 
         if(holder.player != null){
@@ -310,8 +310,7 @@ public class NewsVideoAdapter extends SingleTypeAdapter<VideoNewsSearchItem, New
     }
 
     /**
-     * The icon and volume follow setMuted. The stored flag is inverted rather than set, and it
-     * throws if no entry exists for the id.
+     * The icon, volume and stored flag all follow setMuted.
      */
     protected void setMuted(String itemId, MediaPlayer player, ImageView muteButton, boolean setMuted) {
         if (setMuted) {
@@ -321,7 +320,7 @@ public class NewsVideoAdapter extends SingleTypeAdapter<VideoNewsSearchItem, New
             player.setVolume(1, 1);
             muteButton.setImageResource(DrawableIds.ic_volume_up);
         }
-        mutedStates.put(itemId, !mutedStates.get(itemId));
+        mutedStates.put(itemId, setMuted);
     }
 
     /**
