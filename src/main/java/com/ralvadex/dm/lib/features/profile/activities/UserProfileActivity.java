@@ -34,12 +34,16 @@ public class UserProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
 
-        // A new fragment is created and added with its class name as tag on every onCreate,
-        // including recreation.
-        profileFragment = ProfileEditFragment.newInstance();
-        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.add(ViewIds.container, profileFragment, ProfileEditFragment.class.getSimpleName());
-        t.commit();
+        // The fragment is created and added with its class name as tag on first creation;
+        // on recreation the restored fragment is reused.
+        profileFragment = (ProfileEditFragment) getSupportFragmentManager()
+                .findFragmentByTag(ProfileEditFragment.class.getSimpleName());
+        if (profileFragment == null) {
+            profileFragment = ProfileEditFragment.newInstance();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            t.add(ViewIds.container, profileFragment, ProfileEditFragment.class.getSimpleName());
+            t.commit();
+        }
 
     }
 
