@@ -68,7 +68,7 @@ public class CityDividerDecoration extends RecyclerView.ItemDecoration {
     private boolean isNearHeader(RecyclerView parent, int childAdapterPosition, int itemCount) {
         // A position that is not currently laid out gives null here, and is then treated as not a
         // title.
-        final View thisView = parent.getLayoutManager().getChildAt(childAdapterPosition);
+        final View thisView = parent.getLayoutManager().findViewByPosition(childAdapterPosition);
         if (thisView != null && parent.getChildViewHolder(thisView) instanceof TitleViewHolder) {
             return true;
         }
@@ -77,7 +77,7 @@ public class CityDividerDecoration extends RecyclerView.ItemDecoration {
         if (childAdapterPosition == 0 || childAdapterPosition == itemCount - 1) {
             return false;
         }
-        final View nextView = parent.getLayoutManager().getChildAt(childAdapterPosition + 1);
+        final View nextView = parent.getLayoutManager().findViewByPosition(childAdapterPosition + 1);
         if (nextView != null && parent.getChildViewHolder(nextView) instanceof TitleViewHolder) {
             return true;
         }
