@@ -277,8 +277,8 @@ public class ProfileEditFragment extends BaseFragment {
         builder.setPositiveText(ResourceIds.dialog_yes);
         builder.setNegativeText(ResourceIds.dialog_no);
 
-        builder.setPositiveListener((dialog, which) -> {});
-        builder.setNegativeListener((dialog, which) -> viewModel.clearSession(true));
+        builder.setPositiveListener((dialog, which) -> viewModel.clearSession(true));
+        builder.setNegativeListener((dialog, which) -> {});
         builder.show();
     }
 
