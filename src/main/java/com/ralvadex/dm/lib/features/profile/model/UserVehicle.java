@@ -325,9 +325,8 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         if (year != null ? !year.equals(vehicle.year) : vehicle.year != null) return false;
         if (plateNumber != null ? !plateNumber.equals(vehicle.plateNumber) : vehicle.plateNumber != null)
             return false;
-        // Registration numbers compare case-insensitively, but hashCode uses the case-sensitive
-        // String hash. Two vehicles that differ only in the letter case of this value are equal
-        // yet can hash differently.
+        // Registration numbers compare case-insensitively, and hashCode folds the letter case of
+        // this value the same way, so vehicles that differ only in that case hash alike.
         if (registrationNumber != null ? !registrationNumber.equalsIgnoreCase(vehicle.registrationNumber) : vehicle.registrationNumber != null)
             return false;
         if (startupDate != null ? !startupDate.equals(vehicle.startupDate) : vehicle.startupDate != null)
@@ -357,7 +356,7 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         result = 31 * result + (mileage != null ? mileage.hashCode() : 0);
         result = 31 * result + (year != null ? year.hashCode() : 0);
         result = 31 * result + (plateNumber != null ? plateNumber.hashCode() : 0);
-        result = 31 * result + (registrationNumber != null ? registrationNumber.hashCode() : 0);
+        result = 31 * result + (registrationNumber != null ? caseInsensitiveHash(registrationNumber) : 0);
         result = 31 * result + (startupDate != null ? startupDate.hashCode() : 0);
         result = 31 * result + (lastDealerVisitDate != null ? lastDealerVisitDate.hashCode() : 0);
         result = 31 * result + (strongModification != null ? strongModification.hashCode() : 0);
@@ -370,6 +369,16 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         result = 31 * result + (deviceNumber != null ? deviceNumber.hashCode() : 0);
         result = 31 * result + (accessType != null ? accessType.hashCode() : 0);
         return result;
+    }
+
+    private static int caseInsensitiveHash(String value) {
+        int h = 0;
+        for (int i = 0; i < value.length(); ) {
+            int cp = value.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 
     /**
