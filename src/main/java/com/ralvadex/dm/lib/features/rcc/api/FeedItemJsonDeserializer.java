@@ -47,8 +47,10 @@ public class FeedItemJsonDeserializer implements JsonDeserializer<DeviceFeedItem
 			e.printStackTrace();
 			throw new JsonParseException(e.getMessage());
 		}
-		// If no type matched, type stays null and the context is asked to deserialize with a null
-		// type.
+		// If no type matched, the item is not a known feed item and null is returned for it.
+		if (type == null) {
+			return null;
+		}
 		return context.deserialize(json, type);
 	}
 }
