@@ -223,16 +223,24 @@ public class VehicleUsersController extends BaseViewModel implements VehicleUser
             @Override
             public void onComplete() {
                 super.onComplete();
-                int position = users.indexOf(user);
-                if (position >= 0) {
-                    users = new ArrayList<>(users);
-                    users.remove(position);
-                    adapter.setItems(createItems(users));
-                    adapter.notifyItemRemoved(position);
-                }
+                removeUserRow(user);
             }
         };
         call.subscribeWith(observer);
         registerDisposable((Disposable) observer);
+    }
+
+    /**
+     * Takes a removed user out of the backing users list and the adapter; a user no longer listed
+     * is skipped.
+     */
+    protected void removeUserRow(VehiclesUser user) {
+        int position = users.indexOf(user);
+        if (position >= 0) {
+            users = new ArrayList<>(users);
+            users.remove(position);
+            adapter.setItems(createItems(users));
+            adapter.notifyItemRemoved(position);
+        }
     }
 }

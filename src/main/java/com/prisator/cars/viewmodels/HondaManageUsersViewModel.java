@@ -11,8 +11,6 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import java.util.ArrayList;
-
 public class HondaManageUsersViewModel extends VehicleUsersController {
 
     public HondaManageUsersViewModel(BaseActivity activity) {
@@ -42,15 +40,8 @@ public class HondaManageUsersViewModel extends VehicleUsersController {
             @Override
             public void onComplete() {
                 super.onComplete();
-                // The user may already be gone from the list; a negative index skips the adapter
-                // update.
-                final int index = users.indexOf(user);
-                if (index >= 0) {
-                    users = new ArrayList<>(users);
-                    users.remove(index);
-                    adapter.setItems(createItems(users));
-                    adapter.notifyItemRemoved(index);
-                }
+                // The user may already be gone from the list; then the adapter is left as it is.
+                removeUserRow(user);
             }
         };
         command.subscribeWith(removeUserObserver);
