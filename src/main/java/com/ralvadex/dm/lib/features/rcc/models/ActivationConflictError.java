@@ -37,6 +37,12 @@ public class ActivationConflictError extends ModelAbstract {
     private String message;
 
     /**
+     * Used by Gson so that field initializers run for keys missing from the response.
+     */
+    private ActivationConflictError() {
+    }
+
+    /**
      * Used to build the error on the client side; lockTime keeps its -1 default and lockedUntill
      * stays null, so isLock is false.
      */
