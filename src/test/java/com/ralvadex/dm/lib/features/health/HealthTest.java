@@ -88,6 +88,8 @@ public class HealthTest {
         HealthFlow.ownerWithActivatedCar(app);
         // The device reported speeding 5 minutes into the latest trip
         app.backend().part(HealthEndpoints.class).addEvent(HealthFlow.DEVICE, "trip-2", "SpeedAlert", 300, 51.51, -0.11);
+        // and parked 8 minutes in: the card still opens with that event among the rows
+        app.backend().part(HealthEndpoints.class).addEvent(HealthFlow.DEVICE, "trip-2", "Parking", 480, 51.52, -0.12);
 
         Activity trips = HealthFlow.fromMenu(app, ViewIds.nav_history);
         assertTrue(trips instanceof HistoryActivity);

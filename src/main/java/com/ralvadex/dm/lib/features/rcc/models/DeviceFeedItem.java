@@ -114,10 +114,10 @@ public class DeviceFeedItem extends ModelAbstract implements Serializable {
 
     public enum ActionType {
         /**
-         * PARKING has no serialized name, so Gson reads it only from the string "PARKING". The
+         * Each constant's serialized name matches the string the server sends. The
          * name field lets each constant's string be used without reflection.
          */
-        PARKING("Parking"), @SerializedName("Unknown") UNKNOWN("Unknown"), @SerializedName("EngineStarted") ENGINE_STARTED(
+        @SerializedName("Parking") PARKING("Parking"), @SerializedName("Unknown") UNKNOWN("Unknown"), @SerializedName("EngineStarted") ENGINE_STARTED(
                 "EngineStarted"), @SerializedName("EngineStopped") ENGINE_STOPPED("EngineStopped"), @SerializedName(
                 "DoorsOpened") DOORS_OPENED("DoorsOpened"), @SerializedName("DoorsClosed") DOORS_CLOSED(
                 "DoorsClosed"), @SerializedName("TrunkOpened") TRUNK_OPENED("TrunkOpened"), @SerializedName(
