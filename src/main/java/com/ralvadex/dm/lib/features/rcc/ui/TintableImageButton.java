@@ -26,6 +26,10 @@ public class TintableImageButton extends AppCompatImageButton {
         tintList = ta.getColorStateList(StyleRes.TintableImageButton_lib_tint);
 
         ta.recycle();
+
+        if (tintList != null) {
+            applyTint();
+        }
     }
 
     /**
