@@ -355,7 +355,7 @@ public class ToggleButton extends FrameLayout {
   }
 
   protected void restoreBackground() {
-    if (originalBackground != null) {
+    if (toggleButtonColorPressed != 0) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         setBackground(originalBackground);
       } else {
@@ -791,6 +791,19 @@ public class ToggleButton extends FrameLayout {
 
       case MotionEvent.ACTION_CANCEL:
         activePointerId = -1;
+
+        if (parentLayout != null) {
+          parentLayout.hideToggle();
+        }
+
+        restoreBackground();
+        restoreContentColor();
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+          setX(startX);
+          setY(startY);
+          invalidate();
+        }
         break;
 
       case MotionEvent.ACTION_POINTER_UP: {
