@@ -42,6 +42,7 @@ public class ToggleLayout extends ConstraintLayout {
 
     public ToggleLayout(Context context) {
         super(context);
+        backgroundColor = defaultBackgroundColor;
         // Keeps touches going to one child at a time, so a second finger cannot act on another
         // view while a toggle is being swiped. The attribute constructors set the same thing in
         // readAttributes.
@@ -73,8 +74,8 @@ public class ToggleLayout extends ConstraintLayout {
             final int id = child.getId();
 
             // Expects every remaining child to have an entry recorded by showToggle. A child added
-            // after showToggle has no entry and gets a null Float.
-            set.setElevation(id, originalAlphas.get(id));
+            // after showToggle has no entry and keeps its current elevation.
+            set.setElevation(id, originalAlphas.get(id, ViewCompat.getElevation(child)));
         }
         
         set.applyTo(this);
