@@ -444,6 +444,7 @@ public class RepairDetailsViewModel
 		record.setBegin(null);
 		record.setEnd(null);
 		record.setServiceman(null);
+		updateDetailsFilled();
 	}
 
 	public void selectEmployee(EmployeeSearchItem employee) {
