@@ -12,7 +12,7 @@ public class TimeSlot implements Serializable {
      * start.
      */
     public boolean has(TimeSlot ts) {
-        return !ts.StartDate.isBefore(StartDate) && (ts.EndDate == null || !ts.EndDate.isAfter(EndDate));
+        return !ts.StartDate.isBefore(StartDate) && (EndDate == null || ts.EndDate == null || !ts.EndDate.isAfter(EndDate));
     }
 
     @SerializedName("startDate")
