@@ -261,6 +261,28 @@ public class HealthTest {
     }
 
     @Test
+    public void aTapOnTheFirstDayOfTheWeeklyChartOpensThatDay() {
+        HealthFlow.ownerWithActivatedCar(app);
+        // Driven six days ago as well, the first day that the week's chart shows
+        app.backend().part(HealthEndpoints.class).addTrip(HealthFlow.DEVICE, new HealthEndpoints.Trip("trip-0",
+                LocalDateTime.now().minusDays(6).toLocalDate().atTime(8, 0), 1200, 30000, 90, 0, 0, 0,
+                Arrays.asList(new double[]{51.50, -0.12}, new double[]{51.52, -0.10})));
+
+        Activity efficiency = HealthFlow.dashboardCard(app, "driving efficiency pips 3");
+        ScoreView chart = efficiency.findViewById(ViewIds.score_view);
+        HomeFlow.until(app, () -> chart.getWidth() > 0 && AppDriver.texts(efficiency).contains("1 duration h 0 duration min"), "the week");
+        chart.requestRectangleOnScreen(new Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
+        app.idle();
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        // The first day's bar stands 48 dp from the chart's left edge (its paddings and half its width)
+        Views.tapAt(efficiency, at[0] + 48 * chart.getResources().getDisplayMetrics().density, at[1] + chart.getHeight() / 2f);
+        app.idle();
+        HomeFlow.until(app, () -> AppDriver.texts(efficiency).containsAll(Arrays.asList("daily driving efficiency", "90")),
+                "the first day's statistics");
+    }
+
+    @Test
     public void dealersHealthRequestSharesAPublicReport() {
         HealthFlow.ownerWithActivatedCar(app);
 

@@ -93,11 +93,11 @@ public class ScoreView extends View {
 
         // Maps the touch-down x position to one of the seven day columns, or -1 outside the chart.
         private int columnAt() {
-            float columnWidth = ((ScoreView.this.width - ScoreView.this.paddingLeft) - ScoreView.this.paddingRight - (ScoreView.this.paddingInnerHorizontal * 2.0f)) - ScoreView.this.scoreWidth;
+            float columnWidth = (ScoreView.this.width - ScoreView.this.paddingLeft) - ScoreView.this.paddingRight - (ScoreView.this.paddingInnerHorizontal * 2.0f);
             // The usable width is split into seven equal columns and the touch offset is floored
             // to a column index 0..6.
             float columnWidth2 = columnWidth / 7.0f;
-            float padLeft = (ScoreView.this.paddingLeft + ScoreView.this.paddingInnerHorizontal) + ScoreView.this.scoreWidth;
+            float padLeft = ScoreView.this.paddingLeft + ScoreView.this.paddingInnerHorizontal;
             float padRight = ((float) ScoreView.this.width) - ScoreView.this.paddingRight;
             float padInRight = ScoreView.this.paddingInnerHorizontal;
             float padIn = padRight - padInRight;
@@ -395,7 +395,12 @@ public class ScoreView extends View {
         float dayBaseline = (int) (cy - (this.headerPaint.descent() + this.headerPaint.ascent()) / 2.0f);
         int i = 0;
         while (i < this.scores.size()) {
-            // Unlike drawScores, this loop does not skip null entries.
+            // Like drawScores, null entries draw nothing, but the x position still advances.
+            if (this.scores.get(i) == null) {
+                cx += step;
+                i++;
+                continue;
+            }
             String dayName = this.scores.get(i).getDate().getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.getDefault());
             String dayIndex = "" + this.scores.get(i).getDate().getDayOfMonth();
             // Days with a value of zero or less get the disabled paints, so the labels match the
