@@ -43,10 +43,12 @@ public class InboxMessageAdapter extends SingleTypeAdapter<InboxMessage, InboxMe
     public void onBindView(InboxMessage message, InboxMessageViewHolder holder) {
         holder.title.setText(message.getTitle());
         holder.description.setText(message.getText());
-        // Rows whose message has no image or an empty URL skip loading, so a recycled row can keep
-        // the previous message's image.
+        // Rows whose message has no image or an empty URL skip loading and show the placeholder
+        // instead.
         if (message.getImage() != null && !TextUtils.isEmpty(message.getImage().getUrl())) {
             ImageLoader.showImage(holder.image, message.getImage().getUrl(), placeholder);
+        } else {
+            holder.image.setImageDrawable(placeholder);
         }
         // GONE rather than INVISIBLE, so a read message gives the marker's space back to the
         // layout.
