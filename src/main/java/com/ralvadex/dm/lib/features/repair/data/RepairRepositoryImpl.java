@@ -47,8 +47,7 @@ public class RepairRepositoryImpl implements RepairRepository {
         .flatMap((CreateRequestResponse httpResult) -> {
           // Refreshes the shared history in a separate subscription without waiting for it; its
           // errors never reach this Single, and the response is passed on unchanged.
-          tracker.getHistoryHolder().sourceObservable().ignoreElements()
-              .subscribe(() -> { }, throwable -> { });
+          tracker.refresh();
           return Single.just(httpResult);
         });
   }
