@@ -20,7 +20,7 @@ public final class DeleteAccountViewModelFactory implements Factory<DeleteAccoun
   @Override
   public DeleteAccountViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    DeleteAccountViewModel instance = new DeleteAccountViewModel((BaseActivity) scope.getInstance(BaseActivity.class), (OtpService)scope.getInstance(OtpService.class), (Bundle)scope.getInstance(Bundle.class), (ScreenPresenter)scope.getInstance(ScreenPresenter.class));
+    DeleteAccountViewModel instance = new DeleteAccountViewModel(scope.getInstance(BaseActivity.class), scope.getInstance(OtpService.class), scope.getInstance(Bundle.class), scope.getInstance(ScreenPresenter.class));
     // Field injection runs after the constructor, so userStore is still unset while the
     // constructor runs.
     membersInjector.inject(instance, scope);

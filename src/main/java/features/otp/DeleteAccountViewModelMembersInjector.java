@@ -8,6 +8,6 @@ import toothpick.Scope;
 public final class DeleteAccountViewModelMembersInjector implements MemberInjector<DeleteAccountViewModel> {
   @Override
   public void inject(DeleteAccountViewModel instance, Scope scope) {
-    instance.userStore = (UserStore)scope.getInstance(UserStore.class);
+    instance.userStore = scope.getInstance(UserStore.class);
   }
 }

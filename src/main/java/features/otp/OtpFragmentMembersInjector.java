@@ -12,6 +12,6 @@ public final class OtpFragmentMembersInjector implements MemberInjector<OtpFragm
   public void inject(OtpFragment instance, Scope scope) {
     // Fills the base fragment's fields first, then adds the OTP view model from the same scope.
     parentInjector.inject(instance, scope);
-    instance.viewModel = (OtpViewModel)scope.getInstance(OtpViewModel.class);
+    instance.viewModel = scope.getInstance(OtpViewModel.class);
   }
 }

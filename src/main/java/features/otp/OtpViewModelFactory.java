@@ -16,7 +16,7 @@ public final class OtpViewModelFactory implements Factory<OtpViewModel> {
     // A new view model is built on every request, and the scope must bind all four constructor
     // arguments.
     scope = getTargetScope(scope);
-    return new OtpViewModel((BaseActivity)scope.getInstance(BaseActivity.class),  (OtpService)scope.getInstance(OtpService.class), (Bundle)scope.getInstance(Bundle.class), (ScreenPresenter)scope.getInstance(ScreenPresenter.class));
+    return new OtpViewModel(scope.getInstance(BaseActivity.class),  scope.getInstance(OtpService.class), scope.getInstance(Bundle.class), scope.getInstance(ScreenPresenter.class));
   }
 
   @Override

@@ -14,6 +14,6 @@ public final class PhoneChangeFragmentMembersInjector implements MemberInjector<
     // Base fragment fields come first, then the PhoneInputViewModel that this screen shares with
     // the phone input screen.
     parentInjector.inject(instance, scope);
-    instance.viewModel = (PhoneInputViewModel)scope.getInstance(PhoneInputViewModel.class);
+    instance.viewModel = scope.getInstance(PhoneInputViewModel.class);
   }
 }

@@ -14,6 +14,6 @@ public final class PhoneChangedFragmentMembersInjector implements MemberInjector
   public void inject(PhoneChangedFragment instance, Scope scope) {
     // Base fields first, then the ScreenPresenter from the same scope.
     parentInjector.inject(instance, scope);
-    instance.authRepository = (ScreenPresenter)scope.getInstance(ScreenPresenter.class);
+    instance.authRepository = scope.getInstance(ScreenPresenter.class);
   }
 }

@@ -13,6 +13,6 @@ public final class PhoneInputFragmentMembersInjector implements MemberInjector<P
   public void inject(PhoneInputFragment instance, Scope scope) {
     // Base fields first, then PhoneInputViewModel from the same scope.
     parentInjector.inject(instance, scope);
-    instance.viewModel = (PhoneInputViewModel)scope.getInstance(PhoneInputViewModel.class);
+    instance.viewModel = scope.getInstance(PhoneInputViewModel.class);
   }
 }

@@ -18,7 +18,7 @@ public final class PhoneInputViewModelFactory implements Factory<PhoneInputViewM
     // The scope must bind all five constructor dependencies; a new instance is built on every
     // request.
     scope = getTargetScope(scope);
-    PhoneInputViewModel instance = new PhoneInputViewModel((BaseActivity)scope.getInstance(BaseActivity.class), (NscRepository)scope.getInstance(NscRepository.class), (ScreenPresenter)scope.getInstance(ScreenPresenter.class), (PhoneChangeService)scope.getInstance(PhoneChangeService.class), (PhoneRequestService)scope.getInstance(PhoneRequestService.class));
+    PhoneInputViewModel instance = new PhoneInputViewModel(scope.getInstance(BaseActivity.class), scope.getInstance(NscRepository.class), scope.getInstance(ScreenPresenter.class), scope.getInstance(PhoneChangeService.class), scope.getInstance(PhoneRequestService.class));
     // analyticsTracker and appConfig are set only after the constructor, so they are unset while
     // it runs.
     membersInjector.inject(instance, scope);

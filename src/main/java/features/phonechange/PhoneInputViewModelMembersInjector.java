@@ -11,7 +11,7 @@ public final class PhoneInputViewModelMembersInjector implements MemberInjector<
   @Override
   public void inject(PhoneInputViewModel instance, Scope scope) {
     // Both fields are filled from the same scope that supplied the constructor arguments.
-    instance.analyticsTracker = (AnalyticsTracker)scope.getInstance(AnalyticsTracker.class);
-    instance.appConfig = (AppConfig)scope.getInstance(AppConfig.class);
+    instance.analyticsTracker = scope.getInstance(AnalyticsTracker.class);
+    instance.appConfig = scope.getInstance(AppConfig.class);
   }
 }

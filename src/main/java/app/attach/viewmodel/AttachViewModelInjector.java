@@ -9,7 +9,7 @@ import toothpick.Scope;
 public final class AttachViewModelInjector implements MemberInjector<AttachViewModel> {
   @Override
   public void inject(AttachViewModel target, Scope scope) {
-    target.imageUploader = (serverconfig.sync.ServerConfigSource) scope.getInstance(serverconfig.sync.ServerConfigSource.class);
+    target.imageUploader = scope.getInstance(serverconfig.sync.ServerConfigSource.class);
   }
 
 }

@@ -20,8 +20,8 @@ public final class AttachViewModelProvider implements toothpick.Factory<app.atta
   public app.attach.viewmodel.AttachViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     // Both constructor arguments must already be bound in the scope or its parents.
-    com.ralvadex.dm.lib.commons.activities.BaseActivity param1 = (com.ralvadex.dm.lib.commons.activities.BaseActivity) targetScope.getInstance(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
-    ScreenPresenter param2 = (ScreenPresenter) targetScope.getInstance(ScreenPresenter.class);
+    com.ralvadex.dm.lib.commons.activities.BaseActivity param1 = targetScope.getInstance(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
+    ScreenPresenter param2 = targetScope.getInstance(ScreenPresenter.class);
     app.attach.viewmodel.AttachViewModel attachViewModel = new app.attach.viewmodel.AttachViewModel(param1, param2
     );
     // Field injection runs after construction, so imageUploader is null inside the constructor.

@@ -22,8 +22,8 @@ public final class AttachViewModelProviderFactory implements toothpick.Factory<a
   @Override
   public app.attach.viewmodel.ProvidedAttachViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    BaseActivity param1 = (BaseActivity) targetScope.getInstance(BaseActivity.class);
-    ScreenPresenter param2 = (ScreenPresenter) targetScope.getInstance(ScreenPresenter.class);
+    BaseActivity param1 = targetScope.getInstance(BaseActivity.class);
+    ScreenPresenter param2 = targetScope.getInstance(ScreenPresenter.class);
     // No cast is needed here because the lookup is typed; the binding must exist or creation
     // fails.
     AttachPhotoProvider provider = targetScope.getInstance(AttachPhotoProvider.class);

@@ -46,7 +46,7 @@ public final class PinChangePresenterFactory implements toothpick.Factory<app.au
         // Context uses the named qualifier; argument order matches the presenter constructor.
         final Scope targetScope = getTargetScope(scope);
         return new app.auth.flow.PinChangePresenter(
-                (Context) targetScope.getInstance(android.content.Context.class, "app.di.ModuleMarker"),
+                targetScope.getInstance(android.content.Context.class, "app.di.ModuleMarker"),
                 targetScope.getInstance(AuthRepo.class),
                 targetScope.getInstance(AuthUsersMeRepo.class),
                 targetScope.getInstance(FingerprintHelper.class),

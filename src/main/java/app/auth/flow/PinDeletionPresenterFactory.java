@@ -46,7 +46,7 @@ public final class PinDeletionPresenterFactory implements toothpick.Factory<app.
         // The Context is looked up under a named qualifier; the other dependencies by type only.
         final Scope targetScope = getTargetScope(scope);
         return new app.auth.flow.PinDeletionPresenter(
-                (Context) targetScope.getInstance(android.content.Context.class, "app.di.ModuleMarker"),
+                targetScope.getInstance(android.content.Context.class, "app.di.ModuleMarker"),
                 targetScope.getInstance(AuthRepo.class),
                 targetScope.getInstance(AuthUsersMeRepo.class),
                 targetScope.getInstance(NscRepository.class),

@@ -6,7 +6,6 @@ import app.navigation.ScreenPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
-import com.ralvadex.dm.lib.features.cars.model.Brand;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.dealers.models.DealerSearchInfo;
 import com.ralvadex.dm.lib.features.dealers.models.DealerShort;
@@ -39,7 +38,7 @@ public class DealerListViewModel extends BaseDealerSearchFragment {
     protected Single<DealersQueryResult> fetchDealers(GeoLocation searchLocationData, int skip, int take) {
         // Reads the selected brand and casts it; this fails if no brand has been
         // chosen yet.
-        List brands = Collections.singletonList(((Brand) presenter.getSelectedBrand().getValue()).getId());
+        List brands = Collections.singletonList(presenter.getSelectedBrand().getValue().getId());
         return dealerStore.query()
                 .setGeoLocation(searchLocationData)
                 .setBrandIds(brands)
@@ -51,7 +50,7 @@ public class DealerListViewModel extends BaseDealerSearchFragment {
 
     @Override
     protected Single<DealersQueryResult> fetchFavourites(GeoLocation geolocation, int skip, int take) {
-        List brands = Collections.singletonList(((Brand) presenter.getSelectedBrand().getValue()).getId());
+        List brands = Collections.singletonList(presenter.getSelectedBrand().getValue().getId());
         return dealerStore.query()
                 .setGeoLocation(geolocation)
                 .setBrandIds(brands)

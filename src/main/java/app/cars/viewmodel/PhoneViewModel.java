@@ -64,7 +64,7 @@ public class PhoneViewModel extends BaseViewModel {
 		// Falls back to the first listed country when there is no user, no sales company, or no
 		// match for it, so a country is always set before use.
 		if (country == null) {
-			country = (AuthCountry) CountryFlags.getCountries(activity).get(0);
+			country = CountryFlags.getCountries(activity).get(0);
 		}
 		setCountry(country);
 	}

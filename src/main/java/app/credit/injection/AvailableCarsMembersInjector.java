@@ -16,9 +16,9 @@ public final class AvailableCarsMembersInjector implements MemberInjector<Credit
   }
 
   public void inject(CreditModule.AvailableCarsProvider target, Scope scope) {
-    target.analytics = (AnalyticsTracker)scope.getInstance(AnalyticsTracker.class);
-    target.activity = (BaseActivity)scope.getInstance(BaseActivity.class);
-    target.router = (CreditDetailsViewModel)scope.getInstance(CreditDetailsViewModel.class);
-    target.catalogFormatter = (PriceFormatter)scope.getInstance(PriceFormatter.class);
+    target.analytics = scope.getInstance(AnalyticsTracker.class);
+    target.activity = scope.getInstance(BaseActivity.class);
+    target.router = scope.getInstance(CreditDetailsViewModel.class);
+    target.catalogFormatter = scope.getInstance(PriceFormatter.class);
   }
 }

@@ -15,7 +15,7 @@ public final class CreditPaymentMembersInjector implements MemberInjector<Credit
   }
 
   public void inject(CreditModule.CreditPaymentProvider target, Scope scope) {
-    target.router = (CreditDetailsViewModel)scope.getInstance(CreditDetailsViewModel.class);
-    target.context = (Context)scope.getInstance(Context.class);
+    target.router = scope.getInstance(CreditDetailsViewModel.class);
+    target.context = scope.getInstance(Context.class);
   }
 }

@@ -16,8 +16,8 @@ public final class CreditSuccessMembersInjector implements MemberInjector<Credit
   }
 
   public void inject(CreditModule.CreditSuccessProvider target, Scope scope) {
-    target.analytics = (AnalyticsTracker)scope.getInstance(AnalyticsTracker.class);
-    target.activity = (BaseActivity)scope.getInstance(BaseActivity.class);
-    target.router = (CreditDetailsViewModel)scope.getInstance(CreditDetailsViewModel.class);
+    target.analytics = scope.getInstance(AnalyticsTracker.class);
+    target.activity = scope.getInstance(BaseActivity.class);
+    target.router = scope.getInstance(CreditDetailsViewModel.class);
   }
 }

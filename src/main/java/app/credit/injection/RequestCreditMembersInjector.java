@@ -19,9 +19,9 @@ public final class RequestCreditMembersInjector implements MemberInjector<Credit
   public void inject(CreditModule.RequestCreditProvider target, Scope scope) {
     // Every type requested here must be bound in the scope, as CreditModule does for the service
     // and router.
-    target.activity = (BaseActivity)scope.getInstance(BaseActivity.class);
-    target.repository = (CreditService)scope.getInstance(CreditService.class);
-    target.router = (CreditDetailsViewModel)scope.getInstance(CreditDetailsViewModel.class);
-    target.catalogFormatter = (PriceFormatter)scope.getInstance(PriceFormatter.class);
+    target.activity = scope.getInstance(BaseActivity.class);
+    target.repository = scope.getInstance(CreditService.class);
+    target.router = scope.getInstance(CreditDetailsViewModel.class);
+    target.catalogFormatter = scope.getInstance(PriceFormatter.class);
   }
 }

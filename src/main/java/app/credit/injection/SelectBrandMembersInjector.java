@@ -17,9 +17,9 @@ public final class SelectBrandMembersInjector implements MemberInjector<CreditMo
   }
 
   public void inject(CreditModule.SelectBrandProvider target, Scope scope) {
-    target.analytics = (AnalyticsTracker)scope.getInstance(AnalyticsTracker.class);
-    target.activity = (BaseActivity)scope.getInstance(BaseActivity.class);
-    target.repository = (CreditService)scope.getInstance(CreditService.class);
-    target.router = (CreditDetailsViewModel)scope.getInstance(CreditDetailsViewModel.class);
+    target.analytics = scope.getInstance(AnalyticsTracker.class);
+    target.activity = scope.getInstance(BaseActivity.class);
+    target.repository = scope.getInstance(CreditService.class);
+    target.router = scope.getInstance(CreditDetailsViewModel.class);
   }
 }

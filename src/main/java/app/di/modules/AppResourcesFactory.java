@@ -11,7 +11,7 @@ public final class AppResourcesFactory implements Factory<ContextResources> {
   @Override
   public ContextResources createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    android.content.Context scopedBindingContext1 = (android.content.Context) scope.getInstance(android.content.Context.class, "app.di.ModuleMarker");
+    android.content.Context scopedBindingContext1 = scope.getInstance(android.content.Context.class, "app.di.ModuleMarker");
     ContextResources target = new ContextResources(scopedBindingContext1);
     return target;
   }

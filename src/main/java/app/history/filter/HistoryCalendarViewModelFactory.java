@@ -17,10 +17,10 @@ public final class HistoryCalendarViewModelFactory implements Factory<HistoryCal
     @Override
     public HistoryCalendarViewModel createInstance(Scope scope) {
         final Scope targetScope = getTargetScope(scope);
-        HistoryInteractor historyInteractor = ((HistoryInteractor) (targetScope.getInstance(HistoryInteractor.class)));
-        ScreenPresenter screenPresenter = ((ScreenPresenter) (targetScope.getInstance(ScreenPresenter.class)));
-        AnalyticsTracker analyticsTracker = ((AnalyticsTracker) (targetScope.getInstance(AnalyticsTracker.class)));
-        DeviceStateIntercator deviceStateIntercator = ((DeviceStateIntercator) (targetScope.getInstance(DeviceStateIntercator.class)));
+        HistoryInteractor historyInteractor = targetScope.getInstance(HistoryInteractor.class);
+        ScreenPresenter screenPresenter = targetScope.getInstance(ScreenPresenter.class);
+        AnalyticsTracker analyticsTracker = targetScope.getInstance(AnalyticsTracker.class);
+        DeviceStateIntercator deviceStateIntercator = targetScope.getInstance(DeviceStateIntercator.class);
         return new HistoryCalendarViewModel(historyInteractor, screenPresenter, analyticsTracker, deviceStateIntercator);
     }
     

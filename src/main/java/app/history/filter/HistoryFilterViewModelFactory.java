@@ -16,10 +16,10 @@ public final class HistoryFilterViewModelFactory implements Factory<HistoryFilte
     @Override
     public HistoryFilterViewModel createInstance(Scope scope) {
         Scope targetScope = getTargetScope(scope);
-        BaseActivity baseActivity = ((BaseActivity) (targetScope.getInstance(BaseActivity.class)));
-        ScreenPresenter screenPresenter = ((ScreenPresenter) (targetScope.getInstance(ScreenPresenter.class)));
-        HistoryInteractor historyInteractor = ((HistoryInteractor) (targetScope.getInstance(HistoryInteractor.class)));
-        AnalyticsTracker analyticsTracker = ((AnalyticsTracker) (targetScope.getInstance(AnalyticsTracker.class)));
+        BaseActivity baseActivity = targetScope.getInstance(BaseActivity.class);
+        ScreenPresenter screenPresenter = targetScope.getInstance(ScreenPresenter.class);
+        HistoryInteractor historyInteractor = targetScope.getInstance(HistoryInteractor.class);
+        AnalyticsTracker analyticsTracker = targetScope.getInstance(AnalyticsTracker.class);
         return new HistoryFilterViewModel(baseActivity, screenPresenter, historyInteractor, analyticsTracker);
     }
     

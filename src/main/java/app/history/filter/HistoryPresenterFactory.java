@@ -25,15 +25,15 @@ public final class HistoryPresenterFactory implements Factory<HistoryPresenter> 
         // own scope.
         scope = getTargetScope(scope);
         HistoryPresenter target = new HistoryPresenter(
-        (BaseActivity) scope.getInstance(BaseActivity.class),
-        (FeedDataSource) scope.getInstance(FeedDataSource.class),
-        (Geocoder) scope.getInstance(Geocoder.class),
-        (UiMessenger) scope.getInstance(UiMessenger.class),
-        (HistoryRouter) scope.getInstance(HistoryRouter.class),
-        (HistoryInteractor) scope.getInstance(HistoryInteractor.class),
-        (AnalyticsTracker) scope.getInstance(AnalyticsTracker.class),
-        (RccApi) scope.getInstance(RccApi.class),
-        (SettingsApi) scope.getInstance(SettingsApi.class)
+        scope.getInstance(BaseActivity.class),
+        scope.getInstance(FeedDataSource.class),
+        scope.getInstance(Geocoder.class),
+        scope.getInstance(UiMessenger.class),
+        scope.getInstance(HistoryRouter.class),
+        scope.getInstance(HistoryInteractor.class),
+        scope.getInstance(AnalyticsTracker.class),
+        scope.getInstance(RccApi.class),
+        scope.getInstance(SettingsApi.class)
         );
         return target;
     }

@@ -173,7 +173,7 @@ public class ProfileViewModel extends BaseViewModel {
 
   public void openMembership() {
     // Reads the current vehicle value; a missing vehicle here would fail on getMembership.
-    UserVehicle userVehicle = (UserVehicle) userStore.getSelectedVehicleState().getValue();
+    UserVehicle userVehicle = userStore.getSelectedVehicleState().getValue();
     if (userVehicle.getMembership().getState() == MembershipState.ABSENT) {
       navigator.navigateForResult(
           ServiceLocator.membershipFeature.createMembershipIntent(userVehicle, false),
@@ -203,7 +203,7 @@ public class ProfileViewModel extends BaseViewModel {
   }
 
   public void openProofOfOwner() {
-    UserVehicle userVehicle = (UserVehicle) userStore.getSelectedVehicleState().getValue();
+    UserVehicle userVehicle = userStore.getSelectedVehicleState().getValue();
 
     navigator.navigateToScreen(
         ServiceLocator.proofOfOwnershipFeature.createScreen(userVehicle)

@@ -18,10 +18,10 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
   public ProfileViewModel createInstance(Scope scope) {
     // The target scope is the scope passed in, unchanged.
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = (BaseActivity) scope.getInstance(BaseActivity.class);
-    UserStore userStore = (UserStore) scope.getInstance(UserStore.class);
-    NscRepository nscRepository = (NscRepository) scope.getInstance(NscRepository.class);
-    ScreenPresenter navigator = (ScreenPresenter) scope.getInstance(ScreenPresenter.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    UserStore userStore = scope.getInstance(UserStore.class);
+    NscRepository nscRepository = scope.getInstance(NscRepository.class);
+    ScreenPresenter navigator = scope.getInstance(ScreenPresenter.class);
     return new ProfileViewModel(baseActivity, userStore, nscRepository, navigator);
   }
 

@@ -20,10 +20,10 @@ public final class SettingsViewModelFactory implements Factory<VehicleSettingsVi
   @Override
   public VehicleSettingsViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = (BaseActivity) scope.getInstance(BaseActivity.class);
-    SettingsApi settingsApi = (SettingsApi) scope.getInstance(SettingsApi.class);
-    UserStore userStore = (UserStore) scope.getInstance(UserStore.class);
-    RccApi rccApi = (RccApi) scope.getInstance(RccApi.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    SettingsApi settingsApi = scope.getInstance(SettingsApi.class);
+    UserStore userStore = scope.getInstance(UserStore.class);
+    RccApi rccApi = scope.getInstance(RccApi.class);
     VehicleSettingsViewModel rootScopeInstance = new VehicleSettingsViewModel(baseActivity, settingsApi, userStore, rccApi);
     // Injection runs after construction, so injected fields are not yet set inside the
     // constructor.

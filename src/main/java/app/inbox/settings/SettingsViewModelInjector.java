@@ -8,6 +8,6 @@ import toothpick.Scope;
 public final class SettingsViewModelInjector implements MemberInjector<VehicleSettingsViewModel> {
   @Override
   public void inject(VehicleSettingsViewModel target, Scope scope) {
-    target.speedFormatter = (UiMessenger) scope.getInstance(UiMessenger.class);
+    target.speedFormatter = scope.getInstance(UiMessenger.class);
   }
 }

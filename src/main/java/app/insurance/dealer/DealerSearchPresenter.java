@@ -46,7 +46,7 @@ public class DealerSearchPresenter extends BaseDealerSearchFragment {
     @Override
     protected Single<DealersQueryResult>  fetchDealers(GeoLocation geo, int skip, int take) {
         // The cast assumes the insurance presenter always holds an InsuranceServiceRecord.
-        InsuranceServiceRecord request = (InsuranceServiceRecord) dealerSelection.getRecord();
+        InsuranceServiceRecord request = dealerSelection.getRecord();
         String carBrand = (request.getUserVehicle() != null) ?
                 request.getUserVehicle().getModel().getBrand().getId() : null;
         List<String> brandIds = request.getUserVehicle() != null ? Arrays.asList(carBrand) : null;
@@ -60,7 +60,7 @@ public class DealerSearchPresenter extends BaseDealerSearchFragment {
 
     @Override
     protected Single<DealersQueryResult> fetchFavourites(GeoLocation geo, int skip, int take) {
-        InsuranceServiceRecord request = (InsuranceServiceRecord) dealerSelection.getRecord();
+        InsuranceServiceRecord request = dealerSelection.getRecord();
         String carBrand = (request.getUserVehicle() != null) ?
                 request.getUserVehicle().getModel().getBrand().getId() : null;
         List<String> brandIds = request.getUserVehicle() != null ? Arrays.asList(carBrand) : null;
@@ -96,7 +96,7 @@ public class DealerSearchPresenter extends BaseDealerSearchFragment {
 
     @Override
     protected DealerSearchInfo buildSearchInfo(GeoLocation geo) {
-        InsuranceServiceRecord request = (InsuranceServiceRecord) dealerSelection.getRecord();
+        InsuranceServiceRecord request = dealerSelection.getRecord();
         String carBrand = (request.getUserVehicle() != null) ?
                 request.getUserVehicle().getModel().getBrand().getId() : null;
         List<String> brandIds = request.getUserVehicle() != null ? Arrays.asList(carBrand) : null;

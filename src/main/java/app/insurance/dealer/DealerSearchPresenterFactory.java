@@ -26,11 +26,11 @@ public final class DealerSearchPresenterFactory implements Factory<DealerSearchP
   @Override
   public DealerSearchPresenter createInstance(Scope mvfScope) {
     Scope targetScope = getTargetScope(mvfScope);
-    BaseActivity activity = (BaseActivity)targetScope.getInstance(BaseActivity.class);
-    DealersRepository dealersRepository = (DealersRepository)targetScope.getInstance(DealersRepository.class);
-    CarDataSource carDataSource = (CarDataSource)targetScope.getInstance(CarDataSource.class);
-    AuthSession authSession = (AuthSession)targetScope.getInstance(AuthSession.class);
-    ScreenPresenter screenPresenter = (ScreenPresenter)targetScope.getInstance(ScreenPresenter.class);
+    BaseActivity activity = targetScope.getInstance(BaseActivity.class);
+    DealersRepository dealersRepository = targetScope.getInstance(DealersRepository.class);
+    CarDataSource carDataSource = targetScope.getInstance(CarDataSource.class);
+    AuthSession authSession = targetScope.getInstance(AuthSession.class);
+    ScreenPresenter screenPresenter = targetScope.getInstance(ScreenPresenter.class);
     DealerSearchPresenter detailsPresenter = new DealerSearchPresenter(activity, dealersRepository, carDataSource, authSession, screenPresenter);
     injector.inject(detailsPresenter, targetScope);
     return detailsPresenter;

@@ -19,10 +19,10 @@ public final class DealerSelectionFactory
   @Override
   public FileAttachViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    BaseActivity activity = (BaseActivity)targetScope.getInstance(BaseActivity.class);
-    AnalyticsTracker analytics = (AnalyticsTracker)targetScope.getInstance(AnalyticsTracker.class);
-    InsurancePresenter insurancePresenter = (InsurancePresenter)targetScope.getInstance(InsurancePresenter.class);
-    InsuranceDetailsPresenter detailsPresenter = (InsuranceDetailsPresenter)targetScope.getInstance(InsuranceDetailsPresenter.class);
+    BaseActivity activity = targetScope.getInstance(BaseActivity.class);
+    AnalyticsTracker analytics = targetScope.getInstance(AnalyticsTracker.class);
+    InsurancePresenter insurancePresenter = targetScope.getInstance(InsurancePresenter.class);
+    InsuranceDetailsPresenter detailsPresenter = targetScope.getInstance(InsuranceDetailsPresenter.class);
     FileAttachViewModel dealerSelection = new FileAttachViewModel(activity, analytics, insurancePresenter, detailsPresenter);
     return dealerSelection;
   }

@@ -18,9 +18,9 @@ public final class InsuranceDetailsPresenterFactory
   @Override
   public InsuranceDetailsPresenter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    ScreenPresenter screenPresenter = (ScreenPresenter)targetScope.getInstance(ScreenPresenter.class);
-    InsurancePresenter insurancePresenter = (InsurancePresenter)targetScope.getInstance(InsurancePresenter.class);
-    UserStore userStore = (UserStore) targetScope.getInstance(UserStore.class);
+    ScreenPresenter screenPresenter = targetScope.getInstance(ScreenPresenter.class);
+    InsurancePresenter insurancePresenter = targetScope.getInstance(InsurancePresenter.class);
+    UserStore userStore = targetScope.getInstance(UserStore.class);
     InsuranceDetailsPresenter detailsPresenter = new InsuranceDetailsPresenter(screenPresenter, insurancePresenter, userStore);
     return detailsPresenter;
   }

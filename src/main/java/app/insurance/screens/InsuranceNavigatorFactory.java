@@ -14,7 +14,7 @@ public final class InsuranceNavigatorFactory implements Factory<InsuranceNavigat
   @Override
   public InsuranceNavigator createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    BaseActivity activity = (BaseActivity)targetScope.getInstance(BaseActivity.class);
+    BaseActivity activity = targetScope.getInstance(BaseActivity.class);
     InsuranceNavigator navigator = new InsuranceNavigator(activity);
     return navigator;
   }

@@ -17,10 +17,10 @@ public final class CustomerSupportViewModelFactory
   @Override
   public CustomerSupportViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = (BaseActivity) scope.getInstance(BaseActivity.class);
-    ScreenPresenter router = (ScreenPresenter) scope.getInstance(ScreenPresenter.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    ScreenPresenter router = scope.getInstance(ScreenPresenter.class);
     // The interactor is passed to the view model as its repository.
-    MembershipInteractor repository = (MembershipInteractor) scope.getInstance(MembershipInteractor.class);
+    MembershipInteractor repository = scope.getInstance(MembershipInteractor.class);
 
     return new CustomerSupportViewModel(baseActivity, router, repository);
   }

@@ -14,10 +14,10 @@ public final class MembershipConsentViewModelFactory
   @Override
   public MembershipConsentViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = (BaseActivity) scope.getInstance(BaseActivity.class);
-    ScreenPresenter router = (ScreenPresenter) scope.getInstance(ScreenPresenter.class);
-    MembershipInteractor repository = (MembershipInteractor) scope.getInstance(MembershipInteractor.class);
-    UserStore userStore = (UserStore) scope.getInstance(UserStore.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    ScreenPresenter router = scope.getInstance(ScreenPresenter.class);
+    MembershipInteractor repository = scope.getInstance(MembershipInteractor.class);
+    UserStore userStore = scope.getInstance(UserStore.class);
 
     return new MembershipConsentViewModel(baseActivity, router, repository, userStore);
   }

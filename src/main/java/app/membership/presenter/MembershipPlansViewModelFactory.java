@@ -19,13 +19,13 @@ public final class MembershipPlansViewModelFactory implements Factory<Membership
   @Override
   public MembershipPlansViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    BaseActivity baseActivity = (BaseActivity) scope.getInstance(BaseActivity.class);
-    ScreenPresenter router = (ScreenPresenter) scope.getInstance(ScreenPresenter.class);
-    MembershipRepository membershipRepository = (MembershipRepository) scope.getInstance(MembershipRepository.class);
-    UserVehicle userVehicle = (UserVehicle) scope.getInstance(UserVehicle.class);
-    UserStore userStore = (UserStore) scope.getInstance(UserStore.class);
+    BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    ScreenPresenter router = scope.getInstance(ScreenPresenter.class);
+    MembershipRepository membershipRepository = scope.getInstance(MembershipRepository.class);
+    UserVehicle userVehicle = scope.getInstance(UserVehicle.class);
+    UserStore userStore = scope.getInstance(UserStore.class);
     // AppResources supplies the header strings that are used when the status list is built.
-    AppResources resources = (AppResources) scope.getInstance(AppResources.class);
+    AppResources resources = scope.getInstance(AppResources.class);
 
     return new MembershipPlansViewModel(baseActivity, router, membershipRepository, userVehicle, userStore, resources);
   }

@@ -16,11 +16,11 @@ public final class PaymentStatusViewModelFactory implements Factory<PaymentStatu
     @Override
     public PaymentStatusViewModel createInstance(Scope scope) {
         scope = getTargetScope(scope);
-        BaseActivity baseActivity = (BaseActivity) scope.getInstance(BaseActivity.class);
-        ScreenPresenter router = (ScreenPresenter) scope.getInstance(ScreenPresenter.class);
+        BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+        ScreenPresenter router = scope.getInstance(ScreenPresenter.class);
         // The interactor is passed to the view model as its payment repository.
         MembershipInteractor paymentRepository
-                = (MembershipInteractor) scope.getInstance(MembershipInteractor.class);
+                = scope.getInstance(MembershipInteractor.class);
 
         return new PaymentStatusViewModel(baseActivity, router, paymentRepository);
     }

@@ -17,8 +17,8 @@ public final class MembershipFragmentInjector implements MemberInjector<Membersh
     public void inject(MembershipPlansFragment target, Scope scope) {
         baseInjector.inject(target, scope);
 
-        target.viewModel = (MembershipPlansViewModel2) scope.getInstance(MembershipPlansViewModel2.class);
+        target.viewModel = scope.getInstance(MembershipPlansViewModel2.class);
         // The price formatter is stored in the field named planProvider.
-        target.planProvider = (PriceFormatter) scope.getInstance(PriceFormatter.class);
+        target.planProvider = scope.getInstance(PriceFormatter.class);
     }
 }

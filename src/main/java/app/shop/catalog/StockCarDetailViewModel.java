@@ -26,7 +26,6 @@ import app.shop.navigation.ShopScreens;
 import app.shop.stock.presenter.StockSearchPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
-import com.ralvadex.dm.lib.commons.model.ImageInfo;
 import com.ralvadex.dm.lib.commons.ui.BindingHolder;
 import com.ralvadex.dm.lib.commons.ui.DataState;
 import com.ralvadex.dm.lib.commons.ui.ItemDelegate;
@@ -103,7 +102,7 @@ public class StockCarDetailViewModel extends BaseViewModel {
 
                     // The thumbnail is requested at the view's current size, which is zero if the
                     // view is not yet laid out.
-                    RequestCreator requestCreator = ImageLoader.buildRequest(((ImageInfo) object.getImages().get(0)).getUrl(), new Point(imageView.getWidth(), imageView.getHeight()));
+                    RequestCreator requestCreator = ImageLoader.buildRequest(object.getImages().get(0).getUrl(), new Point(imageView.getWidth(), imageView.getHeight()));
 
                     requestCreator.fit();
                     requestCreator.centerCrop();

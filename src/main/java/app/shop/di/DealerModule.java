@@ -186,7 +186,7 @@ public class DealerModule extends ActivityModule {
                                 // The call action does nothing when the dealer has no phones.
                                 // Otherwise only the first number is dialled.
                                 if (dealer.getPhones() != null && !dealer.getPhones().isEmpty()) {
-                                    AppUtils.dialPhone(getBaseActivity(), (String) dealer.getPhones().get(0), null);
+                                    AppUtils.dialPhone(getBaseActivity(), dealer.getPhones().get(0), null);
                                 }
                             } else if (item.getItemId() == ViewIds.action_callback) {
                                 // For NEW stock, vehicleId goes in the fourth argument. For any

@@ -49,7 +49,7 @@ public class SelectDealerPresenter extends BaseDealerSearchFragment {
 
         // The cast assumes the request presenter's service record is a SparePartsServiceRecord,
         // which that presenter creates.
-        SparePartsServiceRecord serviceRecord = (SparePartsServiceRecord) presenter.getServiceRecord();
+        SparePartsServiceRecord serviceRecord = presenter.getServiceRecord();
 
         List<String> brands = null;
 
@@ -71,7 +71,7 @@ public class SelectDealerPresenter extends BaseDealerSearchFragment {
     @Override
     protected Single<DealersQueryResult> fetchFavourites(GeoLocation geoLocation, int skip, int take) {
 
-        SparePartsServiceRecord serviceRecord = (SparePartsServiceRecord) presenter.getServiceRecord();
+        SparePartsServiceRecord serviceRecord = presenter.getServiceRecord();
 
         List<String> brands = null;
 
@@ -119,7 +119,7 @@ public class SelectDealerPresenter extends BaseDealerSearchFragment {
     @Override
     protected DealerSearchInfo buildSearchInfo(GeoLocation geoLocation) {
 
-        SparePartsServiceRecord serviceRecord = (SparePartsServiceRecord) presenter.getServiceRecord();
+        SparePartsServiceRecord serviceRecord = presenter.getServiceRecord();
 
         List<String> brands = null;
 

@@ -12,12 +12,12 @@ import toothpick.Factory;
 public final class FeedDataSourceFactory implements Factory<FeedDataSourceImpl> {
   @Override
   public FeedDataSourceImpl createInstance(toothpick.Scope scope) {
-    toothpick.Scope targetScope = (toothpick.Scope)getTargetScope(scope);
-    RccApi RccApi = (RccApi) targetScope.getInstance(RccApi.class);
-    UserStore UserStore = (UserStore) targetScope.getInstance(UserStore.class);
+    toothpick.Scope targetScope = getTargetScope(scope);
+    RccApi RccApi = targetScope.getInstance(RccApi.class);
+    UserStore UserStore = targetScope.getInstance(UserStore.class);
     // The Context is looked up under a name as well as a type, so a binding of Context with
     // another name won't match.
-    android.content.Context Context = (android.content.Context) targetScope.getInstance(android.content.Context.class, "app.di.ModuleMarker");
+    android.content.Context Context = targetScope.getInstance(android.content.Context.class, "app.di.ModuleMarker");
     return new FeedDataSourceImpl(RccApi, UserStore, Context);
   }
 

@@ -12,7 +12,7 @@ public final class HistoryPresenterFactory implements Factory<HistoryPresenter> 
   @Override
   public HistoryPresenter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    BaseActivity BaseActivity = (BaseActivity) targetScope.getInstance(BaseActivity.class);
+    BaseActivity BaseActivity = targetScope.getInstance(BaseActivity.class);
     return new HistoryPresenter(BaseActivity);
   }
 

@@ -15,8 +15,8 @@ public final class HistoryRouterFactory implements Factory<HistoryRouter> {
   @Override
   public HistoryRouter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    HistoryInteractor HistoryInteractor = (HistoryInteractor) targetScope.getInstance(HistoryInteractor.class);
-    ScreenPresenter ScreenPresenter = (ScreenPresenter) targetScope.getInstance(ScreenPresenter.class);
+    HistoryInteractor HistoryInteractor = targetScope.getInstance(HistoryInteractor.class);
+    ScreenPresenter ScreenPresenter = targetScope.getInstance(ScreenPresenter.class);
     return new HistoryRouter(HistoryInteractor, ScreenPresenter);
   }
 

@@ -14,7 +14,7 @@ public final class EditTextFragmentInjector implements MemberInjector<EditTextFr
   @Override
   public void inject(EditTextFragment target, Scope scope) {
     this.superMemberInjector.inject(target, scope);
-    target.viewModel = (InputValidationViewModel) scope.getInstance(InputValidationViewModel.class);
+    target.viewModel = scope.getInstance(InputValidationViewModel.class);
   }
 
 }

@@ -9,7 +9,7 @@ import toothpick.Scope;
 public final class FragmentInjector implements MemberInjector<BaseFragment> {
   @Override
   public void inject(BaseFragment target, Scope scope) {
-    target.analytics = (app.analytics.AnalyticsTracker) scope.getInstance(app.analytics.AnalyticsTracker.class);
+    target.analytics = scope.getInstance(app.analytics.AnalyticsTracker.class);
   }
 
 }

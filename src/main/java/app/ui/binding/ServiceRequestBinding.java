@@ -373,7 +373,7 @@ public class ServiceRequestBinding extends FrameContainerBinding {
                 if (viewModel != null) {
                     // This cast throws ClassCastException if the view model returns a record that
                     // is not a CreditServiceRecord. A null record passes the cast.
-                    serviceRecord = (CreditServiceRecord) viewModel.getServiceRecord();
+                    serviceRecord = viewModel.getServiceRecord();
                 }
                 DealerShort dealerShort = null;
                 if (serviceRecord != null) {

@@ -17,7 +17,7 @@ public final class BrandSelectInjector implements MemberInjector<BrandSelectFrag
   @SuppressWarnings("unchecked")
   public void inject(BrandSelectFragment f, Scope scope) {
     platformInjector.inject(f, scope);
-    f.brandSelectViewModel = ((Scope)scope).getInstance(BrandPresenter.class);
+    f.brandSelectViewModel = scope.getInstance(BrandPresenter.class);
   }
         
 

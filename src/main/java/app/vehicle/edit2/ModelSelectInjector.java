@@ -17,7 +17,7 @@ public final class ModelSelectInjector implements MemberInjector<ModelSelectFrag
   @SuppressWarnings("unchecked")
   public void inject(ModelSelectFragment f, Scope scope) {
     platformInjector.inject(f, scope);
-    f.modelSelectViewModel = ((Scope)scope).getInstance(ModelPresenter.class);
+    f.modelSelectViewModel = scope.getInstance(ModelPresenter.class);
   }
         
 

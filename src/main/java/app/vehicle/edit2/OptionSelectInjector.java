@@ -19,8 +19,8 @@ public final class OptionSelectInjector implements MemberInjector<VehicleEditFra
   @SuppressWarnings("unchecked")
   public void inject(VehicleEditFragment f, Scope scope) {
     platformInjector.inject(f, scope);
-    f.uiHelper = ((Scope)scope).getInstance(UiMessenger.class);
-    f.viewModel = ((Scope)scope).getInstance(CarFormPresenter.class);
+    f.uiHelper = scope.getInstance(UiMessenger.class);
+    f.viewModel = scope.getInstance(CarFormPresenter.class);
   }
         
 

@@ -18,11 +18,11 @@ public final class VehicleFormFactory implements Factory <VehicleFormViewModel>{
         // The target scope is the scope passed in, so dependencies resolve where the request was
         // made.
         scope = getTargetScope(scope);
-        CarDataSource vehicleRepository1 = ((Scope)scope).getInstance(CarDataSource.class);
-        UserVehicle vehicle2 = ((Scope)scope).getInstance(UserVehicle.class);
-        VehicleViewModel vehicleService3 = ((Scope)scope).getInstance(VehicleViewModel.class);
-        AppConfig config4 = ((Scope)scope).getInstance(AppConfig.class);
-        UserStore userStore5 = ((Scope)scope).getInstance(UserStore.class);
+        CarDataSource vehicleRepository1 = scope.getInstance(CarDataSource.class);
+        UserVehicle vehicle2 = scope.getInstance(UserVehicle.class);
+        VehicleViewModel vehicleService3 = scope.getInstance(VehicleViewModel.class);
+        AppConfig config4 = scope.getInstance(AppConfig.class);
+        UserStore userStore5 = scope.getInstance(UserStore.class);
         
         // A new view model is built on each call, because this factory declares neither a scope
         // nor a singleton annotation.

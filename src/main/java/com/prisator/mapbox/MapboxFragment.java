@@ -623,7 +623,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
         // key that is reused replaces the earlier entry in the array, but the earlier shape stays
         // drawn.
         int key = polygonOptions.getZIndex() == -1 ? polygon.hashCode() : polygonOptions.getZIndex();
-        polygons.put(key, (Polygon) polygon);
+        polygons.put(key, polygon);
 
         // A stroke line is only drawn for a non-zero stroke width. The outline uses the stroke
         // width with the stroke colour, and removePolygon removes it together with the polygon.
@@ -634,8 +634,8 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
                     .color(polygonOptions.getStrokeColor()));
 
             int strokeKey = polygonOptions.getZIndex() == -1 ? strokeLine.hashCode() : polygonOptions.getZIndex();
-            polylines.put(strokeKey, (com.mapbox.mapboxsdk.annotations.Polyline) strokeLine);
-            polygonStrokes.put(key, (com.mapbox.mapboxsdk.annotations.Polyline) strokeLine);
+            polylines.put(strokeKey, strokeLine);
+            polygonStrokes.put(key, strokeLine);
         }
 
         return key;
@@ -649,7 +649,7 @@ public class MapboxFragment extends SupportMapFragment implements MapApi, Locato
                 .color(polylineOptions.getColor()));
 
         int key = polylineOptions.getZIndex() == -1 ? polyline.hashCode() : polylineOptions.getZIndex();
-        polylines.put(key, (com.mapbox.mapboxsdk.annotations.Polyline) polyline);
+        polylines.put(key, polyline);
 
         return key;
     }

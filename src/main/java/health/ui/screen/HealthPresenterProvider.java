@@ -24,7 +24,7 @@ public final class HealthPresenterProvider
 
     Scope targetScope = getTargetScope(scope);
 
-    ScreenPresenter navigator = (ScreenPresenter) targetScope.getInstance(ScreenPresenter.class);
+    ScreenPresenter navigator = targetScope.getInstance(ScreenPresenter.class);
 
     HealthPresenter result = new HealthPresenter(navigator);
     // Field injection runs after construction, so healthRepository is null inside the constructor.

@@ -15,7 +15,7 @@ public final class HealthRequestScanScreenProvider implements Factory<HealthRequ
   public HealthRequestScanScreen createInstance (Scope scope) {
 
     Scope targetScope = getTargetScope(scope);
-    BaseActivity activity = (BaseActivity) targetScope.getInstance(BaseActivity.class);
+    BaseActivity activity = targetScope.getInstance(BaseActivity.class);
 
     return new HealthRequestScanScreen(activity);
   }

@@ -16,7 +16,7 @@ public final class HealthScreenProvider implements Factory<HealthScreen> {
 
     Scope targetScope = getTargetScope(scope);
     // The scope must bind BaseActivity, or the router cannot be built.
-    BaseActivity activity = (BaseActivity) targetScope.getInstance(BaseActivity.class);
+    BaseActivity activity = targetScope.getInstance(BaseActivity.class);
 
     return new HealthScreen(activity);
   }

@@ -14,7 +14,7 @@ public final class CountrySearchPresenterFactory implements Factory<CountrySearc
 
   public CountrySearchPresenter createInstance(Scope scope) {
     scope = this.getTargetScope(scope);
-    BaseActivity activity = (BaseActivity)scope.getInstance(BaseActivity.class);
+    BaseActivity activity = scope.getInstance(BaseActivity.class);
     return new CountrySearchPresenter(activity);
   }
 

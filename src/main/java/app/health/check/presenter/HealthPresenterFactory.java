@@ -29,7 +29,7 @@ public final class HealthPresenterFactory implements Factory<HealthCategoryViewM
   public HealthCategoryViewModel createInstance(Scope scope) {
     // Takes the scope as given and reads the view model and app resources from it.
     Scope curScope = getTargetScope(scope);
-    HealthCategoryViewModel target = new HealthCategoryViewModel((HealthViewModel)curScope.getInstance(HealthViewModel.class), (AppResources)curScope.getInstance(AppResources.class));
+    HealthCategoryViewModel target = new HealthCategoryViewModel(curScope.getInstance(HealthViewModel.class), curScope.getInstance(AppResources.class));
     return target;
   }
 }

@@ -31,7 +31,7 @@ public final class ReportPresenterFactory implements Factory<ReportPresenter> {
   public ReportPresenter createInstance(Scope scope) {
     // Uses the given scope unchanged; nothing is kept as a singleton.
     Scope curScope = getTargetScope(scope);
-    ReportPresenter target = new ReportPresenter((HealthPresenter)curScope.getInstance(HealthPresenter.class), (HealthViewModel)curScope.getInstance(HealthViewModel.class), (AnalyticsTracker)curScope.getInstance(AnalyticsTracker.class));
+    ReportPresenter target = new ReportPresenter(curScope.getInstance(HealthPresenter.class), curScope.getInstance(HealthViewModel.class), curScope.getInstance(AnalyticsTracker.class));
     return target;
   }
 }

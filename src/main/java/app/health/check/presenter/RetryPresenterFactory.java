@@ -31,7 +31,7 @@ public final class RetryPresenterFactory implements Factory<RetryPresenter> {
   public RetryPresenter createInstance(Scope scope) {
     // The scope is used as given; no scoping annotation applies.
     Scope curScope = getTargetScope(scope);
-    RetryPresenter target = new RetryPresenter((HealthPresenter)curScope.getInstance(HealthPresenter.class), (HealthViewModel)curScope.getInstance(HealthViewModel.class), (AnalyticsTracker)curScope.getInstance(AnalyticsTracker.class));
+    RetryPresenter target = new RetryPresenter(curScope.getInstance(HealthPresenter.class), curScope.getInstance(HealthViewModel.class), curScope.getInstance(AnalyticsTracker.class));
     return target;
   }
 }

@@ -30,7 +30,7 @@ public final class ScanPresenterFactory implements Factory<ScanPresenter> {
   public ScanPresenter createInstance(Scope scope) {
     // The target scope is the given scope itself.
     Scope curScope = getTargetScope(scope);
-    ScanPresenter target = new ScanPresenter((HealthPresenter)curScope.getInstance(HealthPresenter.class), (HealthViewModel)curScope.getInstance(HealthViewModel.class));
+    ScanPresenter target = new ScanPresenter(curScope.getInstance(HealthPresenter.class), curScope.getInstance(HealthViewModel.class));
     return target;
   }
 }

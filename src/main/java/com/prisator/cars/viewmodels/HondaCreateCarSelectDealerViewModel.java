@@ -7,7 +7,6 @@ import app.cars.viewmodel.DealerListViewModel;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.data.NscIdProvider;
-import com.ralvadex.dm.lib.features.cars.model.Brand;
 import com.ralvadex.dm.lib.features.dealers.fake.DealersRepository;
 import com.ralvadex.dm.lib.features.dealers.models.DealerSearchInfo;
 import com.ralvadex.dm.lib.features.dealers.models.DealersQueryResult;
@@ -33,7 +32,7 @@ public class HondaCreateCarSelectDealerViewModel extends DealerListViewModel {
      */
     @Override
     protected Single<DealersQueryResult> fetchDealers(GeoLocation userLocation, final int skip, final int take) {
-        final List<String> brandIds = Collections.singletonList(((Brand) presenter.getSelectedBrand().getValue()).getId());
+        final List<String> brandIds = Collections.singletonList(presenter.getSelectedBrand().getValue().getId());
         // The NSC id filter is sent only when location is unknown (GeoLocation.NULL); with a real
         // location, the search is geographic alone.
         return dealersApi.query().setGeoLocation(userLocation).setBrandIds(brandIds).setNationalSalesCompanyId(userLocation.equals(GeoLocation.NULL) ? nscIdProvider.getSelectedNscId() :  null).setSkip(skip).setTake(take).build();
@@ -44,7 +43,7 @@ public class HondaCreateCarSelectDealerViewModel extends DealerListViewModel {
      */
     @Override
     protected Single<DealersQueryResult> fetchFavourites(GeoLocation userLocation, final int skip, final int take) {
-        final List<String> brandIds = Collections.singletonList(((Brand) presenter.getSelectedBrand().getValue()).getId());
+        final List<String> brandIds = Collections.singletonList(presenter.getSelectedBrand().getValue().getId());
         return dealersApi.query().setGeoLocation(userLocation).setBrandIds(brandIds).setNationalSalesCompanyId(userLocation.equals(GeoLocation.NULL) ? nscIdProvider.getSelectedNscId() :  null).setFavorite(true).setSkip(skip).setTake(take).build();
     }
 

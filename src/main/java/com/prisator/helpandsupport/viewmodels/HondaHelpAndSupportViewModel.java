@@ -19,7 +19,6 @@ import com.ralvadex.dm.lib.commons.ui.DataState;
 import com.ralvadex.dm.lib.features.auth.data.NscRepository;
 import com.ralvadex.dm.lib.features.dealers.WorkHoursFormatter;
 import com.ralvadex.dm.lib.features.profile.UserStore;
-import com.ralvadex.dm.lib.features.sys.models.WorkingDay;
 import com.prisator.mapbox.R;
 
 import io.reactivex.Completable;
@@ -89,7 +88,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
                             customerSupportEvents.onNext(new WorkScheduleInfo(
                                     WorkHoursFormatter.normalizeWeek(settings.getWorkingDays()),
                                     settings.getWorkDays().isEmpty() ? "" :
-                                            DateTimeFormats.formatTime(((WorkingDay) settings.getWorkDays().get(0)).getStartTime().getOffset())));
+                                            DateTimeFormats.formatTime(settings.getWorkDays().get(0).getStartTime().getOffset())));
                             HondaHelpAndSupportViewModel.this.faqLink = config.faqLink;
                             HondaHelpAndSupportViewModel.this.feedbackEmail = config.feedbackEmail;
                             // The FAQ entry is shown only when the link just stored is non-empty.

@@ -37,7 +37,7 @@ public class HondaInsuranceSelectDealerViewModel extends DealerSearchPresenter {
     protected Single<DealersQueryResult> fetchDealers(GeoLocation location, int skip, int take) {
         // Requires that the current selection is an InsuranceServiceRecord; any other type throws
         // ClassCastException.
-        InsuranceServiceRecord insuranceServiceRecord = (InsuranceServiceRecord) dealerSelection.getRecord();
+        InsuranceServiceRecord insuranceServiceRecord = dealerSelection.getRecord();
 
         // Null brand list means no brand filter when the record has no vehicle.
         List<String> brandIds = null;
@@ -57,7 +57,7 @@ public class HondaInsuranceSelectDealerViewModel extends DealerSearchPresenter {
 
     @Override
     protected Single<DealersQueryResult> fetchFavourites(GeoLocation location, int skip, int take) {
-        InsuranceServiceRecord insuranceServiceRecord = (InsuranceServiceRecord) dealerSelection.getRecord();
+        InsuranceServiceRecord insuranceServiceRecord = dealerSelection.getRecord();
 
         List<String> brandIds = null;
         if (insuranceServiceRecord.getUserVehicle() != null) {
@@ -79,7 +79,7 @@ public class HondaInsuranceSelectDealerViewModel extends DealerSearchPresenter {
     protected DealerSearchInfo buildSearchInfo(GeoLocation geoLocation) {
         // Must stay in line with the query filters above so the saved search info matches what was
         // fetched.
-        InsuranceServiceRecord insuranceServiceRecord = (InsuranceServiceRecord) dealerSelection.getRecord();
+        InsuranceServiceRecord insuranceServiceRecord = dealerSelection.getRecord();
 
         List<String> brandIds = null;
         if (insuranceServiceRecord.getUserVehicle() != null) {

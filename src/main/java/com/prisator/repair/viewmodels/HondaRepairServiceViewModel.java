@@ -145,7 +145,7 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
                     @Override
                     public void onSuccess(CreateRequestResponse createRequestResponse) {
                         super.onSuccess(createRequestResponse);
-                        ((RepairRegistrationRecord) record).setRequestId(createRequestResponse.getId());
+                        record.setRequestId(createRequestResponse.getId());
                         nextStep();
                     }
 

@@ -39,7 +39,7 @@ public class HondaSparePartsSelectDealerViewModel extends SelectDealerPresenter 
 
         // The cast requires the held record to be a SparePartsServiceRecord; any other record type
         // throws ClassCastException here.
-        UserVehicleServiceRecord serviceRecord = (SparePartsServiceRecord) presenter.getServiceRecord();
+        UserVehicleServiceRecord serviceRecord = presenter.getServiceRecord();
 
         // Without a vehicle the brand filter stays null and is not applied. With one, the
         // vehicle's model and brand must be non-null or this throws.
@@ -61,7 +61,7 @@ public class HondaSparePartsSelectDealerViewModel extends SelectDealerPresenter 
     @Override
     protected Single<DealersQueryResult> fetchFavourites(GeoLocation geoLocation, int skip, int take) {
 
-        UserVehicleServiceRecord serviceRecord = (SparePartsServiceRecord) presenter.getServiceRecord();
+        UserVehicleServiceRecord serviceRecord = presenter.getServiceRecord();
 
         List<String> brandIds = serviceRecord.getUserVehicle() != null ? Arrays.asList(serviceRecord.getUserVehicle().getModel().getBrand().getId()) : null;
 
@@ -83,7 +83,7 @@ public class HondaSparePartsSelectDealerViewModel extends SelectDealerPresenter 
     @Override
     protected DealerSearchInfo buildSearchInfo(GeoLocation location) {
 
-        UserVehicleServiceRecord serviceRecord = (SparePartsServiceRecord) presenter.getServiceRecord();
+        UserVehicleServiceRecord serviceRecord = presenter.getServiceRecord();
 
         List<String> brandIds = serviceRecord.getUserVehicle() != null ? Arrays.asList(serviceRecord.getUserVehicle().getModel().getBrand().getId()) : null;
 

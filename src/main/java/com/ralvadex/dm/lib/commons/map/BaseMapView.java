@@ -103,7 +103,7 @@ public class BaseMapView extends FrameLayout
         if (googleMapFragment != null) {
             attachMap(fm, googleMapFragment);
         } else {
-            attachMap(fm, (MapApi) mapStyleOptions.getMapBuilder().build());
+            attachMap(fm, mapStyleOptions.getMapBuilder().build());
         }
     }
 

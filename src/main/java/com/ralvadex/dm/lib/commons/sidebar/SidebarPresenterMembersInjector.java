@@ -12,8 +12,8 @@ import toothpick.Scope;
 public final class SidebarPresenterMembersInjector implements MemberInjector<SidebarViewModel> {
 	@Override
 	public void inject(SidebarViewModel viewModel, Scope scope) {
-		viewModel.analytics = (AnalyticsTracker) scope.getInstance(AnalyticsTracker.class);
-		viewModel.featureToggle = (SidebarFeatureToggle) scope.getInstance(SidebarFeatureToggle.class);
-		viewModel.appConfig = (AppConfig) scope.getInstance(AppConfig.class);
+		viewModel.analytics = scope.getInstance(AnalyticsTracker.class);
+		viewModel.featureToggle = scope.getInstance(SidebarFeatureToggle.class);
+		viewModel.appConfig = scope.getInstance(AppConfig.class);
 	}
 }

@@ -12,8 +12,8 @@ import toothpick.Scope;
 public final class SidebarViewMembersInjector implements MemberInjector<SidebarView> {
 	@Override
 	public void inject(SidebarView sidebarView, Scope scope) {
-		sidebarView.viewModel = (SidebarViewModel) scope.getInstance(SidebarViewModel.class);
-		sidebarView.analytics = (AnalyticsTracker) scope.getInstance(AnalyticsTracker.class);
-		sidebarView.appConfig = (AppConfig) scope.getInstance(AppConfig.class);
+		sidebarView.viewModel = scope.getInstance(SidebarViewModel.class);
+		sidebarView.analytics = scope.getInstance(AnalyticsTracker.class);
+		sidebarView.appConfig = scope.getInstance(AppConfig.class);
 	}
 }

@@ -23,21 +23,21 @@ public final class DealerPresenterFactory implements Factory<DealerActionViewMod
 
   @Override public DealerActionViewModel createInstance(Scope scope) {
     getTargetScope(scope);
-    com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = (com.ralvadex.dm.lib.commons.activities.BaseActivity)
+    com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = 
       scope.getInstance(BaseActivity.class);
-    UiMessenger valueFormatter = (UiMessenger)
+    UiMessenger valueFormatter = 
       scope.getInstance(UiMessenger.class);
-    DealerShort dealer = (DealerShort)
+    DealerShort dealer = 
       scope.getInstance(DealerShort.class);
-    DealerService2 dealersRepository = (DealerService2)
+    DealerService2 dealersRepository = 
       scope.getInstance(DealerService2.class);
-    UserStore userStore = (UserStore)
+    UserStore userStore = 
       scope.getInstance(UserStore.class);
-    AuthSession authSession = (AuthSession)
+    AuthSession authSession = 
       scope.getInstance(AuthSession.class);
-    DealersRepository favoritesRepository = (DealersRepository)
+    DealersRepository favoritesRepository = 
       scope.getInstance(DealersRepository.class);
-    ScreenPresenter navigator = (ScreenPresenter)
+    ScreenPresenter navigator = 
       scope.getInstance(ScreenPresenter.class);
     DealerActionViewModel target = new DealerActionViewModel(
           baseActivity, 

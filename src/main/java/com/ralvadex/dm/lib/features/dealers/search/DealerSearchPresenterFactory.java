@@ -17,15 +17,15 @@ import toothpick.Scope;
 public final class DealerSearchPresenterFactory implements Factory<DealersListUpdater> {
   @Override public DealersListUpdater createInstance(Scope scope) {
     getTargetScope(scope);
-    com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = (com.ralvadex.dm.lib.commons.activities.BaseActivity)
+    com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = 
       scope.getInstance(BaseActivity.class);
-    ScreenPresenter screenPresenter = (ScreenPresenter)
+    ScreenPresenter screenPresenter = 
       scope.getInstance(ScreenPresenter.class);
-    CarDataSource carDataSource = (CarDataSource)
+    CarDataSource carDataSource = 
       scope.getInstance(CarDataSource.class);
-    AuthSession locationProvider = (AuthSession)
+    AuthSession locationProvider = 
       scope.getInstance(AuthSession.class);
-    DealersRepository favoritesRepository = (DealersRepository)
+    DealersRepository favoritesRepository = 
       scope.getInstance(DealersRepository.class);
     return new DealersListUpdater(baseActivity, screenPresenter, carDataSource, locationProvider, favoritesRepository);
   }

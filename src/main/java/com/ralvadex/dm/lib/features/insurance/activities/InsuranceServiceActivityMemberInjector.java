@@ -19,9 +19,9 @@ public final class InsuranceServiceActivityMemberInjector implements MemberInjec
         // Base activity members are injected first, before the insurance ones.
         baseInjector.inject(target, scope);
         // Each getInstance call fails if the scope has no binding for that class.
-        target._navigator24 = (InsuranceNavigator)scope.getInstance(InsuranceNavigator.class);
-        target._presenter = (InsuranceDetailsPresenter)scope.getInstance(InsuranceDetailsPresenter.class);
-        target._interactor24 = (InsurancePresenter)scope.getInstance(InsurancePresenter.class);
+        target._navigator24 = scope.getInstance(InsuranceNavigator.class);
+        target._presenter = scope.getInstance(InsuranceDetailsPresenter.class);
+        target._interactor24 = scope.getInstance(InsurancePresenter.class);
     }
 
     private MemberInjector baseInjector = new ActivityInjector();

@@ -31,7 +31,6 @@ import com.ralvadex.dm.lib.features.profile.activities.SelectCityActivity;
 import com.ralvadex.dm.lib.features.profile.viewmodel.ProfileViewModel2;
 import com.ralvadex.dm.lib.features.profile.model.User;
 import com.ralvadex.dm.lib.features.profile.model.UserBase;
-import com.ralvadex.dm.lib.features.profile.model.UserTitle;
 
 /**
  * Profile screen: turns view model actions into dialogs and edit screens, and applies edit results
@@ -185,7 +184,7 @@ public class ProfileEditFragment extends BaseFragment {
         dialogBuilder.items(viewModel.getTitles());
         // Index into the same getTitles() list given to the dialog, so both must stay in the same
         // order.
-        dialogBuilder.itemsCallback((dialog, view, which, text) -> viewModel.saveTitle((UserTitle) viewModel.getTitles().get(which)));
+        dialogBuilder.itemsCallback((dialog, view, which, text) -> viewModel.saveTitle(viewModel.getTitles().get(which)));
         dialogBuilder.show();
     }
 

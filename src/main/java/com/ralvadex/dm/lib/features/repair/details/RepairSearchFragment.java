@@ -54,7 +54,7 @@ public class RepairSearchFragment extends BaseDealerSearchFragment {
    */
   @Override protected Single<DealersQueryResult> fetchDealers(GeoLocation location, int skip,
       int take) {
-    RepairRegistrationRecord model = (RepairRegistrationRecord) presenter.getServiceRecord();
+    RepairRegistrationRecord model = presenter.getServiceRecord();
     List<String> brands = null;
     if (model.getUserVehicle() != null) {
       // A vehicle with no model or brand throws here; only the vehicle itself is null-checked.
@@ -81,7 +81,7 @@ public class RepairSearchFragment extends BaseDealerSearchFragment {
    */
   @Override protected Single<DealersQueryResult> fetchFavourites(GeoLocation location, int skip,
       int take) {
-    RepairRegistrationRecord model = (RepairRegistrationRecord) presenter.getServiceRecord();
+    RepairRegistrationRecord model = presenter.getServiceRecord();
     List<String> brands = null;
     if (model.getUserVehicle() != null) {
       brands = Arrays.asList(model.getUserVehicle().getModel().getBrand().getId());
@@ -112,7 +112,7 @@ public class RepairSearchFragment extends BaseDealerSearchFragment {
    * Shares the field list and brand rule of the fetch methods but carries no location or paging.
    */
   @Override protected DealerSearchInfo buildSearchInfo(GeoLocation location) {
-    RepairRegistrationRecord model = (RepairRegistrationRecord) presenter.getServiceRecord();
+    RepairRegistrationRecord model = presenter.getServiceRecord();
     List<String> brands = null;
     if (model.getUserVehicle() != null) {
       brands = Collections.singletonList(model.getUserVehicle().getModel().getBrand().getId());

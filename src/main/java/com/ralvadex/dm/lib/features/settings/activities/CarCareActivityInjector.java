@@ -17,7 +17,7 @@ public final class CarCareActivityInjector implements MemberInjector<CarCareActi
 	public void inject(CarCareActivity target, Scope scope) {
 		baseInjector.inject(target, scope);
 
-		((CarCareActivity)target).viewModel = (TravelModeViewModel)scope.getInstance(TravelModeViewModel.class);
+		target.viewModel = scope.getInstance(TravelModeViewModel.class);
 	}
 
 }

@@ -19,8 +19,8 @@ public final class CarSettingsActivityInjector implements MemberInjector<CarSett
 	public void inject(CarSettingsActivity target, Scope scope) {
 		baseInjector.inject(target, scope);
 
-		((CarSettingsActivity)target).navigator = (SettingsScreen)scope.getInstance(SettingsScreen.class);
-		((CarSettingsActivity)target).viewModel = (SettingsRouter)scope.getInstance(SettingsRouter.class);
+		target.navigator = scope.getInstance(SettingsScreen.class);
+		target.viewModel = scope.getInstance(SettingsRouter.class);
 	}
 
 }

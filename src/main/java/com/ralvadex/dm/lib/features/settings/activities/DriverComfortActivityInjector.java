@@ -17,7 +17,7 @@ public final class DriverComfortActivityInjector implements MemberInjector<Drive
 	public void inject(DriverComfortActivity target, Scope scope) {
 		baseInjector.inject(target, scope);
 
-		((DriverComfortActivity)target).viewModel = (StartBySettingsViewModel)scope.getInstance(StartBySettingsViewModel.class);
+		target.viewModel = scope.getInstance(StartBySettingsViewModel.class);
 	}
 
 }

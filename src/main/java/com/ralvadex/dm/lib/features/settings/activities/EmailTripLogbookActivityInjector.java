@@ -17,7 +17,7 @@ public final class EmailTripLogbookActivityInjector implements MemberInjector<Em
 	public void inject(EmailTripLogbookActivity target, Scope scope) {
 		baseInjector.inject(target, scope);
 
-		((EmailTripLogbookActivity)target).viewModel = (ZoneListViewModel)scope.getInstance(ZoneListViewModel.class);
+		target.viewModel = scope.getInstance(ZoneListViewModel.class);
 	}
 
 }

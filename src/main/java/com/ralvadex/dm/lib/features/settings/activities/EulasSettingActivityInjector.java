@@ -17,7 +17,7 @@ public final class EulasSettingActivityInjector implements MemberInjector<EulasS
 	public void inject(EulasSettingActivity target, Scope scope) {
 		baseInjector.inject(target, scope);
 
-		((EulasSettingActivity)target).repository = (AgreementService)scope.getInstance(AgreementService.class);
+		target.repository = scope.getInstance(AgreementService.class);
 	}
 
 }

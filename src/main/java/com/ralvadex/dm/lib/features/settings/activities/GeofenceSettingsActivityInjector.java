@@ -18,8 +18,8 @@ public final class GeofenceSettingsActivityInjector implements MemberInjector<Ge
 	public void inject(GeofenceSettingsActivity target, Scope scope) {
 		baseInjector.inject(target, scope);
 
-		((GeofenceSettingsActivity)target).viewModel = (ParkingZoneViewModel)scope.getInstance(ParkingZoneViewModel.class);
-		((GeofenceSettingsActivity)target).mapHelper = (MapFactory)scope.getInstance(MapFactory.class);
+		target.viewModel = scope.getInstance(ParkingZoneViewModel.class);
+		target.mapHelper = scope.getInstance(MapFactory.class);
 	}
 
 }

@@ -18,8 +18,8 @@ public final class NotificationsSettingsActivityInjector implements MemberInject
 	public void inject(NotificationsSettingsActivity target, Scope scope) {
 		baseInjector.inject(target, scope);
 
-		((NotificationsSettingsActivity)target).viewModel = (VehicleSettingsViewModel)scope.getInstance(VehicleSettingsViewModel.class);
-		((NotificationsSettingsActivity)target).secondaryViewModel = (InboxSettingsPresenter)scope.getInstance(InboxSettingsPresenter.class);
+		target.viewModel = scope.getInstance(VehicleSettingsViewModel.class);
+		target.secondaryViewModel = scope.getInstance(InboxSettingsPresenter.class);
 	}
 
 }

@@ -17,7 +17,7 @@ public final class PrivacySecuritySettingsActivityInjector implements MemberInje
 	public void inject(PrivacySecuritySettingsActivity target, Scope scope) {
 		baseInjector.inject(target, scope);
 
-		((PrivacySecuritySettingsActivity)target).viewModel = (ProfileSettingsViewModel)scope.getInstance(ProfileSettingsViewModel.class);
+		target.viewModel = scope.getInstance(ProfileSettingsViewModel.class);
 	}
 
 }

@@ -17,7 +17,7 @@ public final class ScheduledStartActivityInjector implements MemberInjector<Sche
 	public void inject(ScheduledStartActivity target, Scope scope) {
 		baseInjector.inject(target, scope);
 
-		((ScheduledStartActivity)target).viewModel = (StartByScheduleViewModel)scope.getInstance(StartByScheduleViewModel.class);
+		target.viewModel = scope.getInstance(StartByScheduleViewModel.class);
 	}
 
 }

@@ -20,10 +20,10 @@ public final class SettingsActivityInjector implements MemberInjector<SettingsAc
 	public void inject(SettingsActivity target, Scope scope) {
 		baseInjector.inject(target, scope);
 
-		((SettingsActivity)target).userStore = (UserStore)scope.getInstance(UserStore.class);
-		((SettingsActivity)target).settingsViewModel = (ProfileViewModel)scope.getInstance(ProfileViewModel.class);
-		((SettingsActivity)target).appConfig = (AppConfig)scope.getInstance(AppConfig.class);
-		((SettingsActivity)target).navigator = scope.getInstance(app.settings.nav.SettingsScreen.class);
+		target.userStore = scope.getInstance(UserStore.class);
+		target.settingsViewModel = scope.getInstance(ProfileViewModel.class);
+		target.appConfig = scope.getInstance(AppConfig.class);
+		target.navigator = scope.getInstance(app.settings.nav.SettingsScreen.class);
 	}
 
 }

@@ -113,7 +113,7 @@ public class HistoryInteractor {
      * Assumes the selected vehicle state already holds a value.
      */
     public MembershipState getCurrentMembershipState() {
-        return ((UserVehicle) userStore
+        return (userStore
             .getSelectedVehicleState()
             .getValue())
             .getMembership()
@@ -121,7 +121,7 @@ public class HistoryInteractor {
     }
 
     public UserVehicleState getCurrentUserVehicleState() {
-        return ((UserVehicle) userStore
+        return (userStore
             .getSelectedVehicleState()
             .getValue())
             .getUserVehicleState();

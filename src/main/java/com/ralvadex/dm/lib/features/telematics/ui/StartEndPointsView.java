@@ -106,6 +106,6 @@ public class StartEndPointsView extends View {
      * gives 58 px.
      */
     public int dpToPx(float dp) {
-        return Math.round((float) dp * ((float) getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * (getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 }

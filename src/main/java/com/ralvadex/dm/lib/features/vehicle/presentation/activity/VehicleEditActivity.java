@@ -20,7 +20,7 @@ public class VehicleEditActivity extends BaseActivity {
 	protected Module createScopeModule() {
 		// The vehicle comes from the launching intent's "EXTRA_VEHICLE" extra and may be null if
 		// the caller left it out.
-		UserVehicle vehicle = (UserVehicle) ((VehicleEditActivity) (VehicleEditActivity) (this)).getIntent().getSerializableExtra("EXTRA_VEHICLE");
+		UserVehicle vehicle = (UserVehicle) getIntent().getSerializableExtra("EXTRA_VEHICLE");
 		return getModulesProvider().vehicleEditModule(this, vehicle);
 	}
 
