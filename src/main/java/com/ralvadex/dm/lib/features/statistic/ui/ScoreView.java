@@ -175,17 +175,16 @@ public class ScoreView extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. With no exact size
-        // the view asks for 100 px, capped by the AT_MOST limit. With UNSPECIFIED it asks for
+        // With no exact size the view asks for 100 px, capped by the AT_MOST limit. With UNSPECIFIED it asks for
         // exactly 100.
-        if (widthMode != 1073741824) {
-            measuredWidth = widthMode == Integer.MIN_VALUE ? Math.min(100, widthSize) : 100;
+        if (widthMode != MeasureSpec.EXACTLY) {
+            measuredWidth = widthMode == MeasureSpec.AT_MOST ? Math.min(100, widthSize) : 100;
         } else {
             measuredWidth = widthSize;
         }
         int measuredHeight;
-        if (heightMode != 1073741824) {
-            measuredHeight = heightMode == Integer.MIN_VALUE ? Math.min(100, heightSize) : 100;
+        if (heightMode != MeasureSpec.EXACTLY) {
+            measuredHeight = heightMode == MeasureSpec.AT_MOST ? Math.min(100, heightSize) : 100;
         } else {
             measuredHeight = heightSize;
         }
@@ -501,11 +500,11 @@ public class ScoreView extends View {
 
     private Typeface resolveTypeface(String font) {
         if (font != null) {
-            // Style 0 is Typeface.NORMAL. A font name from attributes is looked up as a family
-            // name. Otherwise the app's default font resource is used.
-            return Typeface.create(font, 0);
+            // A font name from attributes is looked up as a family name. Otherwise the app's
+            // default font resource is used.
+            return Typeface.create(font, Typeface.NORMAL);
         }
-        return Typeface.create(androidx.core.content.res.ResourcesCompat.getFont(getContext(), FontIds.default_font), 0);
+        return Typeface.create(androidx.core.content.res.ResourcesCompat.getFont(getContext(), FontIds.default_font), Typeface.NORMAL);
     }
 
     private int dpToPx(float dp) {

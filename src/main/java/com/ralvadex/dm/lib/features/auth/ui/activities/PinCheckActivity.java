@@ -40,9 +40,8 @@ public class PinCheckActivity extends BaseActivity {
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 126 is handled here; every other code goes to the base class.
         if (requestCode == 126) {
-            // -1 is Activity.RESULT_OK; any other result for 126 is ignored, and the flow stays
-            // where it is.
-            if (resultCode == -1) {
+            // Any other result for 126 is ignored, and the flow stays where it is.
+            if (resultCode == RESULT_OK) {
                 registerDisposable(pinCheckFlow.resolveNextStep()
                         .subscribe(resultHandler::replaceWithScreen, Timber::d));
             }
@@ -56,10 +55,9 @@ public class PinCheckActivity extends BaseActivity {
         if (this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
         } else {
-            Intent homeIntent = new Intent("android.intent.action.MAIN");
-            homeIntent.addCategory("android.intent.category.HOME");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            homeIntent.setFlags(268435456);
+            Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+            homeIntent.addCategory(Intent.CATEGORY_HOME);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(homeIntent);
         }
     }
