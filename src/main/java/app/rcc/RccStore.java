@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 public interface RccStore {
 
 
-    UserVehicleState getUserVehicleState2();
+    UserVehicleState getUserVehicleState();
 
     DeviceCommandSender getCommandSender();
 

@@ -55,7 +55,7 @@ public class RccStoreImpl implements RccStore {
     }
 
     @Override
-    public UserVehicleState getUserVehicleState2() {
+    public UserVehicleState getUserVehicleState() {
         // Blocks on the current selected vehicle state, so it should not be called where blocking
         // is not allowed.
         return store.getSelectedVehicleState().getValue().getUserVehicleState();

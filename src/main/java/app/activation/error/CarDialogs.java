@@ -117,7 +117,7 @@ public class CarDialogs {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
 
         builder.setIcon(ContextCompat.getDrawable(context, DrawableIds.ic_delete_user_big));
-        builder.setBackgroundColor2(ContextCompat.getColor(context, ColorResources.dialog_attention));
+        builder.setBackgroundColor(ContextCompat.getColor(context, ColorResources.dialog_attention));
         builder.setDescription((CharSequence) context.getString(description));
         // The button label reuses the user_already_exists string for every attention message.
         builder.setPositiveText(context.getString(ResourceIds.user_already_exists));
@@ -139,7 +139,7 @@ public class CarDialogs {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
 
         builder.setIcon(ContextCompat.getDrawable(context, DrawableIds.ic_delete_user_big));
-        builder.setBackgroundColor2(ContextCompat.getColor(context, ColorResources.dialog_attention));
+        builder.setBackgroundColor(ContextCompat.getColor(context, ColorResources.dialog_attention));
         builder.setDescription((CharSequence) desc);
         builder.setPositiveText(context.getString(ResourceIds.user_disconnected));
         builder.setPositiveListener((dialog, i) -> dialog.dismiss());

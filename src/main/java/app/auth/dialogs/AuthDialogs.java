@@ -27,7 +27,7 @@ public class AuthDialogs {
                 formatLockTime(activity, lockTime));
         AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(activity);
         alert.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_big_clock_no));
-        alert.setBackgroundColor2(ContextCompat.getColor(activity, ColorResources.dialog_attention));
+        alert.setBackgroundColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         alert.setTitle(title);
         alert.setDescription(description);
         alert.setPositiveListener((dialog, which) -> dialog.dismiss());
@@ -43,7 +43,7 @@ public class AuthDialogs {
 
         AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(activity);
         alert.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_big_clock_no));
-        alert.setBackgroundColor2(ContextCompat.getColor(activity, ColorResources.dialog_attention));
+        alert.setBackgroundColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         alert.setTitle(title);
         alert.setDescription(description);
         alert.setPositiveListener((dialog, which) -> dialog.dismiss());
@@ -60,7 +60,7 @@ public class AuthDialogs {
 
         AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(activity);
         alert.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_sad_white));
-        alert.setBackgroundColor2(ContextCompat.getColor(activity, ColorResources.dialog_attention));
+        alert.setBackgroundColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         alert.setTitle(title);
         alert.setDescription(description);
         alert.setPositiveListener((dialog, which) -> dialog.dismiss());
@@ -93,7 +93,7 @@ public class AuthDialogs {
 
         AppDialog.AlertBuilder alert = new AppDialog.AlertBuilder(activity);
         alert.setIcon(ContextCompat.getDrawable(activity, DrawableIds.ic_sad_white));
-        alert.setBackgroundColor2(ContextCompat.getColor(activity, ColorResources.dialog_attention));
+        alert.setBackgroundColor(ContextCompat.getColor(activity, ColorResources.dialog_attention));
         alert.setTitle(title);
         alert.setDescription(description);
         alert.setPositiveListener((dialog, which) -> dialog.dismiss());

@@ -75,7 +75,7 @@ public class FingerprintAuthenticator {
 			    AppDialog.AlertBuilder b = new AppDialog.AlertBuilder(activity);
 			    b.setIcon(androidx.core.content.ContextCompat.getDrawable(activity, DrawableIds.ic_fingerprint_black_24dp));
 			    b.setIconColor(androidx.core.content.ContextCompat.getColor(activity, ColorResources.ic_light));
-			    b.setBackgroundColor2(androidx.core.content.ContextCompat.getColor(activity, ColorResources.dialog_default));
+			    b.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, ColorResources.dialog_default));
 			    b.setTitle(activity.getString(ResourceIds.fingerprint_invitation_title));
 			    b.setDescription(activity.getString(ResourceIds.fingerprint_invitation_desc));
 			    b.setPositiveText(ResourceIds.allow);

@@ -69,7 +69,7 @@ public class FingerprintDialogFragment extends DialogFragment
 			}
 			authenticator = new FingerprintAuthCallback(getContext(), fingerprintSensor, cryptoHelper);
 			authenticator.setListener(this);
-			authenticator.authenticate2(cryptoObject);
+			authenticator.authenticate(cryptoObject);
 		}
 	}
 
@@ -157,7 +157,7 @@ public class FingerprintDialogFragment extends DialogFragment
 		showStatus(helpString);
 	}
 
-	@Override public void onError2(int errMsgId, CharSequence errString) {
+	@Override public void onError(int errMsgId, CharSequence errString) {
 		// Errors that arrive after cancellation are ignored, so no error is reported and no second
 		// dismissal happens.
 		if (!cancelled) {

@@ -76,7 +76,7 @@ public class DatabaseManager {
     }
 
     public long deleteResponseCacheEntry(ResponseCacheEntry entry) {
-        return delete2("dm_response_cache", "id=?", new String[] {
+        return delete("dm_response_cache", "id=?", new String[] {
             entry.id
         });
     }
@@ -84,7 +84,7 @@ public class DatabaseManager {
     /**
      * Returns the number of deleted rows, or -1 if SQLite throws.
      */
-    protected long delete2(String dbTable, String whereClause, String[] whereArgs) {
+    protected long delete(String dbTable, String whereClause, String[] whereArgs) {
         long ret = -1;
 
         try {

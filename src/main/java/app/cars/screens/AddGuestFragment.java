@@ -52,7 +52,7 @@ public class AddGuestFragment extends EditFragment implements EditActions {
         alertBuilder.setIconColor(white);
 
         int back = ContextCompat.getColor(getBaseActivity(), ColorResources.dialog_default);
-        alertBuilder.setBackgroundColor2(back);
+        alertBuilder.setBackgroundColor(back);
         alertBuilder.setDescription(String.format(getString(ResourceIds.manage_users_invitation_sent), phone));
         alertBuilder.setPositiveText(ResourceIds.ok);
         // Pressing OK finishes the screen with a null result rather than just closing the dialog.

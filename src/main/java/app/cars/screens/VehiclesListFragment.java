@@ -60,7 +60,7 @@ public class VehiclesListFragment extends BaseFragment implements CarAdapter.Car
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
         builder.setTitle(getContext().getString(R.string.delete_confirm_dialog_title));
         builder.setDescription(Html.fromHtml(getContext().getString(R.string.delete_confirm_dialog_description)));
-        builder.setBackgroundColor2(getContext().getResources().getColor(R.color.dialog_attention));
+        builder.setBackgroundColor(getContext().getResources().getColor(R.color.dialog_attention));
         builder.setIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_big_car));
         builder.setPositiveText(R.string.remove);
         // Deletion happens only when the user confirms; the row is not restored here, so the list

@@ -33,7 +33,7 @@ public class SwitchCarDialogHelper {
         AppDialog.AlertBuilder builder;
         builder = new AppDialog.AlertBuilder(context);
         builder.setTitle(context.getString(ResourceIds.switch_confirm_dialog_title));
-        builder.setBackgroundColor2(context.getResources().getColor(ColorResources.dialog_warning));
+        builder.setBackgroundColor(context.getResources().getColor(ColorResources.dialog_warning));
         builder.setIcon(ContextCompat.getDrawable(context, DrawableIds.ic_big_car));
         builder.setDescription(description);
         builder.setPositiveText(ResourceIds.switch_car);

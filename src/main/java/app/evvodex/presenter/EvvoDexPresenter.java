@@ -237,7 +237,7 @@ public class EvvoDexPresenter {
     return roadAssistsSubject;
   }
 
-  public ZonedDateTime getProofExpiry2(){
+  public ZonedDateTime getProofExpiry(){
     return proofExpirySubject.getValue();
   }
   public Observable<ZonedDateTime> getProofExpiryObservable(){return proofExpirySubject;}

@@ -53,14 +53,14 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 	/**
 	 * Subclasses override this to return true when they need device capabilities.
 	 */
-	protected boolean needCapabilities2() {
+	protected boolean needCapabilities() {
 		return false;
 	}
 
 	public DeviceCapabilities getCapabilities() {
 		// Fails fast so a subclass that did not enable capabilities never gets a silently empty
 		// field.
-		if (!needCapabilities2()) {
+		if (!needCapabilities()) {
 			throw new RuntimeException(
 					"Capabilities not available. Override needCapabilities() and return true");
 		}
@@ -109,7 +109,7 @@ public class DeviceSettingsViewModel extends BaseViewModel {
 							}
 
 							// Both requests are zipped, so the first failure fails the whole load.
-							if (needCapabilities2()) {
+							if (needCapabilities()) {
 								return Single.zip(
 										settingsApi.getSettings(),
 										MainApplication.getApp().getApiRemoto()

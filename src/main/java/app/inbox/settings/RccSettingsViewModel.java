@@ -244,7 +244,7 @@ public class RccSettingsViewModel extends DeviceSettingsViewModel
     }
 
     @Override
-    protected boolean needCapabilities2()
+    protected boolean needCapabilities()
     {
         return true;
     }

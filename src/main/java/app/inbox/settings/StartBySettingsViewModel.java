@@ -188,7 +188,7 @@ public class StartBySettingsViewModel extends DeviceSettingsViewModel
     }
 
     @Override
-    protected boolean needCapabilities2()
+    protected boolean needCapabilities()
     {
         return true;
     }

@@ -91,7 +91,7 @@ public class TravelModeViewModel extends DeviceSettingsViewModel {
   }
 
   @Override
-  protected boolean needCapabilities2() {
+  protected boolean needCapabilities() {
     return true;
   }
 

@@ -237,10 +237,9 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
     }
 
     /**
-     * Despite the name, this reports whether the vehicle has master access, delivered on the main
-     * thread.
+     * Reports whether the vehicle has master access, delivered on the main thread.
      */
-    public Observable<Boolean> membershipStream()
+    public Observable<Boolean> masterAccessStream()
     {
         return masterAccessEnabled.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -388,7 +387,7 @@ public class VehicleSettingsViewModel extends DeviceSettingsViewModel
     }
 
     @Override
-    protected boolean needCapabilities2()
+    protected boolean needCapabilities()
     {
         return true;
     }

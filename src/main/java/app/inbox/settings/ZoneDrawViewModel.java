@@ -159,7 +159,7 @@ public class ZoneDrawViewModel extends DeviceSettingsViewModel implements OnMapI
             guideShown = true;
             AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
             builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_select_zone_guide));
-            builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.bg_screen));
+            builder.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.bg_screen));
             builder.setTitle(getContext().getString(ResourceIds.settings_geofence_help));
             builder.setDescription((CharSequence) getContext().getString(ResourceIds.settings_geofence_help_desc));
             builder.setPositiveText(getContext().getString(ResourceIds.got_it));

@@ -91,7 +91,7 @@ public class DealerSearchPresenter extends BaseDealerSearchFragment {
     public void onDealerSelected(DealerShort d) {
         analytics.logEvent(ResourceIds.Insurance_SelectDealer_DealerSelected);
         dealerSelection.setDealer(d);
-        detailsPresenter.goBack2();
+        detailsPresenter.onDealerPicked();
     }
 
     @Override

@@ -68,9 +68,9 @@ public class InsuranceDetailsPresenter extends FlowController {
     }
 
     /**
-     * This moves forward despite its name. It is called after a dealer is picked.
+     * Moves forward; called after a dealer is picked.
      */
-    public void goBack2() {
+    public void onDealerPicked() {
         goNext();
     }
 

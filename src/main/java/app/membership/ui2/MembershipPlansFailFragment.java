@@ -44,7 +44,7 @@ public class MembershipPlansFailFragment extends BaseFragment {
     AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
     builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_call_time_disabled));
     builder.setIconColor(getContext().getResources().getColor(ColorResources.ic_strong));
-    builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.screen_bg));
+    builder.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.screen_bg));
     builder.setTitle(getContext().getString(ResourceIds.settings_customer_support_error_title));
     // The message is the error text followed by one line per working day, each ending in a
     // newline.

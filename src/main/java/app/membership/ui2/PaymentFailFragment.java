@@ -77,7 +77,7 @@ public class PaymentFailFragment extends BaseFragment {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
         builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_call_time_disabled));
         builder.setIconColor(getContext().getResources().getColor(ColorResources.ic_strong));
-        builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.screen_bg));
+        builder.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.screen_bg));
         builder.setTitle(getContext().getString(ResourceIds.settings_customer_support_error_title));
         builder.setDescription(buildSupportMessage(workingDays));
         builder.setPositiveText(ResourceIds.got_it);

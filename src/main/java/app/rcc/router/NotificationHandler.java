@@ -60,7 +60,7 @@ public class NotificationHandler {
      * Shows the membership notification, the proof-of-ownership notification or the RCC screen
      */
     public void showRccRoute() {
-        UserVehicleState vehicleState = stateStore.getUserVehicleState2();
+        UserVehicleState vehicleState = stateStore.getUserVehicleState();
         MembershipState membershipState = stateStore.getMembershipState();
         // Expired or absent membership wins over an unproved vehicle; only when both pass does the
         // RCC screen open.

@@ -109,7 +109,7 @@ public class StatusViewModel extends BaseViewModel {
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setIcon(androidx.core.content.ContextCompat.getDrawable(getContext(), DrawableIds.ic_big_refresh))
-                .setBackgroundColor2(androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.dialog_attention))
+                .setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.dialog_attention))
                 .setTitle(getString(ResourceIds.app_status_update_available_title))
                 .setDescription(getString(ResourceIds.app_status_update_available_desc))
                 .setNegativeText(ResourceIds.app_status_later)

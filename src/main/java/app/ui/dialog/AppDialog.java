@@ -202,7 +202,7 @@ public class AppDialog {
       return this;
     }
 
-    public AlertBuilder setBackgroundColor2(int backgroundColor) {
+    public AlertBuilder setBackgroundColor(int backgroundColor) {
       this.backgroundColor = backgroundColor;
       return this;
     }

@@ -37,7 +37,7 @@ public class DialogHelper {
       super(context);
 
       setIcon(ContextCompat.getDrawable(context, DrawableIds.ic_sad_white));
-      setBackgroundColor2(ContextCompat.getColor(context, ColorResources.dialog_attention));
+      setBackgroundColor(ContextCompat.getColor(context, ColorResources.dialog_attention));
       setPositiveListener((dialog, each) -> dialog.dismiss());
     }
   }

@@ -116,22 +116,20 @@ public class ImageProcessor {
      * 4000x3000: min(0.48, 0.64)=0.48, log base 0.5 is about 1.06, ceil 2, size 4.
      */
     private int calculateInSampleSize(File file, BitmapFactory.Options options) {
-        int height = 1920;
-        int width = 1920;
+        int maxHeight = 1920;
+        int maxWidth = 1920;
         // Reads only the bounds; the caller must reset inJustDecodeBounds before the real decode.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-        // Despite the names, reqHeight and reqWidth hold the actual image size and height and
-        // width hold the limits.
-        int reqHeight = options.outHeight;
-        int reqWidth = options.outWidth;
+        int imageHeight = options.outHeight;
+        int imageWidth = options.outWidth;
 
         int inSampleSize = 1;
 
         // Images already within 1920x1920 keep sample size 1.
-        if (reqHeight > height || reqWidth > width) {
-            double heightRatio = (double) height / (double) reqHeight;
-            double widthRatio = (double) width / (double) reqWidth;
+        if (imageHeight > maxHeight || imageWidth > maxWidth) {
+            double heightRatio = (double) maxHeight / (double) imageHeight;
+            double widthRatio = (double) maxWidth / (double) imageWidth;
             double inSampleSizeFloat = Math.min(heightRatio, widthRatio);
             inSampleSize = (int) Math.pow(2, (int) Math.ceil(Math.log(inSampleSizeFloat) / Math.log(0.5)));
         }

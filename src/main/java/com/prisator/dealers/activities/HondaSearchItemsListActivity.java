@@ -16,7 +16,7 @@ public class HondaSearchItemsListActivity extends SearchItemsListActivity {
 
 
     @Override
-    protected CompositeAdapter<ModelAbstract> initScope() {
+    protected CompositeAdapter<ModelAbstract> createAdapter() {
         // The adapter order sets which delegate is tried for each item: dealers first, then
         // employees, then the telematics loader.
         CompositeAdapter<ModelAbstract> adapter = new CompositeAdapter<>();

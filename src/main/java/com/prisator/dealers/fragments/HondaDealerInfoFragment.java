@@ -55,7 +55,7 @@ public class HondaDealerInfoFragment extends DealerInfoFragment {
         AppDialog.AlertBuilder alertBuilder = new AppDialog.AlertBuilder(getContext());
         alertBuilder.setIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_country));
         alertBuilder.setIconColor(ContextCompat.getColor(getContext(), R.color.light));
-        alertBuilder.setBackgroundColor2(ContextCompat.getColor(getContext(), R.color.dialog_attention));
+        alertBuilder.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dialog_attention));
         alertBuilder.setDescription(getString(R.string.dealer_nsc_and_home_dealer_nsc_not_equals, nsc));
         alertBuilder.setPositiveText(R.string.ok);
         alertBuilder.show();

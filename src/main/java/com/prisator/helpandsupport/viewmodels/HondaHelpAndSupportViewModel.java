@@ -56,7 +56,7 @@ public class HondaHelpAndSupportViewModel extends HelpAndSupportViewModel {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getBaseActivity());
         builder.setIcon(ContextCompat.getDrawable(getBaseActivity(), R.drawable.ic_phone));
         builder.setIconColor(ContextCompat.getColor(getBaseActivity(), R.color.ic_light));
-        builder.setBackgroundColor2(ContextCompat.getColor(getBaseActivity(), R.color.dialog_default));
+        builder.setBackgroundColor(ContextCompat.getColor(getBaseActivity(), R.color.dialog_default));
         builder.setTitle(getString(R.string.settings_customer_support));
         builder.setDescription(getString(R.string.contact_center_call_confirm));
         builder.setPositiveText(R.string.ok);

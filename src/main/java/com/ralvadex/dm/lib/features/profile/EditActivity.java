@@ -36,7 +36,7 @@ public class EditActivity extends BaseActivity implements Toolbar.OnMenuItemClic
    * The presenter must be set through setPresenter before the user taps; otherwise these handlers
    * throw a NullPointerException.
    */
-  private void initScope() {
+  private void setupToolbar() {
     getToolbar().setNavigationIcon(DrawableIds.ic_close);
     getToolbar().setNavigationOnClickListener(v -> {
       presenter.cancel();
@@ -75,7 +75,7 @@ public class EditActivity extends BaseActivity implements Toolbar.OnMenuItemClic
     fragmentTransaction.replace(ViewIds.container, editFragment);
     fragmentTransaction.commit();
     // Toolbar handlers are installed after the fragment transaction is committed.
-    initScope();
+    setupToolbar();
   }
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {

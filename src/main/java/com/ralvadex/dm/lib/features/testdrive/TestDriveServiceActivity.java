@@ -72,7 +72,7 @@ public class TestDriveServiceActivity extends EmptyActivity {
         AppDialog.AlertBuilder alertBuilder = new AppDialog.AlertBuilder(this);
         alertBuilder.setIcon(ContextCompat.getDrawable(this, DrawableIds.ic_country));
         alertBuilder.setIconColor(ContextCompat.getColor(this, ColorResources.light));
-        alertBuilder.setBackgroundColor2(ContextCompat.getColor(this, ColorResources.dialog_attention));
+        alertBuilder.setBackgroundColor(ContextCompat.getColor(this, ColorResources.dialog_attention));
         alertBuilder.setDescription(getString(ResourceIds.dealer_nsc_and_home_dealer_nsc_not_equals, dealerNsc));
         alertBuilder.setPositiveText(ResourceIds.ok);
         alertBuilder.show();

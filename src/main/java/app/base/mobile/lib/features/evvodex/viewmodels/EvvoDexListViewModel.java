@@ -83,7 +83,7 @@ public class EvvoDexListViewModel extends BaseViewModel {
             // A subtitle value of 0 means this card has no subtitle.
             ItemInfo item = new ItemInfo(DrawableIds.ic_illustration_proof_of_ownership, ResourceIds.proof_of_ownership_notification_title, 0);
 
-            org.threeten.bp.ZonedDateTime expiryDate = evvoDexManager.getProofExpiry2();
+            org.threeten.bp.ZonedDateTime expiryDate = evvoDexManager.getProofExpiry();
 
             // A missing expiry date formats as an empty string, so the title argument is never
             // null.

@@ -14,9 +14,9 @@ import java.util.List;
 public class QuadTree<T extends QuadTree.Item> {
     public interface Item {
         /**
-         * Despite the name, only the point is used; each item is filed under one x/y position.
+         * Each item is filed under one x/y position.
          */
-        public Point getBounds ();
+        public Point getPoint ();
     }
 
     /**
@@ -53,7 +53,7 @@ public class QuadTree<T extends QuadTree.Item> {
     }
 
     public void insert(T item) {
-        final Point point = item.getBounds();
+        final Point point = item.getPoint();
         // Points outside the root bounds are dropped without notice, so a later query can never
         // return them.
         if (!bounds.contains(point.x, point.y)) {
@@ -109,7 +109,7 @@ public class QuadTree<T extends QuadTree.Item> {
         // sends every old item down to a child instead of back into this list.
         items = null;
         for (T item :  oldItems) {
-            insertAt(item.getBounds().x, item.getBounds().y, item);
+            insertAt(item.getPoint().x, item.getPoint().y, item);
         }
     }
 
@@ -140,7 +140,7 @@ public class QuadTree<T extends QuadTree.Item> {
                 result.addAll(items);
             } else {
                 for (T item : items) {
-                    if (queryBounds.contains(item.getBounds())) {
+                    if (queryBounds.contains(item.getPoint())) {
                         result.add(item);
                     }
                 }

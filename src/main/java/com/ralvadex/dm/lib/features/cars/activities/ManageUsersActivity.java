@@ -46,7 +46,7 @@ public class ManageUsersActivity extends BaseActivity implements Toolbar.OnMenuI
         // Binding runs before the subscriptions and init, so the layout is already tied to the
         // view model when it starts emitting.
         ManageUsersBinding.bind(getContentView()).setViewModel(viewModel);
-        initScope();
+        setupToolbar();
         registerViewModel(viewModel);
 
         // The subscription is registered with the activity so it is disposed with it, and a delete
@@ -61,7 +61,7 @@ public class ManageUsersActivity extends BaseActivity implements Toolbar.OnMenuI
         }
     }
 
-    protected void initScope() {
+    protected void setupToolbar() {
 
         getToolbar().setNavigationIcon(DrawableIds.ic_close);
         getToolbar().setNavigationOnClickListener(view -> finish());
@@ -78,7 +78,7 @@ public class ManageUsersActivity extends BaseActivity implements Toolbar.OnMenuI
         final String MEESSAGE = user.getName() != null && AppUtils.hasValue(user.getName() .replace(" ", "")) ?user.getName() : user.getPhone();
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(this);
         builder.setIcon(ContextCompat.getDrawable(this, DrawableIds.ic_delete_user_big));
-        builder.setBackgroundColor2(ContextCompat.getColor(this, ColorResources.dialog_attention));
+        builder.setBackgroundColor(ContextCompat.getColor(this, ColorResources.dialog_attention));
         builder.setTitle(getString(ResourceIds.remove_user));
         // The remove_user_desc string needs one format slot for the name or phone chosen above.
         builder.setDescription(String.format(getString(ResourceIds.remove_user_desc), MEESSAGE));

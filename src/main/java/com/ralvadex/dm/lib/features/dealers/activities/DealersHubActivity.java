@@ -124,7 +124,7 @@ public class DealersHubActivity extends BaseActivity implements ViewPager.OnPage
 
         // The pager is built here, after setupToolbar, and must exist before SCREEN_TYPE selects a
         // page below.
-        initScope();
+        setupTabs();
 
         Intent intent = getIntent();
 
@@ -152,7 +152,7 @@ public class DealersHubActivity extends BaseActivity implements ViewPager.OnPage
         }
     }
 
-    protected void initScope() {
+    protected void setupTabs() {
         viewPager = (ViewPager) findViewById(ViewIds.viewpager);
         setupAdapter(viewPager);
         TabLayout tabLayout = (TabLayout) findViewById(ViewIds.tablayout);

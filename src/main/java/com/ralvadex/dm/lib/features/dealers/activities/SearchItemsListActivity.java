@@ -99,9 +99,9 @@ public class SearchItemsListActivity extends BaseActivity {
         // wired by hand to the presenter's back handling.
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
-        // initScope must run before the adapter is attached, since it creates the sub-adapters
+        // createAdapter must run before the adapter is attached, since it creates the sub-adapters
         // that the code below refers to.
-        CompositeAdapter<ModelAbstract> adapter = initScope();
+        CompositeAdapter<ModelAbstract> adapter = createAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ListDividerDecoration(this));
@@ -142,7 +142,7 @@ public class SearchItemsListActivity extends BaseActivity {
      * Order of addAdapter calls decides the dispatch order inside the composite adapter;
      * subclasses may override to supply other adapters.
      */
-    protected CompositeAdapter<ModelAbstract> initScope() {
+    protected CompositeAdapter<ModelAbstract> createAdapter() {
         CompositeAdapter<ModelAbstract> adapter = new CompositeAdapter<>();
         dealersAdapter = new DealerFavoriteAdapter(this, valuesFormatter, new DealerFavoriteAdapter.DealerActionListener() {
             @Override

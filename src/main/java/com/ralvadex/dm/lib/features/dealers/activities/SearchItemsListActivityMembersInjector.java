@@ -9,7 +9,7 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * Supplies the presenter, formatter and navigator; the formatter must be set before initScope
+ * Supplies the presenter, formatter and navigator; the formatter must be set before createAdapter
  * passes it to the dealer adapter.
  */
 public final class SearchItemsListActivityMembersInjector implements MemberInjector<SearchItemsListActivity> {
@@ -19,7 +19,7 @@ public final class SearchItemsListActivityMembersInjector implements MemberInjec
     @Override
     public void inject(SearchItemsListActivity instance, Scope scope) {
 
-        // Base members are injected first, then the fields that onCreate and initScope rely on.
+        // Base members are injected first, then the fields that onCreate and createAdapter rely on.
         baseInjector.inject(instance, scope);
         instance.viewModel = scope.getInstance(DealerSearchViewModel.class);
         instance.valuesFormatter = scope.getInstance(UiMessenger.class);

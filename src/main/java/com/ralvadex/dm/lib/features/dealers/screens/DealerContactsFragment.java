@@ -53,7 +53,7 @@ public class DealerContactsFragment extends BaseFragment {
     protected void showDeleteDialog(DealerShort event) {
         AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
         builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_cancel));
-        builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
+        builder.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
         builder.setDescription(getString(ResourceIds.setting_dealers_dialog_delete_desc));
         builder.setPositiveText(ResourceIds.remove);
         builder.setPositiveListener((dialog, which) -> updateFavorite(event));

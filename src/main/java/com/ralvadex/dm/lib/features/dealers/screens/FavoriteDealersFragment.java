@@ -247,7 +247,7 @@ public class FavoriteDealersFragment extends BaseFragment {
         builder.setIcon(androidx.core.content.ContextCompat.getDrawable(getContext(),
                 R.drawable.ic_cancel));
 
-        builder.setBackgroundColor2(androidx.core.content.ContextCompat.getColor(getContext(),
+        builder.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(),
                 R.color.dialog_attention));
 
         builder.setDescription(

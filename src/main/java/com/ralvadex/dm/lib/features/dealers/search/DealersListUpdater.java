@@ -77,7 +77,7 @@ public class DealersListUpdater extends BaseViewModel {
     /**
      * Logs each query and filter pair that triggers a reload of the list.
      */
-    static void access$3000(String query, Object filter) {
+    static void logReload(String query, Object filter) {
         Timber.d("favourite dealers: query \"%s\", filter %s", query, filter);
     }
 

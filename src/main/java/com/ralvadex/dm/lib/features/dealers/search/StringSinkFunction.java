@@ -16,7 +16,7 @@ public final class StringSinkFunction implements BiFunction {
     @Override
     public final Object apply(Object input, Object extra) {
         String s = (String) input;
-        DealersListUpdater.access$3000(s, extra);
+        DealersListUpdater.logReload(s, extra);
         return s;
     }
 }

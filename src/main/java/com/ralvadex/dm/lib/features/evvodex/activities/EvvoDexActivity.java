@@ -51,13 +51,13 @@ public class EvvoDexActivity extends BaseActivity {
         // data is read without a null check, so a RESULT_OK result must carry an Intent.
         if (requestCode == 10000 && resultCode == RESULT_OK && data.getExtras() != null) {
             if (data.getBooleanExtra("BUNDLE_MEMBERSHIP_SUCCESS", false)) {
-                initScope();
+                loadData();
             }
         }
         if (requestCode == 4352) {
             if (resultCode == RESULT_OK && data.getExtras() != null
                     && data.getBooleanExtra("BUNDLE_POO_SUCCESS", false)) {
-                initScope();
+                loadData();
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -81,7 +81,7 @@ public class EvvoDexActivity extends BaseActivity {
 
         // Loads data before the streams below subscribe. The later subscriptions only see what the
         // presenter emits after that point.
-        initScope();
+        loadData();
 
         registerDisposable(
                 presenter.getEventObservable()
@@ -118,7 +118,7 @@ public class EvvoDexActivity extends BaseActivity {
                     if (proofExpired) {
                         presenter.dismissProofExpired();
                     } else if (success) {
-                        initScope();
+                        loadData();
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class EvvoDexActivity extends BaseActivity {
      * May run several times, at start and after membership, ownership or device-block success.
      * Each call adds one more disposable.
      */
-    protected void initScope() {
+    protected void loadData() {
         registerDisposable(
                 presenter.loadAll(this)
                         .subscribe(() -> showDataState(DataState.CONTENT),

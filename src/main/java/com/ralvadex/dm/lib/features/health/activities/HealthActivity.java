@@ -61,7 +61,7 @@ public class HealthActivity extends BaseActivity {
         } else {
             // The emitted value is ignored; the emission only triggers the redisplay.
             registerDisposable(healthInteractor.getAccessType()
-                .subscribe((t) -> presenter.showHealthData(initScope(), diagnosticsError)));
+                .subscribe((t) -> presenter.showHealthData(readHealthData(), diagnosticsError)));
         }
     }
 
@@ -84,7 +84,7 @@ public class HealthActivity extends BaseActivity {
         }
         //endregion
 
-        HealthData healthData = initScope();
+        HealthData healthData = readHealthData();
         // A known state from the extras is shown directly with no load.
         if (!healthData.isUnknownState()) {
             initialLoad = false;
@@ -103,7 +103,7 @@ public class HealthActivity extends BaseActivity {
      * first start, then report id, then request id with source. With no extras or no match, the
      * result is the unknown state.
      */
-    protected HealthData initScope() {
+    protected HealthData readHealthData() {
         HealthData healthData;
 
         Bundle bundle = getIntent().getExtras();

@@ -30,7 +30,7 @@ public class InboxActivity extends BaseActivity {
   protected void closeSidebar() {
     super.closeSidebar();
     // Reopens the inbox main screen each time the sidebar closes, also when onCreate skipped it.
-    initScope();
+    showInbox();
   }
 
   @Override
@@ -44,10 +44,10 @@ public class InboxActivity extends BaseActivity {
       return;
     }
 
-    initScope();
+    showInbox();
   }
 
-  protected void initScope() {
+  protected void showInbox() {
     // Intent extras are passed on to the inbox screen, with an empty bundle when there are none.
     Bundle extras = getIntent().getExtras();
     if (extras == null) {

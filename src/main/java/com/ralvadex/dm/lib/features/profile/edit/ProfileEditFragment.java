@@ -66,7 +66,7 @@ public class ProfileEditFragment extends BaseFragment {
             final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
             builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_email));
             builder.setIconColor(ContextCompat.getColor(getContext(), ColorResources.ic_light));
-            builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.dialog_warning));
+            builder.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.dialog_warning));
             builder.setDescription(getString(ResourceIds.profile_change_email_warning));
             builder.setPositiveText(getString(ResourceIds.change));
             builder.setPositiveListener((dialog, which) -> startEditActivity(2));
@@ -81,7 +81,7 @@ public class ProfileEditFragment extends BaseFragment {
         final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
         builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_phone));
         builder.setIconColor(ContextCompat.getColor(getContext(), ColorResources.ic_light));
-        builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
+        builder.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
         builder.setDescription(getString(ResourceIds.profile_change_phone_warning));
         builder.setPositiveText(getString(ResourceIds.change));
         builder.setPositiveListener((dialog, which) -> submitPhoneChange());
@@ -191,10 +191,10 @@ public class ProfileEditFragment extends BaseFragment {
     public void confirmDeleteAccount() {
         final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(getContext());
         builder.setIcon(ContextCompat.getDrawable(getContext(), DrawableIds.ic_cancel));
-        builder.setBackgroundColor2(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
+        builder.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.dialog_attention));
         builder.setDescription(getString(ResourceIds.confirm_delete_account));
         builder.setPositiveText(getString(ResourceIds.close));
-        builder.setPositiveListener((dialog, which) -> viewModel.hideKeyboard(true));
+        builder.setPositiveListener((dialog, which) -> viewModel.openDeleteUser(true));
         builder.setNegativeListener((dialog, which) -> {});
         builder.show();
     }

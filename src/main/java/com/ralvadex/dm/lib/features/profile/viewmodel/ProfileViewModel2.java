@@ -309,9 +309,9 @@ public class ProfileViewModel2 extends BaseViewModel {
     }
 
     /**
-     * Despite its name, this opens the delete user flow when canceled is true.
+     * Opens the delete user flow when canceled is true.
      */
-    public void hideKeyboard(boolean canceled) {
+    public void openDeleteUser(boolean canceled) {
         if (canceled) {
             AuthNavigator.openDeleteUser(getActivity());
         }

@@ -56,14 +56,14 @@ public class SettingsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The view model must be registered and the rows built before the binding is set and the
         // streams are subscribed, because the alert and visibility handlers look up rows that
-        // initScope adds.
+        // buildSections adds.
         super.onCreate(savedInstanceState);
         // Carries out the view model's and the sidebar's screen changes (profile, menu items)
         setNavigator(navigator);
         registerViewModel(settingsViewModel);
         // Rows are chosen once per creation from the user state at that moment; a later change of
         // user state is not reflected until the activity is recreated.
-        initScope();
+        buildSections();
         binding = DataBindingUtil.bind(getContentView());
         binding.setViewModel(settingsViewModel);
 
@@ -126,7 +126,7 @@ public class SettingsActivity extends BaseActivity {
      * Builds the section list in a fixed order: country, then general, then feedback. A section
      * whose keys produce nothing is skipped rather than added empty.
      */
-    protected void initScope() {
+    protected void buildSections() {
         final LinearLayout settingsLayout = findViewById(ViewIds.settingsContainer);
 
         final MainSettingsStruct mainSettingsConfig =
@@ -231,7 +231,7 @@ public class SettingsActivity extends BaseActivity {
         final AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(this);
         builder.setIcon(getResources().getDrawable(DrawableIds.ic_big_changing_country));
         builder.setTitle(getString(ResourceIds.settings_changing_country_dialog_title));
-        builder.setBackgroundColor2(getResources().getColor(ColorResources.notify_success));
+        builder.setBackgroundColor(getResources().getColor(ColorResources.notify_success));
         builder.setDescription(getString(ResourceIds.settings_changing_country_dialog_description));
         builder.setPositiveText(ResourceIds.settings_changing_country_dialog_confirm);
         builder.setPositiveListener((dialog, idx) -> settingsViewModel.logout());

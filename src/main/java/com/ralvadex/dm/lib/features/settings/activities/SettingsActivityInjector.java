@@ -10,7 +10,7 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * The user store, view model and config set here are all read in onCreate and initScope; if any is
+ * The user store, view model and config set here are all read in onCreate and buildSections; if any is
  * missing those methods fail.
  */
 public final class SettingsActivityInjector implements MemberInjector<SettingsActivity> {

@@ -155,10 +155,10 @@ public class ImageSelectorActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this builds the gallery intent: ACTION_GET_CONTENT replaces ACTION_PICK,
+     * Builds the gallery intent: ACTION_GET_CONTENT replaces ACTION_PICK,
      * limited to local images.
      */
-    protected Intent initScope() {
+    protected Intent createGalleryIntent() {
         Intent pickerIntent = new Intent(
                 Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -183,7 +183,7 @@ public class ImageSelectorActivity extends BaseActivity {
                 // as an extra option; with the camera alone, it becomes the chooser itself.
                 Intent chooser = null;
                 if (grantedStorage) {
-                    chooser = Intent.createChooser(initScope(),
+                    chooser = Intent.createChooser(createGalleryIntent(),
                             "Select Source");
                 }
 

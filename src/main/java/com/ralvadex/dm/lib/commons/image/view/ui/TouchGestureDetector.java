@@ -41,7 +41,7 @@ public abstract class TouchGestureDetector {
   public abstract boolean isInProgress();
 
   public interface OnGestureListener {
-    void onScale2(float scaleFactor, float focusX, float focusY);
+    void onScale(float scaleFactor, float focusX, float focusY);
 
     void onFling(float startX, float startY, float velocityX, float velocityY);
 
@@ -245,7 +245,7 @@ public abstract class TouchGestureDetector {
 
       @Override
       public boolean onScale(ScaleGestureDetector detector) {
-        listener.onScale2(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
+        listener.onScale(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
         // Returning true consumes each step, so getScaleFactor stays relative to the previous
         // onScale call.
         return true;

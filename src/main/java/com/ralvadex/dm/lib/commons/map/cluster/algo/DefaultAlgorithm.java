@@ -67,7 +67,7 @@ public class DefaultAlgorithm<T extends ClusterItem> implements Algorithm<T> {
                 if (visited.contains(candidate)) {
                     continue;
                 }
-                Point p = candidate.getBounds();
+                Point p = candidate.getPoint();
                 Bounds searchBounds = new Bounds(p.x - span / 2, p.x + span / 2, p.y - span / 2, p.y + span / 2);
                 Collection<QuadItem<T>> clusterItems = quadTree.query(searchBounds);
                 if (clusterItems.size() == 1) {
@@ -84,7 +84,7 @@ public class DefaultAlgorithm<T extends ClusterItem> implements Algorithm<T> {
 
                 for (QuadItem<T> clusterItem : clusterItems) {
                     Double existingDistance = distanceToCluster.get(clusterItem);
-                    double distance = distanceSquared(clusterItem.getBounds(), p);
+                    double distance = distanceSquared(clusterItem.getPoint(), p);
                     if (existingDistance != null) {
                         if (existingDistance < distance) {
                             // Already in a nearer cluster.
@@ -121,7 +121,7 @@ public class DefaultAlgorithm<T extends ClusterItem> implements Algorithm<T> {
         }
 
         @Override
-        public Point getBounds() {
+        public Point getPoint() {
             return point;
         }
 

@@ -26,7 +26,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
      * A new signal per call, so cancel() stops only the latest request. The flags must be 0, and a
      * null handler means callbacks run on the main thread.
      */
-    public void authenticate2(FingerprintManager.CryptoObject cryptoObject) {
+    public void authenticate(FingerprintManager.CryptoObject cryptoObject) {
         cancellationSignal = new CancellationSignal();
         FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
         fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, this, null);
@@ -36,7 +36,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
         // The listener must be set before authenticating, or callbacks throw a
         // NullPointerException.
-        listener.onError2(errMsgId, errString.toString());
+        listener.onError(errMsgId, errString.toString());
         // Error is terminal; cancelling also clears our signal state.
         cancel();
     }
@@ -54,7 +54,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
-        // Non-null because authenticate2 was given a CryptoObject, which it needs.
+        // Non-null because authenticate was given a CryptoObject, which it needs.
         Cipher cipher = result.getCryptoObject().getCipher();
         String encryptedPin = fingerprintHelper.getPin();
         // The result may be null if no PIN is stored or decryption fails.
@@ -76,7 +76,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
 
         void onHelp(int id, CharSequence help);
 
-        void onError2(int errorCode, CharSequence error);
+        void onError(int errorCode, CharSequence error);
 
         void onSuccess(String pin);
 
