@@ -14,8 +14,8 @@ public final class DrivingEfficiencyRepositoryFactory implements Factory<Driving
 	@Override
 	public DrivingEfficiencyRepository createInstance( Scope scope )
 	{
-		Scope scope2 = getTargetScope( scope );
-		BaseActivity baseActivity = scope2.getInstance( BaseActivity.class );
+		Scope targetScope = getTargetScope( scope );
+		BaseActivity baseActivity = targetScope.getInstance( BaseActivity.class );
 		return new DrivingEfficiencyRepository( baseActivity );
 	}
 

@@ -22,15 +22,15 @@ public final class DailyEfficiencyFactory implements Factory<DailyEfficiencyView
 	@Override
 	public DailyEfficiencyViewModel createInstance( Scope scope )
 	{
-		Scope scope2 = getTargetScope( scope );
-		BaseActivity baseActivity = scope2.getInstance( BaseActivity.class );
-		StatisticsRepository statisticsRepository = scope2.getInstance( StatisticsRepository.class );
-		ScreenPresenter screenPresenter = scope2.getInstance( ScreenPresenter.class );
-		AnalyticsTracker analyticsTracker = scope2.getInstance( AnalyticsTracker.class );
-		UiMessenger uiMessenger = scope2.getInstance( UiMessenger.class );
-		UnitSettings unitSettings = scope2.getInstance( UnitSettings.class );
+		Scope targetScope = getTargetScope( scope );
+		BaseActivity baseActivity = targetScope.getInstance( BaseActivity.class );
+		StatisticsRepository statisticsRepository = targetScope.getInstance( StatisticsRepository.class );
+		ScreenPresenter screenPresenter = targetScope.getInstance( ScreenPresenter.class );
+		AnalyticsTracker analyticsTracker = targetScope.getInstance( AnalyticsTracker.class );
+		UiMessenger uiMessenger = targetScope.getInstance( UiMessenger.class );
+		UnitSettings unitSettings = targetScope.getInstance( UnitSettings.class );
 		// The clock is bound by its type, so this scope needs exactly one LocalDate binding.
-		LocalDate clock = scope2.getInstance( LocalDate.class );
+		LocalDate clock = targetScope.getInstance( LocalDate.class );
 		return new DailyEfficiencyViewModel( baseActivity, statisticsRepository, screenPresenter, analyticsTracker, uiMessenger, unitSettings, clock );
 	}
 

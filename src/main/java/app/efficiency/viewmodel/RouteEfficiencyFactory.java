@@ -20,15 +20,15 @@ public final class RouteEfficiencyFactory implements Factory<RouteEfficiencyView
 	@Override
 	public RouteEfficiencyViewModel createInstance( Scope scope )
 	{
-		Scope scope2 = getTargetScope( scope );
-		BaseActivity baseActivity = scope2.getInstance( BaseActivity.class );
-		StatisticsRepository statisticsRepository = scope2.getInstance( StatisticsRepository.class );
-		ScreenPresenter screenPresenter = scope2.getInstance( ScreenPresenter.class );
-		AnalyticsTracker analyticsTracker = scope2.getInstance( AnalyticsTracker.class );
-		UiMessenger uiMessenger = scope2.getInstance( UiMessenger.class );
-		UnitSettings unitSettings = scope2.getInstance( UnitSettings.class );
+		Scope targetScope = getTargetScope( scope );
+		BaseActivity baseActivity = targetScope.getInstance( BaseActivity.class );
+		StatisticsRepository statisticsRepository = targetScope.getInstance( StatisticsRepository.class );
+		ScreenPresenter screenPresenter = targetScope.getInstance( ScreenPresenter.class );
+		AnalyticsTracker analyticsTracker = targetScope.getInstance( AnalyticsTracker.class );
+		UiMessenger uiMessenger = targetScope.getInstance( UiMessenger.class );
+		UnitSettings unitSettings = targetScope.getInstance( UnitSettings.class );
 		// Route id bound under the qualifier annotation's name
-		String routeId = scope2.getInstance( String.class, "app.scorechart.di.DrivingEfficiencyScope" );
+		String routeId = targetScope.getInstance( String.class, "app.scorechart.di.DrivingEfficiencyScope" );
 		return new RouteEfficiencyViewModel( baseActivity, statisticsRepository, screenPresenter, analyticsTracker, uiMessenger, unitSettings, routeId );
 	}
 

@@ -16,13 +16,13 @@ public final class WeeklyEfficiencyFactory implements Factory<WeeklyEfficiencyVi
 	@Override
 	public WeeklyEfficiencyViewModel createInstance( Scope scope )
 	{
-		Scope scope2 = getTargetScope( scope );
-		BaseActivity baseActivity = scope2.getInstance( BaseActivity.class );
-		StatisticsRepository statisticsRepository = scope2.getInstance( StatisticsRepository.class );
-		ScreenPresenter screenPresenter = scope2.getInstance( ScreenPresenter.class );
-		AnalyticsTracker analyticsTracker = scope2.getInstance( AnalyticsTracker.class );
-		UiMessenger uiMessenger = scope2.getInstance( UiMessenger.class );
-		UnitSettings unitSettings = scope2.getInstance( UnitSettings.class );
+		Scope targetScope = getTargetScope( scope );
+		BaseActivity baseActivity = targetScope.getInstance( BaseActivity.class );
+		StatisticsRepository statisticsRepository = targetScope.getInstance( StatisticsRepository.class );
+		ScreenPresenter screenPresenter = targetScope.getInstance( ScreenPresenter.class );
+		AnalyticsTracker analyticsTracker = targetScope.getInstance( AnalyticsTracker.class );
+		UiMessenger uiMessenger = targetScope.getInstance( UiMessenger.class );
+		UnitSettings unitSettings = targetScope.getInstance( UnitSettings.class );
 		return new WeeklyEfficiencyViewModel( baseActivity, statisticsRepository, screenPresenter, analyticsTracker, uiMessenger, unitSettings );
 	}
 

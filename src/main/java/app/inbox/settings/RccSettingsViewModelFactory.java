@@ -23,8 +23,8 @@ public final class RccSettingsViewModelFactory implements Factory<RccSettingsVie
     @Override
     public RccSettingsViewModel createInstance(Scope scope)
     {
-        Scope scope2 = getTargetScope(scope);
-        RccSettingsViewModel rccSettingsViewModel = new RccSettingsViewModel(scope2.getInstance(BaseActivity.class), scope2.getInstance(SettingsApi.class), scope2.getInstance(UserStore.class), scope2.getInstance(SettingsRouter.class));
+        Scope targetScope = getTargetScope(scope);
+        RccSettingsViewModel rccSettingsViewModel = new RccSettingsViewModel(targetScope.getInstance(BaseActivity.class), targetScope.getInstance(SettingsApi.class), targetScope.getInstance(UserStore.class), targetScope.getInstance(SettingsRouter.class));
         membersInjector.inject(rccSettingsViewModel, scope);
         return rccSettingsViewModel;
     }

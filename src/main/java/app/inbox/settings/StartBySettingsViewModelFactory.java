@@ -20,8 +20,8 @@ public final class StartBySettingsViewModelFactory implements Factory<StartBySet
     @Override
     public StartBySettingsViewModel createInstance(Scope scope)
     {
-        Scope scope2 = getTargetScope(scope);
-        StartBySettingsViewModel startBySettingsViewModel = new StartBySettingsViewModel(scope2.getInstance(BaseActivity.class), scope2.getInstance(SettingsApi.class), scope2.getInstance(UserStore.class));
+        Scope targetScope = getTargetScope(scope);
+        StartBySettingsViewModel startBySettingsViewModel = new StartBySettingsViewModel(targetScope.getInstance(BaseActivity.class), targetScope.getInstance(SettingsApi.class), targetScope.getInstance(UserStore.class));
         membersInjector.inject(startBySettingsViewModel, scope);
         return startBySettingsViewModel;
     }

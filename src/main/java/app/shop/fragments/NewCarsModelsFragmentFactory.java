@@ -13,9 +13,9 @@ public final class NewCarsModelsFragmentFactory implements Factory<CarsModificat
 
     @Override
     public CarsModificationsFragment createInstance(Scope scope) {
-        final Scope scope2 = getTargetScope(scope);
+        final Scope targetScope = getTargetScope(scope);
         CarsModificationsFragment t = new CarsModificationsFragment();
-        memberInjector.inject(t, scope2);
+        memberInjector.inject(t, targetScope);
         return t;
     }
 

@@ -18,15 +18,15 @@ public final class VehicleFormFactory implements Factory <VehicleFormViewModel>{
         // The target scope is the scope passed in, so dependencies resolve where the request was
         // made.
         scope = getTargetScope(scope);
-        CarDataSource vehicleRepository1 = scope.getInstance(CarDataSource.class);
-        UserVehicle vehicle2 = scope.getInstance(UserVehicle.class);
-        VehicleViewModel vehicleService3 = scope.getInstance(VehicleViewModel.class);
-        AppConfig config4 = scope.getInstance(AppConfig.class);
-        UserStore userStore5 = scope.getInstance(UserStore.class);
+        CarDataSource vehicleRepository = scope.getInstance(CarDataSource.class);
+        UserVehicle vehicle = scope.getInstance(UserVehicle.class);
+        VehicleViewModel vehicleService = scope.getInstance(VehicleViewModel.class);
+        AppConfig config = scope.getInstance(AppConfig.class);
+        UserStore userStore = scope.getInstance(UserStore.class);
         
         // A new view model is built on each call, because this factory declares neither a scope
         // nor a singleton annotation.
-        VehicleFormViewModel vehicleFormViewModel = new VehicleFormViewModel(vehicleRepository1, vehicle2, vehicleService3, config4, userStore5);
+        VehicleFormViewModel vehicleFormViewModel = new VehicleFormViewModel(vehicleRepository, vehicle, vehicleService, config, userStore);
         return vehicleFormViewModel;
                 
     }

@@ -15,10 +15,10 @@ import toothpick.Scope;
 public final class UsedStockSearchPresenterFactory implements Factory<UsedStockSearchPresenter> {
     @Override
     public UsedStockSearchPresenter createInstance(Scope scope) {
-        final Scope scope2 = getTargetScope(scope);
-        StockRepository stockRepository = scope2.getInstance(StockRepository.class);
-        DealersRepository dealersQuery = scope2.getInstance(DealersRepository.class);
-        NscIdProvider nscIdProvider = scope2.getInstance(NscIdProvider.class);
+        final Scope targetScope = getTargetScope(scope);
+        StockRepository stockRepository = targetScope.getInstance(StockRepository.class);
+        DealersRepository dealersQuery = targetScope.getInstance(DealersRepository.class);
+        NscIdProvider nscIdProvider = targetScope.getInstance(NscIdProvider.class);
 
         return new UsedStockSearchPresenter(stockRepository, dealersQuery, nscIdProvider);
     }

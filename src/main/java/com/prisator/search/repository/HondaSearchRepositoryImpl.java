@@ -20,12 +20,12 @@ import io.reactivex.Single;
 public class HondaSearchRepositoryImpl extends SearchRepositoryImpl {
     private final SearchApi searchService;
 
-    private final NscIdProvider nscIdProvider2;
+    private final NscIdProvider nscIdProvider;
 
-    public HondaSearchRepositoryImpl(SearchApi searchService, NscIdProvider nscIdProvider2) {
-        super(searchService, nscIdProvider2);
+    public HondaSearchRepositoryImpl(SearchApi searchService, NscIdProvider nscIdProvider) {
+        super(searchService, nscIdProvider);
         this.searchService = searchService;
-        this.nscIdProvider2 = nscIdProvider2;
+        this.nscIdProvider = nscIdProvider;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class HondaSearchRepositoryImpl extends SearchRepositoryImpl {
         // location.
         if (dealers != null) {
             // Without a location the dealer search is limited to the selected NSC
-            dealers.setNationalSalesCompanyId(location.equals(GeoLocation.NULL) ? nscIdProvider2.getSelectedNscId() : null);
+            dealers.setNationalSalesCompanyId(location.equals(GeoLocation.NULL) ? nscIdProvider.getSelectedNscId() : null);
         }
         return searchService.searchInfo(request)
                 .subscribeOn(Schedulers.io());

@@ -21,7 +21,7 @@ import com.prisator.membership.HondaMembershipUtils;
  */
 public class HondaSettingsViewModel extends ProfileViewModel {
     private final ScreenPresenter router;
-    private final UserStore userStore7;
+    private final UserStore userStore;
     private final NscIdProvider nscIdProvider;
 
     public HondaSettingsViewModel(
@@ -33,7 +33,7 @@ public class HondaSettingsViewModel extends ProfileViewModel {
     ) {
         super(baseActivity, userStore, nscRepository, screenPresenter);
         router = screenPresenter;
-        userStore7 = userStore;
+        this.userStore = userStore;
         this.nscIdProvider = nscIdProvider;
     }
 
@@ -41,7 +41,7 @@ public class HondaSettingsViewModel extends ProfileViewModel {
     public void openMembership() {
         // Reads the current selected vehicle value; the code assumes it holds a vehicle with a
         // membership.
-        UserVehicle vehicle = userStore7.getSelectedVehicleState().getValue();
+        UserVehicle vehicle = userStore.getSelectedVehicleState().getValue();
         if (vehicle.getMembership().getState() == MembershipState.ABSENT) {
             String paymentLink = HondaMembershipUtils.DEFAULT_SERVICE_SUBSCRIPTION.getPaymentLink();
             // A country link for the selected NSC takes precedence; an NSC with no entry falls

@@ -23,7 +23,7 @@ public class DealersHubActivity extends BaseActivity implements ViewPager.OnPage
 
     protected ViewPager viewPager;
 
-    DealersScreenRouter navigator14;
+    DealersScreenRouter navigator;
 
     private void setupAdapter(ViewPager viewPager) {
         FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
@@ -120,7 +120,7 @@ public class DealersHubActivity extends BaseActivity implements ViewPager.OnPage
         registerViewModel(viewModel);
         setupToolbar();
 
-        setNavigator(navigator14);
+        setNavigator(navigator);
 
         // The pager is built here, after setupToolbar, and must exist before SCREEN_TYPE selects a
         // page below.

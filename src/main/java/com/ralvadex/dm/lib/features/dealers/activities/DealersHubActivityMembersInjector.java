@@ -20,6 +20,6 @@ public final class DealersHubActivityMembersInjector implements MemberInjector<D
         // Base injection runs first so the subclass-specific fields are set last.
         baseInjector.inject(instance, scope);
         instance.viewModel = scope.getInstance(DealersPresenter.class);
-        instance.navigator14 = scope.getInstance(DealersScreenRouter.class);
+        instance.navigator = scope.getInstance(DealersScreenRouter.class);
     }
 }

@@ -34,7 +34,7 @@ import toothpick.config.Module;
 public class ImageSelectorActivity extends BaseActivity {
     PhotoFileProvider imagePicker;
 
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
 
     /**
      * A null result sends a null bundle, which is how a failed pick is reported to the caller.
@@ -75,7 +75,7 @@ public class ImageSelectorActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 // On success and on error the activity always ends through returnResult, so the
                 // caller gets exactly one result.
-                ProgressAwareSuccessObserver<File> observer = new ProgressAwareSuccessObserver<File>(ImageSelectorActivity.this, progressDialog2) {
+                ProgressAwareSuccessObserver<File> observer = new ProgressAwareSuccessObserver<File>(ImageSelectorActivity.this, progressDialog) {
                     @Override
                     public void onSuccess(File file) {
                         super.onSuccess(file);
@@ -110,10 +110,10 @@ public class ImageSelectorActivity extends BaseActivity {
 
         setContentView(R.layout.activty_image_selector);
 
-        progressDialog2 = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         // Closing the progress dialog also closes the activity, so cancelling a long load abandons
         // the pick.
-        progressDialog2.setOnDismissListener(dialog -> {
+        progressDialog.setOnDismissListener(dialog -> {
             dialog.dismiss();
             finish();
         });
