@@ -47,7 +47,7 @@ import org.threeten.bp.ZonedDateTime;
 public abstract class AbstractDealerListScreen extends BaseScreen {
     protected RecyclerConfig listConfig;
     protected UserStore userStore;
-    protected AuthSession dealerRepository;
+    protected AuthSession authSession;
     private RxPermissions locationProvider;
     protected UiMessenger itemFactory;
     private final CarDataSource vehicleFilterStore;
@@ -62,7 +62,7 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
                                     CarDataSource vehicleFilterStore) {
         super(context);
         this.userStore = userStore;
-        this.dealerRepository = authSession;
+        this.authSession = authSession;
         this.locationProvider = new RxPermissions(context);
         this.itemFactory = uiMessenger;
         this.vehicleFilterStore = vehicleFilterStore;
@@ -114,7 +114,7 @@ public abstract class AbstractDealerListScreen extends BaseScreen {
         // the "nearby" title from whether any distance is present.
         Observable items = Observable.combineLatest(Observable.combineLatest(
                 getData(),
-                dealerRepository.observeLocationWithPermission(locationProvider)
+                authSession.observeLocationWithPermission(locationProvider)
                         .startWith(GenericLocation.EMPTY),
                 (dealerItems, location) -> DealerShort.updateDealersDistance(dealerItems, location.getLatLng())
         ), userStore.isAuthenticated() ? userStore.getUserHolder().observe() : Observable.just(User.getAnyUser()), vehicleFilterStore.hasSingleBrand(),

@@ -12,7 +12,6 @@ public final class ApiConfigInjector implements MemberInjector<ApiModule.AppVers
     instance.baseClient = scope.getInstance(okhttp3.OkHttpClient.class, "base_client");
     instance.gson = scope.getInstance(Gson.class);
     instance.endPoint = scope.getInstance(String.class, "end_point");
-    // The String bound as "api_key" goes into the field named authToken.
-    instance.authToken = scope.getInstance(String.class, "api_key");
+    instance.apiKey = scope.getInstance(String.class, "api_key");
   }
 }

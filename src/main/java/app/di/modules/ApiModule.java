@@ -284,7 +284,7 @@ public class ApiModule extends RebindableModule {
         Gson gson;
         OkHttpClient baseClient;
         String endPoint;
-        String authToken;
+        String apiKey;
 
         AppVersionApiProvider() {
         }
@@ -292,7 +292,7 @@ public class ApiModule extends RebindableModule {
         @Override
         public AppVersionApi get() {
             OkHttpClient.Builder builder = this.baseClient.newBuilder();
-            builder.addInterceptor(new BaseRequestInterceptor(this.authToken));
+            builder.addInterceptor(new BaseRequestInterceptor(this.apiKey));
             return createRetrofit(this.endPoint, this.gson, builder.build()).build().create(AppVersionApi.class);
         }
     }

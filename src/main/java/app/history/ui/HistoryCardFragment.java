@@ -27,9 +27,9 @@ public class HistoryCardFragment extends BaseFragment {
     MapFactory mapProvider;
     private DeviceDetailViewModel viewModel;
     FeedDataSource historyStore;
-    Geocoder navigation;
+    Geocoder geocoder;
     UiMessenger dialogs;
-    ScreenPresenter resources;
+    ScreenPresenter screenPresenter;
     private HistoryCardBinding binding;
 
     /**
@@ -71,7 +71,7 @@ public class HistoryCardFragment extends BaseFragment {
 
         // The view model is built from the item before any map or binding setup, since all of
         // those calls use it.
-        viewModel = DeviceFeedFormatter.createTimelineItem(getBaseActivity(), item, historyStore, navigation, dialogs, resources);
+        viewModel = DeviceFeedFormatter.createTimelineItem(getBaseActivity(), item, historyStore, geocoder, dialogs, screenPresenter);
         // The listener is set before initMap so the view model is already listening when the map
         // reports it is ready.
         binding.mapView.setOnMapInitializedListener(viewModel);

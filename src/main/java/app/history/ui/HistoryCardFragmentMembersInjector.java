@@ -24,10 +24,8 @@ public final class HistoryCardFragmentMembersInjector implements MemberInjector<
         this.delegate.inject(fragment, scope);
         fragment.mapProvider = scope.getInstance(MapFactory.class);
         fragment.historyStore = scope.getInstance(FeedDataSource.class);
-        // The field names do not match the types: navigation holds the Geocoder and resources
-        // holds the ScreenPresenter.
-        fragment.navigation = scope.getInstance(Geocoder.class);
+        fragment.geocoder = scope.getInstance(Geocoder.class);
         fragment.dialogs = scope.getInstance(UiMessenger.class);
-        fragment.resources = scope.getInstance(ScreenPresenter.class);
+        fragment.screenPresenter = scope.getInstance(ScreenPresenter.class);
     }
 }

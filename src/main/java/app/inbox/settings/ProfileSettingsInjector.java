@@ -17,8 +17,7 @@ public final class ProfileSettingsInjector implements MemberInjector<app.inbox.s
   public void inject(app.inbox.settings.ProfileSettingsViewModel instance, Scope scope) {
     Scope targetScope = scope;
     instance.userStore = targetScope.getInstance(UserStore.class);
-    // An AgreementService goes into the field named authSession.
-    instance.authSession = targetScope.getInstance(AgreementService.class);
+    instance.agreementService = targetScope.getInstance(AgreementService.class);
     instance.nscRepository = targetScope.getInstance(NscRepository.class);
   }
 }

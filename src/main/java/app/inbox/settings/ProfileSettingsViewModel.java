@@ -41,7 +41,7 @@ public class ProfileSettingsViewModel extends BaseViewModel {
 	public BehaviorSubject<Boolean> canEditVehicle = BehaviorSubject.create();
 	public BehaviorSubject<Boolean> isGuest = BehaviorSubject.create();
 	UserStore userStore;
-	AgreementService authSession;
+	AgreementService agreementService;
 	NscRepository nscRepository;
 	private final ScreenPresenter router;
 

@@ -18,7 +18,6 @@ public final class MembershipFragmentInjector implements MemberInjector<Membersh
         baseInjector.inject(target, scope);
 
         target.viewModel = scope.getInstance(MembershipPlansViewModel2.class);
-        // The price formatter is stored in the field named planProvider.
-        target.planProvider = scope.getInstance(PriceFormatter.class);
+        target.priceFormatter = scope.getInstance(PriceFormatter.class);
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class MembershipPlansFragment extends BaseFragment {
     MembershipPlansViewModel2 viewModel;
-    PriceFormatter planProvider;
+    PriceFormatter priceFormatter;
 
     private DataContainer dataContainer;
     private ViewPager plansPager;
@@ -125,7 +125,7 @@ public class MembershipPlansFragment extends BaseFragment {
      * to the first page.
      */
     protected void setupPlanPager(List<PlanSelection> plans) {
-        plansAdapter = new PlanPagerAdapter(getContext(), plans, planProvider);
+        plansAdapter = new PlanPagerAdapter(getContext(), plans, priceFormatter);
 
         plansPager.setAdapter(plansAdapter);
         plansPager.setCurrentItem(0);

@@ -15,8 +15,7 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * Fills every field of ContactWithDealerProvider from the scope. The field names do not match the
- * types: brandStore receives AuthSession and stockSearch receives StockSearchPresenter.
+ * Fills every field of ContactWithDealerProvider from the scope.
  */
 public final class DealerContactInjector
     implements  MemberInjector<ContactWithDealerProvider> {
@@ -26,7 +25,7 @@ public final class DealerContactInjector
     instance.dealersRepository =  scope.getInstance(DealerService2.class);
     instance.activity =  scope.getInstance(BaseActivity.class);
     instance.userStore =  scope.getInstance(UserStore.class);
-    instance.brandStore =  scope.getInstance(AuthSession.class);
+    instance.authSession =  scope.getInstance(AuthSession.class);
     instance.stockSearch =  scope.getInstance(StockSearchPresenter.class);
     instance.uiMessages =  scope.getInstance(UiMessenger.class);
     // StockType comes from the DealerModule binding. It chooses which vehicle-id argument the

@@ -92,7 +92,7 @@ public class DealerModule extends ActivityModule {
 
         BaseActivity activity;
         UserStore userStore;
-        AuthSession brandStore;
+        AuthSession authSession;
         StockSearchPresenter stockSearch;
         UiMessenger uiMessages;
         DealerService2 dealersRepository;
@@ -100,7 +100,7 @@ public class DealerModule extends ActivityModule {
 
         @Override
         public AbstractDealerListScreen get() {
-            return new DealerPickerBase(activity, uiMessages, userStore, brandStore, dealersRepository, vehicleRepository) {
+            return new DealerPickerBase(activity, uiMessages, userStore, authSession, dealersRepository, vehicleRepository) {
                 @Override
                 public DealerShort getSelectedDealer() { return stockSearch.getSearchParams().getDealer(); }
 
@@ -126,7 +126,7 @@ public class DealerModule extends ActivityModule {
                     com.tbruyelle.rxpermissions2.RxPermissions locationProvider = new com.tbruyelle.rxpermissions2.RxPermissions(getBaseActivity());
                     // If the location lookup fails, it falls back to GenericLocation.EMPTY, so
                     // dealers still load without a position.
-                    return brandStore.requestSingleLocation(locationProvider).onErrorReturn(e -> GenericLocation.EMPTY).map((GenericLocation::toGeoLocation)).flatMapObservable(stockSearch::getDealers);
+                    return authSession.requestSingleLocation(locationProvider).onErrorReturn(e -> GenericLocation.EMPTY).map((GenericLocation::toGeoLocation)).flatMapObservable(stockSearch::getDealers);
                 }
 
             };
@@ -142,7 +142,7 @@ public class DealerModule extends ActivityModule {
         DealerService2 dealersRepository;
         BaseActivity activity;
         UserStore userStore;
-        AuthSession brandStore;
+        AuthSession authSession;
         StockSearchPresenter stockSearch;
         UiMessenger uiMessages;
         StockType stockType;
@@ -153,7 +153,7 @@ public class DealerModule extends ActivityModule {
             return new AbstractDealerListScreen(activity,
                 uiMessages,
                 userStore,
-                brandStore,
+                authSession,
                 dealersRepository,
                 vehicleRepository
             ) {
@@ -207,7 +207,7 @@ public class DealerModule extends ActivityModule {
                 @Override
                 public io.reactivex.Observable<List<DealerShort>> getData() {
                     com.tbruyelle.rxpermissions2.RxPermissions locationProvider = new com.tbruyelle.rxpermissions2.RxPermissions(getBaseActivity());
-                    return brandStore.requestSingleLocation(locationProvider).onErrorReturn(e -> GenericLocation.EMPTY).map((GenericLocation::toGeoLocation)).flatMapObservable(stockSearch::getDealers);
+                    return authSession.requestSingleLocation(locationProvider).onErrorReturn(e -> GenericLocation.EMPTY).map((GenericLocation::toGeoLocation)).flatMapObservable(stockSearch::getDealers);
                 }
 
             };

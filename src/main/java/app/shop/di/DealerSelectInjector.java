@@ -14,8 +14,7 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * Fills every field of DealerSelectProvider from the scope. brandStore receives AuthSession and
- * stockSearch receives the StockSearchPresenter bound for the stock type.
+ * Fills every field of DealerSelectProvider from the scope. stockSearch receives the StockSearchPresenter bound for the stock type.
  */
 public final class DealerSelectInjector
     implements  MemberInjector<DealerSelectProvider> {
@@ -24,7 +23,7 @@ public final class DealerSelectInjector
     inject(DealerSelectProvider instance, Scope scope) {
     instance.activity =  scope.getInstance(BaseActivity.class);
     instance.userStore =  scope.getInstance(UserStore.class);
-    instance.brandStore =  scope.getInstance(AuthSession.class);
+    instance.authSession =  scope.getInstance(AuthSession.class);
     instance.stockSearch =  scope.getInstance(StockSearchPresenter.class);
     instance.uiMessages =  scope.getInstance(UiMessenger.class);
     instance.dealersRepository =  scope.getInstance(DealerService2.class);

@@ -48,11 +48,11 @@ public class SparePartsModule extends ActivityModule {
         BaseActivity activity;
         UserStore userStore;
         SparePartsRequestPresenter controller;
-        ScreenPresenter resources;
+        ScreenPresenter screenPresenter;
 
         @Override
         public AbstractVehicleListScreen get() {
-            return new AbstractVehicleListScreen(activity, userStore, resources) {
+            return new AbstractVehicleListScreen(activity, userStore, screenPresenter) {
 
                 @Override
                 protected void onVehicleSelected(UserVehicle vehicle) {

@@ -19,7 +19,6 @@ public final class VehicleListProviderInjector implements MemberInjector<SparePa
     instance.activity = scope.getInstance(BaseActivity.class);
     instance.userStore = scope.getInstance(UserStore.class);
     instance.controller = scope.getInstance(SparePartsRequestPresenter.class);
-    // The ScreenPresenter goes into the field named resources.
-    instance.resources = scope.getInstance(ScreenPresenter.class);
+    instance.screenPresenter = scope.getInstance(ScreenPresenter.class);
   }
 }

@@ -46,13 +46,13 @@ public class DealerListPresenter extends AbstractDealerListScreen {
     ScreenPresenter repairRouter;
 
     private final CarDataSource dealerUseCase;
-    private DealerService2 dealerRepository3;
+    private DealerService2 dealerRepository;
 
     DealersRepository dealerRouter;
 
-    public DealerListPresenter(BaseActivity activity, UiMessenger messenger, UserStore userStore, AuthSession authSession, DealerService2 dealerRepository3, CarDataSource dealerUseCase) {
-        super(activity, messenger, userStore, authSession, dealerRepository3, dealerUseCase);
-        this.dealerRepository3 = dealerRepository3;
+    public DealerListPresenter(BaseActivity activity, UiMessenger messenger, UserStore userStore, AuthSession authSession, DealerService2 dealerRepository, CarDataSource dealerUseCase) {
+        super(activity, messenger, userStore, authSession, dealerRepository, dealerUseCase);
+        this.dealerRepository = dealerRepository;
         this.dealerUseCase = dealerUseCase;
     }
 
@@ -91,7 +91,7 @@ public class DealerListPresenter extends AbstractDealerListScreen {
     @Override
     public Observable<List<DealerShort>> getData() {
         // The two flags are passed through unchanged to the dealer service.
-        return dealerRepository3.getDealersFiltered(false, true);
+        return dealerRepository.getDealersFiltered(false, true);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class DealerListPresenter extends AbstractDealerListScreen {
                     AppUtils.dialPhone(getBaseActivity(), dealer.getPhones().get(0), null);
                 }
             } else if (item.getItemId() == ViewIds.action_callback) {
-                new DealerCallPresenter(getBaseActivity(), dealerRepository3, dealer.getId()).call();
+                new DealerCallPresenter(getBaseActivity(), dealerRepository, dealer.getId()).call();
             } else if (item.getItemId() == ViewIds.action_repair) {
                 repairRouter.navigateToScreen(RepairScreens.dealerRepairScreen(dealer.getId()));
             }

@@ -25,14 +25,14 @@ import java.util.List;
 public class HealthContactDealerViewModel extends AbstractDealerListScreen {
     ScreenPresenter navigator;
     AnalyticsTracker analytics;
-    private DealerService2 dealerRepository2;
+    private DealerService2 dealerRepository;
 
     public HealthContactDealerViewModel(BaseActivity activity, UiMessenger dialogs,
                                         UserStore userStore, AuthSession authSession,
-                                        DealerService2 dealerRepository2,
+                                        DealerService2 dealerRepository,
                                         CarDataSource carRepository) {
-        super(activity, dialogs, userStore, authSession, dealerRepository2, carRepository);
-        this.dealerRepository2 = dealerRepository2;
+        super(activity, dialogs, userStore, authSession, dealerRepository, carRepository);
+        this.dealerRepository = dealerRepository;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class HealthContactDealerViewModel extends AbstractDealerListScreen {
     @Override
     public Observable<List<DealerShort>> getData() {
         // Loads a filtered dealer list by passing false and true to getDealersFiltered.
-        return dealerRepository2.getDealersFiltered(false, true);
+        return dealerRepository.getDealersFiltered(false, true);
     }
 
     @Override

@@ -42,8 +42,7 @@ public final class HondaDailyDrivingEfficiencyViewModel$$Factory implements Fact
         AnalyticsTracker analyticsTracker = targetScope.getInstance(AnalyticsTracker.class);
         UiMessenger uiMessenger = targetScope.getInstance(UiMessenger.class);
         UnitSettings unitSettings = targetScope.getInstance(UnitSettings.class);
-        // Named clock here, but passed as the constructor parameter rules. The scope must bind
-        // LocalDate.
+        // The scope must bind LocalDate.
         LocalDate clock = targetScope.getInstance(LocalDate.class);
         HondaDailyDrivingEfficiencyViewModel instance = new HondaDailyDrivingEfficiencyViewModel(baseActivity, statisticsRepository, screenPresenter, analyticsTracker, uiMessenger, unitSettings, clock);
         return instance;

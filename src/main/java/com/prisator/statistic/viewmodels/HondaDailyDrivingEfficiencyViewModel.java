@@ -24,8 +24,8 @@ import org.threeten.bp.LocalDateTime;
  */
 public class HondaDailyDrivingEfficiencyViewModel extends DailyEfficiencyViewModel {
 
-    public HondaDailyDrivingEfficiencyViewModel(BaseActivity baseActivity, StatisticsRepository repository, ScreenPresenter screenNavigator, AnalyticsTracker tracker, UiMessenger uiMessenger, UnitSettings unitSettings, LocalDate rules) {
-        super(baseActivity, repository, screenNavigator, tracker, uiMessenger, unitSettings, rules);
+    public HondaDailyDrivingEfficiencyViewModel(BaseActivity baseActivity, StatisticsRepository repository, ScreenPresenter screenNavigator, AnalyticsTracker tracker, UiMessenger uiMessenger, UnitSettings unitSettings, LocalDate clock) {
+        super(baseActivity, repository, screenNavigator, tracker, uiMessenger, unitSettings, clock);
     }
 
     @Override

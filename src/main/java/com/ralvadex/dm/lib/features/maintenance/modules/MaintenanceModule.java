@@ -161,14 +161,11 @@ public class MaintenanceModule extends ActivityModule {
 
         UserStore userStore;
 
-        /**
-         * Named vehicleRepository but typed and injected as ScreenPresenter.
-         */
-        ScreenPresenter vehicleRepository;
+        ScreenPresenter screenPresenter;
 
         @Override
         public AbstractVehicleListScreen get() {
-            return new AbstractVehicleListScreen(activity, userStore, vehicleRepository) {
+            return new AbstractVehicleListScreen(activity, userStore, screenPresenter) {
                 @Override
                 protected void onVehicleSelected(UserVehicle userVehicle) {
                     presenter.selectUserVehicle(userVehicle);

@@ -4,8 +4,7 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * ScreenPresenter is injected into the field named vehicleRepository; the
- * AbstractVehicleListScreen constructor needs it.
+ * The AbstractVehicleListScreen constructor needs the injected ScreenPresenter.
  */
 public final class UserVehicleProviderInjector implements MemberInjector<MaintenanceModule.UserVehicleProvider> {
 
@@ -15,7 +14,7 @@ public final class UserVehicleProviderInjector implements MemberInjector<Mainten
     target.activity = scope.getInstance(com.ralvadex.dm.lib.commons.activities.BaseActivity.class);
     target.presenter = scope.getInstance(com.ralvadex.dm.lib.features.maintenance.typelist.MaintenanceDetailsPresenter.class);
     target.userStore = scope.getInstance(com.ralvadex.dm.lib.features.profile.UserStore.class);
-    target.vehicleRepository = scope.getInstance(app.navigation.ScreenPresenter.class);
+    target.screenPresenter = scope.getInstance(app.navigation.ScreenPresenter.class);
   }
 
 }

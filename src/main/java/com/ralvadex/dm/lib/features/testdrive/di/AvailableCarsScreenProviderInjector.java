@@ -10,7 +10,7 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * Fills AvailableCarsScreenProvider fields; imageLoader receives a PriceFormatter and is passed to
+ * Fills AvailableCarsScreenProvider fields; the PriceFormatter is passed to
  * the list screen.
  */
 public final class AvailableCarsScreenProviderInjector implements MemberInjector<TestDriveModule.AvailableCarsScreenProvider> {
@@ -19,6 +19,6 @@ public final class AvailableCarsScreenProviderInjector implements MemberInjector
     target.analytics = scope.getInstance(AnalyticsTracker.class);
     target.activityContext = scope.getInstance(BaseActivity.class);
     target.presenter = scope.getInstance(TestDriveRegistrationPresenter.class);
-    target.imageLoader = scope.getInstance(PriceFormatter.class);
+    target.priceFormatter = scope.getInstance(PriceFormatter.class);
   }
 }

@@ -10,7 +10,7 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * Fills EnrollScreenProvider fields; the field named imageLoader receives a PriceFormatter.
+ * Fills EnrollScreenProvider fields.
  */
 public final class EnrollScreenProviderInjector implements MemberInjector<TestDriveModule.EnrollScreenProvider> {
   @Override
@@ -20,6 +20,6 @@ public final class EnrollScreenProviderInjector implements MemberInjector<TestDr
     target.presenter = scope.getInstance(TestDriveRegistrationPresenter.class);
     // The provider passes this value as the second constructor argument of
     // CatalogVehicleViewModel.
-    target.imageLoader = scope.getInstance(PriceFormatter.class);
+    target.priceFormatter = scope.getInstance(PriceFormatter.class);
   }
 }

@@ -104,11 +104,11 @@ public class TestDriveModule extends ActivityModule{
         AnalyticsTracker analytics;
         BaseActivity activityContext;
         TestDriveRegistrationPresenter presenter;
-        PriceFormatter imageLoader;
+        PriceFormatter priceFormatter;
 
         @Override
         public CatalogListBase get() {
-            return new CatalogListBase(activityContext, imageLoader) {
+            return new CatalogListBase(activityContext, priceFormatter) {
                 {
                     analytics.logEvent(ResourceIds.TestDrive_AvailableCars_ScreenOpened);
                 }
@@ -150,11 +150,11 @@ public class TestDriveModule extends ActivityModule{
         TestDriveService catalogRepository;
         TestDriveRegistrationPresenter presenter;
 
-        PriceFormatter imageLoader;
+        PriceFormatter priceFormatter;
 
         @Override
         public CatalogVehicleViewModel get() {
-            return new CatalogVehicleViewModel(activityContext, imageLoader) {
+            return new CatalogVehicleViewModel(activityContext, priceFormatter) {
                 @Override
                 protected Observable<CatalogVehicleFull> fetchVehicleFull(CatalogVehicle vehicle) {
                     // Fetches full vehicle data by id from the test drive service.
