@@ -57,7 +57,7 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
     private String phone;
     private boolean awaitingSignUp;
     private AuthByOtpResponse otpResponse;
-    private String pin;
+    private String vin;
 
     public SignUpPresenter(AnalyticsTracker analytics,
                            AuthRepo authRepo,
@@ -186,19 +186,19 @@ public class SignUpPresenter implements AuthFlowStep, NscCountryResolver, PhoneC
     }
 
     /**
-     * this.pin holds the value set by lookupVin and is null if that step was skipped.
+     * vin holds the value set by lookupVin and is null if that step was skipped.
      */
     @Override
     public Single<ScreenData> submitPin(String pin) {
         analytics.logEvent(ResourceIds.SignUp_PinCreating_PinInput2);
-        return authRepo.createPin(phone, otpResponse.otpOperationTicket, pin, this.pin)
+        return authRepo.createPin(phone, otpResponse.otpOperationTicket, pin, vin)
                 .andThen(verifyPin(pin));
     }
 
     @Override
     public Single<ScreenData> lookupVin(String vin) {
-        // The VIN is kept in the pin field and later sent as the fourth createPin argument.
-        this.pin = vin;
+        // The VIN is kept and later sent as the fourth createPin argument.
+        this.vin = vin;
         return Single.just(ServiceLocator.authFeature.pinCreateScreen());
     }
 

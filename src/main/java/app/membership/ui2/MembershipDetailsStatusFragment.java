@@ -31,10 +31,10 @@ import com.ralvadex.dm.lib.features.profile.model.UserVehicle;
 import com.ralvadex.dm.lib.features.profile.model.UserVehicleState;
 
 /**
- * plansViewModel holds a PriceFormatter, which the info list adapter uses to format prices.
+ * The info list adapter formats prices with the injected PriceFormatter.
  */
 public class MembershipDetailsStatusFragment extends BaseFragment {
-    PriceFormatter plansViewModel;
+    PriceFormatter priceFormatter;
     protected MembershipPlansViewModel statusViewModel;
 
     private DataContainer dataContainer;
@@ -170,7 +170,7 @@ public class MembershipDetailsStatusFragment extends BaseFragment {
         statusAdapter = new CompositeAdapter<>();
         statusAdapter.setItems(statusViewModel.getStatusList());
         statusAdapter.registerRenderer(new TitleAdapter(getContext()));
-        statusAdapter.registerRenderer(new MembershipInfoAdapter(getContext(), plansViewModel));
+        statusAdapter.registerRenderer(new MembershipInfoAdapter(getContext(), priceFormatter));
 
         infoList.setLayoutManager(new LinearLayoutManager(getContext()));
         infoList.setAdapter(statusAdapter);

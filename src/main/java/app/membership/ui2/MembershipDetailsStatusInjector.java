@@ -7,10 +7,6 @@ import app.membership.presenter.MembershipPlansViewModel;
 import toothpick.MemberInjector;
 import toothpick.Scope;
 
-/**
- * Despite their names, plansViewModel is given a PriceFormatter and statusViewModel a
- * MembershipPlansViewModel.
- */
 public final class MembershipDetailsStatusInjector implements MemberInjector<MembershipDetailsStatusFragment> {
     private MemberInjector injector = new FragmentInjector();
 
@@ -18,7 +14,7 @@ public final class MembershipDetailsStatusInjector implements MemberInjector<Mem
     public void inject(MembershipDetailsStatusFragment ui2MembershipDetailsStatusFragment, Scope scope) {
         // Base fragment fields are injected before the two fields below.
         injector.inject(ui2MembershipDetailsStatusFragment, scope);
-        ui2MembershipDetailsStatusFragment.plansViewModel = scope.getInstance(PriceFormatter.class);
+        ui2MembershipDetailsStatusFragment.priceFormatter = scope.getInstance(PriceFormatter.class);
         ui2MembershipDetailsStatusFragment.statusViewModel = scope.getInstance(MembershipPlansViewModel.class);
     }
 }
