@@ -15,9 +15,8 @@ import toothpick.Scope;
 public final class ProfileSettingsInjector implements MemberInjector<app.inbox.settings.ProfileSettingsViewModel> {
   @Override
   public void inject(app.inbox.settings.ProfileSettingsViewModel instance, Scope scope) {
-    Scope targetScope = scope;
-    instance.userStore = targetScope.getInstance(UserStore.class);
-    instance.agreementService = targetScope.getInstance(AgreementService.class);
-    instance.nscRepository = targetScope.getInstance(NscRepository.class);
+    instance.userStore = scope.getInstance(UserStore.class);
+    instance.agreementService = scope.getInstance(AgreementService.class);
+    instance.nscRepository = scope.getInstance(NscRepository.class);
   }
 }

@@ -22,9 +22,7 @@ public final class PinChangedFragmentProvider implements Factory<PinChangedFragm
   }
 
   @Override public Scope getTargetScope(Scope scope) {
-    Scope targetScope = scope;
-
-    return targetScope;
+    return scope;
   }
 
   @Override public boolean hasProvidesSingletonInScopeAnnotation() {

@@ -25,9 +25,7 @@ public final class PinChangedViewModelProvider implements Factory<PinChangedView
   }
 
   @Override public Scope getTargetScope(Scope scope) {
-    Scope targetScope = scope;
-
-    return targetScope;
+    return scope;
   }
 
   @Override public boolean hasProvidesSingletonInScopeAnnotation() {

@@ -20,9 +20,7 @@ public final class PinCreateFragmentProvider implements Factory<PinCreateFragmen
   }
 
   @Override public Scope getTargetScope(Scope scope) {
-    Scope targetScope = scope;
-
-    return targetScope;
+    return scope;
   }
 
   @Override public boolean hasProvidesSingletonInScopeAnnotation() {

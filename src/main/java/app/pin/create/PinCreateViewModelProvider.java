@@ -31,9 +31,7 @@ public final class PinCreateViewModelProvider implements Factory<PinCreateViewMo
   }
 
   @Override public Scope getTargetScope(Scope scope) {
-    Scope targetScope = scope;
-
-    return targetScope;
+    return scope;
   }
 
   @Override public boolean hasProvidesSingletonInScopeAnnotation() {

@@ -32,9 +32,7 @@ public final class DeleteAccountProvider implements Factory<DeleteAccountViewMod
   }
 
   @Override public Scope getTargetScope(Scope scope) {
-    Scope targetScope = scope;
-
-    return targetScope;
+    return scope;
   }
 
   @Override public boolean hasProvidesSingletonInScopeAnnotation() {

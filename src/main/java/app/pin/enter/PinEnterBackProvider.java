@@ -35,9 +35,7 @@ public final class PinEnterBackProvider implements Factory<PinEnterBackViewModel
   }
 
   @Override public Scope getTargetScope(Scope scope) {
-    Scope targetScope = scope;
-
-    return targetScope;
+    return scope;
   }
 
   @Override public boolean hasProvidesSingletonInScopeAnnotation() {

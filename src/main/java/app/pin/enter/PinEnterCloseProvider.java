@@ -33,9 +33,7 @@ public final class PinEnterCloseProvider implements Factory<PinEnterCloseViewMod
   }
 
   @Override public Scope getTargetScope(Scope scope) {
-    Scope targetScope = scope;
-
-    return targetScope;
+    return scope;
   }
 
   @Override public boolean hasProvidesSingletonInScopeAnnotation() {

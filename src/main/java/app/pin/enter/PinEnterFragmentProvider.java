@@ -19,9 +19,7 @@ public final class PinEnterFragmentProvider implements Factory<PinEnterFragment>
   }
 
   @Override public Scope getTargetScope(Scope scope) {
-    Scope targetScope = scope;
-
-    return targetScope;
+    return scope;
   }
 
   @Override public boolean hasProvidesSingletonInScopeAnnotation() {

@@ -11,8 +11,7 @@ public final class SparePartsRepositoryFactory implements Factory<SparePartsRepo
   private MemberInjector<SparePartsRepositoryImpl> injector = new SparePartsRepositoryInjector();
 
   @Override public SparePartsRepositoryImpl createInstance(Scope scope) {
-    Scope targetScope = scope;
-    targetScope = getTargetScope(targetScope);
+    Scope targetScope = getTargetScope(scope);
     SparePartsRepositoryImpl instance = new SparePartsRepositoryImpl();
     injector.inject(instance, targetScope);
     return instance;

@@ -12,8 +12,7 @@ public final class SparePartsDetailsFactory implements Factory<SparePartsDetails
   private MemberInjector<SparePartsDetailsFragment> injector = new SparePartsDetailsInjector();
 
   @Override public SparePartsDetailsFragment createInstance(Scope scope) {
-    Scope targetScope = scope;
-    targetScope = getTargetScope(targetScope);
+    Scope targetScope = getTargetScope(scope);
     SparePartsDetailsFragment instance = new SparePartsDetailsFragment();
     // Injection runs before the instance is returned, so viewModel is set before any lifecycle
     // callback.

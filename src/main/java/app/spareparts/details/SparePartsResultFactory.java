@@ -12,8 +12,7 @@ public final class SparePartsResultFactory implements Factory<SparePartsResultFr
   private MemberInjector<SparePartsResultFragment> injector = new SparePartsResultInjector();
 
   @Override public SparePartsResultFragment createInstance(Scope scope) {
-    Scope targetScope = scope;
-    targetScope = getTargetScope(targetScope);
+    Scope targetScope = getTargetScope(scope);
     SparePartsResultFragment instance = new SparePartsResultFragment();
     // Injection runs before the instance is returned, so viewModel is set before any lifecycle
     // callback.

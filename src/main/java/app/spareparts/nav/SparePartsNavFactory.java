@@ -11,8 +11,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
  */
 public final class SparePartsNavFactory implements Factory<SparePartsNavigator> {
   @Override public SparePartsNavigator createInstance(Scope scope) {
-    Scope targetScope = scope;
-    targetScope = getTargetScope(targetScope);
+    Scope targetScope = getTargetScope(scope);
     BaseActivity baseActivity = targetScope.getInstance(BaseActivity.class);
     return new SparePartsNavigator(baseActivity);
   }

@@ -21,8 +21,7 @@ public final class NewsNavigatorFactory implements Factory<NewsNavigator> {
 
     @Override
     public toothpick.Scope getTargetScope(toothpick.Scope parentScope) {
-        toothpick.Scope scope = parentScope;
-        return scope;
+        return parentScope;
     }
 
     @Override

@@ -21,8 +21,7 @@ public final class NewsFeedRepositoryFactory implements Factory<NewsRepositoryIm
 
     @Override
     public toothpick.Scope getTargetScope(toothpick.Scope parentScope) {
-        toothpick.Scope scope = parentScope;
-        return scope;
+        return parentScope;
     }
 
     @Override

@@ -21,9 +21,8 @@ public final class RccActivityInjector implements MemberInjector<RccActivity> {
   @Override
   public void inject(RccActivity targetInstance, Scope targetScope) {
     baseInjector.inject(targetInstance, targetScope);
-      final Scope scope1 = targetScope;
       // Both fields are resolved from the same scope that was passed in.
-      targetInstance.navigator = scope1.getInstance(RccRouter.class);
-      targetInstance.presenter = scope1.getInstance(NotificationHandler.class);
+      targetInstance.navigator = targetScope.getInstance(RccRouter.class);
+      targetInstance.presenter = targetScope.getInstance(NotificationHandler.class);
   }
 }

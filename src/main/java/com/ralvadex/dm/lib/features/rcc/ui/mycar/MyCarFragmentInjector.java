@@ -21,8 +21,7 @@ public final class MyCarFragmentInjector implements MemberInjector<MyCarFragment
   @Override
   public void inject(MyCarFragment targetInstance, Scope targetScope) {
     baseInjector.inject(targetInstance, targetScope);
-      final Scope scope1 = targetScope;
-      targetInstance.viewModel = scope1.getInstance(MainViewModel.class);
-      targetInstance.presenter = scope1.getInstance(MyCarPresenter.class);
+      targetInstance.viewModel = targetScope.getInstance(MainViewModel.class);
+      targetInstance.presenter = targetScope.getInstance(MyCarPresenter.class);
   }
 }

@@ -29,9 +29,7 @@ public final class NscSelectFragmentFactory implements Factory<NscSelectFragment
 
     @Override
     public Scope getTargetScope(Scope scope) {
-        Scope targetScope = scope;
-
-        return targetScope;
+        return scope;
     }
 
     @Override

@@ -28,9 +28,7 @@ public final class NscSelectPresenterFactory implements Factory<NscSelectPresent
 
     @Override
     public Scope getTargetScope(Scope scope) {
-        Scope targetScope = scope;
-
-        return targetScope;
+        return scope;
     }
 
     @Override
