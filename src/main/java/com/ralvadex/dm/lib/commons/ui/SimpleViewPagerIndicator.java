@@ -147,16 +147,16 @@ public class SimpleViewPagerIndicator extends LinearLayout implements ViewPager.
     };
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         if (pageChangeListener != null) {
-            pageChangeListener.onPageScrollStateChanged(i);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (pageChangeListener != null) {
-            pageChangeListener.onPageScrolled(i, v, i1);
+            pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
@@ -165,11 +165,11 @@ public class SimpleViewPagerIndicator extends LinearLayout implements ViewPager.
      * one is set.
      */
     @Override
-    public void onPageSelected(int i) {
-        setCurrentItem(i);
+    public void onPageSelected(int position) {
+        setCurrentItem(position);
 
         if (pageChangeListener != null) {
-            pageChangeListener.onPageSelected(i);
+            pageChangeListener.onPageSelected(position);
         }
     }
 }

@@ -39,11 +39,11 @@ public class NscSelectPresenter extends BaseViewModel implements CountrySelectio
     private io.reactivex.subjects.BehaviorSubject<List<NationalSalesCompany>> countriesSubject = io.reactivex.subjects.BehaviorSubject.createDefault(countries);
 
 
-    public NscSelectPresenter(BaseActivity arg1, AnalyticsTracker arg2, NscRepository arg3, ScreenPresenter arg4) {
-        super(arg1);
-        this.repository = arg3;
-        this.navigator = arg4;
-        this.analytics = arg2;
+    public NscSelectPresenter(BaseActivity activity, AnalyticsTracker analytics, NscRepository repository, ScreenPresenter navigator) {
+        super(activity);
+        this.repository = repository;
+        this.navigator = navigator;
+        this.analytics = analytics;
         analytics.logEvent(ResourceIds.Login_CountrySelection_ScreenOpened);
 
         adapter = new EulaListAdapter();
