@@ -116,19 +116,19 @@ public class PushNotificationHandler {
         // For service request types the services store is touched first so that the lists reflect
         // the change. A failure here is only logged and does not stop the notification.
         switch (payload.type) {
-            case 1: // Maintenance
-            case 2: // Maintenance
-            case 3: // Maintenance
-            case 4: // SO
-            case 5: // SO
-            case 6: // SO
-            case 7: // TD
-            case 8: // TD
-            case 9: // TD
-            case 14: // Insurance
-            case 15: // Insurance
-            case 22: // Spare parts
-            case 23: // Spare parts
+            case Payload.TYPE_TO_CONFIRMATION: // Maintenance
+            case Payload.TYPE_TO_PARAMS_CHANGE: // Maintenance
+            case Payload.TYPE_TO_NOTIFICATION: // Maintenance
+            case Payload.TYPE_SO_CONFIRMATION: // SO
+            case Payload.TYPE_SO_PARAMS_CHANGE: // SO
+            case Payload.TYPE_SO_NOTIFICATION: // SO
+            case Payload.TYPE_TD_CONFIRMATION: // TD
+            case Payload.TYPE_TD_PARAMS_CHANGE: // TD
+            case Payload.TYPE_TD_NOTIFICATION: // TD
+            case Payload.TYPE_INSURANCE_CONFIRMATION: // Insurance
+            case Payload.TYPE_INSURANCE_PARAMS_CHANGE: // Insurance
+            case Payload.TYPE_SPARE_PARTS_CONFIRMED: // Spare parts
+            case Payload.TYPE_SPARE_PARTS_CHANGED: // Spare parts
                 try {
                     appComponent.refresh();
                 } catch (Exception e) {
@@ -140,9 +140,9 @@ public class PushNotificationHandler {
         String appname = context.getResources().getString(ResourceIds.app_name).toUpperCase();
         // Calendar sync runs only for maintenance, SO and TD types 1, 2, 4, 5, 7 and 8. Types 3, 6
         // and 9 still notify but leave the calendar alone.
-        if (payload.type == 1 || payload.type == 2 ||
-                payload.type == 4 || payload.type == 5 ||
-                payload.type == 7 || payload.type == 8) {
+        if (payload.type == Payload.TYPE_TO_CONFIRMATION || payload.type == Payload.TYPE_TO_PARAMS_CHANGE ||
+                payload.type == Payload.TYPE_SO_CONFIRMATION || payload.type == Payload.TYPE_SO_PARAMS_CHANGE ||
+                payload.type == Payload.TYPE_TD_CONFIRMATION || payload.type == Payload.TYPE_TD_PARAMS_CHANGE) {
 
             if (payload.date != null && payload.id != null) {
                 MainApi api = ((MainApplication)MainApplication.getStaticContext()).getApi();
@@ -154,23 +154,23 @@ public class PushNotificationHandler {
                 // Plan requests are fetched in their own try, so a failure there leaves request
                 // null without skipping the other lookups. Each fetch blocks on the result.
                 try {
-                    if (payload.type == 1 || payload.type == 2) {
+                    if (payload.type == Payload.TYPE_TO_CONFIRMATION || payload.type == Payload.TYPE_TO_PARAMS_CHANGE) {
                         request = (BaseServiceRequest)api.getPlanServiceRequestRx(payload.id).blockingGet();
-                        if (payload.type == 2) isCancellation = true;
+                        if (payload.type == Payload.TYPE_TO_PARAMS_CHANGE) isCancellation = true;
                     }
                 } catch (Exception e) {
                     timber.log.Timber.d(e);
                 }
 
                 try {
-                    if (payload.type == 4 || payload.type == 5) {
+                    if (payload.type == Payload.TYPE_SO_CONFIRMATION || payload.type == Payload.TYPE_SO_PARAMS_CHANGE) {
                         request = (BaseServiceRequest)api.getServiceRequest(payload.id).blockingGet();
-                        if (payload.type == 5) isCancellation = true;
+                        if (payload.type == Payload.TYPE_SO_PARAMS_CHANGE) isCancellation = true;
                     }
 
-                    if (payload.type == 7 || payload.type == 8) {
+                    if (payload.type == Payload.TYPE_TD_CONFIRMATION || payload.type == Payload.TYPE_TD_PARAMS_CHANGE) {
                         request = (BaseServiceRequest)api.getTestDriveRequest(payload.id).blockingGet();
-                        if (payload.type == 8) isCancellation = true;
+                        if (payload.type == Payload.TYPE_TD_PARAMS_CHANGE) isCancellation = true;
                     }
 
                     if (request != null) {
@@ -354,16 +354,16 @@ public class PushNotificationHandler {
 
         Intent dataIntent = null;
         switch (payload.type) {
-            case 11: // Dealer offers
-            case 10: // User offers
+            case Payload.TYPE_GENERAL_OFFER: // Dealer offers
+            case Payload.TYPE_PERSONAL_OFFER: // User offers
                 DealerSpecialFeedItem item = new DealerSpecialFeedItem();
                 item.setId(payload.id);
-                item.setType(payload.type == 11 ? FeedItemType.DEALER_OFFER : FeedItemType.USER_OFFER);
+                item.setType(payload.type == Payload.TYPE_GENERAL_OFFER ? FeedItemType.DEALER_OFFER : FeedItemType.USER_OFFER);
                 ScreenData feedItemScreenData = ServiceLocator.newsFeature.newArticleArgs(item, null, payload.notificationId);
                 dataIntent = new Intent(context, ArticleActivity.class).putExtras(feedItemScreenData.arguments);
                 break;
-            case 14: // Insurance
-            case 15: // Insurance
+            case Payload.TYPE_INSURANCE_CONFIRMATION: // Insurance
+            case Payload.TYPE_INSURANCE_PARAMS_CHANGE: // Insurance
                 // When a feature toggle is off, dataIntent stays null and a tap opens only the hub
                 // screen.
                 if (!config.getDealersFeatureToggle().isEnabled()
@@ -373,7 +373,7 @@ public class PushNotificationHandler {
                 dataIntent = new Intent(context, InsuranceServiceActivity.class);
                 dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
                 break;
-            case 12: // Chat
+            case Payload.TYPE_DEALER_ANSWER: // Chat
                 try {
                     authManager.getMessages().sourceObservable().blockingLast();
 
@@ -393,8 +393,8 @@ public class PushNotificationHandler {
                     timber.log.Timber.d(e);
                 }
                 break;
-            case 16: // Loan
-            case 17: // Loan
+            case Payload.TYPE_CREDIT_CONFIRMATION: // Loan
+            case Payload.TYPE_CREDIT_PARAMS_CHANGE: // Loan
                 if (!config.getDealersFeatureToggle().isEnabled()
                         || !config.getDealersFeatureToggle().getServicesToggle().getLoanFeature().isEnabled()) {
                     break;
@@ -404,24 +404,24 @@ public class PushNotificationHandler {
                 dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
                 break;
             // These types add no target, so a tap opens the hub.
-            case 18:
-            case 19:
-            case 20:
+            case Payload.TYPE_CALL_CONFIRMATION:
+            case Payload.TYPE_CALL_PARAMS_CHANGE:
+            case Payload.TYPE_WORK_ORDER_PARAMS_CHANGE:
                 break;
-            case 24:
+            case Payload.TYPE_EMPLOYEE_MESSAGE:
                 break;
-            case 91:
-            case 85:
-            case 86:
-            case 80: {
+            case Payload.TOWING_NOTIFICATION:
+            case Payload.SPEED_ALERT:
+            case Payload.DEVICE_LEFT_ALLOWED_AREA:
+            case Payload.REMOTE_PUNCH: {
                 Intent intent = new Intent(context, HistoryCardActivity.class);
                 intent.putExtra("deviceNumber", payload.deviceNumber);
                 intent.putExtra("refId", payload.refId);
                 dataIntent = intent;
                 break;
             }
-            case 22: // Spare parts
-            case 23: // Spare parts
+            case Payload.TYPE_SPARE_PARTS_CONFIRMED: // Spare parts
+            case Payload.TYPE_SPARE_PARTS_CHANGED: // Spare parts
                 if (!config.getDealersFeatureToggle().isEnabled()
                         || !config.getDealersFeatureToggle().getServicesToggle().getSparePartsFeature().isEnabled()) {
                     break;
@@ -430,34 +430,34 @@ public class PushNotificationHandler {
                 dataIntent = new Intent(context, SparePartsActivity.class);
                 dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
                 break;
-            case 1: // Maintenance
-            case 2: // Maintenance
-            case 3: // Maintenance
+            case Payload.TYPE_TO_CONFIRMATION: // Maintenance
+            case Payload.TYPE_TO_PARAMS_CHANGE: // Maintenance
+            case Payload.TYPE_TO_NOTIFICATION: // Maintenance
                 dataIntent = new Intent(context, MaintenanceServiceActivity.class);
                 dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
                 stackBuilder.addNextIntent(new Intent(context, ServiceHistoryActivity.class));
 
                 break;
-            case 4: // SO
-            case 5: // SO
-            case 6: // SO
+            case Payload.TYPE_SO_CONFIRMATION: // SO
+            case Payload.TYPE_SO_PARAMS_CHANGE: // SO
+            case Payload.TYPE_SO_NOTIFICATION: // SO
                 dataIntent = new Intent(context, RepairServiceActivity.class);
                 dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
                 stackBuilder.addNextIntent(new Intent(context, ServiceHistoryActivity.class));
 
                 break;
-            case 7: // TD
-            case 8: // TD
-            case 9: // TD
+            case Payload.TYPE_TD_CONFIRMATION: // TD
+            case Payload.TYPE_TD_PARAMS_CHANGE: // TD
+            case Payload.TYPE_TD_NOTIFICATION: // TD
                 dataIntent = new Intent(context, TestDriveServiceActivity.class);
                 dataIntent.putExtra("KEY_SERVICE_ID", payload.id);
                 stackBuilder.addNextIntent(new Intent(context, ServiceHistoryActivity.class));
 
                 break;
-            case 35:
+            case Payload.BONUS_POINTS:
                 dataIntent = defaultIntent();
                 break;
-            case 41: // Dealer employees
+            case Payload.TYPE_EMPLOYEE_RATING: // Dealer employees
                 if (!config.getDealersFeatureToggle().isEnabled()
                         || !config.getDealersFeatureToggle().getContactsToggle().getSection("employees").isEnabled()) {
                     break;
@@ -480,28 +480,28 @@ public class PushNotificationHandler {
                     timber.log.Timber.d(e);
                 }
                 break;
-            case 42:
-            case 43:
-            case 44: {
+            case Payload.PROOF_OF_OWNERSHIP_REQUIRED:
+            case Payload.PROOF_OF_OWNERSHIP_CONFIRMED:
+            case Payload.PROOF_OF_OWNERSHIP_FAILURE: {
                 dataIntent = defaultIntent();
-                if (payload.type == 42) {
+                if (payload.type == Payload.PROOF_OF_OWNERSHIP_REQUIRED) {
                     dataIntent.putExtra("BUNDLE_FORCE_NOTIFICATION", true);
                 }
                 break;
             }
-            case 99: // Inbox
-            case 108: { // Inbox
+            case Payload.TYPE_DIRECT_PUSH: // Inbox
+            case Payload.TYPE_PLA_DIRECT_PUSH: { // Inbox
                 dataIntent = new Intent(context, InboxActivity.class);
                 dataIntent.putExtra("KEY_INBOX_MESSAGE_ID", payload.id);
                 dataIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 break;
             }
-            case 102: // Membership
-            case 103: // Membership
-            case 104: // Membership
-            case 105: // Membership
-            case 106: { // Membership
+            case Payload.TRIAL_EXPIRES_SOON: // Membership
+            case Payload.MEMBERSHIP_EXPIRES_SOON: // Membership
+            case Payload.MEMBERSHIP_ACTIVATED: // Membership
+            case Payload.MULTIPLE_MEMBERSHIP_PAYMENTS: // Membership
+            case Payload.MEMBERSHIP_PAYMENT_FAILED: { // Membership
                 try {
                     // First vehicle that has a device number
                     UserVehicle userVehicle = vehicleRepository.getUserVehicles()
@@ -525,19 +525,19 @@ public class PushNotificationHandler {
                 }
                 break;
             }
-            case 94: // Dealer health request
+            case Payload.TYPE_HEALTHCHECK_DEALER_OFFERS_DIAGNOSTICS: // Dealer health request
                 if (config.getDashboardFeatureToggle().getSection(DashboardFeatureToggle.SECTION_HEALTH_CHECK).isEnabled()) {
                     dataIntent = new Intent(context, HealthRequestActivity.class);
                     dataIntent.putExtras(ServiceLocator.healthFeature.healthRequest(Source.Dealer, payload.requestId).arguments);
                 }
                 break;
-            case 95: // Regular health request
+            case Payload.TYPE_HEALTHCHECK_SERVER_OFFERS_DIAGNOSTICS: // Regular health request
                 if (config.getDashboardFeatureToggle().getSection(DashboardFeatureToggle.SECTION_HEALTH_CHECK).isEnabled()) {
                     dataIntent = new Intent(context, HealthRequestActivity.class);
                     dataIntent.putExtras(ServiceLocator.healthFeature.healthRequest(Source.Regular, payload.requestId).arguments);
                 }
                 break;
-            case 96: // Health report
+            case Payload.TYPE_HEALTHCHECK_DIAGNOSTICS_SUCCESS: // Health report
                 if (config.getDashboardFeatureToggle().getSection(DashboardFeatureToggle.SECTION_HEALTH_CHECK).isEnabled()) {
                     dataIntent = new Intent(context, HealthActivity.class);
                     ScreenData screenData;
@@ -556,7 +556,7 @@ public class PushNotificationHandler {
                     dataIntent.putExtras(screenData.arguments);
                 }
                 break;
-            case 97: // Health report
+            case Payload.TYPE_HEALTHCHECK_DIAGNOSTICS_FAILURE: // Health report
                 if (config.getDashboardFeatureToggle().getSection(DashboardFeatureToggle.SECTION_HEALTH_CHECK).isEnabled()) {
                     dataIntent = new Intent(context, HealthActivity.class);
                     ScreenData screenData;
@@ -573,7 +573,7 @@ public class PushNotificationHandler {
                     dataIntent.putExtras(screenData.arguments);
                 }
                 break;
-            case 98: // Health report
+            case Payload.TYPE_HEALTHCHECK_SELF_DIAGNOSTICS_BAD_RESULT: // Health report
                 if (config.getDashboardFeatureToggle().getSection(DashboardFeatureToggle.SECTION_HEALTH_CHECK).isEnabled()) {
                     dataIntent = new Intent(context, HealthActivity.class);
                     ScreenData screenData;
@@ -590,11 +590,11 @@ public class PushNotificationHandler {
                     dataIntent.putExtras(screenData.arguments);
                 }
                 break;
-            case 36:
-            case 37:
-            case 38:
-            case 39: { // Phone is changed
-                if (payload.type == 37) {
+            case Payload.GUEST_ACCESS_GRANTED:
+            case Payload.GUEST_ACCESS_REVOKED:
+            case Payload.GUEST_ACCESS_GUEST_REMOVED:
+            case Payload.GUEST_ACCESS_GUEST_CHANGE_PHONE: { // Phone is changed
+                if (payload.type == Payload.GUEST_ACCESS_REVOKED) {
                     // Type 37 clears the stored telematics car before the user and vehicle refresh
                     // below.
                     AppPreferences.clearTelematicsCar(context);
@@ -607,15 +607,15 @@ public class PushNotificationHandler {
                     timber.log.Timber.d(e);
                 }
                 switch (payload.type) {
-                    case 37: {
+                    case Payload.GUEST_ACCESS_REVOKED: {
                         dataIntent = defaultIntent();
                         dataIntent.putExtra("brand_name", payload.brandName);
                         dataIntent.putExtra("model_name", payload.modelName);
                         break;
                     }
-                    case 39: // Phone is changed
-                    case 36:
-                    case 38: {
+                    case Payload.GUEST_ACCESS_GUEST_CHANGE_PHONE: // Phone is changed
+                    case Payload.GUEST_ACCESS_GRANTED:
+                    case Payload.GUEST_ACCESS_GUEST_REMOVED: {
                         dataIntent = new Intent(context, CarProfileActivity.class);
                         try {
                             UserVehicle userVehicle = userStore.findVehicleById(payload.id).blockingGet();
@@ -625,7 +625,7 @@ public class PushNotificationHandler {
                         } catch (Exception ex) {
                             timber.log.Timber.d(ex);
                         }
-                        if (payload.type == 39) {
+                        if (payload.type == Payload.GUEST_ACCESS_GUEST_CHANGE_PHONE) {
                             try {
                                 UserPhoneChangeItem phoneChangeItem = userStore.requestPhoneChange(payload.id, payload.guestUserId, payload.userPhoneChangeId).blockingGet();
                                 dataIntent.putExtra("new_phone", phoneChangeItem.getNewPhone());
@@ -696,17 +696,17 @@ public class PushNotificationHandler {
      */
     private String getCalendarEventTitle(Payload payload, Resources resources) {
         switch (payload.type) {
-            case 1:
-            case 2:
-            case 3:
+            case Payload.TYPE_TO_CONFIRMATION:
+            case Payload.TYPE_TO_PARAMS_CHANGE:
+            case Payload.TYPE_TO_NOTIFICATION:
                 return resources.getString(ResourceIds.to_calendar_event_title);
-            case 4:
-            case 5:
-            case 6:
+            case Payload.TYPE_SO_CONFIRMATION:
+            case Payload.TYPE_SO_PARAMS_CHANGE:
+            case Payload.TYPE_SO_NOTIFICATION:
                 return resources.getString(ResourceIds.so_calendar_event_title);
-            case 7:
-            case 8:
-            case 9:
+            case Payload.TYPE_TD_CONFIRMATION:
+            case Payload.TYPE_TD_PARAMS_CHANGE:
+            case Payload.TYPE_TD_NOTIFICATION:
                 return resources.getString(ResourceIds.td_calendar_event_title);
             default:
                 return "";

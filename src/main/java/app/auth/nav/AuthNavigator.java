@@ -3,6 +3,7 @@ package app.auth.nav;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.features.auth.ui.activities.DeleteUserActivity;
 import com.ralvadex.dm.lib.features.auth.ui.activities.PinCheckActivity;
 import com.ralvadex.dm.lib.features.profile.UserStore;
@@ -27,8 +28,8 @@ public class AuthNavigator {
 
   public static void openPinCheck(Activity activity) {
     Intent intent = new Intent(activity, PinCheckActivity.class);
-    // The caller receives the outcome in onActivityResult under request code 562.
-    activity.startActivityForResult(intent, 562);
+    // The caller receives the outcome in onActivityResult under REQUEST_AUTH.
+    activity.startActivityForResult(intent, BaseActivity.REQUEST_AUTH);
   }
 
   public static void routeAfterLogin(UserStore userStore, Activity activity) {

@@ -91,8 +91,8 @@ public class StatusViewModel extends BaseViewModel {
         if (userStore.isAuthenticated()) {
             AuthNavigator.openPinCheck(getBaseActivity());
         } else {
-            // The request code 562 identifies the returning result from the auth flow.
-            navigator.navigateForResultByKey(ServiceLocator.KEY_AUTH_FLOW, 562);
+            // REQUEST_AUTH identifies the returning result from the auth flow.
+            navigator.navigateForResultByKey(ServiceLocator.KEY_AUTH_FLOW, BaseActivity.REQUEST_AUTH);
         }
     }
 

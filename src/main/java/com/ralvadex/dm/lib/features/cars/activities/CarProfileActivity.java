@@ -25,6 +25,7 @@ import app.image.ImageLoader;
 import app.image.ResourceImageLoader;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.model.Payload;
 import com.ralvadex.dm.lib.commons.model.ImageInfo;
 import com.ralvadex.dm.lib.commons.ui.CustomTextView;
 import com.ralvadex.dm.lib.commons.ui.UiMessenger;
@@ -420,19 +421,18 @@ public class CarProfileActivity extends BaseActivity {
                 // A missing dialog_state reads as 0, which matches no case and does nothing.
                 int dialogState = args.getInt("dialog_state", 0);
                 String guestPhone = args.getString("alert");
-                // 36: guest access granted, 38: guest removed, 39: guest phone changed
                 switch (dialogState) {
-                    case 36:
+                    case Payload.GUEST_ACCESS_GRANTED:
                         viewModel.onGuestAccessGranted(car, guestPhone);
                         break;
-                    case 38:
+                    case Payload.GUEST_ACCESS_GUEST_REMOVED:
                         // Removal and phone change are forwarded only when their phone extras are
                         // present. A grant is forwarded even when "alert" is null.
                         if (guestPhone != null) {
                             viewModel.onGuestAccessGuestRemoved(guestPhone);
                         }
                         break;
-                    case 39:
+                    case Payload.GUEST_ACCESS_GUEST_CHANGE_PHONE:
                         String newPhone = args.getString("new_phone");
                         String oldPhone = args.getString("old_phone");
                         if (newPhone != null && oldPhone != null) {

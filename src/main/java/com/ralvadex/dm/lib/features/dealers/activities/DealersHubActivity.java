@@ -12,6 +12,7 @@ import app.resources.ViewIds;
 import app.ui.adapter.FragmentTabAdapter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
+import com.ralvadex.dm.lib.commons.model.Payload;
 import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
 import com.ralvadex.dm.lib.features.dealers.search.DealersPresenter;
 import com.google.android.material.tabs.TabLayout;
@@ -133,9 +134,9 @@ public class DealersHubActivity extends BaseActivity implements ViewPager.OnPage
                 int dialogState = intent.getIntExtra("dialog_state", 0);
                 String alertMessage = intent.getStringExtra("alert");
 
-                // The disconnect dialog is shown only for dialog state 0x25 with an alert message
-                // present.
-                if (dialogState == 0x25 && alertMessage != null) {
+                // The disconnect dialog is shown only for a revoked guest access with an alert
+                // message present.
+                if (dialogState == Payload.GUEST_ACCESS_REVOKED && alertMessage != null) {
                     String brandName = intent.getStringExtra("brand_name");
                     String modelName = intent.getStringExtra("model_name");
                     viewModel.showDisconnectedFromMaster(alertMessage, brandName, modelName);
