@@ -15,8 +15,8 @@ public final class CatalogListFactory implements Factory<CatalogListViewModel> {
     @Override
     public CatalogListViewModel createInstance(Scope scope) {
         scope = getTargetScope(scope);
-        BaseActivity BaseActivity = scope.getInstance(BaseActivity.class);
-        CatalogListViewModel catalogListViewModel = new CatalogListViewModel(BaseActivity);
+        BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+        CatalogListViewModel catalogListViewModel = new CatalogListViewModel(baseActivity);
         membersInjector.inject(catalogListViewModel, scope);
         return catalogListViewModel;
     }

@@ -16,8 +16,8 @@ public final class ModelsGridFactory implements Factory<ModelsGridViewModel> {
     @Override
     public ModelsGridViewModel createInstance(Scope scope) {
         scope = getTargetScope(scope);
-        BaseActivity BaseActivity = scope.getInstance(BaseActivity.class);
-        ModelsGridViewModel modelsGridViewModel = new ModelsGridViewModel(BaseActivity);
+        BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+        ModelsGridViewModel modelsGridViewModel = new ModelsGridViewModel(baseActivity);
         membersInjector.inject(modelsGridViewModel, scope);
         return modelsGridViewModel;
     }

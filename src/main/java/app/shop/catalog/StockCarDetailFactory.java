@@ -16,8 +16,8 @@ public final class StockCarDetailFactory implements Factory<StockCarDetailViewMo
     @Override
     public StockCarDetailViewModel createInstance(Scope scope) {
         scope = getTargetScope(scope);
-        BaseActivity BaseActivity = scope.getInstance(BaseActivity.class);
-        StockCarDetailViewModel stockCarDetailViewModel = new StockCarDetailViewModel(BaseActivity);
+        BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+        StockCarDetailViewModel stockCarDetailViewModel = new StockCarDetailViewModel(baseActivity);
         // Field injection runs after construction, so the constructor must not use the repository,
         // navigator or formatters.
         membersInjector.inject(stockCarDetailViewModel, scope);

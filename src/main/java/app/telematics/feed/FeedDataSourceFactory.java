@@ -13,12 +13,12 @@ public final class FeedDataSourceFactory implements Factory<FeedDataSourceImpl> 
   @Override
   public FeedDataSourceImpl createInstance(toothpick.Scope scope) {
     toothpick.Scope targetScope = getTargetScope(scope);
-    RccApi RccApi = targetScope.getInstance(RccApi.class);
-    UserStore UserStore = targetScope.getInstance(UserStore.class);
+    RccApi rccApi = targetScope.getInstance(RccApi.class);
+    UserStore userStore = targetScope.getInstance(UserStore.class);
     // The Context is looked up under a name as well as a type, so a binding of Context with
     // another name won't match.
-    android.content.Context Context = targetScope.getInstance(android.content.Context.class, "app.di.ModuleMarker");
-    return new FeedDataSourceImpl(RccApi, UserStore, Context);
+    android.content.Context context = targetScope.getInstance(android.content.Context.class, "app.di.ModuleMarker");
+    return new FeedDataSourceImpl(rccApi, userStore, context);
   }
 
   @Override

@@ -12,8 +12,8 @@ public final class HistoryPresenterFactory implements Factory<HistoryPresenter> 
   @Override
   public HistoryPresenter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    BaseActivity BaseActivity = targetScope.getInstance(BaseActivity.class);
-    return new HistoryPresenter(BaseActivity);
+    BaseActivity baseActivity = targetScope.getInstance(BaseActivity.class);
+    return new HistoryPresenter(baseActivity);
   }
 
   @Override

@@ -15,9 +15,9 @@ public final class HistoryRouterFactory implements Factory<HistoryRouter> {
   @Override
   public HistoryRouter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    HistoryInteractor HistoryInteractor = targetScope.getInstance(HistoryInteractor.class);
-    ScreenPresenter ScreenPresenter = targetScope.getInstance(ScreenPresenter.class);
-    return new HistoryRouter(HistoryInteractor, ScreenPresenter);
+    HistoryInteractor historyInteractor = targetScope.getInstance(HistoryInteractor.class);
+    ScreenPresenter screenPresenter = targetScope.getInstance(ScreenPresenter.class);
+    return new HistoryRouter(historyInteractor, screenPresenter);
   }
 
   @Override

@@ -14,15 +14,15 @@ public final class ActivateDeviceActivityMembersInjector implements MemberInject
 
 
 
-    @Override public void inject(final ActivateDeviceActivity ActivateDeviceActivity, final Scope scope) {
+    @Override public void inject(final ActivateDeviceActivity activateDeviceActivity, final Scope scope) {
         // The base injector must run first so the shared activity fields are filled before the
         // class's own fields.
-        baseInjector.inject(ActivateDeviceActivity, scope);
+        baseInjector.inject(activateDeviceActivity, scope);
 
 
 
 
 
-        ActivateDeviceActivity.deviceState = scope.getInstance(DeviceStateIntercator.class);
+        activateDeviceActivity.deviceState = scope.getInstance(DeviceStateIntercator.class);
     }
 }

@@ -15,16 +15,16 @@ public final class AddCarActivityMembersInjector implements MemberInjector<AddCa
     private  MemberInjector baseInjector =  new ActivityInjector();
 
 
-    @Override public void inject(final AddCarActivity AddCarActivity, final Scope scope) {
+    @Override public void inject(final AddCarActivity addCarActivity, final Scope scope) {
         // The base injector must run first so the shared activity fields are filled before the
         // class's own fields.
-        baseInjector.inject(AddCarActivity, scope);
+        baseInjector.inject(addCarActivity, scope);
 
 
 
 
 
-        AddCarActivity.fragmentFactory = scope.getInstance(FragmentProvider.class);
-        AddCarActivity.addCarViewModel = scope.getInstance(AddCarViewModel.class);
+        addCarActivity.fragmentFactory = scope.getInstance(FragmentProvider.class);
+        addCarActivity.addCarViewModel = scope.getInstance(AddCarViewModel.class);
     }
 }

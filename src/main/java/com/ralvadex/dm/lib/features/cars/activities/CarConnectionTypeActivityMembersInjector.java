@@ -15,16 +15,16 @@ public final class CarConnectionTypeActivityMembersInjector implements MemberInj
 
 
 
-    @Override public void inject(final CarConnectionTypeActivity CarConnectionTypeActivity, final Scope scope) {
+    @Override public void inject(final CarConnectionTypeActivity carConnectionTypeActivity, final Scope scope) {
         // The base injector must run first so the shared activity fields are filled before the
         // class's own fields.
-        baseInjector.inject(CarConnectionTypeActivity, scope);
+        baseInjector.inject(carConnectionTypeActivity, scope);
 
 
 
 
 
 
-        CarConnectionTypeActivity.connectionTypeViewModel = scope.getInstance(WithoutTelematicsViewModel.class);
+        carConnectionTypeActivity.connectionTypeViewModel = scope.getInstance(WithoutTelematicsViewModel.class);
     }
 }

@@ -16,15 +16,15 @@ public final class CarProfileActivityMembersInjector implements MemberInjector<C
 
 
 
-    @Override public void inject(final CarProfileActivity CarProfileActivity, final Scope scope) {
-        baseInjector.inject(CarProfileActivity, scope);
+    @Override public void inject(final CarProfileActivity carProfileActivity, final Scope scope) {
+        baseInjector.inject(carProfileActivity, scope);
 
 
 
 
 
-        CarProfileActivity.viewModel = scope.getInstance(VehicleProfilePresenter.class);
+        carProfileActivity.viewModel = scope.getInstance(VehicleProfilePresenter.class);
         // mileageFormatter is filled with whatever UiMessenger instance the scope supplies.
-        CarProfileActivity.mileageFormatter = scope.getInstance(UiMessenger.class);
+        carProfileActivity.mileageFormatter = scope.getInstance(UiMessenger.class);
     }
 }

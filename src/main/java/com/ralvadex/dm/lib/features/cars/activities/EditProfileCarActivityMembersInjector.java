@@ -15,15 +15,15 @@ public final class EditProfileCarActivityMembersInjector implements MemberInject
 
 
 
-    @Override public void inject(final EditProfileCarActivity EditProfileCarActivity, final Scope scope) {
+    @Override public void inject(final EditProfileCarActivity editProfileCarActivity, final Scope scope) {
         // The base injector must run first so the shared activity fields are filled before the
         // class's own fields.
-        baseInjector.inject(EditProfileCarActivity, scope);
+        baseInjector.inject(editProfileCarActivity, scope);
 
 
 
 
 
-        EditProfileCarActivity.viewModel = scope.getInstance(AddCarViewModel.class);
+        editProfileCarActivity.viewModel = scope.getInstance(AddCarViewModel.class);
     }
 }

@@ -15,8 +15,8 @@ public final class ManageUsersActivityMembersInjector implements MemberInjector<
 
 
 
-    @Override public void inject(final ManageUsersActivity ManageUsersActivity, final Scope scope) {
-        baseInjector.inject(ManageUsersActivity, scope);
+    @Override public void inject(final ManageUsersActivity manageUsersActivity, final Scope scope) {
+        baseInjector.inject(manageUsersActivity, scope);
 
 
 
@@ -24,6 +24,6 @@ public final class ManageUsersActivityMembersInjector implements MemberInjector<
 
         // This field must be set before onCreate, because onCreate binds and subscribes to it at
         // once.
-        ManageUsersActivity.viewModel = scope.getInstance(VehicleUsersController.class);
+        manageUsersActivity.viewModel = scope.getInstance(VehicleUsersController.class);
     }
 }

@@ -15,7 +15,7 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
  */
 public class VehiclesListActivity extends BaseActivity {
 
-    MyCarsScreen navigator7;
+    MyCarsScreen navigator;
 
     @Override
     protected toothpick.config.Module createScopeModule() {
@@ -41,7 +41,7 @@ public class VehiclesListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The navigator has to be set before newRootScreen, or the router has nothing to route
         // "KEY_MY_CARS_CONTENT" through.
-        setNavigator(navigator7);
+        setNavigator(navigator);
         getActivityRouter().newRootScreen("KEY_MY_CARS_CONTENT");
     }
 

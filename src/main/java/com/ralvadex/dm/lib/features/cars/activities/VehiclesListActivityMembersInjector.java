@@ -15,10 +15,10 @@ public final class VehiclesListActivityMembersInjector implements MemberInjector
 
 
 
-    @Override public void inject(final VehiclesListActivity VehiclesListActivity,final Scope scope) {
-        baseInjector.inject(VehiclesListActivity, scope);
+    @Override public void inject(final VehiclesListActivity vehiclesListActivity,final Scope scope) {
+        baseInjector.inject(vehiclesListActivity, scope);
 
         // The navigator has to be set before onCreate, which passes it to setNavigator.
-        VehiclesListActivity.navigator7 = scope.getInstance(MyCarsScreen.class);
+        vehiclesListActivity.navigator = scope.getInstance(MyCarsScreen.class);
     }
 }

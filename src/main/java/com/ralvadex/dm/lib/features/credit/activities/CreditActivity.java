@@ -22,7 +22,7 @@ public class CreditActivity extends EmptyActivity
      */
     CreditDetailsViewModel presenter;
 
-    CreditFlowFragment navigator10;
+    CreditFlowFragment navigator;
 
 
 
@@ -52,7 +52,7 @@ public class CreditActivity extends EmptyActivity
 
         // Navigator is set and the presenter attached before either init call, so the presenter
         // can navigate at once.
-        setNavigator(navigator10);
+        setNavigator(navigator);
         setViewModel(presenter);
 
         Intent intent = getIntent();

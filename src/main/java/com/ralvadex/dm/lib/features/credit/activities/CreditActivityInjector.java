@@ -20,6 +20,6 @@ public final class CreditActivityInjector implements MemberInjector<CreditActivi
         // Base injection runs first so shared fields exist before the credit-specific ones.
         baseInjector.inject(instance, scope);
         instance.presenter  = scope.getInstance(CreditDetailsViewModel.class);
-        instance.navigator10  = scope.getInstance(CreditFlowFragment.class);
+        instance.navigator  = scope.getInstance(CreditFlowFragment.class);
     }
 }

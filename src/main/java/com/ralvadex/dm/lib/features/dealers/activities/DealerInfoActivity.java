@@ -14,7 +14,7 @@ import toothpick.config.Module;
 public class DealerInfoActivity extends BaseActivity {
     ScreenPresenter analytics;
 
-    DealersScreenRouter navigator12;
+    DealersScreenRouter navigator;
 
     @Override
     protected Module createScopeModule() {
@@ -45,7 +45,7 @@ public class DealerInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setNavigator(navigator12);
+        setNavigator(navigator);
 
         // Logs the screen on every creation, including recreation after a configuration change.
         analytics.newRootScreen("KEY_DEALER_INFO_CONTENT");

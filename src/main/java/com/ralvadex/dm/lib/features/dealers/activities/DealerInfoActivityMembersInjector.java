@@ -21,7 +21,7 @@ public final class DealerInfoActivityMembersInjector implements MemberInjector<D
         // Base activity members are injected first so the subclass fields below are set on top of
         // them.
         baseInjector.inject(instance, scope);
-        instance.navigator12 = scope.getInstance(DealersScreenRouter.class);
+        instance.navigator = scope.getInstance(DealersScreenRouter.class);
         instance.analytics = scope.getInstance(ScreenPresenter.class);
     }
 }

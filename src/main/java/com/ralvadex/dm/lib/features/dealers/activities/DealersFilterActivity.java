@@ -19,7 +19,7 @@ public class DealersFilterActivity extends BaseActivity {
 
     ScreenPresenter analytics;
 
-    DealersScreenRouter navigator13;
+    DealersScreenRouter navigator;
 
     @Override protected int getLayoutResId() {
         return LayoutIds.activity_empty;
@@ -32,7 +32,7 @@ public class DealersFilterActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setNavigator(navigator13);
+        setNavigator(navigator);
 
         // Logs the screen only on first creation, not when it is restored from saved state.
         if (savedInstanceState == null) {

@@ -21,7 +21,7 @@ public final class DealersFilterActivityMembersInjector implements MemberInjecto
         // Shared members come first; the navigator and ScreenPresenter are then taken from the
         // same scope.
         baseInjector.inject(instance, scope);
-        instance.navigator13 = scope.getInstance(DealersScreenRouter.class);
+        instance.navigator = scope.getInstance(DealersScreenRouter.class);
         instance.analytics = scope.getInstance(ScreenPresenter.class);
     }
 }

@@ -68,7 +68,7 @@ public class DealersOnMapActivity extends BaseActivity {
     DealerMapFragment viewModel;
     AppStatusChecker mapAnalytics;
 
-    DealersScreenRouter navigator15;
+    DealersScreenRouter navigator;
 
     @Override protected int getLayoutResId() {
         return LayoutIds.activity_dealers_on_map_honda;
@@ -95,7 +95,7 @@ public class DealersOnMapActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setNavigator(navigator15);
+        setNavigator(navigator);
 
         DealerBinding2 binding = DataBindingUtil.bind(getContentView());
 

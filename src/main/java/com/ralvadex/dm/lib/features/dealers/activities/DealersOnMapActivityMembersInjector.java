@@ -26,6 +26,6 @@ public final class DealersOnMapActivityMembersInjector implements MemberInjector
         instance.mapConfig = scope.getInstance(MapFactory.class);
         instance.viewModel = scope.getInstance(DealerMapFragment.class);
         instance.mapAnalytics = scope.getInstance(AppStatusChecker.class);
-        instance.navigator15 = scope.getInstance(DealersScreenRouter.class);
+        instance.navigator = scope.getInstance(DealersScreenRouter.class);
     }
 }

@@ -34,7 +34,7 @@ public class DealersSearchActivity extends BaseActivity {
 
     ScreenPresenter router;
 
-    DealersScreenRouter navigator16;
+    DealersScreenRouter navigator;
 
     @Override
     protected toothpick.config.Module createScopeModule() {
@@ -56,7 +56,7 @@ public class DealersSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The navigator must be set before anything below can trigger navigation through the
         // presenter.
-        setNavigator(navigator16);
+        setNavigator(navigator);
         setToolbarBackButton();
         registerViewModel(viewModel);
         DataBindingUtil.bind(getContentView()).setVariable(BindingIds.viewModelId, viewModel);

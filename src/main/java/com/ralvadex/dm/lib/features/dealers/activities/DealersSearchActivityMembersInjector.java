@@ -19,11 +19,11 @@ public final class DealersSearchActivityMembersInjector implements MemberInjecto
     @Override
     public void inject(DealersSearchActivity instance, Scope scope) {
 
-        // These fields must be set before onCreate, which calls into viewModel and navigator16
+        // These fields must be set before onCreate, which calls into viewModel and navigator
         // directly.
         baseInjector.inject(instance, scope);
         instance.viewModel = scope.getInstance(DealerSearchPresenter.class);
         instance.router = scope.getInstance(ScreenPresenter.class);
-        instance.navigator16 = scope.getInstance(DealersScreenRouter.class);
+        instance.navigator = scope.getInstance(DealersScreenRouter.class);
     }
 }

@@ -13,7 +13,7 @@ import com.ralvadex.dm.lib.features.dealers.screens2.DealersScreenRouter;
  */
 public class FavoriteDealersActivity extends BaseActivity {
 
-    DealersScreenRouter navigator17;
+    DealersScreenRouter navigator;
     ScreenPresenter router;
 
     @Override
@@ -34,7 +34,7 @@ public class FavoriteDealersActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setNavigator(navigator17);
+        setNavigator(navigator);
         // The launch extras are forwarded unchanged, so the favourites screen gets the same
         // arguments this activity received. As the root screen, its back (router exit) closes
         // this activity instead of leaving it empty.

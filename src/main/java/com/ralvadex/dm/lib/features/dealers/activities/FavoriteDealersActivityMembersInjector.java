@@ -21,7 +21,7 @@ public final class FavoriteDealersActivityMembersInjector implements MemberInjec
 
         // Shared activity members first, then the two fields read in onCreate.
         baseInjector.inject(instance, scope);
-        instance.navigator17 = scope.getInstance(DealersScreenRouter.class);
+        instance.navigator = scope.getInstance(DealersScreenRouter.class);
         instance.router = scope.getInstance(ScreenPresenter.class);
     }
 }

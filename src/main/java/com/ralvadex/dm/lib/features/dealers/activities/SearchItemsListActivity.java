@@ -43,7 +43,7 @@ public class SearchItemsListActivity extends BaseActivity {
 
     protected String searchText;
 
-    DealersScreenRouter navigator18;
+    DealersScreenRouter navigator;
 
     private Toolbar toolbar;
     private DataContainer dataContainer;
@@ -89,7 +89,7 @@ public class SearchItemsListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setNavigator(navigator18);
+        setNavigator(navigator);
 
         toolbar = findViewById(ViewIds.toolbar);
         dataContainer = findViewById(ViewIds.data_container);

@@ -23,6 +23,6 @@ public final class SearchItemsListActivityMembersInjector implements MemberInjec
         baseInjector.inject(instance, scope);
         instance.viewModel = scope.getInstance(DealerSearchViewModel.class);
         instance.valuesFormatter = scope.getInstance(UiMessenger.class);
-        instance.navigator18 = scope.getInstance(DealersScreenRouter.class);
+        instance.navigator = scope.getInstance(DealersScreenRouter.class);
     }
 }

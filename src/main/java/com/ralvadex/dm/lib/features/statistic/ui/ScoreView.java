@@ -107,7 +107,7 @@ public class ScoreView extends View {
             return (f < padLeft || f > padIn) ? -1 : (int) ((f - padLeft) / columnWidth2);
         }
 
-        @Override //android.view.View.OnTouchListener
+        @Override
         @SuppressLint("ClickableViewAccessibility")
         public boolean onTouch(View view, MotionEvent event) {
             boolean result = true;
@@ -191,7 +191,7 @@ public class ScoreView extends View {
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
-    @Override // android.view.View
+    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         // The drawing methods use these cached sizes instead of getWidth() and getHeight().
         this.width = w;

@@ -22,7 +22,7 @@ import toothpick.config.Module;
  */
 public class ProofOfOwnershipActivity extends BaseActivity {
 
-	ProofOfOwnershipFlow navigator30;
+	ProofOfOwnershipFlow navigator;
 
 	ScreenPresenter presenter;
 
@@ -96,7 +96,7 @@ public class ProofOfOwnershipActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// The navigator must be set before the presenter opens the first screen, or there is
 		// nothing to show it.
-		setNavigator(navigator30);
+		setNavigator(navigator);
 		presenter.newRootScreen("KEY_POO_READINESS");
 	}
 }

@@ -23,7 +23,7 @@ public final class ProofOfOwnershipActivityMembersInjector implements MemberInje
 	public void inject(final ProofOfOwnershipActivity instance, final Scope scope) {
 		this.baseInjector.inject(instance, scope);
 		// These fields are package-private so this injector can assign them directly.
-		instance.navigator30 = scope.getInstance(ProofOfOwnershipFlow.class);
+		instance.navigator = scope.getInstance(ProofOfOwnershipFlow.class);
 		instance.presenter = scope.getInstance(ScreenPresenter.class);
 	}
 }

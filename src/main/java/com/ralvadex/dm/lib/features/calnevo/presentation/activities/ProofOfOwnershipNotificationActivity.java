@@ -18,7 +18,7 @@ import toothpick.config.Module;
  */
 public class ProofOfOwnershipNotificationActivity extends BaseActivity {
 
-	ProofOfOwnershipFlow navigator30;
+	ProofOfOwnershipFlow navigator;
 
 	ScreenPresenter presenter;
 
@@ -64,7 +64,7 @@ public class ProofOfOwnershipNotificationActivity extends BaseActivity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setNavigator(navigator30);
+		setNavigator(navigator);
 		// A fresh bundle is used so the screen still gets arguments, empty if the intent had no
 		// extras.
 		final Bundle arguments = new Bundle();

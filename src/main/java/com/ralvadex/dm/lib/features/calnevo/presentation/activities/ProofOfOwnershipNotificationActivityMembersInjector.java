@@ -23,7 +23,7 @@ public final class ProofOfOwnershipNotificationActivityMembersInjector implement
 		this.baseInjector.inject(instance, scope);
 		// Both fields must be set before onCreate, which passes the navigator on and calls the
 		// presenter with no null checks.
-		instance.navigator30 = scope.getInstance(ProofOfOwnershipFlow.class);
+		instance.navigator = scope.getInstance(ProofOfOwnershipFlow.class);
 		instance.presenter = scope.getInstance(ScreenPresenter.class);
 	}
 }

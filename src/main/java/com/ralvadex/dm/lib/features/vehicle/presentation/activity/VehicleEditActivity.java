@@ -12,7 +12,7 @@ import toothpick.config.Module;
 
 public class VehicleEditActivity extends BaseActivity {
 
-	VehicleEditScreen navigator42;
+	VehicleEditScreen navigator;
 	VehiclePresenter presenter;
 
 
@@ -35,7 +35,7 @@ public class VehicleEditActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// Must run after super.onCreate, since the navigator and presenter fields are only filled
 		// once the scope is injected.
-		setNavigator(navigator42);
+		setNavigator(navigator);
 		// Only on a fresh start; after recreation the save is not retried a second time.
 		if (savedInstanceState == null) {
 			presenter.retrySaveVehicle();

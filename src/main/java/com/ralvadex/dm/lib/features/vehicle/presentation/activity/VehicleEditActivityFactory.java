@@ -19,7 +19,7 @@ public final class VehicleEditActivityFactory implements Factory<VehicleEditActi
 
 		VehicleEditActivity obj = new VehicleEditActivity();
 
-		// Fields are filled before the instance is returned, so callers never see null navigator42
+		// Fields are filled before the instance is returned, so callers never see null navigator
 		// or presenter.
 		injector.inject(obj, scope);
 

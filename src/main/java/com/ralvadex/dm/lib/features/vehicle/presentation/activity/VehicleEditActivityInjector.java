@@ -19,7 +19,7 @@ public final  class VehicleEditActivityInjector implements MemberInjector<Vehicl
 		baseInjector.inject(obj, scope);
 
 		// Throws if the scope has no VehicleEditScreen or VehiclePresenter binding.
-		obj.navigator42 = (scope.getInstance(VehicleEditScreen.class));
+		obj.navigator = scope.getInstance(VehicleEditScreen.class);
 		obj.presenter = (scope.getInstance(VehiclePresenter.class));
 	}
 }
