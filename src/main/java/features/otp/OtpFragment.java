@@ -54,11 +54,11 @@ public class OtpFragment extends BaseFragment {
         // Initialised before the subscriptions below, so result events find the input ready.
         binding.smsInput.setupListeners();
         registerDisposable(
-                viewModel.getLoadingSubject().subscribe(
-                        (Boolean isLoading) -> {
+                viewModel.getVerificationResult().subscribe(
+                        (Boolean success) -> {
                             // true is sent only after a successful check and false only after a
                             // failed one.
-                            if (isLoading == true)
+                            if (success)
                                 binding.smsInput.showSuccess();
                             else
                                 binding.smsInput.showFailure();

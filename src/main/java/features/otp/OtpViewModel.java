@@ -37,7 +37,7 @@ public class OtpViewModel extends BaseViewModel {
 
     public ObservableField<String> resendText = new ObservableField<>("");
     public ObservableBoolean resendEnabled = new ObservableBoolean(false);
-    private PublishSubject<Boolean> loadingSubject = PublishSubject.create();
+    private PublishSubject<Boolean> verificationResult = PublishSubject.create();
     private PublishSubject<ErrorDialogData> errorSubject = PublishSubject.create();
 
     public OtpViewModel(BaseActivity activity, OtpService otpService,
@@ -96,8 +96,8 @@ public class OtpViewModel extends BaseViewModel {
     }
 
 
-    public io.reactivex.Observable<Boolean> getLoadingSubject() {
-        return loadingSubject;
+    public io.reactivex.Observable<Boolean> getVerificationResult() {
+        return verificationResult;
     }
 
 
@@ -132,7 +132,7 @@ public class OtpViewModel extends BaseViewModel {
             public void onSuccess(ScreenData nextScreenData) {
                 super.onSuccess(nextScreenData);
                 // The success signal is sent before navigation, so the input shows success first.
-                loadingSubject.onNext(true);
+                verificationResult.onNext(true);
                 onOtpVerified(nextScreenData);
             }
 
@@ -141,7 +141,7 @@ public class OtpViewModel extends BaseViewModel {
                 super.onError(t);
                 // The error dialog is sent before the failure signal.
                 onVerifyFailed(t);
-                loadingSubject.onNext(false);
+                verificationResult.onNext(false);
             }
 
         };
