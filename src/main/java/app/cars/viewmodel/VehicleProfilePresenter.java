@@ -73,11 +73,11 @@ public class VehicleProfilePresenter extends BaseViewModel {
 
   private final BehaviorSubject<Boolean> isEditCarEnabledSubject = BehaviorSubject.create();
   private final BehaviorSubject<Boolean> isProveOwnershipSubject = BehaviorSubject.create();
-  private final BehaviorSubject<Boolean> isOwnerManualSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Boolean> isProveOwnershipEnabledSubject = BehaviorSubject.create();
   private final BehaviorSubject<Boolean> isEditCarSubject = BehaviorSubject.create();
   private final BehaviorSubject<Boolean> isManageUsersSubject = BehaviorSubject.create();
   private final BehaviorSubject<Boolean> isMyCarsSubject = BehaviorSubject.create();
-  private final BehaviorSubject<Boolean> isOwnerManualSubject2 = BehaviorSubject.create();
+  private final BehaviorSubject<Boolean> isOwnerManualSubject = BehaviorSubject.create();
   private final BehaviorSubject<Boolean> isRemoveCarSubject = BehaviorSubject.create();
   private final BehaviorSubject<Boolean> isMembershipEnabledSubject = BehaviorSubject.create();
   private final BehaviorSubject<MembershipState> membershipStateSubject = BehaviorSubject.create();
@@ -208,11 +208,11 @@ public class VehicleProfilePresenter extends BaseViewModel {
   }
 
   public Observable<Boolean> getIsOwnerManualEnabled() {
-    return isOwnerManualSubject2.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    return isOwnerManualSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   public Observable<Boolean> getIsProveTheOwnerShipEnabled() {
-    return isOwnerManualSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    return isProveOwnershipEnabledSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   public Observable<Boolean> getIsRemoveCarEnabled() {
@@ -464,9 +464,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
     // The ownership button shows only when this is not the user's current car.
     isProveOwnershipSubject.onNext(!isSameVehicle);
     isEditCarEnabledSubject.onNext(isSameVehicle && !userStore.isAuthSkipped() && userVehicleState == UserVehicleState.NOT_CONNECTED);
-    // Writes the proof-of-ownership button state (read by getIsProveTheOwnerShipEnabled) despite
-    // the field name.
-    isOwnerManualSubject.onNext(isSameVehicle && isMasterGuest && !noMembership && userVehicleState == UserVehicleState.UNPROOVED);
+    isProveOwnershipEnabledSubject.onNext(isSameVehicle && isMasterGuest && !noMembership && userVehicleState == UserVehicleState.UNPROOVED);
   }
 
   protected void bindVehicle(UserVehicle vehicle) {
@@ -514,7 +512,7 @@ public class VehicleProfilePresenter extends BaseViewModel {
     // Managing users also needs the car to be connected.
     isManageUsersSubject.onNext(isMasterGuest && !noMembership && userVehicleState == UserVehicleState.CONNECTED);
     isMyCarsSubject.onNext(true);
-    isOwnerManualSubject2.onNext(vehicle.getOwnerManualUrl() != null);
+    isOwnerManualSubject.onNext(vehicle.getOwnerManualUrl() != null);
     // Removal is offered only while the car is not connected.
     isRemoveCarSubject.onNext(userVehicleState == UserVehicleState.NOT_CONNECTED);
   }
