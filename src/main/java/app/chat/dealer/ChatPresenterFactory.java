@@ -20,10 +20,10 @@ final public class ChatPresenterFactory implements Factory <ChatPresenter> {
   @Override
   public ChatPresenter createInstance(Scope scope) {
     Scope current_scope = getTargetScope(scope);
-    BaseActivity baseActivity = (current_scope.getInstance(BaseActivity.class));
-    ScreenPresenter screenPresenter = (current_scope.getInstance(ScreenPresenter.class));
-    ChatApi chatApi = (current_scope.getInstance(ChatApi.class));
-    MessageRepository messageRepository = (current_scope.getInstance(MessageRepository.class));
+    BaseActivity baseActivity = current_scope.getInstance(BaseActivity.class);
+    ScreenPresenter screenPresenter = current_scope.getInstance(ScreenPresenter.class);
+    ChatApi chatApi = current_scope.getInstance(ChatApi.class);
+    MessageRepository messageRepository = current_scope.getInstance(MessageRepository.class);
     return new ChatPresenter(baseActivity, screenPresenter, chatApi, messageRepository);
   }
 

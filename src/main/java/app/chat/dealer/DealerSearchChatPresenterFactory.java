@@ -22,11 +22,11 @@ final public class DealerSearchChatPresenterFactory implements Factory <DealerSe
   public DealerSearchChatPresenter createInstance(Scope scope) {
     // Resolves in the passed scope itself, since getTargetScope returns it unchanged.
     Scope current_scope = getTargetScope(scope);
-    BaseActivity baseActivity = (current_scope.getInstance(BaseActivity.class));
-    DealersRepository dealersRepository = (current_scope.getInstance(DealersRepository.class));
-    CarDataSource carDataSource = (current_scope.getInstance(CarDataSource.class));
-    AuthSession userSession = (current_scope.getInstance(AuthSession.class));
-    ScreenPresenter screenPresenter = (current_scope.getInstance(ScreenPresenter.class));
+    BaseActivity baseActivity = current_scope.getInstance(BaseActivity.class);
+    DealersRepository dealersRepository = current_scope.getInstance(DealersRepository.class);
+    CarDataSource carDataSource = current_scope.getInstance(CarDataSource.class);
+    AuthSession userSession = current_scope.getInstance(AuthSession.class);
+    ScreenPresenter screenPresenter = current_scope.getInstance(ScreenPresenter.class);
     return new DealerSearchChatPresenter(baseActivity, dealersRepository, carDataSource, userSession, screenPresenter);
   }
 

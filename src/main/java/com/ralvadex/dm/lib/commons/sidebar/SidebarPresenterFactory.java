@@ -24,14 +24,14 @@ public final class SidebarPresenterFactory implements Factory<SidebarViewModel> 
 	@Override
 	public SidebarViewModel createInstance(Scope scope) {
 		this.getTargetScope(scope);
-		BaseActivity activity = (scope.getInstance(BaseActivity.class));
-		UserStore userStore = (scope.getInstance(UserStore.class));
-		MessageRepository messageRepository = (scope.getInstance(MessageRepository.class));
-		ScreenPresenter screenPresenter = (scope.getInstance(ScreenPresenter.class));
-		ServerConfigSource serverConfigSource = (scope.getInstance(ServerConfigSource.class));
-		MembershipRepository membershipRepository = (scope.getInstance(MembershipRepository.class));
-		ProofOfOwnershipRepository proofOfOwnershipRepository = (scope.getInstance(ProofOfOwnershipRepository.class));
-		NscRepository nscRepository = (scope.getInstance(NscRepository.class));
+		BaseActivity activity = scope.getInstance(BaseActivity.class);
+		UserStore userStore = scope.getInstance(UserStore.class);
+		MessageRepository messageRepository = scope.getInstance(MessageRepository.class);
+		ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
+		ServerConfigSource serverConfigSource = scope.getInstance(ServerConfigSource.class);
+		MembershipRepository membershipRepository = scope.getInstance(MembershipRepository.class);
+		ProofOfOwnershipRepository proofOfOwnershipRepository = scope.getInstance(ProofOfOwnershipRepository.class);
+		NscRepository nscRepository = scope.getInstance(NscRepository.class);
 		// Constructor arguments must stay in this order to match SidebarViewModel's constructor.
 		SidebarViewModel viewModel = new SidebarViewModel(activity, userStore, messageRepository, screenPresenter,
 				serverConfigSource, membershipRepository, proofOfOwnershipRepository, nscRepository);

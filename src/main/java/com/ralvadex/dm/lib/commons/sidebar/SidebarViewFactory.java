@@ -18,7 +18,7 @@ public final class SidebarViewFactory implements Factory<SidebarView> {
 	public SidebarView createInstance(Scope scope) {
 		// The result is discarded; the given scope is always the target.
 		this.getTargetScope(scope);
-		BaseActivity activity = (scope.getInstance(BaseActivity.class));
+		BaseActivity activity = scope.getInstance(BaseActivity.class);
 		SidebarView sidebarView = new SidebarView(activity);
 		this.membersInjector.inject(sidebarView, scope);
 		return sidebarView;

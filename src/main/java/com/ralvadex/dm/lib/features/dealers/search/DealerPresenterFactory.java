@@ -23,22 +23,14 @@ public final class DealerPresenterFactory implements Factory<DealerActionViewMod
 
   @Override public DealerActionViewModel createInstance(Scope scope) {
     getTargetScope(scope);
-    com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = 
-      scope.getInstance(BaseActivity.class);
-    UiMessenger valueFormatter = 
-      scope.getInstance(UiMessenger.class);
-    DealerShort dealer = 
-      scope.getInstance(DealerShort.class);
-    DealerService2 dealersRepository = 
-      scope.getInstance(DealerService2.class);
-    UserStore userStore = 
-      scope.getInstance(UserStore.class);
-    AuthSession authSession = 
-      scope.getInstance(AuthSession.class);
-    DealersRepository favoritesRepository = 
-      scope.getInstance(DealersRepository.class);
-    ScreenPresenter navigator = 
-      scope.getInstance(ScreenPresenter.class);
+    com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    UiMessenger valueFormatter = scope.getInstance(UiMessenger.class);
+    DealerShort dealer = scope.getInstance(DealerShort.class);
+    DealerService2 dealersRepository = scope.getInstance(DealerService2.class);
+    UserStore userStore = scope.getInstance(UserStore.class);
+    AuthSession authSession = scope.getInstance(AuthSession.class);
+    DealersRepository favoritesRepository = scope.getInstance(DealersRepository.class);
+    ScreenPresenter navigator = scope.getInstance(ScreenPresenter.class);
     DealerActionViewModel target = new DealerActionViewModel(
           baseActivity, 
           valueFormatter, 

@@ -17,16 +17,11 @@ import toothpick.Scope;
 public final class DealerSearchPresenterFactory implements Factory<DealersListUpdater> {
   @Override public DealersListUpdater createInstance(Scope scope) {
     getTargetScope(scope);
-    com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = 
-      scope.getInstance(BaseActivity.class);
-    ScreenPresenter screenPresenter = 
-      scope.getInstance(ScreenPresenter.class);
-    CarDataSource carDataSource = 
-      scope.getInstance(CarDataSource.class);
-    AuthSession locationProvider = 
-      scope.getInstance(AuthSession.class);
-    DealersRepository favoritesRepository = 
-      scope.getInstance(DealersRepository.class);
+    com.ralvadex.dm.lib.commons.activities.BaseActivity baseActivity = scope.getInstance(BaseActivity.class);
+    ScreenPresenter screenPresenter = scope.getInstance(ScreenPresenter.class);
+    CarDataSource carDataSource = scope.getInstance(CarDataSource.class);
+    AuthSession locationProvider = scope.getInstance(AuthSession.class);
+    DealersRepository favoritesRepository = scope.getInstance(DealersRepository.class);
     return new DealersListUpdater(baseActivity, screenPresenter, carDataSource, locationProvider, favoritesRepository);
   }
 

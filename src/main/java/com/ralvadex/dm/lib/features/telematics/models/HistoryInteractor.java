@@ -113,17 +113,17 @@ public class HistoryInteractor {
      * Assumes the selected vehicle state already holds a value.
      */
     public MembershipState getCurrentMembershipState() {
-        return (userStore
+        return userStore
             .getSelectedVehicleState()
-            .getValue())
+            .getValue()
             .getMembership()
             .getState();
     }
 
     public UserVehicleState getCurrentUserVehicleState() {
-        return (userStore
+        return userStore
             .getSelectedVehicleState()
-            .getValue())
+            .getValue()
             .getUserVehicleState();
     }
 
