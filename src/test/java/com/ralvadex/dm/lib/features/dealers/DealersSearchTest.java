@@ -89,6 +89,16 @@ public class DealersSearchTest {
         DealersFlow.awaitText(app, search, "Alpha Motors");
         assertFalse(AppDriver.texts(search).contains("Beta Cars"));
 
+        // The same query searched once more: its results stay shown
+        submit(search, "alpha");
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        app.idle();
+        assertTrue(findRecycler(search.findViewById(android.R.id.content)).isShown());
+
         submit(search, "shelbyville");
         DealersFlow.awaitText(app, search, "Beta Cars");
         assertFalse(AppDriver.texts(search).contains("Alpha Motors"));

@@ -248,9 +248,9 @@ public class DealerSearchPresenter extends BaseViewModel implements LoadingRende
         io.reactivex.Observable<List<ModelAbstract>> searchObservable = LiveDataRx.fromObservableField(searchQuery)
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .toObservable()
+                .distinctUntilChanged()
                 .doOnNext((io.reactivex.functions.Consumer<String>) s -> dataState.setState(DataState.LOADING))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .distinctUntilChanged()
                 .switchMapSingle(s -> s.isEmpty() ? initialItems() : search(s))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
