@@ -85,6 +85,8 @@ public class ServiceRequestsTest {
         tap(flow, "enroll");
         assertTrue(AppDriver.texts(flow).contains("service request result title"));
         String id = onlyRequest(ServicesEndpoints.SERVICE).id;
+        // The user had no favourite dealer: the one the repair was booked with becomes it
+        assertTrue(favouriteDealers().contains(ServicesWorld.DEALER));
 
         // The user's requests list it; a tap opens that request's own screen
         flow.finish();
@@ -138,6 +140,8 @@ public class ServiceRequestsTest {
         tap(flow, "enroll");
         assertTrue(AppDriver.texts(flow).contains("service request result title"));
         onlyRequest(ServicesEndpoints.TEST_DRIVE);
+        // The user had no favourite dealer: the one the test drive was booked with becomes it
+        assertTrue(favouriteDealers().contains(ServicesWorld.DEALER));
     }
 
     @Test
@@ -162,6 +166,11 @@ public class ServiceRequestsTest {
     private void text(Activity activity, String text) {
         Views.all(activity.getWindow().getDecorView(), android.widget.EditText.class).get(0).setText(text);
         app.idle();
+    }
+
+    private java.util.Set<String> favouriteDealers() {
+        return app.backend().part(backend.DealersEndpoints.class)
+                .favoritesOf(backend.Accounts.of(app.backend()).byPhone(ServicesWorld.PHONE).id);
     }
 
     private ServicesEndpoints.ServiceRequest onlyRequest(int type) {

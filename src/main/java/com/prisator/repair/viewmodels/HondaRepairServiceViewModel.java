@@ -115,10 +115,10 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
         setSendRequestActive(false);
 
         Single<CreateRequestResponse> createRequest = repairInteractor.createServiceRequest(request);
-        // Unless the chosen dealer is the first favorite, it is removed from favorites once the request is created
+        // Unless the chosen dealer is the first favorite, it is made the favorite once the request is created
         Single<CreateRequestResponse> submitSingle = dealerService.query().setFavorite(true).build()
                 .flatMap((Function<DealersQueryResult, SingleSource<CreateRequestResponse>>) result -> {
-                    // With no favourites at all, the chosen dealer is also removed from favorites
+                    // With no favourites at all, the chosen dealer is also made the favorite
                     // after creation.
                     if (!result.getResult().isEmpty()) {
                         String dealerIdFavorite = result.getResult().get(0).id;
@@ -126,15 +126,15 @@ public class HondaRepairServiceViewModel extends RepairDetailsViewModel {
                             return createRequest;
                         } else {
                             return createRequest.flatMap((Function<CreateRequestResponse, SingleSource<CreateRequestResponse>>) response -> {
-                                // Blocks this thread until the favourite is deleted, so the
+                                // Blocks this thread until the favourite is set, so the
                                 // response is emitted only afterwards.
-                                dealerService.deleteFavorite(request.getDealerId()).blockingAwait();
+                                dealerService.makeFavorite(request.getDealerId()).blockingAwait();
                                 return Single.just(response);
                             });
                         }
                     } else {
                         return createRequest.flatMap((Function<CreateRequestResponse, SingleSource<CreateRequestResponse>>) response -> {
-                            dealerService.deleteFavorite(request.getDealerId()).blockingAwait();
+                            dealerService.makeFavorite(request.getDealerId()).blockingAwait();
                             return Single.just(response);
                         });
                     }

@@ -94,8 +94,8 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
             request.salesmanId = record.getSalesman().getId();
         }
         Single<CreateRequestResponse> createRequest = testDriveApi.createTestDriveRequest(request);
-        // The request is created in every branch. The booked dealer is removed from favourites
-        // afterwards unless it is the first favourite.
+        // The request is created in every branch. The booked dealer is made the favourite
+        // afterwards unless it is the first favourite already.
         Single<CreateRequestResponse> newDealerFlow = dealersRepository.query().setFavorite(true).build().flatMap(r -> {
             if (!r.getResult().isEmpty()) {
                 DealerShort dealer = r.getResult().get(0);
@@ -103,15 +103,15 @@ public class HondaTestDriveServiceViewModel extends TestDriveRegistrationPresent
                     return createRequest;
                 } else {
                     return createRequest.flatMap(response -> {
-                        // Blocks until the favourite is deleted, so the response is emitted only
-                        // after the removal finishes.
-                        dealersRepository.deleteFavorite(request.getDealerId()).blockingAwait();
+                        // Blocks until the favourite is set, so the response is emitted only
+                        // after that call finishes.
+                        dealersRepository.makeFavorite(request.getDealerId()).blockingAwait();
                         return Single.just(response);
                     });
                 }
             } else {
                 return createRequest.flatMap(response -> {
-                    dealersRepository.deleteFavorite(request.getDealerId()).blockingAwait();
+                    dealersRepository.makeFavorite(request.getDealerId()).blockingAwait();
                     return Single.just(response);
                 });
             }
