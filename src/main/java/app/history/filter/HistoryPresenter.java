@@ -150,6 +150,10 @@ public class HistoryPresenter extends BaseDeviceViewModel implements FeedItemAct
         navigator.openConnectingWithDevice();
     }
 
+    public void onFilterClicked() {
+        navigator.openHistoryFilter();
+    }
+
     public void reloadFilter() {
         applyFilter(filter);
     }

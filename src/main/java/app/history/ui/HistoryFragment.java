@@ -65,8 +65,7 @@ public class HistoryFragment extends BaseFragment {
         toolbar.setTitle(R.string.nav_history);
         toolbar.setOnMenuItemClickListener((item -> {
             if (item.getItemId() == R.id.action_filter) {
-                // The filter menu item calls onRetryClicked on the presenter.
-                viewModel.onRetryClicked();
+                viewModel.onFilterClicked();
                 return true;
             }
             return false;

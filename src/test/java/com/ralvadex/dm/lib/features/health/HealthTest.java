@@ -118,6 +118,19 @@ public class HealthTest {
         HomeFlow.until(app, () -> list.getAdapter().getItemCount() == 1
                 && AppDriver.texts(trips).contains("30 duration min") && !AppDriver.texts(trips).contains("10 duration min"),
                 "the trip deleted");
+
+        // The bar's filter item opens the trips filter in the list's place
+        for (Toolbar bar : Views.all(trips.getWindow().getDecorView(), Toolbar.class)) {
+            bar.getMenu().performIdentifierAction(ViewIds.action_filter, 0);
+        }
+        androidx.fragment.app.FragmentManager pages = ((FragmentActivity) trips).getSupportFragmentManager();
+        HomeFlow.until(app, () -> pages.findFragmentById(ViewIds.history_content) instanceof app.history.ui.HistoryFilterFragment,
+                "the trips filter");
+        // and its close button takes the user back to the trips
+        Toolbar filterBar = pages.findFragmentById(ViewIds.history_content).getView().findViewById(ViewIds.toolbar);
+        Views.all(filterBar, android.widget.ImageButton.class).get(0).performClick();
+        HomeFlow.until(app, () -> pages.findFragmentById(ViewIds.history_content) instanceof app.history.ui.HistoryFragment,
+                "the trips again");
     }
 
     @Test

@@ -2,9 +2,10 @@ package com.ralvadex.dm.lib.features.telematics.activities;
 
 import android.os.Bundle;
 
+import app.R;
 import app.history.ui.HistoryFragment;
-import app.resources.LayoutIds;
 import app.resources.ViewIds;
+import app.telematics.history.HistoryPresenter;
 
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
@@ -14,6 +15,8 @@ import com.ralvadex.dm.lib.commons.activities.BaseActivity;
  */
 public class HistoryActivity extends BaseActivity {
 
+    HistoryPresenter navigator;
+
     @Override
     protected toothpick.config.Module createScopeModule() {
         return getModulesProvider().createHistoryModule(this);
@@ -21,17 +24,19 @@ public class HistoryActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return LayoutIds.activity_empty;
+        return R.layout.activity_history;
     }
 
     @Override
     protected void setupContent(Bundle savedInstanceState) {
+        // The history's own screens (its filter and notices) are shown by its navigator, in place of the list.
+        setNavigator(navigator);
         // After a re-creation the fragment manager restores the list itself.
         if (savedInstanceState == null) {
             HistoryFragment fragment = new HistoryFragment();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()
-                    .replace(ViewIds.content, fragment)
+                    .replace(ViewIds.history_content, fragment)
                     .commit();
         }
     }

@@ -1,5 +1,7 @@
 package com.ralvadex.dm.lib.features.telematics.activities;
 
+import app.telematics.history.HistoryPresenter;
+
 import com.ralvadex.dm.lib.commons.activities.ActivityInjector;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 
@@ -7,7 +9,7 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * The activity has no members of its own; only the base activity members are injected.
+ * Injects the base activity members, then the history navigator.
  */
 public final class HistoryActivityInjector implements MemberInjector<HistoryActivity> {
 
@@ -16,5 +18,6 @@ public final class HistoryActivityInjector implements MemberInjector<HistoryActi
   @Override
   public void inject(HistoryActivity target, Scope scope) {
     parentInjector.inject(target, scope);
+    target.navigator = scope.getInstance(HistoryPresenter.class);
   }
 }
