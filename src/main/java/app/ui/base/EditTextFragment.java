@@ -50,11 +50,11 @@ public class EditTextFragment extends BaseEditFragment {
 
 	@Override
 	public void cancel() {
-		viewModel.onSubmit();
+		viewModel.onClose();
 	}
 
 	@Override
 	public void save() {
-		viewModel.onClose();
+		viewModel.onSubmit();
 	}
 }
