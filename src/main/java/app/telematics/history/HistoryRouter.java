@@ -43,6 +43,7 @@ public class HistoryRouter{
 
     public void goBack() {
         navigator.removeResultListener(2);
+        navigator.exit();
     }
 
     public void openDashboard() {
