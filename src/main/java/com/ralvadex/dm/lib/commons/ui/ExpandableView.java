@@ -152,7 +152,7 @@ public class ExpandableView extends LinearLayout {
     /**
      * Defines if checked listener should be fired on check change or not
      */
-    private boolean notifyOnCheck = false;
+    private boolean notifyOnCheck = true;
 
     /**
      * Expand and collapse callbacks
@@ -282,7 +282,7 @@ public class ExpandableView extends LinearLayout {
         setDescription(descriptionText);
         setToggleDrawables(toggleDrawable, toggleBackground);
         // The listener is attached before setChecked, so an initial expanded state starts an
-        // expand. notifyOnCheck is false at that point, so checkedListener is not called.
+        // expand. No checkedListener is set yet at that point, so none is called.
         toggleView.setOnCheckedChangeListener(checkedChangeListener);
         toggleView.setChecked(expandState == ExpandState.EXPANDED);
         expandableLayout.setOnClickListener(view -> toggleView.toggle());
@@ -356,8 +356,8 @@ public class ExpandableView extends LinearLayout {
             toggleView = toggleCheckbox;
             toggleSwitch.setVisibility(GONE);
         }
-        // The first change after construction is never reported; after it, notifyOnCheck stays
-        // true until setCheckedNotify turns it off.
+        // A change is reported unless setCheckedNotify turned notifyOnCheck off for it; after
+        // it, notifyOnCheck is true again.
         checkedChangeListener = (buttonView, isChecked) -> {
             if (notifyOnCheck && checkedListener != null) {
                 checkedListener.onCheckedChanged(ExpandableView.this, isChecked);
