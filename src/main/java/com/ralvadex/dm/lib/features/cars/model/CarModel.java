@@ -62,15 +62,16 @@ public class CarModel extends CarModelBase {
         if (!super.equals(carModel)) {
             return false;
         }
-        // Years are not compared, yet hashCode mixes them in.
+        if (fromYear != carModel.fromYear || toYear != carModel.toYear) {
+            return false;
+        }
         return brand != null ? brand.equals(carModel.brand) : carModel.brand == null;
 
     }
 
     @Override
     public int hashCode() {
-        // Hash uses brand and years only; models equal here but with different years hash
-        // differently.
+        // Hash uses brand and years only, all of which equals compares.
         int result = brand != null ? brand.hashCode() : 0;
         result = 31 * result + fromYear;
         result = 31 * result + toYear;
