@@ -167,16 +167,19 @@ public class DealerContactsFragment extends BaseFragment {
         registerDisposable(viewModel.getDataState().subscribe(this::showDataState),
                 viewModel.getDeleteFavouriteEvent().subscribe(this::onDeleteFavourite)
         );
+        if (isMenuVisible()) {
+            initViewModel();
+        }
     }
 
     /**
-     * Called each time the page becomes the shown one, so init may run many times. It can also run
-     * before onViewCreated.
+     * Called each time the page becomes the shown one, so init may run many times. Before the page
+     * is added, init waits for onViewCreated.
      */
     @Override
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
-        if (menuVisible) {
+        if (menuVisible && isAdded()) {
             initViewModel();
         }
     }
