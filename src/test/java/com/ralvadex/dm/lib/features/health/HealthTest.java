@@ -119,11 +119,10 @@ public class HealthTest {
                 && AppDriver.texts(trips).contains("30 duration min") && !AppDriver.texts(trips).contains("10 duration min"),
                 "the trip deleted");
 
-        // The bar's filter item opens the trips filter in the list's place
-        for (Toolbar bar : Views.all(trips.getWindow().getDecorView(), Toolbar.class)) {
-            bar.getMenu().performIdentifierAction(ViewIds.action_filter, 0);
-        }
+        // The list's bar has a filter item: it opens the trips filter in the list's place
         androidx.fragment.app.FragmentManager pages = ((FragmentActivity) trips).getSupportFragmentManager();
+        Toolbar listBar = pages.findFragmentById(ViewIds.history_content).getView().findViewById(ViewIds.toolbar);
+        listBar.getMenu().performIdentifierAction(ViewIds.action_filter, 0);
         HomeFlow.until(app, () -> pages.findFragmentById(ViewIds.history_content) instanceof app.history.ui.HistoryFilterFragment,
                 "the trips filter");
         // and its close button takes the user back to the trips
