@@ -45,11 +45,12 @@ public class ValueHolder<T>  {
     }
 
     public Observable<T> sourceObservable() {
-        // Each call creates a new shared stream whose items are stored through setValue.
-        Observable<T> mT = SharedRequest.share(source).subscribeOn(scheduler)
+        // Each call creates a new shared stream whose items are stored through setValue once per
+        // run, not once per subscriber.
+        Observable<T> mT = SharedRequest.share(source
         .doOnNext((T t) -> {
             ValueHolder.this.setValue(t);
-        });
+        })).subscribeOn(scheduler);
         return mT;
     }
 
@@ -71,8 +72,9 @@ public class ValueHolder<T>  {
     public void reset() {
         value = null;
         this.subject = BehaviorSubject.create();
-        // Merges the source with the subject, so a later setValue still reaches these subscribers.
-        this.observable = Observable.merge(sourceObservable(), subject);
+        // The source runs for these subscribers, but its items reach them only through setValue
+        // and the subject, as a later setValue does, so each arrives once.
+        this.observable = Observable.merge(sourceObservable().ignoreElements().toObservable(), subject);
     }
 
     public void resend() {
