@@ -119,10 +119,10 @@ public class DeviceActivationViewModel extends BaseViewModel {
                     for (UserVehicle vehicle : vehicles) {
                         if (vehicle.getDeviceNumber() != null) {
                             DeviceStateIntercator interactor = deviceStateInteractor.setDeviceNumber(vehicle.getDeviceNumber());
-                            interactor.getDeviceStateSource()
+                            registerDisposable(interactor.getDeviceStateSource()
                                     .sourceObservable()
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribeWith(new DeviceStateCallback(this, getBaseActivity(), vehicle));
+                                    .subscribeWith(new DeviceStateCallback(this, getBaseActivity(), vehicle)));
                             // Only the first vehicle with a device is used, so opening the next
                             // screen happens at most once per vehicle-list emission.
                             break;
