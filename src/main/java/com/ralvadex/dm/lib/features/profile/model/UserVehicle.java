@@ -106,9 +106,7 @@ public class UserVehicle extends ModelAbstract implements Serializable {
 
     /**
      * Only a field-level copy. Referenced objects such as model, thumbnail, membership and the
-     * date values are shared with the copy, not cloned. createdDate, ownerManualUrl and
-     * strongModification are not copied and stay at their defaults. Because strongModification
-     * takes part in equals, a copy can compare unequal to its source.
+     * date values are shared with the copy, not cloned.
      */
     public UserVehicle getDeepCopy() {
         UserVehicle userVehicle = new UserVehicle();
@@ -138,6 +136,9 @@ public class UserVehicle extends ModelAbstract implements Serializable {
         userVehicle.setProofTriesCount(this.getProofTriesCount());
         userVehicle.setProofSystemStatus(this.getProofSystemStatus());
         userVehicle.setMembership(this.getMembership());
+        userVehicle.setCreatedDate(this.getCreatedDate());
+        userVehicle.setOwnerManualUrl(this.getOwnerManualUrl());
+        userVehicle.setStrongModification(this.getStrongModification());
         return userVehicle;
     }
 
