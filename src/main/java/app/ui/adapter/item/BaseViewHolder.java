@@ -1,5 +1,7 @@
 package app.ui.adapter.item;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +13,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     public ViewDataBinding binding;
 
-    protected BaseViewHolder() {
-        super(null);
+    protected BaseViewHolder(View itemView) {
+        super(itemView);
     }
 }
