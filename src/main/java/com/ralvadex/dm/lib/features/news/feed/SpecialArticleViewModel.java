@@ -1,6 +1,9 @@
 package com.ralvadex.dm.lib.features.news.feed;
 
+import app.insurance.screens.InsuranceRoutes;
+import app.navigation.ScreenData;
 import app.navigation.ScreenPresenter;
+import app.spareparts.nav.SparePartsScreens;
 import app.text.util.AppUtils;
 import app.text.util.DateTimeFormats;
 
@@ -9,13 +12,19 @@ import c.c.a.a.w.l.inbox.repository.MessageRepository;
 import com.ralvadex.dm.lib.commons.activities.BaseActivity;
 import com.ralvadex.dm.lib.commons.config.AppConfig;
 import com.ralvadex.dm.lib.commons.model.CommonSearchItem;
+import com.ralvadex.dm.lib.commons.model.DealRequestInfo;
 import com.ralvadex.dm.lib.commons.model.DealerContact;
 import com.ralvadex.dm.lib.commons.model.Special;
 import com.ralvadex.dm.lib.commons.model.SpecialFeedItem;
+import com.ralvadex.dm.lib.features.maintenance.navigation.MaintenanceScreens;
 import com.ralvadex.dm.lib.features.news.NewsRepository;
 import com.ralvadex.dm.lib.features.news.model.FeedItemType;
 import com.ralvadex.dm.lib.features.news.model.SpecialEventType;
 import com.ralvadex.dm.lib.features.news.navigation.NewsIntentFactory;
+import com.ralvadex.dm.lib.features.repair.navigation.RepairScreens;
+import com.ralvadex.dm.lib.features.testdrive.navigation.TestDriveRequests;
+
+import credit.flow.CreditScreens;
 
 import java.util.ArrayList;
 
@@ -104,13 +113,41 @@ public class SpecialArticleViewModel extends ArticleModel {
                 intentFactory.newSelectDealerArgs(new ArrayList<>(special.getDealersIds())));
     }
 
+    /**
+     * Opens the request form of the type that the offer's request info names, filled from it; a
+     * type with no form opens the dealer picker.
+     */
     @Override
     public void request() {
         if (special == null) {
             return;
         }
         reportEvent(SpecialEventType.REQUEST);
-        screenPresenter.navigateToScreen(
-                intentFactory.newSelectDealerArgs(new ArrayList<>(special.getDealersIds())));
+        DealRequestInfo info = special.getRequestInfo();
+        ScreenData screen = null;
+        if (info != null && info.getRequestType() != null) {
+            switch (info.getRequestType()) {
+                case TestDrive:
+                    screen = TestDriveRequests.forDealRequest(info);
+                    break;
+                case Service:
+                    screen = RepairScreens.requestRepairScreen(info);
+                    break;
+                case ServiceMaintenance:
+                    screen = MaintenanceScreens.newForRequest(info);
+                    break;
+                case Insurance:
+                    screen = InsuranceRoutes.insuranceForRequest(info);
+                    break;
+                case SpareParts:
+                    screen = SparePartsScreens.forRequest(info);
+                    break;
+                case Credit:
+                    screen = CreditScreens.forRequest(info);
+                    break;
+            }
+        }
+        screenPresenter.navigateToScreen(screen != null ? screen
+                : intentFactory.newSelectDealerArgs(new ArrayList<>(special.getDealersIds())));
     }
 }
